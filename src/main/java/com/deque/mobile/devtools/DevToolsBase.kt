@@ -1,0 +1,8 @@
+package com.deque.mobile.devtools
+
+/**
+ * Declares no members, so subclasses inherit only the type.
+ */
+public abstract class DevToolsBase {
+
+}

@@ -1,0 +1,3 @@
+package com.deque.mobile.devtools.serializable
+
+object SerializableUtils

@@ -1,0 +1,93 @@
+package com.dranonia.CarCareNetwork.api;
+
+import com.dranonia.CarCareNetwork.api.receive.PostalCodeIntervals;
+import com.dranonia.CarCareNetwork.api.receive.RemoteVersionData;
+import com.dranonia.CarCareNetwork.api.receive.RepairJobDetailsData;
+import com.dranonia.CarCareNetwork.api.receive.ShopData;
+import com.dranonia.CarCareNetwork.api.receive.SubmodelsData;
+import com.dranonia.CarCareNetwork.api.receive.SuggestedShopData;
+import com.dranonia.CarCareNetwork.api.receive.VehicleVHRData;
+import com.dranonia.CarCareNetwork.api.send.FlagReview;
+import com.dranonia.CarCareNetwork.api.send.SuggestExistingShopData;
+import com.dranonia.CarCareNetwork.api.send.SuggestShopData;
+import com.dranonia.CarCareNetwork.api.send.TireUpdateArrangementData;
+
+import io.reactivex.Completable;
+import io.reactivex.m;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface GarageWebApi {
+
+	/**
+	 * HTTP 304 Not Modified. Retrofit's isSuccessful() only covers 2xx, so callers that also
+	 * accept a 304 must compare against this code themselves.
+	 */
+	int NOT_CHANGED = 304;
+
+	/**
+	 * Only the version check sends these fixed headers; the app version goes per call in the
+	 * App-Version header.
+	 */
+	@Headers({"Accept: application/json", "Content-Type: application/json", "Client: Android"})
+	@GET("checkVersion")
+	m<Response<RemoteVersionData>> checkVersion(@Header("App-Version") String appVersion);
+
+	/**
+	 * The body is typed Void, so callers can only read the status and headers of this response.
+	 */
+	@GET("serviceSchedule/submodel/head/{vehicleId}")
+	m<Response<Void>> getVehicleSubmodelsHead(@Path("vehicleId") long assetId);
+
+	@GET("serviceSchedule/submodel/{vehicleId}")
+	m<Response<SubmodelsData>> getVehicleSubmodels(@Path("vehicleId") long assetId);
+
+	@GET("vehicle/{id}/vhr")
+	m<Response<VehicleVHRData>> getVehicleVHR(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/repair/{repairJobId}")
+	m<Response<RepairJobDetailsData>> getRepairJobDetails(@Path("id") long assetId, @Path("repairJobId") long repairJobId, @Query("postalCode") String postalCode);
+
+	@GET("vehicle/{id}/repair/{repairJobId}/head")
+	m<Response<RepairJobDetailsData>> getRepairJobDetailsHead(
+			@Path("id") long assetId,
+			@Path("repairJobId") long repairJobId,
+			@Query("postalCode") String postalCode
+	);
+
+	@POST("suggestedShop")
+	m<Response<SuggestedShopData>> suggestManualShop(@Body SuggestShopData suggestShopData);
+
+	@POST("picklistShop")
+	m<Response<SuggestedShopData>> suggestPicklistShop(@Body SuggestExistingShopData suggestExistingShopData);
+
+	@GET("serviceLocation/{compCode}")
+	m<Response<ShopData>> getServiceShopDetails(@Path("compCode") String compCode, @Query("md5") String md5);
+
+	/**
+	 * This returns a Completable, so the caller sees only completion or an error, with no status
+	 * code or body.
+	 */
+	@POST("flagReview")
+	Completable flagReview(@Body FlagReview flagReview);
+
+	@GET("registrationState/intervals")
+	m<Response<PostalCodeIntervals>> getStateIntervalsFromZip(@Query("zipcode") String zipcode);
+
+	/**
+	 * The "id" path segment is bound to the tireId argument here, not to an asset id as in the
+	 * other vehicle paths.
+	 */
+	@PUT("vehicle/{id}/tires/updateArrangement")
+	Completable updateArrangementTireSet(@Path("id") long tireId,
+							   @Body TireUpdateArrangementData tireUpdateArrangementData);
+
+}

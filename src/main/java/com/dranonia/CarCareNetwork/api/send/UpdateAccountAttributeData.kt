@@ -1,0 +1,6 @@
+package com.dranonia.CarCareNetwork.api.send
+
+/**
+ * Nests the attributes under an accountAttributes key in the serialized body.
+ */
+data class UpdateAccountAttributeData(val accountAttributes: AccountAttributes)

@@ -1,0 +1,27 @@
+package com.dranonia.CarCareNetwork.api.send
+
+data class UpdateUserEventIntervalData(
+    val userEventIntervals: Array<UserEventIntervalData>,
+    val metric: Boolean,
+    val account: AccountData
+) {
+    /**
+     * contentToString lists the array elements instead of the array's identity.
+     */
+    override fun toString(): String {
+        return "UpdateUserEventIntervalData{" +
+            "account=" + account +
+            ", metric=" + metric +
+            ", userEventIntervals=" + userEventIntervals.contentToString() +
+            '}'
+    }
+
+    override fun hashCode(): Int {
+        // contentHashCode hashes by elements, so arrays with equal contents hash alike.
+        var result = userEventIntervals.contentHashCode()
+        // Multiplying by 31 before each field makes field order affect the result.
+        result = 31 * result + metric.hashCode()
+        result = 31 * result + account.hashCode()
+        return result
+    }
+}

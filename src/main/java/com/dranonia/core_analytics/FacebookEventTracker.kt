@@ -1,0 +1,67 @@
+package com.dranonia.core_analytics
+
+import android.content.Context
+
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+
+import timber.log.Timber
+
+class FacebookEventTracker(context: Context) {
+
+    private val appEventsLogger: AppEventsLogger = AppEventsLogger.newLogger(context)
+
+    fun disableFacebookSdk() {
+        FacebookSdk.W(false)
+        FacebookSdk.U(false)
+        FacebookSdk.V(false)
+        FacebookSdk.X(false)
+        Timber.d("FACEBOOK SDK DISABLED")
+    }
+
+    /**
+     * Sets back the flags that disableFacebookSdk clears, except X, which stays false in both
+     * methods.
+     */
+    fun enableFacebookSdk() {
+        FacebookSdk.W(true)
+        FacebookSdk.U(true)
+        FacebookSdk.V(true)
+        FacebookSdk.j()
+        FacebookSdk.X(false)
+        Timber.d("FACEBOOK SDK INITIALIZED")
+    }
+
+    fun logAddCarButtonClick() {
+        appEventsLogger.logEvent("Add_A_Car_ButtonClick")
+    }
+
+    fun logRegistrationComplete() {
+        appEventsLogger.logEvent("fb_mobile_complete_registration")
+    }
+
+    fun logLogin() {
+        appEventsLogger.logEvent("Logged_In")
+    }
+
+    fun logSubmitApplication() {
+        appEventsLogger.logEvent("SubmitApplication")
+    }
+
+    companion object {
+        private var instance: FacebookEventTracker? = null
+
+        /**
+         * Synchronized so concurrent first calls build only one tracker. Later calls return it and
+         * ignore the context they pass.
+         */
+        @Synchronized
+        fun getOrCreateInstance(context: Context): FacebookEventTracker {
+            return instance ?: let {
+                val dm = FacebookEventTracker(context)
+                instance = dm
+                dm
+            }
+        }
+    }
+}

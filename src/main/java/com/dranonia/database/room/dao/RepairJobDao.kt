@@ -1,0 +1,20 @@
+package com.dranonia.database.room.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.dranonia.database.room.entity.RepairJobEntity
+import com.dranonia.entities.autovalue.RepairJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+@Dao
+interface RepairJobDao : BaseDao<RepairJobEntity> {
+    @Query("SELECT * FROM ${RepairJobTable.TABLE_NAME} WHERE ${RepairJobTable.VEHICLE_ID} = :vehicleId")
+    fun getRepairJobEntities(vehicleId: Long): Flow<List<RepairJobEntity>>
+
+    /**
+     * Room re-emits whenever the table changes, and each emitted list is converted as a whole.
+     */
+    fun getRepairJobsForVehicle(vehicleId: Long): Flow<List<RepairJob>> = getRepairJobEntities(vehicleId)
+        .map { repairJobEntities -> repairJobEntities.map(RepairJobEntity::toRepairJob) }
+}

@@ -1,0 +1,42 @@
+package com.dranonia.entities.autovalue;
+
+abstract class $$$$AutoValue_UserRecordSource extends $$$$$AutoValue_UserRecordSource {
+
+    public $$$$AutoValue_UserRecordSource(long id, String partNumber, String partName, String brand, String category, String supplier, String warranty, Float price, Float cost, String notes, String serial, String condition) {
+        super(id, partNumber, partName, brand, category, supplier, warranty, price, cost, notes, serial, condition);
+    }
+
+    @Override
+    public final boolean sameAs(UserRecordSource other) {
+        return matchesGroup(other, "");
+    }
+
+    /**
+     * Returns false when other or the group is null. The same instance returns true before the
+     * group is looked at, so matchesGroup(this, "x") does not throw.
+     */
+    public final boolean matchesGroup(UserRecordSource other, String string) {
+        if (other == null || string == null) {
+            return false;
+        }
+        if (other == this) {
+            return true;
+        }
+        return equalsInGroup(other, string);
+    }
+
+    public final boolean equalsInGroup(UserRecordSource userRecordSource, String string) {
+        // Only the empty group name is known. Any other name throws.
+        if (!string.equals("")) {
+            throw new RuntimeException("no properties for group: " + string);
+        }
+        // Only six fields decide the match. Two sources differing only in id, part number,
+        // warranty, price, cost or notes match.
+        return (getCondition() == null ? userRecordSource.getCondition() == null : getCondition().equals(userRecordSource.getCondition())) &&
+                (getSupplier() == null ? userRecordSource.getSupplier() == null : getSupplier().equals(userRecordSource.getSupplier())) &&
+                (getCategory() == null ? userRecordSource.getCategory() == null : getCategory().equals(userRecordSource.getCategory())) &&
+                (getBrand() == null ? userRecordSource.getBrand() == null : getBrand().equals(userRecordSource.getBrand())) &&
+                (getPartName() == null ? userRecordSource.getPartName() == null : getPartName().equals(userRecordSource.getPartName())) &&
+                (getSerial() == null ? userRecordSource.getSerial() == null : getSerial().equals(userRecordSource.getSerial()));
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+import com.dranonia.entities.common.type.DashboardEventType;
+
+abstract class $$AutoValue_DashboardEventInterval extends $$$AutoValue_DashboardEventInterval {
+  public $$AutoValue_DashboardEventInterval(
+      Long intervalId,
+      long eventId,
+      DashboardEventType eventType,
+      int odometer,
+      String description,
+      boolean syncState,
+      boolean deleted) {
+    super(intervalId, eventId, eventType, odometer, description, syncState, deleted);
+  }
+
+  @Override
+  public ContentValues buildContentValues() {
+    // Seven entries, one per put below.
+    ContentValues contentValues = new ContentValues(7);
+
+    final DashboardEventType.DashboardEventTypeColumnAdapter dashboardEventTypeAdapter = new DashboardEventType.DashboardEventTypeColumnAdapter();
+
+    // Each column is bound to the accessor on its own line; keep each pair in step when renaming
+    // either side.
+    contentValues.put("_id", id());
+    contentValues.put("vehicle_id", getTimestamp());
+    dashboardEventTypeAdapter.putType(contentValues, "dashboard_event_type", getEventType());
+    contentValues.put("interval", getOdometer());
+    contentValues.put("interval_description", getDescription());
+    // Both flags are booleans, stored by SQLite as 1 or 0.
+    contentValues.put("is_distance", isSynced());
+    contentValues.put("recommended", isDeleted());
+
+    return contentValues;
+  }
+}

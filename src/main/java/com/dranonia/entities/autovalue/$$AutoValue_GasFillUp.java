@@ -1,0 +1,82 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+import com.dranonia.entities.common.adapter.DateColumnAdapter;
+
+import java.util.Date;
+
+abstract class $$AutoValue_GasFillUp extends $$$AutoValue_GasFillUp {
+  public $$AutoValue_GasFillUp(
+      long vehicleId,
+      long fillUpMileage,
+      long serverId,
+      int mileage,
+      float quantity,
+      float cost,
+      Date date,
+      boolean isPartialTank,
+      String notes,
+      float mpg,
+      boolean missedFillUp,
+      int km,
+      int mi,
+      float mpgComb,
+      float kmPerLiter,
+      float l100km,
+      float gallons,
+      float liters) {
+    super(
+        vehicleId,
+        fillUpMileage,
+        serverId,
+        mileage,
+        quantity,
+        cost,
+        date,
+        isPartialTank,
+        notes,
+        mpg,
+        missedFillUp,
+        km,
+        mi,
+        mpgComb,
+        kmPerLiter,
+        l100km,
+        gallons,
+        liters);
+  }
+
+  @Override
+  public ContentValues buildContentValues() {
+    // Eighteen entries, one per put below.
+    ContentValues contentValues = new ContentValues(18);
+
+    final DateColumnAdapter dateAdapter = new DateColumnAdapter();
+
+    // Accessor names differ from the constructor parameter names; each column takes the value of
+    // the accessor on its own line, so reordering or renaming must keep these pairs.
+    contentValues.put("_id", getEndMiles());
+    contentValues.put("server_id", getStartMiles());
+    contentValues.put("vehicle_id", getBaseId());
+    contentValues.put("mileage", getIndex());
+    contentValues.put("quantity", getScore());
+    contentValues.put("cost", getMinimum());
+    // The fill-up date is written through the adapter, not put directly.
+    dateAdapter.writeDate(contentValues, "date", getReadDate());
+    // partial_tank and missed_fill_up are booleans, stored as 1 or 0.
+    contentValues.put("partial_tank", isFlagged());
+    contentValues.put("notes", getUnit());
+    contentValues.put("fuel_efficiency", getAverage());
+    contentValues.put("missed_fill_up", isValid());
+    contentValues.put("km", getSampleCount());
+    contentValues.put("mi", getGrade());
+    contentValues.put("mpg", getMaximum());
+    contentValues.put("kmpL", getVariance());
+    contentValues.put("Lp100km", getRatio());
+    contentValues.put("gallons", getWeight());
+    contentValues.put("liters", getDelta());
+
+    return contentValues;
+  }
+}

@@ -1,0 +1,36 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+import com.dranonia.entities.common.adapter.DateColumnAdapter;
+
+import java.util.Date;
+
+abstract class $$AutoValue_SearchedCity extends $$$AutoValue_SearchedCity {
+  public $$AutoValue_SearchedCity(
+      String address,
+      double latitude,
+      double longitude,
+      String city,
+      Date fetchedDate) {
+    super(address, latitude, longitude, city, fetchedDate);
+  }
+
+  @Override
+  public ContentValues buildContentValues() {
+    // Five entries, one per put. Coordinates are stored as doubles, and each column takes the
+    // accessor on its own line.
+    ContentValues contentValues = new ContentValues(5);
+
+    final DateColumnAdapter dateAdapter = new DateColumnAdapter();
+
+    contentValues.put("description", getAddress());
+    contentValues.put("latitude", getLongitude());
+    contentValues.put("longitude", getLatitude());
+    contentValues.put("location_id", getCity());
+    // The fetch date is written through the adapter.
+    dateAdapter.writeDate(contentValues, "date", getFetchedDate());
+
+    return contentValues;
+  }
+}

@@ -1,0 +1,33 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+import com.dranonia.entities.utils.CursorStringList;
+
+import java.util.List;
+
+abstract class $AutoValue_PriceTrim extends $$AutoValue_PriceTrim {
+
+
+  public $AutoValue_PriceTrim(
+      String trim,
+      String subtrim,
+      boolean isDefault,
+      List<String> installedOptions) {
+    super(
+        trim, subtrim, isDefault, installedOptions);
+  }
+
+  @Override
+  public ContentValues toContentValues() {
+    // Capacity four matches the four entries put below.
+    final ContentValues values = new ContentValues(4);
+    final CursorStringList cursorStringList = new CursorStringList();
+    values.put("trim", getTrim());
+    values.put("subtrim", getSubtrim());
+    values.put("trim_default", isDefault());
+    // ContentValues has no list overload, so CursorStringList writes the installed options.
+    cursorStringList.putStringList(values, "installed_options", getInstalledOptions());
+    return values;
+  }
+}

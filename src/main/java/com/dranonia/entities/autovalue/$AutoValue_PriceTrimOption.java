@@ -1,0 +1,21 @@
+package com.dranonia.entities.autovalue;
+
+abstract class $AutoValue_PriceTrimOption extends $$AutoValue_PriceTrimOption {
+
+
+  public $AutoValue_PriceTrimOption(
+      String name,
+      boolean isDefault,
+      String code) {
+    super(
+        name, isDefault, code);
+  }
+
+  /**
+   * Returns a copy with only the default flag changed. Name and code are kept.
+   */
+  @Override
+  public final PriceTrimOption withDefault(boolean isDefault) {
+    return new AutoValue_PriceTrimOption(getName(), isDefault, getCode());
+  }
+}

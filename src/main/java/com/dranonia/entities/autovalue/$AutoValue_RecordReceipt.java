@@ -1,0 +1,31 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+abstract class $AutoValue_RecordReceipt extends $$AutoValue_RecordReceipt {
+
+
+  public $AutoValue_RecordReceipt(
+      String name,
+      long id,
+      long vehicleRecordLocalId,
+      String uri,
+      long serverReceiptId) {
+    super(
+        name, id, vehicleRecordLocalId, uri, serverReceiptId);
+  }
+
+  @Override
+  public ContentValues buildContentValues() {
+    // Five entries, one per field. The _id column is written too, so the row key comes from
+    // getId().
+    ContentValues contentValues = new ContentValues(5);
+
+    contentValues.put("name", name());
+    contentValues.put("_id", getId());
+    contentValues.put("vehicle_record_local_id", getVehicleRecordLocalId());
+    contentValues.put("uri", getUri());
+    contentValues.put("server_receipt_id", getServerReceiptId());
+    return contentValues;
+  }
+}

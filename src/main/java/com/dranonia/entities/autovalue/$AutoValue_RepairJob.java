@@ -1,0 +1,24 @@
+package com.dranonia.entities.autovalue;
+
+abstract class $AutoValue_RepairJob extends $$AutoValue_RepairJob {
+
+
+  public $AutoValue_RepairJob(
+      long id,
+      String name,
+      String description,
+      Long costsId,
+      long vehicleId) {
+    super(
+        id, name, description, costsId, vehicleId);
+  }
+
+  /**
+   * Returns a copy pointing at the given costs id. costsId is boxed, so null passes through to the
+   * copy.
+   */
+  @Override
+  public final RepairJob withCostsId(Long costsId) {
+    return new AutoValue_RepairJob(getId(), name(), getDescription(), costsId, getVehicleId());
+  }
+}

@@ -1,0 +1,31 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+abstract class $AutoValue_ServiceScheduleIdentifier extends $$AutoValue_ServiceScheduleIdentifier {
+
+
+  public $AutoValue_ServiceScheduleIdentifier(
+      long localId,
+      long vehicleId,
+      long serviceId,
+      String placeName,
+      String label) {
+    super(
+        localId, vehicleId, serviceId, placeName, label);
+  }
+
+  @Override
+  public ContentValues buildContentValues() {
+    // Each field goes under a key that differs from its getter name, so readers must use these
+    // keys. For example, getLocalId() is stored as submodelEngineBaseId.
+    ContentValues contentValues = new ContentValues(5);
+
+    contentValues.put("submodelEngineBaseId", getLocalId());
+    contentValues.put("submodelEngineDesignationId", getVehicleId());
+    contentValues.put("submodelId", getServiceId());
+    contentValues.put("submodelName", getPlaceName());
+    contentValues.put("vinSelectPattern", getLabel());
+    return contentValues;
+  }
+}

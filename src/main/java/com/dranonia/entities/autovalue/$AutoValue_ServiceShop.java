@@ -1,0 +1,69 @@
+package com.dranonia.entities.autovalue;
+
+import java.util.List;
+
+abstract class $AutoValue_ServiceShop extends $$AutoValue_ServiceShop {
+
+
+  /**
+   * Thirty-four fields, many sharing a type (String, float, boolean), so the compiler cannot catch
+   * two swapped arguments. Keep this order in sync with withCompCode.
+   */
+  public $AutoValue_ServiceShop(
+      String notes,
+      String email,
+      String fax,
+      String compCode,
+      String country,
+      float discount,
+      float average,
+      float score, boolean mobile,
+      boolean preferred,
+      boolean partner,
+      boolean open,
+      int level,
+      int distance,
+      String zip,
+      String owner,
+      List<String> services,
+      List<String> labels,
+      String state,
+      String hours,
+      String city,
+      boolean online,
+      ShopProfile profile,
+      float rating,
+      int reviewCount,
+      boolean active,
+      String description,
+      boolean certified,
+      String website,
+      List<String> tags,
+      ServiceShopVehicleRel relation,
+      String category,
+      String region,
+      Long position) {
+    super(
+        notes, email, fax, compCode, country, discount, average, score, mobile, preferred, partner, open, level,
+        distance, zip, owner, services, labels,
+        state, hours, city, online, profile, rating, reviewCount, active, description, certified, website,
+        tags, relation, category, region, position);
+  }
+
+  /**
+   * Returns a copy with only the shop code replaced. The lists, profile and relation are passed on
+   * as their getters return them. position stays a boxed Long, so a null survives the copy.
+   */
+  @Override
+  public final ServiceShop withCompCode(String compCode) {
+    return new AutoValue_ServiceShop(getNotes(), getEmail(), getFax(), compCode, getCountry(), getDiscount(),
+                                     getAverage(), getScore(), isMobile(), isPreferred(), isPartner(), isOpen(),
+                                     getLevel(),
+                                     getDistance(), getZip(), getOwner(), getServices(), getLabels(), getState(),
+                                     getHours(),
+                                     getCity(), isOnline(), getProfile(), getRating(), getReviewCount(), isActive(),
+                                     getDescription(), isCertified(), getWebsite(), getTags(), getRelation(),
+                                     getCategory(), getRegion(),
+                                     getPosition());
+  }
+}

@@ -1,0 +1,43 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+abstract class $AutoValue_ShopProfile extends $$AutoValue_ShopProfile {
+
+
+  public $AutoValue_ShopProfile(
+      String description,
+      Boolean couponParticipant,
+      String appointmentUrl,
+      boolean appointmentNeeded,
+      String services,
+      String specialties,
+      String amenities,
+      String serviceHours,
+      String compressedServiceHours,
+      String logoUrl) {
+    super(
+        description, couponParticipant, appointmentUrl, appointmentNeeded, services, specialties, amenities,
+        serviceHours,
+        compressedServiceHours, logoUrl);
+  }
+
+  @Override
+  public ContentValues toContentValues() {
+    // Ten entries, one per field.
+    final ContentValues values = new ContentValues(10);
+    values.put("shop_description", getDescription());
+    // couponParticipant is a boxed Boolean, so null is stored as a null entry. appointmentNeeded
+    // is primitive and always written as true or false.
+    values.put("coupon_participant", getCouponParticipant());
+    values.put("appointment_url", getAppointmentUrl());
+    values.put("appointment_needed", isAppointmentNeeded());
+    values.put("services", getServices());
+    values.put("specialties", getSpecialties());
+    values.put("amenities", getAmenities());
+    values.put("service_hours", getServiceHours());
+    values.put("compressed_service_hours", getCompressedServiceHours());
+    values.put("logo_url", getLogoUrl());
+    return values;
+  }
+}

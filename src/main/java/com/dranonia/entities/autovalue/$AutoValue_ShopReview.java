@@ -1,0 +1,49 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+import com.dranonia.entities.common.adapter.DateColumnAdapter;
+
+import java.util.Date;
+
+abstract class $AutoValue_ShopReview extends $$AutoValue_ShopReview {
+
+
+  public $AutoValue_ShopReview(
+      String id,
+      int rating,
+      String title,
+      String comments,
+      Date date,
+      Date lastUpdated,
+      Date transactionDate,
+      String compCode,
+      ShopReviewAnswer answer,
+      String reviewer) {
+    super(
+        id, rating, title, comments, date, lastUpdated, transactionDate, compCode, answer, reviewer);
+  }
+
+  @Override
+  public ContentValues toContentValues() {
+    // Ten entries for ten fields. The three dates and the answer each need a helper, since
+    // ContentValues takes neither type.
+    final ContentValues values = new ContentValues(10);
+    final DateColumnAdapter dateColumnAdapter = new DateColumnAdapter();
+    final ShopReviewAnswer.ValuesWriter valuesWriter = new ShopReviewAnswer.ValuesWriter();
+    values.put("review_id", getId());
+    values.put("review_rating", getRating());
+    values.put("review_title", getTitle());
+    values.put("review_comments", getComments());
+    dateColumnAdapter.writeDate(values, "review_date", getDate());
+    dateColumnAdapter.writeDate(values, "review_last_updated", getLastUpdated());
+    // The transaction date is stored under the shorter key review_tran_date.
+    dateColumnAdapter.writeDate(values, "review_tran_date", getTranDate());
+    values.put("review_comp_code", getCompCode());
+    // ShopReviewAnswer.ValuesWriter writes the nested answer under this camel-case key, unlike the
+    // snake_case review keys.
+    valuesWriter.putAnswer(values, "latestApprovedShopResponse", getAnswer());
+    values.put("review_reviewer", getReviewer());
+    return values;
+  }
+}

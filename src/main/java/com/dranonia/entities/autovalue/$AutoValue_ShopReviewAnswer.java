@@ -1,0 +1,32 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+import com.dranonia.entities.common.adapter.DateColumnAdapter;
+
+import java.util.Date;
+
+abstract class $AutoValue_ShopReviewAnswer extends $$AutoValue_ShopReviewAnswer {
+
+
+  public $AutoValue_ShopReviewAnswer(
+      String comments,
+      Date lastUpdated,
+      Date date) {
+    super(
+        comments, lastUpdated, date);
+  }
+
+  @Override
+  public ContentValues toContentValues() {
+    // Three entries, with keys prefixed review_response_ so they stay apart from the review_ keys
+    // of ShopReview.
+    final ContentValues values = new ContentValues(3);
+    final DateColumnAdapter dateColumnAdapter = new DateColumnAdapter();
+    values.put("review_response_comments", getComments());
+    // ContentValues has no Date overload, so both dates go through DateColumnAdapter.
+    dateColumnAdapter.writeDate(values, "review_response_last_updated", getLastUpdated());
+    dateColumnAdapter.writeDate(values, "review_response_date", getDate());
+    return values;
+  }
+}

@@ -1,0 +1,37 @@
+package com.dranonia.entities.autovalue;
+
+/**
+ * Both with methods return a new instance that copies all twelve slots by position. Only one slot
+ * is replaced, and this instance is left unchanged.
+ */
+abstract class $AutoValue_UserRecordSource extends $$AutoValue_UserRecordSource {
+
+  public $AutoValue_UserRecordSource(
+      long id,
+      String partName,
+      String partNumber,
+      String supplier,
+      String cost,
+      String warranty,
+      String condition,
+      Float serial,
+      Float category,
+      String brand,
+      String price,
+      String notes) {
+    super(id, partName, partNumber, supplier, cost, warranty, condition, serial, category, brand, price, notes);
+  }
+
+  @Override
+  public final UserRecordSource withShopName(String value) {
+    // The value goes into the seventh slot, the one getCondition reads back.
+    return new AutoValue_UserRecordSource(this.id(), this.getPartName(), this.getPartNumber(), this.getSupplier(), this.getCost(), this.getWarranty(), value, this.getSerial(), this.getCategory(), this.getBrand(), this.getPrice(), this.getNotes());
+  }
+
+  @Override
+  public final UserRecordSource withRecordSourceId(long value) {
+    // Replaces the first slot, which id() reads back.
+    return new AutoValue_UserRecordSource(value, this.getPartName(), this.getPartNumber(), this.getSupplier(), this.getCost(), this.getWarranty(), this.getCondition(), this.getSerial(), this.getCategory(), this.getBrand(), this.getPrice(), this.getNotes());
+  }
+
+}

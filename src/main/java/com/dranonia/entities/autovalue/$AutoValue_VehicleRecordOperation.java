@@ -1,0 +1,29 @@
+package com.dranonia.entities.autovalue;
+
+abstract class $AutoValue_VehicleRecordOperation extends $$AutoValue_VehicleRecordOperation {
+
+  /**
+   * The id is a boxed Long and may be null. The other four slots are copied by position.
+   */
+  public $AutoValue_VehicleRecordOperation(
+      Long id,
+      long vehicleId,
+      String name,
+      long recordId,
+      long operationId) {
+    super(id, vehicleId, name, recordId, operationId);
+  }
+
+  @Override
+  public final VehicleRecordOperation withOperationId(long value) {
+    // Replaces the fifth slot, which getOperationId reads back.
+    return new AutoValue_VehicleRecordOperation(this.getId(), this.getVehicleId(), this.getName(), this.getRecordId(), value);
+  }
+
+  @Override
+  public final VehicleRecordOperation withRecordId(long value) {
+    // Replaces the fourth slot, which getRecordId reads back.
+    return new AutoValue_VehicleRecordOperation(this.getId(), this.getVehicleId(), this.getName(), value, this.getOperationId());
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.dranonia.entities.autovalue;
+
+import java.util.Date;
+
+abstract class $AutoValue_VehicleRecordReview extends $$AutoValue_VehicleRecordReview {
+
+  public $AutoValue_VehicleRecordReview(
+      String id,
+      int rating,
+      String comments,
+      String title,
+      Date createdDate,
+      Date updatedDate,
+      String author) {
+    super(id, rating, comments, title, createdDate, updatedDate, author);
+  }
+
+  @Override
+  public final VehicleRecordReview withTitle(String value) {
+    // Replaces the fourth slot, which getTitle reads back. The rest are copied into a new
+    // instance.
+    return new AutoValue_VehicleRecordReview(this.id(), this.getRating(), this.getComments(), value, this.getCreatedDate(), this.getUpdatedDate(), this.getAuthor());
+  }
+
+  @Override
+  public final VehicleRecordReview withRating(int value) {
+    // Replaces the second slot, an int that getRating reads back.
+    return new AutoValue_VehicleRecordReview(this.id(), value, this.getComments(), this.getTitle(), this.getCreatedDate(), this.getUpdatedDate(), this.getAuthor());
+  }
+
+}

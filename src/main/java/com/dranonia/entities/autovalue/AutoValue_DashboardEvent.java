@@ -1,0 +1,160 @@
+package com.dranonia.entities.autovalue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dranonia.entities.common.adapter.DateAdapter;
+import com.dranonia.entities.common.type.DashboardEventType;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The Parcel layout is fixed only by the order of reads in CREATOR and writes in writeToParcel.
+ * These two must match field for field.
+ */
+final class AutoValue_DashboardEvent extends $AutoValue_DashboardEvent {
+
+  public static final DashboardEventType.DashboardEventTypeAdapter2 dashboardEventTypeAdapter = new DashboardEventType.DashboardEventTypeAdapter2();
+  public static final DateAdapter dateAdapter = new DateAdapter();
+  public static final VehicleRecord.ParcelAdapter recordAdapter = new VehicleRecord.ParcelAdapter();
+  public static final DashboardEvent.ParcelAdapter longListAdapter = new DashboardEvent.ParcelAdapter();
+  /**
+   * Java evaluates constructor arguments left to right, so each in.read call takes the next value.
+   * The argument order below therefore is the read order.
+   */
+  public static final Parcelable.Creator<AutoValue_DashboardEvent> CREATOR = new Parcelable.Creator<AutoValue_DashboardEvent>() {
+    @Override public AutoValue_DashboardEvent createFromParcel(Parcel in) {
+      // For a nullable field the flag 0 means a value follows and 1 means null. So a null notes
+      // field costs one int and no string.
+      return new AutoValue_DashboardEvent(
+          in.readString(),
+          (in.readInt() == 0 ? in.readString() : null),
+          in.readInt(),
+          (in.readInt() == 0 ? in.readString() : null),
+          in.readString(),
+          in.readInt(),
+          getDashboardEventTypeAdapter().readFrom(in),
+          (in.readInt() == 0 ? in.readString() : null),
+          in.readInt(),
+          in.readInt(),
+          (in.readInt() == 0 ? in.readString() : null),
+          (in.readInt() == 0 ? in.readString() : null),
+          (in.readInt() == 0 ? getDateAdapter().readFrom(in) : null),
+          in.readInt(),
+          (in.readInt() == 0 ? getRecordAdapter().readFrom(in) : null),
+          in.readInt() == 1,
+          in.readInt() == 1,
+          in.readLong(),
+          (in.readInt() == 0 ? getLongListAdapter().readList(in) : null),
+          in.readLong(),
+          (in.readInt() == 0 ? getDateAdapter().readFrom(in) : null));
+    }
+
+    // Returns an array of nulls of the requested size.
+    @Override public AutoValue_DashboardEvent[] newArray(int size) {
+      return new AutoValue_DashboardEvent[size];
+    }
+  };
+
+  public AutoValue_DashboardEvent(final String make, final String notes, final int priority, final String source, final String url, final int count, final DashboardEventType type, final String title, final int severity, final int rank, final String summary, final String vin, final Date createdDate, final int status, final VehicleRecord vehicleRecord, final boolean isArchived, final boolean isPinned, final long eventId, final List<Long> recordIds, final long vehicleId, final Date updatedDate) {
+    super(make, notes, priority, source, url, count, type, title, severity, rank, summary, vin, createdDate, status, vehicleRecord, isArchived, isPinned, eventId, recordIds, vehicleId, updatedDate);
+  }
+
+  public static DateAdapter getDateAdapter(){
+	  return dateAdapter;
+  }
+	
+  public static DashboardEventType.DashboardEventTypeAdapter2 getDashboardEventTypeAdapter(){
+	  return dashboardEventTypeAdapter;
+  }
+	
+  public static VehicleRecord.ParcelAdapter getRecordAdapter(){
+	  return recordAdapter;
+  }
+	
+  public static DashboardEvent.ParcelAdapter getLongListAdapter(){
+	  return longListAdapter;
+  }
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // make and url are written without a flag, because Parcel.writeString records a null on its
+    // own.
+    dest.writeString(getMake());
+    if (getNotes() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      dest.writeString(getNotes());
+    }
+    dest.writeInt(getPriority());
+    if (getSource() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      dest.writeString(getSource());
+    }
+    dest.writeString(getUrl());
+    dest.writeInt(getCount());
+    // The type has no presence flag, so the adapter's writeTo and readFrom must stay paired.
+    getDashboardEventTypeAdapter().writeTo(type(), dest);
+    if (getTitle() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      dest.writeString(getTitle());
+    }
+    dest.writeInt(getSeverity());
+    dest.writeInt(getRank());
+    if (getSummary() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      dest.writeString(getSummary());
+    }
+    if (getVin() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      dest.writeString(getVin());
+    }
+    if (getCreatedDate() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      getDateAdapter().writeTo(getCreatedDate(), dest);
+    }
+    dest.writeInt(getStatus());
+    if (getVehicleRecord() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      getRecordAdapter().writeTo(getVehicleRecord(), dest);
+    }
+    // Booleans go out as 1 or 0 and are read back with == 1, so any other int reads as false.
+    dest.writeInt(isArchived() ? 1:0);
+    dest.writeInt(isPinned() ? 1:0);
+    dest.writeLong(getEventId());
+    if (getRecordIds() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      // The list goes through the adapter's writeList and comes back through readList.
+      getLongListAdapter().writeList(getRecordIds(), dest);
+    }
+    dest.writeLong(getVehicleId());
+    if (getUpdatedDate() == null) {
+      dest.writeInt(1);
+    } else {
+      dest.writeInt(0);
+      getDateAdapter().writeTo(getUpdatedDate(), dest);
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    // 0 declares that the flattened contents hold no file descriptors.
+    return 0;
+  }
+
+}

@@ -1,0 +1,81 @@
+package com.dranonia.entities.autovalue;
+
+import android.os.Parcel;
+
+import com.dranonia.entities.common.type.DashboardEventType;
+
+/**
+ * Parcelable form of a dashboard event interval. The field order in writeToParcel and the read
+ * order in createFromParcel must stay identical.
+ */
+final class AutoValue_DashboardEventInterval extends $AutoValue_DashboardEventInterval {
+    public static final DashboardEventType.DashboardEventTypeAdapter2 typeAdapter = new DashboardEventType.DashboardEventTypeAdapter2();
+
+    public static final Creator<AutoValue_DashboardEventInterval> CREATOR = new Creator<AutoValue_DashboardEventInterval>() {
+        @Override
+        public AutoValue_DashboardEventInterval createFromParcel(Parcel in) {
+            // Java evaluates arguments left to right, so each read consumes the parcel in the same
+            // order writeToParcel wrote it.
+            return new AutoValue_DashboardEventInterval(
+                in.readInt() == 0 ? in.readLong() : null,
+                in.readLong(),
+                getTypeAdapter().readFromParcel(in),
+                in.readInt(),
+                in.readString(),
+                in.readInt() == 1,
+                in.readInt() == 1);
+        }
+
+        @Override
+        public AutoValue_DashboardEventInterval[] newArray(int size) {
+            return new AutoValue_DashboardEventInterval[size];
+        }
+    };
+
+    public AutoValue_DashboardEventInterval(
+        Long identifier,
+        long timestamp,
+        DashboardEventType eventType,
+        int odometer,
+        String description,
+        boolean isSynced,
+        boolean isDeleted) {
+        super(
+            identifier,
+            timestamp,
+            eventType,
+            odometer,
+            description,
+            isSynced,
+            isDeleted);
+    }
+
+    public static DashboardEventType.DashboardEventTypeAdapter2 getTypeAdapter() {
+        return typeAdapter;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // A flag of 1 marks a null id, and no long follows it. A flag of 0 is followed by the id
+        // value.
+        if (id() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeLong(id());
+        }
+        dest.writeLong(getTimestamp());
+        getTypeAdapter().writeToParcel(getEventType(), dest);
+        dest.writeInt(getOdometer());
+        dest.writeString(getDescription());
+        // Booleans are written as ints: 1 for true, 0 for false. On reading, only 1 counts as
+        // true.
+        dest.writeInt(isSynced() ? 1 : 0);
+        dest.writeInt(isDeleted() ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

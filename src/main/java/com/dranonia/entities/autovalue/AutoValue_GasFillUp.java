@@ -1,0 +1,127 @@
+package com.dranonia.entities.autovalue;
+
+import android.os.Parcel;
+
+import com.dranonia.entities.common.adapter.DateAdapter;
+
+import java.util.Date;
+
+/**
+ * Parcelable fill-up record with eighteen fields. createFromParcel consumes them strictly in
+ * argument order, so any change to writeToParcel must be mirrored there, position for position.
+ */
+final class AutoValue_GasFillUp extends $AutoValue_GasFillUp {
+
+    public static final DateAdapter dateAdapter = new DateAdapter();
+
+    public static final Creator<AutoValue_GasFillUp> CREATOR = new Creator<AutoValue_GasFillUp>() {
+        @Override
+        public AutoValue_GasFillUp createFromParcel(Parcel in) {
+            // Arguments are read left to right: three longs, an int, two floats, the date, a flag
+            // int, an optional unit string, then the remaining values.
+            return new AutoValue_GasFillUp(
+                in.readLong(),
+                in.readLong(),
+                in.readLong(),
+                in.readInt(),
+                in.readFloat(),
+                in.readFloat(),
+                getDateAdapter().readFromParcel(in),
+                in.readInt() == 1,
+                in.readInt() == 0 ? in.readString() : null,
+                in.readFloat(),
+                in.readInt() == 1,
+                in.readInt(),
+                in.readInt(),
+                in.readFloat(),
+                in.readFloat(),
+                in.readFloat(),
+                in.readFloat(),
+                in.readFloat());
+        }
+
+        @Override
+        public AutoValue_GasFillUp[] newArray(int size) {
+            return new AutoValue_GasFillUp[size];
+        }
+    };
+
+    public AutoValue_GasFillUp(
+        long identifier,
+        long endMiles,
+        long startMiles,
+        int index,
+        float score,
+        float minimum,
+        Date readDate,
+        boolean isFlagged,
+        String unit,
+        float average,
+        boolean isValid,
+        int sampleCount,
+        int grade,
+        float maximum,
+        float variance,
+        float ratio,
+        float weight,
+        float delta) {
+        super(
+            identifier,
+            endMiles,
+            startMiles,
+            index,
+            score,
+            minimum,
+            readDate,
+            isFlagged,
+            unit,
+            average,
+            isValid,
+            sampleCount,
+            grade,
+            maximum,
+            variance,
+            ratio,
+            weight,
+            delta);
+    }
+
+    public static DateAdapter getDateAdapter() {
+        return dateAdapter;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(getEndMiles());
+        dest.writeLong(getStartMiles());
+        dest.writeLong(getBaseId());
+        dest.writeInt(getIndex());
+        dest.writeFloat(getScore());
+        dest.writeFloat(getMinimum());
+        getDateAdapter().writeToParcel(getReadDate(), dest);
+        // Written as 1 or 0. The reader treats only 1 as true.
+        dest.writeInt(isFlagged() ? 1 : 0);
+        // A flag of 1 means the unit is null and nothing follows. A flag of 0 is followed by the
+        // string, and the reader tests for 0.
+        if (getUnit() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getUnit());
+        }
+        dest.writeFloat(getAverage());
+        dest.writeInt(isValid() ? 1 : 0);
+        dest.writeInt(getSampleCount());
+        dest.writeInt(getGrade());
+        dest.writeFloat(getMaximum());
+        dest.writeFloat(getVariance());
+        dest.writeFloat(getRatio());
+        dest.writeFloat(getWeight());
+        dest.writeFloat(getDelta());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,78 @@
+package com.dranonia.entities.autovalue;
+
+import android.os.Parcel;
+
+import com.dranonia.entities.common.adapter.DateAdapter;
+
+import java.util.Date;
+
+/**
+ * Parcelable coupon. Only the value field carries a presence flag; every other field is written
+ * directly.
+ */
+final class AutoValue_ShopProfileCoupon extends $AutoValue_ShopProfileCoupon {
+
+    public static final DateAdapter dateAdapter = new DateAdapter();
+
+    public static final Creator<AutoValue_ShopProfileCoupon> CREATOR = new Creator<AutoValue_ShopProfileCoupon>() {
+        @Override
+        public AutoValue_ShopProfileCoupon createFromParcel(Parcel in) {
+            return new AutoValue_ShopProfileCoupon(
+                in.readString(),
+                getDateAdapter().readFromParcel(in),
+                in.readString(),
+                in.readString(),
+                in.readString(),
+                in.readInt() == 0 ? in.readString() : null);
+        }
+
+        @Override
+        public AutoValue_ShopProfileCoupon[] newArray(int size) {
+            return new AutoValue_ShopProfileCoupon[size];
+        }
+    };
+
+    public AutoValue_ShopProfileCoupon(
+        String description,
+        Date expires,
+        String name,
+        String offerType,
+        String paytype,
+        String value) {
+        super(
+            description,
+            expires,
+            name,
+            offerType,
+            paytype,
+            value);
+    }
+
+    public static DateAdapter getDateAdapter() {
+        return dateAdapter;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getDescription());
+        // The date sits second, between two strings. DateAdapter must read back exactly what it
+        // writes here, or every later field shifts.
+        getDateAdapter().writeToParcel(getExpires(), dest);
+        dest.writeString(getName());
+        dest.writeString(getOfferType());
+        dest.writeString(getPayType());
+        // A flag of 1 marks a null value with no string after it. A flag of 0 is followed by the
+        // value.
+        if (getValue() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getValue());
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,136 @@
+package com.dranonia.entities.autovalue;
+
+import android.os.Parcel;
+
+import com.dranonia.entities.common.adapter.DateAdapter;
+
+import java.util.Date;
+
+/**
+ * Parcelable review. Most fields are optional and prefixed with an int: 1 means null and nothing
+ * follows, 0 means the value follows. Score and author have no prefix.
+ */
+final class AutoValue_ShopReview extends $AutoValue_ShopReview {
+    public static final DateAdapter dateAdapter = new DateAdapter();
+    public static final ShopReviewAnswer.ParcelMapper answerAdapter = new ShopReviewAnswer.ParcelMapper();
+
+    public static final Creator<AutoValue_ShopReview> CREATOR = new Creator<AutoValue_ShopReview>() {
+        @Override
+        public AutoValue_ShopReview createFromParcel(Parcel in) {
+            // Each flag read and its value read sit in one conditional, so the value is consumed
+            // only when the flag is 0.
+            return new AutoValue_ShopReview(
+                in.readInt() == 0 ? in.readString() : null,
+                in.readInt(),
+                in.readInt() == 0 ? in.readString() : null,
+                in.readInt() == 0 ? in.readString() : null,
+                in.readInt() == 0 ? getDateAdapter().readFromParcel(in) : null,
+                in.readInt() == 0 ? getDateAdapter().readFromParcel(in) : null,
+                in.readInt() == 0 ? getDateAdapter().readFromParcel(in) : null,
+                in.readString(),
+                in.readInt() == 0 ? getAnswerAdapter().readFromParcel(in) : null,
+                in.readInt() == 0 ? in.readString() : null);
+        }
+
+        @Override
+        public AutoValue_ShopReview[] newArray(int size) {
+            return new AutoValue_ShopReview[size];
+        }
+    };
+
+    public AutoValue_ShopReview(
+        String googleReviewId,
+        int score,
+        String title,
+        String content,
+        Date createdTimestamp,
+        Date updatedTimeStamp,
+        Date reviewCreatedTimestamp,
+        String author,
+        ShopReviewAnswer answer,
+        String reviewUrl) {
+        super(
+            googleReviewId,
+            score,
+            title,
+            content,
+            createdTimestamp,
+            updatedTimeStamp,
+            reviewCreatedTimestamp,
+            author,
+            answer,
+            reviewUrl);
+    }
+
+    public static DateAdapter getDateAdapter() {
+        return dateAdapter;
+    }
+
+    public static ShopReviewAnswer.ParcelMapper getAnswerAdapter() {
+        return answerAdapter;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        if (getGoogleReviewId() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getGoogleReviewId());
+        }
+        dest.writeInt(getScore());
+        if (getTitle() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getTitle());
+        }
+        if (getContent() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getContent());
+        }
+        // The three dates share one encoding and differ only by position. Keep the order created,
+        // updated, review-created on both sides.
+        if (getCreatedTimestamp() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            getDateAdapter().writeToParcel(getCreatedTimestamp(), dest);
+        }
+        if (getUpdatedTimestamp() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            getDateAdapter().writeToParcel(getUpdatedTimestamp(), dest);
+        }
+        if (getReviewCreatedTimestamp() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            getDateAdapter().writeToParcel(getReviewCreatedTimestamp(), dest);
+        }
+        // Author is written without a presence flag.
+        dest.writeString(getAuthor());
+        // The nested answer is written by ShopReviewAnswer.ParcelMapper, which must read back
+        // exactly what it writes here.
+        if (getAnswer() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            getAnswerAdapter().writeToParcel(getAnswer(), dest);
+        }
+        if (getReviewUrl() == null) {
+            dest.writeInt(1);
+        } else {
+            dest.writeInt(0);
+            dest.writeString(getReviewUrl());
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+
+/**
+ * Not parcelable. This class is persisted through ContentValues only.
+ */
+final class AutoValue_StateInterval extends $AutoValue_StateInterval {
+    public AutoValue_StateInterval(
+        String stateCode,
+        int inspectionInterval,
+        String description,
+        boolean recommended) {
+        super(
+            stateCode,
+            inspectionInterval,
+            description,
+            recommended);
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+        // Capacity 4 matches the four columns put below.
+        ContentValues cv = new ContentValues(4);
+        // The keys are column names. Renaming one changes which column receives the value.
+        cv.put("state_code", getName());
+        cv.put("interval", getCount());
+        cv.put("interval_description", getLabel());
+        cv.put("recommended", isEnabled());
+        return cv;
+    }
+}

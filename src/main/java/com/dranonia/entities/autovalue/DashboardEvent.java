@@ -1,0 +1,488 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+import android.text.TextUtils;
+
+import com.dranonia.entities.R;
+import com.dranonia.entities.common.type.DashboardEventType;
+import com.dranonia.entities.model.DashboardEventDetail;
+import com.dranonia.entities.model.VehicleRecordEntry;
+import com.dranonia.entities.utils.EntitiesUtils;
+import com.dranonia.entities.utils.FormatUtilsKt;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Concrete instances come from AutoValue_DashboardEvent through create, or from a cursor through
+ * fromCursor.
+ */
+public abstract class DashboardEvent implements DashboardEventDetail, BaseColumns, Parcelable {
+
+  public static DashboardEvent fromCursor(Cursor cursor) {
+    return $$$AutoValue_DashboardEvent.fromCursor2(cursor);
+  }
+
+  /**
+   * Arguments are passed on positionally, so this order must match the AutoValue_DashboardEvent
+   * constructor exactly.
+   */
+  public static DashboardEvent create(String makelabel, String context, int completePercent, String statusCode, String appLabel, int appIntervalEnd,
+      DashboardEventType type, String appColor, int mileageInterval, int monthsInterval, String severePrimaryInterval, String severeSecondaryInterval,
+      Date nextReminderDate, int nextDueOdometer, VehicleRecord mostRecentRecord, boolean displayable, boolean trackable, long vehicleCid,
+      List<Long> records, long tireSetCid, Date dueDate) {
+    return new AutoValue_DashboardEvent(makelabel, context, completePercent, statusCode, appLabel, appIntervalEnd, type, appColor, mileageInterval,
+        monthsInterval, severePrimaryInterval, severeSecondaryInterval, nextReminderDate, nextDueOdometer, mostRecentRecord, displayable, trackable,
+        vehicleCid, records, tireSetCid, dueDate);
+  }
+
+  /**
+   * getUrl() must be non-null because it is upper-cased before matching. Known codes map to
+   * localized strings, and any other value is returned unchanged.
+   */
+  public String getStatusDisplay(Context context) {
+    String url = getUrl();
+    String localMetric;
+
+    switch (url.toUpperCase()) {
+      case ("EXPIRED"):
+        localMetric = context.getString(R.string.status_display_expired);
+        break;
+      case ("OVERDUE"):
+        localMetric = context.getString(R.string.status_display_overdue);
+        break;
+      case ("YEAR"):
+        localMetric = context.getString(R.string.status_display_year_left);
+        break;
+      case ("YEARS"):
+        localMetric = context.getString(R.string.status_display_years_left);
+        break;
+      case ("MONTH"):
+        localMetric = context.getString(R.string.status_display_months_left);
+        break;
+      case ("KILOMETERS LEFT"):
+        localMetric = context.getString(R.string.status_display_kilometers_left);
+        break;
+      case ("MILES LEFT"):
+        localMetric = context.getString(R.string.status_display_miles_left);
+        break;
+      case ("DUE NOW"):
+        localMetric = context.getString(R.string.status_display_due_now);
+        break;
+      case ("WEEK"):
+        localMetric = context.getString(R.string.status_display_week_left);
+        break;
+      case ("WEEKS"):
+        localMetric = context.getString(R.string.status_display_weeks_left);
+        break;
+      case ("DAY"):
+        localMetric = context.getString(R.string.status_display_day_left);
+        break;
+      case ("DAYS"):
+        localMetric = context.getString(R.string.status_display_days_left);
+        break;
+      default:
+        // Blank values are returned as they are without logging. Only non-blank unknown codes are
+        // reported.
+        if (!getUrl().trim().isEmpty()) {
+          Timber.e(new IllegalStateException("This status should be added to DashboardEvent: " + getUrl()));
+        }
+
+        localMetric = getUrl();
+    }
+    return localMetric;
+  }
+
+  @Override
+  public String getDueLabel(Context context) {
+    // For REG, being 100% or more overdue takes precedence over due soon and selects the expired
+    // label. A REG that is neither due soon nor overdue falls through to the expires label.
+    if (type() == DashboardEventType.REG && (isDueSoon() || isPercentOverdue())) {
+      return context.getString(isPercentOverdue() ? R.string.label_reg_expired : R.string.label_reg_due_soon);
+    } else if (type() == DashboardEventType.REG || type() == DashboardEventType.EMISSION ||
+            type() == DashboardEventType.SAFETY) {
+      return context.getString(R.string.label_expires_event, getTypeLabel(context));
+    } else if (type() == DashboardEventType.BRAKE) {
+      return context.getString(R.string.label_brakes_next_inspection);
+    }
+
+    return context.getString(R.string.label_next_service);
+  }
+
+  @Override
+  public String getOdometerText(Context context, boolean mileage) {
+    // A count of zero or less is treated as absent. With both values present the result is "date |
+    // distance".
+    if (getStatus() != null && getCount() > 0) {
+      return FormatUtilsKt.formatDateLong(getStatus()) + " | " + EntitiesUtils.formatMileageWithUnit(context, getCount(), mileage);
+    } else if (getStatus() != null) {
+      return FormatUtilsKt.formatDateLong(getStatus());
+    } else if (getCount() > 0) {
+      return EntitiesUtils.formatMileageWithUnit(context, getCount(), mileage);
+    } else {
+      return context.getString(R.string.msg_na);
+    }
+  }
+
+  @Override
+  public String getHistoryLabel(Context context) {
+    // make() must be non-null. Codes without a specific history label fall back to the generic
+    // one.
+    switch (make().toUpperCase()) {
+      case ("SAFETY"):
+        return context.getString(R.string.event_label_history_safety);
+      case ("EMISSION"):
+        return context.getString(R.string.event_label_history_emissions);
+      case ("REG"):
+        return context.getString(R.string.event_label_history_registration);
+    }
+    return context.getString(R.string.event_label_history);
+  }
+
+  @Override
+  public int getIntervalMonths() {
+    // Types with miles and months keep months in getRank(). Other types hold years in
+    // getSeverity(), so 2 years becomes 24 months, and zero or less yields 0.
+    if (type().isWithMilesAndMonths()) {
+      return getRank();
+    } else {
+      if (getSeverity() > 0) {
+        return getSeverity() * 12;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String getDescriptionText(Context context) {
+    String description = null;
+    VehicleRecord record = getVehicleRecord();
+
+    if (record != null && record.hasSource()) {
+      // With three or more "<br/>" lines, only the first two are kept and the first is bolded.
+      // "A<br/>B<br/>C" becomes "<b>A</b><br/>B". With two or fewer lines the whole HTML is used.
+      String[] lines = record.getSummaryHtml().split("<br/>");
+      if (lines.length > 2) {
+        description = "<b>" + lines[0] + "</b><br/>" + lines[1];
+      } else {
+        description = record.getSummaryHtml();
+      }
+    }
+
+    if (TextUtils.isEmpty(description)) {
+      description = context.getString(R.string.msg_na);
+    }
+    return description;
+  }
+
+  @Override
+  public String getDescriptionLink(Context context) {
+    String link = "";
+    VehicleRecord record = getVehicleRecord();
+    String href = getTitle();
+
+    if (record != null && record.hasSource()) {
+      // With three or more lines, the first two are joined by a space, so "A<br/>B<br/>C" gives
+      // link text "A B". Otherwise every "<br/>" becomes a space.
+      String[] lines = record.getSummaryHtml().split("<br/>");
+      if (lines.length > 2) {
+        link = "<a href=\"" + href + "\">" + lines[0] + " " + lines[1] + "</a>";
+      } else {
+        link = "<a href=\"" + href + "\">" + record.getSummaryHtml().replace("<br/>", " ") + "</a>";
+      }
+    }
+
+    if (TextUtils.isEmpty(link)) {
+      link = context.getString(R.string.msg_na);
+    }
+    return link;
+  }
+
+  @Override
+  public String getDateOrOdometer(Context context, boolean mileage, boolean mileageWithDate) {
+    // The entry's severity is shown as the distance. Odometer types prefer the date, adding " |
+    // distance" only when mileageWithDate is set, and fall back to the distance alone. Other types
+    // show only the date.
+    VehicleRecordEntry entry = getVehicleRecord();
+    String dateText = null;
+    String mileageAgoText = null;
+
+    if (entry != null) {
+      if (entry.getEventDate() != null) {
+        dateText = FormatUtilsKt.formatDateLong(entry.getEventDate());
+      }
+
+      if (entry.getSeverity() > 0) {
+        mileageAgoText = EntitiesUtils.formatMileageWithUnit(context, entry.getSeverity(), mileage);
+      }
+
+      if (type().isWithOdometer()) {
+        if (dateText != null) {
+          if (mileageWithDate && mileageAgoText != null) {
+            return dateText + " | " + mileageAgoText;
+          } else {
+            return dateText;
+          }
+        } else if (mileageAgoText != null) {
+          return mileageAgoText;
+        }
+      } else {
+        if (dateText != null) {
+          return dateText;
+        }
+      }
+    }
+
+    return context.getString(R.string.msg_na);
+  }
+
+  @Override
+  public String getIntervalText(Context context, boolean mileage) {
+    String intervalText;
+    // Types without miles and months show getSeverity() as years, and zero or less counts as no
+    // interval. Empty text falls back to msg_na.
+    if (!type().isWithMilesAndMonths()) {
+      if (getSeverity() > 0) {
+        intervalText = EntitiesUtils.INSTANCE.formatYears(getSeverity());
+      } else {
+        intervalText = null;
+      }
+    } else {
+      intervalText = DashboardEventInterval.formatLabel(getSeverity(), mileage, getRank());
+    }
+    return TextUtils.isEmpty(intervalText) ? context.getString(R.string.msg_na) : intervalText;
+  }
+
+  @Override
+  public String getIntervalLongText(Context context, boolean mileage) {
+    String intervalText = null;
+    if (!type().isWithMilesAndMonths()) {
+      if (getSeverity() > 0) {
+        intervalText = EntitiesUtils.INSTANCE.formatYearsShort(getSeverity());
+      }
+    } else {
+      intervalText = DashboardEventInterval.formatLabel(getSeverity(), mileage, getRank());
+    }
+    return TextUtils.isEmpty(intervalText) ? context.getString(R.string.msg_na) : intervalText;
+  }
+
+  @Override
+  public boolean hasRecordDate() {
+    VehicleRecordEntry entry = getVehicleRecord();
+    return entry != null && entry.getEventDate() != null;
+  }
+
+  @Override
+  public abstract DashboardEvent withDate(Date nextReminderDate);
+
+  @Override
+  public abstract DashboardEvent withInterval(int interval);
+
+  @Override
+  public abstract DashboardEvent withEnabled(boolean enabled);
+
+  @Override
+  public boolean hasRecordNote() {
+    VehicleRecord record = getVehicleRecord();
+    return record != null && record.hasSource();
+  }
+
+  @Override
+  public boolean hasRegistrationUrl() {
+    return type() == DashboardEventType.REG && !TextUtils.isEmpty(getTitle());
+  }
+
+  /**
+   * A missing due date counts as due later. This is true only when the due date lies more than one
+   * calendar month from now.
+   */
+  @Override
+  public boolean isDueLater() {
+    Date dueDate = getCreatedDate();
+    if (dueDate == null) return true;
+
+    // Calendar.add respects real month lengths, so the span is 28 to 31 days rather than a fixed
+    // number of milliseconds.
+    Calendar dueThreshold = Calendar.getInstance();
+    dueThreshold.add(Calendar.MONTH, 1);
+    long currentTime = Calendar.getInstance().getTimeInMillis();
+    long dueLaterTime = dueThreshold.getTimeInMillis() - currentTime;
+    return dueDate.getTime() - currentTime > dueLaterTime;
+  }
+
+  /**
+   * A missing due date is never due soon. Past due dates give a negative difference and also count
+   * as due soon. Dates between one and two months ahead are both due soon and due later.
+   */
+  @Override
+  public boolean isDueSoon() {
+    Date dueDate = getCreatedDate();
+    if (dueDate == null) return false;
+
+    Calendar dueSoonThreshold = Calendar.getInstance();
+    dueSoonThreshold.add(Calendar.MONTH, 2);
+    long currentTime = Calendar.getInstance().getTimeInMillis();
+    long dueSoonTime = dueSoonThreshold.getTimeInMillis() - currentTime;
+    return dueDate.getTime() - currentTime <= dueSoonTime;
+  }
+
+  @Override
+  public boolean isPercentOverdue() {
+    // The priority is treated as a percentage, so 100 or more means the due point has been
+    // reached.
+    return getPriority() >= 100;
+  }
+
+  @Override
+  public boolean isStatusOverdue() {
+    return "overdue".equalsIgnoreCase(getUrl());
+  }
+
+  @Override
+  public boolean isAlert() {
+    // This is an exact, case-sensitive match, unlike isStatusOverdue.
+    return "ALERT".equals(getSource());
+  }
+
+  @Override
+  public boolean isAlertChecked() {
+    return "ALERT_CHECKED".equals(getSource());
+  }
+
+  @Override
+  public boolean isWarrantyOver() {
+    return type().isWarranty() && isPercentOverdue();
+  }
+
+  @Override
+  public ContentValues buildUpdateValues(boolean mileage) {
+    ContentValues values = new ContentValues();
+    // Every stored distance is recomputed for the chosen unit. Interval columns are written only
+    // for types with miles and months.
+    values.put("next_due_odometer", EntitiesUtils.INSTANCE.convertOdometer(getCount(), mileage));
+    if (type().isWithMilesAndMonths()) {
+      values.put("event_interval", EntitiesUtils.INSTANCE.convertDistance(getSeverity(), mileage));
+      values.put("recommended_interval", EntitiesUtils.INSTANCE.convertServiceInterval(getPrimaryInterval(), mileage));
+      values.put("recommended_severe_interval", EntitiesUtils.INSTANCE.convertServiceInterval(getVin(), mileage));
+    }
+    // A distance-based warranty status is converted to the other unit
+    if (type().isWarranty() && getUrl().toLowerCase().contains(mileage ? "miles" : "kilometers")) {
+      // The unit word searched for depends on mileage, and the display label is switched to the
+      // opposite unit.
+      values.put("status_number", EntitiesUtils.INSTANCE.convertDistance(getStatusNumber(), mileage));
+      values.put("status_display", mileage ? "Kilometers Left" : "Miles Left");
+    }
+
+    VehicleRecordEntry entry = getVehicleRecord();
+    if (entry != null) {
+      // The record's odometer column is taken from the entry's severity.
+      values.put("odometer", EntitiesUtils.INSTANCE.convertOdometer(entry.getSeverity(), mileage));
+    }
+    return values;
+  }
+
+  public String getTypeLabel(Context context) {
+    switch (make().toUpperCase()) {
+      case ("REG"):
+        return context.getString(R.string.event_label_registration);
+      case ("SAFETY"):
+        return context.getString(R.string.event_label_safety_inspection);
+      case ("EMISSION"):
+        return context.getString(R.string.event_label_emission_inspection);
+      case ("BRAKE"):
+        return context.getString(R.string.event_label_brakes);
+      case ("OIL"):
+        return context.getString(R.string.event_label_oil_change);
+      case ("TIR"):
+        return context.getString(R.string.event_label_tire_rotation);
+      case ("TIR_WTY"):
+        return context.getString(R.string.event_label_tread_life);
+      case ("TIR_MOUNTED"):
+        return context.getString(R.string.event_label_new_tires_mounted);
+      case ("TIRE AGE"):
+        return context.getString(R.string.event_label_tire_age);
+    }
+
+    // An unknown code is logged, and the raw make() is returned as the label.
+    Timber.e(new IllegalStateException("This label should and added to DashboardEvent: " + make()));
+    return make();
+  }
+
+  public abstract ContentValues toContentValues();
+
+  public static ContentValues intervalValues(int mileageInterval, int monthsInterval) {
+    ContentValues values = new ContentValues();
+    values.put("event_interval", mileageInterval);
+    values.put("event_interval_month", monthsInterval);
+    return values;
+  }
+
+  public static ContentValues recordValues(VehicleRecord vehicleRecord) {
+    ContentValues values = new ContentValues();
+    // putAll runs afterwards, so a key of the same name in the record's values overrides this 0.
+    values.put("event_trackable", 0);
+    values.putAll(vehicleRecord.toContentValues());
+    return values;
+  }
+
+  /**
+   * Lists travel as a JSON string. A null list is written as "[]", so it reads back as an empty
+   * list, not null.
+   */
+  @Instrumented
+  public static class ParcelAdapter {
+    public List<Long> readList(Parcel in) {
+      // The anonymous TypeToken subclass keeps the ArrayList<Long> type for Gson. Without it,
+      // numbers would deserialize as Double.
+      Type listType = new TypeToken<ArrayList<Long>>() {
+      }.getType();
+      return GsonInstrumentation.fromJson(new Gson(), in.readString(), listType);
+    }
+
+    public void writeList(List<Long> value, Parcel dest) {
+      if (value == null) {
+        dest.writeString(GsonInstrumentation.toJson(new Gson(), new ArrayList<>()));
+      } else {
+        dest.writeString(GsonInstrumentation.toJson(new Gson(), value));
+      }
+    }
+  }
+
+  @Instrumented
+  public static class BasicColumnAdapter {
+    /**
+     * A missing column throws IllegalArgumentException. A null column value yields an empty list.
+     */
+    public List<Long> readList(Cursor c, String columnName) {
+      int index = c.getColumnIndexOrThrow(columnName);
+      Type listType = new TypeToken<ArrayList<Long>>() {
+      }.getType();
+      return c.isNull(index)
+          ? new ArrayList<>()
+          : GsonInstrumentation.fromJson(new Gson(), c.getString(index), listType);
+    }
+
+    public void putList(ContentValues values, String columnName, List<Long> groupRecords) {
+      // A null list is stored as "[]" so that readList never has to parse a null string.
+      if (groupRecords != null) {
+        values.put(columnName, GsonInstrumentation.toJson(new Gson(), groupRecords));
+      } else {
+        values.put(columnName, GsonInstrumentation.toJson(new Gson(), new ArrayList<>()));
+      }
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+
+import com.dranonia.entities.common.type.DashboardEventType;
+import com.dranonia.entities.model.DashboardEventRecord;
+import com.dranonia.entities.utils.EntitiesUtils;
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class DashboardEventInterval implements DashboardEventRecord, BaseColumns, Parcelable {
+    public abstract ContentValues buildContentValues();
+
+    /**
+     * The id starts null, and the label is stored as given rather than formatted as in
+     * createWithUnits.
+     */
+    public static DashboardEventInterval create(long j, DashboardEventType dashboardEventType, int i, String str, Boolean bool) {
+        return new AutoValue_DashboardEventInterval(null, j, dashboardEventType, i, str, false, bool);
+    }
+
+    // Relabels a synced interval whose description is not yet in the requested unit system
+    public static DashboardEventInterval localizeUnits(DashboardEventInterval source, boolean isMetricUnits) {
+        // Unsynced intervals are returned unchanged.
+        if (!source.isSynced()) {
+            return source;
+        }
+        // If the description already names the requested unit, the interval is kept. The check is
+        // case-sensitive and can match "km" or "miles" anywhere in the text.
+        if ((source.getDescription().contains("km") && isMetricUnits) || (source.getDescription().contains("miles") && !isMetricUnits)) {
+            return source;
+        }
+        EntitiesUtils utilsProvider = EntitiesUtils.INSTANCE;
+        // The new value is converted from the odometer reading, and the label is rebuilt from it
+        // so the two always agree.
+        int intervalValue = utilsProvider.convertDistance(source.getOdometer(), isMetricUnits);
+        String label = utilsProvider.formatDistance(intervalValue, isMetricUnits);
+        return source.withIntervalValue(intervalValue).withLabel(label);
+    }
+
+    public static DashboardEventInterval createWithUnits(long j, DashboardEventType dashboardEventType, int i, boolean z, boolean z2, Boolean bool) {
+        // z picks a distance label in the unit system given by z2; otherwise i is formatted as a
+        // month count.
+        String label = z ? EntitiesUtils.INSTANCE.formatDistance(i, z2) : EntitiesUtils.INSTANCE.formatMonths(i);
+        return new AutoValue_DashboardEventInterval(null, j, dashboardEventType, i, label, z, bool);
+    }
+
+    public static DashboardEventInterval fromCursor(Cursor cursor) {
+        return $$$AutoValue_DashboardEventInterval.createFromCursor(cursor);
+    }
+
+    public static String formatLabel(int i, boolean z, int i2) {
+        // If either value is zero or negative, the result is null rather than a half-filled label.
+        if (i <= 0 || i2 <= 0) {
+            return null;
+        }
+        EntitiesUtils utilsProvider = EntitiesUtils.INSTANCE;
+        // The month part comes first, then " | ", then the distance part.
+        return utilsProvider.formatMonths(i2) + " | " + utilsProvider.formatDistance(i, z);
+    }
+
+    public ContentValues toContentValues() {
+        ContentValues values = buildContentValues();
+        // Dropping _id means the values never write the row key.
+        values.remove("_id");
+        return values;
+    }
+
+    public abstract DashboardEventInterval withIntervalValue(int i);
+
+    public abstract DashboardEventInterval withLabel(String str);
+}

@@ -1,0 +1,33 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+
+import com.google.auto.value.AutoValue;
+
+import java.io.Serializable;
+import java.util.Calendar;
+import java.util.Date;
+
+@AutoValue
+public abstract class EnteredShopRel implements BaseColumns, Serializable, Parcelable {
+    private static final long serialVersionUID = -4599542630807273155L;
+
+    public abstract ContentValues buildContentValues();
+
+    public abstract Date getEnteredDate();
+
+    public abstract long getRecordId();
+
+    public abstract String getShopName();
+
+    public static EnteredShopRel createNow(long j, String str) {
+        // The timestamp is the current time from the default Calendar.
+        return create(j, str, Calendar.getInstance().getTime());
+    }
+
+    public static EnteredShopRel create(long j, String str, Date date) {
+        return new AutoValue_EnteredShopRel(j, str, date);
+    }
+}

@@ -1,0 +1,63 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+
+import com.dranonia.entities.model.VehicleMetrics;
+import com.google.auto.value.AutoValue;
+
+import java.io.Serializable;
+import java.util.Date;
+
+@AutoValue
+public abstract class GasFillUp implements VehicleMetrics, BaseColumns, Serializable, Parcelable {
+    private static final long serialVersionUID = 3863824940173092370L;
+
+    public abstract ContentValues buildContentValues();
+
+    public abstract GasFillUp withId(long j);
+
+    public static GasFillUp create(long j, int i, float f, float f2, Date date, boolean z, String str) {
+        // The first createFull argument becomes -1, and all trailing metrics become zero or false.
+        return createFull(-1L, j, i, f, f2, date, z, str, 0.0f, false, 0, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+    }
+
+    public static GasFillUp createFull(long j, long j2, int i, float f, float f2, Date date, boolean z, String str, float f3, boolean z2, int i2, int i3, float f4, float f5, float f6, float f7, float f8) {
+        // The leading constructor value is always -2, whatever arguments are passed.
+        return new AutoValue_GasFillUp(-2L, j, j2, i, f, f2, date, z, str, f3, z2, i2, i3, f4, f5, f6, f7, f8);
+    }
+
+    public static GasFillUp fromCursor(Cursor cursor) {
+        return $$$AutoValue_GasFillUp.createFromCursor(cursor);
+    }
+
+    public boolean hasCosts() {
+        // Any one of the three values being strictly positive counts as having costs.
+        return getRatio() > 0.0d || getMaximum() > 0.0d || getVariance() > 0.0d;
+    }
+
+    public boolean hasPositiveId() {
+        // Only a strictly positive value counts. Zero and negatives do not.
+        return getEndMiles() > 0;
+    }
+
+    public boolean isDuplicateOf(GasFillUp otherFillUp) {
+        // Only these five fields are compared; all others are ignored. getReadDate on this
+        // instance must not be null.
+        return getIndex() == otherFillUp.getIndex() && getScore() == otherFillUp.getScore() && getMinimum() == otherFillUp.getMinimum() && getReadDate().equals(otherFillUp.getReadDate()) && isFlagged() == otherFillUp.isFlagged();
+    }
+
+    public boolean isNew() {
+        // Exactly -1 marks the record as new.
+        return getStartMiles() == -1;
+    }
+
+    public ContentValues toContentValues() {
+        ContentValues values = buildContentValues();
+        // _id is removed so these values never write the row key.
+        values.remove("_id");
+        return values;
+    }
+}

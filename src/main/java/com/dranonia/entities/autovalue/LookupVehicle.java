@@ -1,0 +1,56 @@
+package com.dranonia.entities.autovalue;
+
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.google.auto.value.AutoValue;
+
+import java.io.Serializable;
+import java.util.List;
+
+@AutoValue
+public abstract class LookupVehicle implements Serializable, Parcelable {
+    private static final long serialVersionUID = 2593108480775119504L;
+
+    public abstract String getMake();
+
+    public abstract String getModel();
+
+    public abstract boolean isSelected();
+
+    public abstract String getType();
+
+    public abstract String getVin();
+
+    public abstract List<TrimLevel> getTrimLevels();
+
+    public abstract TrimLevel getTrimLevel();
+
+    public static LookupVehicle create(String str, String str2, String str3, String str4, List<TrimLevel> list, TrimLevel trimLevel, boolean z) {
+        return new AutoValue_LookupVehicle(str, str2, str3, str4, list, trimLevel, z);
+    }
+
+    public final boolean isUnknownType() {
+        // A record is unknown if the type is the literal "Unknown Type", or if both type and model
+        // are empty. Make is not considered.
+        return "Unknown Type".equals(getType()) || (TextUtils.isEmpty(getType()) && TextUtils.isEmpty(getModel()));
+    }
+
+    public String toDisplayString() {
+        if (isUnknownType()) {
+            return "Vehicle: Unknown Type";
+        }
+        boolean isEmpty = TextUtils.isEmpty(getMake());
+        boolean isEmpty2 = TextUtils.isEmpty(getType());
+        boolean isEmpty3 = TextUtils.isEmpty(getModel());
+        // Non-empty parts are joined by single spaces. For example, make "M", empty type and model
+        // "X" give "M X".
+        String make = isEmpty ? "" : getMake();
+        String separator = isEmpty ? "" : " ";
+        String name = isEmpty2 ? "" : getType();
+        String separator2 = (isEmpty2 || isEmpty3) ? "" : " ";
+        return make + separator + (name + separator2 + (isEmpty3 ? "" : getModel()));
+    }
+
+    public abstract LookupVehicle withTrimLevel(TrimLevel trimLevel);
+}

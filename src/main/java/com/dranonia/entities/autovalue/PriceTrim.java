@@ -1,0 +1,52 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+import android.text.TextUtils;
+
+import com.dranonia.entities.model.FeatureList;
+import com.google.auto.value.AutoValue;
+
+import java.io.Serializable;
+import java.util.List;
+
+@AutoValue
+public abstract class PriceTrim implements FeatureList, BaseColumns, Serializable, Parcelable {
+    private static final long serialVersionUID = -4033260145214099927L;
+
+    public abstract ContentValues buildContentValues();
+
+    public static PriceTrim fromParcel(Parcel parcel) {
+        return AutoValue_PriceTrim.CREATOR.createFromParcel(parcel);
+    }
+
+    public static PriceTrim copy(PriceTrim other) {
+        // The copy is rebuilt from the four accessors through create.
+        return create(other.getKey(), other.getLabel(), other.isEnabled(), other.getFeatures());
+    }
+
+    public static PriceTrim create(String key, String label, boolean z, List<String> list) {
+        return new AutoValue_PriceTrim(key, label, z, list);
+    }
+
+    public String getFullName() {
+        String key = getKey();
+        // If the label is null or empty, only the key is returned. For example, key "LX" and label
+        // "Sedan" give "LX Sedan".
+        return !TextUtils.isEmpty(getLabel()) ? key + " " + getLabel() : key;
+    }
+
+    public boolean isSameTrim(PriceTrim priceTrim) {
+        // Trims match on full name alone; enabled state and features are ignored.
+        return getFullName().equals(priceTrim.getFullName());
+    }
+
+    public ContentValues toContentValuesForVehicle(long vehicleId) {
+        ContentValues contentValues = buildContentValues();
+        // put overwrites any vehicle_id already present in the built values.
+        contentValues.put("vehicle_id", Long.valueOf(vehicleId));
+        return contentValues;
+    }
+}

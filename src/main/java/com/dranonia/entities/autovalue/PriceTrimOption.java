@@ -1,0 +1,66 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+
+import com.dranonia.entities.model.ShopContact;
+import com.google.auto.value.AutoValue;
+
+import java.io.Serializable;
+
+@AutoValue
+public abstract class PriceTrimOption implements ShopContact, BaseColumns, Serializable, Parcelable {
+    private static final long serialVersionUID = 4172956698154928070L;
+
+    public abstract ContentValues buildContentValues();
+
+    public abstract PriceTrimOption withEnabled(boolean z);
+
+    public static PriceTrimOption create(String str, boolean z, String str2) {
+        // The last argument is what getPhone returns, and the category checks below compare it.
+        return new AutoValue_PriceTrimOption(str, z, str2);
+    }
+
+    public boolean isExteriorColor() {
+        // The tags must match exactly and are case-sensitive. This one uses a space, while the
+        // others use underscores.
+        return "EXTERIOR COLOR".equals(getPhone());
+    }
+
+    public boolean isFeature() {
+        return "FEATURE".equals(getPhone());
+    }
+
+    public boolean isSeats() {
+        return "SEATS".equals(getPhone());
+    }
+
+    public boolean isDriveType() {
+        return "DRIVE_TYPE".equals(getPhone());
+    }
+
+    public boolean isTransmission() {
+        return "TRANSMISSION".equals(getPhone());
+    }
+
+    public boolean isBedLength() {
+        return "BED_LENGTH".equals(getPhone());
+    }
+
+    public ContentValues toContentValuesForTrim(long priceTrimLocalId) {
+        ContentValues contentValues = buildContentValues();
+        // Links the option row to its parent trim's local id, overwriting any existing value.
+        contentValues.put("price_trim_local_id", Long.valueOf(priceTrimLocalId));
+        return contentValues;
+    }
+
+    public static PriceTrimOption createExteriorColor(String str) {
+        // Exterior colors are always created enabled.
+        return create(str, true, "EXTERIOR COLOR");
+    }
+
+    public static Parcelable.Creator<AutoValue_PriceTrimOption> getCreator() {
+        return AutoValue_PriceTrimOption.CREATOR;
+    }
+}

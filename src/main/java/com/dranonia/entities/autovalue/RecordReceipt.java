@@ -1,0 +1,59 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+
+import com.dranonia.entities.common.MimeType;
+import com.dranonia.entities.model.OwnershipPeriod;
+import com.google.auto.value.AutoValue;
+
+import java.io.Serializable;
+
+@AutoValue
+public abstract class RecordReceipt implements OwnershipPeriod, BaseColumns, Serializable, Parcelable {
+    private static final long serialVersionUID = 5394746584747763866L;
+
+    public abstract ContentValues buildContentValues();
+
+    public static RecordReceipt fromCursor(Cursor cr) {
+        return $$AutoValue_RecordReceipt.createFromCursor(cr);
+    }
+
+    public static RecordReceipt create(String str, long j, long j2, String str2, long j3) {
+        return new AutoValue_RecordReceipt(str, j, j2, str2, j3);
+    }
+
+    public boolean hasPositiveId() {
+        // Only a strictly positive value counts.
+        return getEndTime() > 0;
+    }
+
+    public boolean isLocalFile() {
+        return getOwnerName().toLowerCase().startsWith("file://");
+    }
+
+    public boolean isNew() {
+        // Exactly -1 marks the receipt as new.
+        return getStartTime() == -1;
+    }
+
+    public boolean isPdf() {
+        return name().toLowerCase().endsWith(".pdf");
+    }
+
+    public MimeType getMimeType() {
+        // The type comes from the text after the last dot, so "scan.PDF" gives "pdf". With no dot,
+        // the whole lowercased name is used.
+        String[] keyWords = name().toLowerCase().split("\\.");
+        return MimeType.Companion.fromExtension(keyWords[keyWords.length - 1]);
+    }
+
+    public ContentValues toContentValues() {
+        ContentValues values = buildContentValues();
+        // _id is removed so these values never write the row key.
+        values.remove("_id");
+        return values;
+    }
+}

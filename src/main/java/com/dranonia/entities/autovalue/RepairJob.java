@@ -1,0 +1,34 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Parcelable;
+import android.provider.BaseColumns;
+
+import com.dranonia.entities.model.OwnerSummary;
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class RepairJob implements OwnerSummary, BaseColumns, Parcelable {
+    public abstract ContentValues buildContentValues();
+
+    public abstract RepairJob withCostsId(Long l);
+
+    public static RepairJob create(long j, String str, String str2, long j2) {
+        // The optional id is left null. Use createWithOptionalId to set it.
+        return new AutoValue_RepairJob(j, str, str2, null, j2);
+    }
+
+    public static RepairJob createWithOptionalId(long j, String str, String str2, Long l, long j2) {
+        return new AutoValue_RepairJob(j, str, str2, l, j2);
+    }
+
+    public static RepairJob fromCursor(Cursor cursor) {
+        return $$$AutoValue_RepairJob.createFromCursor(cursor);
+    }
+
+    public static ContentValues getEmptyValues() {
+        // The empty values are those of an all-zero RepairJobCosts with null text.
+        return RepairJobCosts.getEmptyValues();
+    }
+}

@@ -1,0 +1,55 @@
+package com.dranonia.entities.autovalue;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.dranonia.entities.model.ServiceWindow;
+import com.google.auto.value.AutoValue;
+
+import java.io.Serializable;
+
+@AutoValue
+public abstract class RepairJobCosts implements ServiceWindow, Serializable, Parcelable {
+    private static final long serialVersionUID = 3358785882155299910L;
+
+    public abstract ContentValues buildContentValues();
+
+    public static RepairJobCosts create(float f, int i, int i2, int i3, float f2, int i4, int i5, int i6, float f3, int i7, int i8, String str, String str2) {
+        return new AutoValue_RepairJobCosts(f, i, i2, i3, f2, i4, i5, i6, f3, i7, i8, str, str2);
+    }
+
+    public static RepairJobCosts fromCursor(Cursor cursor) {
+        return $$AutoValue_RepairJobCosts.createFromCursor(cursor);
+    }
+
+    public static ContentValues getEmptyValues() {
+        // All numbers are zero and both strings are null, so writing these values clears the cost
+        // columns.
+        return create(0.0f, 0, 0, 0, 0.0f, 0, 0, 0, 0.0f, 0, 0, null, null).buildContentValues();
+    }
+
+    public String getDescription() {
+        // A null zone is shown as "".
+        return getZone() == null ? "" : getZone();
+    }
+
+    public boolean hasCosts() {
+        // Either cost being strictly positive is enough.
+        return hasPartsCost() || hasLaborCost();
+    }
+
+    public boolean hasLaborCost() {
+        return getRate() > 0.0f;
+    }
+
+    public boolean hasNotes() {
+        // A null or empty code means there are no notes.
+        return !TextUtils.isEmpty(getCode());
+    }
+
+    public boolean hasPartsCost() {
+        return getScore() > 0.0f;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dranonia.entities.kotlin
+
+import java.util.Date
+
+/**
+ * Both dates may be null; equality compares comments and both dates.
+ */
+data class ShopReviewAnswer(val comments: String,
+                            val lastUpdated: Date?,
+                            val responseDate: Date?) {
+    /**
+     * Empty, but lets extension functions be declared on ShopReviewAnswer.Companion.
+     */
+    companion object
+}

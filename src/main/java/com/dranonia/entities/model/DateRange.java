@@ -1,0 +1,15 @@
+package com.dranonia.entities.model;
+
+import java.util.Date;
+
+/**
+ * Labelled span of time. getStart and getEnd return mutable Date objects.
+ */
+public interface DateRange
+{
+  Date getEnd();
+
+  String getLabel();
+
+  Date getStart();
+}

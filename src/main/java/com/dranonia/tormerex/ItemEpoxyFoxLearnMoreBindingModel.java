@@ -1,0 +1,171 @@
+package com.dranonia.tormerex;
+
+import android.view.View;
+
+import androidx.databinding.n;
+
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.y;
+
+/**
+ * Data-binding list model that pushes text and clickListener into the layout's data variables.
+ * Setters return this, so calls can be chained.
+ */
+public class ItemEpoxyFoxLearnMoreBindingModel extends j
+        implements y<j.a_2>, ItemEpoxyFoxLearnMoreBindingModelBuilder {
+    public h0<ItemEpoxyFoxLearnMoreBindingModel, j.a_2> boundListener;
+
+    public j0<ItemEpoxyFoxLearnMoreBindingModel, j.a_2> unboundListener;
+
+    public CharSequence text;
+
+    public View.OnClickListener clickListener;
+
+
+    @Override
+    public int p0() {
+        return R.layout.item_epoxy_fox_learn_more;
+    }
+
+    @Override
+    public ItemEpoxyFoxLearnMoreBindingModel text(CharSequence text) {
+        // Each property setter calls D0 before it writes the field. New setters here follow the
+        // same order.
+        D0();
+        this.text = text;
+        return this;
+    }
+
+    @Override
+    public ItemEpoxyFoxLearnMoreBindingModel clickListener(View.OnClickListener clickListener) {
+        D0();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    @Override
+    public ItemEpoxyFoxLearnMoreBindingModel ids(Number... ids) {
+        super.z0(ids);
+        return this;
+    }
+
+    @Override
+    public ItemEpoxyFoxLearnMoreBindingModel w0(long id) {
+        super.w0(id);
+        return this;
+    }
+
+    /**
+     * Sends every field to the binding. A false return from L is treated as the layout lacking
+     * that variable, so the layout must declare variables 45 and 6.
+     */
+    @Override
+    public void X0(n binding) {
+        if (!binding.L(45, text)) {
+            throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } if (!binding.L(6, clickListener)) {
+            throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    public void Y0(n binding, u previousModel) {
+        // A null or different-class previous model fails instanceof, so every field is sent again.
+        if (!(previousModel instanceof ItemEpoxyFoxLearnMoreBindingModel)) {
+            X0(binding);
+            return;
+        }
+        ItemEpoxyFoxLearnMoreBindingModel that = (ItemEpoxyFoxLearnMoreBindingModel) previousModel;
+        // Text is re-sent only when it differs by equals. Null and null count as unchanged.
+        if ((this.text != null ? !this.text.equals(that.text) : that.text != null)) {
+            binding.L(45, this.text);
+        }
+        // The listener is compared only by null or non-null. Replacing one non-null listener with
+        // another is not re-sent here.
+        if (!(clickListener == null) != !(that.clickListener == null)) {
+            binding.L(6, clickListener);
+        }
+    }
+
+    @Override
+    public void j0(p controller) {
+        super.j0(controller);
+        k0(controller);
+    }
+
+    @Override
+    public void l(j.a_2 holder, int position) {
+        if (boundListener != null) {
+            boundListener.a(this, holder, position);
+        }
+        K0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void e0(x controller, j.a_2 holder, int position) {
+        K0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void J0(j.a_2 holder) {
+        super.J0(holder);
+        if (unboundListener != null) {
+            unboundListener.a(this, holder);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "ItemEpoxyFoxLearnMoreBindingModel_{"
+
+                + "text=" + text + ", "
+                + "clickListener=" + clickListener
+                + "}" + super.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ItemEpoxyFoxLearnMoreBindingModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ItemEpoxyFoxLearnMoreBindingModel that = (ItemEpoxyFoxLearnMoreBindingModel) o;
+        // Listeners count only by presence, which matches the 1/0 terms in hashCode.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((text != null ? !text.equals(that.text) : that.text != null)) {
+            return false;
+        }
+        if ((clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example with super hash 1, no listeners, null text and a click listener: 31, 961,
+        // 961*29791 = 28629151, then 28629151*31 + 1 = 887503682.
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        // 29791 == 31 * 31 * 31
+        result = 29791 * result + (text != null ? text.hashCode() : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranonia.tormerex.domain;
+
+import com.google.gson.a.c;
+
+/**
+ * POJO class representing a vehicle photo response.
+ * 
+ *
+ */
+public class VehiclePhotoResponse {
+
+  /**
+   * Named url in code while the annotation value is "results".
+   */
+  @c(a = "results") public String url;
+
+  @Override
+  public String toString() {
+    return "VehiclePhotoResponse [url=" + url + "]";
+  }
+  
+}

@@ -1,0 +1,6 @@
+package com.dranonia.tormerex.entity.api.send
+
+/**
+ * Data-class equals and hashCode compare this array by reference, not by contents.
+ */
+data class ReceiptsUploadData(val receipts: Array<PhotoData>)

@@ -1,0 +1,10 @@
+package com.dranonia.tormerex.entity.api.send
+
+/**
+ * Not Serializable, unlike the tire payloads; all three strings are required.
+ */
+data class UpdateAccountEmailData(
+    val password: String,
+    val email: String,
+    val verifyEmail: String
+)

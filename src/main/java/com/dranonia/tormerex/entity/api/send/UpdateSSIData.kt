@@ -1,0 +1,10 @@
+package com.dranonia.tormerex.entity.api.send
+
+/**
+ * All three fields are non-null, so each must be supplied on construction.
+ */
+data class UpdateSSIData(
+    val model: String,
+    val serviceScheduleIdentifier: ServiceScheduleIdentifierSend,
+    val account: AccountData
+)

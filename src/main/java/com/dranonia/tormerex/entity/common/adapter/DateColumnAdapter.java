@@ -1,0 +1,24 @@
+package com.dranonia.tormerex.entity.common.adapter;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import e.i.a.a.a.a_2;
+
+import java.util.Date;
+
+/**
+ * Reading and writing both delegate to the same helper, so keep the two calls in step.
+ */
+public class DateColumnAdapter implements a_2<Date> {
+
+  @Override
+  public Date fromCursor(Cursor cursor, String key) {
+    return b.A.T.a(cursor, key);
+  }
+
+  @Override
+  public void toContentValues(ContentValues values, String key, Date value) {
+    b.A.T.a(values, key, value);
+  }
+}

@@ -1,0 +1,21 @@
+package com.dranonia.tormerex.feature.common.view.base
+
+import com.dranonia.tormerex.feature.common.event.ImportCouponEvent
+import com.dranonia.util.application.eventemitter.EmitterEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Filter [EmitterEvent] flow so only [ImportCouponEvent] goes to downstream flow.
+ */
+internal class ServiceShopCouponFilterCollector(
+    private val downstream: FlowCollector<EmitterEvent>
+) : FlowCollector<EmitterEvent> {
+
+    override suspend fun emit(value: EmitterEvent) {
+        // Events of any other type are dropped silently, so a later cast to ImportCouponEvent
+        // cannot fail.
+        if (value is ImportCouponEvent) {
+            downstream.emit(value)
+        }
+    }
+}

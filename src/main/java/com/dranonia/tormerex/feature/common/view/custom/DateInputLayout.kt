@@ -1,0 +1,216 @@
+package com.dranonia.tormerex.feature.common.view.custom
+
+import android.content.Context
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.EditText
+import androidx.annotation.StringRes
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.dranonia.entities.utils.EntitiesUtils
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StyleableAttrs
+import com.dranonia.tormerex.feature.common.view.dialog.DatePickerFragment
+import com.dranonia.tormerex.feature.util.ViewUtils
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.StringEvent
+import com.dranonia.util.application.eventemitter.EventEmitter
+import com.dranonia.util.resources.SpannableUtils
+import com.dranonia.util.view.AccessibilityUtils
+import com.google.android.material.textfield.TextInputLayout
+import com.jakewharton.rxbinding3.view.focusChanges
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * TextInputLayout that inflates an inner date field. Tapping the field opens a date picker, and a
+ * picked date arrives as a StringEvent.
+ */
+class DateInputLayout : TextInputLayout {
+
+    @StringRes var hintResId: Int = 0
+    @StringRes var defaultHintResId: Int = 0
+
+    private var roundedCorners: Boolean = false
+
+    private var dateSubscription: Disposable? = null
+
+    /**
+     * Lazy because the inner views exist only after readAttributes inflates the layout.
+     */
+    private val dateEditTextLayoutDelegate = lazy { findViewById<TextInputLayout>(R.id.dateEditTextLayout) }
+    private val dateEditTextDelegate = lazy { findViewById<EditText>(R.id.dateEditText) }
+
+    /**
+     * Set only outside edit mode. setDatePickerBoundaries casts it to FragmentActivity.
+     */
+    lateinit var mContext: Context
+
+    val dateString: String
+        get() = dateEditText.text.toString()
+
+    val dateEditText: EditText by dateEditTextDelegate
+    val dateEditTextLayout: TextInputLayout by dateEditTextLayoutDelegate
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        readAttributes(context, attrs)
+    }
+
+    fun getDateValue(activity: FragmentActivity): Date? {
+        return ViewUtils.parseDateInput(activity, dateEditText, EntitiesUtils.createUsDateFormat())
+    }
+
+    fun getDateValueWithFormat(activity: FragmentActivity, format: DateFormat): Date? {
+        return ViewUtils.parseDateInput(activity, dateEditText, format)
+    }
+
+    fun hideHint() {
+        dateEditTextLayout.isHintEnabled = false
+    }
+
+    fun readAttributes(context: Context, attrs: AttributeSet?) {
+        // In the layout preview nothing is inflated, so the inner views must not be touched.
+        if (isInEditMode) {
+            return
+        }
+        mContext = context
+
+        ViewUtils.obtainStyledAttributes(context, attrs, StyleableAttrs.EditInputLayout)?.let {
+            try {
+                // Index 1 is the hint, 0 the default hint and 2 the rounded-corner flag. A missing
+                // attribute yields -1, which is replaced below.
+                hintResId = it.getResourceId(1, -1)
+                defaultHintResId = it.getResourceId(0, -1)
+                roundedCorners = it.getBoolean(2, false)
+            } finally {
+                it.recycle()
+            }
+        }
+        if (roundedCorners) {
+            Timber.d("Round corner date input . ")
+            LayoutInflater.from(context).inflate(R.layout.custom_date_input_layout_rounded, this, true)
+        } else
+            LayoutInflater.from(context).inflate(R.layout.custom_date_input_layout, this, true)
+
+        val activity = context as? FragmentActivity
+        activity?.let { fragmentActivity ->
+            dateEditText.setOnClickListener {
+                requestFocus()
+                openDatePicker(fragmentActivity)
+            }
+        }
+
+        // The order matters: the default hint is resolved first, so a missing hint can fall back
+        // to it.
+        if (defaultHintResId == -1) {
+            defaultHintResId = R.string.label_date
+        }
+        if (hintResId == -1) {
+            hintResId = defaultHintResId
+        }
+        dateSubscription = dateEditText.focusChanges()
+                .subscribe({ hasFocus ->
+                    val label = context.getString(if (!hasFocus && isDateStringEmpty()) defaultHintResId else hintResId)
+                    val resources = resources
+                    val theme = dateEditText.context.theme
+                    dateEditTextLayout.hint = SpannableUtils.colorizeText(label, "*",
+                            ResourcesCompat.getColor(resources, R.color.alert, theme), false)
+                }, { Timber.e(it) })
+
+        //set layout description the same as the hint
+        updateAccessibilityDelegate()
+
+        // Every StringEvent emitted while the activity scope is active is applied here. Each
+        // DateInputLayout in the same activity therefore receives the same value.
+        if (activity != null) {
+            activity.lifecycleScope?.launch {
+                EventEmitter.events.collect { event ->
+                    if (event is StringEvent) {
+                        handleDateSelected(event)
+                    }
+                }
+            }
+        }
+    }
+
+    fun isDateStringEmpty(): Boolean = dateString.isEmpty()
+
+    override fun onDetachedFromWindow() {
+        if (dateSubscription?.isDisposed != true) {
+            dateSubscription?.dispose()
+        }
+        super.onDetachedFromWindow()
+    }
+
+    fun setDate(date: String?) {
+        Timber.d("Date : $date")
+        dateEditText.setText(date)
+        // A null or empty date leaves any existing error in place.
+        if (date != null && date.isNotEmpty()) ViewUtils.clearError(dateEditText)
+
+        updateAccessibilityDelegate()
+    }
+
+    fun addTextWatcher(textWatcher: TextWatcher) {
+        dateEditText.addTextChangedListener(textWatcher)
+    }
+
+    fun setDatePickerBoundaries(minDateTimestamp: Long, maxDateTimestamp: Long) {
+        Timber.d("setDatePickerBoundaries : " +
+                "minDateTimestamp - $minDateTimestamp & maxDateTimestamp - $maxDateTimestamp ")
+        // Replaces the click listener set in readAttributes. Throws if the context is not a
+        // FragmentActivity.
+        dateEditText.setOnClickListener {
+            requestFocus()
+            openDatePicker(mContext as FragmentActivity, minDateTimestamp, maxDateTimestamp)
+        }
+    }
+
+    fun handleDateSelected(event: StringEvent) {
+        Timber.d("onDateSelectedEvent: event = $event")
+        setDate(event.value)
+    }
+
+    fun openDatePicker(activity: FragmentActivity,
+                       minDateTimestamp: Long? = null,
+                       maxDateTimestamp: Long? = null) {
+        Timber.d("openDatePicker : " +
+                "minDateTimestamp - $minDateTimestamp & maxDateTimestamp - $maxDateTimestamp ")
+        ViewUtils.hideKeyboardForActivity(activity)
+
+        // Bounds are passed only when both are given. -1 tells the picker there is no current
+        // date.
+        if (minDateTimestamp != null && maxDateTimestamp != null) {
+            var date = -1L
+            if (!isDateStringEmpty()) {
+                // Non-empty text must parse with the US format, otherwise !! throws.
+                date = getDateValue(activity)!!.time
+            }
+            DatePickerFragment.newInstance(date, minDateTimestamp, maxDateTimestamp).addTo(activity)
+        } else {
+            val date = if (isDateStringEmpty()) -1L else getDateValue(activity)!!.time
+            DatePickerFragment.newInstance(date).addTo(activity)
+        }
+    }
+
+    fun updateAccessibilityDelegate() {
+        AccessibilityUtils.setAccessibilityNodeInfo(dateEditTextLayout) {
+            if (dateEditText.text.isEmpty()) {
+                // An empty field is announced as required, followed by the hint without asterisks.
+                it.r0(context.getString(R.string.label_accessibility_required_field) +
+                        ", " +
+                        dateEditText.hint.toString().replace("*", ""))
+            } else {
+                it.r0(" ${dateEditText.hint}, ${dateEditText.text}")
+            }
+        }
+    }
+
+    fun showHint() {
+        dateEditTextLayout.isHintEnabled = true
+    }
+}

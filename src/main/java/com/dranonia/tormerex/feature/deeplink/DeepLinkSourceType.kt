@@ -1,0 +1,5 @@
+package com.dranonia.tormerex.feature.deeplink
+
+enum class DeepLinkSourceType {
+    WEB, APP, EMAIL
+}

@@ -1,0 +1,24 @@
+package com.dranonia.tormerex.feature.onboarding
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+class ZipCodeVisualTransformation() : VisualTransformation {
+  override fun filter(text: AnnotatedString): TransformedText {
+      // Empty text, text that is not a number, or text that overflows Long all give null here.
+      // That null is still passed on to formatLongValue.
+      val formatted = text.text.toLongOrNull().formatLongValue()
+      return TransformedText(text = AnnotatedString(text = formatted), offsetMapping = ZipCodeOffsetMapping(text))
+  }
+}
+
+/**
+ * Both directions ignore the given offset and map to the end of the other text.
+ */
+private class ZipCodeOffsetMapping(private val text: AnnotatedString) : OffsetMapping {
+  override fun originalToTransformed(offset: Int): Int = text.length
+
+  override fun transformedToOriginal(offset: Int): Int = text.text.toLongOrNull().formatLongValue().length
+}

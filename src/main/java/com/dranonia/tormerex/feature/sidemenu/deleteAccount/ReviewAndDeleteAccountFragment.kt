@@ -1,0 +1,96 @@
+package com.dranonia.tormerex.feature.sidemenu.deleteAccount
+
+import android.app.TaskStackBuilder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.tormerex.MainActivity
+import com.dranonia.tormerex.feature.common.view.base.BaseFragment
+import com.dranonia.tormerex.login.LoginActivity
+import com.newrelic.agent.android.instrumentation.Instrumented
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@Instrumented
+class ReviewAndDeleteAccountFragment : BaseFragment() {
+    /**
+     * This view model is scoped to the activity, so the reports inventory and delete call are
+     * shared with the other delete-account screens.
+     */
+    private val viewModel: DeleteAccountViewModel by activityViewModels { viewModelFactory }
+    /**
+     * This flag is true while the delete request is running, and the UI reads it.
+     */
+    private val deleting = mutableStateOf(false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The inventory is fetched again each time the view is recreated.
+        viewModel.fetchReportsInventory()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+        setContent {
+            val isEmailAuth = dranoniaAccountManagerLazy.get().dranoniaAccount.isVerified
+            val reportsInventory = viewModel.reportsInventory.collectAsState()
+
+            fun onCancel() {
+                Navigation.findNavController(this@apply).popBackStack()
+            }
+
+            deleteReviewAccountUI(
+                isEmailAuth = isEmailAuth,
+                reportsInventory = reportsInventory,
+                deleting = deleting,
+                onCancel = ::onCancel,
+                onDelete = ::callDeleteAccount
+            )
+        }
+    }
+
+    private fun restartApp() {
+        val mainActivityIntent = MainActivity.createIntent(requireContext(), "")
+        val loginActivityIntent = LoginActivity.LAUNCHER.newIntent(requireContext(), animation = true)
+        // The task stack is built with MainActivity underneath and LoginActivity on top, so
+        // leaving the login screen lands in the main screen instead of this deleted account's
+        // settings.
+        TaskStackBuilder.create(requireContext())
+            .addNextIntent(mainActivityIntent)
+            .addNextIntent(loginActivityIntent)
+            .startActivities()
+    }
+
+    fun callDeleteAccount() {
+        carCareTrackingHelper.trackEvent("Delete Account","Account Settings Page","Account Settings")
+        lifecycleScope.launch(Dispatchers.Main) {
+            deleting.value = true
+            when (viewModel.deleteAccount()) {
+                is Result2.Failure -> {
+                    deleting.value = false
+                }
+                is Result2.Success -> {
+                    // Restart runs before logout, and both logout outcomes clear the deleting
+                    // flag.
+                    restartApp()
+                    dranoniaAccountManagerLazy.get().logout(
+                        onSuccess = {
+                            deleting.value = false
+                        },
+                        onFailure = {
+                            deleting.value = false
+                        },
+                        context = requireContext()
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import com.dranonia.database.util.RxDbHelper
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.entities.utils.EntitiesUtils
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.feature.sidemenu.feedback.navigator.FeedbackNavigator
+import com.dranonia.tormerex.feature.sidemenu.feedback.uimodel.ReminderUiModel
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.helper.ClickableListItem
+import io.reactivex.m
+
+class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel() {
+    private var navigator: FeedbackNavigator? = null
+
+    /**
+     * Emits one list per database emission: an optional odometer row first, then one row per
+     * dashboard event, tires excluded. No events and showOdometer false give an empty list.
+     */
+    fun getDashboardEventsList(vehicle: Vehicle, context: Context,
+                               showOdometer: Boolean,
+                               odometerAction: () -> Unit):
+            m<ArrayList<ClickableListItem<ReminderUiModel>>> {
+
+        return rxDbHelper.getDashboardEventsExcludingTires(vehicle.id(), true)
+                .map { dashboardEvents ->
+                    val itemList = ArrayList<ClickableListItem<ReminderUiModel>>()
+                    // Resolved once per emission and shared by the odometer row and every event
+                    // row.
+                    val defaultIconColor = ContextCompat.getColor(context, R.color.text_secondary)
+
+                    if (showOdometer) {
+                        val odometerText =
+                                EntitiesUtils.formatOdometer(context,
+                                        vehicle.estimatedOdometer(), vehicle.odometerUnit())
+                        val odometerModel = ReminderUiModel(
+                                R.drawable.ic_mileage_reading,
+                                context.getString(R.string.estimated_odometer),
+                                defaultIconColor,
+                                odometerText,
+                                layoutListItem = R.layout.list_item_help_svc_reminder)
+                        itemList.add(ClickableListItem(odometerModel) { odometerAction.invoke()})
+                    }
+
+                    dashboardEvents.forEach { event ->
+                        // Each event starts from the default color; only its own state switches it to alert.
+                        var iconColor = defaultIconColor
+                        // A positive count prefixes the status, e.g. count 2 and status "S" give
+                        // "2 S". Otherwise the status is shown alone, or, when it is empty, the
+                        // track-event label with the alert color.
+                        val osString =
+                                if (event.getDashboardCount() > 0) {
+                                    "${event.getDashboardCount()} ${event.getDashboardStatus(context)}"
+                                } else {
+                                    if (event.getDashboardStatus(context).isNotEmpty()) {
+                                        event.getDashboardStatus(context)
+                                    } else {
+                                        iconColor = ContextCompat.getColor(context, R.color.alert)
+                                        context.getString(R.string.label_track_event_extra)
+                                    }
+                                }
+
+                        // Overdue or due-now events turn alert whatever text was chosen above;
+                        // other events keep the color from that choice.
+                        if (event.isOverdue() || event.isDueNow()) {
+                            iconColor = ContextCompat.getColor(context, R.color.alert)
+                        }
+
+                        val model = ReminderUiModel(
+                                event.type().getEventImageResource(),
+                                event.getDashboardLabel(context),
+                                iconColor,
+                                osString,
+                                layoutListItem = R.layout.list_item_help_svc_reminder)
+                        // Clicks before setNavigator is called do nothing, since navigator starts
+                        // null.
+                        itemList.add(ClickableListItem(model) {
+                            navigator?.openDashboardEvent(vehicle, event)
+                        })
+                    }
+
+                    return@map itemList
+                }
+    }
+
+    fun setNavigator(feedbackNavigator: FeedbackNavigator) {
+        navigator = feedbackNavigator
+    }
+}

@@ -1,0 +1,231 @@
+package com.dranonia.tormerex.feature.util
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.text.Editable
+import android.text.InputFilter
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.TextWatcher
+import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dranonia.tormerex.util.formatThreeDecimals
+import com.dranonia.tormerex.util.formatTwoDecimals
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+inline fun EditText.addAfterTextChangedListener(crossinline afterTextChanged: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            afterTextChanged.invoke(s.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            // not used
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            // not used
+        }
+    })
+}
+
+inline fun SpannableStringBuilder.appendClickableSpan(
+    string: String,
+    textStyle: Int = 0,
+    underlined: Boolean = true,
+    @ColorInt color: Int? = null,
+    crossinline onClickListener: (view: View) -> Unit
+): SpannableStringBuilder {
+    val clickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) = onClickListener.invoke(widget)
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.isUnderlineText = underlined
+            color?.let { ds.color = color }
+        }
+    }
+
+    append(string)
+    // The span covers just the appended text. With "ab" present and string "cd", from = 4 - 2 = 2,
+    // giving the range [2, 4).
+    val from = length - string.length
+    setSpan(clickableSpan, from, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    // 0 means no extra style; any other value is passed to StyleSpan.
+    if (textStyle != 0) {
+        this.setSpan(StyleSpan(textStyle), from, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    return this
+}
+
+fun EditText.roundOnFocusLoss(maxDecimals: Int) {
+    onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        formatDecimalOnFocusLost(this, maxDecimals, v, hasFocus)
+    }
+}
+
+private fun formatDecimalOnFocusLost(et: EditText, maxDecimals: Int, v: View, hasFocus: Boolean): Unit = with(et) {
+    // Everything except digits and dots is stripped before parsing, so "1,234.5" becomes "1234.5".
+    val correctText = text.toString().replace(Regex("[^\\d.]"), "")
+    if (!hasFocus && correctText.isNotEmpty()) {
+        val decimal = correctText.toDouble()
+        setText(
+            when (maxDecimals) {
+                2 -> formatTwoDecimals(decimal)
+                else -> formatThreeDecimals(decimal)
+            }
+        )
+    }
+}
+
+/**
+ * This is midnight in the device's default zone, so the result changes with the zone setting.
+ */
+fun LocalDate.toEpochMillis(): Long =
+    Date.from(this.atStartOfDay(ZoneId.systemDefault()).toInstant()).time
+
+fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
+
+inline val <T : Any> io.reactivex.o<T>.isUsable
+    get() = !isDisposed
+
+fun EditText.addAlphanumericFilter(maxLength: Int, acceptSpaceAndDash: Boolean) {
+    val filter = InputFilter { source, start, end, dest, dstart, dend ->
+        @Suppress("NAME_SHADOWING")
+        val maxLength = maxLength - (dest.length - (dend - dstart))
+
+        when {
+            maxLength <= 0 -> ""
+
+            // When the whole insertion fits, one disallowed character rejects all of it; null
+            // accepts it unchanged.
+            maxLength >= end - start -> {
+                for (i in start until end) {
+                    val source = source[i]
+                    if (!source.isLetterOrDigit() && !(acceptSpaceAndDash && (source == ' ' || source == '-'))) {
+                        return@InputFilter ""
+                    }
+                }
+                null
+            }
+            else -> {
+                // keep only what fits, without splitting a surrogate pair
+                var keep = start + maxLength
+                // If the cut would end on a high surrogate, back off one so the pair is dropped
+                // whole. If nothing is left, nothing is inserted.
+                if (Character.isHighSurrogate(source[keep - 1])) {
+                    --keep
+                    if (keep == start) return@InputFilter ""
+                }
+                source.subSequence(start, keep)
+            }
+        }
+    }
+
+    // The new filter is appended, so filters already on the field stay in effect.
+    filters = filters.toMutableList().also { it.add(filter) }.toTypedArray()
+}
+
+fun EditText.addLettersAndSpacesFilter(maxLength: Int) {
+    val filter = InputFilter { source, start, end, dest, dstart, dend ->
+        @Suppress("NAME_SHADOWING")
+        val maxLength = maxLength - (dest.length - (dend - dstart))
+
+        when {
+            maxLength <= 0 -> ""
+
+            maxLength >= end - start -> {
+                for (i in start until end) {
+                    val source = source[i]
+                    // Only one space is allowed in the field. A space is refused when dest already
+                    // holds one; other characters must be letters or digits.
+                    if (source == ' ') {
+                        if (dest.contains(' ')) return@InputFilter ""
+                    } else {
+                        if (!source.isLetterOrDigit()) return@InputFilter ""
+                    }
+                }
+                null
+            }
+            else -> {
+                // keep only what fits, without splitting a surrogate pair
+                var keep = start + maxLength
+                if (Character.isHighSurrogate(source[keep - 1])) {
+                    --keep
+                    if (keep == start) return@InputFilter ""
+                }
+                source.subSequence(start, keep)
+            }
+        }
+    }
+
+    filters = filters.toMutableList().also { it.add(filter) }.toTypedArray()
+}
+
+fun EditText.addDecimalFilter(decimalNr: Int) {
+    val filter = InputFilter { source, start, end, dest, dstart, dend ->
+        val sourceStr = source.toString()
+        val destStr = dest.toString()
+        // A second dot is dropped, and a dot typed into an empty field becomes "0.".
+        if (destStr.contains(".") && sourceStr == ".") {
+            return@InputFilter ""
+        } else if (sourceStr == "." && destStr.isEmpty()) {
+            return@InputFilter "0."
+        }
+
+        val newVal = StringBuilder(destStr).run {
+            if (dstart < dend) deleteCharAt(dstart) else insert(dstart, sourceStr)
+            toString()
+        }
+
+        if (newVal.contains(".")) {
+            val i = newVal.indexOf(".")
+            // Only edits after the dot are limited. With decimalNr 2, appending "4" to "1.23"
+            // gives "1.234" and is refused; edits at or before the dot pass this check.
+            if (dstart > i) {
+                val mod = newVal.substring(i + 1, newVal.length)
+                if (mod.length > decimalNr) {
+                    return@InputFilter ""
+                }
+            }
+        }
+        return@InputFilter null
+    }
+
+    filters = filters.toMutableList().also { it.add(filter) }.toTypedArray()
+}
+
+fun TextView.tintCompoundDrawables(@ColorInt color: Int) {
+    // Relative and absolute drawables are merged into a set, so a drawable returned by both is
+    // tinted once.
+    val drawables = compoundDrawablesRelative.toSet() + compoundDrawables
+
+    drawables.filterNotNull().forEach {
+        it.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+    }
+}
+
+fun EditText.addLengthFilter(maxLength: Int) {
+    filters = filters.toMutableList().also { it.add(InputFilter.LengthFilter(maxLength)) }.toTypedArray()
+}
+
+fun RecyclerView.setupVerticalList() {
+    layoutManager = LinearLayoutManager(context).also { it.N2(LinearLayoutManager.VERTICAL) }
+    itemAnimator = DefaultItemAnimator()
+}
+
+fun TextView.getTrimmedText(): String = text.toString().trim()

@@ -1,0 +1,10 @@
+package com.dranonia.tormerex.feature.vehiclesummary
+
+/**
+ * Suspends until the flow completes or the calling coroutine is cancelled.
+ */
+internal suspend fun launchTabVisibility(
+    activity: VehicleSummaryActivity,
+) = activity.activityViewModel
+    .tabVisibility()
+    .collect(TabVisibilityCollector(activity))

@@ -1,0 +1,131 @@
+package com.dranonia.tormerex.feature.vehiclesummary.common
+
+import android.os.Bundle
+import android.os.Handler
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.databinding.ActivityDranoniaValueBinding
+import com.dranonia.tormerex.location.RxLocationProvider
+import com.jakewharton.rxbinding3.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+abstract class ZipSearchActivity : BaseVehicleActivity() {
+
+    private lateinit var binding: ActivityDranoniaValueBinding
+
+    private lateinit var searchPopupAdapter: SearchPopupAdapter
+
+    private val disposables = CompositeDisposable()
+
+    private var pendingSuggestion: String? = null
+
+    private var currentQuery: String? = null
+
+    lateinit var reactiveProvider: RxLocationProvider
+
+    private var isSuggestionsEmpty = false
+    fun isSuggestionsEmpty(): Boolean {
+        return isSuggestionsEmpty
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDranoniaValueBinding.inflate(layoutInflater)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposes both input subscriptions with the activity.
+        disposables.clear()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        searchPopupAdapter = SearchPopupAdapter(this, R.layout.spinner_item_zip, R.id.description, false)
+        binding.autoCompleteZip.setAdapter(searchPopupAdapter)
+        // Cuts the postal code out of the chosen label: spaces are removed and the uppercased
+        // query is located; a digits-only query takes 5 characters. For example, "902" in
+        // "BeverlyHills,CA90210,USA" gives "90210".
+        binding.autoCompleteZip.setOnItemClickListener { parent, view, position, id ->
+            val item = searchPopupAdapter.getItem(position)
+            val address = item?.getLabel()?.replace(" ", "")
+            val shortFormat = currentQuery!!.replace(" ", "").uppercase(Locale.ROOT)
+            val start = address?.indexOf(shortFormat)
+            if (address != null && start != null && start != -1) {
+                val queryLength = if (currentQuery!!.matches("[0-9]+".toRegex())) {
+                    5
+                } else {
+                    7
+                }
+                val suggestion = address.substring(start, start + queryLength)
+                binding.autoCompleteZip.setText(suggestion)
+                binding.autoCompleteZip.setSelection(binding.autoCompleteZip.text.length)
+                // The full label is kept so the text change caused by setText above is skipped
+                // once instead of starting a new lookup.
+                pendingSuggestion = item?.getLabel()
+            }
+        }
+
+        // Subscribes once: here on a fresh start, or in onRestoreInstanceState, which runs only
+        // with saved state.
+        if (savedInstanceState == null) {
+            subscribeToInput()
+        }
+
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        subscribeToInput()
+    }
+
+    private fun subscribeToInput() {
+        disposables.add(
+            RxTextView.a(binding.autoCompleteZip)
+                .filter { event -> event.b() > 0 || event.a() > 0 }
+                .map { event -> event.c().toString() }
+                .subscribe({ result ->
+                    currentQuery = result
+                }, { Timber.e(it) })
+        )
+
+        disposables.add(
+            RxTextView.b(binding.autoCompleteZip)
+                .filter { textChangeEvent -> textChangeEvent.a() > 0 || textChangeEvent.b() > 0 }
+                .map { textChangeEvent -> textChangeEvent.c().toString() }
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .filter { l: String ->
+                    if (!searchPopupAdapter.containsSuggestion(pendingSuggestion)) {
+                        pendingSuggestion = null
+                        return@filter true
+                    } else {
+                        pendingSuggestion = null
+                        return@filter false
+                    }
+                }
+                .switchMap { input: String ->
+                    reactiveProvider.provideGoogleClientZipSuggestions(
+                        input.toString()
+                    )
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ suggestions ->
+                    searchPopupAdapter.setSuggestions(suggestions)
+                    isSuggestionsEmpty = suggestions.isEmpty()
+                    // Posted so the dropdown opens after the adapter update is processed, and only
+                    // when there is something to show.
+                    Handler().post { if (suggestions.isNotEmpty()) binding.autoCompleteZip.showDropDown() }
+                }, this::logError)
+        )
+    }
+
+    fun logError(throwable: Throwable) {
+        Timber.f(throwable, "Exception caught")
+    }
+
+    companion object
+}

@@ -1,0 +1,89 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.databinding.DashboardStrengthBinding
+import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
+
+/**
+ * Header, message and button text are all optional. A null header or button name keeps the
+ * layout's own text. A null message falls back to the HTML info string.
+ */
+class DashboardStrengthDialog(
+    private val gotItButtonName: String?,
+    private val gotItButtonOnClickHandler: (() -> Unit)?,
+    private val dialogHeader: String?,
+    private val dialogMessage: String?
+) :
+    BaseDialogFragment() {
+
+    /**
+     * Binds the view returned by onCreateView. requireView() throws outside the view's lifetime,
+     * so read this only between onViewCreated and view destruction.
+     */
+    private val binding: DashboardStrengthBinding by lazy { DashboardStrengthBinding.bind(requireView()) }
+
+    companion object {
+        fun newInstance(
+            gotItButtonName: String? = null,
+            gotItButtonOnClickHandler: (() -> Unit)? = null,
+            dialogHeader: String? = null,
+            dialogMessage: String? = null
+        ) = DashboardStrengthDialog(
+            gotItButtonName,
+            gotItButtonOnClickHandler,
+            dialogHeader,
+            dialogMessage
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return DashboardStrengthBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (dialogHeader != null) {
+            binding.dashboardStrengthHeader.text = dialogHeader
+        }
+        if (dialogMessage != null) {
+            binding.dashboardStrengthMessage.text = dialogMessage
+            // A caller-supplied message is centred. The built-in HTML text below is start-aligned.
+            binding.dashboardStrengthMessage.gravity = Gravity.CENTER
+        } else {
+            binding.dashboardStrengthMessage.text =
+                HtmlCompat.fromHtml(getString(R.string.label_dashboard_strength_info), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.dashboardStrengthMessage.gravity = Gravity.START
+        }
+
+        if (gotItButtonName != null) {
+            binding.dashboardStrengthGotItButton.text = gotItButtonName
+        }
+        binding.dashboardStrengthGotItButton.setOnClickListener { onGotItClicked(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setWidthPercent(0.86f)
+    }
+
+    /**
+     * Order is tracking, then the caller's handler, then dismiss, so the handler runs while the
+     * dialog is still showing.
+     */
+    private fun onGotItClicked(view: View) {
+        carCareTrackingHelper.trackEvent(requireContext(), "DB_strength_got_it_tapped")
+        gotItButtonOnClickHandler?.invoke()
+        dismiss()
+    }
+}

@@ -1,0 +1,80 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.databinding.DialogDashboardStrengthBinding
+import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
+
+/**
+ * Every argument is optional; a null value keeps the layout's text or the default strength info.
+ */
+class GotItDialog(
+    private val gotItButtonName: String?,
+    private val gotItButtonOnClickHandler: (() -> Unit)?,
+    private val dialogHeader: String?,
+    private val dialogMessage: String?
+) : BaseDialogFragment() {
+
+    companion object {
+        fun newInstance(
+            gotItButtonName: String? = null,
+            gotItButtonOnClickHandler: (() -> Unit)? = null,
+            dialogHeader: String? = null,
+            dialogMessage: String? = null
+        ) = GotItDialog(
+            gotItButtonName = gotItButtonName,
+            gotItButtonOnClickHandler = gotItButtonOnClickHandler,
+            dialogHeader = dialogHeader,
+            dialogMessage = dialogMessage
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DialogDashboardStrengthBinding.inflate(inflater, container, false).root
+
+    override fun onResume() {
+        super.onResume()
+        // Applied in onResume, when the dialog window already exists.
+        applyWidthRatio(0.86f)
+    }
+
+    /**
+     * Binds the view returned by onCreateView; requireView throws if this is read before that view
+     * exists or after it is destroyed.
+     */
+    private val binding: DialogDashboardStrengthBinding by lazy { DialogDashboardStrengthBinding.bind(requireView()) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialogHeader?.let { binding.headerText.text = it }
+        // A custom message is plain text and centered; the default strength info is HTML and
+        // start-aligned.
+        if (dialogMessage != null) {
+            binding.infoText.text = this.dialogMessage
+            binding.infoText.gravity = Gravity.CENTER
+        }
+        else {
+            binding.infoText.text = HtmlCompat.fromHtml(
+                getString(R.string.label_dashboard_strength_info),
+                HtmlCompat.FROM_HTML_MODE_LEGACY
+            )
+            binding.infoText.gravity = Gravity.START
+        }
+        gotItButtonName?.let { binding.gotItButton.text = it }
+        binding.gotItButton.setOnClickListener { onGotItClicked(it) }
+    }
+
+    private fun onGotItClicked(view: View) {
+        // Every caller reports this same strength event, whatever header or message was passed.
+        carCareTrackingHelper.trackEvent(requireContext(), "DB_strength_got_it_tapped")
+        // The handler runs before the dialog is dismissed.
+        gotItButtonOnClickHandler?.invoke()
+        dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen
+
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.util.application.eventemitter.EmitterEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only VehicleTrackEvent instances; every other EmitterEvent is dropped and never reaches
+ * downstream.
+ */
+class VehicleTrackEventFilter(private val downstream: FlowCollector<EmitterEvent>) : FlowCollector<EmitterEvent> {
+    override suspend fun emit(value: EmitterEvent) {
+        if (value is VehicleTrackEvent) {
+            downstream.emit(value)
+        }
+    }
+}

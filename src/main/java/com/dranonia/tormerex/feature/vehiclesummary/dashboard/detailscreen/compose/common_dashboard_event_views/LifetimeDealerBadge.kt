@@ -1,0 +1,39 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.dranonia.tormerex.R
+
+object LifetimeDealerBadge {
+    val badgeContent: @Composable () -> Unit = { badgeBody() }
+
+    @Composable
+    private fun badgeBody() {
+        Row(
+            modifier = Modifier.padding(horizontal = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.g()),
+            verticalAlignment = Alignment.i()
+        ) {
+            // Decorative image; the text beside it carries the accessible label.
+            Image(painter = painterResource(R.drawable.ic_lifetime_dealer_badge_20dp), contentDescription = null)
+            Text(
+                text = stringResource(R.string.lifetime_dealer_badge),
+                color = colorResource(R.color.text_primary),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.b()
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory;
+
+import com.dranonia.database.util.VehicleStore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory producing ServiceHistoryViewModel2. Each get() resolves the VehicleStore provider
+ * anew.
+ */
+public final class ServiceHistoryViewModelFactory implements Factory<ServiceHistoryViewModel2> {
+  public final Provider<VehicleStore> dataProvider;
+
+  public ServiceHistoryViewModelFactory(Provider<VehicleStore> dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public ServiceHistoryViewModel2 get() {
+    return new ServiceHistoryViewModel2(dataProvider.get());
+  }
+
+  public static ServiceHistoryViewModelFactory create(Provider<VehicleStore> dataProvider) {
+    return new ServiceHistoryViewModelFactory(dataProvider);
+  }
+}

@@ -1,0 +1,9 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo
+
+/**
+ * Internal, so code outside this module cannot reference these states.
+ */
+internal enum class State {
+    WARRANTY,
+    REMINDER
+}

@@ -1,0 +1,26 @@
+package com.dranonia.tormerex.feature.vehiclesummary.invitedshops
+
+import androidx.lifecycle.ViewModel
+import apptentive.com.android.util.b
+import com.dranonia.database.room.VehicleDatabase
+import com.dranonia.entities.autovalue.ServiceShop
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class InvitedShopsViewModel(
+    private val vehicleDb: VehicleDatabase,
+) : ViewModel() {
+
+    fun getInvitedShopsFlow(vehicleId: Long): Flow<List<ServiceShop>> {
+        return vehicleDb
+            .getServiceShopDao()
+            .getServiceShopsFlow(vehicleId)
+            .map {
+                // Only shops whose `compCode` passes `b()` are kept. A new list is produced on
+                // every emission from the shops flow.
+                it.filter { entity ->
+                    entity.compCode.b()
+                }.map { entity -> entity.toAutoValue() }
+            }
+    }
+}

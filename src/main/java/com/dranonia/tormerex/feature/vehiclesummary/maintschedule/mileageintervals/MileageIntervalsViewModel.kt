@@ -1,0 +1,63 @@
+package com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals
+
+import androidx.lifecycle.ViewModel
+import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.database.room.VehicleDatabase
+import com.dranonia.entities.autovalue.ServiceScheduleRecordModel
+import com.dranonia.entities.autovalue.ServiceShop
+import com.dranonia.tormerex.analytics.CarCareTrackingHelper
+import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
+import kotlinx.coroutines.flow.Flow
+import timber.log.Timber
+
+class MileageIntervalsViewModel(
+    private val vehicleDb: VehicleDatabase,
+    private val garageRepo: GarageRepo,
+    private val carCareTrackingHelper: CarCareTrackingHelper
+) : ViewModel() {
+
+    /**
+     * Returns the DAO's flow for this vehicle; severe picks which schedule variant's records it
+     * reads.
+     */
+    fun observeServiceRecords(vehicleId: Long, severe: Boolean): Flow<List<ServiceScheduleRecordModel>> {
+        return vehicleDb.serviceScheduleRecordDao().observeRecords(vehicleId, severe)
+    }
+
+    /**
+     * The repository's success payload is dropped, so callers learn only success or the failure's
+     * error.
+     */
+    suspend fun refreshServiceSchedule(vehicleId: Long): Result2<Unit> {
+        return when (val result = garageRepo.refreshServiceSchedule(vehicleId)) {
+            is Result2.Success -> {
+                Timber.d("refreshServiceSchedule: Success")
+                Result2.Success(Unit)
+            }
+            is Result2.Failure -> {
+                Timber.d("refreshServiceSchedule: Failure")
+                Result2.Failure(result.error)
+            }
+        }
+    }
+
+    /**
+     * Screen and section names are fixed, so every shop click sent from here is attributed to the
+     * maintenance schedule; prefix, shop name and id go into the single "shopinfo" parameter.
+     */
+    fun trackServiceShopClick(key: String, prefix: String, serviceShop: ServiceShop) {
+        carCareTrackingHelper.trackEvent(
+            key = key,
+            screen = "Maintenance Schedule Main",
+            sectionName = "Maintenance Schedule",
+            otherParams = mapOf(
+                "shopinfo" to carCareTrackingHelper.shopInfo(
+                    prefix,
+                    serviceShop.name(),
+                    serviceShop.id()
+                )
+            )
+        )
+    }
+
+}

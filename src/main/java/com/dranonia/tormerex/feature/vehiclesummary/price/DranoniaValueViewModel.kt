@@ -1,0 +1,149 @@
+package com.dranonia.tormerex.feature.vehiclesummary.price
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.r0
+
+import com.dranonia.CarCareNetwork.api.GarageWebApi
+import com.dranonia.CarCareNetwork.api.send.OptionsItemData
+import com.dranonia.CarCareNetwork.api.send.TrimOptionsData
+import com.dranonia.CarCareNetwork.api.send.UpdatePriceRequestData
+import com.dranonia.CarCareNetwork.api.send.UpdateVehiclePriceData
+import com.dranonia.tormerex.feature.util.schedulers.SchedulerProvider
+import com.dranonia.tormerex.network.job.util.JobStatus
+import com.dranonia.tormerex.network.job.util.JobStatusMapper
+import com.jakewharton.rxrelay2.b_2
+
+import io.reactivex.Observable
+
+import retrofit2.adapter.rxjava2.Result
+
+import timber.log.Timber
+
+/**
+ * Reports update and save price requests to the UI as a stream of job states, each tagged with the
+ * request type.
+ */
+class DranoniaValueViewModel(
+    private val garageWebApi: GarageWebApi,
+    private val baseSchedulerProvider: SchedulerProvider
+) : ViewModel() {
+    private var vehicleId: Long = 0
+    private val uiModelSubject = b_2.d<DranoniaValueUiModel>()
+    private val updateSubject = b_2.d<UpdateVehiclePriceData>()
+
+    fun submitUpdate(updateData: UpdateVehiclePriceData) {
+        updateSubject.accept(updateData)
+    }
+
+    fun uiModel(): Observable<DranoniaValueUiModel> {
+        // Any state equal to the previous one is dropped before reaching the UI.
+        return uiModelSubject.distinctUntilChanged()
+            .doOnNext { uiModel -> Timber.a("Emitting uiModel $uiModel") }
+    }
+
+    fun toUpdateRequest(updateData: UpdateVehiclePriceData): UpdatePriceRequestData {
+        val options = arrayListOf<OptionsItemData>()
+        options.clear()
+        // A null option list is sent as an empty list, never as null.
+        updateData.trimOptions.options?.forEach { optionsItem ->
+            options.add(
+                OptionsItemData(
+                    optionsItem.component,
+                    optionsItem.componentDefault,
+                    optionsItem.featureCategory
+                )
+            )
+        }
+        val trimOptionsData = TrimOptionsData(
+            updateData.trimOptions.trim,
+            options, updateData.trimOptions.subtrim
+        )
+        return UpdatePriceRequestData(
+            updateData.zipCode,
+            updateData.condition.name,
+            updateData.odometer,
+            updateData.typeOfSale.name,
+            trimOptionsData
+        )
+    }
+
+    private fun handleResult(response: Result<*>, type: DranoniaValueUiModel.RequestType) {
+        if (response.isError) {
+            handleError(response.error(), type)
+        } else {
+            val jobStatus: JobStatus =
+                JobStatusMapper.finished(response.response()!!.body())
+            handleFinished(jobStatus, type)
+        }
+    }
+
+    fun init(vehicleId: Long) {
+        // Already subscribed to update requests
+        if (r0.a(this).size() > 0) return
+        this.vehicleId = vehicleId
+        val requestType = DranoniaValueUiModel.RequestType.UPDATE
+        val disposable = updateSubject
+            .switchMap {
+                garageWebApi.updateVehiclePrice(vehicleId, toUpdateRequest(it))
+                    .subscribeOn(baseSchedulerProvider.io())
+                    .doOnSubscribe { showRunning(requestType) }
+                    .observeOn(baseSchedulerProvider.ui())
+            }
+            .subscribe(
+                {
+                    handleResult(it, requestType)
+                }, {
+                    // Reaching here ends the update subscription, so later submitUpdate calls are
+                    // not sent.
+                    handleError(it, requestType)
+                }
+            )
+        r0.a(this).add(disposable)
+    }
+
+    fun saveVehiclePrice(updateData: UpdateVehiclePriceData) {
+        val requestType = DranoniaValueUiModel.RequestType.SAVE
+        // Uses the vehicleId stored by init, which stays 0 until init has run.
+        val disposable = garageWebApi.saveVehiclePrice(vehicleId, toUpdateRequest(updateData))
+            .subscribeOn(baseSchedulerProvider.io())
+            .observeOn(baseSchedulerProvider.ui())
+            .doOnSubscribe { showRunning(requestType) }
+            .subscribe(
+                {
+                    handleResult(it, requestType)
+                }, {
+                    handleError(it, requestType)
+                }
+            )
+        r0.a(this).add(disposable)
+    }
+
+    private fun handleError(e: Throwable, type: DranoniaValueUiModel.RequestType) {
+        val jobStatus = JobStatus.error(e)
+        emitState(jobStatus, type)
+    }
+
+    private fun handleFinished(jobStatus: JobStatus, type: DranoniaValueUiModel.RequestType) {
+        emitState(jobStatus, type)
+    }
+
+    private fun showRunning(type: DranoniaValueUiModel.RequestType) {
+        val jobStatus = JobStatus.running()
+        emitState(jobStatus, type)
+    }
+
+    private fun emitState(jobStatus: JobStatus, type: DranoniaValueUiModel.RequestType) {
+        uiModelSubject.accept(
+            DranoniaValueUiModel(
+                jobStatus,
+                type
+            )
+        )
+    }
+
+    fun showIdle() {
+        val jobStatus = JobStatus.idle()
+        // Idle is always reported under the SAVE request type.
+        emitState(jobStatus, DranoniaValueUiModel.RequestType.SAVE)
+    }
+}

@@ -1,0 +1,39 @@
+package com.dranonia.tormerex.feature.vehiclesummary.repaircosts.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dranonia.tormerex.R;
+import com.dranonia.tormerex.entity.domain.RepairJob;
+
+import app.common.core.feature.vehicle.repaircosts.events.RepairJobClickEvent;
+import app.common.core.util.EventBus2;
+
+public class RepairJobViewHolder extends RecyclerView.ViewHolder {
+
+  /**
+   * This holds the static EventBus2.bus instance, so every holder posts to the same bus.
+   */
+  public final e.o.c.d_2 bus;
+
+  @BindView(R.id.repairItemText) public TextView repairItemText;
+
+  public RepairJobViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
+    bus = EventBus2.bus;
+  }
+
+  /**
+   * The job is wrapped in a RepairJobClickEvent and posted on the bus. The holder itself does not
+   * act on the click.
+   */
+  public void onJobClicked(RepairJob job, View v) {
+    bus.a(new RepairJobClickEvent(job));
+  }
+}

@@ -1,0 +1,13 @@
+package com.dranonia.tormerex.feature.vehiclesummary.servicehistory
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+@Suppress("unused")
+class ViewModelsOwnerProducer7(
+  private val `$ownerProducer`: () -> Any?,
+) : () -> ViewModelStoreOwner {
+  /**
+   * The producer runs on every call; a null or non-owner result throws.
+   */
+  public override fun invoke(): ViewModelStoreOwner = `$ownerProducer`() as ViewModelStoreOwner
+}

@@ -1,0 +1,137 @@
+package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.h0;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.y;
+import com.dranonia.entities.kotlin.ServiceShop;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds a ServiceShop and a click callback for a ShopDirectionsEpoxyModel.Holder.
+ */
+public class GetDirectionsModel extends ShopDirectionsEpoxyModel implements y<ShopDirectionsEpoxyModel.Holder>, GetDirectionsModelBuilder {
+  public h0<GetDirectionsModel, ShopDirectionsEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
+
+  public j0<GetDirectionsModel, ShopDirectionsEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
+
+  @Override
+  public GetDirectionsModel onClick(Function0<Unit> directionsClickListener) {
+    D0();
+    this.directionsClickListener = directionsClickListener;
+    return this;
+  }
+
+  @Override
+  public void l(ShopDirectionsEpoxyModel.Holder holder, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    K0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void e0(x viewHolder, ShopDirectionsEpoxyModel.Holder holder, int position) {
+    K0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void J0(ShopDirectionsEpoxyModel.Holder holder) {
+    super.S0(holder);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  /**
+   * Ignores parent. The Holder is created without it.
+   */
+  @Override
+  public ShopDirectionsEpoxyModel.Holder O0(ViewParent parent) {
+    return new Holder();
+  }
+
+  @Override
+  public GetDirectionsModel w0(long id) {
+    super.w0(id);
+    return this;
+  }
+
+  @Override
+  public GetDirectionsModel id(Number... ids) {
+    super.z0(ids);
+    return this;
+  }
+
+  @Override
+  public GetDirectionsModel shop(ServiceShop shop) {
+    this.D0();
+    this.shop = shop;
+    return this;
+  }
+
+  /**
+   * No required-field checks follow k0, so a model with no shop or click listener is accepted.
+   */
+  @Override
+  public void j0(com.airbnb.epoxy.p controller) {
+    super.j0(controller);
+    k0(controller);
+  }
+
+  @Override
+  public String toString() {
+    return "GetDirectionsModel_{"
+        + "shop=" + shop
+        + "}"
+        + super.toString();
+  }
+
+  /**
+   * The bound and unbound listeners count only as null or non-null. Shop and
+   * directionsClickListener are compared with equals, so two separately created callbacks make the
+   * models unequal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof GetDirectionsModel)) return false;
+    if (!super.equals(o)) return false;
+    GetDirectionsModel that = (GetDirectionsModel) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (shop != null ? !shop.equals(that.shop) : that.shop != null) {
+      return false;
+    }
+    if (directionsClickListener != null ? !directionsClickListener.equals(that.directionsClickListener) : that.directionsClickListener != null) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Matches equals field for field: each listener adds 1 or 0, while shop and the click listener
+   * add their own hash. With everything null the result is super.hashCode() × 31^6 = × 887503681,
+   * wrapping on int overflow.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    // two slots that always hash to 0
+    result = 31 * result;
+    result = 31 * result;
+    result = 31 * result + (shop != null ? shop.hashCode() : 0);
+    result = 31 * result + (directionsClickListener != null ? directionsClickListener.hashCode() : 0);
+    return result;
+  }
+}

@@ -1,0 +1,43 @@
+package com.dranonia.tormerex.network.coroutineRequests.workers.vehicle
+
+import android.content.Context
+import android.net.Uri
+import com.dranonia.core_analytics.FirebaseTrackingHelper
+import com.dranonia.database.room.VehicleDatabase
+import com.dranonia.entities.utils.OperationState
+import com.dranonia.tormerex.service.VehiclePhotoManager
+import com.dranonia.util.context.isNetworkConnected
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class UploadVehiclePhotoWorkerHelper(
+    private val context: Context,
+    private val vehiclePhotoManager: VehiclePhotoManager,
+    private val vehicleDatabase: VehicleDatabase,
+    private val firebaseTrackingHelper: FirebaseTrackingHelper
+) {
+
+    suspend fun upload(vehicleId: Long, selectedImageUri: Uri) {
+
+        // Offline use is only tracked; the upload still goes ahead.
+        if (!isNetworkConnected(context)) {
+            firebaseTrackingHelper.trackOfflineUsage("Upload Vehicle Photo")
+        }
+
+        try {
+            withContext(Dispatchers.IO) {
+                vehiclePhotoManager.replaceVehiclePhoto(vehicleId, selectedImageUri)
+            }
+            // Reached only if the photo replacement did not throw; otherwise the state is left as
+            // it was.
+            vehicleDatabase.vehicleDao().updateVehicleOperationState(vehicleId, OperationState.UPDATING)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+
+        // Enqueued even when replacing the photo failed, so the worker still runs.
+        UploadVehiclePhotoWorker.enqueue(context, vehicleId)
+    }
+
+}

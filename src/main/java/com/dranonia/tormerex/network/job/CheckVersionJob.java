@@ -1,0 +1,90 @@
+package com.dranonia.tormerex.network.job;
+
+import com.birbit.android.jobqueue.Params;
+import com.dranonia.CarCareNetwork.api.GarageWebApi;
+import com.dranonia.CarCareNetwork.api.receive.RemoteVersionData;
+import com.dranonia.tormerex.network.job.util.JobPriority;
+import com.dranonia.util.context.IsNetworkConnectedKt;
+import com.bradalor.rest.queue.NetworkWatcher;
+
+import java.util.function.Function;
+
+import retrofit2.Response;
+
+/**
+ * Reports the app version to the server and stores the reply. When offline, it registers a network
+ * watcher and blocks until connectivity.
+ */
+public class CheckVersionJob extends BaseJob implements NetworkWatcher.NetworkListener {
+	private static final long serialVersionUID = -8076793986919517617L;
+
+	private final String appVersion;
+	private final NetworkWatcher networkWatcher;
+
+	/**
+	 * This is volatile because o() sets it and the cancel callback n() reads it, possibly on
+	 * another thread.
+	 */
+	private volatile boolean isNetworkWatcherRegistered = false;
+
+	public CheckVersionJob(String appVersion) {
+		super(new Params(JobPriority.HIGH.getValue()).k(true));
+		this.appVersion = appVersion;
+		this.networkWatcher = new NetworkWatcher();
+	}
+
+
+	private final Function<Void, Void> appVersionChecker = new Function<Void, Void>() {
+		@Override
+		public Void apply(Void input) {
+			Response<RemoteVersionData> response = garageWebApi.checkVersion(CheckVersionJob.this.appVersion).blockingFirst();
+			// A 304 is accepted along with any 2xx, and the body is passed on unchecked.
+			if (response != null && (response.isSuccessful() || response.code() == GarageWebApi.NOT_CHANGED)) {
+				RemoteVersionData data = response.body();
+				timber.log.Timber.a("onRun: data=%s", data);
+				versionStore.get().updateVersionData(data, CheckVersionJob.this.appVersion);
+				return null;
+			}
+			return null;
+		}
+	};
+
+	@Override
+	public void o() {
+		if (IsNetworkConnectedKt.isNetworkConnected(c())) {
+			appVersionChecker.apply(null);
+		} else {
+			// Block until the network watcher reports connectivity
+			try {
+				networkWatcher.register(c());
+				// This is set only after register() returns, so n() never unregisters a watcher
+				// that was never registered.
+				isNetworkWatcherRegistered = true;
+				networkWatcher.waitForNetwork();
+			} catch (InterruptedException e) {
+				// The interrupt is logged and swallowed, and the job returns without running the
+				// check.
+				timber.log.Timber.d("Waiting for network to become available was interrupted");
+			}
+		}
+	}
+
+
+
+	@Override
+	public void onNetworkChanged(boolean isConnected) {
+		if (isConnected) {
+			appVersionChecker.apply(null);
+		}
+	}
+
+	@Override
+	public void n(int cancelReason, Throwable throwable) {
+		super.n(cancelReason, throwable);
+
+		if (isNetworkWatcherRegistered) {
+			networkWatcher.unregister();
+		}
+	}
+
+}

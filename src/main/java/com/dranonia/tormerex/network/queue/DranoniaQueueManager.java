@@ -1,0 +1,204 @@
+package com.dranonia.tormerex.network.queue;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.birbit.android.jobqueue.JobManager;
+import com.dranonia.database.util.VehicleContentProvider;
+import com.dranonia.tormerex.account.DranoniaAccount;
+import com.dranonia.tormerex.account.DranoniaAccountManager;
+import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo;
+import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo;
+import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
+import com.dranonia.tormerex.network.job.VehicleSubmodelsJob;
+import com.bradalor.rest.queue.RequestQueue;
+
+/**
+ * Manages the queue of requests and keeps it in line with the current account.
+ */
+public class DranoniaQueueManager implements RequestQueue.RequestListener<DranoniaRequest<?>> {
+
+    public final RequestQueue<DranoniaRequest<?>> queue;
+    /**
+     * Not final: updateAccount replaces it, and the cancel filters read it when they are built.
+     */
+    public DranoniaAccount account;
+    public final Bundle extras;
+    public final DranoniaAccountManager accountManager;
+    public final JobManager jobManager;
+    public final Context context;
+    public final javax.inject.Provider<GarageRepo> garageRepoProvider;
+    public final javax.inject.Provider<AccountRepo> accountRepoProvider;
+    public final javax.inject.Provider<VehicleRepo> vehicleRepoProvider;
+
+    public DranoniaQueueManager(Context ctx, RequestQueue<DranoniaRequest<?>> queue,
+                              DranoniaAccountManager accountManager,
+                              JobManager jobManager,
+                              javax.inject.Provider<GarageRepo> garageRepoProvider,
+                              javax.inject.Provider<AccountRepo> accountRepoProvider,
+                              javax.inject.Provider<VehicleRepo> vehicleRepoProvider) {
+        this.context = ctx;
+        // Seeded here so the first updateAccount call has a previous account to compare with.
+        this.account = accountManager.getDranoniaAccount();
+        this.queue = queue;
+        queue.setListener(this);
+        this.accountManager = accountManager;
+        this.jobManager = jobManager;
+        this.garageRepoProvider = garageRepoProvider;
+        this.accountRepoProvider = accountRepoProvider;
+        this.vehicleRepoProvider = vehicleRepoProvider;
+        // Capacity one, matching the single "user" entry.
+        extras = new Bundle(1);
+        extras.putString("user", "user");
+        // Every emitted account goes through updateAccount, which returns early for the current
+        // account. Errors are only logged.
+        accountManager.getAccountObservable()
+                      .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                      .subscribe(this::onAccountReceived, error -> timber.log.Timber.h(error, "Could not retrieve current account."));
+    }
+
+    public void cancel(RequestQueue.RequestCallback callback) {
+        queue.registerCallback(null, callback);
+    }
+
+    public RequestQueue<DranoniaRequest<?>> getQueue() {
+        return queue;
+    }
+
+    /**
+     * True while the queue still holds requests.
+     */
+    public boolean isRunning() {
+        return queue.hasRequests();
+    }
+
+    public final void onAccountReceived(@NonNull DranoniaAccount account) throws Exception {
+        timber.log.Timber.d("Received account %s", account);
+        updateAccount(account);
+    }
+
+
+    @Override
+    public void onRequestFinished(DranoniaRequest<?> request) {
+    }
+
+    @Override
+    public void onSuccess(DranoniaRequest<?> request) {
+    }
+
+    @Override
+    public void onIdle() {
+        // Once the queue drains, a delete with null selection removes every row at the
+        // VehicleUris2 URI, and then a garage refresh starts.
+        final ContentResolver resolver = context.getContentResolver();
+        resolver.delete(VehicleContentProvider.VehicleUris2.getContentUri(), null, null);
+        accountRepoProvider.get().refreshGarageAsync(false);
+    }
+
+
+    public void removeListener(RequestQueue.RequestCallback callback) {
+        queue.unregisterCallback(callback);
+    }
+
+    /**
+     * Updates this vehicle and reloads its data.
+     */
+    public void refreshVehicle(long id) {
+        updateFullVehicle(id);
+        loadVehicleData(id);
+    }
+
+    /**
+     * Requests a full update of this vehicle
+     *
+     * @param carId The vehicle's ID
+     */
+    public void updateFullVehicle(long carId) {
+        // The success result is ignored. Failures are only logged, together with the vehicle id.
+        vehicleRepoProvider.get().getVehicleFromJava(carId)
+                           .h(
+                                   result -> {
+
+                                   },
+                                   error -> {
+                                       if (error != null) {
+                                           timber.log.Timber.h(error, "updateFullVehicleAsync request has failed for vehicleId " + carId);
+                                       }
+                                   }
+                           );
+    }
+
+    public void loadVehicleData(long id) {
+        // Both subscriptions are kept in the account manager's disposables.
+        accountManager.getDisposables().add(garageRepoProvider.get().syncVehicle(id)
+                                                              .j(io.reactivex.schedulers.Schedulers.b())
+                                                              .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                              .g());
+        accountManager.getDisposables().add(garageRepoProvider.get().loadVehicle(id)
+                                                              .j(io.reactivex.schedulers.Schedulers.b())
+                                                              .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                              .g());
+        jobManager.d(new VehicleSubmodelsJob(id));
+    }
+
+
+    /**
+     * Account id 42 gives "account/42/vehicle". The cancel filters in updateAccount match requests
+     * on the leading "account/<id>" part.
+     */
+    public static String accountVehiclePath(@NonNull DranoniaAccount acct) {
+        return "account/" + acct.getAccountId() + "/vehicle";
+    }
+
+    /**
+     * Update the filtering for the Request Queue and the content provider when an account change occurs
+     *
+     * @param newAccount the account that should be used from here on.
+     */
+    public final void updateAccount(DranoniaAccount newAccount) {
+        //Only update if the account actually changed.
+        if ((newAccount.getEmail() == null && newAccount.getAccountId() == account.getAccountId()) ||
+            newAccount.getEmail() != null && newAccount.getEmail().equals(account.getEmail()))
+            return;
+        // Reached only on a real change: compared by email when the new account has one, otherwise
+        // by account id. This step must run before account is reassigned below, because the
+        // filter's prefix reads account when the filter is built.
+        if (!account.isGuest()) { //Skip guest accounts
+            //Cancel any pending requests for the previous account
+            queue.cancelMatching(new RequestQueue.RequestFilter<DranoniaRequest<?>>() {
+                public final String prefix = "account/" + account.getAccountId();
+
+                @Override
+                public boolean matches(DranoniaRequest<?> request) {
+                    return request.updatedUri.startsWith(prefix);
+                }
+            });
+        }
+
+        //Update internal account reference.
+        account = newAccount;
+        // For a non-guest account, drops every account-scoped request that is not its own, then
+        // refreshes its garage.
+        if (!newAccount.isGuest()) {
+            //Cancel any pending requests for a different account
+            queue.cancelMatching(new RequestQueue.RequestFilter<DranoniaRequest<?>>() {
+                public final String prefix = "account/" + newAccount.getAccountId();
+
+                @Override
+                public boolean matches(DranoniaRequest<?> request) {
+                    // Requests whose URI does not start with "account/" are always kept.
+                    return request.updatedUri.startsWith("account/") && !request.updatedUri.startsWith(prefix);
+                }
+            });
+            //Request all account info.
+            accountRepoProvider.get().refreshGarageAsync(false);
+        } else { //Cancel syncs for guest account
+            // A null account cancels syncs for every account on this provider authority.
+            ContentResolver.cancelSync(null, "com.dranonia.provider.VehicleProvider");
+        }
+    }
+
+}

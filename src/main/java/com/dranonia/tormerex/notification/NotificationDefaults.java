@@ -1,0 +1,7 @@
+package com.dranonia.tormerex.notification;
+
+/**
+ * Declares no members.
+ */
+public final class NotificationDefaults {
+}

@@ -1,0 +1,255 @@
+package com.dranonia.tormerex.repository.remote.job;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.birbit.android.jobqueue.Job;
+import com.dranonia.tormerex.TormeRexApplication;
+import com.dranonia.tormerex.analytics.FirebaseTrackingHelper;
+import com.dranonia.tormerex.entity.api.receive.ResponseWithMD5;
+import com.dranonia.tormerex.repository.MD5Persistence;
+import com.dranonia.tormerex.repository.remote.error.ServerException;
+import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
+import com.dranonia.tormerex.repository.remote.legacy.queue.GarageGetRequest;
+import com.dranonia.tormerex.util.Settings;
+
+import app.mobile.core.account.UserAccount;
+import app.mobile.core.analytics.AnalyticsTracker;
+import app.mobile.core.bus.EventBus2;
+import app.mobile.core.config.FeatureToggles;
+import app.mobile.core.feature.session.data.model.Session;
+import app.mobile.core.feature.shop.data.repository.ShopRepository;
+import app.mobile.core.repository.local.RxDbHelper;
+import app.mobile.core.repository.local.VehicleRepository;
+import app.mobile.core.repository.remote.api.RetrofitRepository;
+import app.mobile.core.repository.remote.event.model.JobErrorEvent;
+import app.mobile.core.repository.remote.queue.legacy.RequestQueue;
+import app.mobile.core.storage.PhotoFileStore;
+
+import e.c.a.a.h.b_2;
+import e.c.a.a.h.f_2;
+import e.c.a.a.r;
+import e.c.a.a.v;
+import e.c.a.a.x;
+
+import f.a_2;
+
+import h.b.m_2;
+
+import retrofit2.Response;
+
+/**
+ * Shared base for remote jobs. It holds the dependencies, the MD5-aware fetch helpers and one
+ * retry rule for all subclasses.
+ */
+public abstract class BaseJob extends Job {
+
+    public static final long serialVersionUID = -7743108074366325961L;
+
+    public static final v JOB_PARAMS;
+    public static final v PERSISTENT_JOB_PARAMS;
+
+    // both require a network connection; the second one is also persistent
+    static {
+        v p = new v(JobPriority.HIGH.getValue());
+        if (p.a != 2) {
+            p.a = 1;
+        }
+        JOB_PARAMS = p;
+
+        p = new v(JobPriority.HIGH.getValue());
+        if (p.a != 2) {
+            p.a = 1;
+        }
+        p.d = true;
+        PERSISTENT_JOB_PARAMS = p;
+    }
+
+
+    /**
+     * Transient fields are left out of the serialized job, so they are null after a persisted job
+     * is restored until they are set again.
+     */
+    public transient a_2<Settings> settingsProvider;
+    public transient a_2<FeatureToggles> featureTogglesProvider;
+    public transient a_2<Session> sessionProvider;
+    public transient a_2<e.k.c.k.a_2> locationProvider;
+    public transient a_2<FirebaseTrackingHelper> firebaseTrackingProvider;
+    public transient a_2<RequestQueue> requestQueueProvider;
+    public transient a_2<VehicleRepository> vehicleRecordProvider;
+    public transient a_2<PhotoFileStore> garageProvider;
+    public transient a_2<PhotoFileStore> garageCacheProvider;
+    public transient a_2<ShopRepository> shopProvider;
+
+    public transient b_2 googlePlayServices;
+    public transient AnalyticsTracker analytics;
+
+    public transient RetrofitRepository repository;
+
+    public transient RxDbHelper database;
+
+    public transient MD5Persistence md5Persistence;
+    public transient Context context;
+    public transient UserAccount dataStore;
+
+    public transient r api;
+    public transient TormeRexApplication application;
+
+    public void reportException(Throwable throwable) {
+        EventBus2.instance.post(new JobErrorEvent(throwable));
+    }
+
+    /**
+     * @return the requestId for the current logged in user.
+     */
+    public long getRequestId() {
+        // Requires a current user, since neither dataStore nor currentUser is checked for null.
+        return dataStore.currentUser.requestId;
+    }
+
+    public void fetchGarage() {
+        RequestQueue queue = requestQueueProvider.get();
+        boolean isBlocking = true;
+        // Queued as a blocking garage request for the current user's requestId.
+        queue.add(new GarageGetRequest(getRequestId(), isBlocking));
+    }
+
+
+    public BaseJob() {
+        // The no-arg constructor always uses PERSISTENT_JOB_PARAMS.
+        super(PERSISTENT_JOB_PARAMS);
+    }
+
+    public BaseJob(v params) {
+        super(params);
+    }
+
+    /**
+     * Returns null for a non-2xx response or an empty body. Otherwise the Content-MD5 header,
+     * which may be null, is stored on the body.
+     */
+    public static <R extends ResponseWithMD5> R attachMd5(Response<R> response) {
+        if (!response.isSuccessful()) {
+            p.a.b_2.d.b("setResponseMd5: responseWithMD5 is NOT Successful: %s", response);
+            return null;
+        }
+
+
+        R responseData = response.body();
+
+        if (responseData == null) {
+            p.a.b_2.d.b("setResponseMd5: responseWithMD5 is Successful but is NULL: %s", response);
+            return null;
+        }
+
+        String md5FromHeader = response.headers().get("Content-MD5");
+
+        responseData.setMD5(md5FromHeader);
+
+        return responseData;
+    }
+
+    /**
+     * Returns null both when the HEAD MD5 matches and when the GET fails, so callers cannot tell
+     * the two apart. The method blocks the calling thread.
+     */
+    public <R extends ResponseWithMD5, H extends Response> R doRequestWithHeadCheck2(m_2<Response<R>> apiCall, m_2<H> apiHeadCall, String md5) {
+        R result = null;
+
+        // with a known md5, a HEAD call tells whether the content changed
+        if (!TextUtils.isEmpty(md5)) {
+            H resp = apiHeadCall.blockingFirst();
+            // A failed HEAD does not stop the work; it falls through to the full GET.
+            if (resp.isSuccessful()) {
+
+                String md5FromHead = resp.headers().get("Content-MD5");
+
+                if (md5.equals(md5FromHead)) {
+                    // md5 are the same -> content is the same
+                    p.a.b_2.d.a("doRequestWithHeadCheck(): SAME content...");
+
+                    return null;
+                }
+            }
+        }
+
+        // md5 is not available | content is different
+        p.a.b_2.d.a("doRequestWithHeadCheck(): content changed!");
+
+        Response<R> r = apiCall.blockingFirst();
+
+        result = attachMd5(r);
+
+        p.a.b_2.d.a("doRequestWithHeadCheck: response = %s", r);
+
+        return result;
+    }
+
+    public <R extends ResponseWithMD5> R doGetWithUrlMd5(m_2<Response<R>> call) {
+        R result = null;
+
+        Response<R> r = call.blockingFirst();
+
+        // A 304 means unchanged, so result stays null and callers keep their cached data.
+        if (r.code() != 304) {
+            result = attachMd5(r);
+
+            p.a.b_2.d.a("doGetWithUrlMD5: content changed - new md5 = %s", result.getMD5());
+        } else {
+            p.a.b_2.d.a("doGetWithUrlMD5: content did not changed");
+        }
+
+        p.a.b_2.d.a("doGetWithUrlMD5: response = %s", result);
+
+        return result;
+    }
+
+    @Override
+    public void k() {
+    }
+
+    @Override
+    public x a(Throwable throwable, int runCount, int maxRunCount) {
+        p.a.b_2.d.a("shouldReRunOnThrowable: runCount=%s, maxRunCount=%s", runCount, maxRunCount);
+
+        x retryConstraint = x.a;
+
+        // Order matters: non-retryable errors return before reportException, so they are never
+        // posted as a JobErrorEvent.
+        if (isNonRetryable(throwable)) {
+            return x.b;
+        }
+
+        reportException(throwable);
+
+        // Hard cap of three runs, and maxRunCount is only logged. For example, runCount 3 stops
+        // even when maxRunCount is 20.
+        if (runCount >= 3) {
+            return x.b;
+        }
+
+        // A server error stops after a single report. Only other errors below three runs get x.a.
+        if (throwable instanceof ServerException) {
+            return x.b;
+        }
+
+        return retryConstraint;
+    }
+
+    /**
+     * Default is false. Subclasses return true to stop at once and skip reporting.
+     */
+    public boolean isNonRetryable(Throwable throwable) {
+        return false;
+    }
+
+    public boolean isPlayServicesAvailable() {
+        // 0 means the services are available
+        return ((f_2) googlePlayServices).b(a()) == 0;
+    }
+
+    @Override
+    public void a(int currentRunCount, Throwable throwable) {
+        //Nothing to do here
+    }
+}

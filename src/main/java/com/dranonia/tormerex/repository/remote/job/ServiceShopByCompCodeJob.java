@@ -1,0 +1,41 @@
+package com.dranonia.tormerex.repository.remote.job;
+
+import com.dranonia.tormerex.entity.api.receive.ShopData;
+import com.dranonia.tormerex.entity.common.FullServiceShop;
+
+import e.c.a.a.v;
+
+import p.a.b_2;
+
+/**
+ * Refreshes the full details of one shop by its comp code.
+ */
+public class ServiceShopByCompCodeJob extends BaseJob {
+
+    public static final long serialVersionUID = 2895026951391972692L;
+
+    public String compCode;
+
+    public ServiceShopByCompCodeJob(String compCode) {
+        super(createPersistentJobParams(compCode));
+        this.compCode = compCode;
+    }
+
+    private static v createPersistentJobParams(String compCode) {
+        // Writes b on the shared BaseJob.PERSISTENT_JOB_PARAMS object itself, not on a copy.
+        v persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
+        persistentJobParams.b = compCode;
+        return persistentJobParams;
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        String shopContentMD5 = database.getShopValue(compCode, "md5").blockingFirst();
+        b_2.d.a("onRun: compCode=%s & shopContentMD5=%s", compCode, shopContentMD5);
+        ShopData shopData = doRequest(repository.getShopByCompCode(compCode, true, shopContentMD5));
+        // With no shop data, a FullServiceShop built from the comp code alone is still written.
+        FullServiceShop serviceShop = shopData != null ? shopData.toUIObject() : new FullServiceShop(compCode);
+        int updated = database.updateFullServiceShop(serviceShop);
+        b_2.d.a("updateFullServiceShop updated %s entries", updated);
+    }
+}

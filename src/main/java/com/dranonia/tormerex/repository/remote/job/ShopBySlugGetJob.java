@@ -1,0 +1,47 @@
+package com.dranonia.tormerex.repository.remote.job;
+
+import com.dranonia.tormerex.entity.api.receive.ShopData;
+import com.dranonia.tormerex.entity.common.FullServiceShop;
+import com.dranonia.tormerex.repository.local.VehicleContentProvider;
+
+import e.c.a.a.v;
+
+import p.a.b_2;
+
+/**
+ * Loads a shop by its slug and stores its full details.
+ */
+public class ShopBySlugGetJob extends BaseJob {
+
+    public static final long serialVersionUID = -2268125257171579253L;
+
+    public String slug;
+
+    public ShopBySlugGetJob(String slug) {
+        super(createPersistentJobParams(slug));
+        this.slug = slug;
+    }
+
+    /**
+     * Writes b on the shared BaseJob.PERSISTENT_JOB_PARAMS object itself, not on a copy.
+     */
+    private static v createPersistentJobParams(String slug) {
+        v persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
+        persistentJobParams.b = slug;
+        return persistentJobParams;
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        ShopData shopData = repository.getShopBySlug(slug)
+                .blockingFirst()
+                .body();
+        // A missing body writes nothing and notifies no one.
+        if (shopData == null) return;
+        FullServiceShop serviceShop = shopData.toUIObject();
+        int updated = database.updateFullServiceShop(serviceShop);
+        // Observers of the shop's zip URI are notified after the update.
+        context.getContentResolver().notifyChange(VehicleContentProvider.shopZipUri(serviceShop.shopCompCode), null);
+        b_2.d.a("updateFullServiceShop updated %s entries", updated);
+    }
+}

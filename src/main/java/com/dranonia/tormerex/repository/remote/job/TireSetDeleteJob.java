@@ -1,0 +1,69 @@
+package com.dranonia.tormerex.repository.remote.job;
+
+import b.A.T;
+
+import com.dranonia.tormerex.entity.domain.TireSet;
+import com.dranonia.tormerex.repository.MD5Persistence;
+import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
+
+import p.a.b_2;
+
+import retrofit2.Response;
+
+/**
+ * Deletes a tire set locally at once and on the server later, restoring it if the job is
+ * cancelled.
+ */
+public final class TireSetDeleteJob extends VehicleBaseJob {
+	public static final long serialVersionUID = 3292511549353862216L;
+
+	public final TireSet tireSet;
+
+	public TireSetDeleteJob(TireSet tireSet) {
+		super(true, tireSet.vehicleId());
+		this.tireSet = tireSet;
+	}
+
+	@Override
+	public void onAdded() {
+		b_2.d.a("onAdded: vehicleId=%s & tireSet=%s", new Object[]{vehicleId, tireSet});
+		// The local row disappears at queue time, before any server call.
+		shopProvider.get().deleteTireSet(tireSet.localId());
+
+		md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "");
+		md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
+	}
+
+	@Override
+	public void onRun() throws Throwable {
+		// A server id of 0 or less means the tire set never reached the server, so only the local
+		// delete applies.
+		if (tireSet.serverId() > 0L) {
+			b_2.d.a("onRun: serverId=%d", new Object[]{tireSet.serverId()});
+			Response response = (Response) repository.deleteTireSet(vehicleId, tireSet.serverId()).blockingFirst();
+			b_2.d.a("onRun: response = %s", new Object[]{response});
+			refreshFullVehicle();
+		} else {
+			b_2.d.a("onRun: only local tire set -> delete from db", new Object[0]);
+		}
+	}
+
+	@Override
+	public void onCancel(int cancelReason, Throwable throwable) {
+		// Puts the deleted tire set back unless the throwable matches T.a.
+		if (!T.a(throwable)) {
+			shopProvider.get().saveTireSet(tireSet);
+		}
+		if (!T.c(throwable)) {
+			api.a(new TireSetGetJob(vehicleId));
+		}
+	}
+
+	@Override
+	public boolean isNonRetryable(Throwable throwable) {
+		// Unauthorized errors and throwables matched by T.c or T.a end the job instead of
+		// retrying.
+		return super.isNonRetryable(throwable) || T.c(throwable)
+				|| throwable instanceof UnauthorizedException || T.a(throwable);
+	}
+}

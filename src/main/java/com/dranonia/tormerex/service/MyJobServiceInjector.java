@@ -1,0 +1,12 @@
+package com.dranonia.tormerex.service;
+
+import com.birbit.android.jobqueue.JobManager;
+
+/**
+ * Sets MyJobService's jobManager field by direct assignment.
+ */
+public final class MyJobServiceInjector {
+  public static void injectJobManager(MyJobService instance, JobManager jobManager) {
+    instance.jobManager = jobManager;
+  }
+}

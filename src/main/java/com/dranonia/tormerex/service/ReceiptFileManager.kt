@@ -1,0 +1,62 @@
+package com.dranonia.tormerex.service
+
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import com.dranonia.tormerex.util.FileUtils
+import timber.log.Timber
+import java.io.File
+import java.io.IOException
+import java.util.UUID
+
+class ReceiptFileManager(private val context: Context) {
+
+    private var fileDir: File? = null
+
+    /**
+     * The directory is resolved once and then cached. If the external documents directory is null
+     * or throws, "files" under internal storage is used instead.
+     */
+    fun getFileDir(): File? {
+        if (fileDir == null) {
+            try {
+                fileDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+            } catch (e: Exception) {
+                Timber.e(e, "getVehicleFileDir: Error while trying to get path to external dir")
+            }
+            fileDir ?: run {
+                fileDir = File(context.filesDir, "files")
+                fileDir?.let {
+                    // A failed mkdir is only logged, and the directory is still returned.
+                    if (!it.exists() && !it.mkdir()) {
+                        Timber.w("getVehicleFileDir: the fileDir could not be created")
+                    }
+                }
+                Timber.w("getVehicleFileDir: use internal folder for files")
+            }
+        }
+        return fileDir
+    }
+
+    @Throws(IOException::class)
+    fun copyUriToFile(outFile: File, srcFileUri: Uri): Boolean {
+        // The result is always true. When the resolver gives no stream nothing is copied, and
+        // failures surface only as exceptions.
+        return true.apply {
+            context.contentResolver.openInputStream(srcFileUri)?.let {
+                FileUtils.copyStreamToFile(it, outFile)
+            }
+        }
+    }
+
+    fun createReceiptPdfFile(vehicleId: Long, recordId: Long): File? {
+        // For example, vehicle 7 and record 12 give "7_12_<random UUID>.pdf". The UUID keeps
+        // several receipts for one record apart.
+        return getFileDir()?.let { fileDir ->
+            File(fileDir, "${vehicleId}_${recordId}_${UUID.randomUUID()}.pdf")
+        } ?: run {
+            Timber.e("getReceiptPdfFile: external directory cannot be accessed")
+            null
+        }
+    }
+}

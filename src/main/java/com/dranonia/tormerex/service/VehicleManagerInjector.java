@@ -1,0 +1,18 @@
+package com.dranonia.tormerex.service;
+
+import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.tormerex.location.RxLocationProvider;
+
+/**
+ * Field setters used after constructing VehicleSyncStatus. The data store lands in vehicleDb.
+ */
+public final class VehicleManagerInjector {
+  public static void injectLocationProvider(VehicleSyncStatus instance,
+      RxLocationProvider locationProvider) {
+    instance.locationProvider = locationProvider;
+  }
+
+  public static void injectDataStore(VehicleSyncStatus instance, VehicleStore2 dataStore) {
+    instance.vehicleDb = dataStore;
+  }
+}

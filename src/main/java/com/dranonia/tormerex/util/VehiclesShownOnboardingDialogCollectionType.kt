@@ -1,0 +1,8 @@
+package com.dranonia.tormerex.util
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the List<Long> element type available to Gson at runtime.
+ */
+class VehiclesShownOnboardingDialogCollectionType : TypeToken<List<Long>>()

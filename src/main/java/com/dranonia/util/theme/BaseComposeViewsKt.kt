@@ -1,0 +1,41 @@
+package com.dranonia.util.theme
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * This draws only the dialog content: body text, a divider and one button. Showing or dismissing
+ * it is left to the caller through onclick.
+ */
+@Composable
+fun InfoDialog(
+    bodyText: String,
+    buttonText: String,
+    onclick: () -> Unit,
+) {
+    AppTheme {
+        Surface(color = MaterialTheme.colors.c()) {
+            Card(backgroundColor = MaterialTheme.colors.c()) {
+                Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.h(), horizontalAlignment = Alignment.k()) {
+                    Text(text = bodyText, modifier = Modifier.padding(Dimens.defaultPadding).align(Alignment.g()), style = MaterialTheme.typography.h())
+                    Divider(modifier = Modifier.padding(horizontal = Dimens.defaultPadding))
+                    // Padding comes before fillMaxWidth, so the button spans the full width less
+                    // defaultPadding on each side. Its minimum width is minTouchTarget.
+                    TextButton(onClick = onclick, modifier = Modifier.align(Alignment.g()).padding(horizontal = Dimens.defaultPadding).fillMaxWidth().defaultMinSize(minWidth = Dimens.minTouchTarget)) { Text(text = buttonText) }
+                }
+            }
+        }
+    }
+}

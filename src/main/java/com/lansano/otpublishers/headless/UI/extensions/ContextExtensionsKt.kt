@@ -1,0 +1,8 @@
+package com.lansano.otpublishers.headless.UI.extensions
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+
+/** Returns whether the application info has the RTL support flag set. */
+val Context.isDebuggable: Boolean
+    get() = (applicationInfo.flags and ApplicationInfo.FLAG_SUPPORTS_RTL) != 0

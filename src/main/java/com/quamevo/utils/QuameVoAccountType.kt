@@ -1,0 +1,11 @@
+package com.quamevo.utils
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes any stored ordinal.
+ */
+internal enum class QuameVoAccountType {
+    GOOGLE,
+    FACEBOOK,
+    APPLE,
+    EMAIL
+}

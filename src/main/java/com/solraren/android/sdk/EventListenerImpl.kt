@@ -1,0 +1,13 @@
+package com.solraren.android.sdk
+
+import com.solraren.android.api.model.ApiEvent
+
+internal class EventListenerImpl(private val eventsProvidersManager: EventBuffer) : EventListener {
+
+    override fun dispatch(newEvent: ApiEvent) {
+        // Same monitor as ProviderEventSink, so writes from both are serialized.
+        synchronized(eventsProvidersManager) {
+            eventsProvidersManager.events.add(newEvent)
+        }
+    }
+}

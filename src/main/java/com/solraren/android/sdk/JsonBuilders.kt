@@ -1,0 +1,3 @@
+package com.solraren.android.sdk
+
+internal fun createBuilder(referer: String, path: String) = EventMessage.newBuilder()
