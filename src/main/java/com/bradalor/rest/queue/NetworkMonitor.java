@@ -44,6 +44,10 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 		connectivityManager.registerNetworkCallback(networkRequest, NetworkMonitor.this);
 	}
 
+	public void unregister() {
+		connectivityManager.unregisterNetworkCallback(this);
+	}
+
 	/**
 	 * Check if network is available. If the network is marked unavailable and the value has not been changed for over a minute
 	 * then query the device {@link ConnectivityManager} for current state.

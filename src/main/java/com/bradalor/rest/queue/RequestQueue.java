@@ -154,6 +154,24 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
     });
   }
 
+  /**
+   * Adds a new request. One with a body is written to the persistent queue first, so it survives a restart of the
+   * queue (see {@link #restoreQueue()}) until it has finished.
+   */
+  public void enqueue(final T request) {
+    request.setSequence(sequence.getAndIncrement());
+    byId.put(request.getSequence(), request);
+    if (request.hasBody()) {
+      persistenceHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          persistentQueue.add(request);
+        }
+      });
+    }
+    restoreRequest(request);
+  }
+
   public void restoreRequest(T request) {
     Logger.logDebug("restore", request);
     // A duplicate is cancelled before it is counted as in flight.
@@ -220,6 +238,10 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
     } else {
       notifyFinished();
     }
+  }
+
+  public void registerCallback(RequestCallback callback) {
+    registerCallback(null, callback);
   }
 
   public void registerCallback(Object key, RequestCallback callback) {

@@ -13,11 +13,11 @@ import java.util.Locale
 class DateJsonAdapter : JsonAdapter<Date>() {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): Date? {
-        return if (reader.F() == JsonReader.Token.NULL) {
-            reader.k0()
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Unit>()
             null
         } else {
-            stringToDate(reader.x())
+            stringToDate(reader.nextString())
         }
     }
 
@@ -28,9 +28,9 @@ class DateJsonAdapter : JsonAdapter<Date>() {
             // output pattern is one that stringToDate accepts, so written dates read back.
             val dateStr = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(value)
             Timber.d("Date to json $dateStr")
-            writer.k0(dateStr)
+            writer.value(dateStr)
         } else {
-            writer.q()
+            writer.nullValue()
         }
     }
 
@@ -53,7 +53,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
                 date = dateFormat.parse(myDate)
                 return date
             } catch (numberFormatException: ParseException) {
-                Timber.l("Date parsing exception with format = \"yyyy-MM-dd\" for date = " + myDate + " ---- " + numberFormatException.message)
+                Timber.w("Date parsing exception with format = \"yyyy-MM-dd\" for date = " + myDate + " ---- " + numberFormatException.message)
             }
 
             // The same formatter is reused, so each applyPattern replaces the previous pattern.
@@ -62,7 +62,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
                 date = dateFormat.parse(myDate)
                 return date
             } catch (numberFormatException: ParseException) {
-                Timber.l("Date parsing exception with format = \"yyyy-MM-dd'T'HH:mm:ss\" for date = " + myDate + " ---- " + numberFormatException.message)
+                Timber.w("Date parsing exception with format = \"yyyy-MM-dd'T'HH:mm:ss\" for date = " + myDate + " ---- " + numberFormatException.message)
             }
 
             dateFormat.applyPattern("MM/dd/yyyy HH:mm:ss")
@@ -70,7 +70,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
                 date = dateFormat.parse(myDate)
                 return date
             } catch (numberFormatException: ParseException) {
-                Timber.l("Date parsing exception with format = \"yyyy-MM-dd HH:mm:ss\" for date = " + myDate + " ---- " + numberFormatException.message)
+                Timber.w("Date parsing exception with format = \"yyyy-MM-dd HH:mm:ss\" for date = " + myDate + " ---- " + numberFormatException.message)
             }
 
             dateFormat.applyPattern("MM/dd/yyyy HH:mm:ss")
@@ -78,7 +78,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
                 date = dateFormat.parse(myDate)
                 return date
             } catch (numberFormatException: ParseException) {
-                Timber.l("Date parsing exception with format = \"MM/dd/yyyy hh:mm:ss\" for date = " + myDate + " ---- " + numberFormatException.message)
+                Timber.w("Date parsing exception with format = \"MM/dd/yyyy hh:mm:ss\" for date = " + myDate + " ---- " + numberFormatException.message)
             }
 
             dateFormat.applyPattern("MM/dd/yyyy")
@@ -86,7 +86,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
                 date = dateFormat.parse(myDate)
                 return date
             } catch (numberFormatException: ParseException) {
-                Timber.l("Date parsing exception with format = \"MM/dd/yyyy\" for date = " + myDate + " ---- " + numberFormatException.message)
+                Timber.w("Date parsing exception with format = \"MM/dd/yyyy\" for date = " + myDate + " ---- " + numberFormatException.message)
             }
 
             // MMMM expects a full month name, which is read in English because of Locale.US.
@@ -95,7 +95,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
                 date = dateFormat.parse(myDate)
                 return date
             } catch (numberFormatException: ParseException) {
-                Timber.f("Date parsing exception with format = \"MM/dd/yyyy'T'HH:mm:ss\" OR \"yyyy-MM-dd HH:mm:ss\" OR \"MM/dd/yyyy\" OR \"yyyy-MM-dd\" OR \"MMMM dd, yyyy\" for date = $myDate")
+                Timber.e("Date parsing exception with format = \"MM/dd/yyyy'T'HH:mm:ss\" OR \"yyyy-MM-dd HH:mm:ss\" OR \"MM/dd/yyyy\" OR \"yyyy-MM-dd\" OR \"MMMM dd, yyyy\" for date = $myDate")
             }
 
             // This is reached only when every attempt failed, so date is still null.

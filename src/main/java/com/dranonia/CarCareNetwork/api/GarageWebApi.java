@@ -13,7 +13,7 @@ import com.dranonia.CarCareNetwork.api.send.SuggestShopData;
 import com.dranonia.CarCareNetwork.api.send.TireUpdateArrangementData;
 
 import io.reactivex.Completable;
-import io.reactivex.m;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -39,38 +39,38 @@ public interface GarageWebApi {
 	 */
 	@Headers({"Accept: application/json", "Content-Type: application/json", "Client: Android"})
 	@GET("checkVersion")
-	m<Response<RemoteVersionData>> checkVersion(@Header("App-Version") String appVersion);
+	Observable<Response<RemoteVersionData>> checkVersion(@Header("App-Version") String appVersion);
 
 	/**
 	 * The body is typed Void, so callers can only read the status and headers of this response.
 	 */
 	@GET("serviceSchedule/submodel/head/{vehicleId}")
-	m<Response<Void>> getVehicleSubmodelsHead(@Path("vehicleId") long assetId);
+	Observable<Response<Void>> getVehicleSubmodelsHead(@Path("vehicleId") long assetId);
 
 	@GET("serviceSchedule/submodel/{vehicleId}")
-	m<Response<SubmodelsData>> getVehicleSubmodels(@Path("vehicleId") long assetId);
+	Observable<Response<SubmodelsData>> getVehicleSubmodels(@Path("vehicleId") long assetId);
 
 	@GET("vehicle/{id}/vhr")
-	m<Response<VehicleVHRData>> getVehicleVHR(@Path("id") long assetId);
+	Observable<Response<VehicleVHRData>> getVehicleVHR(@Path("id") long assetId);
 
 	@GET("vehicle/{id}/repair/{repairJobId}")
-	m<Response<RepairJobDetailsData>> getRepairJobDetails(@Path("id") long assetId, @Path("repairJobId") long repairJobId, @Query("postalCode") String postalCode);
+	Observable<Response<RepairJobDetailsData>> getRepairJobDetails(@Path("id") long assetId, @Path("repairJobId") long repairJobId, @Query("postalCode") String postalCode);
 
 	@GET("vehicle/{id}/repair/{repairJobId}/head")
-	m<Response<RepairJobDetailsData>> getRepairJobDetailsHead(
+	Observable<Response<RepairJobDetailsData>> getRepairJobDetailsHead(
 			@Path("id") long assetId,
 			@Path("repairJobId") long repairJobId,
 			@Query("postalCode") String postalCode
 	);
 
 	@POST("suggestedShop")
-	m<Response<SuggestedShopData>> suggestManualShop(@Body SuggestShopData suggestShopData);
+	Observable<Response<SuggestedShopData>> suggestManualShop(@Body SuggestShopData suggestShopData);
 
 	@POST("picklistShop")
-	m<Response<SuggestedShopData>> suggestPicklistShop(@Body SuggestExistingShopData suggestExistingShopData);
+	Observable<Response<SuggestedShopData>> suggestPicklistShop(@Body SuggestExistingShopData suggestExistingShopData);
 
 	@GET("serviceLocation/{compCode}")
-	m<Response<ShopData>> getServiceShopDetails(@Path("compCode") String compCode, @Query("md5") String md5);
+	Observable<Response<ShopData>> getServiceShopDetails(@Path("compCode") String compCode, @Query("md5") String md5);
 
 	/**
 	 * This returns a Completable, so the caller sees only completion or an error, with no status
@@ -80,7 +80,7 @@ public interface GarageWebApi {
 	Completable flagReview(@Body FlagReview flagReview);
 
 	@GET("registrationState/intervals")
-	m<Response<PostalCodeIntervals>> getStateIntervalsFromZip(@Query("zipcode") String zipcode);
+	Observable<Response<PostalCodeIntervals>> getStateIntervalsFromZip(@Query("zipcode") String zipcode);
 
 	/**
 	 * The "id" path segment is bound to the tireId argument here, not to an asset id as in the

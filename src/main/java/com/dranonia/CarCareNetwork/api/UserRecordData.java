@@ -67,7 +67,7 @@ public class UserRecordData implements ResponseWithMD5, Serializable {
 			// the untruncated date is kept.
 			tranDate = df.parse(df.format(userRecord.getCreatedDate()));
 		} catch (ParseException e) {
-			Timber.h(e, "Error formatting tranDate");
+			Timber.e(e, "Error formatting tranDate");
 			tranDate = userRecord.getCreatedDate();
 		}
 

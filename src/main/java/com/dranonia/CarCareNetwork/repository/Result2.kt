@@ -6,5 +6,5 @@ package com.dranonia.CarCareNetwork.repository
  */
 sealed class Result2<out T> {
     data class Success<out T : Any>(val data: T) : Result2<T>()
-    data class Failure(val e: Exception) : Result2<Nothing>()
+    data class Failure(val exception: Exception) : Result2<Nothing>()
 }

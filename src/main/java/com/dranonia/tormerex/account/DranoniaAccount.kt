@@ -185,7 +185,7 @@ class DranoniaAccount(
         return email.isNullOrEmpty() && accountId == 0L
     }
 
-    fun getIsAuthenticated(): Boolean = authenticator.hasValidCredentials
+    val isAuthenticated: Boolean get() = authenticator.hasValidCredentials
 
     fun getSessionToken(): String = authenticator.getCUID() ?: ""
 

@@ -171,6 +171,14 @@ class Settings(context: Context) {
         }
 
     /**
+     * Base URL of a stand-in backend (stubs/server) for tests and local runs. While it is set, NetworkUtils sends
+     * the calls of every API host above to it, keeping their paths.
+     */
+    var stubServerUrl: String?
+        get() = sharedPreferences.getString("stub_server_url", null)
+        set(value) = sharedPreferences.setStringOrRemove("stub_server_url", value)
+
+    /**
      * A value of -1 means no car; clearLastUsedCar writes -1.
      */
     var lastUsedCar: Long

@@ -152,7 +152,7 @@ class VehicleData : ResponseWithMD5 {
                 // Only a positive parsed value replaces the default of 0.
                 it.isFuelEfficiency && !it.fieldValue.isNullOrEmpty() -> {
                     val tempFuelEfficiency = NumberParseHelper.parseFloat(it.fieldValue!!, true)
-                    Timber.a("getVehicleUIObject: id=$id & tempFuelEfficiency=$tempFuelEfficiency")
+                    Timber.d("getVehicleUIObject: id=$id & tempFuelEfficiency=$tempFuelEfficiency")
                     if (tempFuelEfficiency > 0.0f)
                         fuelEfficiency = tempFuelEfficiency
                 }
@@ -193,8 +193,8 @@ class VehicleData : ResponseWithMD5 {
                     hasSafetyTrackingChosen = it.fieldValue == "true"
                 }
             }
-            Timber.a("getVehicleUIObject: id=$id & licensePlate=$licensePlate")
-            Timber.a("getVehicleUIObject: id=$id & isHbvEnabled=true")
+            Timber.d("getVehicleUIObject: id=$id & licensePlate=$licensePlate")
+            Timber.d("getVehicleUIObject: id=$id & isHbvEnabled=true")
         }
 
         // Without an explicit attribute, the default depends on the model year

@@ -115,7 +115,7 @@ class CreatePassWalletCouponData(
             }
             return stringBuilder.toString()
         } catch (e: UnsupportedEncodingException) {
-            Timber.h(e, "getAsUrlQueryParams: couldn't create the encoded params :(")
+            Timber.e(e, "getAsUrlQueryParams: couldn't create the encoded params :(")
         }
         return null
     }

@@ -40,14 +40,14 @@ class ResponseValidationInterceptor : Interceptor {
                     body = body?.lowercase() ?: ""
 
                     if (body.contains("request rejected") || body.contains(".autoreport.example")) {
-                        throw IOException(ServerException.createUnavailableInArea())
+                        throw IOException(ServerException.create())
                     }
                 }
             }
         } else { /** check for expected codes that need special returns **/
             if (response.code == 301) { /* area specific url notification */
                 Timber.d("MOVED_PERMANENTLY")
-                throw IOException(ServerException.createUnavailableInArea())
+                throw IOException(ServerException.create())
             } else if (response.code == 401) {
                 throw IOException(UnauthorizedException("Token Invalid"))
             } else if (response.code == 500) {

@@ -5,10 +5,7 @@ import retrofit2.Response
 /**
  * Yields "" rather than null when the header is absent; OkHttp header lookup ignores case.
  */
-val <T> Response<T>.etagOrEmpty: String
-    get() {
-        return headers()["etag"].orEmpty()
-    }
+fun <T> Response<T>.etagOrEmpty(): String = headers()["etag"].orEmpty()
 
 /**
  * null when the response has no such header.

@@ -23,7 +23,7 @@ class AuthHeaderInterceptor(
         val locale = chain.request().headers["locale"]
         // A blank locale header counts as missing and is replaced.
         if (locale == null || locale.isBlank()) {
-            builder.header("locale", accountManager.dranoniaAccount.locale.name)
+            builder.header("locale", accountManager.dranoniaAccount.region.name)
         }
         builder.header("Accept", "application/json")
         builder.header("Content-type", "application/json")
@@ -31,7 +31,7 @@ class AuthHeaderInterceptor(
         // handling above.
         builder.header("ApiVersion", "14")
         val userLanguage: String
-        userLanguage = RegionDetector.languageCode.uppercase()
+        userLanguage = RegionDetector.getLanguageCode().uppercase()
         builder.header("userLanguage", userLanguage)
         // Both checks are substring matches on the encoded path, so any path that contains either
         // fragment gets no token.
@@ -42,18 +42,18 @@ class AuthHeaderInterceptor(
             val auth = chain.request().headers["Authorization"]
             if (auth == null || auth.isBlank()) {
                 // Fetch a token again if the stored one is missing or not valid
-                val jwt = accountManager.dranoniaAccount.authToken
+                val jwt = accountManager.dranoniaAccount.peekAuthToken()
                 // A blank token is treated the same as a missing one.
-                if (jwt == null || jwt.isBlank() || !accountManager.dranoniaAccount.isAuthTokenValid) {
-                    accountManager.refreshAuthToken()
+                if (jwt == null || jwt.isBlank() || !accountManager.dranoniaAccount.isAuthenticated) {
+                    accountManager.refreshCredentials()
                 }
                 // delete account inventory requests use a bearer token rather than a jwt token
                 if (forDeleteAccountInventory) {
                     // The token is read again here instead of using jwt, so the header carries
                     // whatever the refresh above stored.
-                    builder.header("Authorization", "Bearer " + accountManager.dranoniaAccount.authToken)
+                    builder.header("Authorization", "Bearer " + accountManager.dranoniaAccount.peekAuthToken())
                 } else
-                    builder.header("Authorization", "JWT " + accountManager.dranoniaAccount.authToken)
+                    builder.header("Authorization", "JWT " + accountManager.dranoniaAccount.peekAuthToken())
             }
         }
         return chain.proceed(OkHttp3Instrumentation.build(builder))

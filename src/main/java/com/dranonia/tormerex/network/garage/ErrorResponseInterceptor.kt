@@ -31,8 +31,8 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
      */
     fun createServerException(errorResponse: Response): ServerException {
         var responseAsString: String
-        Timber.q("createServerException: request failed with response=$errorResponse")
-        Timber.q("createServerException: status code = ${errorResponse.code}")
+        Timber.v("createServerException: request failed with response=$errorResponse")
+        Timber.v("createServerException: status code = ${errorResponse.code}")
         if (errorResponse.code == HttpStatus.METHOD_NOT_ALLOWED.value()) {
             return ServerException(
                 TormeRexApplication.getInstance().getResourceProvider().getString(
@@ -40,7 +40,7 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
                 )
             )
         } else if (errorResponse.code == 401) {
-            Timber.k("UNAUTHORIZED " + errorResponse + " invalidate token")
+            Timber.w("UNAUTHORIZED " + errorResponse + " invalidate token")
             // The token is invalidated before returning, so this call has an effect even when the
             // returned exception is ignored.
             accountManager.invalidateAuthToken()
@@ -55,12 +55,12 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
                 // body can still be read afterwards.
                 responseAsString = errorResponse.peekBody(Long.MAX_VALUE).source().buffer().readUtf8()
             } catch (e: IOException) {
-                Timber.f(e, "createServerException: error while parsing JSON using Okio -> try classic")
+                Timber.e(e, "createServerException: error while parsing JSON using Okio -> try classic")
                 try {
                     // This fallback consumes the body, which can be read only once.
                     responseAsString = errorResponse.body!!.string()
                 } catch (e1: IOException) {
-                    Timber.f(e1, "createServerException: error while parsing JSON")
+                    Timber.e(e1, "createServerException: error while parsing JSON")
                     return ServerException(
                         TormeRexApplication.getInstance().getResourceProvider().getString(
                             R.string.error_msg_cant_parse
@@ -68,10 +68,10 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
                     )
                 }
             }
-            Timber.q("createServerException: response body = $responseAsString")
+            Timber.v("createServerException: response body = $responseAsString")
             try {
                 val errorResponseData = gson.fromJson(responseAsString, ComplexErrorData::class.java)
-                Timber.a("createServerException: error response = $errorResponseData")
+                Timber.d("createServerException: error response = $errorResponseData")
                 if (errorResponseData != null) {
                     if (errorResponseData.error != null) {
                         // A 409 whose error mentions Access Forbidden becomes a NotFoundException
@@ -102,7 +102,7 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
                     }
                 }
             } catch (e: IOException) {
-                Timber.f(e, "createServerException: error while parsing JSON")
+                Timber.e(e, "createServerException: error while parsing JSON")
             }
             // Reached when the body parses to null or contains none of error, message or errors.
             return ServerException(

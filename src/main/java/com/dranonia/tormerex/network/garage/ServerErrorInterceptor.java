@@ -43,8 +43,8 @@ public class ServerErrorInterceptor implements Interceptor {
      */
     private ServerException createServerException(Response response) {
         ServerException serverException = null;
-        Timber.l("createServerException: request failed with response=%s", response);
-        Timber.l("createServerException: message=%s", response.message());
+        Timber.w("createServerException: request failed with response=%s", response);
+        Timber.w("createServerException: message=%s", response.message());
 
         // A 405 gets the generic error message and its body is never read.
         if (response.code() == HttpStatus.METHOD_NOT_ALLOWED.value()) {
@@ -62,10 +62,10 @@ public class ServerErrorInterceptor implements Interceptor {
                 final BufferedSource bufferedSource = Okio.d(new l(response.peekBody(Long.MAX_VALUE).source()));
                 responseBody = bufferedSource.z1();
             } catch (IOException e) {
-                Timber.h(e, "createServerException: error while parsing JSON using Okio -> try classic");
+                Timber.e(e, "createServerException: error while parsing JSON using Okio -> try classic");
                 responseBody = response.peekBody(Long.MAX_VALUE).string();
             }
-            Timber.l("createServerException: response body = %s", responseBody);
+            Timber.w("createServerException: response body = %s", responseBody);
 
             ComplexErrorData complexErrorData = null;
 
@@ -73,7 +73,7 @@ public class ServerErrorInterceptor implements Interceptor {
             try {
                 complexErrorData = gson.fromJson(responseBody, ComplexErrorData.class);
             } catch (JsonSyntaxException e) {
-                Timber.f("Failed to convert error response JSON into an OBJECT: %s", responseBody);
+                Timber.e("Failed to convert error response JSON into an OBJECT: %s", responseBody);
                 complexErrorData = new ComplexErrorData();
                 final List<ErrorData> errorData = new ArrayList<>();
                 final ErrorData item = new ErrorData();
@@ -120,7 +120,7 @@ public class ServerErrorInterceptor implements Interceptor {
                 }
             }
         } catch (IOException e) {
-            Timber.h(e, "createServerException: error while parsing JSON");
+            Timber.e(e, "createServerException: error while parsing JSON");
         }
         if (serverException == null) {
             serverException = new ServerException(TormeRexApplication.Companion.getInstance().getResourceProvider()
@@ -140,7 +140,7 @@ public class ServerErrorInterceptor implements Interceptor {
         }
         // A 301 is never followed here; it always becomes the unavailable-in-area error.
         if (response.code() == HttpStatus.MOVED_PERMANENTLY.value()) {
-            Timber.f("MOVED_PERMANENTLY");
+            Timber.e("MOVED_PERMANENTLY");
             throw ServerException.createUnavailableInArea();
         }
 
@@ -151,13 +151,13 @@ public class ServerErrorInterceptor implements Interceptor {
                 throwServerException(response);
             } catch (Exception t) {
                 NewRelic.recordHandledException(t);
-                Timber.g(t);
+                Timber.e(t);
             }
         } else if (contentType != null) {
             // A successful non-JSON reply always throws. A missing Content-Type header passes
             // through.
             if (!contentType.contains("application/json")) {
-                Timber.f("RECEIVED RESPONSE THAT IS NOT JSON !!");
+                Timber.e("RECEIVED RESPONSE THAT IS NOT JSON !!");
                 String responseString = "";
 
                 //that will consume the original response

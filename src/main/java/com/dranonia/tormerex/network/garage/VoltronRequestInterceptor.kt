@@ -31,25 +31,25 @@ class VoltronRequestInterceptor( val accountManager: DranoniaAccountManager,
             val locale = chain.request().headers.get("locale")
             // A blank locale header counts as missing and is replaced.
             if (locale == null || locale.isBlank()) {
-                builder.header("locale", accountManager.dranoniaAccount.locale.name)
+                builder.header("locale", accountManager.dranoniaAccount.region.name)
             }
             builder.header("Accept", "application/json")
             builder.header("Content-type", "application/json")
             builder.header(
-                "userLanguage", RegionDetector.languageCode.uppercase()
+                "userLanguage", RegionDetector.getLanguageCode().uppercase()
             )
 
             // Fetch a token again if the stored one is missing or not valid
-            val jwt = accountManager.dranoniaAccount.authToken
+            val jwt = accountManager.dranoniaAccount.peekAuthToken()
             // A blank token is treated the same as a missing one.
-            if (jwt == null || jwt.isBlank() || !accountManager.dranoniaAccount.isAuthTokenValid) {
-                accountManager.refreshAuthToken()
+            if (jwt == null || jwt.isBlank() || !accountManager.dranoniaAccount.isAuthenticated) {
+                accountManager.refreshCredentials()
             }
-            builder.header("Authorization", "Bearer " + accountManager.dranoniaAccount.authToken)
+            builder.header("Authorization", "Bearer " + accountManager.dranoniaAccount.peekAuthToken())
             builder.header("callingApp", "cc|android")
             return chain.proceed(OkHttp3Instrumentation.build(builder))
         } catch (e: Exception) {
-            Timber.f(e, "Failed a Voltron API request: \n $request")
+            Timber.e(e, "Failed a Voltron API request: \n $request")
             // Code 999 lies outside 200-299, so callers see an unsuccessful response whose body
             // holds the exception text.
             return Response.Builder()

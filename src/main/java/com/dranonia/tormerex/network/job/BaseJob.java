@@ -6,7 +6,7 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
-import com.birbit.android.jobqueue.network.b_2;
+import com.birbit.android.jobqueue.network.NetworkUtil;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
 import com.dranonia.database.util.VehicleStore;
@@ -29,7 +29,7 @@ import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.dranonia.tormerex.service.VehicleSyncStatus;
 import com.dranonia.tormerex.util.Settings;
 import com.dranonia.util.application.eventemitter.EventEmitter;
-import com.google.firebase.remoteconfig.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -59,14 +59,14 @@ abstract public class BaseJob extends Job {
      * Both parameter sets use HIGH priority; networkParams adds one more setting on top of what
      * defaultParams has.
      */
-    public static final Params defaultParams = new Params(JobPriority.HIGH.getValue()).j();
-    public static final Params networkParams = new Params(JobPriority.HIGH.getValue()).j().i();
+    public static final Params defaultParams = new Params(JobPriority.HIGH.getValue()).persist();
+    public static final Params networkParams = new Params(JobPriority.HIGH.getValue()).persist().requireNetwork();
 
     public transient Context context;
-    public transient b_2 networkUtil;
+    public transient NetworkUtil networkUtil;
     public transient VehicleApi apiService;
     public transient TormeRexApplication application;
-    public transient Lazy<j> remoteConfigProvider;
+    public transient Lazy<FirebaseRemoteConfig> remoteConfigProvider;
     public transient JobManager jobManager;
     public transient VehicleStore databaseHelper;
     public transient Lazy<VehicleStore2> databaseHelperProvider;
@@ -113,7 +113,7 @@ abstract public class BaseJob extends Job {
     }
 
     public boolean isNetworkUnavailable() {
-        return networkUtil.a(b()) == 0;
+        return networkUtil.getNetworkStatus(getApplicationContext()) == NetworkUtil.DISCONNECTED;
     }
 
     @Override
@@ -154,11 +154,11 @@ abstract public class BaseJob extends Job {
                     .emitEventAsync(new JobErrorEvent(throwable), null)
                     .get(1000, TimeUnit.MILLISECONDS);
         } catch (ExecutionException e) {
-            Timber.h(e, "Sending a JobError event from BaseJob resulted in ExecutionException.\n");
+            Timber.e(e, "Sending a JobError event from BaseJob resulted in ExecutionException.\n");
         } catch (InterruptedException e) {
-            Timber.h(e, "Sending a JobError event from BaseJob resulted in InterruptedException (shouldn't really happen though).\n");
+            Timber.e(e, "Sending a JobError event from BaseJob resulted in InterruptedException (shouldn't really happen though).\n");
         } catch (TimeoutException e) {
-            Timber.h(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date");
+            Timber.e(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date");
         }
     }
 
@@ -166,14 +166,14 @@ abstract public class BaseJob extends Job {
      * Returns (body, ETag) only for a 2xx response with a non-null body. A 304, a null body, a
      * non-success code and an exception from the request all yield the same null.
      */
-    public <R> Pair<R, String> doRequestWithETagCheck2(io.reactivex.m<Response<R>> request) {
+    public <R> Pair<R, String> doRequestWithETagCheck2(io.reactivex.Observable<Response<R>> request) {
         Response<R> response = null;
         try {
             // Any exception is logged and leaves response null, which falls into the
             // not-successful branch.
             response = request.blockingFirst();
         } catch (Exception e) {
-            Timber.h(e, "Exception in firing a 'request' call in doRequestWithETagCheck()");
+            Timber.e(e, "Exception in firing a 'request' call in doRequestWithETagCheck()");
         }
 
         Timber.d("doRequestWithETagCheck: response = %s", response);
@@ -182,7 +182,7 @@ abstract public class BaseJob extends Job {
         if (response != null && (response.isSuccessful() || response.code() == 304)) {
             R body = response.body();
             if (body == null && response.code() != 304) {
-                Timber.f("doRequestWithETagCheck: response is Successful but body is NULL: %s", response);
+                Timber.e("doRequestWithETagCheck: response is Successful but body is NULL: %s", response);
                 return null;
             } else if (response.code() == 304) {
                 Timber.d("doRequestWithETagCheck: no changes since the last request (ETag is the same) %s", response);
@@ -191,7 +191,7 @@ abstract public class BaseJob extends Job {
                 return new Pair<>(body, getETag(response));
             }
         } else {
-            Timber.f("doRequestWithETagCheck: response is NOT Successful: %s", response);
+            Timber.e("doRequestWithETagCheck: response is NOT Successful: %s", response);
             return null;
         }
     }

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.network.job;
 import android.content.Context;
 
 import com.birbit.android.jobqueue.JobManager;
-import com.birbit.android.jobqueue.network.b_2;
+import com.birbit.android.jobqueue.network.NetworkUtil;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
 import com.dranonia.database.util.VehicleStore;
@@ -22,7 +22,7 @@ import com.dranonia.tormerex.optimizely.OptimizelyManager;
 import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.dranonia.tormerex.service.VehicleSyncStatus;
 import com.dranonia.tormerex.util.Settings;
-import com.google.firebase.remoteconfig.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.Lazy;
 
@@ -66,7 +66,7 @@ public final class BaseJobMembersInjector {
   }
 
   public static void setRemoteConfigProvider(BaseJob instance,
-      Lazy<j> remoteConfigProvider) {
+      Lazy<FirebaseRemoteConfig> remoteConfigProvider) {
     instance.remoteConfigProvider = remoteConfigProvider;
   }
 
@@ -90,7 +90,7 @@ public final class BaseJobMembersInjector {
     instance.md5Persistence = md5Persistence;
   }
 
-  public static void setNetworkUtil(BaseJob instance, b_2 networkUtil) {
+  public static void setNetworkUtil(BaseJob instance, NetworkUtil networkUtil) {
     // isNetworkUnavailable dereferences this field.
     instance.networkUtil = networkUtil;
   }

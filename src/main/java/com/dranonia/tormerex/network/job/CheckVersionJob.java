@@ -5,7 +5,7 @@ import com.dranonia.CarCareNetwork.api.GarageWebApi;
 import com.dranonia.CarCareNetwork.api.receive.RemoteVersionData;
 import com.dranonia.tormerex.network.job.util.JobPriority;
 import com.dranonia.util.context.IsNetworkConnectedKt;
-import com.bradalor.rest.queue.NetworkWatcher;
+import com.bradalor.rest.queue.NetworkMonitor;
 
 import java.util.function.Function;
 
@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Reports the app version to the server and stores the reply. When offline, it registers a network
  * watcher and blocks until connectivity.
  */
-public class CheckVersionJob extends BaseJob implements NetworkWatcher.NetworkListener {
+public class CheckVersionJob extends BaseJob implements NetworkMonitor.NetworkStateListener {
 	private static final long serialVersionUID = -8076793986919517617L;
 
 	private final String appVersion;
-	private final NetworkWatcher networkWatcher;
+	private final NetworkMonitor networkWatcher;
 
 	/**
 	 * This is volatile because o() sets it and the cancel callback n() reads it, possibly on
@@ -28,9 +28,9 @@ public class CheckVersionJob extends BaseJob implements NetworkWatcher.NetworkLi
 	private volatile boolean isNetworkWatcherRegistered = false;
 
 	public CheckVersionJob(String appVersion) {
-		super(new Params(JobPriority.HIGH.getValue()).k(true));
+		super(new Params(JobPriority.HIGH.getValue()).setPersistent(true));
 		this.appVersion = appVersion;
-		this.networkWatcher = new NetworkWatcher();
+		this.networkWatcher = new NetworkMonitor();
 	}
 
 
@@ -41,7 +41,7 @@ public class CheckVersionJob extends BaseJob implements NetworkWatcher.NetworkLi
 			// A 304 is accepted along with any 2xx, and the body is passed on unchecked.
 			if (response != null && (response.isSuccessful() || response.code() == GarageWebApi.NOT_CHANGED)) {
 				RemoteVersionData data = response.body();
-				timber.log.Timber.a("onRun: data=%s", data);
+				timber.log.Timber.d("onRun: data=%s", data);
 				versionStore.get().updateVersionData(data, CheckVersionJob.this.appVersion);
 				return null;
 			}
@@ -50,13 +50,15 @@ public class CheckVersionJob extends BaseJob implements NetworkWatcher.NetworkLi
 	};
 
 	@Override
-	public void o() {
-		if (IsNetworkConnectedKt.isNetworkConnected(c())) {
+	public void onRun() {
+		if (IsNetworkConnectedKt.isNetworkConnected(getApplicationContext())) {
 			appVersionChecker.apply(null);
 		} else {
 			// Block until the network watcher reports connectivity
 			try {
-				networkWatcher.register(c());
+				networkWatcher.setListener(this);
+				networkWatcher.setNetworkAvailable(false);
+				networkWatcher.register(getApplicationContext());
 				// This is set only after register() returns, so n() never unregisters a watcher
 				// that was never registered.
 				isNetworkWatcherRegistered = true;
@@ -72,15 +74,15 @@ public class CheckVersionJob extends BaseJob implements NetworkWatcher.NetworkLi
 
 
 	@Override
-	public void onNetworkChanged(boolean isConnected) {
+	public void onNetworkStateChanged(boolean isConnected) {
 		if (isConnected) {
 			appVersionChecker.apply(null);
 		}
 	}
 
 	@Override
-	public void n(int cancelReason, Throwable throwable) {
-		super.n(cancelReason, throwable);
+	public void onCancel(int cancelReason, Throwable throwable) {
+		super.onCancel(cancelReason, throwable);
 
 		if (isNetworkWatcherRegistered) {
 			networkWatcher.unregister();

@@ -33,7 +33,7 @@ class DismissRecallJob(
         throwable: Throwable?
     ) {
         super.onCancel(cancelReason, throwable)
-        Timber.a("onCancel: insert back the recall")
+        Timber.d("onCancel: insert back the recall")
         // Restores the record removed in onAdded. The event below makes open-recall listeners
         // reload and show it again.
         VehicleRecordContentOps.insertVehicleRecord(vehicleRecord, applicationContext).blockingFirst()
@@ -51,7 +51,7 @@ class DismissRecallJob(
             throw IllegalArgumentException(response.message())
         }
 
-        Timber.a("onRun: updated vehicle from dismissRecall: %s", vehicleId)
+        Timber.d("onRun: updated vehicle from dismissRecall: %s", vehicleId)
 
         analyticsTracker.logEvent("CompletedRecall", "Recalls", "Dashboard", null)
 

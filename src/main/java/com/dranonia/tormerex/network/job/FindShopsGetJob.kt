@@ -43,7 +43,7 @@ class FindShopsGetJob(
         val updateResult =
             databaseHelper.upsertSearchedCityWithShops(searchedCity, "", mapped)
         preferencesProvider.get().setShopDetailsUrl("https://cdn.shops.example/shop-details/makes-and-services/")
-        Timber.a("replaceShopResults: updated $updateResult entries")
+        Timber.d("replaceShopResults: updated $updateResult entries")
         notifyUriChanged(VehicleContentProvider.getShopZipUri(searchedCity.locationId()))
     }
 
@@ -64,11 +64,11 @@ class FindShopsGetJob(
         val mapped = foundShops.mapNotNull { it.toUIObject(searchedCity = searchedCity, isMetric = isMetric) }
 
         val updateResult = databaseHelper.upsertSearchedCitySuggestedShops(searchedCity, "", mapped)
-        Timber.a("updateSearchSuggestedShops: updated $updateResult entries")
+        Timber.d("updateSearchSuggestedShops: updated $updateResult entries")
     }
 
     override fun onAdded() {
-        Timber.a("onAdded: $searchedCity")
+        Timber.d("onAdded: $searchedCity")
         super.onAdded()
         // History is written when the job is added, so the search stays in history even if onRun
         // returns early or the job is cancelled.

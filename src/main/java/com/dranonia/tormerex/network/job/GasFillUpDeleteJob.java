@@ -32,7 +32,7 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
     @Override
     public void onAdded() {
         super.onAdded();
-        Timber.a("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
+        Timber.d("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
         
         // The local delete happens at enqueue time so the list updates while offline; onError puts
         // the row back.
@@ -49,7 +49,7 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
             dbHelper.saveGasFillUp(gasFillUp); //Delete failed, so restore!
         }
         if (!ErrorHandler.isVehicleDeletedError(throwable)) {
-            jobManager.d(new VehicleGasFillUpsJob(vehicleId));
+            jobManager.addJobInBackground(new VehicleGasFillUpsJob(vehicleId));
         }
     }
     
@@ -60,15 +60,15 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
         if (gasFillUp.serverId() > 0L) {
             // A serverId of 0 or less means the record never reached the server, and the local
             // delete in onAdded is all that is needed.
-            Timber.a("onRun: serverId=%d", gasFillUp.serverId());
+            Timber.d("onRun: serverId=%d", gasFillUp.serverId());
 
             api.deleteGasFillUp(vehicleId, gasFillUp.serverId())
                     .blockingFirst();
-            jobManager.d(new VehicleGasFillUpsJob(vehicleId));
+            jobManager.addJobInBackground(new VehicleGasFillUpsJob(vehicleId));
             notifyChanged();
         }
         else {
-            Timber.a("onRun: only local record -> delete from db");
+            Timber.d("onRun: only local record -> delete from db");
         }
     }
     

@@ -108,7 +108,7 @@ public class GasFillUpDeleteMultipleJob extends VehicleBaseJob {
             if (deleteFillUpsResponse.isSuccessful() && deleteFillUpsResponse.body() != null && ((DeletedResponseData) deleteFillUpsResponse.body()).getDeleted()) {
                 Timber.d("onRun: deleted remote fill ups");
             } else { // error case
-                Timber.f("onRun: couldn't delete remote fill ups");
+                Timber.e("onRun: couldn't delete remote fill ups");
             }
             // Runs whether or not the server confirmed the delete; a failed or false response is
             // only logged and does not trigger a retry.

@@ -38,7 +38,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
     @Override
     public void onAdded() {
         super.onAdded();
-        Timber.a("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
+        Timber.d("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
 
         md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
         md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
@@ -56,7 +56,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
             dbHelper.saveGasFillUp(oldGasFillUp);
         }
         if (!ErrorHandler.isVehicleDeletedError(throwable)) { //Only refresh if we still have the vehicle (has not been deleted)
-            jobManager.d(new VehicleGasFillUpsJob(vehicleId));
+            jobManager.addJobInBackground(new VehicleGasFillUpsJob(vehicleId));
         }
     }
     
@@ -79,7 +79,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
         
         final GasFillUpData request = new GasFillUpData(gasFillUp, metric);
         
-        Timber.a("onRun: localId=%d & serverId=%d & req = %s", gasFillUp.localId(), serverId, request);
+        Timber.d("onRun: localId=%d & serverId=%d & req = %s", gasFillUp.localId(), serverId, request);
 
         //Note: either update the existing one or add a new one
         final GasFillUpData response = (serverId > 0L
@@ -93,10 +93,10 @@ public class GasFillUpManageJob extends VehicleBaseJob {
             // a second one.
             final GasFillUp fromServerWithLocalId = response.toUIObject(vehicleId).withLocalId(gasFillUp.localId());
 
-            Timber.a("onRun: fromServerWithLocalId=%s", fromServerWithLocalId);
+            Timber.d("onRun: fromServerWithLocalId=%s", fromServerWithLocalId);
             dbHelper.saveGasFillUp(fromServerWithLocalId);
             
-            jobManager.d(new VehicleGasFillUpsJob(vehicleId));
+            jobManager.addJobInBackground(new VehicleGasFillUpsJob(vehicleId));
             notifyChanged();
         }
     }

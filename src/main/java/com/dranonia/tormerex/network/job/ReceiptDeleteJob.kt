@@ -22,7 +22,7 @@ class ReceiptDeleteJob(
         // first() throws on an empty set, so at least one receipt is required here; the stored md5
         // is cleared only for the first receipt's record.
         md5Storage.setMd5(vehicleId, recordReceipts.first().vehicleRecordLocalId, "")
-        Timber.a("onAdded: vehicleRecordLocalId=%d & recordReceipts=%s", userRecordId, recordReceipts)
+        Timber.d("onAdded: vehicleRecordLocalId=%d & recordReceipts=%s", userRecordId, recordReceipts)
     }
 
     override fun onRun() {

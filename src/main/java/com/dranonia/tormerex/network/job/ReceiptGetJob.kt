@@ -20,7 +20,7 @@ class ReceiptGetJob(vehicleId: Long, vehicleRecord: VehicleRecord?) : ReceiptBas
         // A JSON error cancels the job instead of retrying it, since repeating the same request
         // would fail the same way.
         if (ErrorHandler.isJsonError(throwable)) {
-            Timber.f(
+            Timber.e(
                 throwable,
                 "ReceiptGetJob is getting HTTP 404. The vehicleId=" + vehicleId + ", vehicleRecord=" + vehicleRecord
             )
@@ -37,7 +37,7 @@ class ReceiptGetJob(vehicleId: Long, vehicleRecord: VehicleRecord?) : ReceiptBas
         if (md5 != null) {
             currentMd5 = md5
         }
-        Timber.a(
+        Timber.d(
             "onRun: vehicleId=%s & userRecordId=%s & vhdbRecordId=%s & currentMd5=%s",
             vehicleId, userRecordId, vhdbRecordId, currentMd5
         )
@@ -62,7 +62,7 @@ class ReceiptGetJob(vehicleId: Long, vehicleRecord: VehicleRecord?) : ReceiptBas
         val receiptData: Array<com.dranonia.CarCareNetwork.api.receive.ReceiptUrlData>? = pair?.component1()
         val responseMd5: String? = pair?.component2()
 
-        Timber.a("receiptData %s", receiptData)
+        Timber.d("receiptData %s", receiptData)
         // When no data comes back, the local receipts, the receipt count and the stored md5 are
         // all left as they were.
         if (receiptData != null) {

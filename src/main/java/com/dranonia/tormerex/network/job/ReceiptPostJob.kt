@@ -38,7 +38,7 @@ class ReceiptPostJob(
 
     public override fun onAdded() {
         super.onAdded()
-        Timber.a("onAdded")
+        Timber.d("onAdded")
         // Clearing the md5 makes the next ReceiptGetJob send an empty value, and the count is
         // raised before the upload succeeds.
         md5Storage.setMd5(vehicleId, vehicleRecordLocalId, "")
@@ -55,7 +55,7 @@ class ReceiptPostJob(
     }
 
     public override fun onRun() {
-        Timber.a("onRun")
+        Timber.d("onRun")
         val photoManager = syncServiceProvider.get()
         val recordReceipt = databaseHelper.getReceiptById(receiptLocalId)
         val vehRecord: VehicleRecord? = databaseHelper.getRecordById(vehicleRecord.localId)
@@ -107,7 +107,7 @@ class ReceiptPostJob(
 
         val receiptData: ReceiptUrlData? = response.body()
 
-        Timber.a("receiptData $receiptData")
+        Timber.d("receiptData $receiptData")
         if (receiptData != null) {
             val temporaryUrl = receiptData.temporaryUrl
             val urlObj = URL(temporaryUrl)

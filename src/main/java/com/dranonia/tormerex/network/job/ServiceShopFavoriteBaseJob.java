@@ -50,8 +50,8 @@ public abstract class ServiceShopFavoriteBaseJob extends VehicleBaseJob {
 
     public boolean enqueueShopRefresh(Throwable throwable) {
         if (!ErrorHandler.isVehicleDeletedError(throwable)) { //Only refresh if we still have the vehicle (has not been deleted)
-            jobManager.d(new VehicleFavoriteShopsJob(vehicleId));
-            jobManager.d(new VehicleRecentShopsJob(vehicleId));
+            jobManager.addJobInBackground(new VehicleFavoriteShopsJob(vehicleId));
+            jobManager.addJobInBackground(new VehicleRecentShopsJob(vehicleId));
         }
         // Always returns false, so a subclass returning this value leaves the error non-terminal.
         return false;

@@ -25,7 +25,7 @@ public class ServiceShopFlagReviewJob extends BaseJob {
     }
 
     @Override
-    public void o() {
+    public void onRun() {
         FlagReview flagReview = new FlagReview(shopReview.shopId(), shopReview.reviewId(), flagType, reviewDate, new ClientDetails(), "");
         garageWebApi.flagReview(flagReview).c();
     }

@@ -43,8 +43,8 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
     @Override
     public void onAdded() {
         super.onAdded();
-        Timber.a("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
-        Timber.a("onAdded: isRecent=%b & overrideExistingFavorite=%b", isRecent, overrideExistingFavorite);
+        Timber.d("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
+        Timber.d("onAdded: isRecent=%b & overrideExistingFavorite=%b", isRecent, overrideExistingFavorite);
 
         //Do the update of all common fields in db
         final boolean isLatest = dbHelper.getLatestShopCompCodes(vehicleId).contains(shopCompCode);
@@ -64,7 +64,7 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
     public void onRun() throws Throwable {
         final MarkShopAsFavoriteData req = new MarkShopAsFavoriteData(shopCompCode, vehicleId);
         
-        Timber.a("onRun: req = %s", req);
+        Timber.d("onRun: req = %s", req);
         
         final MarkedShopAsFavoriteData resp = api.markFavoriteShop(vehicleId, req)
                 .map(Response::body).blockingFirst();

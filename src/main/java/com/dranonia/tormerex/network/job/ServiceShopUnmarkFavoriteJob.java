@@ -26,7 +26,7 @@ public class ServiceShopUnmarkFavoriteJob extends ServiceShopFavoriteBaseJob {
     @Override
     public void onAdded() {
         super.onAdded();
-        Timber.a("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
+        Timber.d("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
 
         setLocalFavorite(false);
 
@@ -40,10 +40,10 @@ public class ServiceShopUnmarkFavoriteJob extends ServiceShopFavoriteBaseJob {
         // A favorite id of 0 was never confirmed by the server, so there is nothing to remove
         // there.
         if (favoriteId == 0L) {
-            Timber.a("onRun: unmarking an offline favorite service shop => no need to do a request");
+            Timber.d("onRun: unmarking an offline favorite service shop => no need to do a request");
         }
         else {
-            Timber.a("onRun: unmarking favorite shop=%s & favId=%d", shopCompCode, favoriteId);
+            Timber.d("onRun: unmarking favorite shop=%s & favId=%d", shopCompCode, favoriteId);
 
             api.unmarkFavoriteShop(vehicleId, favoriteId)
                     .blockingFirst();

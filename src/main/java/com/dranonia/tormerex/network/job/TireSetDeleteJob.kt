@@ -22,7 +22,7 @@ class TireSetDeleteJob(private val tireSet: TireSet) : VehicleBaseJob(true, tire
     //-----------------------------------VehicleBaseJob-----------------------------------------
     override fun onAdded() {
         super.onAdded()
-        timber.log.Timber.a("onAdded: vehicleId=$vehicleId & tireSet=$tireSet")
+        timber.log.Timber.d("onAdded: vehicleId=$vehicleId & tireSet=$tireSet")
         // The set is removed locally when queued; onRun or onCancel may save it back.
         databaseHelperProvider.get().deleteTireSet(tireSet.localId())
         md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
@@ -33,10 +33,10 @@ class TireSetDeleteJob(private val tireSet: TireSet) : VehicleBaseJob(true, tire
         // A server id of 0 or less means the server never had the set, so the local delete is
         // enough.
         if (tireSet.serverId() > 0) {
-            timber.log.Timber.a("onRun: serverId=${tireSet.serverId()}")
+            timber.log.Timber.d("onRun: serverId=${tireSet.serverId()}")
             val response =
                 runBlocking { apiService.deleteTireSet(vehicleId, tireSet.serverId()) }
-            timber.log.Timber.a("onRun: response = $response")
+            timber.log.Timber.d("onRun: response = $response")
             if (response.isSuccessful) {
                 refreshFullVehicle()
             } else {
@@ -44,7 +44,7 @@ class TireSetDeleteJob(private val tireSet: TireSet) : VehicleBaseJob(true, tire
                 databaseHelperProvider.get().saveTireSet(tireSet)
             }
         } else {
-            timber.log.Timber.a("onRun: only local tire set -> delete from db")
+            timber.log.Timber.d("onRun: only local tire set -> delete from db")
         }
     }
 

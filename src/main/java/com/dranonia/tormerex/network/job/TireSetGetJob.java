@@ -30,7 +30,7 @@ public class TireSetGetJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
         final String currentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5);
-        Timber.a("onRun: vehicleId=%s & currentMd5=%s", vehicleId, currentMD5);
+        Timber.d("onRun: vehicleId=%s & currentMd5=%s", vehicleId, currentMD5);
 
         final Vehicle vehicle = loadVehicle();
         // Nothing is fetched for a vehicle that is no longer in the db.
@@ -41,7 +41,7 @@ public class TireSetGetJob extends VehicleBaseJob {
         final TireSetGetData response = fetchIfChanged(
                 api.getTireSets(vehicleId), api.getTireSetsHead(vehicleId), currentMD5);
 
-        Timber.a("onRun: response=%s", response);
+        Timber.d("onRun: response=%s", response);
 
         if (response != null) {
             saveTireSets(vehicle, response);

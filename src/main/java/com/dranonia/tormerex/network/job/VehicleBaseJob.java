@@ -25,7 +25,7 @@ public abstract class VehicleBaseJob extends BaseJob {
 
     public VehicleBaseJob(boolean isNetworkRequired, final long vehicleId) {
         super((isNetworkRequired ? BaseJob.networkParams : BaseJob.defaultParams)
-                .g(String.valueOf(vehicleId)));
+                .groupBy(String.valueOf(vehicleId)));
 
         this.vehicleId = vehicleId;
     }
@@ -55,7 +55,7 @@ public abstract class VehicleBaseJob extends BaseJob {
         // e.g. ["A","B"] gives "A,B", and one ServiceShopByCompCodeJob carries them all.
         if (serviceShops != null && serviceShops.size() != 0) {
             var compCodeStr = serviceShops.stream().map(ServiceShopModel::getStreet).collect(Collectors.joining(","));
-            jobManager.d(new ServiceShopByCompCodeJob(compCodeStr));
+            jobManager.addJobInBackground(new ServiceShopByCompCodeJob(compCodeStr));
         }
     }
 
@@ -67,14 +67,14 @@ public abstract class VehicleBaseJob extends BaseJob {
         Vehicle vehicle = databaseHelper.observeVehicle(vehicleId).blockingFirst().orNull();
 
         if (vehicle == null) {
-            Timber.f("onRun: couldn't find vehicle=%d in DB! Maybe it was deleted meanwhile...", vehicleId);
+            Timber.e("onRun: couldn't find vehicle=%d in DB! Maybe it was deleted meanwhile...", vehicleId);
         }
 
         return vehicle;
     }
 
     public void enqueueGasFillUpsJob(Boolean metric) {
-        jobManager.d(new VehicleGasFillUpsJobKT(vehicleId, metric));
+        jobManager.addJobInBackground(new VehicleGasFillUpsJobKT(vehicleId, metric));
     }
 
     /**
@@ -82,11 +82,11 @@ public abstract class VehicleBaseJob extends BaseJob {
      */
     public void requestVhrOnMd5Change(long vehicleId) {
         Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", vehicleId);
-        jobManager.d(new VehicleVHRJob(vehicleId));
+        jobManager.addJobInBackground(new VehicleVHRJob(vehicleId));
     }
 
     public void enqueueVehicleDetailsJob() {
-        jobManager.d(new VehicleDetailsJob(vehicleId));
+        jobManager.addJobInBackground(new VehicleDetailsJob(vehicleId));
     }
 
     public void notifyUriChanged(Uri uri) {

@@ -69,7 +69,7 @@ class VehicleDashboardEventIntervalUpdateJob(
      */
     override fun onAdded() {
         super.onAdded()
-        Timber.a(
+        Timber.d(
             "onAdded: vehicleId = " + vehicleId + "  & vehicleMetric = "
                     + vehicleMetric + " & eventType = " + eventType
                     + ", user event interval = " + newInterval + " & intervalMonth=" + newIntervalMonth
@@ -103,7 +103,7 @@ class VehicleDashboardEventIntervalUpdateJob(
         }
         // The request runs in a launched coroutine, so onRun returns before the response and a
         // failure inside it never reaches shouldCancelOnThrowable.
-        coroutineScopeProvider.provideScope().launch(Dispatchers.b()) {
+        coroutineScopeProvider.provideScope().launch(Dispatchers.IO) {
             val response =
                 apiService.updateUserEventInterval(
                     vehicleId = vehicleId,
@@ -113,7 +113,7 @@ class VehicleDashboardEventIntervalUpdateJob(
                 Timber.d("onRun: $response is not the expected response!!")
                 /* we already have updated locally so nothing to do here for now ... */
             } else {
-                Timber.a("onRun: response = $response")
+                Timber.d("onRun: response = $response")
                 val details: MutableMap<String, String> = HashMap(1)
                 details["remindmeint"] = trackingHelper.getIntervalTrackingValue(
                     intervalDescription,

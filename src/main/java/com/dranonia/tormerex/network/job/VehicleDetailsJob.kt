@@ -11,7 +11,7 @@ class VehicleDetailsJob(vehicleId: Long) : VehicleBaseJob(requiresNetwork = fals
     }
 
     override fun onRun() {
-        Timber.a("onRun: called ")
+        Timber.d("onRun: called ")
         // With no stored vehicle nothing is fetched or enqueued.
         val vehicle: Vehicle = databaseHelper.observeVehicle(vehicleId).blockingFirst().orNull ?: return
 

@@ -29,7 +29,7 @@ public class VehicleFavoriteShopsJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
         final String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5);
-        Timber.a("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
+        Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
 
         final FavoriteShopsData response = fetchIfChanged(api.getFavoriteShops(vehicleId),
                 api.getFavoriteShopsHead(vehicleId), contentMD5);

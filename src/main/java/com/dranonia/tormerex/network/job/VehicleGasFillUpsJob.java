@@ -21,7 +21,7 @@ public class VehicleGasFillUpsJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
         final String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5);
-        Timber.a("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
+        Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
         
         final Vehicle vehicle = dbHelper.getVehicle(vehicleId).blockingFirst().orNull();
         if (vehicle == null) {

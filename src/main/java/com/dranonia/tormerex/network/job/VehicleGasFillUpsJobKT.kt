@@ -36,7 +36,7 @@ class VehicleGasFillUpsJobKT(val id: Long, private val metric: Boolean) :
             })
         // With no data, the stored fill-ups and checksum stay unchanged.
         val fillupData: Array<GasFillUpsDataVoltronItem>? = fillupsDataResponse?.first
-        Timber.a("fillupData %s", fillupData)
+        Timber.d("fillupData %s", fillupData)
         /* process response */
         if (fillupData != null) {
             val fillups: Array<GasFillUp> = fillupData.map {

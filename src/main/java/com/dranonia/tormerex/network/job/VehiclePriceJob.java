@@ -24,7 +24,7 @@ public class VehiclePriceJob extends VehicleBaseJob {
         // Unsuccessful responses and empty bodies store nothing and do not fail the job.
         if (response != null && response.isSuccessful()) {
             final VehiclePriceData priceData = response.body();
-            Timber.a("onRun: vehicleId=%d & price=%s", vehicleId, priceData);
+            Timber.d("onRun: vehicleId=%d & price=%s", vehicleId, priceData);
             if (priceData != null) {
                 VehicleContentProvider.Companion.from(getApplicationContext())
                         .saveVehiclePrice(vehicleId, priceData.toUIObject(), priceData.trimOptionsToUIObjects(), priceData.getAllColors());

@@ -26,7 +26,7 @@ public class VehicleRecentShopsJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
         final String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.RECENT_SHOPS_MD5);
-        Timber.a("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
+        Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
 
         final RecentShopsData response = fetchIfChanged(api.getRecentShops(vehicleId),
                 api.getRecentShopsHead(vehicleId), contentMD5);

@@ -46,7 +46,7 @@ class VehicleRegistrationAddJob(
         val metric = vehicleMetric
         val registrationRecord = fullUserRecord
         val registrationStateInterval = selectedStateInterval
-        Timber.a("onAdded: vehicleId=$vehicleId & metric=$metric, registrationRecord=$registrationRecord & selectedStateInterval=$registrationStateInterval")
+        Timber.d("onAdded: vehicleId=$vehicleId & metric=$metric, registrationRecord=$registrationRecord & selectedStateInterval=$registrationStateInterval")
         // Overwrites this vehicle's stored history MD5 as soon as the job is queued, before onRun.
         md5Persistence.setMd5(
             vehicleId = vehicleId,

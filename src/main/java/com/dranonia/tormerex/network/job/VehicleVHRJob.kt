@@ -17,7 +17,7 @@ class VehicleVHRJob(vehicleId: Long) : VehicleBaseJob(true, vehicleId) {
         val response: Response<VhrResponse> = runBlocking { apiService.getVhr(vehicleId) }
         if (response.isSuccessful) {
             val vhr: VhrResponse? = response.body()
-            Timber.a("onRun: vehicleId=%d & vhr=%s", vehicleId, vhr)
+            Timber.d("onRun: vehicleId=%d & vhr=%s", vehicleId, vhr)
             if (vhr?.provider != null) {
                 val contentProvider = VehicleContentProvider.VehicleUris.getProvider(
                     applicationContext

@@ -56,8 +56,8 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
         // Every emitted account goes through updateAccount, which returns early for the current
         // account. Errors are only logged.
         accountManager.getAccountObservable()
-                      .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                      .subscribe(this::onAccountReceived, error -> timber.log.Timber.h(error, "Could not retrieve current account."));
+                      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                      .subscribe(this::onAccountReceived, error -> timber.log.Timber.e(error, "Could not retrieve current account."));
     }
 
     public void cancel(RequestQueue.RequestCallback callback) {
@@ -125,7 +125,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
                                    },
                                    error -> {
                                        if (error != null) {
-                                           timber.log.Timber.h(error, "updateFullVehicleAsync request has failed for vehicleId " + carId);
+                                           timber.log.Timber.e(error, "updateFullVehicleAsync request has failed for vehicleId " + carId);
                                        }
                                    }
                            );
@@ -134,11 +134,11 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
     public void loadVehicleData(long id) {
         // Both subscriptions are kept in the account manager's disposables.
         accountManager.getDisposables().add(garageRepoProvider.get().syncVehicle(id)
-                                                              .j(io.reactivex.schedulers.Schedulers.b())
+                                                              .j(io.reactivex.schedulers.Schedulers.io())
                                                               .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                                               .g());
         accountManager.getDisposables().add(garageRepoProvider.get().loadVehicle(id)
-                                                              .j(io.reactivex.schedulers.Schedulers.b())
+                                                              .j(io.reactivex.schedulers.Schedulers.io())
                                                               .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                                               .g());
         jobManager.d(new VehicleSubmodelsJob(id));

@@ -53,7 +53,7 @@ public abstract class VehicleBaseRequest<T> extends AccountBaseRequest<T> {
     // A null result or a vehicle not flagged cfx4Life adds no job. Otherwise one VHR job is queued
     // for the vehicle id from the response.
     if (fullVehicle != null && fullVehicle.vehicle.isCfx4Life()) {
-      Timber.a("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!",
+      Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!",
           fullVehicle.vehicle.id());
       jobManager.get().addJob(new VehicleVHRJob(fullVehicle.vehicle.id()));
     }
@@ -70,7 +70,7 @@ public abstract class VehicleBaseRequest<T> extends AccountBaseRequest<T> {
     // The subscription joins the shared disposables, so it is disposed along with them. Results
     // are observed on the main thread.
     disposables.get().getDisposables().add(localVehicleRepo.get().loadVehicle(vehicleId)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe());
   }
@@ -111,7 +111,7 @@ public abstract class VehicleBaseRequest<T> extends AccountBaseRequest<T> {
   private void logRequestFailure(final Throwable error) throws Exception {
     // A null error is ignored and nothing is logged.
     if (error != null) {
-      Timber.f(error, "requestVehicleFromServer request has failed for vehicleId " + vehicleId);
+      Timber.e(error, "requestVehicleFromServer request has failed for vehicleId " + vehicleId);
     }
   }
 

@@ -234,7 +234,7 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
   @Override
   public VehicleData doNetwork() throws ServerException {
     final UpdateGloveboxData updateGloveboxData = new UpdateGloveboxData(accountId, newVehicle, changedHbvEnabled);
-    Timber.a("doNetwork: sent json representation = %s", apiClient.gson.toJson(updateGloveboxData));
+    Timber.d("doNetwork: sent json representation = %s", apiClient.gson.toJson(updateGloveboxData));
     try {
       // The URL comes from buildChangeUrl rather than requestUri. It still holds the {vehicleId}
       // placeholder, and vehicleId is passed alongside it.
@@ -287,13 +287,13 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
     if (changedHbvEnabled) {
       changeUrl += "hbvState,";
     }
-    Timber.a("generateChangeVehicleUrl: %s", changeUrl);
+    Timber.d("generateChangeVehicleUrl: %s", changeUrl);
     return changeUrl;
   }
 
   @Override
   public void persistRequest() {
-    Timber.a("doPersistRequest: newVehicle = %s", newVehicle);
+    Timber.d("doPersistRequest: newVehicle = %s", newVehicle);
     analytics.trackEvent("GloveboxUpdate", "Glovebox", "Glovebox", null);
 
     // Only the flagged fields go into the local row. handleError rewrites them from oldVehicle if
@@ -338,7 +338,7 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
     if (super.handleError(exception)) {
       return true;
     } else {
-      Timber.a("onErrorResponse: RESTORE glovebox values to old data!");
+      Timber.d("onErrorResponse: RESTORE glovebox values to old data!");
       // The error description is passed to restore only when the postal code was part of this
       // change.
       String postalCodeMessage = null; // error description, only set when the postalCode was changed

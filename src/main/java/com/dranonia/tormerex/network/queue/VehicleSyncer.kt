@@ -86,7 +86,7 @@ class VehicleSyncer(
         jobManager.d(VehicleGasFillUpsJobKT(vehicleId, fullVehicle?.vehicle?.isFlagged ?: false))
 
         if (fullVehicle?.vehicle?.isPaid == true) {
-            Timber.a("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", fullVehicle.vehicle.id())
+            Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", fullVehicle.vehicle.id())
             jobManager.d(VehicleVHRJob(fullVehicle.vehicle.id()))
         }
 

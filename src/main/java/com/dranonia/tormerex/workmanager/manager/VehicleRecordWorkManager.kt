@@ -14,7 +14,7 @@ class VehicleRecordWorkManager(private val context: Context) {
      * The ContentResolver calls block, so they run on the IO dispatcher.
      */
     suspend fun deleteUserRecord(vehicleId: Long, userRecordLocalId: Long, userRecordId: Long): Unit = withContext(Dispatchers.IO) {
-        Timber.a("DeleteUserRecordInDbWorker: vehicleId = $vehicleId & userRecordLocalId = $userRecordLocalId")
+        Timber.d("DeleteUserRecordInDbWorker: vehicleId = $vehicleId & userRecordLocalId = $userRecordLocalId")
 
         context.contentResolver.update(VehicleContentProvider.getVehicleRecordUri(vehicleId, userRecordLocalId), VehicleRecord.unlinkedContentValues(), null, null)
         context.contentResolver.update(VehicleContentProvider.getVehicleIdUri(vehicleId), Vehicle.stateValues(null, true), null, null)

@@ -33,7 +33,7 @@ class VehicleWorkManager(
         ChangeVehicleOrderWorker.enqueue(context, newOrderList, oldOrderList)
     }
     suspend fun deleteVehicle(vehicleId: Long, isFromHelp: Boolean = false): Unit = withContext(Dispatchers.IO) {
-        Timber.a("Deleting vehicle from Garage: mark as DELETED the vehicle with id = $vehicleId")
+        Timber.d("Deleting vehicle from Garage: mark as DELETED the vehicle with id = $vehicleId")
         // Local data goes first: the row, MD5s, notifications and per-vehicle settings are removed
         // before the worker is queued.
         context.contentResolver.delete(VehicleContentProvider.getVehicleIdUri(vehicleId), null, null)

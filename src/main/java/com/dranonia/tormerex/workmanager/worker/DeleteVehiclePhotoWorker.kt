@@ -42,13 +42,13 @@ constructor(@Assisted private val context: Context,
             // Runs only when the row exists and its state is DELETING; otherwise it fails without
             // calling the server.
             if (vehicle != null && vehicle.state == OperationState.DELETING) {
-                Timber.a("DeleteVehiclePhotoWorker.doWork:" +
+                Timber.d("DeleteVehiclePhotoWorker.doWork:" +
                         " mark as DELETED photo from the vehicle with id = ${photoIdData.vehicleId}")
             } else {
                 return@withContext Result.failure()
             }
         } catch (e: Exception) {
-            Timber.f(e, "doWork: Request failed")
+            Timber.e(e, "doWork: Request failed")
             return@withContext Result.failure()
         }
 
@@ -56,7 +56,7 @@ constructor(@Assisted private val context: Context,
         val response = try {
             voltronWebApi.deleteVehiclePhoto(vehicle.serverId)
         } catch (e: Exception) {
-            Timber.f(e, "Failed request 'deleteVehiclePhoto' for vehicle id=${photoIdData.vehicleId}")
+            Timber.e(e, "Failed request 'deleteVehiclePhoto' for vehicle id=${photoIdData.vehicleId}")
             null
         }
 
@@ -74,7 +74,7 @@ constructor(@Assisted private val context: Context,
             // refetch already ran; a failure result is not retried by WorkManager.
             if (response?.isSuccessful == true) Result.success() else Result.failure()
         } catch (e: Exception) {
-            Timber.f(e, "doWork: Request failed")
+            Timber.e(e, "doWork: Request failed")
             Result.failure()
         }
     }

@@ -42,7 +42,7 @@ constructor(@Assisted private val context: Context,
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         return@withContext try {
-            Timber.a("DeleteVehicleWorker.doWork: " +
+            Timber.d("DeleteVehicleWorker.doWork: " +
                     "mark as DELETED the vehicle with id = ${vehicleIdData.id}")
             val response = voltronWebApi.deleteVehicle(vehicleIdData.id)
             // A rejected delete returns before any local change, so the vehicle stays in the local
@@ -52,7 +52,7 @@ constructor(@Assisted private val context: Context,
                 return@withContext Result.failure()
             }
 
-            Timber.a("Deleting vehicle from Db: mark as DELETED the vehicle with id = ${vehicleIdData.id}")
+            Timber.d("Deleting vehicle from Db: mark as DELETED the vehicle with id = ${vehicleIdData.id}")
             // The analytics label depends on whether removal started from the help screen or from
             // the garage.
             if (fromHelp) {
@@ -83,7 +83,7 @@ constructor(@Assisted private val context: Context,
             }
             Result.success()
         } catch (e: Exception) {
-            Timber.f(e, "doWork: Request failed")
+            Timber.e(e, "doWork: Request failed")
             Result.failure()
         }
     }

@@ -83,7 +83,7 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
                                 Result.success()
                             } else {
                                 if (!tmpFile.delete()) {
-                                    Timber.q("downloadVehiclePhoto: Temp file could not be deleted")
+                                    Timber.v("downloadVehiclePhoto: Temp file could not be deleted")
                                 }
                                 Result.failure()
                             }
@@ -103,7 +103,7 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
                     Result.failure()
                 }
             } catch (e: Exception) {
-                Timber.f(e, "doWork: Request failed")
+                Timber.e(e, "doWork: Request failed")
 
                 // Only a no-space error changes the vehicle row. Any other exception leaves
                 // photoState as it was.

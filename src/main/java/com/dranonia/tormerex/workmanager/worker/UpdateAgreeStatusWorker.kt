@@ -43,7 +43,7 @@ class UpdateAgreeStatusWorker @AssistedInject constructor(
                 Result.failure()
             }
         } catch (e: Exception) {
-            Timber.f(e, "doWork: Request failed")
+            Timber.e(e, "doWork: Request failed")
             Result.failure()
         }
     }

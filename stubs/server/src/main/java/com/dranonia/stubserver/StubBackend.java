@@ -281,7 +281,7 @@ public final class StubBackend {
             if (r.auth()) c.account = account(ex.getRequestHeaders().getFirst("Authorization"));
             Object out = r.handler().handle(c);
             if (out instanceof Reply rep) return rep;
-            if (out == null) return new Reply(200, null);
+            if (out == null) return NO_CONTENT;
             return new Reply(200, out instanceof JsonElement je ? je : GSON.toJsonTree(out));
         }
         throw new HttpError(pathKnown ? 405 : 404, "no route for " + ex.getRequestMethod() + " " + path);

@@ -30,7 +30,7 @@ class AccountNetwork(
     @Suppress("UNCHECKED_CAST")
     suspend fun removeScam(): Resource<Unit> {
         // Checked first, so an offline device gets an Error without any request being made.
-        if (!context.isNetworkConnected) {
+        if (!context.isNetworkConnected()) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             return Resource.Error(DeviceNetworkDisconnectedException())
         }

@@ -14,7 +14,7 @@ import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.ProfileApi
 import com.dranonia.tormerex.network.error.ServerException
 import java.util.UUID
 
-class ProfileNetwork(private val context: Context,
+class ProfileNetwork(context: Context,
                      private val profileBastionApi: ProfileApi) : BaseNetwork(context) {
 
     suspend fun createProfile(localization: String, language: String): Resource<Profile> = retroRequest {
@@ -59,18 +59,18 @@ class ProfileNetwork(private val context: Context,
     suspend fun updateProfile(localization: String, language: String, profile: Profile): Resource<Profile> {
         // When the opt-in list holds "global_opt_out", only that list is sent and per-product
         // preferences are dropped; otherwise only the product list is sent.
-        val requestProducts = if (profile.profileOptIn.contains("global_opt_out")) {
-            ProfileUpdateRequest(optIn = profile.profileOptIn)
+        val requestProducts = if (profile.profileOptIn?.contains("global_opt_out") == true) {
+            ProfileUpdateRequest(profileOptIn = profile.profileOptIn)
         } else {
             // Null communicationPreferences gives a null product list rather than an empty one.
             val products = profile.communicationPreferences?.map { opt ->
                 Product(legacyProductId = opt.legacyProductId, legacyAlertId = opt.legacyAlertId, null, optIn = opt.optIn, null, null)
             }
 
-            ProfileUpdateRequest(productList = products)
+            ProfileUpdateRequest(communicationPreferences = products)
         }
 
-        val updateProfileData = UpdateProfileSendData(locale = localization, updateRequest = requestProducts, language = language)
+        val updateProfileData = UpdateProfileSendData(localization = localization, update = requestProducts, language = language)
 
         return retroRequest {
             profileBastionApi.updateProfile(createUuid(), getAppUserAgent(), updateProfileData)
@@ -80,7 +80,7 @@ class ProfileNetwork(private val context: Context,
     suspend fun updateProfileDetails(localization: String,
                                      language: String,
                                      profileUpdateRequest: ProfileUpdateRequest): Resource<Profile> {
-        val updateProfileData = UpdateProfileSendData(locale = localization, updateRequest = profileUpdateRequest, language = language)
+        val updateProfileData = UpdateProfileSendData(localization = localization, update = profileUpdateRequest, language = language)
 
         return retroRequest {
             profileBastionApi.updateProfile(createUuid(), getAppUserAgent(), updateProfileData)
@@ -89,7 +89,7 @@ class ProfileNetwork(private val context: Context,
 
     suspend fun updateProfileEmail(oldEmail: String, newEmail: String, password: String): Resource<Unit> {
         // The current address goes in the email field and the replacement in newEmail.
-        val payload = UpdateProfileEmailSendData(email = oldEmail, password = password, newEmail = newEmail)
+        val payload = UpdateProfileEmailSendData(oldEmail = oldEmail, password = password, newEmail = newEmail)
 
         return retroRequest {
             profileBastionApi.updateEmail(createUuid(), getAppUserAgent(), payload)

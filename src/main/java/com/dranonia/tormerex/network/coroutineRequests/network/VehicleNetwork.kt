@@ -247,7 +247,7 @@ class VehicleNetwork(
         updateVehicleRecordData: UpdateVehicleRecordData,
         comments: String
     ): Resource<Unit> {
-        Timber.a("vhdbRecordId == $vhdbRecordId - vhdbId == ${updateVehicleRecordData.vhdbId}")
+        Timber.d("vhdbRecordId == $vhdbRecordId - vhdbId == ${updateVehicleRecordData.vhdbId}")
         return if (!isNetworkConnected(context)) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             Resource.Error(DeviceNetworkDisconnectedException())

@@ -47,23 +47,23 @@ class AccountRepo(
 
     // Starts a garage refresh if none is running; the returned job completes once refreshing is over.
     fun refreshGarageAsync(isForceRefresh: Boolean = false): Deferred<Unit> {
-        Timber.a("refreshGarageAsync called")
+        Timber.d("refreshGarageAsync called")
         // A refresh starts only for a logged-in account. When logged out and idle, nothing is
         // fetched and the returned job still completes.
-        if (!refreshing.value && dranoniaAccountManager.isLoggedIn()) {
-            Timber.a("Starting new network call")
+        if (!refreshing.value && dranoniaAccountManager.isUserLoggedIn()) {
+            Timber.d("Starting new network call")
             // Set before launching so a second call that comes in before the coroutine starts sees
             // true and does not start another fetch.
             refreshing.value = true
-            dranoniaAccountManager.scope.launch {
+            dranoniaAccountManager.coroutineScope.launch {
                 getGarage.fetchGarage(isForceRefresh)
-                Timber.a("Network call completed")
+                Timber.d("Network call completed")
                 refreshing.value = false
             }
         }
         // If no refresh is running, the returned job completes at once. If one is already running,
         // this call joins it and its isForceRefresh is ignored.
-        return dranoniaAccountManager.scope.async {
+        return dranoniaAccountManager.coroutineScope.async {
             refreshing.first { !it }
             Unit
         }
@@ -88,7 +88,7 @@ class AccountRepo(
                 )
             }
             is Resource.Error -> {
-                Timber.a("getGarageAccountInfo: ${resultAccount.exception}")
+                Timber.d("getGarageAccountInfo: ${resultAccount.exception}")
                 Result2.Failure(resultAccount.exception)
             }
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
@@ -108,12 +108,11 @@ class AccountRepo(
     }
 
     suspend fun deleteAccount(): Result2<Unit> = with(dranoniaAccountManager.dranoniaAccount){
-        // When the stored email is empty, the user name is sent in its place. The same rule
+        // When the stored email is empty, the Auth0 id is sent in its place. The same rule
         // applies in fetchReportsInventory.
-        val email = if (email().isNotEmpty()) email() else userName()
-        val password = password()
+        val userEmail = if (!email.isNullOrEmpty()) email!! else auth0Id
 
-        val requestData = DeleteAccountRequestData(email, null, null, password)
+        val requestData = DeleteAccountRequestData(auth0Id, null, null, userEmail)
         val result = deleteAccountNetwork.deleteAccount(requestData)
 
         when (result) {
@@ -126,7 +125,7 @@ class AccountRepo(
     }
 
     suspend fun fetchReportsInventory(): Result2<AccountInventoryResponse> = with(dranoniaAccountManager.dranoniaAccount) {
-        val emailId = if (email().isNotEmpty()) email() else userName()
+        val emailId = if (!email.isNullOrEmpty()) email!! else auth0Id
         val result = fetchReportsInventoryNetwork.fetchReportsInventory(emailId)
         when (result) {
             is Resource.Success -> {
@@ -142,7 +141,7 @@ class AccountRepo(
         // Only a non-2xx reply gives false. Exceptions raised by the call itself reach the caller.
         if (response.isSuccessful) {
             // the call to sendAccountVerification was successful
-            Timber.a("sendAccountVerification() has been successfully called. Has email been sent.")
+            Timber.d("sendAccountVerification() has been successfully called. Has email been sent.")
             return true
         } else {
             // the sendAccountVerification network call returned an error

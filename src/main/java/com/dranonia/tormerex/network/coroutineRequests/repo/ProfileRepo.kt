@@ -22,7 +22,7 @@ class ProfileRepo constructor(
     private val settings: Settings
 ) {
     suspend fun createProfile(): Result2<Profile> {
-        val languageCode = RegionDetector.languageCode
+        val languageCode = RegionDetector.getLanguageCode()
         // Any Resource other than Success or Error throws IllegalStateException with the localized
         // message instead of returning a Failure.
         return when (val result = profileNetwork.createProfile(regionCode(), languageCode)) {
@@ -45,7 +45,7 @@ class ProfileRepo constructor(
     }
 
     suspend fun getProfile(): Result2<Profile> {
-        val languageCode = RegionDetector.languageCode
+        val languageCode = RegionDetector.getLanguageCode()
         return when (val result = profileNetwork.getProfile(regionCode(), languageCode)) {
             is Resource.Success -> {
                 storeProfile(result.data)
@@ -75,7 +75,7 @@ class ProfileRepo constructor(
     }
 
     suspend fun updateProfile(profile: Profile): Result2<Any> {
-        val languageCode = RegionDetector.languageCode
+        val languageCode = RegionDetector.getLanguageCode()
         // Nothing is stored locally on success.
         return when (val result = profileNetwork.updateProfile(regionCode(), languageCode, profile)) {
             is Resource.Success -> Result2.Success(Unit)
@@ -95,11 +95,11 @@ class ProfileRepo constructor(
                 lastName = event.value
             )
             EditAccountDetailType.ZIPCODE -> ProfileUpdateRequest(
-                zip = event.value
+                zipCode = event.value
             )
         }
 
-        val languageCode = RegionDetector.languageCode
+        val languageCode = RegionDetector.getLanguageCode()
         return when (val result =
             profileNetwork.updateProfileDetails(regionCode(), languageCode, profileUpdateRequest)) {
             is Resource.Success -> {

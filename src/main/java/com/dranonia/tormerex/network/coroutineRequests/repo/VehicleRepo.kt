@@ -16,7 +16,7 @@ import com.dranonia.CarCareNetwork.api.voltron.send.OdometerMiles
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result
+import com.dranonia.CarCareNetwork.repository.Result2
 import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.room.entity.MotorOperationEntity
@@ -103,12 +103,12 @@ internal class VehicleRepo(
                     serviceScheduleIdentifierSend = serviceScheduleIdentifierSend,
                 )
         ) {
-            is Resource.Success -> Result.Success(result.data)
+            is Resource.Success -> Result2.Success(result.data)
             // A one-shot execute is not expected to report Loading, so that case is treated as a
             // programming error rather than a result.
             Resource.Loading -> throw IllegalStateException(
                 context.getString(R.string.error_msg_illegal_state))
-            is Resource.Error -> Result.Failure(result.exception)
+            is Resource.Error -> Result2.Failure(result.exception)
         }
 
     suspend fun updateOdometerMiles(vehicleId: Long, odometerMiles: OdometerMiles) =
@@ -124,7 +124,7 @@ internal class VehicleRepo(
         fullUserRecord: FullUserRecord,
         eventType: DashboardEventType? = null,
         serviceProviderType: ServiceProviderType
-    ): Result<Unit> {
+    ): Result2<Unit> {
         val vehicle = vehicleDBHelper.getVehicle(vehicleId)
 
         // The local insert happens before the network call. Its id is needed both to merge the
@@ -212,7 +212,7 @@ internal class VehicleRepo(
                     requestVehicleFromServer(vehicleId)
                     resetScheduleMd5(vehicleId)
                 }
-                Result.Success(Unit)
+                Result2.Success(Unit)
             }
 
             is Resource.Error -> {
@@ -226,7 +226,7 @@ internal class VehicleRepo(
                 )
 
                 requestVehicleFromServer(vehicleId)
-                Result.Failure(response.exception)
+                Result2.Failure(response.exception)
             }
 
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
@@ -241,7 +241,7 @@ internal class VehicleRepo(
         vehicleId: Long,
         fullUserRecord: FullUserRecord,
         eventType: DashboardEventType,
-    ): Single<Result<Unit>> =
+    ): Single<Result2<Unit>> =
         rxSingle {
             createUserRecord(
                 vehicleId = vehicleId,
@@ -328,7 +328,7 @@ internal class VehicleRepo(
         }
     }
 
-    suspend fun fetchVehicle(vehicleId: Long, forceFetch: Boolean = false): Result<Any> {
+    suspend fun fetchVehicle(vehicleId: Long, forceFetch: Boolean = false): Result2<Any> {
         // The vehicle is marked Idle before the fetch, and Success or Failure after it. Other
         // vehicles' entries are carried over unchanged.
         val updatedMap = vehicleRefreshState.value.toMutableMap().apply {
@@ -341,8 +341,8 @@ internal class VehicleRepo(
             put(
                 vehicleId,
                 when (result) {
-                    is Result.Success<*> -> AsyncResult.Success(Unit)
-                    is Result.Failure -> AsyncResult.Failure(result.exception)
+                    is Result2.Success<*> -> AsyncResult.Success(Unit)
+                    is Result2.Failure -> AsyncResult.Failure(result.exception)
                 }
             )
         }
@@ -357,16 +357,16 @@ internal class VehicleRepo(
     /**
      * Fetch the service operations
      */
-    suspend fun getServiceOperations(): Result<Unit> {
+    suspend fun getServiceOperations(): Result2<Unit> {
         val response: Resource<Array<ServiceOperationResponseItem>> = vehicleNetwork.getServiceOperations()
         return when (response) {
             is Resource.Loading -> {
                 // Loading is reported as success, so callers never wait on it.
-                Result.Success(Unit)
+                Result2.Success(Unit)
             }
             is Resource.Error -> {
                 Timber.e("Network exception in updateMotorOperations: ${response.exception}")
-                Result.Failure(response.exception)
+                Result2.Failure(response.exception)
             }
             is Resource.Success -> {
                 val operations = response.data.map { fullRecord ->
@@ -386,13 +386,13 @@ internal class VehicleRepo(
                 val list = flow.map { entities -> entities.map { it.toVehicleRecordOperation() } }.first()
 
                 VehicleRecordOperation.updateStandardOperations(list)
-                Result.Success(Unit)
+                Result2.Success(Unit)
             }
         }
     }
 
     @JvmName("fetchVehicle")
-    fun getVehicleFromJava(vehicleId: Long): Single<Result<Any>> =
+    fun getVehicleFromJava(vehicleId: Long): Single<Result2<Any>> =
         rxSingle { fetchVehicle(vehicleId) }
 
     suspend fun fetchVehicleKey(vehicleId: Long): String = vehicleNetwork.getVehicleVin(vehicleId)
@@ -434,7 +434,7 @@ internal class VehicleRepo(
     suspend fun updateUserRecord(
         vehicleId: Long,
         fullUserRecord: FullUserRecord,
-    ): Result<Unit> {
+    ): Result2<Unit> {
         val vehicle = vehicleDBHelper.getVehicle(vehicleId)
 
         val newFullUserRecord = updateUserRecordLocally(vehicleId, fullUserRecord)
@@ -452,7 +452,7 @@ internal class VehicleRepo(
         // A record that still has no server id has only been saved locally, so the local update is
         // the whole job and counts as success.
         if (newFullUserRecord.userRecord.vhdbRecordId == -1L) {
-            return Result.Success(Unit)
+            return Result2.Success(Unit)
         }
         val addRecordDataVoltron = with(fullUserRecord) {
             val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name) }.toTypedArray()
@@ -518,13 +518,13 @@ internal class VehicleRepo(
                     requestVehicleFromServer(vehicleId, forceFetch = true)
                     resetScheduleMd5(vehicleId)
                 }
-                Result.Success(Unit)
+                Result2.Success(Unit)
             }
 
             is Resource.Error -> {
                 Timber.d("Network exception in updateUserRecord: ${response.exception}")
                 requestVehicleFromServer(vehicleId)
-                Result.Failure(response.exception)
+                Result2.Failure(response.exception)
             }
 
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
@@ -595,20 +595,20 @@ internal class VehicleRepo(
         vhdbRecordId: Long,
         updateVehicleRecordData: UpdateVehicleRecordData,
         comments: String,
-    ): Result<Unit> {
+    ): Result2<Unit> {
         return when (val response =
             vehicleNetwork.updateVehicleRecord(vehicleId, vhdbRecordId, updateVehicleRecordData, comments)) {
             is Resource.Success -> {
                 // Only a successful update triggers a vehicle refresh.
                 queueHelper.refreshVehicle(vehicleId)
-                Result.Success(Unit)
+                Result2.Success(Unit)
             }
-            is Resource.Error -> Result.Failure(response.exception)
+            is Resource.Error -> Result2.Failure(response.exception)
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
         }
     }
 
-    suspend fun updateRemoteVehicle(vehicleId: Long, remoteUpdateVehicleData: RemoteUpdateVehicleData): Result<Unit> =
+    suspend fun updateRemoteVehicle(vehicleId: Long, remoteUpdateVehicleData: RemoteUpdateVehicleData): Result2<Unit> =
         updateVoltronVehicle.updateVehicle(vehicleId, remoteUpdateVehicleData)
 
     /**

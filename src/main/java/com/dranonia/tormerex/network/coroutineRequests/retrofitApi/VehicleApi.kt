@@ -36,9 +36,9 @@ import com.dranonia.CarCareNetwork.api.voltron.send.OdometerMiles
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.api.voltron.send.ServiceScheduleSendData
 import com.dranonia.CarCareNetwork.api.voltron.send.SuggestedShop
-import com.dranonia.CarCareNetwork.api.voltron.send.UpdateVehiclePrice
+import com.dranonia.CarCareNetwork.api.send.UpdatePriceRequestData
 
-import io.reactivex.m
+import io.reactivex.Observable
 
 import retrofit2.Response
 import retrofit2.adapter.rxjava2.Result
@@ -147,7 +147,7 @@ interface VehicleApi {
 
     @HTTP(method = "DELETE", path = "vehicle/{vehicleId}/gasFillUp", hasBody = true)
     fun deleteGasFillUps(@Path("vehicleId") vehicleId: Long,
-                         @Body gasFillUpIds: DeleteFillUpsData): m<Response<DeletedResponseData>>
+                         @Body gasFillUpIds: DeleteFillUpsData): Observable<Response<DeletedResponseData>>
 
     @GET("vehicle/{vehicleId}/gasFillUp")
     suspend fun getGasFillUps(@Path("vehicleId") vehicleId: Long,
@@ -163,7 +163,7 @@ interface VehicleApi {
 
     @HTTP(method = "DELETE", path = "vehicle/{vehicleId}/gasFillUp", hasBody = true)
     fun deleteAllGasFillUps(@Path("vehicleId") vehicleId: Long,
-                            @Body deleteAll: DeleteAllFillUpsData): m<Response<DeletedResponseData>>
+                            @Body deleteAll: DeleteAllFillUpsData): Observable<Response<DeletedResponseData>>
 
 //-------TRANSACTIONS-------//
 
@@ -336,7 +336,7 @@ interface VehicleApi {
                                           @Path("vhdbId") vhdbId: String): Response<Unit>
 //----------PRICE----------//
     @PUT("vehicle/{vehicleId}/price")
-    fun updateVehiclePrice(@Path("vehicleId") vehicleId: Long, @Body updateVehiclePrice: UpdateVehiclePrice): m<Result<Unit>>
+    fun updateVehiclePrice(@Path("vehicleId") vehicleId: Long, @Body updateVehiclePrice: UpdatePriceRequestData): Observable<Result<Unit>>
 
     /**
      * These price calls are not suspend functions and return Result. Network and conversion errors
@@ -344,7 +344,7 @@ interface VehicleApi {
      * before reading the response.
      */
     @PUT("vehicle/{vehicleId}/price/preview")
-    fun previewVehiclePrice(@Path("vehicleId") vehicleId: Long, @Body updateVehiclePrice: UpdateVehiclePrice): m<Result<PriceInfo>>
+    fun previewVehiclePrice(@Path("vehicleId") vehicleId: Long, @Body updateVehiclePrice: UpdatePriceRequestData): Observable<Result<PriceInfo>>
 
 //----------TIRES----------//
     @POST("vehicle/{vehicleId}/tires")

@@ -46,7 +46,7 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
     public final boolean canUpdate(@Nullable ObservableEmitter emitter, @NonNull Job job) {
         // Jobs are matched by comparing e() values. A null or disposed emitter is never written
         // to.
-        return emitter != null && !emitter.isDisposed() && this.job.e().equals(job.e());
+        return emitter != null && !emitter.isDisposed() && this.job.getId().equals(job.getId());
     }
 
     /**
@@ -62,8 +62,8 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
      * Runs when the stream is disposed, with the same callback object that subscribe created.
      */
     public final void cleanUp(JobManagerCallback callback) throws Exception {
-        jobManager.m(callback);
-        jobManager.h(null, TagConstraint.ANY, job.e());
+        jobManager.removeCallback(callback);
+        jobManager.cancelJobsInBackground(null, TagConstraint.ANY, job.getId());
     }
 
     /**
@@ -94,12 +94,12 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
             }
 
             @Override
-            public void b(Job job, int resultCode) {
+            public void onJobRun(Job job, int resultCode) {
                 timber.log.Timber.d("onJobRun %s", job.getClass().getSimpleName());
             }
 
             @Override
-            public void c(Job job) {
+            public void onDone(Job job) {
                 timber.log.Timber.d("onDone %s", job.getClass().getSimpleName());
                 // Only this subscriber's job emits FINISHED, and the stream completes right after
                 // it.
@@ -112,12 +112,12 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
             }
 
             @Override
-            public void d(Job job, int resultCode) {
+            public void onAfterJobRun(Job job, int resultCode) {
                 timber.log.Timber.d("onAfterJobRun %s", job.getClass().getSimpleName());
             }
 
             @Override
-            public void e(Job job) {
+            public void onJobAdded(Job job) {
                 timber.log.Timber.d("onJobAdded %s", job.getClass().getSimpleName());
                 /*
                 We should onNext only when canUpdateEmitter.
@@ -125,7 +125,7 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
                 if (canUpdate(emitter, job)) {
                     timber.log.Timber.d("canUpdateEmitter");
                     // jobs that cannot run without network report the error right away
-                    if (job instanceof BaseJob && job.o() && ((BaseJob) job).isNetworkUnavailable()) {
+                    if (job instanceof BaseJob && job.requiresNetwork() && ((BaseJob) job).isNetworkUnavailable()) {
                         NetworkNotAvailableException networkNotAvailableException = new NetworkNotAvailableException();
                         timber.log.Timber.d("onJobAdded: NetworkNotAvailableException");
                         // Waits at most one second for the event emitter. Any failure there is
@@ -133,18 +133,18 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
                         try {
                             EventEmitter.INSTANCE.emitEvent(new JobErrorEvent(networkNotAvailableException), null).get(1L, TimeUnit.SECONDS);
                         } catch (ExecutionException e) {
-                            timber.log.Timber.h(e, "Sending a JobError event from JobManagerOnSubscribe resulted in ExecutionException.\n");
+                            timber.log.Timber.e(e, "Sending a JobError event from JobManagerOnSubscribe resulted in ExecutionException.\n");
                         } catch (InterruptedException e) {
-                            timber.log.Timber.h(e, "Sending a JobError event from JobManagerOnSubscribe resulted in InterruptedException (shouldn't really happen though).\n");
+                            timber.log.Timber.e(e, "Sending a JobError event from JobManagerOnSubscribe resulted in InterruptedException (shouldn't really happen though).\n");
                         } catch (TimeoutException e) {
-                            timber.log.Timber.h(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date");
+                            timber.log.Timber.e(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date");
                         }
                         emitter.onNext(JobStatus.ofError(networkNotAvailableException));
 
                         // The cancel listener hands its result to onCancel, which completes this
                         // stream after the ERROR status.
-                        if (!job.k()) {
-                            jobManager.h(cancelListener, TagConstraint.ANY, job.e());
+                        if (!job.isCancelled()) {
+                            jobManager.cancelJobsInBackground(cancelListener, TagConstraint.ANY, job.getId());
                         }
 
                     }
@@ -155,8 +155,8 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
         // RUNNING goes out before the callback and the job reach the job manager, so it is always
         // the first value, even if callbacks fire at once.
         emitter.onNext(JobStatus.ofRunning());
-        jobManager.c(callback);
-        jobManager.d(job);
+        jobManager.addCallback(callback);
+        jobManager.addJobInBackground(job);
 
         emitter.setDisposable(Disposables.fromAction(() -> cleanUp(callback)));
     }

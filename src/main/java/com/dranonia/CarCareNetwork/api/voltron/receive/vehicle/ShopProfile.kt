@@ -57,7 +57,7 @@ data class ShopProfile (
                         } catch (e: IllegalStateException) {
                             // On failure the day is still listed, as "Day: " with no time after
                             // it.
-                            Timber.f(e.message)
+                            Timber.e(e.message)
                         }
                 }
                 return stringBuilder.toString()

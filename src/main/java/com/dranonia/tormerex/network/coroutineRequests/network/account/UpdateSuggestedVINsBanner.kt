@@ -25,7 +25,7 @@ class UpdateSuggestedVINsBanner(
     suspend fun update(state: SuggestVINsBannerState): RepositoryResult<Unit> {
         // Locale.ROOT keeps the sent value "enabled" or "disabled" on every device. Under a
         // Turkish locale, "I" would lowercase to a dotless "ı".
-        Timber.a("Body for updateSuggestedVINsBanner: ${AccountAttributes(state.name.lowercase(Locale.ROOT))}")
+        Timber.d("Body for updateSuggestedVINsBanner: ${AccountAttributes(state.name.lowercase(Locale.ROOT))}")
 
         // Connectivity check and IO dispatching are handled by retroRequest
         val disposable = retroRequest {

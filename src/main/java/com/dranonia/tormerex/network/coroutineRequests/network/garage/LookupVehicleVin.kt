@@ -6,7 +6,7 @@ import com.dranonia.CarCareNetwork.api.receive.VehicleTrimsData
 import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.LookupResults
-import com.dranonia.tormerex.network.coroutineRequests.network.NetworkErrorMapper
+import com.dranonia.tormerex.network.coroutineRequests.network.BaseNetwork
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi
 import com.dranonia.tormerex.network.error.InvalidVinException
 import com.dranonia.tormerex.network.error.ServerException
@@ -18,7 +18,7 @@ class LookupVehicleVin(
     context: Context,
     private val voltronWebApi: VehicleApi,
     private val vehicleDatabase: VehicleDatabase
-) : NetworkErrorMapper(context) {
+) : BaseNetwork(context) {
 
     // Server errors mentioning an invalid VIN are reported as InvalidVinException.
     private fun mapVinError(ex: Exception): Exception {
@@ -56,7 +56,7 @@ class LookupVehicleVin(
                                 .toUIObject(true)
                         )
                     )
-                } ?: when (val result = voltronRetroRequest {
+                } ?: when (val result = retroRequest {
                 voltronWebApi.lookUpVehicleByVin(vin, "")
             }) {
                 is Resource.Loading -> Resource.Loading
@@ -72,7 +72,7 @@ class LookupVehicleVin(
 
     suspend fun lookupVehicleForTrims(vehicleId: Long): Resource<VehicleTrimsData> {
         return withContext(Dispatchers.IO) {
-            when (val result = voltronRetroRequest {
+            when (val result = retroRequest {
                 voltronWebApi.getVehicleTrims(vehicleId, "")
             }) {
                 is Resource.Loading -> Resource.Loading

@@ -235,7 +235,7 @@ class AddVehicle(
                         dranoniaAccountManager.setVehicleCount(rxDbHelper.getVehicleIdsInOrder()?.size ?: 0)
 
                         if (fullVehicle.vehicle.hasCfx4Life()) {
-                            Timber.a(
+                            Timber.d(
                                 "onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!",
                                 fullVehicle.vehicle.id()
                             )

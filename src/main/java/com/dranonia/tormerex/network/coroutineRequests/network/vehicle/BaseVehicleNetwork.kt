@@ -4,7 +4,7 @@ import android.content.Context
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.tormerex.feature.util.ErrorHandler
-import com.dranonia.tormerex.network.coroutineRequests.network.NetworkErrorMapper
+import com.dranonia.tormerex.network.coroutineRequests.network.BaseNetwork
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo
 import javax.inject.Provider
 
@@ -17,7 +17,7 @@ abstract class BaseVehicleNetwork constructor(
     private val md5Persistence: MD5Persistence,
     private val accountRepoProvider: Provider<AccountRepo>,
     private val vehicleDatabase: VehicleDatabase,
-) : NetworkErrorMapper(context) {
+) : BaseNetwork(context) {
 
     // On an access-forbidden error the local vehicle data is dropped and the garage refreshed
     open suspend fun handleException(e: Throwable, vehicleId: Long): Boolean {

@@ -74,7 +74,7 @@ class GetVehicle @Inject constructor(
 
         val updateMd5: (String) -> Unit = {
             newMd5Ref.element = it
-            Timber.a("newMd5: $it")
+            Timber.d("newMd5: $it")
         }
 
         val res: Resource<*> = when {
@@ -84,7 +84,7 @@ class GetVehicle @Inject constructor(
             }
 
             else -> try {
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     voltronWebApi.getVehicle(vehicleId, oldMd5)
                 }.let { response ->
                     when {
@@ -92,7 +92,7 @@ class GetVehicle @Inject constructor(
                         response.code() == HttpURLConnection.HTTP_NOT_MODIFIED -> Resource.Loading
                         ! response.isSuccessful -> Resource.Error(mapErrorResponse(response.code(), response.errorBody()))
                         else -> {
-                            updateMd5(response.etagOrEmpty)
+                            updateMd5(response.etagOrEmpty())
                             response.body()?.let { Resource.Success(it) } ?: Resource.Success(SuccessEmptyBodyData())
                         }
                     }

@@ -7,7 +7,7 @@ import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result
+import com.dranonia.CarCareNetwork.repository.Result2
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
@@ -46,8 +46,8 @@ class UpdateVoltronVehicle(
     suspend fun update(
         vehicleId: Long,
         remoteUpdateVehicleData: RemoteUpdateVehicleData
-    ): Result<Unit> {
-        Timber.a("UpdateVoltronVehicle: update called: $remoteUpdateVehicleData")
+    ): Result2<Unit> {
+        Timber.d("UpdateVoltronVehicle: update called: $remoteUpdateVehicleData")
         carCareTrackingHelper.trackEvent("GloveboxUpdate", "Glovebox", "Glovebox", null)
 
         // Filled only on a successful response, from its ETag; on every other path it stays empty
@@ -65,7 +65,7 @@ class UpdateVoltronVehicle(
                 }
                 else -> {
                     try {
-                        val message = withContext(Dispatchers.b()) {
+                        val message = withContext(Dispatchers.IO) {
                             voltronWebApi.updateVehicle(vehicleId, remoteUpdateVehicleData)
                         }
                         when {
@@ -110,13 +110,13 @@ class UpdateVoltronVehicle(
                     response.data as RemoteVehicleData,
                     getDashboardConstOptions
                 )
-                Result.Success(Unit)
+                Result2.Success(Unit)
             }
             is Resource.Error -> {
                 // Every failure, including the offline case where no request is sent, still stamps
                 // the vehicle with the current time.
                 updateVehicleRequestTime(vehicleId, System.currentTimeMillis())
-                Result.Failure(response.exception)
+                Result2.Failure(response.exception)
             }
             else -> {
                 throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
