@@ -11,17 +11,17 @@ class FavoriteShopsData : ResponseWithMD5 {
      */
     @Transient private var md5: String? = null
 
-    override fun getMD5() = md5
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * Null when results is null; order is kept, and an empty array maps to an empty array.
      */
     fun getShopsUIObjects(): Array<FullServiceShop>? =
         results?.map { it.toUIObject() }?.toTypedArray()
-
-    override fun setMD5(md5: String?) {
-        this.md5 = md5
-    }
 
     override fun toString(): String {
         return "FavoriteShopsData{" +

@@ -19,11 +19,11 @@ class GasFillUpsData : ResponseWithMD5 {
     fun getGasFillUps(vehicleId: Long): Array<GasFillUp>? =
         results?.map { it.toUIObject(vehicleId) }?.toTypedArray()
 
-    override fun getMD5(): String? = md5
-
-    override fun setMD5(md5: String?) {
-        this.md5 = md5
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     override fun toString(): String {
         return "GasFillUpsData{" +

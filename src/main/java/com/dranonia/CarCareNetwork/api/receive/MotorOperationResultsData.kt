@@ -29,11 +29,11 @@ class MotorOperationResultsData : ResponseWithMD5 {
         return null
     }
 
-    override fun getMD5(): String? = md5
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     override fun toString(): String = StringBuilder("MotorOperationResultsData ")
             .append("[motorOperations=")

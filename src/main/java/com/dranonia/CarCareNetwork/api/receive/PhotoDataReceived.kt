@@ -13,13 +13,11 @@ data class PhotoDataReceived(
     @Transient
     private var md5:String? = null
 
-    override fun getMD5(): String? {
-        return md5
-    }
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * serviceRecordId links the receipt to its record; id, name and URL come from this response.

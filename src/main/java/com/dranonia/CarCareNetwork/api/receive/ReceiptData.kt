@@ -10,13 +10,11 @@ class ReceiptData : ResponseWithMD5 {
     @Transient
     private var md5: String? = null
 
-    override fun getMD5(): String? {
-        return md5
-    }
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * Null when results is null. Every receipt gets the passed serviceRecordId, not recordId.

@@ -12,11 +12,11 @@ class RecentShopsData : ResponseWithMD5 {
 
     private var results: Array<ShopData>? = null
 
-    override fun getMD5(): String? = md5
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * Null results stays null; otherwise one shop per entry, same order.

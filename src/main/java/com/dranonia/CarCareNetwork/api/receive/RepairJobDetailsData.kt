@@ -13,11 +13,11 @@ class RepairJobDetailsData : ResponseWithMD5 {
     @Transient
     private var md5: String? = null
 
-    override fun getMD5(): String? = md5
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     override fun toString(): String {
         return "RepairJobDetailsData{results=$results, message='$message', postalCode='$postalCode', md5='$md5'}"

@@ -11,11 +11,11 @@ class RepairResultsData : ResponseWithMD5 {
     @Transient
     private var md5: String? = null
 
-    override fun getMD5(): String? = md5
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * Null or empty common gives null, so no empty "Common Repairs" category is built.

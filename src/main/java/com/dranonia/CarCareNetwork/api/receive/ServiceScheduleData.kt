@@ -39,11 +39,11 @@ class ServiceScheduleData(): ResponseWithMD5 {
     @Transient
     private var md5: String? = null
 
-    override fun getMD5(): String? = md5
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
-
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
     /**
      * Keeps both key levels and turns each operation string into an IntervalOperationData with
      * only its name set. A null map gives null.
@@ -56,7 +56,7 @@ class ServiceScheduleData(): ResponseWithMD5 {
                         // The cast depends on Kotlin's map returning an ArrayList.
                         item -> item.value.map {
                     val intervalOperationData = IntervalOperationData()
-                    intervalOperationData.setOperationName(it)
+                    intervalOperationData.operationName = it
                     intervalOperationData
                 } as ArrayList<IntervalOperationData>
                 }
@@ -73,10 +73,10 @@ class ServiceScheduleData(): ResponseWithMD5 {
         return if (everyOperationMileList != null) {
             val sb = StringBuilder()
             for (item in everyOperationMileList!!) {
-                sb.append(item.getOperationName())
+                sb.append(item.operationName)
                 sb.append(" every ")
                 // Throws if any item has no interval.
-                sb.append(EntitiesUtils.formatOdometer(item.getInterval()!!.getIntervalByMeasuringSys(vehicleMetric)))
+                sb.append(EntitiesUtils.formatOdometer(item.interval!!.getIntervalByMeasuringSys(vehicleMetric)))
                 sb.append(if (vehicleMetric) " km.<br/>" else " mi.<br/>")
             }
             sb.toString()
@@ -89,9 +89,9 @@ class ServiceScheduleData(): ResponseWithMD5 {
         return if (everyOperationMonthList != null) {
             val sb = StringBuilder()
             for (item in everyOperationMonthList!!) {
-                sb.append(item.getOperationName())
+                sb.append(item.operationName)
                 sb.append(" every ")
-                sb.append(item.getInterval()!!.getMonth())
+                sb.append(item.interval!!.month)
                 sb.append(" months.")
                 sb.append("<br/>")
             }
@@ -121,7 +121,7 @@ class ServiceScheduleData(): ResponseWithMD5 {
                 } else {
                     sb.append("<br/>")
                 }
-                sb.append(item.getOperationName())
+                sb.append(item.operationName)
             }
             sb.append("</font>")
             sb.append("</blockquote>")

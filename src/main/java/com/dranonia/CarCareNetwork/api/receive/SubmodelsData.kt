@@ -30,14 +30,12 @@ class SubmodelsData : ResponseWithMD5 {
     // *********************************************************************************************
     //                                     ResponseWithMD5 interface
     // *********************************************************************************************
-    override fun getMD5(): String? {
-        // Not read from JSON. It stays null until setMD5 is called on this instance.
-        return md5
-    }
-
-    override fun setMD5(MD5: String?) {
-        this.md5 = MD5
-    }
+    // Not read from JSON. It stays null until set on this instance.
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * Get array of UI Submodels data objects for Client

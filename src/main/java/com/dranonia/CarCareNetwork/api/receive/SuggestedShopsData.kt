@@ -24,14 +24,11 @@ class SuggestedShopsData : ResponseWithMD5 {
     // *********************************************************************************************
     //                           SuggestedShopsData ResponseWithMD5 interface
     // *********************************************************************************************
-    override fun getMD5(): String? {
-        // Not read from JSON. It stays null until setMD5 is called on this instance.
-        return md5
-    }
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     // *********************************************************************************************
     //                               SuggestedShopsData data methods

@@ -12,11 +12,11 @@ class TireSetGetData : ResponseWithMD5 {
     private var md5: String? = null
     var results: Array<TireSetData>? = null
 
-    override fun getMD5(): String? = md5
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * The output omits md5.

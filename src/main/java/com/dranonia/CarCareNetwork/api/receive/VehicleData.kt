@@ -98,11 +98,11 @@ class VehicleData : ResponseWithMD5 {
     @Transient
     private var md5: String? = null
 
-    override fun getMD5(): String? = md5
-
-    override fun setMD5(value: String?) {
-        md5 = value
-    }
+    override var mD5: String?
+        get() = md5
+        set(value) {
+            md5 = value
+        }
 
     /**
      * metric picks the unit, so this value, odometer and the last odometer reading are all km or

@@ -100,7 +100,7 @@ class RepairJobDetailsJob(vehicleId: Long,
         if (repairJobDetailsData != null) {
             val costsData = RepairJobDetailsData()
             costsData.setResults(repairJobDetailsData)
-            costsData.setMD5(response.second ?: "")
+            costsData.mD5 = response.second ?: ""
             // Real data is saved with the new-code flag off.
             saveRepairJobCosts(newPostalCode, false, costsData.toUIObject())
         } else {

@@ -64,7 +64,7 @@ class GetDashboardConstantOptions(
                     result.code() == 304 -> Resource.Loading
                     result.isSuccessful   -> {
                         // The returned ETag is saved only on success, never on 304 or error.
-                        md5Persistence.setDashboardConstantOptions(result.etagOrEmpty())
+                        md5Persistence.dashboardConstantOptions = result.etagOrEmpty()
                         // A null body becomes SuccessEmptyBodyData.
                         Resource.Success(result.body() ?: SuccessEmptyBodyData()) as Resource<DashboardConstantOptions>
                     }

@@ -38,7 +38,7 @@ class GetAccountUseCase(
         } else {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    val serverRegion = locale ?: dranoniaAccountManager.getDranoniaAccount().region.name
+                    val serverRegion = locale ?: dranoniaAccountManager.dranoniaAccount.region.name
                     // A forced refresh sends an empty value so the server cannot answer 304 and
                     // must return the full account.
                     val accountInfoMd5 = if (isForceRefresh) "" else md5Persistence.accountInfoMd5 ?: ""
@@ -54,7 +54,7 @@ class GetAccountUseCase(
 
 
                     response.isSuccessful -> {
-                        etagValueAccount = response.etagOrEmpty
+                        etagValueAccount = response.etagOrEmpty()
                         response.body()
                             ?.let {
                                 Resource.Success(it) as Resource<AccountResponse?>
@@ -83,16 +83,16 @@ class GetAccountUseCase(
                 val response = result.data
                 response?.let { accountResponse ->
                     val fraudStatus = FraudStatus.fromString(accountResponse.fraudAccount?.fraudType)
-                    dranoniaAccountManager.fraudStatus = fraudStatus
-                    dranoniaAccountManager.accountFlags =
-                        Pair(accountResponse.isCanadian, accountResponse.agree)
-                    dranoniaAccountManager.signUpType = accountResponse.signUpType
-                    dranoniaAccountManager.language = accountResponse.language
-                    dranoniaAccountManager.signUpCompCode = accountResponse.signUpCompCode
+                    dranoniaAccountManager.setFraudStatus(fraudStatus)
+                    dranoniaAccountManager.setAccountFlags(
+                        Pair(accountResponse.isCanadian, accountResponse.agree))
+                    dranoniaAccountManager.setSignUpType(accountResponse.signUpType)
+                    dranoniaAccountManager.setLanguage(accountResponse.language)
+                    dranoniaAccountManager.setSignUpCompCode(accountResponse.signUpCompCode)
                     // A null or empty email leaves the stored email as it was. Stored emails are
                     // always lowercase.
                     accountResponse.email?.takeIf { it.isNotEmpty() }?.let {
-                        dranoniaAccountManager.email = it.lowercase()
+                        dranoniaAccountManager.setEmail(it.lowercase())
                     }
                     md5Persistence.accountInfoMaxVehicles = accountResponse.maxVehiclesCount
                     // Saved only after a successful fetch, so a failed or 304 call keeps the
@@ -109,13 +109,13 @@ class GetAccountUseCase(
 
                     // The account is cleared when both the auth token and the fetched email are
                     // non-empty and the token does not contain the email, ignoring case.
-                    val authToken = dranoniaAccountManager.getDranoniaAccount().fetchAuthToken()
+                    val authToken = dranoniaAccountManager.dranoniaAccount.fetchAuthToken()
                     val email = accountResponse.email
                     if (dranoniaAccountManager.isUserLoggedIn() && !authToken.isNullOrEmpty() &&
                         !email.isNullOrEmpty() &&
                         !authToken.contains(email, ignoreCase = true)
                     ) {
-                        dranoniaAccountManager.getDranoniaAccount().clearAccount(appContext)
+                        dranoniaAccountManager.dranoniaAccount.clearAccount(appContext)
                     }
 
                 }

@@ -755,33 +755,32 @@ final class Routes {
             results.add(r);
         }
         out.add("results", results);
+        // ServiceScheduleData: mileageIntervalOperations {interval: {system: [operation]}} and the indicatorLight lists
         JsonArray miles = new JsonArray();
         JsonArray months = new JsonArray();
         JsonObject byMile = new JsonObject();
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("schedule").entrySet()) {
             JsonObject def = interval(v, e.getKey());
-            JsonObject mile = new JsonObject();
-            mile.addProperty("operationName", e.getValue().getAsString());
-            JsonObject i = new JsonObject();
-            i.addProperty("mileage", def.getAsJsonObject("distance").get("mi").getAsInt());
-            mile.add("interval", i);
-            miles.add(mile);
-            JsonObject month = new JsonObject();
-            month.addProperty("operationName", e.getValue().getAsString());
-            JsonObject mi = new JsonObject();
-            mi.addProperty("months", def.get("months").getAsInt());
-            month.add("interval", mi);
-            months.add(month);
-            JsonObject ops = new JsonObject();
-            JsonArray list = new JsonArray();
-            list.add(mile);
-            ops.add("normal", list);
-            byMile.add(def.getAsJsonObject("distance").get("mi").getAsString(), ops);
+            if (!def.has("distance") || !def.has("months")) def = data.getAsJsonObject("defaultIntervals").getAsJsonObject(e.getKey());
+            String operation = e.getValue().getAsString();
+            JsonObject interval = new JsonObject();
+            interval.add("distance", def.get("distance"));
+            interval.add("month", def.get("months"));
+            JsonObject op = new JsonObject();
+            op.addProperty("operationName", operation);
+            op.add("interval", interval);
+            miles.add(op);
+            months.add(op);
+            String key = def.getAsJsonObject("distance").get("mi").getAsString();
+            JsonObject group = byMile.has(key) ? byMile.getAsJsonObject(key) : new JsonObject();
+            arr(group, e.getKey()).add(operation);
+            byMile.add(key, group);
         }
-        out.add("everyOperationMileList", miles);
-        out.add("everyOperationMonthList", months);
-        out.add("mileageIntervalMap", byMile);
-        out.add("indicatorLightMap", new JsonObject());
+        JsonObject light = new JsonObject();
+        light.add("allMileageOperations", miles);
+        light.add("allMonthOperations", months);
+        out.add("indicatorLight", light);
+        out.add("mileageIntervalOperations", byMile);
         recompute(c.account, v);
         return out;
     }

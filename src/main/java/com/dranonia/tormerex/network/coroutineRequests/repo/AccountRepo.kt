@@ -56,7 +56,7 @@ class AccountRepo(
             // true and does not start another fetch.
             refreshing.value = true
             dranoniaAccountManager.coroutineScope.launch {
-                getGarage.fetchGarage(isForceRefresh)
+                getGarage.refresh(isForceRefresh)
                 Timber.d("Network call completed")
                 refreshing.value = false
             }

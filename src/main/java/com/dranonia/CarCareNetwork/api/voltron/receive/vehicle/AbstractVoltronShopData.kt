@@ -79,7 +79,7 @@ abstract class AbstractVoltronShopData : ResponseWithMD5 {
             latitude.toFloat(), longitude.toFloat(), isDranonia4Life, isShopLoyalty, isTradeInLeadsEligible,
             isDealer, analytics.getFavoritesToday() ?: 0, analytics.getFavoritesLastWeek() ?: 0, phoneNumber, state,
             topMakes, topServices, webAddress, zipCode, false, profile, averageRating,
-            numberOfReviews, active, salesForceId, md5, detailPageUrl, isLifetimeDealer, countryCode, franchisePartners,
+            numberOfReviews, active, salesForceId, mD5, detailPageUrl, isLifetimeDealer, countryCode, franchisePartners,
             comments, suggestedShopId)
 
         return fullShop

@@ -33,7 +33,7 @@ import timber.log.Timber
 import java.io.IOException
 
 class GetGarage(
-    private val context: Context,
+    context: Context,
     private val dranoniaAccountManager: DranoniaAccountManager,
     private val md5Persistence: MD5Persistence,
     private val vehiclePhotoManager: VehiclePhotoManager,
@@ -48,7 +48,7 @@ class GetGarage(
 
     private fun attachMd5ToVehicles(vehicles: List<RemoteVehicleData>?, eTags: List<ETagsItem>?): List<RemoteVehicleData>? {
         vehicles?.forEach { vehicle ->
-            vehicle.MD5 = eTags?.find { it.vehicleId == vehicle.id }?.eTag
+            vehicle.mD5 = eTags?.find { it.vehicleId == vehicle.id }?.eTag
         }
 
         return vehicles
@@ -69,7 +69,7 @@ class GetGarage(
             md5Persistence.vehiclesEtag = etag
         }
 
-        val vehiclesResponse: Resource<RemoteVehiclesResponse> = if (!context.isNetworkConnected) {
+        val vehiclesResponse: Resource<RemoteVehiclesResponse> = if (!context.isNetworkConnected()) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             Resource.Error(DeviceNetworkDisconnectedException())
         } else {
@@ -89,7 +89,7 @@ class GetGarage(
                     response.isSuccessful -> {
                         // The new ETag is stored only on a 2xx response, before the body is
                         // checked, so even an empty body moves it forward.
-                        saveEtagFunction(etagOrEmpty(response))
+                        saveEtagFunction(response.etagOrEmpty())
                         response.body()?.let {
                             Resource.Success(it)
                         } ?: run {
@@ -138,7 +138,7 @@ class GetGarage(
 
         // Dashboard options are fetched once and shared by every vehicle synced below.
         val vehicleDashboardOptions = getDashboardConstantOptions.fetch(
-            md5Persistence.getDashboardConstantOptions()
+            md5Persistence.dashboardConstantOptions
         )
 
         insertVehicleData(vehiclesList, vehicleDashboardOptions)

@@ -126,7 +126,7 @@ class GetVehicle @Inject constructor(
                 val vehicle: RemoteVehicleData = res.data as RemoteVehicleData
                 // The response ETag becomes the stored MD5 before syncing, so the next non-forced
                 // fetch sends it back. It is empty when no ETag came.
-                vehicle.md5 = newMd5Ref.element
+                vehicle.mD5 = newMd5Ref.element
                 val vehicleDashboardOption = getDashboardConstantOptions.fetch("")
 
                 insertVehicleDataToDbUseCase.syncVehicle(vehicle, vehicleDashboardOption)

@@ -76,7 +76,7 @@ class UpdateVoltronVehicle(
                                 Resource.Loading
                             }
                             message.isSuccessful -> {
-                                setMD5(message.etagOrEmpty)
+                                setMD5(message.etagOrEmpty())
                                 val body = message.body()
                                 if (body == null) Resource.Success(SuccessEmptyBodyData())
                                 else Resource.Success(body)
@@ -104,7 +104,7 @@ class UpdateVoltronVehicle(
 
         return when (response) {
             is Resource.Success<*> -> {
-                (response.data as RemoteVehicleData).setMD5(md5)
+                (response.data as RemoteVehicleData).mD5 = md5
                 val getDashboardConstOptions = getDashboardConstantOptions.fetch("")
                 insertVehicleDataToDbUseCase.syncVehicle(
                     response.data as RemoteVehicleData,
