@@ -37,14 +37,14 @@ class DismissRecallJob(
         // Restores the record removed in onAdded. The event below makes open-recall listeners
         // reload and show it again.
         VehicleRecordContentOps.insertVehicleRecord(vehicleRecord, applicationContext).blockingFirst()
-        scopeProvider.applicationScope().launch {
+        accountManager.coroutineScope.launch {
             EventEmitter.emit(OpenRecallsEventEmitter())
         }
     }
 
     override fun onRun() {
         val response = runBlocking {
-            voltronWebApi.dismissRecall(vehicleRecord.vehicleId, vehicleRecord.recallId!!)
+            apiService.dismissRecall(vehicleRecord.vehicleId, vehicleRecord.recallId!!)
         }
         // Throwing here skips the analytics event, the refresh and the emit below.
         if (!response.isSuccessful) {
@@ -53,13 +53,13 @@ class DismissRecallJob(
 
         Timber.d("onRun: updated vehicle from dismissRecall: %s", vehicleId)
 
-        analyticsTracker.logEvent("CompletedRecall", "Recalls", "Dashboard", null)
+        trackingHelper.logEvent("CompletedRecall", "Recalls", "Dashboard", null)
 
         refreshVehicle()
 
         // This is emitted only after refreshVehicle, so listeners reload after the refresh call
         // has returned.
-        scopeProvider.applicationScope().launch {
+        accountManager.coroutineScope.launch {
             EventEmitter.emit(OpenRecallsEventEmitter())
         }
     }

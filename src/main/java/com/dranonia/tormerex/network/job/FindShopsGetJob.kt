@@ -29,13 +29,13 @@ class FindShopsGetJob(
         // 40 km or 25 mi, depending on the vehicle's units
         val radius = if (vehicleMetric) 40.0 else 25.0
         val voltronShopResponse = runBlocking {
-            voltronWebApi.getVoltronShops(searchedCity.latitude(), searchedCity.longitude(), radius, true)
+            apiService.findShopsByCoordinates(searchedCity.latitude(), searchedCity.longitude(), radius, true)
         }
         // A null body ends the request with nothing stored and no URI notification.
         val foundShops = voltronShopResponse.body() ?: return
 
         val queryParameters = HashMap<String, String>(1)
-        queryParameters["zip"] = analyticsTracker.formatZip(searchedCity.zip())
+        queryParameters["zip"] = trackingHelper.formatZip(searchedCity.zip())
         // mapNotNull drops any shop that toUIObject returns null for, so mapped can be shorter
         // than foundShops.
         val mapped = foundShops.mapNotNull { it.toUIObject(searchedCity = searchedCity, isMetric = isMetric) }
@@ -52,14 +52,14 @@ class FindShopsGetJob(
         // radius is passed.
         val suppressCfxShops = if (shopType == ShopType.All) null else false
         val voltronShopResponse = runBlocking {
-            voltronWebApi.getVoltronShops(searchedCity.latitude(), searchedCity.longitude(), null, suppressCfxShops)
+            apiService.findShopsByCoordinates(searchedCity.latitude(), searchedCity.longitude(), null, suppressCfxShops)
         }
         val foundShops = voltronShopResponse.body() ?: return
 
         val cityState = searchedCity.cityAndState(remoteConfigProvider.get().getGooglePlaces())
         val queryParameters = HashMap<String, String>(1)
-        queryParameters["suggestcitystate"] = analyticsTracker.formatCityState(cityState.first, cityState.second)
-        analyticsTracker.logEvent("SuggestShopSearch", "Suggest a Shop Pop Up", "User Input", queryParameters)
+        queryParameters["suggestcitystate"] = trackingHelper.formatCityState(cityState.first, cityState.second)
+        trackingHelper.logEvent("SuggestShopSearch", "Suggest a Shop Pop Up", "User Input", queryParameters)
 
         val mapped = foundShops.mapNotNull { it.toUIObject(searchedCity = searchedCity, isMetric = isMetric) }
 

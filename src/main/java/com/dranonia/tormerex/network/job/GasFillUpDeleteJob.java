@@ -36,9 +36,9 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
         
         // The local delete happens at enqueue time so the list updates while offline; onError puts
         // the row back.
-        dbHelper.deleteGasFillUp(gasFillUp.localId());
-        md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
-        md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
+        databaseHelper.deleteGasFillUp(gasFillUp.localId());
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
     }
     
     @Override
@@ -46,7 +46,7 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
         super.onError(statusCode, throwable);
         // A not-found error means the server has no such record, so the row stays deleted.
         if (!ErrorHandler.isNotFoundError(throwable)) {
-            dbHelper.saveGasFillUp(gasFillUp); //Delete failed, so restore!
+            databaseHelper.saveGasFillUp(gasFillUp); //Delete failed, so restore!
         }
         if (!ErrorHandler.isVehicleDeletedError(throwable)) {
             jobManager.addJobInBackground(new VehicleGasFillUpsJob(vehicleId));

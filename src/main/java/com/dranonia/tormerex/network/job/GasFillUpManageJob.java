@@ -40,8 +40,8 @@ public class GasFillUpManageJob extends VehicleBaseJob {
         super.onAdded();
         Timber.d("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
 
-        md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
-        md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
     }
     
     @Override
@@ -50,10 +50,10 @@ public class GasFillUpManageJob extends VehicleBaseJob {
         // Rollback: a new fill-up has no earlier state, so the vehicle's local unsynced fill-ups
         // are deleted; an edit restores the old version.
         if (oldGasFillUp == null) {
-            dbHelper.deleteLocalGasFillUps(vehicleId);
+            databaseHelper.deleteLocalGasFillUps(vehicleId);
         }
         else {
-            dbHelper.saveGasFillUp(oldGasFillUp);
+            databaseHelper.saveGasFillUp(oldGasFillUp);
         }
         if (!ErrorHandler.isVehicleDeletedError(throwable)) { //Only refresh if we still have the vehicle (has not been deleted)
             jobManager.addJobInBackground(new VehicleGasFillUpsJob(vehicleId));
@@ -64,7 +64,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
     public void onRun() throws Throwable {
         // The row is re-read because it may have been deleted, or given a server id, after this
         // job was queued.
-        final GasFillUp dbGasFillUp = dbHelper.getGasFillUp(gasFillUp.localId()).blockingFirst().orNull();
+        final GasFillUp dbGasFillUp = databaseHelper.getGasFillUp(gasFillUp.localId()).blockingFirst().orNull();
         
         if (dbGasFillUp == null) {
             //Since the create request is queued and offline, it might happen that
@@ -94,7 +94,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
             final GasFillUp fromServerWithLocalId = response.toUIObject(vehicleId).withLocalId(gasFillUp.localId());
 
             Timber.d("onRun: fromServerWithLocalId=%s", fromServerWithLocalId);
-            dbHelper.saveGasFillUp(fromServerWithLocalId);
+            databaseHelper.saveGasFillUp(fromServerWithLocalId);
             
             jobManager.addJobInBackground(new VehicleGasFillUpsJob(vehicleId));
             notifyChanged();

@@ -29,12 +29,12 @@ class JobManagerHelper(
     fun updateAccount(newAccount: DranoniaAccount){
         // An unchanged account is ignored. It is matched by accountId when the new email is null,
         // otherwise by email.
-        if ((newAccount.email == null && newAccount.accountId == accountManager.currentAccount.accountId) || (newAccount.email != null && newAccount.email == accountManager.currentAccount.email)){
+        if ((newAccount.email == null && newAccount.accountId == accountManager.dranoniaAccount.accountId) || (newAccount.email != null && newAccount.email == accountManager.dranoniaAccount.email)){
             return
         }
 
         // Pending jobs are cancelled only when leaving a non-guest account.
-        if (!accountManager.currentAccount.isGuest){
+        if (!accountManager.dranoniaAccount.isGuest){
             jobManager.cancelJobs(TagConstraint.ALL)
         }
 

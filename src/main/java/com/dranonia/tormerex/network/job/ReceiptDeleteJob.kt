@@ -21,7 +21,7 @@ class ReceiptDeleteJob(
 
         // first() throws on an empty set, so at least one receipt is required here; the stored md5
         // is cleared only for the first receipt's record.
-        md5Storage.setMd5(vehicleId, recordReceipts.first().vehicleRecordLocalId, "")
+        md5Persistence.setReceiptsMd5(vehicleId, recordReceipts.first().vehicleRecordLocalId, "")
         Timber.d("onAdded: vehicleRecordLocalId=%d & recordReceipts=%s", userRecordId, recordReceipts)
     }
 

@@ -32,7 +32,7 @@ class ReceiptGetJob(vehicleId: Long, vehicleRecord: VehicleRecord?) : ReceiptBas
     override fun onRun() {
         // A missing md5 becomes an empty string, which is then sent with the request and tells
         // replaceReceipts that no earlier snapshot was known.
-        val md5: String? = md5Storage.getMd5(vehicleId, vehicleRecordLocalId)
+        val md5: String? = md5Persistence.getReceiptsMd5(vehicleId, vehicleRecordLocalId)
         var currentMd5: String = ""
         if (md5 != null) {
             currentMd5 = md5
@@ -81,7 +81,7 @@ class ReceiptGetJob(vehicleId: Long, vehicleRecord: VehicleRecord?) : ReceiptBas
 
             // The returned md5 is sent on the next fetch; a null one is stored as an empty string,
             // which makes that fetch behave like a first one.
-            md5Storage.setMd5(vehicleId, vehicleRecordLocalId, responseMd5 ?: "")
+            md5Persistence.setReceiptsMd5(vehicleId, vehicleRecordLocalId, responseMd5 ?: "")
         }
     }
 

@@ -41,7 +41,7 @@ class ReceiptPostJob(
         Timber.d("onAdded")
         // Clearing the md5 makes the next ReceiptGetJob send an empty value, and the count is
         // raised before the upload succeeds.
-        md5Storage.setMd5(vehicleId, vehicleRecordLocalId, "")
+        md5Persistence.setReceiptsMd5(vehicleId, vehicleRecordLocalId, "")
         setReceiptNumber(vehicleRecord.receiptCount + 1)
     }
 

@@ -21,12 +21,12 @@ public abstract class ServiceShopFavoriteBaseJob extends VehicleBaseJob {
     }
 
     public void updateLocalFavorite(ContentValues values, boolean overrideExisting) {
-        dbHelper.saveFavoriteShop(vehicleId, shopCompCode, values, overrideExisting);
+        databaseHelper.saveFavoriteShop(vehicleId, shopCompCode, values, overrideExisting);
         notifyFavoriteChanged();
     }
 
     public void setLocalFavorite(boolean favorite) {
-        final int rowsUpdated = dbHelper.updateFavoriteShop(vehicleId, shopCompCode, favorite);
+        final int rowsUpdated = databaseHelper.updateFavoriteShop(vehicleId, shopCompCode, favorite);
         // Observers are notified only when a row actually changed.
         if (rowsUpdated > 0) {
             notifyFavoriteChanged();
@@ -34,8 +34,8 @@ public abstract class ServiceShopFavoriteBaseJob extends VehicleBaseJob {
     }
 
     public void resetFavoriteShopsMd5() {
-        md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5, "");
-        md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5, "");
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
     }
 
     public void notifyFavoriteChanged() {

@@ -47,7 +47,7 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
         Timber.d("onAdded: isRecent=%b & overrideExistingFavorite=%b", isRecent, overrideExistingFavorite);
 
         //Do the update of all common fields in db
-        final boolean isLatest = dbHelper.getLatestShopCompCodes(vehicleId).contains(shopCompCode);
+        final boolean isLatest = databaseHelper.getLatestShopCompCodes(vehicleId).contains(shopCompCode);
         // 0 stands until the server returns a favorite id; the unmark job treats 0 as a favorite
         // that exists only offline.
         final long favoriteId = 0L;
@@ -73,7 +73,7 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
             //Do the update of some specific fields in db
             final long favoriteId = resp.getId();
             final ServiceShopVehicleRel favoriteServiceShopRel = ServiceShopVehicleRel.ofFavoriteId(favoriteId);
-            dbHelper.updateServiceShopVehicleRel(shopCompCode, vehicleId, favoriteServiceShopRel);
+            databaseHelper.updateServiceShopVehicleRel(shopCompCode, vehicleId, favoriteServiceShopRel);
             notifyFavoriteChanged();
         }
     }

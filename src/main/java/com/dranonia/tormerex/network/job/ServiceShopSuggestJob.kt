@@ -62,10 +62,10 @@ class ServiceShopSuggestJob(
             // Capacity 1, since at most one parameter ("shopinfo") is added.
             val params = HashMap<String, String>(1)
             if (enteredShop.isManualShop()) {
-                analyticsHelper.trackEvent("Add Service Record - Suggest Shop Manual", "Suggest a Shop Pop Up", "User Input", params)
+                trackingHelper.trackEvent("Add Service Record - Suggest Shop Manual", "Suggest a Shop Pop Up", "User Input", params)
             } else {
-                params.put("shopinfo", analyticsHelper.buildLabel("Suggest: ", enteredShop.name(), enteredShop.compCode()))
-                analyticsHelper.trackEvent("Add Service Record - Suggest Shop", "Suggest a Shop Pop Up", "User Input", params)
+                params.put("shopinfo", trackingHelper.buildLabel("Suggest: ", enteredShop.name(), enteredShop.compCode()))
+                trackingHelper.trackEvent("Add Service Record - Suggest Shop", "Suggest a Shop Pop Up", "User Input", params)
             }
         }
 

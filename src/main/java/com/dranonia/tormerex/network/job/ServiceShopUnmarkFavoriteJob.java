@@ -35,7 +35,7 @@ public class ServiceShopUnmarkFavoriteJob extends ServiceShopFavoriteBaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        final long favoriteId = dbHelper.getFavoriteId(shopCompCode, vehicleId);
+        final long favoriteId = databaseHelper.getFavoriteId(shopCompCode, vehicleId);
 
         // A favorite id of 0 was never confirmed by the server, so there is nothing to remove
         // there.

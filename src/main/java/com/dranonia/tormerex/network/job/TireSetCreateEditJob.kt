@@ -130,7 +130,7 @@ class TireSetCreateEditJob(
             displayRecord = displayRecord.withVehicleId(this.tireSet.serviceRecordId())
             // The record URI is notified only when the update changed at least one row.
             if (displayRecord != null &&
-                vehicleDatabaseHelperProvider.get().updateVehicleRecord(displayRecord) > 0
+                databaseHelperProvider.get().updateVehicleRecord(displayRecord) > 0
             ) {
                 notifyUriChanged(VehicleContentProvider.getRecordUri(vehicle.id()))
             }

@@ -47,7 +47,7 @@ public class TireSetGetJob extends VehicleBaseJob {
             saveTireSets(vehicle, response);
             // The MD5 is stored only after the tire sets are saved, so a failed save leaves the
             // old MD5.
-            md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, response.getMD5());
+            md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, response.getMD5());
         }
     }
     

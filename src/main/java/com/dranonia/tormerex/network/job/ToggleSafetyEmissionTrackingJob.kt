@@ -15,7 +15,7 @@ class ToggleSafetyEmissionTrackingJob(vehicleId: Long, private val eventType: Da
         super.resetMd5()
         // Also clears the stored tire-set MD5 for this vehicle, on top of what the base reset
         // clears.
-        md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
     }
 
     override fun sendToggle() {

@@ -103,7 +103,7 @@ class VehicleDashboardEventIntervalUpdateJob(
         }
         // The request runs in a launched coroutine, so onRun returns before the response and a
         // failure inside it never reaches shouldCancelOnThrowable.
-        coroutineScopeProvider.provideScope().launch(Dispatchers.IO) {
+        accountManager.coroutineScope.launch(Dispatchers.IO) {
             val response =
                 apiService.updateUserEventInterval(
                     vehicleId = vehicleId,

@@ -16,7 +16,7 @@ class VehicleDetailsJob(vehicleId: Long) : VehicleBaseJob(requiresNetwork = fals
         val vehicle: Vehicle = databaseHelper.observeVehicle(vehicleId).blockingFirst().orNull ?: return
 
         // The fetch is not awaited; the jobs below are enqueued in parallel with it.
-        coroutineScopeProvider.provideScope().launch {
+        accountManager.coroutineScope.launch {
             val vehicleProvider = getVehicleProvider.get()
             vehicleProvider.fetch(vehicleId)
         }

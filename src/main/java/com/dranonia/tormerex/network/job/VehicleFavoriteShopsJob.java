@@ -35,11 +35,11 @@ public class VehicleFavoriteShopsJob extends VehicleBaseJob {
                 api.getFavoriteShopsHead(vehicleId), contentMD5);
 
         // only stored while the vehicle is still in the db
-        if (response != null && dbHelper.getVehicle(vehicleId).blockingFirst().orNull() != null) {
+        if (response != null && databaseHelper.getVehicle(vehicleId).blockingFirst().orNull() != null) {
             final CoBrandingShop[] favoriteShops = response.getShopsUIObjects();
             // saveFavoriteShops returns the comp codes of changed shops; each one gets its own
             // shop URI notified in addition to the list URIs.
-            final Set<String> changedShops = dbHelper.saveFavoriteShops(vehicleId, favoriteShops);
+            final Set<String> changedShops = databaseHelper.saveFavoriteShops(vehicleId, favoriteShops);
             notifyUri(VehicleContentProvider.Companion.favoriteShopsUri(vehicleId));
             notifyUri(VehicleContentProvider.Companion.recentShopsUri(vehicleId));
 
@@ -47,7 +47,7 @@ public class VehicleFavoriteShopsJob extends VehicleBaseJob {
                 notifyUri(VehicleContentProvider.Companion.shopUri(shopCompCode));
             }
             // Saved only once the shops are stored, so a failed store keeps the old MD5.
-            md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5, response.getMD5());
+            md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5, response.getMD5());
 
             notifyShops(favoriteShops);
         }

@@ -23,7 +23,7 @@ public class VehicleGasFillUpsJob extends VehicleBaseJob {
         final String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5);
         Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
         
-        final Vehicle vehicle = dbHelper.getVehicle(vehicleId).blockingFirst().orNull();
+        final Vehicle vehicle = databaseHelper.getVehicle(vehicleId).blockingFirst().orNull();
         if (vehicle == null) {
             return;
         }
@@ -32,9 +32,9 @@ public class VehicleGasFillUpsJob extends VehicleBaseJob {
                 api.getGasFillUpsHead(vehicleId, vehicle.mileageType()),
                 contentMD5);
         if (response != null) {
-            dbHelper.saveGasFillUps(vehicleId, response.getGasFillUps(vehicleId));
+            databaseHelper.saveGasFillUps(vehicleId, response.getGasFillUps(vehicleId));
             // Saved after the fill-ups, so a failed save leaves the previous MD5.
-            md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, response.getMD5());
+            md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, response.getMD5());
         }
     }
     

@@ -32,13 +32,13 @@ public class VehicleRecentShopsJob extends VehicleBaseJob {
                 api.getRecentShopsHead(vehicleId), contentMD5);
         
         // only stored while the vehicle is still in the db
-        if (response != null && dbHelper.getVehicle(vehicleId).blockingFirst().orNull() != null) {
+        if (response != null && databaseHelper.getVehicle(vehicleId).blockingFirst().orNull() != null) {
             final CoBrandingShop[] recentShops = response.getShopsUIObjects();
             // Unlike favorites, only the recent list URI is notified, not each shop URI.
-            dbHelper.saveRecentShops(vehicleId, recentShops);
+            databaseHelper.saveRecentShops(vehicleId, recentShops);
             notifyUri(VehicleContentProvider.Companion.recentShopsUri(vehicleId));
             // Saved after the shops are stored, so a failed store keeps the previous MD5.
-            md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.RECENT_SHOPS_MD5, response.getMD5());
+            md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.RECENT_SHOPS_MD5, response.getMD5());
             
             notifyShops(recentShops);
         }

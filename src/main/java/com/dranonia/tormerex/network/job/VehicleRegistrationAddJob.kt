@@ -58,7 +58,7 @@ class VehicleRegistrationAddJob(
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         super.onCancel(cancelReason, throwable)
         // The local row is removed on cancel, so a failed add leaves no unsynced record behind.
-        rxDbHelper.deleteRecord(vehicleId, localId)
+        databaseHelper.deleteRecord(vehicleId, localId)
         notifyUriChanged(VehicleContentProvider.VehicleUris.getRecordUri(vehicleId))
         if(!ErrorHandler.isServerOutOfSync(throwable)) refreshFullVehicle()
     }
@@ -67,7 +67,7 @@ class VehicleRegistrationAddJob(
     override fun onRun() {
         val vehicle = vehicle ?: return
         // If the local row is already gone, the server is not called at all.
-        if (rxDbHelper.getRecordById(localId) == null) {
+        if (databaseHelper.getRecordById(localId) == null) {
             Timber.d("onRun: couldn't find REG record in db! Maybe it was deleted meanwhile...")
             return
         }
@@ -120,25 +120,25 @@ class VehicleRegistrationAddJob(
             // queuing.
             fullRecord?.userRecord = fullRecord?.userRecord?.withVehicleId(localId)
             if (fullRecord != null) {
-                rxDbHelper.updateUserRecord(fullRecord)
+                databaseHelper.updateUserRecord(fullRecord)
             }
             notifyUriChanged(VehicleContentProvider.VehicleUris.getRecordUri(vehicleId))
             val stateReminder = Interval(years = selectedStateInterval / 365, eventType = "REG")
             // Runs unawaited, so refreshFullVehicle below does not wait for it. A failed interval
             // update does not fail the job.
-            coroutineScopeProvider.provideScope().launch(Dispatchers.IO) {
+            accountManager.coroutineScope.launch(Dispatchers.IO) {
                 apiService.updateUserEventInterval(
                     vehicleId,
                     stateReminder
                 ).run {
                     if (isSuccessful) {
                         if (isFromOnBoarding) {
-                            carCareTrackingHelper.trackEvent(
+                            trackingHelper.trackEvent(
                                 "AddRegistration",
                                 "Onboarding Registration Reminder",
                                 "Onboarding"
                             )
-                        } else carCareTrackingHelper.trackEvent(
+                        } else trackingHelper.trackEvent(
                             "AddRegistration",
                             "Add Registration Page",
                             "User Input"

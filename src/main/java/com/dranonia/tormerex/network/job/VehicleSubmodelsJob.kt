@@ -23,7 +23,7 @@ class VehicleSubmodelsJob(vehicleId: Long) : VehicleBaseJob(false, vehicleId) {
         doRequestWithETagCheck2<VehicleTrimsData>(trimsSource)?.run {
                 saveTrims(
                     context = context,
-                    rxDbHelper = rxDbHelper,
+                    databaseHelper = databaseHelper,
                     md5Persistence = md5Persistence,
                     vehicleId = vehicleId,
                     trimLevels = first.trims?.map { it.toUIObject(vehicleId) }?: return@run,
@@ -34,7 +34,7 @@ class VehicleSubmodelsJob(vehicleId: Long) : VehicleBaseJob(false, vehicleId) {
 
     fun saveTrims(
         context: Context,
-        rxDbHelper: VehicleStore,
+        databaseHelper: VehicleStore,
         md5Persistence: MD5Persistence,
         vehicleId: Long,
         trimLevels: List<TrimLevel>,
@@ -46,7 +46,7 @@ class VehicleSubmodelsJob(vehicleId: Long) : VehicleBaseJob(false, vehicleId) {
             MD5Persistence.Md5Type.SUBMODELS_MD5,
             lookupVehicleVinETag
         )
-        rxDbHelper.replaceTrimLevels(vehicleId, trimLevels)
+        databaseHelper.replaceTrimLevels(vehicleId, trimLevels)
         context.contentResolver.notifyChange(VehicleContentProvider.VehicleUris.getVehicleIdUri(vehicleId), null)
     }
 }

@@ -92,7 +92,7 @@ constructor(@Assisted private val context: Context,
     private fun clearLocalVehicle() {
         vehicleDBHelper.deleteVehicle(vehicleIdData.id)
         rxDbHelper.replaceColumnValue("vehicle", "_id", vehicleIdData.id.toString())
-        md5Persistence.setAccountInfoMd5("")
+        md5Persistence.accountInfoMd5 = ""
     }
 
     companion object {

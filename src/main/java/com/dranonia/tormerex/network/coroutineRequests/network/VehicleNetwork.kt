@@ -45,7 +45,7 @@ class VehicleNetwork(
         }
         // When offline the API is never called, and an Error with
         // DeviceNetworkDisconnectedException is returned at once.
-        return if (!isNetworkConnected(context)) {
+        return if (!context.isNetworkConnected()) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             Resource.Error(DeviceNetworkDisconnectedException())
         } else {
@@ -90,7 +90,7 @@ class VehicleNetwork(
      * Returns the vehicle's VIN, or null when it could not be fetched.
      */
     suspend fun getVehicleVin(vehicleId: Long): String? {
-        val resource: Resource<RemoteVehicleData> = if (!isNetworkConnected(context)) {
+        val resource: Resource<RemoteVehicleData> = if (!context.isNetworkConnected()) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             Resource.Error(DeviceNetworkDisconnectedException())
         } else {
@@ -134,7 +134,7 @@ class VehicleNetwork(
         vehicleId: Long,
         odometerRecord: OdometerMiles
     ): Resource<Unit> {
-        return if (!isNetworkConnected(context)) {
+        return if (!context.isNetworkConnected()) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             Resource.Error(DeviceNetworkDisconnectedException())
         } else {
@@ -172,7 +172,7 @@ class VehicleNetwork(
         vehicleId: Long,
         addRecordDataVoltron: AddRecordDataVoltron
     ): Resource<DisplayRecordsItem> {
-        return if (!isNetworkConnected(context)) {
+        return if (!context.isNetworkConnected()) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             Resource.Error(DeviceNetworkDisconnectedException())
         } else {
@@ -210,7 +210,7 @@ class VehicleNetwork(
         vehicleId: Long,
         addRecordDataVoltron: AddRecordDataVoltron,
         userRecordId: Long
-    ): Resource<DisplayRecordsItem> = if (!isNetworkConnected(context)) {
+    ): Resource<DisplayRecordsItem> = if (!context.isNetworkConnected()) {
         Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
         Resource.Error(DeviceNetworkDisconnectedException())
     } else {
@@ -248,7 +248,7 @@ class VehicleNetwork(
         comments: String
     ): Resource<Unit> {
         Timber.d("vhdbRecordId == $vhdbRecordId - vhdbId == ${updateVehicleRecordData.vhdbId}")
-        return if (!isNetworkConnected(context)) {
+        return if (!context.isNetworkConnected()) {
             Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
             Resource.Error(DeviceNetworkDisconnectedException())
         } else {
@@ -270,8 +270,8 @@ class VehicleNetwork(
                     } else {
                         voltronWebApi.updateModificationRecord(
                             vehicleId = vehicleId,
-                            id = vhdbRecordId,
-                            modificationRecordData = modificationRecordSendData
+                            vhdbRecordId = vhdbRecordId,
+                            updateVehicleRecordData = modificationRecordSendData
                         )
                     }
                 }

@@ -64,7 +64,7 @@ import timber.log.Timber
  * provider and analytics. Writes are applied locally first, then reconciled with the server
  * response.
  */
-internal class VehicleRepo(
+class VehicleRepo(
     private val context: Context,
     private val vehicleNetwork: VehicleNetwork,
     private val dranoniaAccountManager: DranoniaAccountManager,

@@ -44,7 +44,7 @@ import java.io.IOException
 import javax.inject.Provider
 
 class AddVehicle(
-    private val context: Context,
+    context: Context,
     private val voltronWebApi: VehicleApi,
     private val dranoniaAccountManager: DranoniaAccountManager,
     private val vehicleDatabase: VehicleDatabase,
@@ -88,18 +88,18 @@ class AddVehicle(
 
             val data = AddVehicleVoltronData(
                 vin = lookupVehicle.vin,
-                licensePlate = licensePlate,
+                licensePlateAndState = licensePlate,
                 engineDesignationId = serviceScheduleIdentifierSend?.engineDesignationId,
                 engineBaseId = serviceScheduleIdentifierSend?.engineBaseId,
-                submodelId = serviceScheduleIdentifierSend?.submodelId
+                subModelId = serviceScheduleIdentifierSend?.submodelId
             )
 
             val createVehicleResource = if (context.isNetworkConnected()) try {
                 val response = withContext(Dispatchers.IO) {
                     // Without a service schedule identifier the server picks the trim itself
                     serviceScheduleIdentifierSend?.let {
-                        voltronWebApi.createVehicle(data)
-                    } ?: voltronWebApi.createVehicle(
+                        voltronWebApi.addVehicle(data)
+                    } ?: voltronWebApi.addVehicle(
                         data,
                         ComponentBitmask.AUTO_SELECT_TRIM.value
                     )
@@ -128,14 +128,14 @@ class AddVehicle(
             } catch (ioException: IOException) {
                 // A ServerException wrapped in an IOException is unwrapped so the ServerException
                 // check below can see it; any other IOException is kept as is.
-                Resource.Error<RemoteVehicleData>(ioException.cause as? ServerException ?: ioException)
+                Resource.Error(ioException.cause as? ServerException ?: ioException)
             } catch (exception: Exception) {
                 // Any other failure becomes an Error instead of propagating out of the coroutine.
-                Resource.Error<RemoteVehicleData>(exception)
+                Resource.Error(exception)
             } else {
                 Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
                 // No request is made when the device reports no connection.
-                Resource.Error<RemoteVehicleData>(DeviceNetworkDisconnectedException())
+                Resource.Error(DeviceNetworkDisconnectedException())
             }
 
             when (createVehicleResource) {

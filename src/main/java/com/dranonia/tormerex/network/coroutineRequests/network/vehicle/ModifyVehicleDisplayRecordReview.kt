@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ModifyVehicleDisplayRecordReview (
-        private val context: Context,
+        context: Context,
         md5Persistence: MD5Persistence,
         accountRepoProvider: Provider<AccountRepo>,
         vehicleDatabase: VehicleDatabase,

@@ -22,7 +22,7 @@ import java.util.Locale
 import javax.inject.Provider
 
 class UpdateHBVState(
-    private val context: Context,
+    context: Context,
     private val dranoniaAccountManager: DranoniaAccountManager,
     private val garageWebApi: GarageWebApi2,
     private val vehicleRepoProvider: Provider<VehicleRepo>,

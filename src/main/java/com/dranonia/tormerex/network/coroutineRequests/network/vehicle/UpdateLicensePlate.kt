@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class UpdateLicensePlate(
-        private val context: Context,
+        context: Context,
         private val dranoniaAccountManager: DranoniaAccountManager,
         private val garageWebApi: GarageWebApi2,
         private val vehicleRepoProvider: Provider<VehicleRepo>,
@@ -50,7 +50,7 @@ class UpdateLicensePlate(
 
         // The history MD5 stays blank until the server's value arrives on success, and is blanked
         // again on failure.
-        md5Persistence.saveMd5(vehicle.id(), Md5Type.HISTORY_MD5, "")
+        md5Persistence.setMd5(vehicle.id(), Md5Type.HISTORY_MD5, "")
 
         rxDbHelper.notifyRowChanged("vehicle", "_id", vehicle.id().toString())
 
@@ -59,7 +59,7 @@ class UpdateLicensePlate(
             garageWebApi.updateLicensePlate(vehicle.id(), LicencePlateData(AccountData(accountId), plate))
         }) {
             is RepoResult.Success -> {
-                md5Persistence.saveMd5(vehicle.id(), Md5Type.HISTORY_MD5, coroutine.data.md5)
+                md5Persistence.setMd5(vehicle.id(), Md5Type.HISTORY_MD5, coroutine.data.md5)
                 RepoResult.Success(coroutine.data)
             }
             is RepoResult.Failure -> {
@@ -68,7 +68,7 @@ class UpdateLicensePlate(
                 // updatedVehicle.
                 context.applicationContext.contentResolver.update(VehicleContentProvider.Uris.vehicleUri(vehicle.id()), Vehicle.toErrorContentValues(vehicle, coroutine.exception.message), null, null)
 
-                md5Persistence.saveMd5(vehicle.id(), Md5Type.HISTORY_MD5, "")
+                md5Persistence.setMd5(vehicle.id(), Md5Type.HISTORY_MD5, "")
                 // Re-fetches the vehicle after a failure so the local row is brought back in line
                 // with the server.
                 vehicleRepoProvider.get().fetchVehicle(vehicle.id(), false)

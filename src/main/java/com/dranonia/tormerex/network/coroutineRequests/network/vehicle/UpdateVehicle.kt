@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class UpdateVehicle @Inject constructor(
-    private val context: Context,
+    context: Context,
     private val garageWebApi: GarageWebApi2,
     private val tormeRexApplication: TormeRexApplication,
     private val jobManager: JobManager,

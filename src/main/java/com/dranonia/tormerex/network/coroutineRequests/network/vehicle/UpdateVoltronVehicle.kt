@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class UpdateVoltronVehicle(
-    private val context: Context,
+    context: Context,
     private val voltronWebApi: VehicleApi,
     private val insertVehicleDataToDbUseCase: VehicleSyncer,
     private val carCareTrackingHelper: CarCareTrackingHelper,

@@ -24,8 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class UploadPhoto(
-    private val context: Context,
+class UploadPhoto(
+    context: Context,
     private val voltronWebApi: VehicleApi,
     private val vehiclePhotoManager: VehiclePhotoManager,
     private val vehicleDatabase: VehicleDatabase,
@@ -55,7 +55,7 @@ internal class UploadPhoto(
 
             // When offline, no request is made. The DeviceNetworkDisconnectedException still goes
             // through the same error path as a failed request.
-            val serverResponse = if (!context.isNetworkConnected) {
+            val serverResponse = if (!context.isNetworkConnected()) {
                 Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
                 Resource.Error(DeviceNetworkDisconnectedException())
             } else {

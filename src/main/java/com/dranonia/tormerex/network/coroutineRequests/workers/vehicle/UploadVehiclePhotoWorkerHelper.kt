@@ -21,7 +21,7 @@ class UploadVehiclePhotoWorkerHelper(
     suspend fun upload(vehicleId: Long, selectedImageUri: Uri) {
 
         // Offline use is only tracked; the upload still goes ahead.
-        if (!isNetworkConnected(context)) {
+        if (!context.isNetworkConnected()) {
             firebaseTrackingHelper.trackOfflineUsage("Upload Vehicle Photo")
         }
 
