@@ -7,6 +7,7 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.birbit.android.jobqueue.network.NetworkUtil;
+import com.dranonia.CarCareNetwork.api.GarageWebApi;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
 import com.dranonia.database.util.VehicleStore;
@@ -65,6 +66,8 @@ abstract public class BaseJob extends Job {
     public transient Context context;
     public transient NetworkUtil networkUtil;
     public transient VehicleApi apiService;
+    /** The web API under /api (version check, review flags, tire arrangement). */
+    public transient GarageWebApi garageWebApi;
     public transient TormeRexApplication application;
     public transient Lazy<FirebaseRemoteConfig> remoteConfigProvider;
     public transient JobManager jobManager;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.network.NetworkUtil;
+import com.dranonia.CarCareNetwork.api.GarageWebApi;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
 import com.dranonia.database.util.VehicleStore;
@@ -153,6 +154,10 @@ public final class BaseJobMembersInjector {
   public static void setVehicleRepoProvider(BaseJob instance,
       Lazy<VehicleRepo> vehicleRepoProvider) {
     instance.vehicleRepoProvider = vehicleRepoProvider;
+  }
+
+  public static void setGarageWebApi(BaseJob instance, GarageWebApi garageWebApi) {
+    instance.garageWebApi = garageWebApi;
   }
 
   public static void setApiService(BaseJob instance, VehicleApi apiService) {

@@ -52,7 +52,7 @@ class ReceiptGetJob(vehicleId: Long, vehicleRecord: VehicleRecord?) : ReceiptBas
                             if (userRecord) {
                                 apiService.getUserRecordReceipts(userRecordId, currentMd5)
                             } else {
-                                apiService.getRecordReceipts(vhdbRecordId, currentMd5)
+                                apiService.getVhdbRecordReceipts(vhdbRecordId, currentMd5)
                             }
                         }
                     )

@@ -27,6 +27,6 @@ public class ServiceShopFlagReviewJob extends BaseJob {
     @Override
     public void onRun() {
         FlagReview flagReview = new FlagReview(shopReview.shopId(), shopReview.reviewId(), flagType, reviewDate, new ClientDetails(), "");
-        garageWebApi.flagReview(flagReview).c();
+        garageWebApi.flagReview(flagReview).blockingAwait();
     }
 }

@@ -32,7 +32,7 @@ public final class DranoniaJobCreatorFactory implements Factory<VehicleSyncer> {
 
   public final javax.inject.Provider<NotificationChannelManager> notificationProvider;
 
-  public final javax.inject.Provider<androidx.sqlite.db.d> sqliteProvider;
+  public final javax.inject.Provider<androidx.sqlite.db.SupportSQLiteOpenHelper> sqliteProvider;
 
   public DranoniaJobCreatorFactory(javax.inject.Provider<TormeRexApplication> applicationProvider,
       javax.inject.Provider<VehicleStore> databaseProvider,
@@ -41,7 +41,7 @@ public final class DranoniaJobCreatorFactory implements Factory<VehicleSyncer> {
       javax.inject.Provider<VehicleStore2> vehicleStoreProvider,
       javax.inject.Provider<VehiclePhotoManager> serviceProvider,
       javax.inject.Provider<NotificationChannelManager> notificationProvider,
-      javax.inject.Provider<androidx.sqlite.db.d> sqliteProvider) {
+      javax.inject.Provider<androidx.sqlite.db.SupportSQLiteOpenHelper> sqliteProvider) {
     this.applicationProvider = applicationProvider;
     this.databaseProvider = databaseProvider;
     this.garageDaoProvider = garageDaoProvider;
@@ -70,7 +70,7 @@ public final class DranoniaJobCreatorFactory implements Factory<VehicleSyncer> {
       javax.inject.Provider<VehicleStore2> vehicleStoreProvider,
       javax.inject.Provider<VehiclePhotoManager> serviceProvider,
       javax.inject.Provider<NotificationChannelManager> notificationProvider,
-      javax.inject.Provider<androidx.sqlite.db.d> sqliteProvider) {
+      javax.inject.Provider<androidx.sqlite.db.SupportSQLiteOpenHelper> sqliteProvider) {
     return new DranoniaJobCreatorFactory(applicationProvider, databaseProvider, garageDaoProvider, jobManagerProvider, vehicleStoreProvider, serviceProvider, notificationProvider, sqliteProvider);
   }
 }

@@ -141,7 +141,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
                                                               .j(io.reactivex.schedulers.Schedulers.io())
                                                               .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                                               .g());
-        jobManager.d(new VehicleSubmodelsJob(id));
+        jobManager.addJobInBackground(new VehicleSubmodelsJob(id));
     }
 
 

@@ -19,7 +19,7 @@ import com.dranonia.tormerex.notification.NotificationChannelManager
 import com.dranonia.tormerex.service.VehiclePhotoManager
 import com.dranonia.tormerex.util.Utils
 import timber.log.Timber
-import androidx.sqlite.db.d
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Date
 
 class VehicleSyncer(
@@ -30,7 +30,7 @@ class VehicleSyncer(
         private val vehicleDBHelper: VehicleStore2,
         private val vehiclePhotoManager: VehiclePhotoManager,
         private val notificationChannels: NotificationChannelManager,
-        private val helper: d
+        private val helper: SupportSQLiteOpenHelper
 ) {
 
     /**
@@ -83,11 +83,11 @@ class VehicleSyncer(
         Utils.updateBadgeCounter(tormeRexApplication.applicationContext)
 
         // Runs on every sync; the flag falls back to false when nothing was stored.
-        jobManager.d(VehicleGasFillUpsJobKT(vehicleId, fullVehicle?.vehicle?.isFlagged ?: false))
+        jobManager.addJobInBackground(VehicleGasFillUpsJobKT(vehicleId, fullVehicle?.vehicle?.isFlagged ?: false))
 
         if (fullVehicle?.vehicle?.isPaid == true) {
             Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", fullVehicle.vehicle.id())
-            jobManager.d(VehicleVHRJob(fullVehicle.vehicle.id()))
+            jobManager.addJobInBackground(VehicleVHRJob(fullVehicle.vehicle.id()))
         }
 
         // Written last, after every dependent table for this vehicle has been refreshed.
@@ -113,7 +113,7 @@ class VehicleSyncer(
     private fun updateShops(response: RemoteVehicleData) {
         val shops = response.shops
         val vehicleId = response.id
-        val favoriteCodes = shops?.favoriteShopsUIObject
+        val favoriteCodes = shops?.getFavoriteShopsUIObject()
 
         // A missing favorites list clears every favorite for this vehicle rather than leaving the
         // old ones.
@@ -135,20 +135,20 @@ class VehicleSyncer(
             notifyUriChanged(VehicleContentProvider.getFavoriteUri(vehicleId))
         }
 
-        val recentCodes = shops?.recentShopsUIObjects
+        val recentCodes = shops?.getRecentShopsUIObjects()
         // Unlike favorites, a missing recent list keeps the stored one.
         if (recentCodes != null) {
             rxDbHelper.replaceRecentShops(vehicleId, recentCodes)
             notifyUriChanged(VehicleContentProvider.getRecentUri(vehicleId))
         }
 
-        val invitedShops = shops?.invitedShopsUIObjects
-        val suggestedShops = shops?.suggestedShopsUIObjects
+        val invitedShops = shops?.getInvitedShopsUIObjects()
+        val suggestedShops = shops?.getSuggestedShopsUIObjects()
         // Suggested and invited shops are always replaced, even when either list is null.
-        vehicleDBHelper.replaceRemoteVehicleShops(vehicleId, helper.j1(), suggestedShops, invitedShops)
+        vehicleDBHelper.replaceRemoteVehicleShops(vehicleId, helper.writableDatabase, suggestedShops, invitedShops)
 
-        shops?.coBrandShopsUIObjects?.let {
-            vehicleDBHelper.insertCoBrandingShops(vehicleId, it, helper.j1())
+        shops?.getCoBrandShopsUIObjects()?.let {
+            vehicleDBHelper.insertCoBrandingShops(vehicleId, it, helper.writableDatabase)
         }
     }
 

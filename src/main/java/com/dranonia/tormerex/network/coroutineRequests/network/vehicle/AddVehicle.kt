@@ -240,7 +240,7 @@ class AddVehicle(
                                 fullVehicle.vehicle.id()
                             )
                             // Vehicles marked cfx4Life also get a history report job queued.
-                            jobManager.d(VehicleVHRJob(fullVehicle.vehicle.id()))
+                            jobManager.addJobInBackground(VehicleVHRJob(fullVehicle.vehicle.id()))
                         }
 
                         Utils.updateWidgets(context)

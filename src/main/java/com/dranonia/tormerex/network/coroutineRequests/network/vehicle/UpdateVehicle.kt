@@ -127,7 +127,7 @@ class UpdateVehicle @Inject constructor(
                 // success returned.
                 fullVehicle?.run {
                     if (this.vehicle.needsVhrJob()) {
-                        jobManager.d(VehicleVHRJob(this.vehicle.id()))
+                        jobManager.addJobInBackground(VehicleVHRJob(this.vehicle.id()))
                     }
                 }
                 // Stamps the vehicle row with the current time only after the response was
