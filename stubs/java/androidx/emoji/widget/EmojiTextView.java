@@ -1,0 +1,20 @@
+// Stand-in for the legacy androidx.emoji:emoji EmojiTextView (not served): a plain TextView.
+package androidx.emoji.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class EmojiTextView extends AppCompatTextView {
+  public EmojiTextView(Context context) {
+    super(context);
+  }
+
+  public EmojiTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public EmojiTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

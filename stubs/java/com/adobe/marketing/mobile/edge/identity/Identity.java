@@ -1,0 +1,6 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile, not served): the Edge Identity extension (registers with nothing behind it).
+package com.adobe.marketing.mobile.edge.identity;
+
+public final class Identity {
+  public static void registerExtension() {}
+}
