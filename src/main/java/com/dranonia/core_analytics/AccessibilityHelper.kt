@@ -10,18 +10,27 @@ class AccessibilityHelper {
     companion object {
         private val dequeEnabled = "".isNotEmpty()
 
-        fun stopTesting(activity: Activity, tag: String, screenName: String, isDequeEnabled: Boolean) {
-            Timber.d("Accessibility. Stop testing for $screenName")
-            // Acts on the one AxeDevTools instance held in the companion, shared by every screen.
-            axeDevTools.E()
+        fun initialize() {
+            if (!dequeEnabled) logMissingCredentials()
         }
 
-        fun setTag(tag: String) {
+        fun logDequeToggle(activity: Activity, tag: String, screenName: String, isDequeEnabled: Boolean) {
+            Timber.d("Accessibility. Deque ${if (isDequeEnabled) "enabled" else "disabled"} for $screenName, tag '$tag'")
+            // Acts on the one AxeDevTools instance held in the companion, shared by every screen.
+            if (isDequeEnabled) {
+                setDequeTag(tag)
+                axeDevTools.startScan(activity)
+            } else {
+                axeDevTools.reset()
+            }
+        }
 
+        fun setDequeTag(tag: String) {
+            AxeDevTools.tags = if (tag.isEmpty()) null else setOf(tag)
         }
 
         fun logMissingCredentials() {
-            Timber.f("Deque credentials empty.")
+            Timber.e("Deque credentials empty.")
         }
 
         val axeDevTools = AxeDevTools()

@@ -42,9 +42,9 @@ class AdobeAnalyticsManager(app: Application) {
             UserProfile.registerExtension()
             MobileCore.start { MobileCore.configureWithAppID("YOUR_ADOBE_LAUNCH_APP_ID") }
         } catch (ex: InvalidInitException) {
-            Timber.h(ex, "InvalidInitException in registering Adobe Mobile Core")
+            Timber.w(ex, "InvalidInitException in registering Adobe Mobile Core")
         } catch (ex: Exception) {
-            Timber.h(ex, "Unknown exception in registering Adobe Mobile Core")
+            Timber.w(ex, "Unknown exception in registering Adobe Mobile Core")
         }
     }
 
@@ -88,7 +88,7 @@ class AdobeAnalyticsManager(app: Application) {
      * only logged.
      */
     fun trackException(exception: String?) {
-        Timber.f("trackException: exception=$exception")
+        Timber.e("trackException: exception=$exception")
         exception?.let { MobileCore.trackState(it, null) }
     }
 

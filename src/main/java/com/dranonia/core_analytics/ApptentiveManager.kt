@@ -1,11 +1,15 @@
 package com.dranonia.core_analytics
 
+import android.app.Application
 import apptentive.com.android.feedback.Apptentive
 import apptentive.com.android.feedback.EngagementResult
 
 import timber.log.Timber
 
 class ApptentiveManager(private val disabled: Boolean, private val isManualBuild: Boolean) {
+
+    /** For the registered app: Apptentive is on, gated only on manual builds. */
+    constructor(application: Application, isManualBuild: Boolean) : this(false, isManualBuild)
 
     /**
      * Any exception from the SDK call is logged and swallowed, so engaging never throws to the
@@ -20,7 +24,7 @@ class ApptentiveManager(private val disabled: Boolean, private val isManualBuild
                     handleEngagementResult(result)
                 }
             } catch (e: Exception) {
-                Timber.h(e, "Apptentive engage error")
+                Timber.w(e, "Apptentive engage error")
             }
         }
     }
@@ -40,8 +44,8 @@ class ApptentiveManager(private val disabled: Boolean, private val isManualBuild
             when (result) {
                 is EngagementResult.InteractionShown -> Timber.d("Interaction was shown")
                 is EngagementResult.InteractionNotShown -> Timber.d("Interaction was NOT shown ${result.description}")
-                is EngagementResult.Error -> Timber.f("There was an error during evaluation")
-                is EngagementResult.Exception -> Timber.f("Something went wrong")
+                is EngagementResult.Error -> Timber.e("There was an error during evaluation")
+                is EngagementResult.Exception -> Timber.e("Something went wrong")
             }
         }
     }

@@ -11,8 +11,8 @@ object BranchTracker {
     fun trackEvent(eventType: BranchEventType, context: Context) {
         // The result only feeds the debug log below. No failure reaches the caller.
         val result =
-            BranchEvent(eventType.eventName).m(eventType.description)
-                .i(context)
+            BranchEvent(eventType.eventName).setDescription(eventType.description)
+                .logEvent(context)
         Timber.d("Branch ($eventType): ${eventType.description} Result: $result")
     }
 }

@@ -12,23 +12,23 @@ class FacebookEventTracker(context: Context) {
     private val appEventsLogger: AppEventsLogger = AppEventsLogger.newLogger(context)
 
     fun disableFacebookSdk() {
-        FacebookSdk.W(false)
-        FacebookSdk.U(false)
-        FacebookSdk.V(false)
-        FacebookSdk.X(false)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(false)
+        FacebookSdk.setAutoInitEnabled(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.setCodelessDebugLogEnabled(false)
         Timber.d("FACEBOOK SDK DISABLED")
     }
 
     /**
-     * Sets back the flags that disableFacebookSdk clears, except X, which stays false in both
+     * Sets back the flags that disableFacebookSdk clears, except the codeless debug log, which stays false in both
      * methods.
      */
     fun enableFacebookSdk() {
-        FacebookSdk.W(true)
-        FacebookSdk.U(true)
-        FacebookSdk.V(true)
-        FacebookSdk.j()
-        FacebookSdk.X(false)
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setCodelessDebugLogEnabled(false)
         Timber.d("FACEBOOK SDK INITIALIZED")
     }
 

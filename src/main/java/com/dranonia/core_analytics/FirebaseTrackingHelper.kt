@@ -42,9 +42,12 @@ class FirebaseTrackingHelper(context: Context) {
         }
     }
 
-    fun setAnalyticsCollectionEnabled(enabled: Boolean) {
-        analytics.setAnalyticsCollectionEnabled(enabled)
-    }
+    /** Whether Firebase collects analytics at all; set from the user's consent. */
+    var isAnalyticsCollectionEnabled = true
+        set(value) {
+            field = value
+            analytics.setAnalyticsCollectionEnabled(value)
+        }
 
     /**
      * Set as a user property, not an event, so the enabled flag does not apply. The count is
