@@ -21,7 +21,7 @@ class ChooseServerDialog : BaseDialogFragment() {
         // Read once and compared with the selection on Done, so an unchanged choice skips the
         // save, logout and restart.
         val chosenInitially = lazySettings().get().serverVariant()
-        Timber.a("Initially Choosen server=${chosenInitially.name}")
+        Timber.d("Initially Choosen server=${chosenInitially.name}")
         binding.serverRadioGroup.check(
             when (chosenInitially) {
                 ServerVariant.PROD -> R.id.radioProduction
@@ -46,7 +46,7 @@ class ChooseServerDialog : BaseDialogFragment() {
 
                     else -> ServerVariant.PROD
                 }
-                Timber.a("serverVariantChosen=$serverVariantChosen")
+                Timber.d("serverVariantChosen=$serverVariantChosen")
                 // Switching servers persists the variant, reconfigures Auth0, logs out and
                 // restarts the process, in that order.
                 if (chosenInitially != serverVariantChosen) {
@@ -74,7 +74,7 @@ class ChooseServerDialog : BaseDialogFragment() {
      * Clears the Auth0 session first, then the local account from the account manager.
      */
     fun logOut() {
-        Timber.a("Logging out")
+        Timber.d("Logging out")
         auth0Authenticator.logout(requireContext())
         val accountManager = dranoniaAccountManager()
         accountManager.logout(context = requireContext())

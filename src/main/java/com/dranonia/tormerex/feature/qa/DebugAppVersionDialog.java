@@ -57,10 +57,10 @@ public class DebugAppVersionDialog extends BaseDialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.p(dialogView)
-                .o("Check for breaking changes")
-                .k(R.string.btn_done, (dialogInterface, i) ->
+        builder.setView(dialogView)
+                .setTitle("Check for breaking changes")
+                .setPositiveButton(R.string.btn_done, (dialogInterface, i) ->
                         saveAppVersion(appVersionInput, context, dialogInterface, i));
-        return builder.a();
+        return builder.create();
     }
 }

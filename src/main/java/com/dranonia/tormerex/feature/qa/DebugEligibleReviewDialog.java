@@ -47,11 +47,11 @@ public class DebugEligibleReviewDialog extends BaseDialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.p(dialogView)
-                .o("Eligible review")
-                .k(R.string.btn_done, (dialogInterface, i)
+        builder.setView(dialogView)
+                .setTitle("Eligible review")
+                .setPositiveButton(R.string.btn_done, (dialogInterface, i)
                         -> saveEligibleForReview(eligibleForReviewGroup, vehicleRecord, dialogInterface, i));
-        return builder.a();
+        return builder.create();
     }
 
     /**

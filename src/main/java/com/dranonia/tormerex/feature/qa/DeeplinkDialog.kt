@@ -153,7 +153,7 @@ class DeeplinkDialog : BaseDialogFragment() {
             return emailBody.toString()
         }
 
-        Timber.a("emailBody : vehicleId - $vehicleId & vehicleDbId - $vehicleDbId & accountId - $accountId & oneAccountId - $oneAccountId & email - $email")
+        Timber.d("emailBody : vehicleId - $vehicleId & vehicleDbId - $vehicleDbId & accountId - $accountId & oneAccountId - $oneAccountId & email - $email")
         emailBody.append("Dashboard")
             .append("\r\n")
             .append(buildVehicleUrl(tokenAt(tokens, 0), vehicleId, accountId, oneAccountId, email))

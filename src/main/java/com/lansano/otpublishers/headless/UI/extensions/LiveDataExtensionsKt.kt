@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.UI.extensions
 
-import androidx.lifecycle.b0
+import androidx.lifecycle.LiveData
 
 /**
  * Retrieves the current value of this live data holder, or throws an [IllegalStateException] if it's null.
@@ -15,8 +15,8 @@ import androidx.lifecycle.b0
  * @throws IllegalStateException if the holder has no value.
  * @return The current non-null value.
  */
-fun <T> b0<T>.getValueOrThrow(): T {
+fun <T> LiveData<T>.getValueOrThrow(): T {
     // A null value throws IllegalStateException, so callers never receive null.
-    if (f() == null) throw IllegalStateException("LiveData does not have any value")
-    return f()!!
+    if (value == null) throw IllegalStateException("LiveData does not have any value")
+    return value!!
 }
