@@ -14,7 +14,7 @@
 //
 // Usage: java AndroidRes.java --aapt aapt --framework framework-res.apk --manifest AndroidManifest.xml
 //          --res src/main/res [--res more] --aars dir-with-unpacked-aars [--aars more] --work target/android-res
-//          --gen target/generated-sources/r --apk target/resources.ap_ [--assets dir]
+//          --gen target/generated-sources/r --apk target/resources.ap_ [--assets dir] [--extra-r package ...]
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -103,6 +103,8 @@ public class AndroidRes {
     // Library R classes: only the symbols each library's R.txt lists, with the final ids from aapt's R.txt
     Map<String, String> fin = readSymbols(work.resolve("R.txt"));
     for (Map.Entry<String, Path> lib : libSymbols.entrySet()) writeR(lib.getKey(), readSymbols(lib.getValue()), fin, gen);
+    // --extra-r pkg: the app's own code in another package (a module of the original build) gets the full R
+    for (String pkg : o.getOrDefault("--extra-r", List.of())) writeR(pkg, fin, fin, gen);
     System.out.printf("AndroidRes: %d res dirs, %d library packages, dropped %d API>29 refs, %d inline resources, %d <id>, %d macro refs, %d library symbols without id; %d ms%n",
         resDirs.size(), pkgs.size(), dropped, inlined, renamedIds, macroRefs, missingSymbols, System.currentTimeMillis() - t0);
   }

@@ -17,7 +17,7 @@ import com.dranonia.tormerex.databinding.ListItemTextBinding;
 import com.dranonia.tormerex.databinding.ListItemBinding;
 import com.dranonia.tormerex.databinding.ClickableTextBinding;
 import com.dranonia.tormerex.databinding.ServiceShopsFilterBinding;
-import com.dranonia.tormerex.databinding.FavoriteShopBindingImpl;
+import com.dranonia.tormerex.databinding.SessionHandler;
 import com.dranonia.tormerex.databinding.FoxLearnMoreBindingImpl;
 import com.dranonia.tormerex.databinding.CheckedTextBindingImpl;
 import com.dranonia.tormerex.databinding.ClickableTextBinding2;
@@ -37,7 +37,7 @@ import com.dranonia.tormerex.databinding.SingleLabelBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends androidx.databinding.e {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   /**
    * Maps each R.layout id to a local case number from 1 to 35; the capacity matches the 35 entries
@@ -88,10 +88,10 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
   }
 
   @Override
-  public List<androidx.databinding.e> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two instances added below; a fresh list with fresh instances is built
     // on every call.
-    ArrayList<androidx.databinding.e> result = new ArrayList<androidx.databinding.e>(2);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     // The first entry comes from the androidx base adapters package, the second from the Epoxy
     // databinding package.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
     return result;
   }
   @Override
-  public androidx.databinding.n b(androidx.databinding.f bindingComponent, View view, int layoutId) {
+  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
     // Layout ids not in the map come back as 0, which skips the switch and returns null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
           // Matching uses String.equals on the tag object, so a tag of any other type fails the
           // check too.
           if ("layout/appbar_toolbar_0".equals(tag)) {
-            return new com.dranonia.tormerex.databinding.AppBarToolbarBinding(bindingComponent, view);
+            return new com.dranonia.tormerex.databinding.AppbarToolbarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for appbar_toolbar is invalid. Received: " + tag);
         }
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
         case  28: {
           if ("layout/holder_item_favorite_shop_0".equals(tag)) {
             // The Impl classes are built directly, like every other binding in this switch.
-            return new FavoriteShopBindingImpl(bindingComponent, view);
+            return new SessionHandler(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for holder_item_favorite_shop is invalid. Received: " + tag);
         }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
   }
 
   @Override
-  public androidx.databinding.n c(androidx.databinding.f bindingComponent, View[] views, int layoutId) {
+  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is never out of
     // range.
     if(views == null || views.length == 0) {
@@ -353,6 +353,26 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags are "layout/<name>_0"; only this module's layouts are known here.
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      int id = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return LAYOUT_IDS.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The module declares no bindable properties of its own (no BR class).
     return null;
   }
 }
