@@ -88,7 +88,7 @@ public final class ActivityServiceRecordDetailsBinding implements ViewBinding {
             if (toolbarView != null) {
               // The toolbar is found as a plain View and wrapped here. Failures inside the nested
               // binding come from this call, not from the message below.
-              AppbarToolbarMultilinedBinding toolbarBinding = AppbarToolbarMultilinedBinding.bindDefault(toolbarView);
+              AppbarToolbarMultilinedBinding toolbarBinding = AppbarToolbarMultilinedBinding.bind(toolbarView);
               i = R.id.notesCounter;
               TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
               if (textView != null) {

@@ -27,7 +27,7 @@ public class AppBarToolbarBinding2 extends AppbarToolbarWithImageBinding  {
 	}
 
 	/**
-	 * Starts nonzero, so v() reports pending changes before x() first runs.
+	 * Starts nonzero, so hasPendingBindings() reports pending changes before invalidateAll() first runs.
 	 */
 	public long dirtyFlags = -1L;
 
@@ -47,31 +47,31 @@ public class AppBarToolbarBinding2 extends AppbarToolbarWithImageBinding  {
 		);
 		this.appBarLayout.setTag(null);
 		setRootTag(root);
-		x();
+		invalidateAll();
 	}
 
 	/**
-	 * Clears dirtyFlags, after which v() returns false until x() runs again.
+	 * Clears dirtyFlags, after which hasPendingBindings() returns false until invalidateAll() runs again.
 	 */
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			dirtyFlags = 0L;
 		}
 	}
 	/**
-	 * Sets dirtyFlags under the lock, then calls F() outside it.
+	 * Sets dirtyFlags under the lock, then calls requestRebind() outside it.
 	 */
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0L) {
 				return true;

@@ -33,14 +33,14 @@ public class ClickableTextBinding extends TextActionBinding {
   public ClickableTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[0]);
     this.labelView.setTag(null);
-    K(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
   /**
-   * The initial -1 sets every bit, so a new binding is pending until its first m() pass.
+   * The initial -1 sets every bit, so a new binding is pending until its first executeBindings() pass.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,15 +50,15 @@ public class ClickableTextBinding extends TextActionBinding {
   }
 
   /**
-   * Keeps only bit 3, which every mask in m() includes, so the next pass reapplies all three
+   * Keeps only bit 3, which every mask in executeBindings() includes, so the next pass reapplies all three
    * properties.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x8L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
@@ -93,28 +93,28 @@ public class ClickableTextBinding extends TextActionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    d(26);
-    super.F();
+    notifyPropertyChanged(26);
+    super.requestRebind();
   }
   public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
     super.clickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(29);
-    super.F();
+    notifyPropertyChanged(29);
+    super.requestRebind();
   }
   public void setText(@Nullable String text) {
     super.title = text;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    d(45);
-    super.F();
+    notifyPropertyChanged(45);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     // Takes and clears the flags under the lock, so a setter that runs during this pass sets a
     // fresh bit instead of being lost.
     long dirtyFlags = 0;
@@ -129,7 +129,7 @@ public class ClickableTextBinding extends TextActionBinding {
     // 0x9 is bit 0 plus bit 3; likewise, 0xa pairs bit 1 and 0xc pairs bit 2 with the rebind bit.
     if ((dirtyFlags & 0x9L) != 0) {
       // api target 4
-      if (ViewDataBinding.t() >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.labelView.setContentDescription(description);
       }
     }

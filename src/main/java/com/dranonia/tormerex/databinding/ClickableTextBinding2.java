@@ -117,7 +117,7 @@ public class ClickableTextBinding2 extends TextClickBinding {
             this.textView.setOnClickListener(ClickHandler);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.b(this.textView, Text);
+            TextViewBindingAdapter.setText(this.textView, Text);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.e;
 
 /**
- * Each setter sets one dirty bit, and m() updates only the views whose mask meets a set bit.
+ * Each setter sets one dirty bit, and executeBindings() updates only the views whose mask meets a set bit.
  */
 public class ClickableTextPairBinding extends TextPairBaseBinding {
 
@@ -37,12 +37,12 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
         this.secondaryLabel.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are read and cleared in one synchronized step. A setter that runs after this
         // leaves its bit for the next pass rather than losing it.
         long dirtyFlags = 0;
@@ -69,11 +69,11 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
     // bits: 0x1 accessibility text, 0x2 click listener, 0x4 label text, 0x8 rebind all
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /**
-     * The field starts with every bit set, so this reports pending work even before x() first
+     * The field starts with every bit set, so this reports pending work even before invalidateAll() first
      * runs.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,15 +83,15 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
     }
 
     /**
-     * Replaces any pending bits with 0x8 alone. Every mask in m() includes 0x8, so the next pass
+     * Replaces any pending bits with 0x8 alone. Every mask in executeBindings() includes 0x8, so the next pass
      * rebinds all three views.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -125,23 +125,23 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(49);
-        super.F();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     public void setClickableDescriptionClickListener(@Nullable android.view.View.OnClickListener ClickableDescriptionClickListener) {
         this.mClickableDescriptionClickListener = ClickableDescriptionClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(29);
-        super.F();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
     public void setClickableDescriptionActionButtonLabel(@Nullable java.lang.String ClickableDescriptionActionButtonLabel) {
         this.mClickableDescriptionActionButtonLabel = ClickableDescriptionActionButtonLabel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(27);
-        super.F();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 }

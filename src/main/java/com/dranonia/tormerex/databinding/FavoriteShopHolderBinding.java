@@ -75,7 +75,7 @@ public abstract class FavoriteShopHolderBinding extends ViewDataBinding {
 
     public static FavoriteShopHolderBinding inflate(LayoutInflater inflater,
                                                     ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -38,8 +38,8 @@ public class FindShopsToolbarBinding extends SearchToolbarBinding {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[0], (SearchCompoundView) bindings[2],
                 (MaterialToolbar) bindings[1]);
         this.appBar.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -48,27 +48,27 @@ public class FindShopsToolbarBinding extends SearchToolbarBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // Dirty flags start at -1 and drop to 1 here. m resets them to 0, and v reports whether
         // any remain. Each is guarded by the same lock.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

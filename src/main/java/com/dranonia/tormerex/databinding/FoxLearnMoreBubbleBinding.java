@@ -128,7 +128,7 @@ public class FoxLearnMoreBubbleBinding extends IconTextClickBinding {
         // 0x6 is the text bit 0x2 plus the invalidate-all bit 0x4. Flags of 0x1 alone update only
         // the listener.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.b(this.label, Text);
+            TextViewBindingAdapter.setText(this.label, Text);
         }
     }
     // dirty flag

@@ -36,8 +36,8 @@ public class ListItemBinding extends BaseViewDataBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ListItemBinding extends BaseViewDataBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Clearing under the same lock that v and x use keeps the flag reads and writes consistent
         // across threads.
         synchronized (this) {
@@ -55,18 +55,18 @@ public class ListItemBinding extends BaseViewDataBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class ListItemCheckableBinding extends ViewDataBinding {
     public static ListItemCheckableBinding inflate(LayoutInflater inflater,
                                                    ViewGroup parent,
                                                    boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -152,7 +152,7 @@ public class ServiceShopItemBinding extends InputFormBinding {
         }
         long title2 = dirtyFlags & 20;
         if ((dirtyFlags & 24) != 0) {
-            TextViewBindingAdapter.b(this.labelView, Label);
+            TextViewBindingAdapter.setText(this.labelView, Label);
         }
         if (visible != 0) {
             ShopBindingAdapters.bindTypeface(this.labelView, visibleGet);
@@ -162,7 +162,7 @@ public class ServiceShopItemBinding extends InputFormBinding {
             this.titleView.setContentDescription(description2);
         }
         if (title2 != 0) {
-            TextViewBindingAdapter.b(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

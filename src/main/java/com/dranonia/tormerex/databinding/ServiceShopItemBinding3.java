@@ -18,7 +18,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.databindingadap
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel;
 
 /**
- * Data-binding class for one shop row. It keeps a bitmask of pending changes and, in m(), writes
+ * Data-binding class for one shop row. It keeps a bitmask of pending changes and, in executeBindings(), writes
  * only the views whose inputs changed. Bit meanings are in the flag mapping at the end of the
  * class.
  */
@@ -78,25 +78,25 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
         this.shopType.setTag(null);
         this.shopRating.setTag(null);
         this.status.setTag(null);
-        K(root);
-        // x() replaces the initial all-bits value -1 with the full-rebind bit alone, so the first
-        // m() pass writes every view.
-        x();
+        setRootTag(root);
+        // invalidateAll() replaces the initial all-bits value -1 with the full-rebind bit alone, so the first
+        // executeBindings() pass writes every view.
+        invalidateAll();
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is a plain assignment, not an OR. Any per-variable bits are dropped because 0x8
-            // alone already selects every block in m().
+            // alone already selects every block in executeBindings().
             mDirtyFlags = 8L;
         }
-        F();
+        requestRebind();
     }
     @Override
     public boolean B(int localFieldId, Object object, int fieldId) {
@@ -123,7 +123,7 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
     }
 
     /**
-     * Each setter stores the value, then marks its bit under the same lock that m() uses to read
+     * Each setter stores the value, then marks its bit under the same lock that executeBindings() uses to read
      * and clear the flags.
      */
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -131,8 +131,8 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(6);
-        super.F();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     public void setShopIdentifier(@Nullable String shopIdentifier) {
@@ -140,8 +140,8 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(25);
-        super.F();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     public void setShop(@Nullable ShopModel shop) {
@@ -149,12 +149,12 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(28);
-        super.F();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. A setter that runs during this pass
         // sets its bit for the next pass instead of losing it.
@@ -226,12 +226,12 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
             this.lifeTimeDealerBadgeLayout.setVisibility(shopModelLifetimeDealerVisibility);
             this.rating.setVisibility(shopModelRatingVisibility);
             ShopBindingAdapters.bindReviewsCount(this.rating, shopModelNumberOfReviews);
-            TextViewBindingAdapter.b(this.shopAmenities, shopModelRatingText);
+            TextViewBindingAdapter.setText(this.shopAmenities, shopModelRatingText);
             this.shopAmenities.setVisibility(shopModelRatingVisibility);
-            TextViewBindingAdapter.b(this.shopDetails, shopModelAddress);
+            TextViewBindingAdapter.setText(this.shopDetails, shopModelAddress);
             this.shopOffer.setVisibility(shopModelCouponsVisibility);
             this.shopPrice.setVisibility(shopModelAppointmentsVisibility);
-            TextViewBindingAdapter.b(this.shopType, shopModelName);
+            TextViewBindingAdapter.setText(this.shopType, shopModelName);
             RatingBarBindingAdapter.setRating(this.shopRating, shopModelRating);
             this.shopRating.setVisibility(shopModelRatingVisibility);
             this.status.setVisibility(shopModelHoursVisibility);

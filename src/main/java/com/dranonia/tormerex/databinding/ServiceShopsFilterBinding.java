@@ -112,19 +112,19 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
     this.distanceContainer = (android.widget.LinearLayout) bindings[1];
     this.distanceContainer.setTag(null);
     this.verticalDividerOne = (BaseViewDataBinding) bindings[18];
-    J(this.verticalDividerOne);
+    setContainedBinding(this.verticalDividerOne);
     this.verticalDividerTwo = (BaseViewDataBinding) bindings[19];
-    J(this.verticalDividerTwo);
+    setContainedBinding(this.verticalDividerTwo);
     this.verticalDividerThree = (BaseViewDataBinding) bindings[20];
-    J(this.verticalDividerThree);
+    setContainedBinding(this.verticalDividerThree);
     this.verticalDividerFour = (BaseViewDataBinding) bindings[21];
-    J(this.verticalDividerFour);
+    setContainedBinding(this.verticalDividerFour);
     this.verticalDividerFive = (BaseViewDataBinding) bindings[22];
-    J(this.verticalDividerFive);
+    setContainedBinding(this.verticalDividerFive);
     this.verticalDividerSix = (BaseViewDataBinding) bindings[23];
-    J(this.verticalDividerSix);
+    setContainedBinding(this.verticalDividerSix);
     this.verticalDividerSeven = (BaseViewDataBinding) bindings[24];
-    J(this.verticalDividerSeven);
+    setContainedBinding(this.verticalDividerSeven);
     this.filterOpenNow.setTag(null);
     this.filterDistance.setTag(null);
     this.filterService.setTag(null);
@@ -132,15 +132,15 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
     this.sortRadio1.setTag(null);
     this.sortRadio2.setTag(null);
     this.sortRadio3.setTag(null);
-    J(this.filterState);
-    K(root);
-    x();
+    setContainedBinding(this.filterState);
+    setRootTag(root);
+    invalidateAll();
   }
   /**
    * Pending if this binding or any include has work. Checking stops at the first that does.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -175,10 +175,10 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
 
   /**
    * Resets to bit 3 only and cascades a full rebind to the toolbar and every divider before
-   * calling F().
+   * calling requestRebind().
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x8L;
     }
@@ -190,7 +190,7 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
     verticalDividerFive.x();
     verticalDividerSix.x();
     verticalDividerSeven.x();
-    F();
+    requestRebind();
   }
 
   /**
@@ -207,7 +207,7 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
   }
   /**
    * Only property 0 sets bit 0. Bit 0 is in neither 0xa nor 0xc, so on its own it updates none of
-   * this class's views. The pass then reaches only the includes at the end of m().
+   * this class's views. The pass then reaches only the includes at the end of executeBindings().
    */
   public final boolean onFilterChanged(BaseEvent Filter, int fieldId) {
     switch (fieldId) {
@@ -247,8 +247,8 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(14);
-    super.F();
+    notifyPropertyChanged(14);
+    super.requestRebind();
   }
   @Override
   public void setSelectedFilterId(@Nullable Integer selectedFilterId) {
@@ -256,12 +256,12 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    d(33);
-    super.F();
+    notifyPropertyChanged(33);
+    super.requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     // The flags are snapshotted and cleared under the lock, so changes made during the pass stay
     // pending for the next one.
     long dirtyFlags = 0;

@@ -87,7 +87,7 @@ public abstract class ServiceShopsFiltersBinding extends ViewDataBinding {
 
     public static ServiceShopsFiltersBinding inflate(LayoutInflater inflater,
                                                      ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -37,12 +37,12 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
         this.couponView.setTag(null);
         this.couponLayout.setTag(null);
 
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -56,14 +56,14 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
         com.dranonia.util.region.Region region = regionObject;
         com.dranonia.entities.kotlin.ShopProfileCoupon2 coupon = shopInfo;
         // 0x1f covers all five bits (0x1|0x2|0x4|0x8|0x10). Any one changed input, or the rebind
-        // bit set by x(), passes every current value to bindCoupon, nulls included.
+        // bit set by invalidateAll(), passes every current value to bindCoupon, nulls included.
         if ((dirtyFlags & 0x1fL) != 0) {
 
             DataBindingAdapters.bindCoupon(this.couponView, coupon, serviceShop, selected, region);
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,11 +77,11 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
      * bindCoupon on the next pass.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -114,31 +114,31 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(5);
-        super.F();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public void setCoupon(@Nullable com.dranonia.entities.kotlin.ShopProfileCoupon2 Coupon) {
         this.shopInfo = Coupon;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(8);
-        super.F();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     public void setRegion(@Nullable com.dranonia.util.region.Region Region) {
         this.regionObject = Region;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(32);
-        super.F();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
     public void setShop(@Nullable com.dranonia.entities.kotlin.ServiceShop Shop) {
         this.region = Shop;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(34);
-        super.F();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ShopListHeader;
 import com.dranonia.tormerex.util.databindingadapters.BindingAdapters;
 
 /**
- * Binds a ShopListHeader to titleText. Dirty bit 0x1 means the header changed, and 0x2 means x()
+ * Binds a ShopListHeader to titleText. Dirty bit 0x1 means the header changed, and 0x2 means invalidateAll()
  * asked for a full rebind.
  */
 public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
@@ -24,7 +24,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * The constructor's call to x() overwrites this with 2 before any binding pass.
+     * The constructor's call to invalidateAll() overwrites this with 2 before any binding pass.
      */
     public long mDirtyFlags = -1L;
     public ShopListHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -36,22 +36,22 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
             , (TextView) bindings[0]
             );
         this.titleText.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending header bit folds into the full-rebind
-            // bit. m() treats both alike through the 0x3 mask.
+            // bit. executeBindings() treats both alike through the 0x3 mask.
             mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,13 +67,13 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
 
     public void setHeader(@Nullable ShopListHeader Header) {
         this.mShopListHeader = Header;
-        // The bit is set under the lock because m() reads and clears the flags under the same
+        // The bit is set under the lock because executeBindings() reads and clears the flags under the same
         // lock.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(15);
-        super.F();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together, so a setHeader arriving mid-pass marks the binding
         // dirty again instead of being lost.

@@ -22,7 +22,7 @@ public class SingleLabelBinding extends BindingBase  {
     public final TextView label;
 
     /**
-     * The constructor's call to x() overwrites this with 1. Bit 1 is the only bit used.
+     * The constructor's call to invalidateAll() overwrites this with 1. Bit 1 is the only bit used.
      */
     public long mDirtyFlags = -1L;
     public SingleLabelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,21 +34,21 @@ public class SingleLabelBinding extends BindingBase  {
         );
         this.label = (TextView) bindings[0];
         this.label.setTag(null);
-        K(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-            // v() reports pending work while this stays non-zero.
+            // hasPendingBindings() reports pending work while this stays non-zero.
             mDirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class SingleLabelBinding extends BindingBase  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound to label, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

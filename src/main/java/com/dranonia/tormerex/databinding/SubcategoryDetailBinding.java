@@ -34,7 +34,7 @@ public class SubcategoryDetailBinding extends ListItemCheckTiresBinding  {
     }
     @NonNull
     public final ConstraintLayout mboundView0;
-    // Bit 0x1: subcategory changed; bit 0x2: everything invalidated by x().
+    // Bit 0x1: subcategory changed; bit 0x2: everything invalidated by invalidateAll().
     public long mDirtyFlags = -1L;
 
     public SubcategoryDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -59,19 +59,19 @@ public class SubcategoryDetailBinding extends ListItemCheckTiresBinding  {
         setRootTag(root);
         // Marks everything dirty, so the first pass fills the text views even if no subcategory is
         // ever set.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work exists while any bit is set, including the initial -1 that has every
             // bit on.
@@ -97,14 +97,14 @@ public class SubcategoryDetailBinding extends ListItemCheckTiresBinding  {
 
     @Override
     public void setSubcategory(@Nullable Subcategory Subcategory) {
-        // The field is written before the dirty bit is set, so the next m() pass reads the new
+        // The field is written before the dirty bit is set, so the next executeBindings() pass reads the new
         // value.
         this.mSubcategory = Subcategory;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(44);
-        super.F();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SubcategoryDetailBinding extends ListItemCheckTiresBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setSubcategory call that arrives during this pass
         // sets a fresh bit for the next pass instead of being lost.

@@ -32,7 +32,7 @@ public class TextValueBinding extends TextViewBinding {
         setRootTag(root);
         // This runs last, so the flags move from -1 to 0x2 only after the root view has been
         // tagged.
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -57,12 +57,12 @@ public class TextValueBinding extends TextViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(50);
-        super.F();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock, so a setText that runs during this pass
         // leaves a fresh dirty bit for the next pass.
@@ -79,7 +79,7 @@ public class TextValueBinding extends TextViewBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,10 +89,10 @@ public class TextValueBinding extends TextViewBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 }

@@ -41,20 +41,20 @@ public class ToolbarTitleBinding extends AppbarToolbarMultilinedBinding  {
         );
         this.appBar.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single dirty bit is enough, because there are no variables to track.
                 mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,9 +75,9 @@ public class ToolbarTitleBinding extends AppbarToolbarMultilinedBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
-            // Nothing is bound here. The pass only clears the dirty bit, so v() reports no pending
+            // Nothing is bound here. The pass only clears the dirty bit, so hasPendingBindings() reports no pending
             // work.
             mDirtyFlags = 0;
         }
