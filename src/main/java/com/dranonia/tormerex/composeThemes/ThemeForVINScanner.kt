@@ -11,8 +11,8 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.i
-import androidx.compose.ui.text.font.t
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -79,8 +79,8 @@ private val lightColorScheme: ColorScheme = darkColorScheme(
  */
 private val typography: Typography = Typography(
         bodyLarge = TextStyle(
-                fontFamily = i.b.b(),
-                fontWeight = t.b.f(),
+                fontFamily = FontFamily.Default,
+                fontWeight = FontWeight.Normal,
                 fontSize = 16.sp
         )
 )

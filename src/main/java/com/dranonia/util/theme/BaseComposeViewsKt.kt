@@ -26,14 +26,14 @@ fun InfoDialog(
     onclick: () -> Unit,
 ) {
     AppTheme {
-        Surface(color = MaterialTheme.colors.c()) {
-            Card(backgroundColor = MaterialTheme.colors.c()) {
-                Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.h(), horizontalAlignment = Alignment.k()) {
-                    Text(text = bodyText, modifier = Modifier.padding(Dimens.defaultPadding).align(Alignment.g()), style = MaterialTheme.typography.h())
+        Surface(color = MaterialTheme.colors.background) {
+            Card(backgroundColor = MaterialTheme.colors.background) {
+                Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(text = bodyText, modifier = Modifier.padding(Dimens.defaultPadding).align(Alignment.CenterHorizontally), style = MaterialTheme.typography.h6)
                     Divider(modifier = Modifier.padding(horizontal = Dimens.defaultPadding))
                     // Padding comes before fillMaxWidth, so the button spans the full width less
                     // defaultPadding on each side. Its minimum width is minTouchTarget.
-                    TextButton(onClick = onclick, modifier = Modifier.align(Alignment.g()).padding(horizontal = Dimens.defaultPadding).fillMaxWidth().defaultMinSize(minWidth = Dimens.minTouchTarget)) { Text(text = buttonText) }
+                    TextButton(onClick = onclick, modifier = Modifier.align(Alignment.CenterHorizontally).padding(horizontal = Dimens.defaultPadding).fillMaxWidth().defaultMinSize(minWidth = Dimens.minTouchTarget)) { Text(text = buttonText) }
                 }
             }
         }

@@ -19,9 +19,9 @@ class DefaultRadioButtonColors : RadioButtonColors {
         // Disabled is checked first, so a disabled button uses the disabled color even when
         // selected.
         val targetColor = when {
-            !enabled -> Color.c()
-            !selected -> MaterialTheme.colors.k()
-            else -> MaterialTheme.colors.j()
+            !enabled -> Color.Gray
+            !selected -> MaterialTheme.colors.onSurface
+            else -> MaterialTheme.colors.secondary
         }
 
         // Only the enabled state fades over 400 ms. When disabled, the button switches colour at

@@ -42,10 +42,10 @@ object ThemeColors {
     /**
      * These Brand shades differ only in alpha: 0.8, 0.69, 0.6 and 0.1.
      */
-    val Brand = Color.g().alpha80()
-    val BrandDim = Color.g().withAlpha(0.69f)
-    val BrandMuted = Color.g().alpha60()
-    val BrandFaint = Color.g().alpha10()
+    val Brand = Color.Green.alpha80()
+    val BrandDim = Color.Green.withAlpha(0.69f)
+    val BrandMuted = Color.Green.alpha60()
+    val BrandFaint = Color.Green.alpha10()
     val GroupedBackground = Color(0xFFEFEFF4)
     val LightGrey = Color(0xFFE9E9E9)
     val PaleGrey = Color(0xFFEDEDED)
@@ -68,9 +68,9 @@ object ThemeColors {
     /**
      * These Icon shades differ only in alpha: 0.7, 0.6 and 0.4.
      */
-    val Icon = Color.a().alpha70()
-    val IconMuted = Color.a().alpha60()
-    val IconFaint = Color.a().alpha40()
+    val Icon = Color.Black.alpha70()
+    val IconMuted = Color.Black.alpha60()
+    val IconFaint = Color.Black.alpha40()
     val DarkSurface = Color(0xFF1C1C1E)
     val DarkSurfaceVariant = Color(0xFF2C2C2E)
     val SecondaryLabel = Color(0x993C3C43)

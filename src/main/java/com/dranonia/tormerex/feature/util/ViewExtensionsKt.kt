@@ -100,7 +100,7 @@ fun LocalDate.toEpochMillis(): Long =
 fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 
-inline val <T : Any> io.reactivex.o<T>.isUsable
+inline val <T : Any> io.reactivex.ObservableEmitter<T>.isUsable
     get() = !isDisposed
 
 fun EditText.addAlphanumericFilter(maxLength: Int, acceptSpaceAndDash: Boolean) {
@@ -224,7 +224,7 @@ fun EditText.addLengthFilter(maxLength: Int) {
 }
 
 fun RecyclerView.setupVerticalList() {
-    layoutManager = LinearLayoutManager(context).also { it.N2(LinearLayoutManager.VERTICAL) }
+    layoutManager = LinearLayoutManager(context).also { it.orientation = LinearLayoutManager.VERTICAL }
     itemAnimator = DefaultItemAnimator()
 }
 

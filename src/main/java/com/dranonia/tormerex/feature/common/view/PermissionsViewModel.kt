@@ -48,9 +48,9 @@ class PermissionsViewModel : ViewModel() {
     fun attachActivity(activity: ComponentActivity) {
         if (lifecycleObserver == null) {
             activityRef = WeakReference(activity)
-            lifecycleObserver?.let { activity.lifecycle.d(it) }
+            lifecycleObserver?.let { activity.lifecycle.removeObserver(it) }
             lifecycleObserver = PermissionLifecycleObserver(activity.activityResultRegistry)
-            activity.lifecycle.a(lifecycleObserver!!)
+            activity.lifecycle.addObserver(lifecycleObserver!!)
         }
 
     }
@@ -65,7 +65,7 @@ class PermissionsViewModel : ViewModel() {
     ) {
         activityRef?.apply {
             get()?.also {
-                Timber.a("Request permission simple %s", permissionRequest)
+                Timber.d("Request permission simple %s", permissionRequest)
                 permissionRequest.permission?.also { permission ->
                     if (ContextCompat.checkSelfPermission(it, permission)
                         != PackageManager.PERMISSION_GRANTED
@@ -110,7 +110,7 @@ class PermissionsViewModel : ViewModel() {
     ) {
         activityRef?.apply {
             get()?.also { activity ->
-                Timber.a("Request permission detailed %s", permissionRequest)
+                Timber.d("Request permission detailed %s", permissionRequest)
                 permissionRequest.permission?.also { permission ->
                     if (ContextCompat.checkSelfPermission(
                             activity,
@@ -261,7 +261,7 @@ class PermissionsViewModel : ViewModel() {
                         isGranted = isGranted,
                         shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
-                            permissionRequest.permission
+                            permissionRequest.permission!!
                         ),
                         permissionRequest = permissionRequest,
                         fragmentRequestOnSuccessCallback = fragmentRequestOnSuccessCallback
