@@ -1,32 +1,187 @@
 package com.dranonia.tormerex.injection.component;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.ListenableWorker;
 import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.config.Configuration;
+import com.bradalor.rest.queue.RequestQueue;
+import com.dranonia.CarCareNetwork.api.BeaconWebApi;
+import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.CarCareNetwork.repository.MD5PersistenceFactory;
+import com.dranonia.core_analytics.AnalyticsTracker;
+import com.dranonia.core_analytics.ApptentiveManager;
+import com.dranonia.core_analytics.FirebaseTrackingHelper;
+import com.dranonia.database.datamodel.DataModelMapper;
 import com.dranonia.database.datamodel.SingleDataModelFactory;
+import com.dranonia.database.datamodel.VehicleDataModel;
+import com.dranonia.database.injection.component.VehicleContentProviderInjector;
 import com.dranonia.database.injection.module.BriteDatabaseFactory;
 import com.dranonia.database.injection.module.DatabaseModule;
 import com.dranonia.database.injection.module.SqlBriteClientFactory;
 import com.dranonia.database.injection.module.SupportDatabaseFactory;
 import com.dranonia.database.injection.module.VehicleDatabaseFactory;
+import com.dranonia.database.room.AppRoomDatabase;
+import com.dranonia.database.room.DatabaseMigrations;
 import com.dranonia.database.room.RoomPersistenceFactory;
+import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.database.room.VehicleStoreFactory;
 import com.dranonia.database.util.DatabaseRepositoryFactory;
+import com.dranonia.database.util.DatabaseUtil;
+import com.dranonia.database.util.DatabaseUtils;
+import com.dranonia.database.util.ProviderHelper;
+import com.dranonia.database.util.VehicleContentProvider;
+import com.dranonia.database.util.VehicleContentProviderMembersInjector;
+import com.dranonia.database.util.VehicleDataSource;
+import com.dranonia.database.util.VehicleDataStore;
 import com.dranonia.database.util.VehicleDatabaseHelperFactory;
+import com.dranonia.database.util.VehicleDatabaseUtil;
+import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.tormerex.MainActivityViewModel;
 import com.dranonia.tormerex.TormeRexApplication;
+import com.dranonia.tormerex.TormeRexApplication_MembersInjector;
 import com.dranonia.tormerex.account.AccountPreferences;
+import com.dranonia.tormerex.account.AccountSession;
+import com.dranonia.tormerex.account.AccountSessionStore;
+import com.dranonia.tormerex.account.AccountStore;
 import com.dranonia.tormerex.account.AccountStoreFactory;
+import com.dranonia.tormerex.account.AccountVerificationViewModel;
+import com.dranonia.tormerex.account.ConsentHandler;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelperFactory;
+import com.dranonia.tormerex.dataquality.DataQualityActivity;
+import com.dranonia.tormerex.dataquality.DataQualityViewModel;
+import com.dranonia.tormerex.feature.addcar.AddACarActivity;
+import com.dranonia.tormerex.feature.addcar.AddACarViewModel;
+import com.dranonia.tormerex.feature.common.view.PermissionsViewModel;
+import com.dranonia.tormerex.feature.common.view.base.BaseActivity;
+import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment;
+import com.dranonia.tormerex.feature.common.view.base.BaseDependencyInjector;
+import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment;
+import com.dranonia.tormerex.feature.common.view.base.BaseFragment;
+import com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector;
+import com.dranonia.tormerex.feature.common.view.base.BaseInjector;
+import com.dranonia.tormerex.feature.common.view.base.BaseInjector_MembersInjector;
+import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity;
+import com.dranonia.tormerex.feature.common.view.base.BaseUserActivityInjector;
+import com.dranonia.tormerex.feature.common.view.base.BaseUserActivityInjector_MembersInjector;
+import com.dranonia.tormerex.feature.common.view.base.CommonBaseFragment_MembersInjector;
+import com.dranonia.tormerex.feature.deeplink.LandingActivity;
+import com.dranonia.tormerex.feature.deeplink.LandingActivityInjector;
+import com.dranonia.tormerex.feature.deeplink.LandingActivityViewModel;
+import com.dranonia.tormerex.feature.onboarding.OnboardingViewModel;
+import com.dranonia.tormerex.feature.sidemenu.deleteAccount.DeleteAccountViewModel;
+import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.HelpVehicleListFragment;
+import com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleEventsViewModel;
+import com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListSourceViewModel;
+import com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListViewModel;
+import com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleOdometerViewModel;
+import com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountUpdateEmailActivity;
+import com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountUpdateEmailViewModel;
+import com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountViewModel;
+import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModel;
+import com.dranonia.tormerex.feature.update.AppUpgradeReceiver;
+import com.dranonia.tormerex.feature.update.AppUpgradeReceiverInjector_MembersInjector;
+import com.dranonia.tormerex.feature.util.ListenableWorkerFactory;
+import com.dranonia.tormerex.feature.util.ContextHelper;
+import com.dranonia.tormerex.feature.util.MultiWorkerFactory;
+import com.dranonia.tormerex.feature.util.ServiceShopsSearchHelper;
+import com.dranonia.tormerex.feature.util.TormeRexViewModelFactory;
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper;
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.common.JobStatusViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.common.VehicleCommonInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryBaseActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragment_MembersInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivityMembersInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardFragmentInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItemFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardViewModelFactory;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.RateCarPromptDialog;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.RateCarPromptDialogInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.size.TireSizeViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivityVehicleRepoInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEditFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxTrimSelectionActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxTrimSelectionActivityUseCaseInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.MetricUnitUseCaseInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.UnitOptionsDialog;
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCase;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateMetricUnitUseCase;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateMetricUnitUseCaseFactory;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase;
+import com.dranonia.tormerex.feature.vehiclesummary.invitedshops.InvitedShopsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.indicatorlights.IndicatorLightsListFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.indicatorlights.IndicatorLightsListFragmentInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.indicatorlights.IndicatorLightsViewModelFactory;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsListFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelListFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.norecalldata.NoRecallDataActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsFragment_MembersInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.ServiceHistoryListFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.UpdateVehicleServiceRecordViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.UpdateVehicleServiceRecordViewModelFactory;
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.viewmodels.EditDranoniaRecordViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.viewmodel.ServiceHistoryViewModel;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragment;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragmentInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivityInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsMembersInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsViewModelFactory;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addshop.AddSuggestedShopActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoMembersInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionService;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.subfragments.ServiceShopsGetLocationFragment;
+import com.dranonia.tormerex.feature.widget.BaseDashboardWidgetProvider;
+import com.dranonia.tormerex.feature.widget.BaseDashboardWidgetProviderMembersInjector;
+import com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier;
+import com.dranonia.tormerex.feature.widget.WidgetHelper;
 import com.dranonia.tormerex.feature.widget.WidgetPreferences;
 import com.dranonia.tormerex.feature.widget.WidgetPreferencesFactory;
+import com.dranonia.tormerex.feature.widget.WidgetUpdater;
+import com.dranonia.tormerex.feature.widget.medium.WidgetDashboardService;
+import com.dranonia.tormerex.feature.widget.medium.WidgetDashboardServiceInjector;
+import com.dranonia.tormerex.feature.widget.medium.WidgetDashboardService_MembersInjector;
+import com.dranonia.tormerex.geofencing.GeofenceBroadcastReceiver;
+import com.dranonia.tormerex.geofencing.GeofenceBroadcastReceiverMembersInjector;
 import com.dranonia.tormerex.geofencing.GeofenceClient;
 import com.dranonia.tormerex.geofencing.GeofenceClientFactory;
 import com.dranonia.tormerex.injection.module.AccountDeletionApiFactory;
@@ -35,6 +190,7 @@ import com.dranonia.tormerex.injection.module.AnalyticsModule;
 import com.dranonia.tormerex.injection.module.AppContextFactory;
 import com.dranonia.tormerex.injection.module.AppModule;
 import com.dranonia.tormerex.injection.module.ConsumerInventoryApiFactory;
+import com.dranonia.tormerex.injection.module.DranoniaAndroidInjector;
 import com.dranonia.tormerex.injection.module.FirebaseTrackingHelperFactory;
 import com.dranonia.tormerex.injection.module.JobManagerFactory;
 import com.dranonia.tormerex.injection.module.JobQueueConfigFactory;
@@ -44,30 +200,43 @@ import com.dranonia.tormerex.injection.module.RetrofitApiFactory;
 import com.dranonia.tormerex.injection.module.VehicleApiFactory;
 import com.dranonia.tormerex.injection.module.binding.AddACarActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.AddServiceEventActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.AddServiceEventActivityRxBinding;
 import com.dranonia.tormerex.injection.module.binding.AddSuggestedShopActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.AppScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.AppUpgradeReceiverBinding;
+import com.dranonia.tormerex.injection.module.binding.BaseActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.BaseBottomSheetFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseDashboardWidgetProviderBinding;
+import com.dranonia.tormerex.injection.module.binding.BaseDialogFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseFragmentBinding;
+import com.dranonia.tormerex.injection.module.binding.BaseScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseSummaryFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseUserActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseVehicleActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.DranoniaPushListenerServiceBinding;
-import com.dranonia.tormerex.injection.module.binding.DranoniaValueActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.CommonBaseABinding;
+import com.dranonia.tormerex.injection.module.binding.CommonBaseActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.CommonBaseBinding;
 import com.dranonia.tormerex.injection.module.binding.CommonBaseCBinding;
 import com.dranonia.tormerex.injection.module.binding.CommonBaseDBinding;
 import com.dranonia.tormerex.injection.module.binding.DashboardFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.DashboardItemBinding;
 import com.dranonia.tormerex.injection.module.binding.DataQualityActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.DefaultInjectorBinding;
+import com.dranonia.tormerex.injection.module.binding.DranoniaPushListenerServiceBinding;
+import com.dranonia.tormerex.injection.module.binding.DranoniaValueActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.FeatureScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.FindShopsActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.GeofenceBroadcastReceiverBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxEditBinding;
+import com.dranonia.tormerex.injection.module.binding.GloveboxEditFragmentBinding;
+import com.dranonia.tormerex.injection.module.binding.GloveboxEditM0Binding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxTrimSelectionActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.HelpVehicleListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.IndicatorLightsListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.LandingActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.LoginActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.MainActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.MileageIntervalsListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.MyGcmJobServiceBinding;
 import com.dranonia.tormerex.injection.module.binding.NoRecallDataActivityBinding;
@@ -76,6 +245,7 @@ import com.dranonia.tormerex.injection.module.binding.NotificationServiceBinding
 import com.dranonia.tormerex.injection.module.binding.OpenRecallsFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.RateServiceRecordActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.RepairCostsFragmentBinding;
+import com.dranonia.tormerex.injection.module.binding.ScreenInjectorBinding;
 import com.dranonia.tormerex.injection.module.binding.ServiceHistoryListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.ServiceScheduleFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.ServiceShopsFragmentBinding;
@@ -85,8 +255,15 @@ import com.dranonia.tormerex.injection.module.binding.ShopDetailsActivityBinding
 import com.dranonia.tormerex.injection.module.binding.ShopMoreInfoActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.TrimLevelListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.VehicleSummaryActivityBinding;
+import com.dranonia.tormerex.injection.module.binding.VehicleSummaryBaseActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.VehicleSummaryCommonBinding;
 import com.dranonia.tormerex.injection.module.binding.WidgetDashboardServiceBinding;
+import com.dranonia.tormerex.injection.module.binding.ZipSearchActivityBinding;
+import com.dranonia.tormerex.location.RxLocationProvider;
+import com.dranonia.tormerex.location.RxLocationProvider_Factory;
+import com.dranonia.tormerex.login.LoginActivity;
+import com.dranonia.tormerex.login.LoginViewModel;
+import com.dranonia.tormerex.network.coroutineRequests.network.AccountNetwork;
 import com.dranonia.tormerex.network.coroutineRequests.network.AccountNetwork_Factory;
 import com.dranonia.tormerex.network.coroutineRequests.network.DeleteAccountNetwork;
 import com.dranonia.tormerex.network.coroutineRequests.network.DeleteAccountNetwork_Factory;
@@ -100,6 +277,7 @@ import com.dranonia.tormerex.network.coroutineRequests.network.account.AccountSy
 import com.dranonia.tormerex.network.coroutineRequests.network.account.GetGarage;
 import com.dranonia.tormerex.network.coroutineRequests.network.account.GetGarage_Factory;
 import com.dranonia.tormerex.network.coroutineRequests.network.garage.LookupVehiclePlateFactory;
+import com.dranonia.tormerex.network.coroutineRequests.network.garage.LookupVehicleVin;
 import com.dranonia.tormerex.network.coroutineRequests.network.garage.LookupVehicleVinFactory;
 import com.dranonia.tormerex.network.coroutineRequests.network.vehicle.AddVehicle;
 import com.dranonia.tormerex.network.coroutineRequests.network.vehicle.AddVehicleFactory;
@@ -114,38 +292,130 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepoFactory;
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepoFactory;
+import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepoFactory;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.AccountDeletionApi;
+import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.ApiService;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.ConsumerInventoryApi;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.GarageApi;
+import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.ProfileApi;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi;
+import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorker;
+import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorkerFactory;
 import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorkerHelper;
 import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorkerHelperFactory;
+import com.dranonia.tormerex.network.job.BaseJob;
+import com.dranonia.tormerex.network.job.BaseJob_MembersInjector;
+import com.dranonia.tormerex.network.job.JobManagerHelper;
 import com.dranonia.tormerex.network.queue.DranoniaJobCreatorFactory;
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager;
 import com.dranonia.tormerex.network.queue.DranoniaQueueManagerFactory;
 import com.dranonia.tormerex.network.queue.DranoniaRequest;
 import com.dranonia.tormerex.network.queue.DranoniaRequestListenerFactory;
+import com.dranonia.tormerex.network.queue.DranoniaRequestQueue;
+import com.dranonia.tormerex.network.queue.DranoniaRequest_MembersInjector;
 import com.dranonia.tormerex.network.queue.GetDashboardConstantOptions;
 import com.dranonia.tormerex.network.queue.GetDashboardConstantOptionsFactory;
+import com.dranonia.tormerex.network.queue.NetworkQueueManager;
+import com.dranonia.tormerex.network.queue.QueueProcessor;
+import com.dranonia.tormerex.network.queue.RequestQueue;
+import com.dranonia.tormerex.network.queue.RequestQueueHelper;
+import com.dranonia.tormerex.network.queue.VehicleSyncer;
 import com.dranonia.tormerex.network.usecase.GetAccountUseCaseFactory;
+import com.dranonia.tormerex.network.usecase.MarkFavoriteShopUseCase;
+import com.dranonia.tormerex.network.usecase.UnMarkFavoriteShopUseCase;
+import com.dranonia.tormerex.notification.DranoniaNotificationManager;
 import com.dranonia.tormerex.notification.NotificationHelperFactory;
+import com.dranonia.tormerex.notification.NotificationReceiver;
+import com.dranonia.tormerex.notification.NotificationReceiverInjector_MembersInjector;
+import com.dranonia.tormerex.notification.NotificationService;
+import com.dranonia.tormerex.notification.NotificationServiceInjector;
+import com.dranonia.tormerex.notification.NotificationService_MembersInjector;
+import com.dranonia.tormerex.notification.PushNotificationManager;
+import com.dranonia.tormerex.notification.PushNotificationManager_MembersInjector;
+import com.dranonia.tormerex.notification.handler.NotificationHandler_MembersInjector;
+import com.dranonia.tormerex.notification.handler.VehicleEventHandler;
+import com.dranonia.tormerex.notification.handler.VehicleNotification;
+import com.dranonia.tormerex.optimizely.OptimizelyClient;
+import com.dranonia.tormerex.optimizely.OptimizelyManager;
+import com.dranonia.tormerex.optimizely.OptimizelyService;
+import com.dranonia.tormerex.optimizely.OptimizelyWrapper;
+import com.dranonia.tormerex.optimizely.PasswordlessFeatureCheck;
+import com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment;
+import com.dranonia.tormerex.optimizely.experiments.GeneralExperiment;
+import com.dranonia.tormerex.optimizely.experiments.GloveboxToSettingsExperiment;
+import com.dranonia.tormerex.optimizely.experiments.OilChangeLayoutExperiment;
+import com.dranonia.tormerex.optimizely.experiments.VersionUpgradeExperiment;
+import com.dranonia.tormerex.service.BreakingChangesManager;
+import com.dranonia.tormerex.service.DranoniaPushListenerService;
+import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector;
+import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector_MembersInjector;
+import com.dranonia.tormerex.service.DranoniaPushListenerService_MembersInjector;
+import com.dranonia.tormerex.service.DranoniaService;
 import com.dranonia.tormerex.service.DranoniaSyncService;
 import com.dranonia.tormerex.service.DranoniaSyncServiceFactory;
+import com.dranonia.tormerex.service.FeatureUtils;
+import com.dranonia.tormerex.service.MyGcmJobService;
+import com.dranonia.tormerex.service.MyGcmJobServiceInjector;
+import com.dranonia.tormerex.service.MyGcmJobService_MembersInjector;
+import com.dranonia.tormerex.service.MyJobService;
+import com.dranonia.tormerex.service.MyJobService_MembersInjector;
+import com.dranonia.tormerex.service.ReceiptFileManager;
+import com.dranonia.tormerex.service.ServiceHelper;
+import com.dranonia.tormerex.service.ServiceRequestQueue;
+import com.dranonia.tormerex.service.SyncAdapter;
+import com.dranonia.tormerex.service.SyncAdapter_MembersInjector;
+import com.dranonia.tormerex.service.SyncManager;
+import com.dranonia.tormerex.service.VehiclePhotoManager;
+import com.dranonia.tormerex.service.VehicleSyncStatus;
+import com.dranonia.tormerex.shortcut.ShortcutHelper;
+import com.dranonia.tormerex.shortcut.ShortcutUpdater;
 import com.dranonia.tormerex.util.AppPreferences;
 import com.dranonia.tormerex.util.AppPreferencesFactory;
+import com.dranonia.tormerex.util.ApplicationUsageLogger;
+import com.dranonia.tormerex.util.Preferences;
 import com.dranonia.tormerex.util.Settings;
 import com.dranonia.tormerex.util.SettingsFactory;
+import com.dranonia.tormerex.util.StringResolver;
+import com.dranonia.tormerex.util.VehiclePreferences;
+import com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManager;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManagerFactory;
+import com.dranonia.tormerex.workmanager.worker.AddVehicleWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.ChangeVehicleOrderWorker;
+import com.dranonia.tormerex.workmanager.worker.ChangeVehicleOrderWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorker;
+import com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.DeleteVehiclePhotoWorker;
+import com.dranonia.tormerex.workmanager.worker.DeleteVehiclePhotoWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.DeleteVehicleWorker;
+import com.dranonia.tormerex.workmanager.worker.DeleteVehicleWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorker;
+import com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.ModifyDisplayRecordReviewWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorker;
 import com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.UpdateEmailLangaugePrefWorker;
+import com.dranonia.tormerex.workmanager.worker.UpdateEmailLanguagePrefWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.UpdateVehicleWorkerFactory;
+import com.dranonia.tormerex.workmanager.worker.UploadVehiclePhotoWorkerFactory;
 import com.dranonia.util.resources.CanadianResources;
-import com.bradalor.rest.queue.RequestQueue;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+import java.util.Map;
 import javax.inject.Provider;
+import leakcanary.f;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the application-wide object graph as one Provider per binding. All fields are filled by
@@ -154,77 +424,147 @@ import javax.inject.Provider;
  */
 public final class AppComponentImpl implements ApplicationComponent {
     public Provider<ServiceShopsFragmentBinding.Builder> serviceShopsFragmentInjector;
+
     public Provider<GetDashboardConstantOptions> getDashboardConstantOptionsProvider;
+
     public Provider<ServiceHistoryListFragmentBinding.Builder> serviceHistoryListFragmentInjector;
-    public Provider<GetGarage> getGarageProvider;
+
+  /**
+   * These fields are public and not final, so all of them must be set before any inject, get or
+   * create method runs. A null field fails with a NullPointerException on the first get() or
+   * DoubleCheck.lazy call that uses it.
+   */
+  public Provider<GetGarage> getGarageProvider;
+
     public Provider<ServiceScheduleFragmentBinding.Builder> serviceScheduleFragmentInjector;
+
     public Provider<GarageApi> garageApiProvider;
+
     public Provider<MileageIntervalsListFragmentBinding.Builder> mileageIntervalsListFragmentInjector;
+
     public Provider<AccountSync> accountApiProvider;
+
     public Provider<RepairCostsFragmentBinding.Builder> repairCostsFragmentInjector;
+
     public Provider<ConsumerInventoryApi> consumerInventoryApiProvider;
+
     public Provider<ServiceShopsGetLocationFragmentBinding.Builder> serviceShopsGetLocationFragmentInjector;
+
     public Provider<FetchReportsInventoryNetwork> fetchReportsInventoryNetworkProvider;
+
     public Provider<TrimLevelListFragmentBinding.Builder> trimLevelListFragmentInjector;
+
     public Provider<AccountDeletionApi> accountDeletionApiProvider;
+
     public Provider<IndicatorLightsListFragmentBinding.Builder> indicatorLightsListFragmentInjector;
+
     public Provider<DeleteAccountNetwork> deleteAccountNetworkProvider;
+
     public Provider<DashboardItemBinding.Builder> dashboardItemInjector;
+
     public Provider<AccountRepo> accountRepoProvider;
+
     public Provider<GloveboxEditBinding.Builder> gloveboxEditInjector;
+
     public Provider<GetVehicle> getVehicleProvider;
+
     public Provider<CommonBaseCBinding.Builder> baseFragmentInjector;
+
     public Provider<GarageRepo> garageRepoProvider;
+
     public Provider<CommonBaseDBinding.Builder> baseActivityInjector;
+
     public Provider<VehicleNetwork> vehicleNetworkProvider;
+
     public Provider<NotificationServiceBinding.Builder> notificationServiceInjector;
+
     public Provider<DranoniaQueueManager> queueProvider;
+
     public Provider<MyGcmJobServiceBinding.Builder> myGcmJobServiceInjector;
+
     public Provider<CarCareTrackingHelper> carCareTrackingHelperProvider;
+
     public Provider<DranoniaPushListenerServiceBinding.Builder> dranoniaPushListenerServiceInjector;
+
     public Provider<UploadVehiclePhotoWorkerHelper> uploadVehiclePhotoWorkerHelperProvider;
+
     public Provider<WidgetDashboardServiceBinding.Builder> widgetDashboardServiceInjector;
+
     public Provider<VehicleWorkManager> vehicleWorkManagerProvider;
+
     public Provider<NotificationReceiverBinding.Builder> notificationReceiverInjector;
+
     public Provider<VehicleRepo> vehicleRepoProvider;
-    public Provider<AppUpgradeReceiverBinding.Builder> appUpgradeReceiverBuilderProvider;
+
+    public javax.inject.Provider<AppUpgradeReceiverBinding.Builder> appUpgradeReceiverBuilderProvider;
+
     public Provider<UpdateMetricUnitUseCase> updateMetricUnitUseCaseProvider;
+
     public Provider<BaseDashboardWidgetProviderBinding.Builder> dashboardWidgetProviderInjector;
+
     public Provider<AddVehicle> addVehicleProvider;
+
     public Provider<GeofenceBroadcastReceiverBinding.Builder> geofenceBroadcastReceiverInjector;
+
     public Provider<UpdateVoltronVehicle> updateVoltronVehicleProvider;
-    public Provider<TormeRexApplication> applicationProvider;
+
+  public javax.inject.Provider<TormeRexApplication> applicationProvider;
+
     public Provider<ModifyVehicleDisplayRecordReview> modifyVehicleDisplayRecordReviewProvider;
-    public Provider<Context> contextProvider;
-    public Provider<Settings> settingsProvider;
+
+  public javax.inject.Provider<Context> contextProvider;
+
+    public javax.inject.Provider<Settings> settingsProvider;
+
     public Provider<AppPreferences> appPreferencesProvider;
-    public Provider<AccountPreferences> accountPreferencesProvider;
+
+    public Provider<com.dranonia.tormerex.account.AccountPreferences> accountPreferencesProvider;
+
     public Provider<WidgetPreferences> widgetProvider;
+
     public Provider<GeofenceClient> geofencingProvider;
+
     public Provider<CommonBaseABinding.Builder> baseViewInjector;
+
     /**
      * Set to a DelegateFactory by initialize. Dependents keep this placeholder object, so the
      * field must not be replaced after initialize.
      */
     public Provider<DranoniaAccountManager> dranoniaAccountManagerProvider;
-    public Provider<UploadPhoto> uploadPhotoProvider;
-    public Provider<BaseUserActivityBinding.Builder> baseUserActivityBuilder;
-    public Provider<DranoniaSyncService> dranoniaServiceProvider;
-    public Provider<UpdateVehicleServiceRecordViewModel> updateVehicleServiceRecordViewModelProvider;
-    public Provider<BaseVehicleActivityBinding.Builder> baseVehicleActivityInjector;
-    public Provider<RequestQueue<DranoniaRequest<?>>> requestQueueProvider;
-    public Provider<UpdateAgreeStatusWorkerFactory> updateAgreeStatusWorkerFactoryProvider;
-    public Provider<AddACarActivityBinding.Builder> addACarActivityInjector;
-    public Provider<Configuration> jobConfigProvider;
-    public Provider<UpdateServiceScheduleIdentifierUseCase> updateServiceScheduleIdentifierUseCaseProvider;
-    public Provider<VehicleSummaryCommonBinding.Builder> summaryBaseActivityInjector;
-    public Provider<JobManager> jobManagerProvider;
-    public Provider<CanadianResources> canadianResourcesProvider;
-    public Provider<AddSuggestedShopActivityBinding.Builder> addSuggestedShopActivityInjector;
-    public Provider<VehicleApi> vehicleApiProvider;
-    public Provider<EditDranoniaRecordViewModel> editDranoniaRecordViewModelProvider;
-    public Provider<AddServiceEventActivityBinding.Builder> addServiceEventActivityInjector;
 
+    public Provider<UploadPhoto> uploadPhotoProvider;
+
+    public Provider<BaseUserActivityBinding.Builder> baseUserActivityBuilder;
+
+    public Provider<DranoniaSyncService> dranoniaServiceProvider;
+
+    public Provider<UpdateVehicleServiceRecordViewModel> updateVehicleServiceRecordViewModelProvider;
+
+    public Provider<BaseVehicleActivityBinding.Builder> baseVehicleActivityInjector;
+
+    public Provider<RequestQueue<DranoniaRequest<?>>> requestQueueProvider;
+
+    public Provider<UpdateAgreeStatusWorkerFactory> updateAgreeStatusWorkerFactoryProvider;
+
+    public Provider<AddACarActivityBinding.Builder> addACarActivityInjector;
+
+    public Provider<Configuration> jobConfigProvider;
+
+    public Provider<UpdateServiceScheduleIdentifierUseCase> updateServiceScheduleIdentifierUseCaseProvider;
+
+    public Provider<VehicleSummaryCommonBinding.Builder> summaryBaseActivityInjector;
+
+  public Provider<com.birbit.android.jobqueue.j> jobManagerProvider;
+
+    public Provider<CanadianResources> canadianResourcesProvider;
+
+    public Provider<AddSuggestedShopActivityBinding.Builder> addSuggestedShopActivityInjector;
+
+    public Provider<VehicleApi> vehicleApiProvider;
+
+    public Provider<EditDranoniaRecordViewModel> editDranoniaRecordViewModelProvider;
+
+    public Provider<AddServiceEventActivityBinding.Builder> addServiceEventActivityInjector;
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppModule appModuleParam, final AnalyticsModule analyticsModuleParam, final DatabaseModule databaseModuleParam, final NetworkModule networkModuleParam, final TormeRexApplication applicationParam) {
@@ -586,4 +926,4612 @@ public final class AppComponentImpl implements ApplicationComponent {
         // returns, so lookups made after initialize find a delegate on both sides.
         DelegateFactory.setDelegate(queueProvider, DoubleCheck.provider(DranoniaQueueManagerFactory.create(contextProvider, requestQueueProvider, dranoniaAccountManagerProvider, jobManagerProvider, garageRepoProvider, accountRepoProvider, vehicleRepoProvider)));
     }
+
+    public Provider<VehicleRecordWorkManager> vehicleRecordWorkManagerProvider;
+
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+
+    public Provider<AddServiceEventViewModel> addServiceEventViewModelProvider;
+
+    public Provider<TormeRexViewModelFactory> viewModelFactoryProvider;
+
+    public Provider<com.dranonia.tormerex.feature.util.schedulers.SchedulerProvider> schedulerProvider;
+
+    public Provider<f> leakWatcherProvider;
+
+    public Provider<DranoniaValueViewModel> dranoniaValueViewModelProvider;
+
+    public Provider<ReceiptFileManager> receiptFileManagerProvider;
+
+    public Provider<com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModel> gasTrackerViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.shortcut.ShortcutUpdater> shortcutUpdaterProvider;
+
+    public Provider<QuickAddRecordViewModel2> quickAddRecordViewModelProvider;
+
+    public Provider<MarkFavoriteShopUseCase> markFavoriteShopUseCaseProvider;
+
+    public Provider<EmailNotificationsViewModel> emailNotificationsViewModelProvider;
+
+    public Provider<UnMarkFavoriteShopUseCase> unMarkFavoriteShopUseCaseProvider;
+
+    public Provider<ReceiptViewModel> receiptViewModelProvider;
+
+    public Provider<ServiceShopsSearchHelper> serviceShopsSearchHelperProvider;
+
+    public Provider<BeaconWebApi> beaconWebApiProvider;
+
+    public Provider<Boolean> debugFlagProvider;
+
+    public Provider<com.dranonia.tormerex.optimizely.experiments.GeneralExperiment> generalExperimentProvider;
+
+    public Provider<com.dranonia.core_analytics.ApptentiveManager> apptentiveManagerProvider;
+
+    public Provider<com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment> calendarReminderOilChangeExperimentProvider;
+
+    public Provider<com.dranonia.tormerex.optimizely.experiments.FeatureExperiment> featureExperimentProvider;
+
+    public Provider<DashboardEventDetailsViewModel> dashboardEventDetailsViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.network.queue.DranoniaQueueManager> queueManagerProvider;
+
+    public Provider<JobStatusViewModel> jobStatusViewModelProvider;
+
+    public Provider<NextDueDetailsViewModel> nextDueDetailsViewModelProvider;
+
+    public Provider<ContextHelper> contextHelperProvider;
+
+    public Provider<TireAddInfoViewModel> tireAddInfoViewModelProvider;
+
+    public Provider<TireDetailsViewModel> tireDetailsViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.PreviousTiresViewModel> previousTiresViewModelProvider;
+
+    public Provider<TireSizeViewModel> tireSizeViewModelProvider;
+
+    public Provider<AddRegistrationViewModel> addRegistrationViewModelProvider;
+
+    public Provider<CheckTiresViewModel> checkTiresViewModelProvider;
+
+    public Provider<OkHttpClient> okHttpClientProvider;
+
+    public Provider<HelpVehicleListViewModel> helpVehicleListViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.workmanager.worker.SyncUserWorkerFactory> syncUserWorkerFactoryProvider;
+
+    public Provider<HelpVehicleListSourceViewModel> helpVehicleListSourceViewModelProvider;
+
+  public javax.inject.Provider<VehiclePreferences> vehiclePreferencesProvider;
+
+    public Provider<DeleteVehiclePhotoWorkerFactory> deleteVehiclePhotoWorkerFactoryProvider;
+
+    public Provider<HelpVehicleEventsViewModel> helpVehicleEventsViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.workmanager.worker.AccountWorkerFactory> accountWorkerFactoryProvider;
+
+    public Provider<com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleStatusViewModel> helpVehicleStatusViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier> widgetDataChangeNotifierProvider;
+
+    public Provider<com.dranonia.tormerex.workmanager.worker.DeleteUserRecordsWorkerFactory> deleteUserRecordsWorkerFactoryProvider;
+
+    public Provider<com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleRecordsViewModel> helpVehicleRecordsViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.geofencing.GeofenceClient> geofenceClientProvider;
+
+    public Provider<com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorkerFactory> downloadVehiclePhotoWorkerFactoryProvider;
+
+    public Provider<UpdateAverageDistanceUseCase> updateAverageDistanceUseCaseProvider;
+
+    public Provider<HelpVehicleOdometerViewModel> helpVehicleOdometerViewModelProvider;
+
+    public Provider<com.dranonia.tormerex.service.VehiclePhotoManager> vehiclePhotoManagerProvider;
+
+    public Provider<com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadPhotoWorkerFactory> uploadPhotoWorkerFactoryProvider;
+
+    public Provider<BreakingChangesManager> breakingChangesManagerProvider;
+
+    // Creates the account, worker, network and view model providers and the view model map.
+    public final void initialize2(com.dranonia.tormerex.injection.module.AppModule appModule,
+            com.dranonia.tormerex.injection.module.AnalyticsModule analyticsModule,
+            com.dranonia.database.injection.module.DatabaseModule databaseModule,
+            com.dranonia.tormerex.injection.module.NetworkModule networkModule,
+            TormeRexApplication application) {
+        // The account manager provider is a DelegateFactory, so other providers can hold it before
+        // its real factory exists. This call fills it in, and Dagger's setDelegate throws if the
+        // delegate is already set, so this method may run only once per component. A get() on it
+        // before this line has run throws. The DoubleCheck wrapper keeps a single account manager
+        // for the whole component.
+        DelegateFactory.setDelegate(dranoniaAccountManagerProvider,
+                DoubleCheck.provider(com.dranonia.tormerex.account.DranoniaAccountManager_Factory.create(settingsProvider,
+                        vehiclePreferencesProvider, contextProvider, accountPreferencesProvider,
+                        widgetDataChangeNotifierProvider, geofenceClientProvider, vehiclePhotoManagerProvider,
+                        queueManagerProvider, notificationHelperProvider, pushRegistrationProvider,
+                        firebaseTrackingHelperProvider)));
+        okHttpClientProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideOkHttpClientFactory
+                .create(networkModule, dranoniaAccountManagerProvider, applicationProvider, settingsProvider));
+        // Worker factory providers are unscoped, so each get() builds a new factory object. Their
+        // dependencies, such as the account manager, the repositories and the API, are resolved
+        // when a factory is created.
+        syncUserWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.SyncUserWorkerFactory_Factory.create(
+                dranoniaApiProvider, notificationHelperProvider, carCareTrackingHelperProvider,
+                dranoniaAccountManagerProvider, syncManagerProvider, pushRegistrationProvider, settingsProvider,
+                vehicleStoreProvider);
+        deleteVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteVehiclePhotoWorkerFactory_Factory
+                .create(dranoniaApiProvider, vehicleRepoProvider, syncManagerProvider, vehicleStoreProvider);
+        accountWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.AccountWorkerFactory_Factory.create(
+                applicationProvider, dranoniaApiProvider, vehicleStoreProvider, firebaseTrackingHelperProvider,
+                accountRepoProvider);
+        deleteUserRecordsWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteUserRecordsWorkerFactory_Factory
+                .create(syncManagerProvider, dranoniaApiProvider, vehicleRepoProvider, carCareTrackingHelperProvider,
+                        applicationProvider, vehicleStoreProvider);
+        downloadVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorkerFactory_Factory
+                .create(dranoniaApiProvider, vehiclePhotoManagerProvider, notificationHelperProvider);
+        // The UploadPhoto provider is assigned inside the argument list, so uploadPhotoProvider is
+        // set before the upload worker factory captures it. Both providers are unscoped.
+        uploadPhotoWorkerFactoryProvider = com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadPhotoWorkerFactory_Factory
+                .create(uploadPhotoProvider = com.dranonia.tormerex.network.coroutineRequests.network.vehicle.UploadPhoto_Factory
+                        .create(contextProvider, dranoniaApiProvider, vehiclePhotoManagerProvider, vehicleDatabaseProvider,
+                                carCareTrackingHelperProvider, notificationHelperProvider, vehicleRepoProvider,
+                                accountRepoProvider));
+        // Both the agree-status and the email-language worker factories depend on the profile API
+        // provider. Only the second one also needs the account manager.
+        updateAgreeStatusWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactory_Factory
+                .create(profileApiProvider);
+        updateEmailLanguagePrefWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateEmailLanguagePrefWorkerFactory_Factory
+                .create(dranoniaAccountManagerProvider, profileApiProvider);
+        // resourceProvider is assigned inline and wrapped in DoubleCheck, so the string resolver
+        // and any later reader of resourceProvider share one ResourceProvider instance.
+        stringResolverProvider = DoubleCheck.provider(com.dranonia.tormerex.util.StringResolver_Factory.create(
+                resourceProvider = DoubleCheck.provider(com.dranonia.util.resources.ResourceProvider_Factory.create(contextProvider)),
+                dranoniaAccountManagerProvider));
+        // A single JobManagerHelper is shared across the component. It is built from the job
+        // manager, the vehicle repository and the account manager.
+        jobManagerHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.network.job.JobManagerHelper_Factory.create(
+                jobManagerProvider, vehicleRepoProvider, dranoniaAccountManagerProvider));
+        widgetNotifierProvider = DoubleCheck.provider(com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier_Factory
+                .create(contextProvider, queueManagerProvider, dranoniaAccountManagerProvider));
+        remoteConfigProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideRemoteConfigFactory
+                .create(appModule));
+        dranoniaAccountProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideDranoniaAccountFactory
+                .create(appModule, contextProvider, settingsProvider, firebaseTrackingHelperProvider));
+        optimizelyProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideOptimizelyFactory
+                .create(appModule, contextProvider, dranoniaAccountManagerProvider, settingsProvider));
+        applicationUsageLoggerProvider = DoubleCheck.provider(com.dranonia.tormerex.util.ApplicationUsageLogger_Factory.create(
+                dranoniaAccountManagerProvider, accountRepoProvider));
+        // The local variable and rxLocationProvider are the same factory object, and it is
+        // unscoped. The vehicle service, place suggestion, onboarding and shop search each get a
+        // fresh RxLocationProvider from it.
+        RxLocationProvider_Factory rxLocationProviderFactory = (RxLocationProvider_Factory) (rxLocationProvider = RxLocationProvider_Factory
+                .create(contextProvider, remoteConfigProvider));
+        vehicleServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.service.VehicleService_Factory.create(
+                notificationHelperProvider, rxLocationProviderFactory, syncManagerProvider));
+        apiServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideApiServiceFactory
+                .create(networkModule, networkConfigProvider));
+        Provider retrofit = retrofitProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideRetrofitFactory
+                .create(networkModule, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory profileNetworkFactory = (com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory) (profileNetworkProvider = com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory
+                .create(contextProvider, retrofit));
+        settingsAccountViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountViewModel_Factory.create(
+                profileRepoProvider = DoubleCheck.provider(com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo_Factory
+                        .create(contextProvider, profileNetworkFactory, dranoniaAccountManagerProvider, settingsProvider)),
+                settingsProvider);
+        settingsAccountUpdateEmailViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountUpdateEmailViewModel_Factory
+                .create(profileRepoProvider, accountRepoProvider, dranoniaAccountManagerProvider);
+        settingsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModel_Factory.create(
+                applicationProvider, dranoniaAccountManagerProvider, settingsProvider);
+        repairCostsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel_Factory
+                .create(jobManagerProvider, vehicleStoreProvider);
+        motorOperationsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModel_Factory
+                .create(vehicleRepoProvider, vehicleDatabaseProvider);
+        // briteDatabaseProvider is a DoubleCheck singleton, while DataModel is unscoped. Every
+        // DataModel built here therefore wraps the same database instance.
+        dataModelProvider = com.dranonia.database.datamodel.DataModel_Factory.create(
+                briteDatabaseProvider = DoubleCheck.provider(com.dranonia.database.injection.module.DatabaseModule_ProvideBriteDatabaseFactory
+                        .create(databaseModule, sqlBriteProvider, contextProvider)),
+                dataMapperProvider);
+        // The local factory and vehicleRecordWorkManagerProvider are the same unscoped provider.
+        // Each AddServiceEventViewModel gets its own VehicleRecordWorkManager.
+        com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager_Factory vehicleRecordWorkManagerFactory = (com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager_Factory) (vehicleRecordWorkManagerProvider = com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager_Factory
+                .create(contextProvider));
+        addServiceEventViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventViewModel_Factory
+                .create(dataModelProvider, vehicleStoreProvider, vehicleRecordWorkManagerFactory, vehicleRepoProvider,
+                        carCareTrackingHelperProvider);
+        // schedulers and schedulerProvider refer to the same memoized provider. Every view model
+        // that takes either one shares a single SchedulerProvider.
+        Provider schedulers = schedulerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideSchedulerProviderFactory
+                .create(appModule));
+        dranoniaValueViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueViewModel_Factory.create(
+                dranoniaApiProvider, schedulers, garageRepoProvider);
+        gasTrackerViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModel_Factory.create(
+                jobManagerProvider, vehicleStoreProvider, carCareTrackingHelperProvider);
+        quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2_Factory
+                .create(dranoniaAccountManagerProvider, vehicleRepoProvider);
+        emailNotificationsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModel_Factory
+                .create(contextProvider, jobManagerProvider, settingsProvider);
+        receiptViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptViewModel_Factory
+                .create(jobManagerProvider, vehicleStoreProvider, vehicleDatabaseProvider);
+        beaconWebApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideBeaconWebApiFactory
+                .create(networkModule, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        // The experiment providers are unscoped. Each get() builds a new experiment object over
+        // the one shared Optimizely instance.
+        generalExperimentProvider = com.dranonia.tormerex.optimizely.experiments.GeneralExperiment_Factory.create(optimizelyProvider);
+        com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory experimentFactory = (com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory) (calendarReminderOilChangeExperimentProvider = com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory
+                .create(optimizelyProvider));
+        dashboardEventDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel_Factory
+                .create(jobManagerProvider, vehicleStoreProvider, tireRepositoryProvider, beaconWebApiProvider,
+                        vehicleDatabaseProvider, dranoniaAccountManagerProvider, generalExperimentProvider,
+                        experimentFactory);
+        jobStatusViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.common.JobStatusViewModel_Factory
+                .create(jobManagerProvider);
+        nextDueDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModel_Factory
+                .create(jobManagerProvider, vehicleStoreProvider);
+        Provider contextHelper = contextHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideContextHelperFactory
+                .create(appModule, contextProvider));
+        tireAddInfoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModel_Factory
+                .create(jobManagerProvider, vehicleStoreProvider, contextHelper, carCareTrackingHelperProvider,
+                        schedulerProvider, tireRepositoryProvider);
+        tireDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsViewModel_Factory
+                .create(jobManagerProvider, schedulerProvider, queueManagerProvider, tireRepositoryProvider,
+                        vehicleRepoProvider);
+        previousTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.PreviousTiresViewModel_Factory
+                .create(tireRepositoryProvider, vehicleStoreProvider);
+        tireSizeViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.size.TireSizeViewModel_Factory
+                .create(jobManagerProvider, schedulerProvider, queueManagerProvider, tireRepositoryProvider,
+                        vehicleRepoProvider);
+        addRegistrationViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModel_Factory
+                .create(jobManagerProvider, vehicleStoreProvider);
+        checkTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModel_Factory
+                .create(vehicleStoreProvider, jobManagerProvider, contextHelperProvider, carCareTrackingHelperProvider,
+                        schedulerProvider, stringResolverProvider);
+        // The ui mapper factory has no dependencies and is not stored in a field. It is used only
+        // by this view model, and each get() builds a new mapper.
+        helpVehicleListViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListViewModel_Factory
+                .create(com.dranonia.tormerex.feature.sidemenu.feedback.uimapper.HelpVehicleUiMapper_Factory.create(),
+                        dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehicleStoreProvider);
+        helpVehicleListSourceViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListSourceViewModel_Factory
+                .create(vehicleStoreProvider);
+        helpVehicleEventsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleEventsViewModel_Factory
+                .create(vehicleStoreProvider);
+        helpVehicleStatusViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleStatusViewModel_Factory
+                .create(vehicleStoreProvider);
+        helpVehicleRecordsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleRecordsViewModel_Factory
+                .create(vehicleStoreProvider);
+        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCase_Factory updateAverageDistanceUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCase_Factory) (updateAverageDistanceUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCase_Factory
+                .create(dranoniaAccountManagerProvider, vehicleRepoProvider));
+        helpVehicleOdometerViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleOdometerViewModel_Factory
+                .create(dranoniaAccountManagerProvider, vehicleRepoProvider, updateAverageDistanceUseCaseFactory);
+        updateVehicleServiceRecordViewModelProvider = UpdateVehicleServiceRecordViewModelFactory.create(vehicleRepoProvider);
+        breakingChangesManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideBreakingChangesManagerFactory
+                .create(appModule, contextProvider, settingsProvider, remoteConfigProvider));
+        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase_Factory updateServiceScheduleIdentifierUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase_Factory) (updateServiceScheduleIdentifierUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase_Factory
+                .create(dranoniaAccountManagerProvider, vehicleRepoProvider));
+        mainActivityViewModelProvider = com.dranonia.tormerex.MainActivityViewModel_Factory.create(applicationProvider,
+                dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehiclePreferencesProvider, accountRepoProvider,
+                vehicleRepoProvider, vehicleDatabaseProvider, vehicleStoreProvider, profileRepoProvider,
+                garageRepoProvider, breakingChangesManagerProvider, updateServiceScheduleIdentifierUseCaseFactory);
+        editDranoniaRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.viewmodels.EditDranoniaRecordViewModel_Factory
+                .create(vehicleStoreProvider, vehicleRepoProvider);
+        serviceRecordDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsViewModel_Factory
+                .create(dranoniaAccountManagerProvider, vehicleDatabaseProvider, vehicleRepoProvider, vehicleStoreProvider);
+        fullScreenPhotoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoViewModel_Factory
+                .create(vehicleRepoProvider, vehicleWorkManagerProvider);
+        invitedShopsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.invitedshops.InvitedShopsViewModel_Factory
+                .create(vehicleDatabaseProvider);
+        loginViewModelProvider = com.dranonia.tormerex.login.LoginViewModel_Factory.create(contextProvider, accountRepoProvider,
+                profileRepoProvider, carCareTrackingHelperProvider, firebaseTrackingHelperProvider, settingsProvider,
+                dranoniaAccountManagerProvider);
+        gloveboxViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewModel_Factory.create(
+                applicationProvider, vehicleStoreProvider, jobManagerProvider, carCareTrackingHelperProvider,
+                vehicleRepoProvider);
+        dataQualityViewModelProvider = com.dranonia.tormerex.dataquality.DataQualityViewModel_Factory.create(
+                vehicleDatabaseProvider, settingsProvider, carCareTrackingHelperProvider, vehicleStoreProvider,
+                jobManagerProvider, contextProvider, vehicleRepoProvider);
+        placeSuggestionViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel_Factory
+                .create(rxLocationProvider, vehicleStoreProvider);
+        serviceScheduleViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleViewModel_Factory
+                .create(vehicleDatabaseProvider, garageRepoProvider);
+        trimLevelViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelViewModel_Factory
+                .create(vehicleDatabaseProvider, garageRepoProvider, updateServiceScheduleIdentifierUseCaseProvider);
+        mileageIntervalsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsViewModel_Factory
+                .create(vehicleDatabaseProvider, garageRepoProvider, carCareTrackingHelperProvider);
+        com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory vehicleNotificationsHelperFactory = (com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory) (vehicleNotificationsHelperProvider = com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory
+                .create(vehicleDatabaseProvider, vehicleServiceProvider, contextProvider));
+        serviceHistoryViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.viewmodel.ServiceHistoryViewModel_Factory
+                .create(vehicleDatabaseProvider, vehicleNotificationsHelperFactory, vehicleStoreProvider);
+        rateServiceRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordViewModel_Factory
+                .create(vehicleRepoProvider);
+        addACarViewModelProvider = com.dranonia.tormerex.feature.addcar.AddACarViewModel_Factory.create(settingsProvider,
+                vehicleRepoProvider, garageRepoProvider, firebaseTrackingHelperProvider, dranoniaAccountManagerProvider,
+                vehicleWorkManagerProvider, updateServiceScheduleIdentifierUseCaseProvider);
+        landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModel_Factory.create(
+                jobManagerProvider, syncManagerProvider, accountRepoProvider, vehicleRepoProvider);
+        serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2_Factory
+                .create(vehicleStoreProvider);
+        accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModel_Factory.create(
+                dranoniaAccountManagerProvider, accountRepoProvider, carCareTrackingHelperProvider, settingsProvider);
+        onboardingViewModelProvider = com.dranonia.tormerex.feature.onboarding.OnboardingViewModel_Factory.create(
+                applicationProvider, dranoniaAccountManagerProvider, settingsProvider, carCareTrackingHelperProvider,
+                vehicleDatabaseProvider, rxLocationProvider, vehicleStoreProvider, vehicleRepoProvider,
+                updateMetricUnitUseCaseProvider);
+        deleteAccountViewModelProvider = com.dranonia.tormerex.feature.sidemenu.deleteAccount.DeleteAccountViewModel_Factory
+                .create(accountRepoProvider, dranoniaAccountManagerProvider);
+        // A single TormeRexViewModelFactory holds the class-to-provider map built here. The map is
+        // built last because every view model provider it stores must already be assigned. If a
+        // provider were still null, the map would capture that null. The size 48 matches the
+        // number of put calls below. The view model providers are unscoped, so every lookup
+        // through a provider builds a new view model. A view model class without an entry here
+        // cannot be created through this map.
+        viewModelFactoryProvider = DoubleCheck.provider(com.dranonia.tormerex.feature.util.TormeRexViewModelFactory_Factory.create(viewModelMapProvider = MapProviderFactory
+                .<Class<? extends ViewModel>, ViewModel>builder(48)
+                .put(SettingsAccountViewModel.class, (Provider) settingsAccountViewModelProvider)
+                .put(SettingsAccountUpdateEmailViewModel.class, (Provider) settingsAccountUpdateEmailViewModelProvider)
+                .put(com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModel.class, (Provider) settingsViewModelProvider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel.class, (Provider) repairCostsViewModelProvider)
+                .put(MotorOperationsViewModel.class, (Provider) motorOperationsViewModelProvider)
+                .put(AddServiceEventViewModel.class, (Provider) addServiceEventViewModelProvider)
+                .put(DranoniaValueViewModel.class, (Provider) dranoniaValueViewModelProvider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModel.class, (Provider) gasTrackerViewModelProvider)
+                .put(QuickAddRecordViewModel2.class, (Provider) quickAddRecordViewModelProvider)
+                .put(PermissionsViewModel.class, (Provider) com.dranonia.tormerex.feature.common.view.PermissionsViewModel_Factory.create())
+                .put(EmailNotificationsViewModel.class, (Provider) emailNotificationsViewModelProvider)
+                .put(ReceiptViewModel.class, (Provider) receiptViewModelProvider)
+                .put(DashboardEventDetailsViewModel.class, (Provider) dashboardEventDetailsViewModelProvider)
+                .put(JobStatusViewModel.class, (Provider) jobStatusViewModelProvider)
+                .put(NextDueDetailsViewModel.class, (Provider) nextDueDetailsViewModelProvider)
+                .put(TireAddInfoViewModel.class, (Provider) tireAddInfoViewModelProvider)
+                .put(TireDetailsViewModel.class, (Provider) tireDetailsViewModelProvider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.PreviousTiresViewModel.class, (Provider) previousTiresViewModelProvider)
+                .put(TireSizeViewModel.class, (Provider) tireSizeViewModelProvider)
+                .put(AddRegistrationViewModel.class, (Provider) addRegistrationViewModelProvider)
+                .put(CheckTiresViewModel.class, (Provider) checkTiresViewModelProvider)
+                .put(HelpVehicleListViewModel.class, (Provider) helpVehicleListViewModelProvider)
+                .put(HelpVehicleListSourceViewModel.class, (Provider) helpVehicleListSourceViewModelProvider)
+                .put(HelpVehicleEventsViewModel.class, (Provider) helpVehicleEventsViewModelProvider)
+                .put(com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleStatusViewModel.class, (Provider) helpVehicleStatusViewModelProvider)
+                .put(com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleRecordsViewModel.class, (Provider) helpVehicleRecordsViewModelProvider)
+                .put(HelpVehicleOdometerViewModel.class, (Provider) helpVehicleOdometerViewModelProvider)
+                .put(UpdateVehicleServiceRecordViewModel.class, (Provider) updateVehicleServiceRecordViewModelProvider)
+                .put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider)
+                .put(EditDranoniaRecordViewModel.class, (Provider) editDranoniaRecordViewModelProvider)
+                .put(ServiceRecordDetailsViewModel.class, (Provider) serviceRecordDetailsViewModelProvider)
+                .put(FullScreenPhotoViewModel.class, (Provider) fullScreenPhotoViewModelProvider)
+                .put(InvitedShopsViewModel.class, (Provider) invitedShopsViewModelProvider)
+                .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+                .put(GloveboxViewModel.class, (Provider) gloveboxViewModelProvider)
+                .put(DataQualityViewModel.class, (Provider) dataQualityViewModelProvider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel.class, (Provider) placeSuggestionViewModelProvider)
+                .put(ServiceScheduleViewModel.class, (Provider) serviceScheduleViewModelProvider)
+                .put(TrimLevelViewModel.class, (Provider) trimLevelViewModelProvider)
+                .put(MileageIntervalsViewModel.class, (Provider) mileageIntervalsViewModelProvider)
+                .put(ServiceHistoryViewModel.class, (Provider) serviceHistoryViewModelProvider)
+                .put(RateServiceRecordViewModel.class, (Provider) rateServiceRecordViewModelProvider)
+                .put(AddACarViewModel.class, (Provider) addACarViewModelProvider)
+                .put(LandingActivityViewModel.class, (Provider) landingActivityViewModelProvider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2.class, (Provider) serviceHistoryViewModel2Provider)
+                .put(AccountVerificationViewModel.class, (Provider) accountVerificationViewModelProvider)
+                .put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider)
+                .put(DeleteAccountViewModel.class, (Provider) deleteAccountViewModelProvider).build()));
+        leakWatcherProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideLeakWatcherFactory
+                .create(appModule, applicationProvider));
+        // A single ReceiptFileManager is shared across the component. It needs only the context.
+        receiptFileManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.service.ReceiptFileManager_Factory.create(contextProvider));
+        shortcutUpdaterProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideShortcutUpdaterFactory
+                .create(appModule, contextProvider, vehicleDatabaseProvider));
+        // The mark and unmark use cases are unscoped and share the same dependencies. The only
+        // difference is the order of their parameters.
+        markFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.MarkFavoriteShopUseCase_Factory.create(
+                dranoniaApiProvider, vehicleStoreProvider, vehicleRepoProvider);
+        unMarkFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.UnMarkFavoriteShopUseCase_Factory.create(
+                dranoniaApiProvider, vehicleRepoProvider, vehicleStoreProvider);
+        serviceShopsSearchHelperProvider = com.dranonia.tormerex.feature.util.ServiceShopsSearchHelper_Factory.create(
+                jobManagerProvider, rxLocationProvider, contextProvider);
+        // The debug flag is memoized, so AppModule computes it once, on first get().
+        debugFlagProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideDebugFlagFactory
+                .create(appModule));
+        apptentiveManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AnalyticsModule_ProvideApptentiveManagerFactory
+                .create(analyticsModule, contextProvider));
+        featureExperimentProvider = com.dranonia.tormerex.optimizely.experiments.FeatureExperiment_Factory.create(optimizelyProvider);
+    }
+
+  public Provider<AddVehicleWorkerFactory> addVehicleWorkerFactoryProvider;
+
+  public Provider<UpdateVehicleWorkerFactory> updateVehicleWorkerFactoryProvider;
+
+  public Provider<WidgetHelper> widgetHelperProvider;
+
+  public Provider<ModifyDisplayRecordReviewWorkerFactory> modifyDisplayRecordReviewWorkerFactoryProvider;
+
+  public Provider<UploadVehiclePhotoWorkerFactory> uploadVehiclePhotoWorkerFactoryProvider;
+
+  public Provider<MainActivityBinding.Builder> mainActivityBindingFactoryProvider;
+
+    public javax.inject.Provider<ApiService> apiServiceProvider;
+
+  public Provider<StringResolver> stringResolverProvider;
+
+  public Provider<MD5Persistence> md5PersistenceProvider;
+
+  public Provider<JobManagerHelper> jobManagerHelperProvider;
+
+    public javax.inject.Provider<com.google.firebase.remoteconfig.j> remoteConfigProvider;
+
+    /**
+     * This field supplies IndicatorLightsListFragmentBinding builders, not a database.
+     */
+    public Provider<IndicatorLightsListFragmentBinding.Builder> vehicleDatabaseProvider;
+
+  public Provider<AccountSessionStore> accountSessionStoreProvider;
+
+    public javax.inject.Provider<OptimizelyManager> optimizelyManagerProvider;
+
+  public Provider<VehicleDataStore> vehicleDataStoreProvider;
+
+  public Provider<ApplicationUsageLogger> applicationUsageLoggerProvider;
+
+  public Provider<SyncManager> syncManagerProvider;
+
+  public Provider<com.birbit.android.jobqueue.network.b_2> networkUtilProvider;
+
+    public Provider<ProfileRepo> profileRepoProvider;
+
+  public Provider<DranoniaNotificationManager> notificationManagerProvider;
+
+  public Provider<FirebaseTrackingHelper> firebaseTrackingHelperProvider;
+
+  public Provider<VehicleDataModel> vehicleDataModelProvider;
+
+    /**
+     * The application is fixed for the component's lifetime.
+     */
+    public final TormeRexApplication application;
+
+  /**
+   * Being inner classes, this factory and the ones below are tied to this component instance and
+   * can only be created through it.
+   */
+  public final class DatabaseComponentFactory implements VehicleContentProviderInjector.Factory {
+    @Override
+    public VehicleContentProviderInjector create() {
+      // Each create() call builds a new subcomponent. Nothing is cached here.
+      return new DatabaseContentProviderSubcomponentImpl();
+    }
+
+    public DatabaseComponentFactory() {}
+  }
+
+  public final class DranoniaPushListenerServiceSubcomponentFactory
+      implements DranoniaPushListenerServiceBinding.Builder {
+    @Override
+    public DranoniaPushListenerServiceBinding create(DranoniaPushListenerService service) {
+      // Fails fast with a NullPointerException, so no subcomponent is ever built around a null
+      // service.
+      Preconditions.checkNotNull(service);
+      return new DranoniaPushListenerServiceSubcomponentImpl(service);
+    }
+
+    public DranoniaPushListenerServiceSubcomponentFactory() {}
+  }
+
+    public final class BaseSummaryFragmentSubcomponentFactory implements BaseSummaryFragmentBinding.Builder {
+        public BaseSummaryFragmentSubcomponentFactory() {
+        }
+
+        @Override
+        public BaseSummaryFragmentBinding create(BaseSummaryFragment instance) {
+            // The instance goes through h.b before the subcomponent is built.
+            dagger.internal.h.b(instance);
+            return new BaseSummaryFragmentSubcomponentImpl(instance);
+        }
+    }
+
+    public final class BaseFragmentInjectorFactory implements BaseFragmentBinding.Builder {
+        public BaseFragmentInjectorFactory() {
+        }
+
+        @Override
+        public BaseFragmentBinding create(BaseFragment instance) {
+            // The instance goes through h.b before the subcomponent is built.
+            dagger.internal.h.b(instance);
+            return new BaseFragmentInjectorImpl(instance);
+        }
+    }
+
+  /**
+   * Builds an AddACarActivityInjector. Every call returns a new injector and nothing is cached
+   * between activities.
+   */
+  public final class AddACarActivityInjectorBuilder implements AddACarActivityBinding.Builder {
+    @Override
+    public AddACarActivityBinding create(AddACarActivity activity) {
+      // A null activity fails here with NullPointerException, before an injector is built.
+      Preconditions.checkNotNull(activity);
+      return new AddACarActivityInjector(activity);
+    }
+
+    public AddACarActivityInjectorBuilder() {}
+  }
+
+  /**
+   * Sets only the dispatching Android injector. The app-specific fields are filled by
+   * injectApplication.
+   */
+  @Override
+  public void inject(DaggerApplication application) {
+    injectDaggerApplicationMembers(application);
+  }
+
+  /**
+   * Fields set with provider.get() are resolved now, in this order. Each call either builds a new
+   * instance or returns a shared one, depending on the provider's scope. Fields set with
+   * DoubleCheck.lazy are built only when the job first reads them.
+   */
+  public final BaseJob injectBaseJobMembers(BaseJob job) {
+    BaseJob_MembersInjector.injectJobManager(job, jobManagerProvider.get());
+    BaseJob_MembersInjector.injectApplication(job, application);
+    BaseJob_MembersInjector.injectContext(job, contextProvider.get());
+    BaseJob_MembersInjector.injectApiService(job, apiServiceProvider.get());
+    // vehicleStore() is called once per injection rather than read from a provider field.
+    BaseJob_MembersInjector.injectDatabaseHelper(job, vehicleStore());
+    BaseJob_MembersInjector.injectTrackingHelper(job, carCareTrackingHelperProvider.get());
+    BaseJob_MembersInjector.injectMd5Persistence(job, md5PersistenceProvider.get());
+    BaseJob_MembersInjector.injectAccountManager(job, dranoniaAccountManagerProvider.get());
+    BaseJob_MembersInjector.injectNetworkUtil(job, networkUtilProvider.get());
+    BaseJob_MembersInjector.injectSyncService(job, syncManagerProvider.get());
+    // DoubleCheck.lazy calls get() at most once and caches the result. Each call here makes a new
+    // Lazy, so two jobs do not share the cached value unless the provider itself is scoped.
+    BaseJob_MembersInjector.injectRemoteConfigProvider(job,
+        DoubleCheck.lazy(remoteConfigProvider));
+    BaseJob_MembersInjector.injectJobQueueProvider(job, DoubleCheck.lazy(queueManagerProvider));
+    BaseJob_MembersInjector.injectProfileRepoProvider(job,
+        DoubleCheck.lazy(profileRepoProvider));
+    BaseJob_MembersInjector.injectSettingsProvider(job, DoubleCheck.lazy(settingsProvider));
+    BaseJob_MembersInjector.injectServiceProvider(job, DoubleCheck.lazy(dranoniaServiceProvider));
+    BaseJob_MembersInjector.injectNotificationProvider(job,
+        DoubleCheck.lazy(notificationManagerProvider));
+    // Same provider as the service Lazy above, but wrapped in a separate Lazy, so each field
+    // resolves and caches on its own.
+    BaseJob_MembersInjector.injectSyncServiceProvider(job,
+        DoubleCheck.lazy(dranoniaServiceProvider));
+    BaseJob_MembersInjector.injectDatabaseProvider(job,
+        DoubleCheck.lazy(vehicleDataStoreProvider));
+    BaseJob_MembersInjector.injectDatamodelProvider(job,
+        DoubleCheck.lazy(vehicleDataModelProvider));
+    BaseJob_MembersInjector.injectVehicleRepoProvider(job,
+        DoubleCheck.lazy(vehicleRepoProvider));
+    BaseJob_MembersInjector.injectAccountRepoProvider(job,
+        DoubleCheck.lazy(accountRepoProvider));
+    BaseJob_MembersInjector.injectOptimizelyProvider(job,
+        DoubleCheck.lazy(optimizelyManagerProvider));
+    BaseJob_MembersInjector.injectGetVehicleProvider(job,
+        DoubleCheck.lazy(getVehicleProvider));
+    return job;
+  }
+
+  public final DranoniaPushListenerService injectDranoniaPushListenerService(
+      DranoniaPushListenerService service) {
+    DranoniaPushListenerService_MembersInjector.injectAccountManager(service,
+        dranoniaAccountManagerProvider.get());
+    return service;
+  }
+
+  /**
+   * Only DranoniaRequest<Object> is accepted, so callers with another type argument must cast first.
+   */
+  public final DranoniaRequest<Object> injectDranoniaRequestMembers(DranoniaRequest<Object> request) {
+    DranoniaRequest_MembersInjector.injectMd5Persistence(request, md5PersistenceProvider.get());
+    DranoniaRequest_MembersInjector.injectApplication(request, application);
+    DranoniaRequest_MembersInjector.injectDataStore(request, vehicleDataStoreProvider.get());
+    DranoniaRequest_MembersInjector.injectVehicleStore(request, vehicleStore());
+    DranoniaRequest_MembersInjector.injectService(request, dranoniaServiceProvider.get());
+    DranoniaRequest_MembersInjector.injectQueueManager(request, queueManagerProvider.get());
+    // Lazy here, while BaseJob receives the job manager eagerly. Resolving this field no longer
+    // happens at request injection time.
+    DranoniaRequest_MembersInjector.injectJobManager(request, DoubleCheck.lazy(jobManagerProvider));
+    DranoniaRequest_MembersInjector.injectCarCareTrackingHelper(request,
+        carCareTrackingHelperProvider.get());
+    DranoniaRequest_MembersInjector.injectNotificationManager(request,
+        DoubleCheck.lazy(notificationManagerProvider));
+    DranoniaRequest_MembersInjector.injectFirebaseTrackingHelper(request,
+        DoubleCheck.lazy(firebaseTrackingHelperProvider));
+    DranoniaRequest_MembersInjector.injectAccountManager(request,
+        DoubleCheck.lazy(dranoniaAccountManagerProvider));
+    DranoniaRequest_MembersInjector.injectVehicleWorkManager(request,
+        DoubleCheck.lazy(vehicleWorkManagerProvider));
+    DranoniaRequest_MembersInjector.injectGarageRepo(request, DoubleCheck.lazy(garageRepoProvider));
+    DranoniaRequest_MembersInjector.injectVehicleRepo(request,
+        DoubleCheck.lazy(vehicleRepoProvider));
+    DranoniaRequest_MembersInjector.injectAccountRepo(request,
+        DoubleCheck.lazy(accountRepoProvider));
+    return request;
+  }
+
+  /**
+   * Gives the DaggerApplication base its dispatching injector. A new injector is built on every
+   * call.
+   */
+  public final DaggerApplication injectDaggerApplicationMembers(DaggerApplication application) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(application,
+        createDispatchingAndroidInjector());
+    return application;
+  }
+
+  /**
+   * Uses the same NotificationHandler members injector and the same three bindings as
+   * injectNotificationErrorHandlerMembers. A field added to the handler base has to be wired in
+   * both methods.
+   */
+  public final VehicleEventHandler injectNotificationHandlerMembers(
+      VehicleEventHandler handler) {
+    NotificationHandler_MembersInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
+    NotificationHandler_MembersInjector.injectService(handler, dranoniaServiceProvider.get());
+    // Settings is lazy for handlers but eager for the push manager and the sync adapter.
+    NotificationHandler_MembersInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
+    return handler;
+  }
+
+  /**
+   * Eager gets run in this order, so any binding whose construction depends on another is built in
+   * this sequence. The android injector set here is a fresh DranoniaAndroidInjector, separate from
+   * the one set in injectDaggerApplicationMembers.
+   */
+  public final TormeRexApplication injectApplicationMembers(TormeRexApplication application) {
+    TormeRexApplication_MembersInjector.injectNetworkQueue(application,
+        queueManagerProvider.get());
+    TormeRexApplication_MembersInjector.injectJobManagerHelper(application,
+        jobManagerHelperProvider.get());
+    TormeRexApplication_MembersInjector.injectWidgetDataChangeNotifier(application,
+        widgetDataChangeNotifierProvider.get());
+    TormeRexApplication_MembersInjector.injectRemoteConfig(application,
+        remoteConfigProvider.get());
+    TormeRexApplication_MembersInjector.injectAccountManager(application,
+        dranoniaAccountManagerProvider.get());
+    TormeRexApplication_MembersInjector.injectCarCareTrackingHelper(application,
+        carCareTrackingHelperProvider.get());
+    // Built from the same activity injector map as the dispatching injector, so both resolve the
+    // same activity bindings.
+    TormeRexApplication_MembersInjector.injectInjector(application,
+        createDranoniaAndroidInjector());
+    TormeRexApplication_MembersInjector.injectAccountSessionStore(application,
+        accountSessionStoreProvider.get());
+    TormeRexApplication_MembersInjector.injectSettings(application, settingsProvider.get());
+    TormeRexApplication_MembersInjector.injectOptimizely(application,
+        optimizelyManagerProvider.get());
+    TormeRexApplication_MembersInjector.injectUsageLogger(application,
+        applicationUsageLoggerProvider.get());
+    return application;
+  }
+
+  public final MyGcmJobService injectGcmJobServiceMembers(MyGcmJobService service) {
+    MyGcmJobService_MembersInjector.injectJobManager(service, jobManagerProvider.get());
+    return service;
+  }
+
+  public final MyJobService injectJobServiceMembers(MyJobService service) {
+    MyJobService_MembersInjector.injectJobManager(service, jobManagerProvider.get());
+    return service;
+  }
+
+  public final NotificationService injectNotificationServiceMembers(NotificationService service) {
+    NotificationService_MembersInjector.injectTrackingHelper(service,
+        carCareTrackingHelperProvider.get());
+    NotificationService_MembersInjector.injectDatabase(service, vehicleStore());
+    return service;
+  }
+
+  public final PushNotificationManager injectPushNotificationManagerMembers(
+      PushNotificationManager manager) {
+    PushNotificationManager_MembersInjector.injectAccountManager(manager,
+        dranoniaAccountManagerProvider.get());
+    PushNotificationManager_MembersInjector.injectDataStore(manager,
+        vehicleDataStoreProvider.get());
+    PushNotificationManager_MembersInjector.injectRequestQueue(manager,
+        requestQueueProvider.get());
+    PushNotificationManager_MembersInjector.injectSettings(manager, settingsProvider.get());
+    PushNotificationManager_MembersInjector.injectGarageRepo(manager, garageRepoProvider.get());
+    PushNotificationManager_MembersInjector.injectVehicleRepo(manager, vehicleRepoProvider.get());
+    PushNotificationManager_MembersInjector.injectAccountRepo(manager, accountRepoProvider.get());
+    PushNotificationManager_MembersInjector.injectDatabase(manager, vehicleStore());
+    return manager;
+  }
+
+  public final SyncAdapter injectSyncAdapterMembers(SyncAdapter adapter) {
+    SyncAdapter_MembersInjector.injectRequestQueue(adapter, requestQueueProvider.get());
+    SyncAdapter_MembersInjector.injectVehicleManager(adapter, syncManagerProvider.get());
+    SyncAdapter_MembersInjector.injectSettings(adapter, settingsProvider.get());
+    SyncAdapter_MembersInjector.injectAccountManager(adapter, dranoniaAccountManagerProvider.get());
+    SyncAdapter_MembersInjector.injectAccountRepo(adapter, accountRepoProvider.get());
+    return adapter;
+  }
+
+  /**
+   * Kept identical to injectNotificationHandlerMembers. The two handler types share one members
+   * injector.
+   */
+  public final VehicleNotification injectNotificationErrorHandlerMembers(
+      VehicleNotification handler) {
+    NotificationHandler_MembersInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
+    NotificationHandler_MembersInjector.injectService(handler, dranoniaServiceProvider.get());
+    NotificationHandler_MembersInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
+    return handler;
+  }
+
+  @Override
+  public void injectNotificationService(NotificationService service) {
+    injectNotificationServiceMembers(service);
+  }
+
+  /**
+   * The suffix keeps this name apart from the interface method injectWidgetDashboardService. Java
+   * would reject two methods with the same parameters that differ only in return type.
+   */
+  public final WidgetDashboardService injectWidgetDashboardService2(
+      WidgetDashboardService service) {
+    WidgetDashboardService_MembersInjector.injectAccountManager(service,
+        dranoniaAccountManagerProvider.get());
+    WidgetDashboardService_MembersInjector.injectVehicleStore(service, vehicleStore());
+    WidgetDashboardService_MembersInjector.injectMd5Persistence(service,
+        md5PersistenceProvider.get());
+    WidgetDashboardService_MembersInjector.injectVehicleDatabase(service,
+        vehicleDatabaseProvider.get());
+    WidgetDashboardService_MembersInjector.injectWidgetHelper(service,
+        widgetHelperProvider.get());
+    return service;
+  }
+
+  @Override
+  public void injectPushListenerService(DranoniaPushListenerService service) {
+    injectDranoniaPushListenerService(service);
+  }
+
+  @Override
+  public void injectRequest(DranoniaRequest<Object> request) {
+    injectDranoniaRequestMembers(request);
+  }
+
+  @Override
+  public void injectPushNotificationManager(PushNotificationManager manager) {
+    injectPushNotificationManagerMembers(manager);
+  }
+
+  @Override
+  public void injectWidgetDashboardService(WidgetDashboardService service) {
+    injectWidgetDashboardService2(service);
+  }
+
+  @Override
+  public void injectSyncAdapter(SyncAdapter adapter) {
+    injectSyncAdapterMembers(adapter);
+  }
+
+  @Override
+  public void injectApplication(TormeRexApplication application) {
+    injectApplicationMembers(application);
+  }
+
+  @Override
+  public void injectDashboardEventNotificationHandler(VehicleEventHandler handler) {
+    injectNotificationHandlerMembers(handler);
+  }
+
+  @Override
+  public void injectJobService(MyJobService service) {
+    injectJobServiceMembers(service);
+  }
+
+  /**
+   * Returns whatever the provider yields on each call. Repeated calls share an instance only if
+   * that binding is scoped.
+   */
+  @Override
+  public StringResolver getAppUtils() {
+    return stringResolverProvider.get();
+  }
+
+  @Override
+  public void injectVehicleNotificationHandler(VehicleNotification handler) {
+    injectNotificationErrorHandlerMembers(handler);
+  }
+
+  @Override
+  public void injectJob(BaseJob job) {
+    injectBaseJobMembers(job);
+  }
+
+  @Override
+  public VehicleContentProviderInjector.Factory getDatabaseComponentBuilder() {
+    // A new factory per call. Each factory then builds a new subcomponent per create().
+    return new DatabaseComponentFactory();
+  }
+
+  @Override
+  public MultiWorkerFactory getFeatureUtils() {
+    // The worker map is rebuilt on every call, and a new MultiWorkerFactory is returned each
+    // time.
+    return new MultiWorkerFactory(workerFactories());
+  }
+
+  @Override
+  public void injectGcmJobService(MyGcmJobService service) {
+    injectGcmJobServiceMembers(service);
+  }
+
+  /**
+   * Each experiment object is new per call but wraps the Optimizely manager provided at that
+   * moment.
+   */
+  public final CalendarReminderOilChangeExperiment createCalendarReminderOilChangeExperiment() {
+    return new CalendarReminderOilChangeExperiment(optimizelyManagerProvider.get());
+  }
+
+  public final DranoniaAndroidInjector<Object> createDranoniaAndroidInjector() {
+    // The second map is empty, so only the class-keyed activity injector entries are available.
+    return new DranoniaAndroidInjector<>(getActivityInjectorMap(), ImmutableMap.of());
+  }
+
+  public final GeneralExperiment createGeneralExperiment() {
+    return new GeneralExperiment(optimizelyManagerProvider.get());
+  }
+
+  public final DashboardViewModelFactory createDashboardViewModelFactory() {
+    // Providers are passed rather than instances, so each dependency is resolved only when the
+    // view model factory asks for it.
+    return new DashboardViewModelFactory(vehicleRepoProvider, syncManagerProvider,
+        carCareTrackingHelperProvider, vehicleDatabaseProvider, databaseUtil,
+        experimentsFactoryProvider, optimizelyManagerProvider, markFavoriteShopUseCaseProvider,
+        settingsProvider, vehicleDataModelProvider, garageRepoProvider);
+  }
+
+  public final DispatchingAndroidInjector<Object> createDispatchingAndroidInjector() {
+    // The string-keyed map is empty, so injection lookup relies entirely on the class-keyed
+    // activity injector map.
+    return DispatchingAndroidInjector_Factory.newInstance(getActivityInjectorMap(),
+        ImmutableMap.of());
+  }
+
+  public final FindShopsViewModelFactory createFindShopsViewModelFactory() {
+    // Same rule as the dashboard factory: the view model factory receives Providers and resolves
+    // them itself.
+    return new FindShopsViewModelFactory(contextProvider, vehicleDatabaseProvider,
+        serviceShopsSearchHelperProvider, jobManagerProvider);
+  }
+
+  public final GloveboxToSettingsExperiment createGloveboxToSettingsExperiment() {
+    return new GloveboxToSettingsExperiment(optimizelyManagerProvider.get());
+  }
+
+  public final IndicatorLightsViewModelFactory createIndicatorLightsViewModelFactory() {
+    return new IndicatorLightsViewModelFactory(vehicleDatabaseProvider, garageRepoProvider);
+  }
+
+    /**
+     * These provider fields are public and not final, so code holding the component can swap them.
+     * The injection methods below call get() each time they run, never when a subcomponent is
+     * constructed.
+     */
+    public javax.inject.Provider<ServiceShopsFragmentBinding.Builder> serviceShopsFragmentBuilderProvider;
+
+    public javax.inject.Provider<ServiceHistoryListFragmentBinding.Builder> serviceHistoryListFragmentBuilderProvider;
+
+    public Provider<ServiceScheduleFragmentBinding.Builder> serviceScheduleFragmentBuilderProvider;
+
+    public javax.inject.Provider<MileageIntervalsListFragmentBinding.Builder> mileageIntervalsListFragmentBuilderProvider;
+
+    public javax.inject.Provider<RepairCostsFragmentBinding.Builder> repairCostsFragmentBuilderProvider;
+
+    public javax.inject.Provider<ServiceShopsGetLocationFragmentBinding.Builder> serviceShopsGetLocationFragmentBuilderProvider;
+
+    public javax.inject.Provider<TrimLevelListFragmentBinding.Builder> trimLevelListFragmentBuilderProvider;
+
+    public Provider<IndicatorLightsListFragmentBinding.Builder> indicatorLightsListFragmentBuilderProvider;
+
+  public Provider<DashboardItemBinding.Builder> dashboardItemFragmentBuilderProvider;
+
+  public Provider<GloveboxEditFragmentBinding.Builder> gloveboxEditFragmentBuilderProvider;
+
+  public Provider<BaseBottomSheetFragmentBinding.Builder> baseBottomSheetFragmentBuilderProvider;
+
+  public Provider<BaseDialogFragmentBinding.Builder> baseDialogFragmentBuilderProvider;
+
+    public javax.inject.Provider<NotificationServiceBinding.Builder> notificationServiceBuilderProvider;
+
+    public Provider<MyGcmJobServiceBinding.Builder> myGcmJobServiceBuilderProvider;
+
+  public Provider<DranoniaPushListenerServiceBinding.Builder> dranoniaPushListenerServiceBuilderProvider;
+
+    public Provider<WidgetDashboardServiceBinding.Builder> widgetDashboardServiceBuilderProvider;
+
+    public javax.inject.Provider<NotificationReceiverBinding.Builder> notificationReceiverBuilderProvider;
+
+    public javax.inject.Provider<BaseDashboardWidgetProviderBinding.Builder> baseDashboardWidgetProviderBuilderProvider;
+
+    public Provider<GeofenceBroadcastReceiverBinding.Builder> geofenceBroadcastReceiverBuilderProvider;
+
+  public Provider<DeleteVehicleWorkerFactory> deleteVehicleWorkerFactoryProvider;
+
+  public Provider<ChangeVehicleOrderWorkerFactory> changeVehicleOrderWorkerFactoryProvider;
+
+  public Provider<DeleteUserRecordWorkerFactory> deleteUserRecordWorkerFactoryProvider;
+
+  public Provider<BaseActivityBinding.Builder> baseActivityBuilderProvider;
+
+  public Provider<BaseUserActivityBinding.Builder> baseUserActivityBuilderProvider;
+
+  public Provider<BaseVehicleActivityBinding.Builder> baseVehicleActivityBuilderProvider;
+
+  public Provider<AddACarActivityBinding.Builder> addACarActivityBuilderProvider;
+
+    public Provider<UpdateEmailLanguagePrefWorkerFactory> updateEmailLanguagePrefWorkerFactoryProvider;
+
+  public Provider<VehicleSummaryBaseActivityBinding.Builder> vehicleSummaryBaseActivityBuilderProvider;
+
+  public Provider<AddSuggestedShopActivityBinding.Builder> addSuggestedShopActivityBuilderProvider;
+
+  public Provider<AddServiceEventActivityRxBinding.Builder> addServiceEventActivityRxBuilderProvider;
+
+  public Provider<SettingsAccountUpdateEmailActivityBinding.Builder> settingsAccountUpdateEmailActivityBuilderProvider;
+
+  public Provider<DranoniaValueActivityBinding.Builder> dranoniaValueActivityBuilderProvider;
+
+  public Provider<ShopDetailsActivityBinding.Builder> shopDetailsActivityBuilderProvider;
+
+  public Provider<VehicleSummaryActivityBinding.Builder> vehicleSummaryActivityBuilderProvider;
+
+  public Provider<FindShopsActivityBinding.Builder> findShopsActivityBuilderProvider;
+
+  public Provider<ShopMoreInfoActivityBinding.Builder> shopMoreInfoActivityBuilderProvider;
+
+  public Provider<LoginActivityBinding.Builder> loginActivityBuilderProvider;
+
+  public Provider<NoRecallDataActivityBinding.Builder> noRecallDataActivityBuilderProvider;
+
+  public Provider<OpenRecallsFragmentBinding.Builder> openRecallsFragmentBuilderProvider;
+
+  public Provider<LandingActivityBinding.Builder> landingActivityBuilderProvider;
+
+  public Provider<RateServiceRecordActivityBinding.Builder> rateServiceRecordActivityBuilderProvider;
+
+  public Provider<DataQualityActivityBinding.Builder> dataQualityActivityBuilderProvider;
+
+  public Provider<GloveboxActivityBinding.Builder> gloveboxActivityBuilderProvider;
+
+  public Provider<GloveboxTrimSelectionActivityBinding.Builder> gloveboxTrimSelectionActivityBuilderProvider;
+
+  public Provider<BaseFragmentBinding.Builder> baseFragmentBuilderProvider;
+
+  public Provider<BaseSummaryFragmentBinding.Builder> baseSummaryFragmentBuilderProvider;
+
+  public Provider<VehicleDataSource> vehicleDataSourceProvider;
+
+  public Provider<DashboardFragmentBinding.Builder> dashboardFragmentBuilderProvider;
+
+  public Provider<DataModelMapper> dataModelMapperProvider;
+
+  public Provider<HelpVehicleListFragmentBinding.Builder> helpVehicleListFragmentBuilderProvider;
+
+  // Creates the injector for a BaseBottomSheetFragment. A null fragment is rejected with
+  // NullPointerException, and each call returns a new injector.
+  public final class BaseFragmentInjectorBuilder implements BaseBottomSheetFragmentBinding.Builder {
+    @Override
+    public BaseBottomSheetFragmentBinding create(BaseBottomSheetFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BaseViewInjector(fragment);
+    }
+
+    public BaseFragmentInjectorBuilder() {}
+  }
+
+  // Each call returns a new subcomponent for the given activity, after rejecting a null activity
+  // with NullPointerException.
+  public final class AddSuggestedShopActivitySubcomponentBuilder implements AddSuggestedShopActivityBinding.Builder {
+    @Override
+    public AddSuggestedShopActivityBinding create(AddSuggestedShopActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AddSuggestedShopActivitySubcomponent(activity);
+    }
+
+    public AddSuggestedShopActivitySubcomponentBuilder() {}
+  }
+
+  // Injector factories keyed by the Android class they inject.
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
+    // The raw (Provider) casts are needed because Java generics are invariant: a
+    // Provider<X.Builder> is not a Provider<AndroidInjector.Factory<?>>, even though each builder
+    // is such a factory. The class-level SuppressWarnings covers these casts. Because the casts
+    // are unchecked, each builder must really build injectors for the class it is keyed by; a
+    // mismatch compiles and only fails when the factory is used. The expected size of 45 matches
+    // the 45 put calls below. It only presizes the builder, so a wrong number costs capacity, not
+    // correctness. ImmutableMap.put throws NullPointerException on a null value, and build()
+    // throws IllegalArgumentException if a class is put twice. So every provider field must
+    // already be assigned, and every key must stay unique. Keys are compared with Class.equals, so
+    // a subclass that is not listed does not fall back to a listed base class. For example,
+    // BaseActivity and BaseUserActivity are separate entries. A new map is built on every call.
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(45)
+        .put(BaseActivity.class, (Provider) baseActivityBuilderProvider).put(BaseUserActivity.class, (Provider) baseUserActivityBuilderProvider)
+        .put(BaseVehicleActivity.class, (Provider) baseVehicleActivityBuilderProvider).put(AddACarActivity.class, (Provider) addACarActivityBuilderProvider)
+        .put(VehicleSummaryBaseActivity.class, (Provider) vehicleSummaryBaseActivityBuilderProvider)
+        .put(AddSuggestedShopActivity.class, (Provider) addSuggestedShopActivityBuilderProvider).put(AddServiceEventActivityRx.class, (Provider) addServiceEventActivityRxBuilderProvider)
+        .put(SettingsAccountUpdateEmailActivity.class, (Provider) settingsAccountUpdateEmailActivityBuilderProvider).put(DranoniaValueActivity.class, (Provider) dranoniaValueActivityBuilderProvider)
+        .put(ShopDetailsActivity.class, (Provider) shopDetailsActivityBuilderProvider).put(VehicleSummaryActivity.class, (Provider) vehicleSummaryActivityBuilderProvider).put(FindShopsActivity.class, (Provider) findShopsActivityBuilderProvider)
+        .put(ShopMoreInfoActivity.class, (Provider) shopMoreInfoActivityBuilderProvider).put(LoginActivity.class, (Provider) loginActivityBuilderProvider).put(NoRecallDataActivity.class, (Provider) noRecallDataActivityBuilderProvider)
+        .put(OpenRecallsFragment.class, (Provider) openRecallsFragmentBuilderProvider).put(LandingActivity.class, (Provider) landingActivityBuilderProvider).put(RateServiceRecordActivity.class, (Provider) rateServiceRecordActivityBuilderProvider)
+        .put(DataQualityActivity.class, (Provider) dataQualityActivityBuilderProvider).put(GloveboxActivity.class, (Provider) gloveboxActivityBuilderProvider)
+        .put(GloveboxTrimSelectionActivity.class, (Provider) gloveboxTrimSelectionActivityBuilderProvider).put(BaseFragment.class, (Provider) baseFragmentBuilderProvider)
+        .put(BaseSummaryFragment.class, (Provider) baseSummaryFragmentBuilderProvider).put(DashboardFragment.class, (Provider) dashboardFragmentBuilderProvider).put(HelpVehicleListFragment.class, (Provider) helpVehicleListFragmentBuilderProvider)
+        .put(ServiceShopsFragment.class, (Provider) serviceShopsFragmentBuilderProvider).put(ServiceHistoryListFragment.class, (Provider) serviceHistoryListFragmentBuilderProvider)
+        .put(ServiceScheduleFragment.class, (Provider) serviceScheduleFragmentBuilderProvider).put(MileageIntervalsListFragment.class, (Provider) mileageIntervalsListFragmentBuilderProvider)
+        .put(RepairCostsFragment.class, (Provider) repairCostsFragmentBuilderProvider).put(ServiceShopsGetLocationFragment.class, (Provider) serviceShopsGetLocationFragmentBuilderProvider)
+        .put(TrimLevelListFragment.class, (Provider) trimLevelListFragmentBuilderProvider).put(IndicatorLightsListFragment.class, (Provider) indicatorLightsListFragmentBuilderProvider)
+        .put(DashboardItemFragment.class, (Provider) dashboardItemFragmentBuilderProvider)
+        .put(GloveboxEditFragment.class, (Provider) gloveboxEditFragmentBuilderProvider)
+        .put(BaseBottomSheetFragment.class, (Provider) baseBottomSheetFragmentBuilderProvider)
+        .put(BaseDialogFragment.class, (Provider) baseDialogFragmentBuilderProvider).put(NotificationService.class, (Provider) notificationServiceBuilderProvider)
+        .put(MyGcmJobService.class, (Provider) myGcmJobServiceBuilderProvider).put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceBuilderProvider).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceBuilderProvider)
+        .put(NotificationReceiver.class, (Provider) notificationReceiverBuilderProvider).put(AppUpgradeReceiver.class, (Provider) appUpgradeReceiverBuilderProvider).put(BaseDashboardWidgetProvider.class, (Provider) baseDashboardWidgetProviderBuilderProvider)
+        .put(GeofenceBroadcastReceiver.class, (Provider) geofenceBroadcastReceiverBuilderProvider).build();
+  }
+
+  // Worker factories keyed by the worker class they create.
+  public final Map<Class<? extends ListenableWorker>, Provider<ListenableWorkerFactory>> workerFactories() {
+    // Presized to 8 for the eight workers put below. The same rules as the injector map apply: a
+    // null provider throws on put and a repeated worker class throws on build(). The raw casts
+    // rely on each factory creating the worker it is keyed by.
+    return ImmutableMap.<Class<? extends ListenableWorker>, Provider<ListenableWorkerFactory>>builderWithExpectedSize(8)
+        .put(DeleteVehicleWorker.class, (Provider) deleteVehicleWorkerFactoryProvider).put(DeleteVehiclePhotoWorker.class, (Provider) deleteVehiclePhotoWorkerFactoryProvider)
+        .put(ChangeVehicleOrderWorker.class, (Provider) changeVehicleOrderWorkerFactoryProvider).put(DeleteUserRecordWorker.class, (Provider) deleteUserRecordWorkerFactoryProvider)
+        .put(DownloadVehiclePhotoWorker.class, (Provider) downloadVehiclePhotoWorkerFactoryProvider).put(UploadVehiclePhotoWorker.class, (Provider) uploadVehiclePhotoWorkerFactoryProvider)
+        .put(UpdateAgreeStatusWorker.class, (Provider) updateAgreeStatusWorkerFactoryProvider).put(UpdateEmailLangaugePrefWorker.class, (Provider) updateEmailLanguagePrefWorkerFactoryProvider).build();
+  }
+
+  // Returns a new view model on every call; nothing here caches it. It receives providers rather
+  // than resolved values, so it obtains its dependencies when it calls get(), not at construction.
+  public final OpenRecallsViewModel openRecallsViewModel() {
+    return new OpenRecallsViewModel(recallRepositoryProvider, recallNetworkProvider, recallPreferencesProvider, recallTrackingProvider);
+  }
+
+  // The constructor only stores the application and runs the two initialize steps. Until both have
+  // returned, provider fields may still be null, and neither map method can be called safely.
+  public AppComponentImpl(AppModule appModule, AnalyticsModule analyticsModule,
+      DatabaseModule databaseModule, NetworkModule networkModule,
+      TormeRexApplication application) {
+    // Assigned before either initialize step, so anything those steps read from this.application
+    // is already set.
+    this.application = application;
+    // The initialize steps run in this order. A field read in initialize2 must be assigned in
+    // initialize or earlier in initialize2, never later.
+    initialize(appModule, analyticsModule, databaseModule, networkModule, application);
+    initialize2(appModule, analyticsModule, databaseModule, networkModule, application);
+  }
+
+  // Static, unlike the other nested classes, because it has to exist before any component instance
+  // does.
+  public static AppComponentBuilderImpl newBuilder() {
+    return new AppComponentBuilderImpl();
+  }
+
+  public static final class AppComponentBuilderImpl implements ApplicationComponent.ApplicationComponentBuilder {
+    public TormeRexApplication application;
+
+    @Override
+    public AppComponentBuilderImpl application(TormeRexApplication application) {
+      // Null is rejected here with NullPointerException. Because of that, the check in build()
+      // only catches an application that was never supplied.
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public ApplicationComponent build() {
+      // Throws IllegalStateException if application() was never called. Each build() creates fresh
+      // module instances and a separate component. Two builds share only the application object
+      // passed in.
+      Preconditions.checkBuilderRequirement(application, TormeRexApplication.class);
+      return new AppComponentImpl(new AppModule(), new AnalyticsModule(),
+          new DatabaseModule(), new NetworkModule(), application);
+    }
+
+    public AppComponentBuilderImpl() {}
+  }
+
+  // Inner (non-static) class, so AppComponentImpl.this resolves to the component that created it.
+  // The receiver passed to the constructor is not stored; inject() receives the instance to fill.
+  public final class GeofenceReceiverInjector implements GeofenceBroadcastReceiverBinding {
+    @Override
+    public void inject(GeofenceBroadcastReceiver receiver) {
+      injectGeofenceBroadcastReceiver(receiver);
+    }
+
+    /**
+     * Dependencies are fetched from the providers on each injection, not when the injector is
+     * created. The casts narrow each provider's value to the member's type. A provider yielding
+     * another type throws ClassCastException here, at injection time. Returns the same receiver it
+     * was given.
+     */
+    public final GeofenceBroadcastReceiver injectGeofenceBroadcastReceiver(GeofenceBroadcastReceiver receiver) {
+      GeofenceBroadcastReceiverMembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.gcmProviderOf(AppComponentImpl.this).get());
+      GeofenceBroadcastReceiverMembersInjector.injectGeofenceClient(receiver, (GeofenceClient) AppComponentImpl.geofenceClientProviderOf(AppComponentImpl.this).get());
+      GeofenceBroadcastReceiverMembersInjector.injectDbHelper(receiver, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+      return receiver;
+    }
+
+    public GeofenceReceiverInjector(GeofenceBroadcastReceiver receiver) {}
+  }
+
+  public final class GeofenceReceiverInjectorBuilder implements GeofenceBroadcastReceiverBinding.Builder {
+    @Override
+    public GeofenceBroadcastReceiverBinding create(GeofenceBroadcastReceiver receiver) {
+      // A null receiver fails here with NullPointerException, before any injector exists.
+      // Injectors obtained from this builder are therefore never created for null.
+      Preconditions.checkNotNull(receiver);
+      return new GeofenceReceiverInjector(receiver);
+    }
+
+    public GeofenceReceiverInjectorBuilder() {}
+  }
+
+  public final class WidgetProviderInjector implements BaseDashboardWidgetProviderBinding {
+    @Override
+    public void inject(BaseDashboardWidgetProvider provider) {
+      injectBaseDashboardWidgetProvider(provider);
+    }
+
+    /**
+     * Four members are set in this order, each fetched from the component at call time. The
+     * WidgetPreferences value comes from the provider reached through applicationProviderOf, cast
+     * to WidgetPreferences. A provider of a different type fails here with ClassCastException.
+     */
+    public final BaseDashboardWidgetProvider injectBaseDashboardWidgetProvider(BaseDashboardWidgetProvider provider) {
+      BaseDashboardWidgetProviderMembersInjector.injectAccountManager(provider, (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseDashboardWidgetProviderMembersInjector.injectVehicleDatabase(provider, (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+      BaseDashboardWidgetProviderMembersInjector.injectRxDbHelper(provider, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+      BaseDashboardWidgetProviderMembersInjector.injectWidgetPreferences(provider,
+          (WidgetPreferences) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+      return provider;
+    }
+
+    public WidgetProviderInjector(BaseDashboardWidgetProvider provider) {}
+  }
+
+  // A null provider is rejected before an injector is built, and each call creates a new injector.
+  public final class WidgetProviderInjectorBuilder implements BaseDashboardWidgetProviderBinding.Builder {
+    @Override
+    public BaseDashboardWidgetProviderBinding create(BaseDashboardWidgetProvider provider) {
+      Preconditions.checkNotNull(provider);
+      return new WidgetProviderInjector(provider);
+    }
+
+    public WidgetProviderInjectorBuilder() {}
+  }
+
+  public final class AppUpgradeReceiverInjector implements AppUpgradeReceiverBinding {
+    @Override
+    public void inject(AppUpgradeReceiver receiver) {
+      injectAppUpgradeReceiver(receiver);
+    }
+
+    /**
+     * Sets only the Settings member, from the provider reached through gcmProviderOf, fetched at
+     * injection time.
+     */
+    public final AppUpgradeReceiver injectAppUpgradeReceiver(AppUpgradeReceiver receiver) {
+      AppUpgradeReceiverInjector_MembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.gcmProviderOf(AppComponentImpl.this).get());
+      return receiver;
+    }
+
+    public AppUpgradeReceiverInjector(AppUpgradeReceiver receiver) {}
+  }
+
+    /**
+     * Builder for the AppUpgradeReceiver binding. It is an inner class, so the injector it creates
+     * is tied to this component.
+     */
+    public final class AppUpgradeReceiverSubcomponentBuilder
+            implements AppUpgradeReceiverBinding.Builder {
+        public AppUpgradeReceiverSubcomponentBuilder() {
+        }
+
+        /**
+         * Every call builds a new AppUpgradeReceiverInjector for the given receiver. Nothing is
+         * cached between calls.
+         */
+        @Override
+        public AppUpgradeReceiverBinding create(AppUpgradeReceiver appUpgradeReceiver) {
+            // The receiver goes through Preconditions.b before construction, so the check runs
+            // once per create call.
+            Preconditions.b(appUpgradeReceiver);
+            return new AppUpgradeReceiverInjector(appUpgradeReceiver);
+        }
+    }
+
+  public final class NotificationReceiverInjector implements NotificationReceiverBinding {
+    @Override
+    public void inject(NotificationReceiver receiver) {
+      injectNotificationReceiver(receiver);
+    }
+
+    /**
+     * Sets only the tracking helper, fetched from the component each time a receiver is injected.
+     */
+    public final NotificationReceiver injectNotificationReceiver(NotificationReceiver receiver) {
+      NotificationReceiverInjector_MembersInjector.injectTrackingHelper(receiver, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+      return receiver;
+    }
+
+    public NotificationReceiverInjector(NotificationReceiver receiver) {}
+  }
+
+  // A null receiver is rejected here, and a new injector is returned per call.
+  public final class NotificationReceiverInjectorBuilder implements NotificationReceiverBinding.Builder {
+    @Override
+    public NotificationReceiverBinding create(NotificationReceiver receiver) {
+      Preconditions.checkNotNull(receiver);
+      return new NotificationReceiverInjector(receiver);
+    }
+
+    public NotificationReceiverInjectorBuilder() {}
+  }
+
+  public final class WidgetServiceInjector implements WidgetDashboardServiceBinding {
+    /**
+     * Five members are set, each read from the component when inject() runs. The casts have the
+     * same rule as the other injectors: a provider of a different type throws ClassCastException
+     * during injection.
+     */
+    private WidgetDashboardService injectWidgetDashboardService(WidgetDashboardService service) {
+      WidgetDashboardServiceInjector.injectDranoniaAccountManager(service, (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      WidgetDashboardServiceInjector.injectDatabaseHelper(service, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+      WidgetDashboardServiceInjector.injectMd5Persistence(service, (MD5Persistence) AppComponentImpl.md5ProviderOf(AppComponentImpl.this).get());
+      WidgetDashboardServiceInjector.injectVehicleDatabase(service, (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+      WidgetDashboardServiceInjector.injectWidgetPreferences(service,
+          (WidgetPreferences) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+      return service;
+    }
+
+    @Override
+    public void inject(WidgetDashboardService service) {
+      injectWidgetDashboardService(service);
+    }
+
+    public WidgetServiceInjector(WidgetDashboardService service) {}
+  }
+
+  // A null service is rejected with NullPointerException, and each call returns a new injector.
+  public final class WidgetServiceInjectorBuilder implements WidgetDashboardServiceBinding.Builder {
+    @Override
+    public WidgetDashboardServiceBinding create(WidgetDashboardService service) {
+      Preconditions.checkNotNull(service);
+      return new WidgetServiceInjector(service);
+    }
+
+    public WidgetServiceInjectorBuilder() {}
+  }
+
+    /**
+     * This is a non-static inner class, so every subcomponent holds the enclosing component. All
+     * of its dependencies are read through AppComponentImpl.this at inject time.
+     */
+    public final class DranoniaPushListenerServiceSubcomponent
+        implements DranoniaPushListenerServiceBinding {
+
+        /**
+         * The constructor keeps no reference to the instance. Injection acts only on the object
+         * later passed to inject, which need not be the one given to create.
+         */
+        public DranoniaPushListenerServiceSubcomponent(DranoniaPushListenerService instance) {}
+
+        private DranoniaPushListenerService injectDranoniaPushListenerService(DranoniaPushListenerService
+            instance) {
+            // The account manager is fetched from the provider on each inject call. Whether two
+            // services share one instance depends on that provider.
+            DranoniaPushListenerServiceInjector.injectAccountManager(instance,
+                (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(DranoniaPushListenerService instance) {
+            // The returned instance is ignored. Injection happens in place on the argument.
+            injectDranoniaPushListenerService(instance);
+        }
+    }
+
+    public Provider<CommonBaseCBinding.Builder> commonBaseCBuilderProvider;
+
+    public javax.inject.Provider<CommonBaseDBinding.Builder> commonBaseDBuilderProvider;
+
+    public Provider<DefaultInjectorBinding.Builder> defaultInjectorBuilderProvider;
+
+    public Provider<AppRoomDatabase> appRoomDatabaseProvider;
+
+    public Provider<androidx.sqlite.db.d> supportDatabaseProvider;
+
+    public Provider<DatabaseUtils> databaseUtilsProvider;
+
+    public javax.inject.Provider<LookupVehicleVin> lookupVehicleVinProvider;
+
+    public Provider<ServiceScheduleViewModel> serviceScheduleViewModelProvider;
+
+    public Provider<TrimLevelViewModel> trimLevelViewModelProvider;
+
+    public Provider<AccountNetwork> accountNetworkProvider;
+
+    public Provider<SettingsAccountViewModel> settingsAccountViewModelProvider;
+
+  public javax.inject.Provider<ServiceHistoryViewModel> serviceHistoryViewModelProvider;
+
+    public Provider<AccountVerificationViewModel> accountVerificationViewModelProvider;
+
+    public Provider<QueueProcessor> queueProcessorProvider;
+
+    public final class MyGcmJobServiceSubcomponentFactory implements MyGcmJobServiceBinding.Builder {
+        @Override
+        public MyGcmJobServiceBinding create(MyGcmJobService instance) {
+            Preconditions.b(instance);
+            return new MyGcmJobServiceSubcomponent(instance);
+        }
+    }
+
+    public final class MyGcmJobServiceSubcomponent implements MyGcmJobServiceBinding {
+
+        public MyGcmJobServiceSubcomponent(MyGcmJobService instance) {}
+
+        /**
+         * Only the JobManager is set on MyGcmJobService. It comes from the same getJobManager
+         * source the vehicle-summary fragments use.
+         */
+        private MyGcmJobService injectService(MyGcmJobService instance) {
+            MyGcmJobServiceInjector
+                .injectJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            return instance;
+        }
+
+        @Override
+        public void inject(MyGcmJobService instance) {
+            // The returned instance is ignored. Injection happens in place on the argument.
+            injectService(instance);
+        }
+    }
+
+    public final class NotificationServiceSubcomponentFactory implements NotificationServiceBinding.Builder {
+        @Override
+        public NotificationServiceBinding create(NotificationService instance) {
+            Preconditions.b(instance);
+            return new NotificationServiceSubcomponent(instance);
+        }
+    }
+
+    public final class NotificationServiceSubcomponent
+        implements NotificationServiceBinding {
+
+        public NotificationServiceSubcomponent(NotificationService instance) {}
+
+        /**
+         * The tracking helper is taken from a provider. The database comes straight from
+         * databaseUtilOf with no get() call.
+         */
+        private NotificationService injectService(NotificationService instance) {
+            NotificationServiceInjector.injectTrackingHelper(instance,
+                (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+            NotificationServiceInjector.injectDatabase(instance, databaseUtilOf(AppComponentImpl.this));
+            return instance;
+        }
+
+        @Override
+        public void inject(NotificationService instance) {
+            // The returned instance is ignored. Injection happens in place on the argument.
+            injectService(instance);
+        }
+    }
+
+    public final class BaseViewInjector implements CommonBaseCBinding {
+
+        public BaseViewInjector(BaseBottomSheetFragment instance) {
+        }
+
+        @Override
+        public void inject(BaseBottomSheetFragment instance) {
+        }
+    }
+
+    /**
+     * Despite its name, this serves BaseDialogFragment under CommonBaseDBinding.
+     */
+    public final class BaseActivitySubcomponentFactory implements CommonBaseDBinding.Builder {
+        @Override
+        public CommonBaseDBinding create(BaseDialogFragment instance) {
+            Preconditions.b(instance);
+            return new BaseActivitySubcomponent(instance);
+        }
+    }
+
+    public final class BaseActivitySubcomponent implements CommonBaseDBinding {
+
+        public BaseActivitySubcomponent(BaseDialogFragment instance) {
+        }
+
+        @Override
+        public void inject(BaseDialogFragment instance) {
+            injectBaseActivity(instance);
+        }
+
+        /**
+         * This sets every BaseDependencyInjector field on the dialog and returns the same
+         * instance. Each (Type) cast on a get() result is checked at run time, so a binding of the
+         * wrong type fails here with ClassCastException.
+         */
+        public final BaseDialogFragment injectBaseActivity(BaseDialogFragment instance) {
+            BaseDependencyInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.a(md5ProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.a(getJobManager(AppComponentImpl.this)));
+            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.a(databaseHelperProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            return instance;
+        }
+    }
+
+    /**
+     * This serves RateCarPromptDialog under DashboardItemBinding.
+     */
+    public final class DashboardSubcomponentFactory implements DashboardItemBinding.Builder {
+        @Override
+        public DashboardItemBinding create(RateCarPromptDialog instance) {
+            Preconditions.b(instance);
+            return new DashboardSubcomponent(instance);
+        }
+    }
+
+    public final class DashboardSubcomponent
+            implements DashboardItemBinding {
+
+        public DashboardSubcomponent(RateCarPromptDialog instance) {
+
+        }
+
+        @Override
+        public void inject(RateCarPromptDialog instance) {
+            injectDashboard(instance);
+        }
+
+        /**
+         * Only Settings and the database util are set here. No BaseDependencyInjector field is
+         * filled for RateCarPromptDialog by this subcomponent.
+         */
+        public final RateCarPromptDialog injectDashboard(RateCarPromptDialog instance) {
+            // Settings comes from gcmProviderOf, the same source the base injectors hand to
+            // setSettings. Whatever that provider yields must be castable to Settings.
+            RateCarPromptDialogInjector.injectSettings(instance, (Settings) gcmProviderOf(AppComponentImpl.this).get());
+            RateCarPromptDialogInjector.injectDatabaseUtil(instance, databaseUtilOf(AppComponentImpl.this));
+            return instance;
+        }
+    }
+
+    /**
+     * This serves UnitOptionsDialog under GloveboxEditM0Binding.
+     */
+    public final class GloveboxEditSubcomponentFactory implements GloveboxEditM0Binding.Builder {
+        @Override
+        public GloveboxEditM0Binding create(UnitOptionsDialog instance) {
+            Preconditions.b(instance);
+            return new GloveboxEditSubcomponent(instance);
+        }
+    }
+
+    public final class GloveboxEditSubcomponent
+            implements GloveboxEditM0Binding {
+
+        public GloveboxEditSubcomponent(UnitOptionsDialog instance) {
+
+        }
+
+        @Override
+        public void inject(UnitOptionsDialog instance) {
+            injectGloveboxEdit(instance);
+        }
+
+        /**
+         * The first thirteen calls repeat injectBaseActivity in the same order with the same
+         * sources. A change to the base dialog wiring has to be made in both places. The last call
+         * adds the metric-unit use case that only UnitOptionsDialog receives.
+         */
+        public final UnitOptionsDialog injectGloveboxEdit(UnitOptionsDialog instance) {
+            BaseDependencyInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.a(md5ProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.a(getJobManager(AppComponentImpl.this)));
+            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.a(databaseHelperProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            // The use case comes from updateMetricUnitUseCaseOf directly rather than through a
+            // provider get() call.
+            MetricUnitUseCaseInjector.injectUpdateMetricUnitUseCase(instance, updateMetricUnitUseCaseOf(AppComponentImpl.this));
+            return instance;
+        }
+    }
+
+    public final class TrimLevelListFragmentSubcomponentFactory implements TrimLevelListFragmentBinding.Builder {
+        @Override
+        public TrimLevelListFragmentBinding create(TrimLevelListFragment instance) {
+            Preconditions.b(instance);
+            return new TrimLevelListFragmentSubcomponent(instance);
+        }
+    }
+
+    public final class TrimLevelListFragmentSubcomponent
+            implements TrimLevelListFragmentBinding {
+
+        public TrimLevelListFragmentSubcomponent(TrimLevelListFragment instance) {
+        }
+
+        /**
+         * This is called once per inject and never cached, so no two fragments share a
+         * PasswordlessFeatureCheck.
+         */
+        private PasswordlessFeatureCheck createOptimizelyHelper() {
+            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        @Override
+        public void inject(TrimLevelListFragment instance) {
+            injectFragment(instance);
+        }
+
+        /**
+         * This sets every BaseFragmentInjector field, then the VehicleSummaryFragmentInjector
+         * fields. TrimLevelListFragment must stay a type both injector classes accept, or this
+         * stops compiling.
+         */
+        public final TrimLevelListFragment injectFragment(TrimLevelListFragment instance) {
+            BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
+            // Fragments get the account manager wrapped by DoubleCheck.a. The dialog path and
+            // DranoniaPushListenerService instead get a direct get() result cast to
+            // DranoniaAccountManager.
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.a(accountManagerProviderOf(AppComponentImpl.this)));
+            // Fragments receive databaseUtilOf directly here. The dialog injectors instead pass
+            // DoubleCheck.a of databaseHelperProviderOf to setDatabaseHelper, so the two paths
+            // read from different sources.
+            BaseFragmentInjector.setDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            // The object from viewModelFactoryProviderOf is cast to TormeRexViewModelFactory on
+            // the dialog path and to androidx.lifecycle.z0.c here. It must satisfy both casts, or
+            // a ClassCastException is thrown when the object is injected, not at compile time.
+            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            // This builds a fresh PasswordlessFeatureCheck on every inject. Its OptimizelyManager
+            // comes from a second get() call, separate from the one used for setOptimizelyClient.
+            // They are the same object only if that provider returns one shared instance.
+            BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
+            // The service helper and JobManager are vehicle-summary fields set after the base
+            // ones. The JobManager uses the same getJobManager source as MyGcmJobService.
+            VehicleSummaryFragmentInjector.injectServiceHelper(instance, (ServiceHelper) serviceHelperProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            return instance;
+        }
+    }
+
+    /**
+     * This factory mirrors TrimLevelListFragmentSubcomponentFactory for
+     * IndicatorLightsListFragment.
+     */
+    public final class IndicatorLightsFragmentSubcomponentFactory implements IndicatorLightsListFragmentBinding.Builder {
+        @Override
+        public IndicatorLightsListFragmentBinding create(IndicatorLightsListFragment instance) {
+            Preconditions.b(instance);
+            return new IndicatorLightsFragmentSubcomponent(instance);
+        }
+    }
+
+    public final class IndicatorLightsFragmentSubcomponent
+            implements IndicatorLightsListFragmentBinding {
+
+        public IndicatorLightsFragmentSubcomponent(IndicatorLightsListFragment instance) {
+        }
+
+        /**
+         * As in the trim-level subcomponent, each inject gets its own PasswordlessFeatureCheck
+         * instance.
+         */
+        private PasswordlessFeatureCheck createOptimizelyHelper() {
+            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        @Override
+        public void inject(IndicatorLightsListFragment instance) {
+            injectFragment(instance);
+        }
+
+        /**
+         * This is identical to the TrimLevelListFragment injectFragment. The one addition is the
+         * view model creator call at the end, so base and vehicle-summary wiring changes must be
+         * made in both.
+         */
+        public final IndicatorLightsListFragment injectFragment(IndicatorLightsListFragment instance) {
+            BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.a(accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
+            VehicleSummaryFragmentInjector.injectServiceHelper(instance, (ServiceHelper) serviceHelperProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            // The view model creator comes from indicatorLightsViewModelCreatorOf directly. It is
+            // the one field that separates this fragment's wiring from TrimLevelListFragment's.
+            IndicatorLightsListFragmentInjector.injectViewModelCreator(instance, indicatorLightsViewModelCreatorOf(AppComponentImpl.this));
+            return instance;
+        }
+    }
+
+    public javax.inject.Provider<CommonBaseABinding.Builder> commonBaseABuilderProvider;
+
+  public Provider<DatabaseMigrations> databaseProvider;
+
+  public Provider<AddACarViewModel> addACarViewModelProvider;
+
+  public Provider<LandingActivityViewModel> landingViewModelProvider;
+
+  public Provider<VehicleSyncer> requestQueueProvider2;
+
+  /**
+   * Every factory in this file follows the same rule: create rejects a null fragment and returns a
+   * fresh subcomponent on each call, with nothing cached between calls.
+   */
+  public final class ServiceShopsGetLocationFragmentSubcomponentFactory implements ServiceShopsGetLocationFragmentBinding.Builder {
+    @Override
+    public ServiceShopsGetLocationFragmentBinding create(ServiceShopsGetLocationFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ServiceShopsGetLocationFragmentSubcomponent(instance);
+    }
+
+    public ServiceShopsGetLocationFragmentSubcomponentFactory() {
+    }
+  }
+
+  /**
+   * ServiceShopsGetLocationFragment receives only the CommonBaseFragment members, with no
+   * VehicleSummaryFragment or RepairCostsFragment members.
+   */
+  public final class ServiceShopsGetLocationFragmentSubcomponent implements ServiceShopsGetLocationFragmentBinding {
+    /**
+     * The instance is not stored. The subcomponent works only on whatever fragment is passed to
+     * inject later, which may be a different object.
+     */
+    public ServiceShopsGetLocationFragmentSubcomponent(ServiceShopsGetLocationFragment instance) {
+    }
+
+    @Override
+    public void inject(ServiceShopsGetLocationFragment instance) {
+      injectServiceShopsGetLocationFragment(instance);
+    }
+
+    /**
+     * A new PasswordlessFeatureCheck is built on every call. Each injected fragment therefore gets
+     * its own wrapper around whatever the Optimizely provider returns at that moment. The same
+     * helper in the other subcomponents behaves the same way.
+     */
+    private PasswordlessFeatureCheck optimizelyHelper() {
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    /**
+     * Returns the same instance it was given, after all members are set, so a caller can chain on
+     * the result.
+     */
+    public final ServiceShopsGetLocationFragment injectServiceShopsGetLocationFragment(
+        ServiceShopsGetLocationFragment instance) {
+      // Values fetched with get() here are resolved at injection time. A provider that fails or
+      // returns a value of another type throws from inject, and the fragment is left partly
+      // injected.
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      // DoubleCheck.lazy wraps the provider so nothing is built while the fragment is injected.
+      // The first get() on the Lazy resolves the value, and every later get() on that same Lazy
+      // returns the cached result. The other Lazy members below follow the same rule.
+      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      // The settings member is a Lazy over gcmProviderOf, not a direct value. Nothing from that
+      // provider is built until the fragment first asks for it.
+      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
+      // Database helper and injector are passed as plain values, not through a Provider.get() call
+      // or a Lazy wrapper.
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      // dranoniaInjectorOf gives the fragment the component's own injector, which it can use to
+      // inject objects it creates later.
+      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      // The helper reads the same Optimizely provider as the line above. Fragments that use both
+      // members see one manager only if that provider hands back the same instance each time.
+      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      return instance;
+    }
+  }
+
+  public final class RepairCostsFragmentSubcomponentFactory implements RepairCostsFragmentBinding.Builder {
+    @Override
+    public RepairCostsFragmentBinding create(RepairCostsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RepairCostsFragmentSubcomponent(instance);
+    }
+
+    public RepairCostsFragmentSubcomponentFactory() {
+    }
+  }
+
+  /**
+   * Performs the CommonBaseFragment member group, then the VehicleSummaryFragment group, then the
+   * RepairCostsFragment factory.
+   */
+  public final class RepairCostsFragmentSubcomponent implements RepairCostsFragmentBinding {
+    public RepairCostsFragmentSubcomponent(RepairCostsFragment instance) {
+    }
+
+    @Override
+    public void inject(RepairCostsFragment instance) {
+      injectRepairCostsFragment(instance);
+    }
+
+    private PasswordlessFeatureCheck optimizelyHelper() {
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    /**
+     * All seventeen members are set in one pass. An exception partway through leaves the earlier
+     * members assigned and the later ones unset.
+     */
+    public final RepairCostsFragment injectRepairCostsFragment(RepairCostsFragment instance) {
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      // The VehicleSummaryFragment injector accepts this instance, so RepairCostsFragment must be
+      // assignable to VehicleSummaryFragment. Base-class members are set first and subclass
+      // members after, following the class hierarchy.
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      // RepairCostsFragment is the only fragment here that also receives a factory. Its members go
+      // in last, after both base-class groups.
+      RepairCostsFragment_MembersInjector.injectFactory(instance, repairCostsFactoryOf(AppComponentImpl.this));
+      return instance;
+    }
+  }
+
+  public final class ServiceScheduleFragmentSubcomponentFactory implements ServiceScheduleFragmentBinding.Builder {
+    @Override
+    public ServiceScheduleFragmentBinding create(ServiceScheduleFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ServiceScheduleFragmentSubcomponent(instance);
+    }
+
+    public ServiceScheduleFragmentSubcomponentFactory() {
+    }
+  }
+
+  /**
+   * Same member groups as the repair costs subcomponent minus the RepairCostsFragment factory:
+   * CommonBaseFragment members, then VehicleSummaryFragment members.
+   */
+  public final class ServiceScheduleFragmentSubcomponent implements ServiceScheduleFragmentBinding {
+    public ServiceScheduleFragmentSubcomponent(ServiceScheduleFragment instance) {
+    }
+
+    @Override
+    public void inject(ServiceScheduleFragment instance) {
+      injectServiceScheduleFragment(instance);
+    }
+
+    private PasswordlessFeatureCheck optimizelyHelper() {
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    public final ServiceScheduleFragment injectServiceScheduleFragment(ServiceScheduleFragment instance) {
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      // The VehicleSummaryFragment injector accepts ServiceScheduleFragment, so it must be
+      // assignable to VehicleSummaryFragment. These members are set after the base-class ones.
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      return instance;
+    }
+  }
+
+  public final class ServiceHistoryListFragmentSubcomponentFactory implements ServiceHistoryListFragmentBinding.Builder {
+    @Override
+    public ServiceHistoryListFragmentBinding create(ServiceHistoryListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ServiceHistoryListFragmentSubcomponent(instance);
+    }
+
+    public ServiceHistoryListFragmentSubcomponentFactory() {
+    }
+  }
+
+  /**
+   * Injects the same two member groups, in the same order, as the service schedule subcomponent.
+   */
+  public final class ServiceHistoryListFragmentSubcomponent implements ServiceHistoryListFragmentBinding {
+    public ServiceHistoryListFragmentSubcomponent(ServiceHistoryListFragment instance) {
+    }
+
+    @Override
+    public void inject(ServiceHistoryListFragment instance) {
+      injectServiceHistoryListFragment(instance);
+    }
+
+    private PasswordlessFeatureCheck optimizelyHelper() {
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    public final ServiceHistoryListFragment injectServiceHistoryListFragment(
+        ServiceHistoryListFragment instance) {
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      // Sync status and job manager are fetched eagerly, unlike the Lazy members above. A failure
+      // in either provider surfaces during inject.
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      return instance;
+    }
+  }
+
+  public final class MileageIntervalsListFragmentSubcomponentFactory implements MileageIntervalsListFragmentBinding.Builder {
+    @Override
+    public MileageIntervalsListFragmentBinding create(MileageIntervalsListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new MileageIntervalsListFragmentSubcomponent(instance);
+    }
+
+    public MileageIntervalsListFragmentSubcomponentFactory() {
+    }
+  }
+
+  /**
+   * Same two member groups and order as the service schedule and service history subcomponents.
+   */
+  public final class MileageIntervalsListFragmentSubcomponent implements MileageIntervalsListFragmentBinding {
+    public MileageIntervalsListFragmentSubcomponent(MileageIntervalsListFragment instance) {
+    }
+
+    @Override
+    public void inject(MileageIntervalsListFragment instance) {
+      injectMileageIntervalsListFragment(instance);
+    }
+
+    private PasswordlessFeatureCheck optimizelyHelper() {
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    public final MileageIntervalsListFragment injectMileageIntervalsListFragment(
+        MileageIntervalsListFragment instance) {
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      // MileageIntervalsListFragment must be assignable to VehicleSummaryFragment for this call to
+      // accept it. The base-class group above is complete before these two members are set.
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      return instance;
+    }
+  }
+
+    public javax.inject.Provider<ScreenInjectorBinding.Builder> screenInjectorBuilderProvider;
+
+    public javax.inject.Provider<DatabaseUtil> databaseUtilProvider;
+
+    public javax.inject.Provider<DataQualityViewModel> dataQualityViewModelProvider;
+
+    public javax.inject.Provider<PlaceSuggestionService> placeSuggestionServiceProvider;
+
+    public javax.inject.Provider<MotorOperationsViewModel> motorOperationsViewModelProvider;
+
+    /**
+     * Each create() call builds a new subcomponent around the receiver it is given.
+     */
+    public final class AppUpgradeReceiverSubcomponentFactory implements AppUpgradeReceiverBinding.Builder {
+        public AppUpgradeReceiverSubcomponentFactory() {
+        }
+
+        @Override
+        public AppUpgradeReceiverBinding create(AppUpgradeReceiver instance) {
+            // The instance goes through h.b before the subcomponent is built.
+            dagger.internal.h.b(instance);
+            return new AppUpgradeReceiverSubcomponentImpl(instance);
+        }
+    }
+
+    /**
+     * Each create() call makes a new subcomponent. Nothing is cached between calls.
+     */
+    public final class ServiceShopsFragmentSubcomponentFactory implements ServiceShopsFragmentBinding.Builder {
+        public ServiceShopsFragmentSubcomponentFactory() {
+        }
+
+        @Override
+        public ServiceShopsFragmentBinding create(ServiceShopsFragment instance) {
+            dagger.internal.h.b(instance);
+            return new ServiceShopsFragmentSubcomponentImpl(instance);
+        }
+    }
+
+    public final class ServiceShopsFragmentSubcomponentImpl implements ServiceShopsFragmentBinding {
+        /**
+         * The fragment argument is not stored. This subcomponent injects whatever
+         * ServiceShopsFragment is later passed to inject().
+         */
+        public ServiceShopsFragmentSubcomponentImpl(ServiceShopsFragment serviceShopsFragment) {
+        }
+
+        @Override
+        public void inject(ServiceShopsFragment serviceShopsFragment) {
+            // The returned instance is dropped; injection changes the passed fragment in place.
+            injectServiceShopsFragment(serviceShopsFragment);
+        }
+
+        /**
+         * Runs the base block, then the vehicle summary setters, then the service shops factory.
+         * Returns the same instance it was given.
+         */
+        public final ServiceShopsFragment injectServiceShopsFragment(ServiceShopsFragment instance) {
+            // This block of sixteen BaseFragmentInjector setters is repeated in all four injection
+            // methods in this class. A dependency added to or removed from BaseFragment has to be
+            // changed in every copy, or that fragment type will not receive it here.
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            // The request queue setter gets a DranoniaQueueManager from queueManagerProviderOf, not
+            // the RequestQueue held in requestQueueProvider.
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
+            // Leak watcher, settings, account manager and remote config pass d.a applied to the
+            // provider instead of a value from get(). Switching one of these to the other form
+            // changes the argument type the setter has to accept.
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
+            // Database helper and injector come straight from component accessors, with no get()
+            // and no cast.
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            // Every cast here is checked at run time. If a provider supplies a different type,
+            // injection fails with ClassCastException on that line, and the fragment is left
+            // partly injected.
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            // A new PasswordlessFeatureCheck is built on every injection, so no two fragments
+            // share one. Its manager comes from a second get() on the same Optimizely provider
+            // used one line above.
+            BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+            // Vehicle summary setters come after the base block. HelpVehicleListFragment and plain
+            // BaseFragment injection skip them.
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+            // The only service-shops-specific dependency. It is set last and taken straight from
+            // the accessor, with no get().
+            ServiceShopsFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.serviceShopsViewModelFactoryOf(AppComponentImpl.this));
+            return instance;
+        }
+
+        /**
+         * Builds a new check on every call, from a fresh get() on the Optimizely provider.
+         */
+        private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+    }
+
+    public final class HelpVehicleListFragmentSubcomponentFactory implements HelpVehicleListFragmentBinding.Builder {
+        public HelpVehicleListFragmentSubcomponentFactory() {
+        }
+
+        @Override
+        public HelpVehicleListFragmentBinding create(HelpVehicleListFragment instance) {
+            // The instance goes through h.b before the subcomponent is built.
+            dagger.internal.h.b(instance);
+            return new HelpVehicleListFragmentSubcomponentImpl(instance);
+        }
+    }
+
+    public final class HelpVehicleListFragmentSubcomponentImpl implements HelpVehicleListFragmentBinding {
+        /**
+         * The fragment argument is not stored. Injection acts only on the instance passed to
+         * inject().
+         */
+        public HelpVehicleListFragmentSubcomponentImpl(HelpVehicleListFragment helpVehicleListFragment) {
+        }
+
+        @Override
+        public void inject(HelpVehicleListFragment helpVehicleListFragment) {
+            injectHelpVehicleListFragment(helpVehicleListFragment);
+        }
+
+        /**
+         * Help vehicle list fragments get only the base block: no vehicle summary setters and no
+         * own dependencies.
+         */
+        public final HelpVehicleListFragment injectHelpVehicleListFragment(HelpVehicleListFragment instance) {
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+            return instance;
+        }
+
+        /**
+         * Builds a new check on every call; nothing is shared with other fragments.
+         */
+        private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+    }
+
+    public final class DashboardFragmentSubcomponentFactory implements DashboardFragmentBinding.Builder {
+        public DashboardFragmentSubcomponentFactory() {
+        }
+
+        @Override
+        public DashboardFragmentBinding create(DashboardFragment instance) {
+            // The instance goes through h.b before the subcomponent is built.
+            dagger.internal.h.b(instance);
+            return new DashboardFragmentSubcomponentImpl(instance);
+        }
+    }
+
+    public final class DashboardFragmentSubcomponentImpl implements DashboardFragmentBinding {
+        /**
+         * The fragment argument is not stored. Injection acts only on the instance passed to
+         * inject().
+         */
+        public DashboardFragmentSubcomponentImpl(DashboardFragment dashboardFragment) {
+        }
+
+        @Override
+        public void inject(DashboardFragment dashboardFragment) {
+            injectDashboardFragment(dashboardFragment);
+        }
+
+        /**
+         * This is the longest chain. It runs the base block, then the vehicle summary setters,
+         * then seven dashboard setters. It returns the same instance.
+         */
+        public final DashboardFragment injectDashboardFragment(DashboardFragment instance) {
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+            // The dashboard setters run after the base block and the vehicle summary setters.
+            // Where they overlap with the base block (settings, car care tracking), the dashboard
+            // call is the later one.
+            DashboardFragmentInjector.setTrackingProvider(instance, AppComponentImpl.dashboardTrackerOf(AppComponentImpl.this));
+            DashboardFragmentInjector.setGarageRepo(instance, (GarageRepo) AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this).get());
+            // Car care tracking is also set twice, once by the base setter and once here. Each
+            // call does its own get() on the same provider.
+            DashboardFragmentInjector.setCarCareTracking(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            // The vehicle database comes from get() and is cast. A wrong binding fails here at
+            // injection time.
+            DashboardFragmentInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+            // Built new on each injection from the Optimizely provider; the subcomponent does not
+            // keep it.
+            DashboardFragmentInjector.setOilChangeExperiment(instance, oilChangeLayoutExperiment());
+            // The dashboard view model factory comes straight from the accessor, with no get(),
+            // unlike the view model factory set in the base block.
+            DashboardFragmentInjector.setDashboardViewModelFactory(instance, AppComponentImpl.dashboardViewModelFactoryOf(AppComponentImpl.this));
+            // Settings reaches the dashboard twice. The base block passes d.a applied to the
+            // settings provider, while this line passes the value from get() on the same provider,
+            // cast to Settings.
+            DashboardFragmentInjector.setSettings(instance, (Settings) AppComponentImpl.settingsProviderOf(AppComponentImpl.this).get());
+            return instance;
+        }
+
+        /**
+         * Builds a new check on every call from the Optimizely provider.
+         */
+        private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * Builds a new experiment object on every call. It is not cached on this subcomponent.
+         */
+        private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
+            return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+    }
+
+    public final class BaseSummaryFragmentSubcomponentImpl implements BaseSummaryFragmentBinding {
+        /**
+         * The fragment argument is not stored. Injection acts only on the instance passed to
+         * inject().
+         */
+        public BaseSummaryFragmentSubcomponentImpl(BaseSummaryFragment baseSummaryFragment) {
+        }
+
+        @Override
+        public void inject(BaseSummaryFragment baseSummaryFragment) {
+            injectBaseSummaryFragment(baseSummaryFragment);
+        }
+
+        /**
+         * Base block followed by the vehicle summary setters and nothing more. Dashboard and
+         * service shops repeat this same prefix before adding their own setters.
+         */
+        public final BaseSummaryFragment injectBaseSummaryFragment(BaseSummaryFragment instance) {
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+            // The same two vehicle summary setters appear in the dashboard and service shops
+            // methods. Change all three together.
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+            return instance;
+        }
+
+        /**
+         * Builds a new check on every call from the Optimizely provider.
+         */
+        private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+    }
+
+    public final class BaseFragmentInjectorImpl implements BaseFragmentBinding {
+        /**
+         * The fragment argument is not stored. Injection acts only on the instance passed to
+         * inject().
+         */
+        public BaseFragmentInjectorImpl(BaseFragment baseFragment) {
+        }
+
+        @Override
+        public void inject(BaseFragment baseFragment) {
+            injectBaseFragment(baseFragment);
+        }
+
+        /**
+         * Only the base block is applied. Subclasses with their own injector setters need their
+         * own subcomponent, or those fields stay unset.
+         */
+        public final BaseFragment injectBaseFragment(BaseFragment instance) {
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+            return instance;
+        }
+
+        /**
+         * Builds a new check on every call from the Optimizely provider.
+         */
+        private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+    }
+
+    public Provider<CommonBaseActivityBinding.Builder> commonBaseActivityBuilderProvider;
+
+    public Provider<DashboardItemBinding.Builder> dashboardItemBuilderProvider;
+
+    public Provider<GloveboxEditBinding.Builder> gloveboxEditBuilderProvider;
+
+    public Provider<CommonBaseBinding.Builder> commonBaseBuilderProvider;
+
+    public Provider<TormeRexApplication> tormeRexApplicationProvider;
+
+    public Provider<com.dranonia.database.util.VehicleStore2> vehicleStoreProvider;
+
+    public Provider<com.dranonia.tormerex.network.queue.VehicleSyncer> vehicleSyncerProvider;
+
+    public Provider<ServiceRecordDetailsViewModel> serviceRecordDetailsViewModelProvider;
+
+    public Provider<FullScreenPhotoViewModel> fullScreenPhotoViewModelProvider;
+
+    public Provider<InvitedShopsViewModel> invitedShopsViewModelProvider;
+
+    /**
+     * Builder for the glovebox activity subcomponent. Each create call yields a separate
+     * subcomponent.
+     */
+    public final class GloveboxActivityBuilder implements GloveboxActivityBinding.Builder {
+        public GloveboxActivityBuilder() {
+        }
+
+        /**
+         * Returns a new GloveboxActivitySubcomponent per call, so two activities never share one.
+         */
+        @Override
+        public GloveboxActivityBinding create(GloveboxActivity activity) {
+            Preconditions.b(activity);
+            return new GloveboxActivitySubcomponent(activity);
+        }
+    }
+
+    /**
+     * Members-injection subcomponent for GloveboxActivity. Its setter sequence matches
+     * GloveboxTrimSelectionActivitySubcomponent in every step but the last. A field added to
+     * BaseInjector or BaseUserActivityInjector has to be set in both.
+     */
+    public final class GloveboxActivitySubcomponent implements GloveboxActivityBinding {
+        public GloveboxActivitySubcomponent(GloveboxActivity activity) {
+        }
+
+        /**
+         * Each call builds a new OnboardingExperiment around the OptimizelyManager from the
+         * provider. Every injected activity therefore gets its own experiment object, even when
+         * the manager is shared.
+         */
+        private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
+            return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * Built fresh per call, like the other experiment factories here. Only the
+         * OptimizelyManager passed in comes from the component.
+         */
+        private com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment serviceScheduleExperiment() {
+            return new com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * A new OptimizelyFeatureFlags per call. The flags object is not shared between injected
+         * instances.
+         */
+        private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
+            return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * A new TireExperiment per call, wrapping the provider's OptimizelyManager.
+         */
+        private com.dranonia.tormerex.optimizely.experiments.TireExperiment tireExperiment() {
+            return new com.dranonia.tormerex.optimizely.experiments.TireExperiment(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * Public entry point. It delegates to injectGloveboxActivity and discards the returned
+         * instance.
+         */
+        @Override
+        public void inject(GloveboxActivity activity) {
+            injectGloveboxActivity(activity);
+        }
+
+        /**
+         * Sets every injected member of the activity and returns the same instance. The calls run
+         * in fixed groups: BaseInjector fields first, then BaseUserActivityInjector, then
+         * VehicleCommonInjector, then the glovebox-specific VehicleRepo.
+         */
+        public final GloveboxActivity injectGloveboxActivity(GloveboxActivity instance) {
+            // Each get() result is cast to the setter's type. A provider yielding another type
+            // fails here with ClassCastException during injection, not at first use.
+            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance,
+                    (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setCarCareTrackingHelper(instance,
+                    (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setSettings(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseInjector.setFirebaseTrackingHelper(instance,
+                    DoubleCheck.a(findShopsBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.a(accountRepoProviderOf(AppComponentImpl.this)));
+            BaseInjector.setViewModelFactory(instance,
+                    (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setAccountStore(instance,
+                    (com.dranonia.tormerex.account.AccountStore) accountStoreProviderOf(AppComponentImpl.this).get());
+            // From here on the fields belong to BaseUserActivityInjector. They are set only after
+            // all BaseInjector fields.
+            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setSyncServiceHelper(instance,
+                    (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setNotificationServiceHelper(instance,
+                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(
+                            AppComponentImpl.this).get());
+            BaseUserActivityInjector.setReceiptFileManager(instance,
+                    (ReceiptFileManager) receiptFileManagerProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setDatabaseUtil(instance, databaseUtilOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
+            BaseUserActivityInjector.setStringResolver(instance,
+                    (StringResolver) stringResolverProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setShortcutHelper(instance,
+                    (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setOptimizelyManager(instance,
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setGarageExperiment(instance, garageExperimentOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setDashboardExperiment(instance, dashboardExperimentOf(AppComponentImpl.this));
+            // The three experiment setters use this subcomponent's own factories, not
+            // component-level accessors. Each injection therefore creates three new experiment
+            // objects.
+            BaseUserActivityInjector.setTireExperiment(instance, tireExperiment());
+            BaseUserActivityInjector.setOnboardingExperiment(instance, onboardingExperiment());
+            BaseUserActivityInjector.setServiceScheduleExperiment(instance, serviceScheduleExperiment());
+            BaseUserActivityInjector.setVehicleDatabase(instance,
+                    (VehicleDatabase) vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
+                    (WidgetDataChangeNotifier) widgetNotifierProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetUpdater(instance,
+                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+            // optimizelyFeatureFlags() builds a new object here too, separate from any other
+            // activity's flags.
+            BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
+            BaseUserActivityInjector.setAccountSession(instance,
+                    (com.dranonia.tormerex.account.AccountSession) accountProviderOf(AppComponentImpl.this).get());
+            // VehicleCommonInjector fields come after the base groups.
+            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.a(vehicleCommonProviderOf(AppComponentImpl.this)));
+            VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
+            // The only step unique to the glovebox activity. The trim selection subcomponent sets
+            // an update use case in its place.
+            GloveboxActivityVehicleRepoInjector.setVehicleRepo(instance,
+                    (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+            // The same object that was passed in is returned, now fully populated.
+            return instance;
+        }
+    }
+
+    /**
+     * Builder for the trim selection activity subcomponent. Every create call returns a new
+     * subcomponent.
+     */
+    public final class GloveboxTrimSelectionActivityBuilder
+            implements GloveboxTrimSelectionActivityBinding.Builder {
+        public GloveboxTrimSelectionActivityBuilder() {
+        }
+
+        @Override
+        public GloveboxTrimSelectionActivityBinding create(GloveboxTrimSelectionActivity activity) {
+            // The activity goes through Preconditions.b before the subcomponent is constructed.
+            Preconditions.b(activity);
+            return new GloveboxTrimSelectionActivitySubcomponent(activity);
+        }
+    }
+
+    /**
+     * Members-injection subcomponent for GloveboxTrimSelectionActivity. It mirrors
+     * GloveboxActivitySubcomponent except for the final use case setter, so changes to the shared
+     * groups must be made in both places.
+     */
+    public final class GloveboxTrimSelectionActivitySubcomponent
+            implements GloveboxTrimSelectionActivityBinding {
+        public GloveboxTrimSelectionActivitySubcomponent(GloveboxTrimSelectionActivity activity) {
+        }
+
+        /**
+         * Each call creates a new OnboardingExperiment. It is not shared with the glovebox
+         * subcomponent's instance.
+         */
+        private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
+            return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * Each call creates a new ServiceScheduleExperiment around the provider's
+         * OptimizelyManager.
+         */
+        private com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment serviceScheduleExperiment() {
+            return new com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * Each call creates new feature flags, independent of other injections.
+         */
+        private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
+            return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * Each call creates a new TireExperiment.
+         */
+        private com.dranonia.tormerex.optimizely.experiments.TireExperiment tireExperiment() {
+            return new com.dranonia.tormerex.optimizely.experiments.TireExperiment(
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+
+        /**
+         * Public entry point. It delegates to injectTrimSelectionActivity and ignores the return
+         * value.
+         */
+        @Override
+        public void inject(GloveboxTrimSelectionActivity activity) {
+            injectTrimSelectionActivity(activity);
+        }
+
+        /**
+         * Populates the activity in the same group order as injectGloveboxActivity: BaseInjector,
+         * BaseUserActivityInjector, VehicleCommonInjector, then the activity-specific field.
+         */
+        public final GloveboxTrimSelectionActivity injectTrimSelectionActivity(GloveboxTrimSelectionActivity instance) {
+            // A provider result of the wrong type fails at this cast with ClassCastException,
+            // aborting the rest of the injection.
+            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance,
+                    (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setCarCareTrackingHelper(instance,
+                    (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setSettings(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseInjector.setFirebaseTrackingHelper(instance,
+                    DoubleCheck.a(findShopsBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.a(accountRepoProviderOf(AppComponentImpl.this)));
+            BaseInjector.setViewModelFactory(instance,
+                    (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setAccountStore(instance,
+                    (com.dranonia.tormerex.account.AccountStore) accountStoreProviderOf(AppComponentImpl.this).get());
+            // BaseUserActivityInjector fields start here, after every BaseInjector field is set.
+            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setSyncServiceHelper(instance,
+                    (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setNotificationServiceHelper(instance,
+                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(
+                            AppComponentImpl.this).get());
+            BaseUserActivityInjector.setReceiptFileManager(instance,
+                    (ReceiptFileManager) receiptFileManagerProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setDatabaseUtil(instance, databaseUtilOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
+            BaseUserActivityInjector.setStringResolver(instance,
+                    (StringResolver) stringResolverProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setShortcutHelper(instance,
+                    (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setOptimizelyManager(instance,
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setGarageExperiment(instance, garageExperimentOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setDashboardExperiment(instance, dashboardExperimentOf(AppComponentImpl.this));
+            // These three experiments come from this subcomponent's factories, so each injection
+            // gets new objects.
+            BaseUserActivityInjector.setTireExperiment(instance, tireExperiment());
+            BaseUserActivityInjector.setOnboardingExperiment(instance, onboardingExperiment());
+            BaseUserActivityInjector.setServiceScheduleExperiment(instance, serviceScheduleExperiment());
+            BaseUserActivityInjector.setVehicleDatabase(instance,
+                    (VehicleDatabase) vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
+                    (WidgetDataChangeNotifier) widgetNotifierProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetUpdater(instance,
+                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
+            BaseUserActivityInjector.setAccountSession(instance,
+                    (com.dranonia.tormerex.account.AccountSession) accountProviderOf(AppComponentImpl.this).get());
+            // VehicleCommonInjector fields follow the base groups.
+            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.a(vehicleCommonProviderOf(AppComponentImpl.this)));
+            VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
+            // The only step unique to trim selection. It sets the update service schedule
+            // identifier use case where the glovebox activity receives a VehicleRepo.
+            GloveboxTrimSelectionActivityUseCaseInjector
+                    .setUpdateServiceScheduleIdentifierUseCase(instance,
+                            updateServiceScheduleIdentifierUseCaseOf(AppComponentImpl.this));
+            // Returns the passed-in instance after all setters have run.
+            return instance;
+        }
+    }
+
+    public final class DataQualityActivitySubcomponentBuilder
+        implements DataQualityActivityBinding.Builder {
+
+        /**
+         * Holds no state, so one builder can serve any number of create calls.
+         */
+        public DataQualityActivitySubcomponentBuilder() {}
+
+        @Override
+        public DataQualityActivityBinding create(
+            final DataQualityActivity instance) {
+            // A null instance throws NullPointerException here, when create is called, instead of
+            // failing during a later injection.
+            Preconditions.checkNotNull(instance);
+            // The subcomponent constructor does not keep this instance. Injection acts only on the
+            // activity later passed to inject(), and that argument is not null-checked there.
+            return new DataQualityActivitySubcomponent(instance);}
+            }
+
+    public final class RateServiceRecordActivitySubcomponentBuilder
+        implements RateServiceRecordActivityBinding.Builder {
+
+        public RateServiceRecordActivitySubcomponentBuilder() {}
+
+        @Override
+        public RateServiceRecordActivityBinding create(
+            final RateServiceRecordActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new RateServiceRecordActivitySubcomponent(instance);}
+            }
+
+    public final class LandingActivitySubcomponentBuilder
+        implements LandingActivityBinding.Builder {
+
+        public LandingActivitySubcomponentBuilder() {}
+
+        @Override
+        public LandingActivityBinding create(final LandingActivity instance) {
+            // Same null rule as the other builders: a null activity fails here, not during
+            // injection.
+            Preconditions.checkNotNull(instance);
+            return new LandingActivitySubcomponent(instance);}
+            }
+
+    public final class DataQualityActivitySubcomponent
+        implements DataQualityActivityBinding {
+
+        /**
+         * The activity argument is only accepted, not stored. The component keeps no reference to
+         * it.
+         */
+        public DataQualityActivitySubcomponent(final DataQualityActivity instance) {
+        }
+
+        @Override
+        public void inject(final DataQualityActivity activity) {
+            injectDataQualityActivity(activity);
+        }
+
+        /**
+         * Fills every BaseInjector and BaseUserActivityInjector dependency on the given activity,
+         * in a fixed order.
+         */
+        public final DataQualityActivity injectDataQualityActivity(
+            final DataQualityActivity instance) {
+            // Each cast checks the provided object at injection time, so a provider bound to
+            // another type throws ClassCastException here. BaseInjector fields are all set before
+            // the BaseUserActivityInjector ones, and every field is set before the instance is
+            // returned.
+            BaseInjector.setRequestQueue(instance,
+                (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setJobManager(instance,
+                (com.birbit.android.jobqueue.j) getJobManager(AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            // DoubleCheck.lazy wraps the provider so that its get() runs only on the first
+            // Lazy.get(), and the result is cached inside that Lazy. A new Lazy is built on every
+            // call, so each injected activity resolves these values separately, on its own first
+            // use.
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
+                shopMoreInfoBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(
+                findShopsBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
+                AppComponentImpl.this)));
+            // The factory is resolved eagerly with get(), unlike the Lazy-wrapped dependencies
+            // around it.
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setAccountStore(instance, (AccountStore) accountProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
+                widgetBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseUserActivityInjector.setApplication(instance, applicationOf(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) receiverProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) jobServiceProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setDatabaseHelper(instance, databaseUtilOf(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setWorkManager(instance, getVehicleWorkManager(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setPreferences(instance, (StringResolver) serviceProviderOf(
+                AppComponentImpl.this).get());
+            // This is a second Lazy over the same provider used for BaseInjector.setSettings
+            // above. The two wrappers cache separately, so they hold one shared object only if
+            // that provider returns the same object each time.
+            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
+                AppComponentImpl.this)));
+            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) shortcutProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setOptimizelyClient(instance,
+                (OptimizelyWrapper) optimizelyProviderOf(
+                    AppComponentImpl.this).get());
+            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(
+                AppComponentImpl.this));
+            // These three calls, plus setOptimizelyClient and setOptimizelyExperiments, each call
+            // get() on the Optimizely provider, five times per injection.
+            BaseUserActivityInjector.setExperimentE(instance,
+                provideExperimentsFeatureThree());
+            BaseUserActivityInjector.setExperimentC(instance,
+                provideExperimentsFeatureOne());
+            BaseUserActivityInjector.setExperimentD(instance,
+                provideExperimentsFeatureTwo());
+            BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) applicationProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setOptimizelyExperiments(instance,
+                provideOptimizelyHelper());
+            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) accountProviderOfB(
+                AppComponentImpl.this).get());
+            // Returns the same object it was given. inject() ignores the return value.
+            return instance;}
+
+        /**
+         * Builds a new experiment on every call, so each injected activity holds its own object.
+         * The wrapper comes from a fresh get() each time and is shared only if that provider
+         * returns a single instance.
+         */
+        private GloveboxToSettingsExperiment provideExperimentsFeatureOne() {
+            return new GloveboxToSettingsExperiment((OptimizelyWrapper) optimizelyProviderOf(
+                AppComponentImpl.this).get());
+        }
+
+        private VersionUpgradeExperiment provideExperimentsFeatureThree() {
+            return new VersionUpgradeExperiment((OptimizelyWrapper) optimizelyProviderOf(
+                AppComponentImpl.this).get());
+        }
+
+        private OilChangeLayoutExperiment provideExperimentsFeatureTwo() {
+            return new OilChangeLayoutExperiment((OptimizelyWrapper) optimizelyProviderOf(
+                AppComponentImpl.this).get());
+        }
+
+        /**
+         * Built the same way as the experiments above: a new check object per call, wrapping
+         * whatever the Optimizely provider returns at that moment.
+         */
+        private PasswordlessFeatureCheck provideOptimizelyHelper() {
+            return new PasswordlessFeatureCheck((OptimizelyWrapper) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+    }
+
+    public final class RateServiceRecordActivitySubcomponent
+        implements RateServiceRecordActivityBinding {
+
+        public RateServiceRecordActivitySubcomponent(
+            final RateServiceRecordActivity instance) {
+        }
+
+        @Override
+        public void inject(final RateServiceRecordActivity activity) {
+            injectRateServiceRecordActivity(activity);
+        }
+
+        /**
+         * Uses the same dependency set and order as the DataQualityActivity injection. A change to
+         * one list needs the same change in the other, and in the BaseInjector part of the
+         * LandingActivity injection.
+         */
+        public final RateServiceRecordActivity injectRateServiceRecordActivity(
+            final RateServiceRecordActivity instance) {
+            BaseInjector.setRequestQueue(instance,
+                (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setJobManager(instance,
+                (com.birbit.android.jobqueue.j) getJobManager(AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
+                AppComponentImpl.this).get());
+            // The injector passed here is not wrapped in a Provider or Lazy. Every activity
+            // receives it directly.
+            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
+                shopMoreInfoBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(
+                findShopsBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setAccountStore(instance, (AccountStore) accountProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
+                widgetBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseUserActivityInjector.setApplication(instance, applicationOf(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) receiverProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) jobServiceProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setDatabaseHelper(instance, databaseUtilOf(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setWorkManager(instance,
+                getVehicleWorkManager(AppComponentImpl.this));
+            BaseUserActivityInjector.setPreferences(instance, (StringResolver) serviceProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
+                AppComponentImpl.this)));
+            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) shortcutProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setOptimizelyClient(instance,
+                (OptimizelyWrapper) optimizelyProviderOf(
+                    AppComponentImpl.this).get());
+            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(
+                AppComponentImpl.this));
+            BaseUserActivityInjector.setExperimentE(instance,
+                provideExperimentsFeatureThree());
+            BaseUserActivityInjector.setExperimentC(instance,
+                provideExperimentsFeatureOne());
+            BaseUserActivityInjector.setExperimentD(instance,
+                provideExperimentsFeatureTwo());
+            BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) applicationProviderOf(
+                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setOptimizelyExperiments(instance,
+                provideOptimizelyHelper());
+            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) accountProviderOfB(
+                AppComponentImpl.this).get());
+            return instance;}
+
+        private GloveboxToSettingsExperiment provideExperimentsFeatureOne() {
+            return new GloveboxToSettingsExperiment((OptimizelyWrapper) optimizelyProviderOf(
+                AppComponentImpl.this).get());
+        }
+
+        private VersionUpgradeExperiment provideExperimentsFeatureThree() {
+            return new VersionUpgradeExperiment((OptimizelyWrapper) optimizelyProviderOf(
+                AppComponentImpl.this).get());
+        }
+
+        private OilChangeLayoutExperiment provideExperimentsFeatureTwo() {
+            return new OilChangeLayoutExperiment((OptimizelyWrapper) optimizelyProviderOf(
+                AppComponentImpl.this).get());
+        }
+
+        private PasswordlessFeatureCheck provideOptimizelyHelper() {
+            return new PasswordlessFeatureCheck((OptimizelyWrapper) optimizelyProviderOf(AppComponentImpl.this).get());
+        }
+    }
+
+    public final class LandingActivitySubcomponent implements LandingActivityBinding {
+
+        public LandingActivitySubcomponent(final LandingActivity instance) {
+        }
+
+        @Override
+        public void inject(final LandingActivity activity) {
+            injectLandingActivity(activity);
+        }
+
+        /**
+         * Sets only the BaseInjector dependencies plus Settings. None of the
+         * BaseUserActivityInjector fields are filled for this activity.
+         */
+        public final LandingActivity injectLandingActivity(final LandingActivity instance) {
+            BaseInjector.setRequestQueue(instance,
+                (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setJobManager(instance,
+                (com.birbit.android.jobqueue.j) getJobManager(AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
+                shopMoreInfoBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(
+                findShopsBindingProviderOf(
+                    AppComponentImpl.this)));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(
+                AppComponentImpl.this).get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
+                AppComponentImpl.this)));
+            BaseInjector.setAccountStore(instance, (AccountStore) accountProviderOf(
+                AppComponentImpl.this).get());
+            // Unlike the base setters, Settings is resolved eagerly with get(). Its provider
+            // therefore runs during injection even if the activity never reads the value.
+            LandingActivityInjector.injectSettings(instance, (Settings) gcmProviderOf(
+                AppComponentImpl.this).get());
+            return instance;
+        }
+    }
+
+    /**
+     * This field supplies ServiceShopsGetLocationFragmentBinding builders, whatever its name
+     * suggests.
+     */
+    public Provider<ServiceShopsGetLocationFragmentBinding.Builder> optimizelyProvider;
+
+    /**
+     * This field supplies WidgetDashboardServiceBinding builders.
+     */
+    public Provider<WidgetDashboardServiceBinding.Builder> serviceProvider;
+
+    /**
+     * This field supplies GeofenceBroadcastReceiverBinding builders.
+     */
+    public Provider<GeofenceBroadcastReceiverBinding.Builder> widgetNotifierProvider;
+
+    public Provider<BaseScreenBinding.Builder> baseScreenBuilderProvider;
+
+    public Provider<MileageIntervalsViewModel> mileageIntervalsViewModelProvider;
+
+    public Provider<VehicleNotificationsHelper> vehicleNotificationsHelperProvider;
+
+    public Provider<com.squareup.sqlbrite3.a_2> sqlBriteProvider2;
+
+    public Provider<RequestQueueHelper> requestQueueHelperProvider;
+
+  /**
+   * Each provider field supplies one binding; a field still unset when a subcomponent calls get()
+   * on it fails with a NullPointerException at injection time.
+   */
+  public javax.inject.Provider<ServiceShopsFragmentBinding.Factory> serviceShopsFragmentFactoryProvider;
+
+  public javax.inject.Provider<ServiceHistoryListFragmentBinding.Factory> serviceHistoryListFragmentFactoryProvider;
+
+  public javax.inject.Provider<ServiceScheduleFragmentBinding.Factory> serviceScheduleFragmentFactoryProvider;
+
+  public javax.inject.Provider<MileageIntervalsListFragmentBinding.Factory> mileageIntervalsListFragmentFactoryProvider;
+
+  public javax.inject.Provider<RepairCostsFragmentBinding.Factory> repairCostsFragmentFactoryProvider;
+
+  public javax.inject.Provider<ServiceShopsGetLocationFragmentBinding.Factory> serviceShopsGetLocationFragmentFactoryProvider;
+
+  public javax.inject.Provider<TrimLevelListFragmentBinding.Factory> trimLevelListFragmentFactoryProvider;
+
+  public javax.inject.Provider<com.dranonia.tormerex.injection.module.binding.ActivityInjectorBinding.Factory> activityInjectorFactoryProvider;
+
+  public javax.inject.Provider<DashboardItemBinding.Factory> dashboardItemFactoryProvider;
+
+  public javax.inject.Provider<GloveboxEditM0Binding.Factory> gloveboxEditFactoryProvider;
+
+  public javax.inject.Provider<CommonBaseDBinding.Factory> commonBaseFactoryProvider;
+
+  public javax.inject.Provider<NotificationServiceBinding.Factory> notificationServiceFactoryProvider;
+
+  public javax.inject.Provider<MyGcmJobServiceBinding.Factory> myGcmJobServiceFactoryProvider;
+
+  public javax.inject.Provider<WidgetDashboardServiceBinding.Factory> widgetDashboardServiceFactoryProvider;
+
+  public javax.inject.Provider<NotificationReceiverBinding.Factory> notificationReceiverFactoryProvider;
+
+  public javax.inject.Provider<AppUpgradeReceiverBinding.Factory> appUpgradeReceiverFactoryProvider;
+
+  public javax.inject.Provider<BaseDashboardWidgetProviderBinding.Factory> baseDashboardWidgetProviderFactoryProvider;
+
+  public javax.inject.Provider<GeofenceBroadcastReceiverBinding.Factory> geofenceBroadcastReceiverFactoryProvider;
+
+  public javax.inject.Provider<com.dranonia.tormerex.injection.module.binding.FragmentInjectorBinding.Factory> fragmentInjectorFactoryProvider;
+
+  public javax.inject.Provider<com.dranonia.database.util.RecordDbHelper> recordDbHelperProvider;
+
+  public javax.inject.Provider<RateServiceRecordViewModel> rateServiceRecordViewModelProvider;
+
+  public javax.inject.Provider<OnboardingViewModel> onboardingViewModelProvider;
+
+  public javax.inject.Provider<com.dranonia.tormerex.network.queue.QueueMonitor> queueMonitorProvider;
+
+  public javax.inject.Provider<DeleteAccountViewModel> deleteAccountViewModelProvider;
+
+  /**
+   * Sets every injectable field of an OpenRecallsFragment. The constructor ignores the fragment,
+   * so this object holds no per-fragment state.
+   */
+  public final class OpenRecallsFragmentSubcomponentImpl implements com.dranonia.tormerex.injection.module.binding.OpenRecallsFragmentBinding {
+    /**
+     * Returns a new OptimizelyFeatureFlags on every call, each wrapping whatever the optimizely
+     * manager provider returns at that moment. Two injected fragments never share one flags
+     * object.
+     */
+    private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
+      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+    }
+
+    /**
+     * Entry point from the Android injector. It forwards to the method that returns the fragment,
+     * so callers needing the instance back can use that one.
+     */
+    @Override
+    public void inject(OpenRecallsFragment fragment) {
+      injectOpenRecallsFragment(fragment);
+    }
+
+    /**
+     * Fills the fields in three groups: BaseFragmentInjector first, then
+     * VehicleSummaryFragmentInjector, then OpenRecallsFragmentInjector. Dependencies taken through
+     * get() are resolved right away, so a failing binding fails this call.
+     */
+    public final OpenRecallsFragment injectOpenRecallsFragment(OpenRecallsFragment fragment) {
+      // The cast narrows the provider's untyped result. A binding of another type would throw
+      // ClassCastException here, not at compile time.
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectFlag(fragment, (Boolean) AppComponentImpl.booleanProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectRequestQueue(fragment,
+          (com.dranonia.tormerex.network.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+      // DoubleCheck.lazy defers creation until the fragment first calls get() on the Lazy. It then
+      // caches that result for later calls and keeps first creation thread-safe.
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectNetworkMonitor(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.networkMonitorProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAnalyticsTracker(fragment,
+          (com.dranonia.core_analytics.AnalyticsTracker) AppComponentImpl.analyticsTrackerProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectSyncService(fragment,
+          (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCarCareTrackingHelper(fragment, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      // The crash reporter, account manager and event bus are handed over as Lazy. They are not
+      // created when the fragment is injected.
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCrashReporter(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAccountManager(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.accountManagerProvider(AppComponentImpl.this)));
+      // The vehicle db helper comes from a component method, not a provider field. It is obtained
+      // at injection time.
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectVehicleDbHelper(fragment, AppComponentImpl.vehicleDbHelper(AppComponentImpl.this));
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectEventBus(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAndroidInjector(fragment, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
+      // The ViewModel factory is resolved right away. ViewModels built through it can draw on
+      // providers such as serviceHistoryViewModelProvider in this component.
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectStringResolver(fragment, (StringResolver) AppComponentImpl.stringResolverProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectVehicleRepo(fragment, (VehicleRepo) AppComponentImpl.vehicleRepoProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectOptimizelyManager(fragment,
+          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+      // Uses the local factory method, so this fragment gets its own flags instance.
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectOptimizelyFeatureFlags(fragment, optimizelyFeatureFlags());
+      // Fields for the vehicle summary layer come after all BaseFragmentInjector fields are set.
+      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.injectVehicleUpdateService(fragment,
+          (com.dranonia.tormerex.service.VehicleUpdateService) AppComponentImpl.vehicleUpdateServiceProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.injectJobManager(fragment,
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
+      // The open recalls helper also comes from a component method and is resolved now.
+      com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsFragmentInjector.injectOpenRecallsHelper(fragment, AppComponentImpl.openRecallsHelper(AppComponentImpl.this));
+      // Returns the same instance it received, which is now populated.
+      return fragment;
+    }
+
+    /**
+     * The fragment argument is only needed to meet the factory's signature and is not kept.
+     */
+    public OpenRecallsFragmentSubcomponentImpl(OpenRecallsFragment fragment) {}
+  }
+
+  /**
+   * Builds one OpenRecallsFragment injector per create call and keeps no state between calls.
+   */
+  public final class OpenRecallsFragmentSubcomponentFactory implements com.dranonia.tormerex.injection.module.binding.OpenRecallsFragmentBinding.Factory {
+    @Override
+    public com.dranonia.tormerex.injection.module.binding.OpenRecallsFragmentBinding create(OpenRecallsFragment fragment) {
+      // A null fragment fails here with a NullPointerException.
+      dagger.internal.Preconditions.checkNotNull(fragment);
+      return new OpenRecallsFragmentSubcomponentImpl(fragment);
+    }
+
+    public OpenRecallsFragmentSubcomponentFactory() {}
+  }
+
+  /**
+   * Sets every injectable field of a NoRecallDataActivity across the BaseActivity, DranoniaActivity
+   * and VehicleSummaryActivity injector layers.
+   */
+  public final class NoRecallDataActivitySubcomponentImpl implements com.dranonia.tormerex.injection.module.binding.NoRecallDataActivityBinding {
+    /**
+     * Each experiment method builds a new object on every call, wrapping the optimizely manager
+     * provider's current result. Experiments are therefore not shared between activities.
+     */
+    private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
+      return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this)
+          .get());
+    }
+
+    private com.dranonia.tormerex.optimizely.experiments.PromotionExperiment promotionExperiment() {
+      return new com.dranonia.tormerex.optimizely.experiments.PromotionExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this)
+          .get());
+    }
+
+    private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
+      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+    }
+
+    private com.dranonia.tormerex.optimizely.experiments.ReminderExperiment reminderExperiment() {
+      return new com.dranonia.tormerex.optimizely.experiments.ReminderExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this)
+          .get());
+    }
+
+    @Override
+    public void inject(NoRecallDataActivity activity) {
+      injectNoRecallDataActivity(activity);
+    }
+
+    /**
+     * The BaseActivityInjector fields are set first, then DranoniaActivityInjector, then
+     * VehicleSummaryActivityInjector. Any eager get() below that throws leaves the activity partly
+     * injected.
+     */
+    public final NoRecallDataActivity injectNoRecallDataActivity(NoRecallDataActivity activity) {
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectRequestQueue(activity,
+          (com.dranonia.tormerex.network.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectJobManager(activity,
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
+      // Unlike the fragment path, an activity gets the account manager eagerly, so it is created
+      // or fetched at injection time.
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.accountManagerProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
+      // Preferences, the app update manager and the notification helper are deferred behind Lazy
+      // until first use.
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectViewModelFactory(activity,
+          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
+          (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.accountSessionProvider(AppComponentImpl.this).get());
+      // The network monitor is wrapped in a new Lazy here. It does not share a cache with any
+      // other injected object's Lazy.
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectNetworkMonitor(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.networkMonitorProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectApplication(activity, AppComponentImpl.tormeRexApplication(AppComponentImpl.this));
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleUpdateService(activity,
+          (com.dranonia.tormerex.service.VehicleUpdateService) AppComponentImpl.vehicleUpdateServiceProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectSyncService(activity,
+          (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectReceiptFileManager(activity, (ReceiptFileManager) AppComponentImpl.receiptFileManagerProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectMd5Persistence(activity, (MD5Persistence) AppComponentImpl.md5PersistenceProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleDbHelper(activity, AppComponentImpl.vehicleDbHelper(AppComponentImpl.this));
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleWorkManager(activity, AppComponentImpl.vehicleWorkManager(AppComponentImpl.this));
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectStringResolver(activity, (StringResolver) AppComponentImpl.stringResolverProvider(AppComponentImpl.this).get());
+      // The crash reporter is set a second time through DranoniaActivityInjector, with a separate
+      // Lazy. The two fields each cache their own first get() and share an object only if the
+      // provider itself returns the same one.
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectShortcutUpdater(activity,
+          (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.shortcutUpdaterProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOptimizelyManager(activity,
+          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+      // The navigation and dashboard experiments come from component methods. The reminder,
+      // onboarding and promotion experiments come from this subcomponent's own methods.
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectNavigationExperiment(activity, AppComponentImpl.navigationExperiment(AppComponentImpl.this));
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectDashboardExperiment(activity, AppComponentImpl.dashboardExperiment(AppComponentImpl.this));
+      // Each call builds a new experiment object for this activity only.
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectReminderExperiment(activity, reminderExperiment());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOnboardingExperiment(activity, onboardingExperiment());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectPromotionExperiment(activity, promotionExperiment());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleDatabase(activity, (VehicleDatabase) AppComponentImpl.vehicleDatabaseProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetDataChangeNotifier(activity,
+          (WidgetDataChangeNotifier) AppComponentImpl.widgetDataChangeNotifierProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetPreferences(activity,
+          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.widgetPreferencesProvider(AppComponentImpl.this).get());
+      // This activity's flags are separate from any fragment's flags, since each side builds its
+      // own.
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOptimizelyFeatureFlags(activity, optimizelyFeatureFlags());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectAccountHelper(activity,
+          (com.dranonia.tormerex.account.AccountHelper) AppComponentImpl.accountHelperProvider(AppComponentImpl.this).get());
+      // The vehicle loader is deferred behind Lazy. The summary helper is resolved now from a
+      // component method.
+      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryActivityInjector.injectVehicleLoader(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.vehicleLoaderProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryActivityInjector.injectVehicleSummaryHelper(activity, AppComponentImpl.vehicleSummaryHelper(AppComponentImpl.this));
+      // Returns the populated activity so the caller can chain on it.
+      return activity;
+    }
+
+    /**
+     * The activity argument is not kept, so the subcomponent holds no reference to it.
+     */
+    public NoRecallDataActivitySubcomponentImpl(NoRecallDataActivity activity) {}
+  }
+
+  /**
+   * Builds a new NoRecallDataActivity injector per call and keeps no state.
+   */
+  public final class NoRecallDataActivitySubcomponentFactory implements com.dranonia.tormerex.injection.module.binding.NoRecallDataActivityBinding.Factory {
+    @Override
+    public com.dranonia.tormerex.injection.module.binding.NoRecallDataActivityBinding create(NoRecallDataActivity activity) {
+      // A null activity fails here with a NullPointerException before anything is injected.
+      dagger.internal.Preconditions.checkNotNull(activity);
+      return new NoRecallDataActivitySubcomponentImpl(activity);
+    }
+
+    public NoRecallDataActivitySubcomponentFactory() {}
+  }
+
+  /**
+   * Sets only the BaseActivityInjector fields on a LoginActivity. None of the Dranonia or vehicle
+   * summary fields are set here.
+   */
+  public final class LoginActivitySubcomponentImpl implements com.dranonia.tormerex.injection.module.binding.LoginActivityBinding {
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    /**
+     * Uses the same order and the same eager and Lazy choices as the BaseActivityInjector section
+     * of the other activities. The request queue, job manager, account manager and session are
+     * resolved at injection time.
+     */
+    public final LoginActivity injectLoginActivity(LoginActivity activity) {
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectRequestQueue(activity,
+          (com.dranonia.tormerex.network.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectJobManager(activity,
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.accountManagerProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectViewModelFactory(activity,
+          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
+          (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.accountSessionProvider(AppComponentImpl.this).get());
+      // Returns the same instance that was passed in.
+      return activity;
+    }
+
+    /**
+     * The activity argument is not kept.
+     */
+    public LoginActivitySubcomponentImpl(LoginActivity activity) {}
+  }
+
+  /**
+   * Builds a new LoginActivity injector per create call and keeps no state.
+   */
+  public final class LoginActivitySubcomponentFactory implements com.dranonia.tormerex.injection.module.binding.LoginActivityBinding.Factory {
+    @Override
+    public com.dranonia.tormerex.injection.module.binding.LoginActivityBinding create(LoginActivity activity) {
+      // Rejects a null activity with a NullPointerException.
+      dagger.internal.Preconditions.checkNotNull(activity);
+      return new LoginActivitySubcomponentImpl(activity);
+    }
+
+    public LoginActivitySubcomponentFactory() {}
+  }
+
+  public Provider<ServiceHistoryListFragmentBinding.Builder>
+      serviceHistoryListFragmentBindingProvider;
+
+  public Provider<ServiceScheduleFragmentBinding.Builder> serviceScheduleFragmentBindingProvider;
+
+  public Provider<RepairCostsFragmentBinding.Builder> repairCostsFragmentBindingProvider;
+
+  public Provider<ServiceShopsGetLocationFragmentBinding.Builder> serviceShopsGetLocationFragmentBindingProvider;
+
+  public Provider<TrimLevelListFragmentBinding.Builder> trimLevelListFragmentBindingProvider;
+
+  public Provider<FeatureScreenBinding.Builder> featureScreenBindingProvider;
+
+  public Provider<DashboardItemBinding.Builder> dashboardItemBindingProvider;
+
+  public Provider<GloveboxEditBinding.Builder> gloveboxEditBindingProvider;
+
+  public Provider<CommonBaseBinding.Builder> commonBaseBindingProvider;
+
+  public Provider<NotificationServiceBinding.Builder> notificationServiceBindingProvider;
+
+  public Provider<WidgetDashboardServiceBinding.Builder> widgetDashboardServiceBindingProvider;
+
+  public Provider<NotificationReceiverBinding.Builder> notificationReceiverBindingProvider;
+
+  public Provider<AppUpgradeReceiverBinding.Builder> appUpgradeReceiverBindingProvider;
+
+  public Provider<GeofenceBroadcastReceiverBinding.Builder> geofenceBroadcastReceiverBindingProvider;
+
+  public Provider<WidgetUpdater> widgetUpdaterProvider;
+
+  public Provider<AppScreenBinding.Builder> appScreenBindingProvider;
+
+  public Provider<NetworkQueueManager> networkQueueManagerProvider;
+
+  public final class FindShopsSubcomponent implements FindShopsActivityBinding {
+    /**
+     * The activity argument is dropped, so the subcomponent keeps no reference to it. Only the
+     * instance later passed to inject() has its members set.
+     */
+    public FindShopsSubcomponent(FindShopsActivity activity) {}
+
+    /**
+     * Each call builds a new experiment around whatever the Optimizely provider returns. Nothing
+     * is cached here, so every injected activity gets its own experiment object.
+     */
+    private GloveboxToSettingsExperiment newExperimentsFeature() {
+      return new GloveboxToSettingsExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private OilChangeLayoutExperiment newExperimentsHelper() {
+      return new OilChangeLayoutExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private PasswordlessFeatureCheck newOptimizelyHelper() {
+      return new PasswordlessFeatureCheck((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private VersionUpgradeExperiment newExperimentsInstance() {
+      return new VersionUpgradeExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    /**
+     * Injects the activity in place. The returned reference is the same object, so it is ignored.
+     */
+    @Override
+    public void inject(FindShopsActivity activity) {
+      injectFindShopsActivity(activity);
+    }
+
+    /**
+     * Sets every member on the given activity and returns that same object. Members of the base
+     * injector types go first and the presenter goes last, so all base fields are populated before
+     * the presenter is assigned. Each cast after get() throws ClassCastException if a provider
+     * yields another type. That failure stops injection partway, with the earlier fields already
+     * set.
+     */
+    public final FindShopsActivity injectFindShopsActivity(FindShopsActivity instance) {
+      BaseInjector_MembersInjector.injectRequestQueue(
+          instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectJobManager(
+          instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectDranoniaAccountManager(
+          instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectCarCareTrackingHelper(
+          instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectInjector(
+          instance, dranoniaInjectorOf(AppComponentImpl.this));
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses
+      // that value afterwards. A fresh Lazy is made on every injection, so two activities share a
+      // cached value only if the underlying provider does.
+      BaseInjector_MembersInjector.injectRemoteConfig(
+          instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectSettings(
+          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectFirebaseTrackingHelper(
+          instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
+      // Wrapped in a Lazy like the entries above, so nothing is built while the activity is being
+      // injected.
+      BaseInjector_MembersInjector.injectAccountRepo(
+          instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectViewModelFactory(
+          instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectGarageRepo(
+          instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectAccountStore(
+          instance, (AccountStore) accountProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
+          instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
+      // Passed directly rather than through a provider, so it is resolved during injection.
+      BaseUserActivityInjector_MembersInjector.injectApplication(
+          instance, applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectServiceHelper(
+          instance, (ServiceHelper) receiverProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectFeatureUtils(
+          instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      // This is a different injector method from the request queue call on the base injector, and
+      // it takes a ReceiptFileManager. Both calls are needed; merging them would leave one member
+      // unset.
+      BaseUserActivityInjector_MembersInjector.injectRequestQueue(
+          instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectMd5Persistence(
+          instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectDatabaseHelper(
+          instance, databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectWorkManager(
+          instance, getVehicleWorkManager(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectPreferences(
+          instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      // This is a second, independent Lazy over the same provider as the base injector's settings.
+      // Each member resolves separately on its own first access.
+      BaseUserActivityInjector_MembersInjector.injectSettings(
+          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector_MembersInjector.injectShortcutManager(
+          instance, (ShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
+      // The Optimizely service is also fetched by each of the private experiment factories below.
+      // The activity therefore calls this provider once for itself and once per experiment.
+      BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
+          instance, (OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectExperiments(
+          instance, experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
+          instance, optimizelyExperimentsOf(AppComponentImpl.this));
+      // These experiments and the passwordless check come from the private factories above. They
+      // are built new for each injection instead of being taken from a provider.
+      BaseUserActivityInjector_MembersInjector.injectVersionUpgradeExperiment(
+          instance, newExperimentsInstance());
+      BaseUserActivityInjector_MembersInjector.injectGloveboxToSettingsExperiment(
+          instance, newExperimentsFeature());
+      BaseUserActivityInjector_MembersInjector.injectOilChangeLayoutExperiment(
+          instance, newExperimentsHelper());
+      BaseUserActivityInjector_MembersInjector.injectVehicleDatabase(
+          instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectWidgetNotifier(
+          instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectWidgetUpdater(
+          instance, (WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
+          instance, newOptimizelyHelper());
+      BaseUserActivityInjector_MembersInjector.injectAccountSession(
+          instance, (AccountSession) accountSessionProviderOf(AppComponentImpl.this).get());
+      // The presenter is injected last, after every base member it may depend on is in place.
+      FindShopsMembersInjector.injectPresenter(
+          instance, findShopsPresenterOf(AppComponentImpl.this));
+      return instance;
+    }
+  }
+
+  /**
+   * Stateless factory, so one instance can create injectors for any number of FindShops
+   * activities.
+   */
+  public final class FindShopsInjectorFactory implements FindShopsActivityBinding.Builder {
+    public FindShopsInjectorFactory() {}
+
+    @Override
+    public FindShopsActivityBinding create(FindShopsActivity activity) {
+      // Throws NullPointerException on a null activity before any subcomponent is created.
+      Preconditions.checkNotNull(activity);
+      // The activity is checked here but not stored. The subcomponent only sees it again when
+      // inject() is called.
+      return new FindShopsSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Same member list and order as FindShopsSubcomponent; only the final presenter differs. A
+   * change to the base injection list has to be made in both classes to keep the screens
+   * consistent.
+   */
+  public final class ShopMoreInfoSubcomponent implements ShopMoreInfoActivityBinding {
+    /**
+     * The activity argument is dropped here too, so this subcomponent keeps no reference to the
+     * screen.
+     */
+    public ShopMoreInfoSubcomponent(ShopMoreInfoActivity activity) {}
+
+    /**
+     * Builds a new experiment object per injection, wrapping the current Optimizely provider
+     * result.
+     */
+    private GloveboxToSettingsExperiment newExperimentsFeature() {
+      return new GloveboxToSettingsExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private OilChangeLayoutExperiment newExperimentsHelper() {
+      return new OilChangeLayoutExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private PasswordlessFeatureCheck newOptimizelyHelper() {
+      return new PasswordlessFeatureCheck((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private VersionUpgradeExperiment newExperimentsInstance() {
+      return new VersionUpgradeExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    /**
+     * Injects the activity in place and discards the returned reference.
+     */
+    @Override
+    public void inject(ShopMoreInfoActivity activity) {
+      injectShopMoreInfoActivity(activity);
+    }
+
+    /**
+     * Sets the members in the same order as the FindShops injector: base injector, then
+     * user-activity injector, then presenter. A provider type mismatch throws partway through,
+     * with the earlier fields already assigned.
+     */
+    public final ShopMoreInfoActivity injectShopMoreInfoActivity(ShopMoreInfoActivity instance) {
+      BaseInjector_MembersInjector.injectRequestQueue(
+          instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectJobManager(
+          instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectDranoniaAccountManager(
+          instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectCarCareTrackingHelper(
+          instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectInjector(
+          instance, dranoniaInjectorOf(AppComponentImpl.this));
+      // A new Lazy on each injection; creation is delayed until the activity first reads this
+      // member.
+      BaseInjector_MembersInjector.injectRemoteConfig(
+          instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectSettings(
+          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectFirebaseTrackingHelper(
+          instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectAccountRepo(
+          instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectViewModelFactory(
+          instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector_MembersInjector.injectGarageRepo(
+          instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector_MembersInjector.injectAccountStore(
+          instance, (AccountStore) accountProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
+          instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector_MembersInjector.injectApplication(
+          instance, applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectServiceHelper(
+          instance, (ServiceHelper) receiverProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectFeatureUtils(
+          instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectRequestQueue(
+          instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectMd5Persistence(
+          instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectDatabaseHelper(
+          instance, databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectWorkManager(
+          instance, getVehicleWorkManager(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectPreferences(
+          instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      // A Lazy separate from the base injector's settings Lazy above, resolved on its own first
+      // access.
+      BaseUserActivityInjector_MembersInjector.injectSettings(
+          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector_MembersInjector.injectShortcutManager(
+          instance, (ShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
+          instance, (OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectExperiments(
+          instance, experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
+          instance, optimizelyExperimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector_MembersInjector.injectVersionUpgradeExperiment(
+          instance, newExperimentsInstance());
+      BaseUserActivityInjector_MembersInjector.injectGloveboxToSettingsExperiment(
+          instance, newExperimentsFeature());
+      BaseUserActivityInjector_MembersInjector.injectOilChangeLayoutExperiment(
+          instance, newExperimentsHelper());
+      BaseUserActivityInjector_MembersInjector.injectVehicleDatabase(
+          instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectWidgetNotifier(
+          instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectWidgetUpdater(
+          instance, (WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
+          instance, newOptimizelyHelper());
+      BaseUserActivityInjector_MembersInjector.injectAccountSession(
+          instance, (AccountSession) accountSessionProviderOf(AppComponentImpl.this).get());
+      // The presenter comes last, so every base member is set before it is assigned.
+      ShopMoreInfoMembersInjector.injectPresenter(
+          instance, shopMoreInfoPresenterOf(AppComponentImpl.this));
+      return instance;
+    }
+  }
+
+  /**
+   * Stateless factory for ShopMoreInfo injectors; one instance can serve every activity.
+   */
+  public final class ShopMoreInfoSubcomponentFactory implements ShopMoreInfoActivityBinding.Builder {
+    public ShopMoreInfoSubcomponentFactory() {}
+
+    @Override
+    public ShopMoreInfoActivityBinding create(ShopMoreInfoActivity activity) {
+      // Throws NullPointerException on a null activity, so no injector is created for a missing
+      // screen.
+      Preconditions.checkNotNull(activity);
+      return new ShopMoreInfoSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Each create call yields a fresh ShopDetailsActivitySubcomponentImpl bound to this outer
+   * component.
+   */
+  public final class ShopDetailsActivitySubcomponentBuilder implements ShopDetailsActivityBinding.Builder {
+    @Override
+    public ShopDetailsActivityBinding create(ShopDetailsActivity seedInstance) {
+      Preconditions.checkNotNull(seedInstance);
+      return new ShopDetailsActivitySubcomponentImpl(seedInstance);
+    }
+
+    public ShopDetailsActivitySubcomponentBuilder() {
+    }
+  }
+
+  /**
+   * The activity given to the constructor is not kept. Every dependency is looked up through
+   * AppComponentImpl.this when inject runs, which is why this is an inner class rather than a
+   * static one.
+   */
+  public final class ShopDetailsActivitySubcomponentImpl implements ShopDetailsActivityBinding {
+    public ShopDetailsActivitySubcomponentImpl(ShopDetailsActivity activity) {
+    }
+
+    @Override
+    public void inject(ShopDetailsActivity instance) {
+      injectShopDetailsActivity(instance);
+    }
+
+    /**
+     * Fills the fields in three groups: the BaseInjector ones, then the BaseUserActivityInjector
+     * ones, and the screen's own view model factory last. It returns the same instance it was
+     * given. Any dependency added to the base injectors must also be added to
+     * injectVehicleSummaryActivity, because that method repeats this list.
+     */
+    public final ShopDetailsActivity injectShopDetailsActivity(ShopDetailsActivity instance) {
+      // Each cast is checked at run time. If a provider yields an object of another type,
+      // injection stops here with ClassCastException and leaves the activity partly filled.
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      // DoubleCheck.lazy delays the provider call until the field is first read, then caches that
+      // result. Each Lazy calls get at most once.
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      // Settings is wrapped in two separate Lazy objects, here and in BaseUserActivityInjector.
+      // Each resolves on its own, so both fields hold one object only if gcmProviderOf returns the
+      // same one every time.
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountPreferences(instance, (AccountPreferences) accountProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetBinding(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      // applicationOf, databaseUtilOf, getVehicleWorkManager, experimentsOf and
+      // optimizelyExperimentsOf are passed as values, not providers, so they are resolved during
+      // injection.
+      BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setVehicleStore(instance, databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
+      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) shortcutProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setGeneralExperiment(instance, experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, optimizelyExperimentsOf(AppComponentImpl.this));
+      // The four experiment helpers below build new wrapper objects on every injection, so two
+      // activities never share one.
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, createFlagsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, createHoldoutExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) applicationProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setPasswordlessFeatureCheck(instance, createOptimizelyClient());
+      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) accountProviderOfB(AppComponentImpl.this).get());
+      // Runs last so the screen-specific factory is set after every base field is in place.
+      ShopDetailsActivityInjector.injectViewModelFactory(instance, shopDetailsPresenterOf(AppComponentImpl.this));
+      return instance;
+    }
+
+    /**
+     * Makes a new OilChangeLayoutExperiment on each call. Whether the wrapped OptimizelyClient is
+     * shared depends on what optimizelyProviderOf returns.
+     */
+    private OilChangeLayoutExperiment createHoldoutExperiment() {
+      return new OilChangeLayoutExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private VersionUpgradeExperiment createRolloutExperiment() {
+      return new VersionUpgradeExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private GloveboxToSettingsExperiment createFlagsExperiment() {
+      return new GloveboxToSettingsExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    /**
+     * Returns a PasswordlessFeatureCheck despite the method name. It makes a new one on each call,
+     * around the client from optimizelyProviderOf.
+     */
+    private PasswordlessFeatureCheck createOptimizelyClient() {
+      return new PasswordlessFeatureCheck((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+  }
+
+  /**
+   * Each create call yields a fresh VehicleSummaryActivitySubcomponentImpl; the seed activity is
+   * only null-checked.
+   */
+  public final class VehicleSummaryActivitySubcomponentBuilder implements VehicleSummaryActivityBinding.Builder {
+    @Override
+    public VehicleSummaryActivityBinding create(VehicleSummaryActivity seedInstance) {
+      // A null activity fails here with NullPointerException.
+      Preconditions.checkNotNull(seedInstance);
+      return new VehicleSummaryActivitySubcomponentImpl(seedInstance);
+    }
+
+    public VehicleSummaryActivitySubcomponentBuilder() {
+    }
+  }
+
+  /**
+   * Like the shop details subcomponent, it keeps no state of its own and resolves everything
+   * through the outer component at inject time.
+   */
+  public final class VehicleSummaryActivitySubcomponentImpl implements VehicleSummaryActivityBinding {
+    public VehicleSummaryActivitySubcomponentImpl(VehicleSummaryActivity activity) {
+    }
+
+    @Override
+    public void inject(VehicleSummaryActivity instance) {
+      injectVehicleSummaryActivity(instance);
+    }
+
+    /**
+     * Repeats the shared base steps from injectShopDetailsActivity in the same order, then adds
+     * the vehicle-common and vehicle-summary fields. Keep the two lists in step.
+     */
+    public final VehicleSummaryActivity injectVehicleSummaryActivity(VehicleSummaryActivity instance) {
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountPreferences(instance, (AccountPreferences) accountProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetBinding(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setVehicleStore(instance, databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
+      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) shortcutProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setGeneralExperiment(instance, experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, optimizelyExperimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, createFlagsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, createHoldoutExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) applicationProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setPasswordlessFeatureCheck(instance, createOptimizelyClient());
+      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) accountProviderOfB(AppComponentImpl.this).get());
+      // The common provider is lazy and is resolved on first read; the common presenter is
+      // resolved now.
+      VehicleCommonInjector.setCommonProvider(instance, DoubleCheck.lazy(commonInjectorProviderOf(AppComponentImpl.this)));
+      VehicleCommonInjector.setCommonPresenter(instance, vehicleCommonPresenterOf(AppComponentImpl.this));
+      VehicleSummaryInjector.setVehiclePresenter(instance, vehicleSummaryPresenterOf(AppComponentImpl.this));
+      // This calls databaseProviderOf a second time. It matches the database given to
+      // BaseUserActivityInjector only if that provider returns one shared object.
+      VehicleSummaryInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+      return instance;
+    }
+
+    /**
+     * Makes a new experiment wrapper on each call, as in the shop details subcomponent.
+     */
+    private OilChangeLayoutExperiment createHoldoutExperiment() {
+      return new OilChangeLayoutExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private VersionUpgradeExperiment createRolloutExperiment() {
+      return new VersionUpgradeExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private GloveboxToSettingsExperiment createFlagsExperiment() {
+      return new GloveboxToSettingsExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    /**
+     * Returns a new PasswordlessFeatureCheck on each call.
+     */
+    private PasswordlessFeatureCheck createOptimizelyClient() {
+      return new PasswordlessFeatureCheck((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+  }
+
+  public Provider<Settings> provideSettingsProvider;
+
+  public Provider<VehiclePreferences> providesUserPreferencesProvider;
+
+  /**
+   * The element type is kept exactly as declared.
+   */
+  public Provider<androidx.sqlite.db.d> provideVehicleSqliteDatabaseProvider;
+
+  public Provider<VehicleStore2> vehicleStore2Provider;
+
+  public Provider<VehicleSyncer> provideVehicleSyncProvider;
+
+  public Provider<ShopMoreInfoActivityBinding.Builder> shopMoreInfoActivityBindingProvider;
+
+  public Provider<FindShopsActivityBinding.Builder> findShopsActivityBindingProvider;
+
+  public Provider<IndicatorLightsListFragmentBinding.Builder>
+      indicatorLightsListFragmentBindingProvider;
+
+  public Provider<BaseDashboardWidgetProviderBinding.Builder>
+      baseDashboardWidgetProviderBindingProvider;
+
+  public Provider<MileageIntervalsListFragmentBinding.Builder>
+      mileageIntervalsListFragmentBindingProvider;
+
+  public Provider<BaseSummaryFragmentBinding.Builder> baseSummaryFragmentBindingProvider;
+
+  public Provider<ServiceShopsFragmentBinding.Builder> serviceShopsFragmentBindingProvider;
+
+  public Provider<MyGcmJobServiceBinding.Builder> myGcmJobServiceBindingProvider;
+
+  public Provider<VehicleDatabaseUtil> vehicleDatabaseUtilProvider;
+
+  /**
+   * Injects a ZipSearchActivity. It runs the same BaseInjector and BaseUserActivityInjector steps
+   * as AddACarActivityInjector and then sets three fields of its own. Keep the shared steps in
+   * step with that class when either changes.
+   */
+  public final class CommonBaseMembersInjector implements ZipSearchActivityBinding {
+    /**
+     * Each of these helpers builds a new experiment object on every call. All of them wrap
+     * whatever OptimizelyManager the provider returns, so two injected activities get separate
+     * experiment objects.
+     */
+    private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
+      return new GloveboxToSettingsExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
+      return new OilChangeLayoutExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+      return new PasswordlessFeatureCheck(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    private VersionUpgradeExperiment versionUpgradeExperiment() {
+      return new VersionUpgradeExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    @Override
+    public void injectMembers(ZipSearchActivity instance) {
+      injectZipSearchActivity(instance);
+    }
+
+    /**
+     * Sets every field in a fixed order and returns the same instance, so callers can chain on it.
+     */
+    public final ZipSearchActivity injectZipSearchActivity(ZipSearchActivity instance) {
+      // The casts are checked when injection runs. A provider that yields another type throws
+      // ClassCastException here, not when the field is first used.
+      BaseInjector.setRequestQueue(
+          instance,
+          (DranoniaQueueManager) AppComponentImpl.queueProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setJobManager(
+          instance,
+          (com.birbit.android.jobqueue.j) AppComponentImpl.getJobManager(AppComponentImpl.this)
+              .get());
+      BaseInjector.setDranoniaAccountManager(
+          instance,
+          (DranoniaAccountManager)
+              AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(
+          instance,
+          (CarCareTrackingHelper)
+              AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setInjector(instance, AppComponentImpl.dranoniaInjectorOf(AppComponentImpl.this));
+      // DoubleCheck.lazy defers the provider's get() until the field is first used, then keeps
+      // that value for this Lazy. The values read with .get() in this method are resolved now,
+      // during injection.
+      BaseInjector.setRemoteConfig(
+          instance,
+          DoubleCheck.lazy(AppComponentImpl.shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      // This Lazy and the one passed to BaseUserActivityInjector.setSettings below come from
+      // separate DoubleCheck.lazy calls. Whether they hand back the same object depends on the
+      // provider they wrap.
+      BaseInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+      BaseInjector.setFirebaseTrackingHelper(
+          instance,
+          DoubleCheck.lazy(AppComponentImpl.findShopsBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+      // Resolved eagerly, so the factory exists before the activity can ask for a view model.
+      BaseInjector.setViewModelFactory(
+          instance,
+          (androidx.lifecycle.z0.c)
+              AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setGarageRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountStore(
+          instance,
+          (AccountPreferences) AppComponentImpl.accountProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setLeakWatcher(
+          instance,
+          DoubleCheck.lazy(AppComponentImpl.widgetBindingProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setApplication(
+          instance, AppComponentImpl.applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setServiceHelper(
+          instance,
+          (ReceiptFileManager) AppComponentImpl.receiverProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setFeatureUtils(
+          instance,
+          (VehiclePhotoManager)
+              AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setRequestQueue(
+          instance,
+          (VehicleSyncStatus) AppComponentImpl.serviceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setMd5Persistence(
+          instance, (MD5Persistence) AppComponentImpl.md5ProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setDatabaseHelper(
+          instance, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setWorkManager(
+          instance, AppComponentImpl.getVehicleWorkManager(AppComponentImpl.this));
+      BaseUserActivityInjector.setPreferences(
+          instance,
+          (AppPreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setShortcutManager(
+          instance,
+          (ShortcutUpdater) AppComponentImpl.shortcutProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(
+          instance,
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+      // Passed as returned, without a provider or cast, unlike the experiments built by the
+      // helpers above.
+      BaseUserActivityInjector.setGeneralExperiment(
+          instance, AppComponentImpl.experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(
+          instance, AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
+      // The three helper calls here each build a fresh experiment, not a shared one.
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
+          instance, gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(
+          instance,
+          (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetNotifier(
+          instance,
+          (WidgetDataChangeNotifier) AppComponentImpl.syncProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetUpdater(
+          instance,
+          (WidgetUpdater) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+      BaseUserActivityInjector.setAccountSession(
+          instance,
+          (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+      // From here on the steps apply only to ZipSearchActivity. They run after the shared base
+      // steps, and the shared part matches AddACarActivityInjector.injectAddACarActivity.
+      VehicleCommonInjector.injectProvider(
+          instance,
+          DoubleCheck.lazy(AppComponentImpl.vehicleCommonProviderOf(AppComponentImpl.this)));
+      VehicleCommonInjector.injectDependency(
+          instance, AppComponentImpl.vehicleCommonDependencyOf(AppComponentImpl.this));
+      // Unlike the lazy fields above, the location provider is passed without a DoubleCheck
+      // wrapper.
+      ZipSearchActivityMembersInjector.injectLocationProvider(
+          instance, AppComponentImpl.locationProviderOf(AppComponentImpl.this));
+      // The returned object is the argument itself, not a copy.
+      return instance;
+    }
+
+    /**
+     * The activity given here is not kept. Fields are set only on the instance passed to
+     * injectMembers or injectZipSearchActivity.
+     */
+    public CommonBaseMembersInjector(ZipSearchActivity zipSearchActivity) {}
+  }
+
+  /**
+   * Builds a CommonBaseMembersInjector for one ZipSearchActivity. Every call returns a new
+   * injector.
+   */
+  public final class CommonBaseInjectorBuilder implements ZipSearchActivityBinding.Builder {
+    @Override
+    public ZipSearchActivityBinding create(ZipSearchActivity zipSearchActivity) {
+      // A null activity fails here with NullPointerException, before an injector is built.
+      Preconditions.checkNotNull(zipSearchActivity);
+      return new CommonBaseMembersInjector(zipSearchActivity);
+    }
+
+    public CommonBaseInjectorBuilder() {}
+  }
+
+  /**
+   * Injects an AddACarActivity with the shared BaseInjector and BaseUserActivityInjector steps
+   * only. It runs the same sequence as CommonBaseMembersInjector.injectZipSearchActivity, minus
+   * the last three steps.
+   */
+  public final class AddACarActivityInjector implements AddACarActivityBinding {
+    /**
+     * A new experiment object is built per call, wrapping the OptimizelyManager from the shared
+     * provider.
+     */
+    private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
+      return new GloveboxToSettingsExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    public final OilChangeLayoutExperiment oilChangeLayoutExperiment() {
+      return new OilChangeLayoutExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    public final PasswordlessFeatureCheck passwordlessFeatureCheck() {
+      return new PasswordlessFeatureCheck(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    public final VersionUpgradeExperiment versionUpgradeExperiment() {
+      return new VersionUpgradeExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+    }
+
+    @Override
+    public void injectMembers(AddACarActivity instance) {
+      injectAddACarActivity(instance);
+    }
+
+    /**
+     * Eager .get() calls run during injection and lazy ones on first use, as in the
+     * ZipSearchActivity injector.
+     */
+    public final AddACarActivity injectAddACarActivity(AddACarActivity instance) {
+      BaseInjector.setRequestQueue(
+          instance,
+          (DranoniaQueueManager) AppComponentImpl.queueProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setJobManager(
+          instance,
+          (com.birbit.android.jobqueue.j) AppComponentImpl.getJobManager(AppComponentImpl.this)
+              .get());
+      BaseInjector.setDranoniaAccountManager(
+          instance,
+          (DranoniaAccountManager)
+              AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(
+          instance,
+          (CarCareTrackingHelper)
+              AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setInjector(instance, AppComponentImpl.dranoniaInjectorOf(AppComponentImpl.this));
+      // This Lazy resolves its provider at most once. The first read of the field pays the cost of
+      // creating the value.
+      BaseInjector.setRemoteConfig(
+          instance,
+          DoubleCheck.lazy(AppComponentImpl.shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+      BaseInjector.setFirebaseTrackingHelper(
+          instance,
+          DoubleCheck.lazy(AppComponentImpl.findShopsBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector.setViewModelFactory(
+          instance,
+          (androidx.lifecycle.z0.c)
+              AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setGarageRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountStore(
+          instance,
+          (AccountPreferences) AppComponentImpl.accountProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setLeakWatcher(
+          instance,
+          DoubleCheck.lazy(AppComponentImpl.widgetBindingProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setApplication(
+          instance, AppComponentImpl.applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setServiceHelper(
+          instance,
+          (ReceiptFileManager) AppComponentImpl.receiverProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setFeatureUtils(
+          instance,
+          (VehiclePhotoManager)
+              AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setRequestQueue(
+          instance,
+          (VehicleSyncStatus) AppComponentImpl.serviceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setMd5Persistence(
+          instance, (MD5Persistence) AppComponentImpl.md5ProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setDatabaseHelper(
+          instance, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setWorkManager(
+          instance, AppComponentImpl.getVehicleWorkManager(AppComponentImpl.this));
+      BaseUserActivityInjector.setPreferences(
+          instance,
+          (AppPreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+      // This Lazy is separate from the one given to BaseInjector.setSettings above, though both
+      // wrap the same provider accessor.
+      BaseUserActivityInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setShortcutManager(
+          instance,
+          (ShortcutUpdater) AppComponentImpl.shortcutProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(
+          instance,
+          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setGeneralExperiment(
+          instance, AppComponentImpl.experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(
+          instance, AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
+          instance, gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(
+          instance,
+          (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetNotifier(
+          instance,
+          (WidgetDataChangeNotifier) AppComponentImpl.syncProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetUpdater(
+          instance,
+          (WidgetUpdater) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+      BaseUserActivityInjector.setAccountSession(
+          instance,
+          (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+      // The same instance is returned, so callers can chain on it.
+      return instance;
+    }
+
+    /**
+     * The activity given here is not kept. Injection acts only on the instance passed to
+     * injectMembers.
+     */
+    public AddACarActivityInjector(AddACarActivity activity) {}
+  }
+
+  public Provider<AddServiceEventActivityBinding.Builder> addServiceEventActivityBuilderProvider;
+
+  public Provider<DatabaseMigrations> databaseMigrationsProvider;
+
+  public Provider<ProviderHelper> providerHelperProvider;
+
+  public Provider<RxLocationProvider> rxLocationProvider;
+
+  public Provider<ServiceHelper> serviceHelperProvider;
+
+  public Provider<ProfileApi> profileApiProvider;
+
+  /**
+   * Injects a BaseVehicleActivity in three groups: the BaseInjector fields, then the
+   * BaseUserActivityInjector fields, then the VehicleCommonInjector fields. The user subcomponent
+   * below repeats the first two groups line for line, so a change to either group must be made in
+   * both places.
+   */
+  public final class BaseVehicleActivitySubcomponent implements BaseVehicleActivityBinding {
+
+    /**
+     * Each of these four factories builds a new experiment object on every call, so no two
+     * injected activities share one. All four wrap whatever the OptimizelyManager provider returns
+     * at that moment.
+     */
+    private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
+      return new GloveboxToSettingsExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
+      return new OilChangeLayoutExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+      return new PasswordlessFeatureCheck(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    private VersionUpgradeExperiment versionUpgradeExperiment() {
+      return new VersionUpgradeExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    @Override
+    public void inject(BaseVehicleActivity activity) {
+      injectBaseVehicleActivity(activity);
+    }
+
+    /**
+     * Setters that call .get() resolve their dependency during this method, so a failure building
+     * one surfaces here. Setters given DoubleCheck.lazy(...) defer construction until the activity
+     * first calls get() on the Lazy.
+     */
+    public final BaseVehicleActivity injectBaseVehicleActivity(BaseVehicleActivity activity) {
+      // This queue is a DranoniaQueueManager. The BaseUserActivityInjector.setRequestQueue call
+      // below takes a different type, ServiceRequestQueue, so the two setters must not be swapped.
+      BaseInjector.setRequestQueue(activity,
+          (DranoniaQueueManager) AppComponentImpl.requestQueueProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setJobManager(activity,
+          (JobManager) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setDranoniaAccountManager(activity,
+          (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(activity,
+          (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setInjector(activity, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
+      // DoubleCheck.lazy wraps the provider in a Lazy. The Lazy calls the provider on its first
+      // get() and returns that same value afterwards, but only within this one Lazy.
+      BaseInjector.setRemoteConfig(activity,
+          DoubleCheck.lazy(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+      // Settings is handed over twice, here and through BaseUserActivityInjector.setSettings. Each
+      // call makes its own Lazy, so each caches separately. Whether both see one instance depends
+      // on the scope of the settings binding.
+      BaseInjector.setSettings(activity,
+          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector.setFirebaseTrackingHelper(activity,
+          DoubleCheck.lazy(AppComponentImpl.firebaseTrackingHelperProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountRepo(activity,
+          DoubleCheck.lazy(AppComponentImpl.accountRepoProviderOf(AppComponentImpl.this)));
+      // The cast fixes the type of the provider's result. A binding of another type would fail
+      // here with a ClassCastException when the activity is injected.
+      BaseInjector.setViewModelFactory(activity,
+          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setGarageRepo(activity,
+          DoubleCheck.lazy(AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountStore(activity,
+          (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setLeakWatcher(activity,
+          DoubleCheck.lazy(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setApplication(activity, AppComponentImpl.applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setServiceHelper(activity,
+          (ServiceHelper) AppComponentImpl.serviceHelperProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setFeatureUtils(activity,
+          (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setRequestQueue(activity,
+          (ServiceRequestQueue) AppComponentImpl.serviceRequestQueueProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setMd5Persistence(activity,
+          (MD5Persistence) AppComponentImpl.md5PersistenceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.workManagerOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setPreferences(activity,
+          (Preferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setSettings(activity,
+          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setShortcutManager(activity,
+          (ShortcutUpdater) AppComponentImpl.shortcutUpdaterProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(activity,
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+      // The lettered setters are fed as follows: B from experimentsOf, A from
+      // optimizelyExperimentsOf, E the version-upgrade experiment, C the glovebox-to-settings
+      // experiment, D the oil-change-layout experiment. Keep this pairing when editing.
+      BaseUserActivityInjector.setExperimentB(activity, AppComponentImpl.experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setExperimentA(activity,
+          AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setExperimentE(activity, versionUpgradeExperiment());
+      BaseUserActivityInjector.setExperimentC(activity, gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setExperimentD(activity, oilChangeLayoutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(activity,
+          (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetNotifier(activity,
+          (WidgetDataChangeNotifier) AppComponentImpl.widgetDataChangeNotifierProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetUpdater(activity,
+          (WidgetUpdater) AppComponentImpl.widgetUpdaterProviderOf(AppComponentImpl.this).get());
+      // setOptimizelyExperiments receives the PasswordlessFeatureCheck, not an experiment
+      // collection.
+      BaseUserActivityInjector.setOptimizelyExperiments(activity, passwordlessFeatureCheck());
+      BaseUserActivityInjector.setAccountSession(activity,
+          (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+      // Only the vehicle subcomponent sets these two fields. The vehicle helper is lazy, while the
+      // vehicle data helper is resolved at once.
+      VehicleCommonInjector.setLazyVehicleHelper(activity,
+          DoubleCheck.lazy(AppComponentImpl.vehicleHelperProviderOf(AppComponentImpl.this)));
+      VehicleCommonInjector.setVehicleDataHelper(activity, AppComponentImpl.vehicleDataHelperOf(AppComponentImpl.this));
+      return activity;
+    }
+
+    /**
+     * The activity argument is unused. The instance to fill arrives later through inject.
+     */
+    public BaseVehicleActivitySubcomponent(BaseVehicleActivity activity) {}
+  }
+
+  /**
+   * Factory for the vehicle-activity injector. Every create call returns a new subcomponent.
+   */
+  public final class BaseVehicleActivitySubcomponentBuilder
+      implements BaseVehicleActivityBinding.Builder {
+
+    @Override
+    public BaseVehicleActivityBinding create(BaseVehicleActivity activity) {
+      // Rejects a null activity before any subcomponent is built.
+      Preconditions.checkNotNull(activity);
+      return new BaseVehicleActivitySubcomponent(activity);
+    }
+
+    public BaseVehicleActivitySubcomponentBuilder() {}
+  }
+
+  /**
+   * Same steps as BaseVehicleActivitySubcomponent without the VehicleCommonInjector group. The
+   * experiment factories are duplicated here and also build a new object per call.
+   */
+  public final class BaseUserActivitySubcomponentBuilderBaseUserActivitySubcomponent
+      implements BaseUserActivityBinding {
+
+    private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
+      return new GloveboxToSettingsExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
+      return new OilChangeLayoutExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+      return new PasswordlessFeatureCheck(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    private VersionUpgradeExperiment versionUpgradeExperiment() {
+      return new VersionUpgradeExperiment(
+          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+    }
+
+    @Override
+    public void inject(BaseUserActivity baseUserActivity) {
+      injectBaseUserActivity(baseUserActivity);
+    }
+
+    /**
+     * Keep the setter order and the setter-to-provider pairing identical to
+     * injectBaseVehicleActivity, so that both activity kinds end up with the same base state.
+     */
+    public final BaseUserActivity injectBaseUserActivity(BaseUserActivity instance) {
+      BaseInjector.setRequestQueue(instance,
+          (DranoniaQueueManager) AppComponentImpl.requestQueueProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setJobManager(instance,
+          (JobManager) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setDranoniaAccountManager(instance,
+          (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(instance,
+          (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setInjector(instance, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
+      BaseInjector.setRemoteConfig(instance,
+          DoubleCheck.lazy(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+      BaseInjector.setSettings(instance,
+          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector.setFirebaseTrackingHelper(instance,
+          DoubleCheck.lazy(AppComponentImpl.firebaseTrackingHelperProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountRepo(instance,
+          DoubleCheck.lazy(AppComponentImpl.accountRepoProviderOf(AppComponentImpl.this)));
+      BaseInjector.setViewModelFactory(instance,
+          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setGarageRepo(instance,
+          DoubleCheck.lazy(AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountStore(instance,
+          (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setLeakWatcher(
+          instance, DoubleCheck.lazy(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setApplication(
+          instance, AppComponentImpl.applicationOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setServiceHelper(
+          instance, (ServiceHelper) AppComponentImpl.serviceHelperProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setFeatureUtils(
+          instance, (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
+      // ServiceRequestQueue, distinct from the DranoniaQueueManager given to BaseInjector above.
+      BaseUserActivityInjector.setRequestQueue(
+          instance,
+          (ServiceRequestQueue) AppComponentImpl.serviceRequestQueueProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setMd5Persistence(
+          instance, (MD5Persistence) AppComponentImpl.md5PersistenceProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setDatabaseHelper(
+          instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.workManagerOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setPreferences(
+          instance, (Preferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setSettings(instance,
+          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setShortcutManager(
+          instance, (ShortcutUpdater) AppComponentImpl.shortcutUpdaterProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(
+          instance, (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+      // Same lettered pairing as in the vehicle subcomponent: B from experimentsOf, A from
+      // optimizelyExperimentsOf, then E, C and D.
+      BaseUserActivityInjector.setExperimentB(
+          instance, AppComponentImpl.experimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setExperimentA(
+          instance,
+          AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setExperimentE(
+          instance,
+          versionUpgradeExperiment());
+      BaseUserActivityInjector.setExperimentC(
+          instance,
+          gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setExperimentD(
+          instance,
+          oilChangeLayoutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(
+          instance, (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetNotifier(
+          instance,
+          (WidgetDataChangeNotifier) AppComponentImpl.widgetDataChangeNotifierProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetUpdater(
+          instance, (WidgetUpdater) AppComponentImpl.widgetUpdaterProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyExperiments(
+          instance, passwordlessFeatureCheck());
+      BaseUserActivityInjector.setAccountSession(
+          instance, (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+      // Returns the same instance it received, so callers may chain on it.
+      return instance;
+    }
+
+    /**
+     * The activity argument is not stored.
+     */
+    public BaseUserActivitySubcomponentBuilderBaseUserActivitySubcomponent(BaseUserActivity activity) {}
+  }
+
+  /**
+   * Factory for the user-activity injector. A null activity is rejected before construction.
+   */
+  public final class BaseUserActivitySubcomponentBuilder
+      implements BaseUserActivityBinding.Builder {
+
+    @Override
+    public BaseUserActivityBinding create(BaseUserActivity baseUserActivity) {
+      Preconditions.checkNotNull(baseUserActivity);
+      return new BaseUserActivitySubcomponentBuilderBaseUserActivitySubcomponent(baseUserActivity);
+    }
+
+    public BaseUserActivitySubcomponentBuilder() {}
+  }
+
+  /**
+   * Injects only the BaseInjector group. BaseActivity gets none of the user, experiment or vehicle
+   * fields set here.
+   */
+  public final class BaseViewSubcomponentBuilderBaseViewSubcomponent implements CommonBaseABinding {
+
+    @Override
+    public void inject(BaseActivity baseActivity) {
+      injectBaseActivity(baseActivity);
+    }
+
+    /**
+     * This group must match the first block of the two activity subcomponents above.
+     */
+    public final BaseActivity injectBaseActivity(BaseActivity instance) {
+      BaseInjector.setRequestQueue(instance,
+          (DranoniaQueueManager) AppComponentImpl.requestQueueProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setJobManager(instance,
+          (JobManager) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setDranoniaAccountManager(instance,
+          (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(instance,
+          (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setInjector(instance, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
+      BaseInjector.setRemoteConfig(instance,
+          DoubleCheck.lazy(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+      BaseInjector.setSettings(instance,
+          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+      BaseInjector.setFirebaseTrackingHelper(instance,
+          DoubleCheck.lazy(AppComponentImpl.firebaseTrackingHelperProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountRepo(instance,
+          DoubleCheck.lazy(AppComponentImpl.accountRepoProviderOf(AppComponentImpl.this)));
+      BaseInjector.setViewModelFactory(instance,
+          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setGarageRepo(instance,
+          DoubleCheck.lazy(AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this)));
+      BaseInjector.setAccountStore(instance,
+          (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+      return instance;
+    }
+
+    /**
+     * The argument is ignored, as in the other subcomponents.
+     */
+    public BaseViewSubcomponentBuilderBaseViewSubcomponent(BaseActivity baseActivity) {}
+  }
+
+  /**
+   * Factory for the base-activity injector. Every call returns a new, stateless subcomponent.
+   */
+  public final class BaseViewSubcomponentBuilder implements CommonBaseABinding.Builder {
+
+    @Override
+    public CommonBaseABinding create(BaseActivity baseActivity) {
+      Preconditions.checkNotNull(baseActivity);
+      return new BaseViewSubcomponentBuilderBaseViewSubcomponent(baseActivity);
+    }
+
+    public BaseViewSubcomponentBuilder() {}
+  }
+
+  /**
+   * Injects the VehicleContentProvider. Unlike the activity injectors, it has no builder and no
+   * null check. Its no-argument constructor is the only way in.
+   */
+  public final class DatabaseContentProviderSubcomponent implements VehicleContentProviderInjector {
+
+    @Override
+    public void inject(VehicleContentProvider contentProvider) {
+      injectVehicleContentProvider(contentProvider);
+    }
+
+    /**
+     * Both fields are resolved at once with .get(), the helper first and then the database. A
+     * failure building either one surfaces during this call.
+     */
+    public final VehicleContentProvider injectVehicleContentProvider(VehicleContentProvider instance) {
+      VehicleContentProviderMembersInjector.injectHelper(
+          instance, (ProviderHelper) AppComponentImpl.providerHelperProviderOf(AppComponentImpl.this).get());
+      VehicleContentProviderMembersInjector.injectVehicleDatabase(instance,
+          (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+      return instance;
+    }
+
+    public DatabaseContentProviderSubcomponent() {}
+  }
+
 }
