@@ -118,7 +118,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
      * Creates a new database subcomponent on every call; callers do not share one instance.
      */
     override fun provideInjector(): VehicleContentProviderInjector {
-        return injectorComponent.databaseComponentBuilder().create()
+        return injectorComponent.getDatabaseComponentBuilder().create()
     }
 
     /**
@@ -131,7 +131,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         // is loaded.
         MultiDex.install(this)
 
-        appComponent = AppComponentImpl.newBuilder()
+        component = AppComponentImpl.newBuilder()
             .application(this)
             .build()
     }
@@ -140,7 +140,10 @@ class TormeRexApplication : Application(), HasAndroidInjector,
      * Needs the component, so it only works after attachBaseContext has run.
      */
     override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(injectorComponent.multiWorkerFactory()).build()
+        Configuration.Builder().setWorkerFactory(injectorComponent.getFeatureUtils()).build()
+
+    /** Starts Apptentive on demand (debug menu), after ApptentiveManager was enabled. */
+    fun enableApptentive() = registerApptentive()
 
     fun registerApptentive() {
         if ("YOUR_APPTENTIVE_SIGNATURE".isEmpty()) return
@@ -179,8 +182,8 @@ class TormeRexApplication : Application(), HasAndroidInjector,
     override fun onCreate() {
         super.onCreate()
 
-        if (!isManualBuild(applicationContext)) {
-            Timber.s(CrashlyticsTree())
+        if (!applicationContext.isManualBuild) {
+            Timber.plant(CrashlyticsTree())
         }
 
         registerApptentive()
@@ -190,9 +193,9 @@ class TormeRexApplication : Application(), HasAndroidInjector,
 
         FirebaseApp.initializeApp(applicationContext)
 
-        if (isGooglePlayServicesAvailable(applicationContext)) {
+        if (applicationContext.isGooglePlayServicesAvailable) {
             val firebaseAuth = FirebaseAuth.getInstance()
-            firebaseAuth.j()
+            firebaseAuth.signInAnonymously()
             // Persistence can only be enabled before this FirebaseDatabase instance is used in any
             // other way.
             FirebaseDatabase.getInstance().setPersistenceEnabled(true)
@@ -206,7 +209,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
 
         //Check to see if browser is present
         hasBrowser = Utils.canHandleIntent(this, Utils.createUrlIntent("http://www.google.com"))
-        Timber.a("Device has browser app: $hasBrowser")
+        Timber.d("Device has browser app: $hasBrowser")
 
         // A failure here is logged and startup continues.
         try {
@@ -229,26 +232,26 @@ class TormeRexApplication : Application(), HasAndroidInjector,
 
         //track application state
         //app is in foreground
-        ProcessLifecycleOwner.get().lifecycle.a(object : DefaultLifecycleObserver {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             // Runs on every move of the process to the foreground, not just at launch.
             override fun onStart(owner: LifecycleOwner) {
                 super.onStart(owner)
-                remoteConfig.i()
+                remoteConfig.activate()
             }
         })
 
         //respect user's choice
-        applyNightMode(applicationContext)
+        applicationContext.applyNightMode()
 
-        Branch.E()
+        Branch.enableLogging()
 
         // Branch object initialization
-        Branch.O(this)
+        Branch.getAutoInstance(this)
 
-        // install the default watchers except those of type leakcanary.c
+        // install the default watchers except the root view watcher
         AppWatcher.manualInstall(
             this,
-            watchersToInstall = AppWatcher.appDefaultWatchers(this).filter { it !is leakcanary.c }
+            watchersToInstall = AppWatcher.appDefaultWatchers(this).filter { it !is leakcanary.RootViewWatcher }
         )
 
         // Started before the consent-dependent SDK setup below.
@@ -272,7 +275,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
             Solraren.p(applicationContext)
         }
 
-        Timber.a("Optimizely User UIID ${settings.optimizelyUserId}")
+        Timber.d("Optimizely User UIID ${settings.optimizelyUserId}")
         carcareOptimizelyManager.initialize()
 
         // trackUserState runs last because it reads the injected account manager and settings.
@@ -308,7 +311,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
                     R.array.com_google_android_gms_fonts_certs
                 )
         )
-            .b(true)
+            .setReplaceAll(true)
             .registerInitCallback(EmojiInitCallback())
         // Font loading is asynchronous; EmojiInitCallback reports the outcome.
         EmojiCompat.init(config)
@@ -316,7 +319,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
 
     class EmojiInitCallback : EmojiCompat.InitCallback() {
         override fun onInitialized() {
-            Timber.k("EmojiCompat initialized")
+            Timber.i("EmojiCompat initialized")
         }
 
         /**
@@ -333,7 +336,16 @@ class TormeRexApplication : Application(), HasAndroidInjector,
 
     companion object Companion {
         private var debugMode = false
-        private var appComponent: ApplicationComponent? = null
+        private var component: ApplicationComponent? = null
+
+        /** For Java callers: TormeRexApplication.INSTANCE.getAppComponent(). */
+        @JvmField
+        val INSTANCE: Companion = this
+
+        val appComponent: ApplicationComponent
+            get() = getComponent()
+
+        fun appComponent(): ApplicationComponent = getComponent()
 
         fun isDebugEnabled() = debugMode
 
@@ -342,7 +354,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
          * the component.
          */
         fun getComponent(): ApplicationComponent {
-            var result = appComponent
+            var result = component
             if (result == null) {
                 throw UninitializedPropertyAccessException("component")
             } else {

@@ -74,7 +74,7 @@ class DranoniaAccountManager @Inject constructor(
     @Volatile
     var dranoniaAccount: DranoniaAccount = DranoniaAccount(context, null)
         private set(value) {
-            Timber.a("New dranoniaAccount value has been set: $field")
+            Timber.d("New dranoniaAccount value has been set: $field")
             field = value
         }
 
@@ -107,7 +107,7 @@ class DranoniaAccountManager @Inject constructor(
      * A var because logout cancels this scope and a cancelled scope cannot launch anything. A
      * fresh one replaces it.
      */
-    var coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.b())
+    var coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     val email: String
         get() = settings.email
@@ -143,7 +143,7 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     fun setAccountName(name: String?) {
-        Timber.a("setAccountName = $name")
+        Timber.d("setAccountName = $name")
         settings.name = name
         Apptentive.setPersonName(name)
     }
@@ -168,7 +168,7 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     fun setFraudStatus(fraudStatus: FraudStatus) {
-        Timber.a("Fraud status is set to ${fraudStatus.isScam}")
+        Timber.d("Fraud status is set to ${fraudStatus.isScam}")
         // Kept in memory and persisted, so AccountPreferences.getFraudStatus can restore it later.
         dranoniaAccount.fraudStatus.value = fraudStatus
         accountPrefs.setFraudStatus(fraudStatus)
@@ -188,7 +188,7 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     fun setOneAccountId(oneAccountId: String, accountCreationDate: Date?) {
-        Timber.a("setOneAccountId = $oneAccountId")
+        Timber.d("setOneAccountId = $oneAccountId")
         dranoniaAccount.oneAccountId = oneAccountId
         // Fall back to a default date when no creation date was given
         val newAccountCreationDate = accountCreationDate ?: dranoniaAccount.createDefaultDate()
@@ -205,7 +205,7 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     fun setVehicleCount(vehicleCount: Int) {
-        Timber.a("Vehicle count set to $vehicleCount")
+        Timber.d("Vehicle count set to $vehicleCount")
 
         dranoniaAccount.run {
             this.vehicleCount = vehicleCount
@@ -220,10 +220,10 @@ class DranoniaAccountManager @Inject constructor(
         // Runs setup and emits only when no live subscription is held in disposable.
         disposable.let { disposable ->
             if (disposable == null || disposable.isDisposed) {
-                Timber.a("startBroadcastingAccountChanges()")
+                Timber.d("startBroadcastingAccountChanges()")
 
                 setupForAccount(dranoniaAccount)
-                Timber.a("Emitting account to the subscribers")
+                Timber.d("Emitting account to the subscribers")
                 accountSubject.accept(dranoniaAccount)
             }
         }
@@ -235,7 +235,7 @@ class DranoniaAccountManager @Inject constructor(
      * Refresh auth0 credentials, invalidating the auth token if that fails
      */
     fun refreshCredentials() {
-        Timber.a("Trying to refresh credentials")
+        Timber.d("Trying to refresh credentials")
         // Runs asynchronously on coroutineScope. If the refresh fails, stored credentials are
         // cleared.
         coroutineScope.launch {
@@ -272,7 +272,7 @@ class DranoniaAccountManager @Inject constructor(
         // The callback launches on coroutineScope, so updateVerified may run after this function
         // has returned.
         val retrievingResult = authenticator.refreshCredentials { accVerified ->
-            coroutineScope.launch(Dispatchers.b()) {
+            coroutineScope.launch(Dispatchers.IO) {
                 dranoniaAccount.updateVerified(accVerified)
             }
         }
@@ -290,11 +290,11 @@ class DranoniaAccountManager @Inject constructor(
      */
     private fun setupForAccount(account: DranoniaAccount) {
         if (account == dranoniaAccount) {
-            Timber.k("doSetupForAccount ignored same account $account")
+            Timber.i("doSetupForAccount ignored same account $account")
             return
         }
         dranoniaAccount = account
-        Timber.k("doSetupForAccount $account")
+        Timber.i("doSetupForAccount $account")
 
         if (account.isAuthenticated) {
             Utils.updateUserInfo(account)
@@ -316,12 +316,12 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     fun isUserLoggedIn(): Boolean{
-        Timber.a("isUserLoggedIn: account = $dranoniaAccount")
+        Timber.d("isUserLoggedIn: account = $dranoniaAccount")
         return dranoniaAccount.isAuthenticated
     }
 
     fun invalidateAuthToken() {
-        Timber.q("Invalidating auth token!!")
+        Timber.w("Invalidating auth token!!")
         authenticator.clearCredentials()
     }
 
@@ -334,7 +334,7 @@ class DranoniaAccountManager @Inject constructor(
         onLogOutFail: (() -> Unit)? = null,
         context: Context
     ) {
-        Timber.a("logging out dranoniaAccount $dranoniaAccount")
+        Timber.d("logging out dranoniaAccount $dranoniaAccount")
         if (dranoniaAccount.isAuthenticated) {
             // Only queued GET requests are cancelled. Other methods stay in the queue.
             with(requestQueueHelper.get()) {
@@ -362,13 +362,13 @@ class DranoniaAccountManager @Inject constructor(
             // Clear the local data on a background thread.
             Completable.create {
                 clearLocalData(context)
-            }.g(Schedulers.b())
+            }.g(Schedulers.io())
                 .d()
         }
 
         // Stops coroutines from the ended session, then gives later calls a usable scope.
         coroutineScope.cancel()
-        coroutineScope = CoroutineScope(Dispatchers.b())
+        coroutineScope = CoroutineScope(Dispatchers.IO)
         ShortcutBadger.d(context)
         // clear() disposes the current subscriptions but leaves the container reusable.
         disposables.clear()

@@ -32,14 +32,14 @@ class OneTrustConsentManager (
         // response leaves earlier data in place.
         oneTrustSdk.startSDK(DOMAIN_URL, getAppId(), LANGUAGE, createSdkParams(), object : OTCallback {
             override fun onSuccess(otResponse: OTResponse) {
-                Timber.a("One Trust Success: $otResponse")
+                Timber.d("One Trust Success: $otResponse")
                 otResponse.responseData?.let {
                     settings.oneTrustData = OneTrustData(it)
-                } ?: Timber.a("One Trust response object was null")
+                } ?: Timber.d("One Trust response object was null")
             }
 
             override fun onFailure(otResponse: OTResponse) {
-                Timber.a("One Trust Failure: $otResponse")
+                Timber.d("One Trust Failure: $otResponse")
             }
         })
     }
@@ -73,7 +73,7 @@ class OneTrustConsentManager (
             input.use { appConfig.load(it) }
             appConfig[APP_ID_KEY] as String
         } catch (e: IOException) {
-            Timber.f(e, "Could not retrieve ONE Trust Properties")
+            Timber.e(e, "Could not retrieve ONE Trust Properties")
             ""
         }
     }
@@ -89,7 +89,7 @@ class OneTrustConsentManager (
      * the new choice only after analytics collection has been updated.
      */
     private fun handleConsent(consentGiven: Boolean) {
-        Timber.a("OneTrust conset is given: $consentGiven")
+        Timber.d("OneTrust conset is given: $consentGiven")
         firebaseTrackingHelper.isAnalyticsCollectionEnabled = consentGiven
         if (consentGiven) {
             com.solraren.android.m.o(context.applicationContext)
@@ -107,23 +107,23 @@ class OneTrustConsentManager (
     class ConsentEventListener : OTEventListener() {
 
         override fun onVendorListVendorConsentChanged(vendorId: String?, consentStatus: Int) {
-            Timber.a("onVendorListVendorConsentChanged")
+            Timber.d("onVendorListVendorConsentChanged")
         }
         override fun allSDKViewsDismissed(value: String?) {
-            Timber.a("allSDKViewsDismissed")
+            Timber.d("allSDKViewsDismissed")
         }
         override fun onVendorConfirmChoices() {
-            Timber.a("onVendorConfirmChoices")
+            Timber.d("onVendorConfirmChoices")
         }
         override fun onPreferenceCenterConfirmChoices() {
-            Timber.a("onPreferenceCenterConfirmChoices")
+            Timber.d("onPreferenceCenterConfirmChoices")
         }
         override fun onShowVendorList() {
         }
         override fun onBannerClickedAcceptAll() {
         }
         override fun onShowPreferenceCenter() {
-            Timber.a("onShowPreferenceCenter")
+            Timber.d("onShowPreferenceCenter")
         }
         override fun onHideBanner() {
         }
@@ -132,30 +132,30 @@ class OneTrustConsentManager (
         }
 
         override fun onVendorListVendorLegitimateInterestChanged(vendorId: String?, status: Int) {
-            Timber.a("onVendorListVendorLegitimateInterestChanged")
+            Timber.d("onVendorListVendorLegitimateInterestChanged")
         }
 
         override fun onPreferenceCenterRejectAll() {
-            Timber.a("onPreferenceCenterRejectAll")
+            Timber.d("onPreferenceCenterRejectAll")
         }
 
         override fun onPreferenceCenterAcceptAll() {
-            Timber.a("onPreferenceCenterAcceptAll")
+            Timber.d("onPreferenceCenterAcceptAll")
         }
 
         override fun onPreferenceCenterPurposeConsentChanged(purposeId: String?, consentStatus: Int) {
-            Timber.a("onPreferenceCenterPurposeConsentChanged")
+            Timber.d("onPreferenceCenterPurposeConsentChanged")
         }
 
         override fun onPreferenceCenterPurposeLegitimateInterestChanged(purposeId: String?, status: Int) {
-            Timber.a("onPreferenceCenterPurposeLegitimateInterestChanged")
+            Timber.d("onPreferenceCenterPurposeLegitimateInterestChanged")
         }
 
         override fun onHideVendorList() {
         }
 
         override fun onHidePreferenceCenter() {
-            Timber.a("onHidePreferenceCenter")
+            Timber.d("onHidePreferenceCenter")
         }
 
         override fun onBannerClickedRejectAll() {

@@ -14,7 +14,7 @@ import timber.log.Timber
 class AlarmManagerBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        Timber.a("onReceive : AlarmManagerBroadcastReceiver")
+        Timber.d("onReceive : AlarmManagerBroadcastReceiver")
 
         when (intent.action) {
             REMIND_TOMORROW_ACTION -> {
@@ -26,14 +26,14 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver() {
 
                 val notificationTag = data.pathSegments[0]
                 val vehicleId = data.pathSegments[1].toLong()
-                Timber.a("It's time for the $notificationTag notification for vehicle=$vehicleId if still needed")
+                Timber.d("It's time for the $notificationTag notification for vehicle=$vehicleId if still needed")
 
                 // A missing extra becomes -1, which skips that notification branch.
                 val dashboardId: Int = intent.getStringExtra("dashboard_event_type")?.toInt() ?: NOT_FOUND_VALUE
                 val vehicleRecordTypeId: Int = intent.getStringExtra("vehicle_record_type")?.toInt() ?: NOT_FOUND_VALUE
                 val alertMessage: String? = intent.getStringExtra("notification_message")
                 val pushHash: String? = intent.getStringExtra("notification_hash")
-                Timber.a("REMIND_TOMORROW_ACTION: message=$alertMessage & pushHash=$pushHash")
+                Timber.d("REMIND_TOMORROW_ACTION: message=$alertMessage & pushHash=$pushHash")
 
                 // A dashboard event wins over a record type when both are present. When neither is
                 // present, nothing is sent.
@@ -46,7 +46,7 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver() {
                 }
             }
             ONBOARDING_NOTIFICATION -> {
-                Timber.a("It's time for the onboarding notification")
+                Timber.d("It's time for the onboarding notification")
                 NotificationService.NotificationIntentFactory.sendOnboardingNotification(context)
             }
             null -> Timber.d("onReceive: intent action is NULL!")

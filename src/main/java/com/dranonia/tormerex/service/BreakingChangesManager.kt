@@ -39,7 +39,7 @@ internal class BreakingChangesManager @Inject constructor(
                     emit((updateConfig.isForceUpdate ?: false) && isAhead)
                 } catch (e: Exception) {
                     // A non-numeric version segment causes parseInt to throw, and it ends up here.
-                    Timber.f(e, "Exception thrown while checking for app updates with help of RemoteConfig")
+                    Timber.e(e, "Exception thrown while checking for app updates with help of RemoteConfig")
                     if (NewRelic.isStarted()) {
                         NewRelic.recordHandledException(e)
                     }

@@ -15,7 +15,7 @@ class DranoniaPushListenerService : FirebaseMessagingService() {
     private lateinit var pushNotificationManager: PushNotificationManager
 
     override fun onCreate() {
-        Timber.k("onCreate : DranoniaPushListenerService")
+        Timber.i("onCreate : DranoniaPushListenerService")
 
         // Injection runs before super.onCreate so dranoniaAccountManager is set before any message
         // arrives.
@@ -26,12 +26,12 @@ class DranoniaPushListenerService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val extras = message.data
-        Timber.a("onMessageReceived: from=${message.from} id=${message.messageId} type=${message.messageType}")
-        Timber.a("onMessageReceived: data=$extras")
-        Timber.a("onMessageReceived: notification=${message.Q1()}")
+        Timber.d("onMessageReceived: from=${message.from} id=${message.messageId} type=${message.messageType}")
+        Timber.d("onMessageReceived: data=$extras")
+        Timber.d("onMessageReceived: notification=${message.Q1()}")
 
         // If the account from manger is not valid, then do not process the push message
-        Timber.k("onMessageReceived: json extras = ${message.data}")
+        Timber.i("onMessageReceived: json extras = ${message.data}")
         // Pushes that arrive while the account is invalid are dropped and never shown later.
         if (!dranoniaAccountManager.dranoniaAccount.isValid()) {
             Timber.d("onMessageReceived: the account from manager is invalid!")
@@ -44,7 +44,7 @@ class DranoniaPushListenerService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        Timber.a("refreshed pushToken")
+        Timber.d("refreshed pushToken")
         IterableFirebaseMessagingService.w()
     }
 }

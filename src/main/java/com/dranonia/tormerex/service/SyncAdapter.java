@@ -83,7 +83,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             requestQueue.startDispatchers();
             requestQueue.waitForFinish();
         } catch (InterruptedException e) {
-            Timber.h(e, "onPerformSync: wait for queue to finish");
+            Timber.w(e, "onPerformSync: wait for queue to finish");
         }
 
         if (updateNotifications) {

@@ -10,13 +10,13 @@ import timber.log.Timber
  */
 class SyncService : Service() {
     override fun onBind(intent: Intent): IBinder {
-        Timber.k("onBind")
+        Timber.i("onBind")
         // Android runs onCreate before onBind, so syncAdapter is already set here.
         return syncAdapter!!.syncAdapterBinder
     }
 
     override fun onCreate() {
-        Timber.k("onCreate : SyncService")
+        Timber.i("onCreate : SyncService")
 
         // The adapter lives in the companion, so every instance of the service shares one adapter,
         // created only once under lock.

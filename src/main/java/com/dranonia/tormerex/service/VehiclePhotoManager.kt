@@ -43,7 +43,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
         try {
             photoDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         } catch (ex: Exception) {
-            Timber.f(ex, "getVehiclePhotoDir: Error while trying to get path to external dir")
+            Timber.e(ex, "getVehiclePhotoDir: Error while trying to get path to external dir")
         }
         if (photoDir == null) {
             // use internal folder
@@ -51,9 +51,9 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
             // mkdir is enough because filesDir already exists. A failure is only logged, and the
             // path is still cached and returned.
             if (!photoDir!!.exists() && !photoDir!!.mkdir()) {
-                Timber.q("getVehiclePhotoDir: the photoDir could not be created")
+                Timber.w("getVehiclePhotoDir: the photoDir could not be created")
             }
-            Timber.q("getVehiclePhotoDir: use internal folder for photos")
+            Timber.w("getVehiclePhotoDir: use internal folder for photos")
         }
         return photoDir
     }
@@ -62,7 +62,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
         // A null listing is treated as empty. Every file is removed, receipt photos included.
         for (photoFile in getPhotoDir()?.listFiles() ?: emptyArray()) {
             if (!photoFile.delete()) {
-                Timber.q("deleteAllVehiclePhotos: the photo file=${photoFile.name} could not be deleted")
+                Timber.w("deleteAllVehiclePhotos: the photo file=${photoFile.name} could not be deleted")
             }
         }
         photoCache.clear()
@@ -83,7 +83,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
             }
             ?.onEach { photoFile ->
                 if (!photoFile.delete()) {
-                    Timber.q("deleteUnusedVehiclePhotos: the photo file=${photoFile.name} could not be deleted")
+                    Timber.w("deleteUnusedVehiclePhotos: the photo file=${photoFile.name} could not be deleted")
                 }
                 photosDeleted++
             }
@@ -96,7 +96,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
         val vehiclePhotoFile = getPhotoFile(vehicleId)
         if (vehiclePhotoFile != null && vehiclePhotoFile.exists() && vehiclePhotoFile.isFile) {
             if (!vehiclePhotoFile.delete()) {
-                Timber.q("deleteVehiclePhoto: the vehiclePhotoFile could not be deleted")
+                Timber.w("deleteVehiclePhoto: the vehiclePhotoFile could not be deleted")
             }
         }
         // The cache entry is dropped even when no file existed or the delete failed.
@@ -130,7 +130,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
                 }
                 return photoFile
             } catch (ex: IOException) {
-                Timber.f(ex, "Could not write photo")
+                Timber.e(ex, "Could not write photo")
             }
         }
         return null
@@ -141,7 +141,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
      * file path in the DATA column. Returns false when nothing was copied.
      */
     private fun copyPhotoFromUri(outFile: File, selectedImage: Uri) : Boolean {
-        Timber.k("writePhoto: selectedImage = $selectedImage")
+        Timber.i("writePhoto: selectedImage = $selectedImage")
 
         if (selectedImage.toString().startsWith("content://com.google.android.apps.photos.content")) {
             val inputStream = context.contentResolver.openInputStream(selectedImage)
@@ -169,7 +169,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
             cursor.moveToFirst()
             if (actualImageUri.toString().startsWith("content://com.google.android.gallery3d")
                     || actualImageUri.toString().startsWith("content://com.sec.android.gallery3d.provider")) {
-                Timber.q("writePhoto: picasa image")
+                Timber.w("writePhoto: picasa image")
                 // picasa image
                 val docIdIdx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME)
                 cursor.close()
@@ -189,7 +189,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
             // DATA holds a filesystem path. When it is null or the file is missing, false is
             // returned. copyTo overwrites an existing photo.
             val filePath = cursor.getString(dataIdx)
-            Timber.k("writePhoto: filePath = $filePath")
+            Timber.i("writePhoto: filePath = $filePath")
             cursor.close()
             if (filePath != null) {
                 val existingPhotoFile = File(filePath)
@@ -199,7 +199,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
                 }
             }
         } else {
-            Timber.q("writePhoto: cursor not available for selectedImage = $selectedImage")
+            Timber.w("writePhoto: cursor not available for selectedImage = $selectedImage")
         }
         return false
     }
@@ -225,11 +225,11 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
 
                     // Replace photosFile with temp file
                     if(!tempFile.renameTo(photoFile) && !tempFile.delete()) {
-                        Timber.q("resizeAndRotateVehiclePhoto: the tempFile=${tempFile.name} could not be deleted")
+                        Timber.w("resizeAndRotateVehiclePhoto: the tempFile=${tempFile.name} could not be deleted")
                     }
                 }
             } catch (ex: IOException) {
-                Timber.f(ex, "resizeAndRotatePhoto: Error while resizing the photo")
+                Timber.e(ex, "resizeAndRotatePhoto: Error while resizing the photo")
             } catch (ex: Exception) {
                 // delete corrupted photoFile
                 if (!photoFile.delete()) {
@@ -243,7 +243,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
     }
 
     fun getVehiclePhotoBase64(vehicleId: Long): String? {
-        Timber.a("getVehiclePhotoBase64: vehicleId = $vehicleId")
+        Timber.d("getVehiclePhotoBase64: vehicleId = $vehicleId")
         return getPhotoFile(vehicleId)?.let { encodeBase64(it) }
     }
 

@@ -26,7 +26,7 @@ class UpdateActivity : BaseActivity() {
         setContent {
             MandatoryUpdateScreen(
                 onClick = {
-                    Utils.openStorePage(this@UpdateActivity, "com.dranonia.tormerex")
+                    Utils.openPlayStore(this@UpdateActivity, "com.dranonia.tormerex")
                 }
             )
         }

@@ -36,7 +36,7 @@ fun nextServiceDueShopAction(
     if (event?.isRenewal() == true) {
         val src = if (fromDashboardDetails) "DDRenew" else "NextDueDetailsRenew"
         carCareTrackingHelper.trackEvent(src, "Dashboard", "Dashboard")
-        Timber.a("doRenewNow: url = ${event.url()}")
+        Timber.d("doRenewNow: url = ${event.url()}")
         // Throws if the context has no base activity or the renewal event has no URL.
         Utils.openUrl(viewContext.findBaseActivity()!!, event.url()!!)
         carCareOptimizelyManager.trackEvent(
@@ -46,7 +46,7 @@ fun nextServiceDueShopAction(
     } else if (shop != null) {
         val hasAppointment = shop.hasAppointment()
         val hasPhone = shop.hasPhoneNo()
-        Timber.a("${event?.type()}: nextDuePrimaryBtnAction: hasAppointment = $hasAppointment & hasPhoneNo = $hasPhone")
+        Timber.d("${event?.type()}: nextDuePrimaryBtnAction: hasAppointment = $hasAppointment & hasPhoneNo = $hasPhone")
         if (hasAppointment || hasPhone) {
             // Only direct appointment or phone actions are tracked here; opening the details
             // screen is not.

@@ -54,7 +54,7 @@ fun handleServiceCtaAction(
             if (fromDashboardDetails) "DDRenew" else "NextDueDetailsRenew",
             "Dashboard", "Dashboard"
         )
-        Timber.a("doRenewNow: url = ${event.registrationUrl()}")
+        Timber.d("doRenewNow: url = ${event.registrationUrl()}")
         // The context must resolve to an activity here, or this throws.
         Utils.openUrl(viewContext.findBaseActivity()!!, event.registrationUrl()!!)
         carCareOptimizelyManager.track("scheduleServiceCTAClick", "serviceConnection")
@@ -62,7 +62,7 @@ fun handleServiceCtaAction(
         val hasAppointment = serviceShop.hasProfileLabel()
         val hasPhoneNo = serviceShop.hasPhone()
 
-        Timber.a("${event?.type()}: nextDuePrimaryBtnAction: hasAppointment = $hasAppointment & hasPhoneNo = $hasPhoneNo")
+        Timber.d("${event?.type()}: nextDuePrimaryBtnAction: hasAppointment = $hasAppointment & hasPhoneNo = $hasPhoneNo")
         // The appointment link wins over the phone when a shop has both. A shop with neither opens
         // its details screen untracked.
         if (hasAppointment or hasPhoneNo) {

@@ -50,11 +50,11 @@ class ServiceShopsSearchHelper(
         // description text is geocoded and its first result is used.
         if (searchSuggestion.code() != searchSuggestion.description() && searchSuggestion.code() != null) {
             val coords =
-                withContext(Dispatchers.b()) { locationProvider.getSearchCityObservable(searchSuggestion.code(), searchSuggestion.description()).a() }
+                withContext(Dispatchers.IO) { locationProvider.getSearchCityObservable(searchSuggestion.code(), searchSuggestion.description()).a() }
             searchedCity = coords
         } else {
             val geocodeResult =
-                withContext(Dispatchers.b()) { locationProvider.getReverseGeocodeObservable(searchSuggestion.description(), 1).a() }
+                withContext(Dispatchers.IO) { locationProvider.getReverseGeocodeObservable(searchSuggestion.description(), 1).a() }
 
             // An empty result list gives a null city. A null list throws here, which doNewSearch
             // turns into Error.

@@ -40,7 +40,7 @@ import com.dranonia.database.util.VehicleDatabaseUtil;
 import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.MainActivityViewModel;
 import com.dranonia.tormerex.TormeRexApplication;
-import com.dranonia.tormerex.TormeRexApplication_MembersInjector;
+import com.dranonia.tormerex.TormeRexApplicationInjector;
 import com.dranonia.tormerex.account.AccountPreferences;
 import com.dranonia.tormerex.account.AccountSession;
 import com.dranonia.tormerex.account.AccountSessionStore;
@@ -144,7 +144,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoViewMod
 import com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsFragment;
-import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsFragment_MembersInjector;
+import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsFragmentMembersInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.ServiceHistoryListFragment;
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx;
@@ -228,7 +228,6 @@ import com.dranonia.tormerex.injection.module.binding.FeatureScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.FindShopsActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.GeofenceBroadcastReceiverBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.GloveboxEditBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxEditFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxEditM0Binding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxTrimSelectionActivityBinding;
@@ -256,7 +255,6 @@ import com.dranonia.tormerex.injection.module.binding.ShopMoreInfoActivityBindin
 import com.dranonia.tormerex.injection.module.binding.TrimLevelListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.VehicleSummaryActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.VehicleSummaryBaseActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.VehicleSummaryCommonBinding;
 import com.dranonia.tormerex.injection.module.binding.WidgetDashboardServiceBinding;
 import com.dranonia.tormerex.injection.module.binding.ZipSearchActivityBinding;
 import com.dranonia.tormerex.location.RxLocationProvider;
@@ -306,7 +304,7 @@ import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVeh
 import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorkerHelper;
 import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorkerHelperFactory;
 import com.dranonia.tormerex.network.job.BaseJob;
-import com.dranonia.tormerex.network.job.BaseJob_MembersInjector;
+import com.dranonia.tormerex.network.job.BaseJobMembersInjector;
 import com.dranonia.tormerex.network.job.JobManagerHelper;
 import com.dranonia.tormerex.network.queue.DranoniaJobCreatorFactory;
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager;
@@ -314,7 +312,7 @@ import com.dranonia.tormerex.network.queue.DranoniaQueueManagerFactory;
 import com.dranonia.tormerex.network.queue.DranoniaRequest;
 import com.dranonia.tormerex.network.queue.DranoniaRequestListenerFactory;
 import com.dranonia.tormerex.network.queue.DranoniaRequestQueue;
-import com.dranonia.tormerex.network.queue.DranoniaRequest_MembersInjector;
+import com.dranonia.tormerex.network.queue.DranoniaRequestInjector;
 import com.dranonia.tormerex.network.queue.GetDashboardConstantOptions;
 import com.dranonia.tormerex.network.queue.GetDashboardConstantOptionsFactory;
 import com.dranonia.tormerex.network.queue.NetworkQueueManager;
@@ -331,10 +329,10 @@ import com.dranonia.tormerex.notification.NotificationReceiver;
 import com.dranonia.tormerex.notification.NotificationReceiverInjector_MembersInjector;
 import com.dranonia.tormerex.notification.NotificationService;
 import com.dranonia.tormerex.notification.NotificationServiceInjector;
-import com.dranonia.tormerex.notification.NotificationService_MembersInjector;
+import com.dranonia.tormerex.notification.NotificationServiceInjector;
 import com.dranonia.tormerex.notification.PushNotificationManager;
-import com.dranonia.tormerex.notification.PushNotificationManager_MembersInjector;
-import com.dranonia.tormerex.notification.handler.NotificationHandler_MembersInjector;
+import com.dranonia.tormerex.notification.PushNotificationManagerInjector;
+import com.dranonia.tormerex.notification.handler.NotificationHandlerInjector;
 import com.dranonia.tormerex.notification.handler.VehicleEventHandler;
 import com.dranonia.tormerex.notification.handler.VehicleNotification;
 import com.dranonia.tormerex.optimizely.OptimizelyClient;
@@ -351,21 +349,21 @@ import com.dranonia.tormerex.service.BreakingChangesManager;
 import com.dranonia.tormerex.service.DranoniaPushListenerService;
 import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector;
 import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector_MembersInjector;
-import com.dranonia.tormerex.service.DranoniaPushListenerService_MembersInjector;
+import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector;
 import com.dranonia.tormerex.service.DranoniaService;
 import com.dranonia.tormerex.service.DranoniaSyncService;
 import com.dranonia.tormerex.service.DranoniaSyncServiceFactory;
 import com.dranonia.tormerex.service.FeatureUtils;
 import com.dranonia.tormerex.service.MyGcmJobService;
 import com.dranonia.tormerex.service.MyGcmJobServiceInjector;
-import com.dranonia.tormerex.service.MyGcmJobService_MembersInjector;
+import com.dranonia.tormerex.service.MyGcmJobServiceInjector;
 import com.dranonia.tormerex.service.MyJobService;
-import com.dranonia.tormerex.service.MyJobService_MembersInjector;
+import com.dranonia.tormerex.service.MyJobServiceInjector;
 import com.dranonia.tormerex.service.ReceiptFileManager;
 import com.dranonia.tormerex.service.ServiceHelper;
 import com.dranonia.tormerex.service.ServiceRequestQueue;
 import com.dranonia.tormerex.service.SyncAdapter;
-import com.dranonia.tormerex.service.SyncAdapter_MembersInjector;
+import com.dranonia.tormerex.service.SyncAdapterInjector;
 import com.dranonia.tormerex.service.SyncManager;
 import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.dranonia.tormerex.service.VehicleSyncStatus;
@@ -464,7 +462,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<AccountRepo> accountRepoProvider;
 
-    public Provider<GloveboxEditBinding.Builder> gloveboxEditInjector;
+    public Provider<GloveboxEditM0Binding.Builder> gloveboxEditInjector;
 
     public Provider<GetVehicle> getVehicleProvider;
 
@@ -552,11 +550,9 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<UpdateServiceScheduleIdentifierUseCase> updateServiceScheduleIdentifierUseCaseProvider;
 
-    public Provider<VehicleSummaryCommonBinding.Builder> summaryBaseActivityInjector;
+    public Provider<ZipSearchActivityBinding.Builder> summaryBaseActivityInjector;
 
   public Provider<com.birbit.android.jobqueue.j> jobManagerProvider;
-
-    public Provider<CanadianResources> canadianResourcesProvider;
 
     public Provider<AddSuggestedShopActivityBinding.Builder> addSuggestedShopActivityInjector;
 
@@ -592,9 +588,9 @@ public final class AppComponentImpl implements ApplicationComponent {
                 return new AddACarActivityInjectorBuilder();
             }
         };
-        this.summaryBaseActivityInjector = new Provider<VehicleSummaryCommonBinding.Builder>() {
+        this.summaryBaseActivityInjector = new Provider<ZipSearchActivityBinding.Builder>() {
             @Override
-            public VehicleSummaryCommonBinding.Builder get() {
+            public ZipSearchActivityBinding.Builder get() {
                 return new CommonBaseInjectorBuilder();
             }
         };
@@ -772,9 +768,9 @@ public final class AppComponentImpl implements ApplicationComponent {
                 return new DashboardSubcomponentFactory();
             }
         };
-        this.gloveboxEditInjector = new Provider<GloveboxEditBinding.Builder>() {
+        this.gloveboxEditInjector = new Provider<GloveboxEditM0Binding.Builder>() {
             @Override
-            public GloveboxEditBinding.Builder get() {
+            public GloveboxEditM0Binding.Builder get() {
                 return new GloveboxEditSubcomponentFactory();
             }
         };
@@ -1043,7 +1039,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         // before this line has run throws. The DoubleCheck wrapper keeps a single account manager
         // for the whole component.
         DelegateFactory.setDelegate(dranoniaAccountManagerProvider,
-                DoubleCheck.provider(com.dranonia.tormerex.account.DranoniaAccountManager_Factory.create(settingsProvider,
+                DoubleCheck.provider(com.dranonia.tormerex.account.DranoniaAccountManagerFactory.create(settingsProvider,
                         vehiclePreferencesProvider, contextProvider, accountPreferencesProvider,
                         widgetDataChangeNotifierProvider, geofenceClientProvider, vehiclePhotoManagerProvider,
                         queueManagerProvider, notificationHelperProvider, pushRegistrationProvider,
@@ -1057,7 +1053,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 dranoniaApiProvider, notificationHelperProvider, carCareTrackingHelperProvider,
                 dranoniaAccountManagerProvider, syncManagerProvider, pushRegistrationProvider, settingsProvider,
                 vehicleStoreProvider);
-        deleteVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteVehiclePhotoWorkerFactory_Factory
+        deleteVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteVehiclePhotoWorkerFactoryFactory
                 .create(dranoniaApiProvider, vehicleRepoProvider, syncManagerProvider, vehicleStoreProvider);
         accountWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.AccountWorkerFactory_Factory.create(
                 applicationProvider, dranoniaApiProvider, vehicleStoreProvider, firebaseTrackingHelperProvider,
@@ -1065,18 +1061,18 @@ public final class AppComponentImpl implements ApplicationComponent {
         deleteUserRecordsWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteUserRecordsWorkerFactory_Factory
                 .create(syncManagerProvider, dranoniaApiProvider, vehicleRepoProvider, carCareTrackingHelperProvider,
                         applicationProvider, vehicleStoreProvider);
-        downloadVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorkerFactory_Factory
+        downloadVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorkerFactoryFactory
                 .create(dranoniaApiProvider, vehiclePhotoManagerProvider, notificationHelperProvider);
         // The UploadPhoto provider is assigned inside the argument list, so uploadPhotoProvider is
         // set before the upload worker factory captures it. Both providers are unscoped.
         uploadPhotoWorkerFactoryProvider = com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadPhotoWorkerFactory_Factory
-                .create(uploadPhotoProvider = com.dranonia.tormerex.network.coroutineRequests.network.vehicle.UploadPhoto_Factory
+                .create(uploadPhotoProvider = com.dranonia.tormerex.network.coroutineRequests.network.vehicle.UploadPhotoFactory
                         .create(contextProvider, dranoniaApiProvider, vehiclePhotoManagerProvider, vehicleDatabaseProvider,
                                 carCareTrackingHelperProvider, notificationHelperProvider, vehicleRepoProvider,
                                 accountRepoProvider));
         // Both the agree-status and the email-language worker factories depend on the profile API
         // provider. Only the second one also needs the account manager.
-        updateAgreeStatusWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactory_Factory
+        updateAgreeStatusWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactoryFactory
                 .create(profileApiProvider);
         updateEmailLanguagePrefWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateEmailLanguagePrefWorkerFactory_Factory
                 .create(dranoniaAccountManagerProvider, profileApiProvider);
@@ -1087,7 +1083,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 dranoniaAccountManagerProvider));
         // A single JobManagerHelper is shared across the component. It is built from the job
         // manager, the vehicle repository and the account manager.
-        jobManagerHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.network.job.JobManagerHelper_Factory.create(
+        jobManagerHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.network.job.JobManagerHelperFactory.create(
                 jobManagerProvider, vehicleRepoProvider, dranoniaAccountManagerProvider));
         widgetNotifierProvider = DoubleCheck.provider(com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier_Factory
                 .create(contextProvider, queueManagerProvider, dranoniaAccountManagerProvider));
@@ -1097,7 +1093,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(appModule, contextProvider, settingsProvider, firebaseTrackingHelperProvider));
         optimizelyProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideOptimizelyFactory
                 .create(appModule, contextProvider, dranoniaAccountManagerProvider, settingsProvider));
-        applicationUsageLoggerProvider = DoubleCheck.provider(com.dranonia.tormerex.util.ApplicationUsageLogger_Factory.create(
+        applicationUsageLoggerProvider = DoubleCheck.provider(com.dranonia.tormerex.util.ApplicationUsageLoggerFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider));
         // The local variable and rxLocationProvider are the same factory object, and it is
         // unscoped. The vehicle service, place suggestion, onboarding and shop search each get a
@@ -1112,17 +1108,17 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(networkModule, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory profileNetworkFactory = (com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory) (profileNetworkProvider = com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory
                 .create(contextProvider, retrofit));
-        settingsAccountViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountViewModel_Factory.create(
-                profileRepoProvider = DoubleCheck.provider(com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo_Factory
+        settingsAccountViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountViewModelFactory.create(
+                profileRepoProvider = DoubleCheck.provider(com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepoFactory
                         .create(contextProvider, profileNetworkFactory, dranoniaAccountManagerProvider, settingsProvider)),
                 settingsProvider);
-        settingsAccountUpdateEmailViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountUpdateEmailViewModel_Factory
+        settingsAccountUpdateEmailViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountUpdateEmailViewModelFactory
                 .create(profileRepoProvider, accountRepoProvider, dranoniaAccountManagerProvider);
-        settingsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModel_Factory.create(
+        settingsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModelFactory.create(
                 applicationProvider, dranoniaAccountManagerProvider, settingsProvider);
         repairCostsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel_Factory
                 .create(jobManagerProvider, vehicleStoreProvider);
-        motorOperationsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModel_Factory
+        motorOperationsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModelFactory
                 .create(vehicleRepoProvider, vehicleDatabaseProvider);
         // briteDatabaseProvider is a DoubleCheck singleton, while DataModel is unscoped. Every
         // DataModel built here therefore wraps the same database instance.
@@ -1132,24 +1128,24 @@ public final class AppComponentImpl implements ApplicationComponent {
                 dataMapperProvider);
         // The local factory and vehicleRecordWorkManagerProvider are the same unscoped provider.
         // Each AddServiceEventViewModel gets its own VehicleRecordWorkManager.
-        com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager_Factory vehicleRecordWorkManagerFactory = (com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager_Factory) (vehicleRecordWorkManagerProvider = com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager_Factory
+        com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory vehicleRecordWorkManagerFactory = (com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory) (vehicleRecordWorkManagerProvider = com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory
                 .create(contextProvider));
-        addServiceEventViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventViewModel_Factory
+        addServiceEventViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventViewModelFactory
                 .create(dataModelProvider, vehicleStoreProvider, vehicleRecordWorkManagerFactory, vehicleRepoProvider,
                         carCareTrackingHelperProvider);
         // schedulers and schedulerProvider refer to the same memoized provider. Every view model
         // that takes either one shares a single SchedulerProvider.
         Provider schedulers = schedulerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideSchedulerProviderFactory
                 .create(appModule));
-        dranoniaValueViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueViewModel_Factory.create(
+        dranoniaValueViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueViewModelFactory.create(
                 dranoniaApiProvider, schedulers, garageRepoProvider);
-        gasTrackerViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModel_Factory.create(
+        gasTrackerViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModelFactory.create(
                 jobManagerProvider, vehicleStoreProvider, carCareTrackingHelperProvider);
         quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2_Factory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider);
-        emailNotificationsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModel_Factory
+        emailNotificationsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModelFactory
                 .create(contextProvider, jobManagerProvider, settingsProvider);
-        receiptViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptViewModel_Factory
+        receiptViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider, vehicleDatabaseProvider);
         beaconWebApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideBeaconWebApiFactory
                 .create(networkModule, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
@@ -1158,35 +1154,35 @@ public final class AppComponentImpl implements ApplicationComponent {
         generalExperimentProvider = com.dranonia.tormerex.optimizely.experiments.GeneralExperiment_Factory.create(optimizelyProvider);
         com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory experimentFactory = (com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory) (calendarReminderOilChangeExperimentProvider = com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory
                 .create(optimizelyProvider));
-        dashboardEventDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel_Factory
+        dashboardEventDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider, tireRepositoryProvider, beaconWebApiProvider,
                         vehicleDatabaseProvider, dranoniaAccountManagerProvider, generalExperimentProvider,
                         experimentFactory);
         jobStatusViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.common.JobStatusViewModel_Factory
                 .create(jobManagerProvider);
-        nextDueDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModel_Factory
+        nextDueDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider);
         Provider contextHelper = contextHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideContextHelperFactory
                 .create(appModule, contextProvider));
-        tireAddInfoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModel_Factory
+        tireAddInfoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider, contextHelper, carCareTrackingHelperProvider,
                         schedulerProvider, tireRepositoryProvider);
-        tireDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsViewModel_Factory
+        tireDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsViewModelFactory
                 .create(jobManagerProvider, schedulerProvider, queueManagerProvider, tireRepositoryProvider,
                         vehicleRepoProvider);
-        previousTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.PreviousTiresViewModel_Factory
+        previousTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.PreviousTiresViewModelFactory
                 .create(tireRepositoryProvider, vehicleStoreProvider);
-        tireSizeViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.size.TireSizeViewModel_Factory
+        tireSizeViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.size.TireSizeViewModelFactory
                 .create(jobManagerProvider, schedulerProvider, queueManagerProvider, tireRepositoryProvider,
                         vehicleRepoProvider);
-        addRegistrationViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModel_Factory
+        addRegistrationViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider);
-        checkTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModel_Factory
+        checkTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModelFactory
                 .create(vehicleStoreProvider, jobManagerProvider, contextHelperProvider, carCareTrackingHelperProvider,
                         schedulerProvider, stringResolverProvider);
         // The ui mapper factory has no dependencies and is not stored in a field. It is used only
         // by this view model, and each get() builds a new mapper.
-        helpVehicleListViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListViewModel_Factory
+        helpVehicleListViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListViewModelFactory
                 .create(com.dranonia.tormerex.feature.sidemenu.feedback.uimapper.HelpVehicleUiMapper_Factory.create(),
                         dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehicleStoreProvider);
         helpVehicleListSourceViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListSourceViewModel_Factory
@@ -1197,60 +1193,60 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(vehicleStoreProvider);
         helpVehicleRecordsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleRecordsViewModel_Factory
                 .create(vehicleStoreProvider);
-        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCase_Factory updateAverageDistanceUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCase_Factory) (updateAverageDistanceUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCase_Factory
+        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory updateAverageDistanceUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory) (updateAverageDistanceUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider));
-        helpVehicleOdometerViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleOdometerViewModel_Factory
+        helpVehicleOdometerViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleOdometerViewModelFactory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider, updateAverageDistanceUseCaseFactory);
         updateVehicleServiceRecordViewModelProvider = UpdateVehicleServiceRecordViewModelFactory.create(vehicleRepoProvider);
         breakingChangesManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideBreakingChangesManagerFactory
                 .create(appModule, contextProvider, settingsProvider, remoteConfigProvider));
-        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase_Factory updateServiceScheduleIdentifierUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase_Factory) (updateServiceScheduleIdentifierUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase_Factory
+        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory updateServiceScheduleIdentifierUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory) (updateServiceScheduleIdentifierUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider));
-        mainActivityViewModelProvider = com.dranonia.tormerex.MainActivityViewModel_Factory.create(applicationProvider,
+        mainActivityViewModelProvider = com.dranonia.tormerex.MainActivityViewModelFactory.create(applicationProvider,
                 dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehiclePreferencesProvider, accountRepoProvider,
                 vehicleRepoProvider, vehicleDatabaseProvider, vehicleStoreProvider, profileRepoProvider,
                 garageRepoProvider, breakingChangesManagerProvider, updateServiceScheduleIdentifierUseCaseFactory);
-        editDranoniaRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.viewmodels.EditDranoniaRecordViewModel_Factory
+        editDranoniaRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.viewmodels.EditDranoniaRecordViewModelFactory
                 .create(vehicleStoreProvider, vehicleRepoProvider);
-        serviceRecordDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsViewModel_Factory
+        serviceRecordDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsViewModelFactory
                 .create(dranoniaAccountManagerProvider, vehicleDatabaseProvider, vehicleRepoProvider, vehicleStoreProvider);
-        fullScreenPhotoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoViewModel_Factory
+        fullScreenPhotoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoViewModelFactory
                 .create(vehicleRepoProvider, vehicleWorkManagerProvider);
-        invitedShopsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.invitedshops.InvitedShopsViewModel_Factory
+        invitedShopsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.invitedshops.InvitedShopsViewModelFactory
                 .create(vehicleDatabaseProvider);
         loginViewModelProvider = com.dranonia.tormerex.login.LoginViewModel_Factory.create(contextProvider, accountRepoProvider,
                 profileRepoProvider, carCareTrackingHelperProvider, firebaseTrackingHelperProvider, settingsProvider,
                 dranoniaAccountManagerProvider);
-        gloveboxViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewModel_Factory.create(
+        gloveboxViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewModelFactory.create(
                 applicationProvider, vehicleStoreProvider, jobManagerProvider, carCareTrackingHelperProvider,
                 vehicleRepoProvider);
-        dataQualityViewModelProvider = com.dranonia.tormerex.dataquality.DataQualityViewModel_Factory.create(
+        dataQualityViewModelProvider = com.dranonia.tormerex.dataquality.DataQualityViewModelFactory.create(
                 vehicleDatabaseProvider, settingsProvider, carCareTrackingHelperProvider, vehicleStoreProvider,
                 jobManagerProvider, contextProvider, vehicleRepoProvider);
         placeSuggestionViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel_Factory
                 .create(rxLocationProvider, vehicleStoreProvider);
-        serviceScheduleViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleViewModel_Factory
+        serviceScheduleViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleViewModelFactory
                 .create(vehicleDatabaseProvider, garageRepoProvider);
-        trimLevelViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelViewModel_Factory
+        trimLevelViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelViewModelFactory
                 .create(vehicleDatabaseProvider, garageRepoProvider, updateServiceScheduleIdentifierUseCaseProvider);
-        mileageIntervalsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsViewModel_Factory
+        mileageIntervalsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsViewModelFactory
                 .create(vehicleDatabaseProvider, garageRepoProvider, carCareTrackingHelperProvider);
         com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory vehicleNotificationsHelperFactory = (com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory) (vehicleNotificationsHelperProvider = com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory
                 .create(vehicleDatabaseProvider, vehicleServiceProvider, contextProvider));
-        serviceHistoryViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.viewmodel.ServiceHistoryViewModel_Factory
+        serviceHistoryViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.viewmodel.ServiceHistoryViewModelFactory
                 .create(vehicleDatabaseProvider, vehicleNotificationsHelperFactory, vehicleStoreProvider);
-        rateServiceRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordViewModel_Factory
+        rateServiceRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordViewModelFactory
                 .create(vehicleRepoProvider);
-        addACarViewModelProvider = com.dranonia.tormerex.feature.addcar.AddACarViewModel_Factory.create(settingsProvider,
+        addACarViewModelProvider = com.dranonia.tormerex.feature.addcar.AddACarViewModelFactory.create(settingsProvider,
                 vehicleRepoProvider, garageRepoProvider, firebaseTrackingHelperProvider, dranoniaAccountManagerProvider,
                 vehicleWorkManagerProvider, updateServiceScheduleIdentifierUseCaseProvider);
-        landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModel_Factory.create(
+        landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModelFactory.create(
                 jobManagerProvider, syncManagerProvider, accountRepoProvider, vehicleRepoProvider);
         serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2_Factory
                 .create(vehicleStoreProvider);
-        accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModel_Factory.create(
+        accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModelFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider, carCareTrackingHelperProvider, settingsProvider);
-        onboardingViewModelProvider = com.dranonia.tormerex.feature.onboarding.OnboardingViewModel_Factory.create(
+        onboardingViewModelProvider = com.dranonia.tormerex.feature.onboarding.OnboardingViewModelFactory.create(
                 applicationProvider, dranoniaAccountManagerProvider, settingsProvider, carCareTrackingHelperProvider,
                 vehicleDatabaseProvider, rxLocationProvider, vehicleStoreProvider, vehicleRepoProvider,
                 updateMetricUnitUseCaseProvider);
@@ -1273,7 +1269,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(DranoniaValueViewModel.class, (Provider) dranoniaValueViewModelProvider)
                 .put(com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModel.class, (Provider) gasTrackerViewModelProvider)
                 .put(QuickAddRecordViewModel2.class, (Provider) quickAddRecordViewModelProvider)
-                .put(PermissionsViewModel.class, (Provider) com.dranonia.tormerex.feature.common.view.PermissionsViewModel_Factory.create())
+                .put(PermissionsViewModel.class, (Provider) com.dranonia.tormerex.feature.common.view.PermissionsViewModelFactory.create())
                 .put(EmailNotificationsViewModel.class, (Provider) emailNotificationsViewModelProvider)
                 .put(ReceiptViewModel.class, (Provider) receiptViewModelProvider)
                 .put(DashboardEventDetailsViewModel.class, (Provider) dashboardEventDetailsViewModelProvider)
@@ -1320,11 +1316,11 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(appModule, contextProvider, vehicleDatabaseProvider));
         // The mark and unmark use cases are unscoped and share the same dependencies. The only
         // difference is the order of their parameters.
-        markFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.MarkFavoriteShopUseCase_Factory.create(
+        markFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.MarkFavoriteShopUseCaseFactory.create(
                 dranoniaApiProvider, vehicleStoreProvider, vehicleRepoProvider);
-        unMarkFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.UnMarkFavoriteShopUseCase_Factory.create(
+        unMarkFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.UnMarkFavoriteShopUseCaseFactory.create(
                 dranoniaApiProvider, vehicleRepoProvider, vehicleStoreProvider);
-        serviceShopsSearchHelperProvider = com.dranonia.tormerex.feature.util.ServiceShopsSearchHelper_Factory.create(
+        serviceShopsSearchHelperProvider = com.dranonia.tormerex.feature.util.ServiceShopsSearchHelperFactory.create(
                 jobManagerProvider, rxLocationProvider, contextProvider);
         // The debug flag is memoized, so AppModule computes it once, on first get().
         debugFlagProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideDebugFlagFactory
@@ -1334,17 +1330,9 @@ public final class AppComponentImpl implements ApplicationComponent {
         featureExperimentProvider = com.dranonia.tormerex.optimizely.experiments.FeatureExperiment_Factory.create(optimizelyProvider);
     }
 
-  public Provider<AddVehicleWorkerFactory> addVehicleWorkerFactoryProvider;
-
-  public Provider<UpdateVehicleWorkerFactory> updateVehicleWorkerFactoryProvider;
-
   public Provider<WidgetHelper> widgetHelperProvider;
 
-  public Provider<ModifyDisplayRecordReviewWorkerFactory> modifyDisplayRecordReviewWorkerFactoryProvider;
-
   public Provider<UploadVehiclePhotoWorkerFactory> uploadVehiclePhotoWorkerFactoryProvider;
-
-  public Provider<MainActivityBinding.Builder> mainActivityBindingFactoryProvider;
 
     public javax.inject.Provider<ApiService> apiServiceProvider;
 
@@ -1467,50 +1455,50 @@ public final class AppComponentImpl implements ApplicationComponent {
    * DoubleCheck.lazy are built only when the job first reads them.
    */
   public final BaseJob injectBaseJobMembers(BaseJob job) {
-    BaseJob_MembersInjector.injectJobManager(job, jobManagerProvider.get());
-    BaseJob_MembersInjector.injectApplication(job, application);
-    BaseJob_MembersInjector.injectContext(job, contextProvider.get());
-    BaseJob_MembersInjector.injectApiService(job, apiServiceProvider.get());
+    BaseJobMembersInjector.injectJobManager(job, jobManagerProvider.get());
+    BaseJobMembersInjector.injectApplication(job, application);
+    BaseJobMembersInjector.injectContext(job, contextProvider.get());
+    BaseJobMembersInjector.injectApiService(job, apiServiceProvider.get());
     // vehicleStore() is called once per injection rather than read from a provider field.
-    BaseJob_MembersInjector.injectDatabaseHelper(job, vehicleStore());
-    BaseJob_MembersInjector.injectTrackingHelper(job, carCareTrackingHelperProvider.get());
-    BaseJob_MembersInjector.injectMd5Persistence(job, md5PersistenceProvider.get());
-    BaseJob_MembersInjector.injectAccountManager(job, dranoniaAccountManagerProvider.get());
-    BaseJob_MembersInjector.injectNetworkUtil(job, networkUtilProvider.get());
-    BaseJob_MembersInjector.injectSyncService(job, syncManagerProvider.get());
+    BaseJobMembersInjector.injectDatabaseHelper(job, vehicleStore());
+    BaseJobMembersInjector.injectTrackingHelper(job, carCareTrackingHelperProvider.get());
+    BaseJobMembersInjector.injectMd5Persistence(job, md5PersistenceProvider.get());
+    BaseJobMembersInjector.injectAccountManager(job, dranoniaAccountManagerProvider.get());
+    BaseJobMembersInjector.injectNetworkUtil(job, networkUtilProvider.get());
+    BaseJobMembersInjector.injectSyncService(job, syncManagerProvider.get());
     // DoubleCheck.lazy calls get() at most once and caches the result. Each call here makes a new
     // Lazy, so two jobs do not share the cached value unless the provider itself is scoped.
-    BaseJob_MembersInjector.injectRemoteConfigProvider(job,
+    BaseJobMembersInjector.injectRemoteConfigProvider(job,
         DoubleCheck.lazy(remoteConfigProvider));
-    BaseJob_MembersInjector.injectJobQueueProvider(job, DoubleCheck.lazy(queueManagerProvider));
-    BaseJob_MembersInjector.injectProfileRepoProvider(job,
+    BaseJobMembersInjector.injectJobQueueProvider(job, DoubleCheck.lazy(queueManagerProvider));
+    BaseJobMembersInjector.injectProfileRepoProvider(job,
         DoubleCheck.lazy(profileRepoProvider));
-    BaseJob_MembersInjector.injectSettingsProvider(job, DoubleCheck.lazy(settingsProvider));
-    BaseJob_MembersInjector.injectServiceProvider(job, DoubleCheck.lazy(dranoniaServiceProvider));
-    BaseJob_MembersInjector.injectNotificationProvider(job,
+    BaseJobMembersInjector.injectSettingsProvider(job, DoubleCheck.lazy(settingsProvider));
+    BaseJobMembersInjector.injectServiceProvider(job, DoubleCheck.lazy(dranoniaServiceProvider));
+    BaseJobMembersInjector.injectNotificationProvider(job,
         DoubleCheck.lazy(notificationManagerProvider));
     // Same provider as the service Lazy above, but wrapped in a separate Lazy, so each field
     // resolves and caches on its own.
-    BaseJob_MembersInjector.injectSyncServiceProvider(job,
+    BaseJobMembersInjector.injectSyncServiceProvider(job,
         DoubleCheck.lazy(dranoniaServiceProvider));
-    BaseJob_MembersInjector.injectDatabaseProvider(job,
+    BaseJobMembersInjector.injectDatabaseProvider(job,
         DoubleCheck.lazy(vehicleDataStoreProvider));
-    BaseJob_MembersInjector.injectDatamodelProvider(job,
+    BaseJobMembersInjector.injectDatamodelProvider(job,
         DoubleCheck.lazy(vehicleDataModelProvider));
-    BaseJob_MembersInjector.injectVehicleRepoProvider(job,
+    BaseJobMembersInjector.injectVehicleRepoProvider(job,
         DoubleCheck.lazy(vehicleRepoProvider));
-    BaseJob_MembersInjector.injectAccountRepoProvider(job,
+    BaseJobMembersInjector.injectAccountRepoProvider(job,
         DoubleCheck.lazy(accountRepoProvider));
-    BaseJob_MembersInjector.injectOptimizelyProvider(job,
+    BaseJobMembersInjector.injectOptimizelyProvider(job,
         DoubleCheck.lazy(optimizelyManagerProvider));
-    BaseJob_MembersInjector.injectGetVehicleProvider(job,
+    BaseJobMembersInjector.injectGetVehicleProvider(job,
         DoubleCheck.lazy(getVehicleProvider));
     return job;
   }
 
   public final DranoniaPushListenerService injectDranoniaPushListenerService(
       DranoniaPushListenerService service) {
-    DranoniaPushListenerService_MembersInjector.injectAccountManager(service,
+    DranoniaPushListenerServiceInjector.injectAccountManager(service,
         dranoniaAccountManagerProvider.get());
     return service;
   }
@@ -1519,29 +1507,29 @@ public final class AppComponentImpl implements ApplicationComponent {
    * Only DranoniaRequest<Object> is accepted, so callers with another type argument must cast first.
    */
   public final DranoniaRequest<Object> injectDranoniaRequestMembers(DranoniaRequest<Object> request) {
-    DranoniaRequest_MembersInjector.injectMd5Persistence(request, md5PersistenceProvider.get());
-    DranoniaRequest_MembersInjector.injectApplication(request, application);
-    DranoniaRequest_MembersInjector.injectDataStore(request, vehicleDataStoreProvider.get());
-    DranoniaRequest_MembersInjector.injectVehicleStore(request, vehicleStore());
-    DranoniaRequest_MembersInjector.injectService(request, dranoniaServiceProvider.get());
-    DranoniaRequest_MembersInjector.injectQueueManager(request, queueManagerProvider.get());
+    DranoniaRequestInjector.injectMd5Persistence(request, md5PersistenceProvider.get());
+    DranoniaRequestInjector.injectApplication(request, application);
+    DranoniaRequestInjector.injectDataStore(request, vehicleDataStoreProvider.get());
+    DranoniaRequestInjector.injectVehicleStore(request, vehicleStore());
+    DranoniaRequestInjector.injectService(request, dranoniaServiceProvider.get());
+    DranoniaRequestInjector.injectQueueManager(request, queueManagerProvider.get());
     // Lazy here, while BaseJob receives the job manager eagerly. Resolving this field no longer
     // happens at request injection time.
-    DranoniaRequest_MembersInjector.injectJobManager(request, DoubleCheck.lazy(jobManagerProvider));
-    DranoniaRequest_MembersInjector.injectCarCareTrackingHelper(request,
+    DranoniaRequestInjector.injectJobManager(request, DoubleCheck.lazy(jobManagerProvider));
+    DranoniaRequestInjector.injectCarCareTrackingHelper(request,
         carCareTrackingHelperProvider.get());
-    DranoniaRequest_MembersInjector.injectNotificationManager(request,
+    DranoniaRequestInjector.injectNotificationManager(request,
         DoubleCheck.lazy(notificationManagerProvider));
-    DranoniaRequest_MembersInjector.injectFirebaseTrackingHelper(request,
+    DranoniaRequestInjector.injectFirebaseTrackingHelper(request,
         DoubleCheck.lazy(firebaseTrackingHelperProvider));
-    DranoniaRequest_MembersInjector.injectAccountManager(request,
+    DranoniaRequestInjector.injectAccountManager(request,
         DoubleCheck.lazy(dranoniaAccountManagerProvider));
-    DranoniaRequest_MembersInjector.injectVehicleWorkManager(request,
+    DranoniaRequestInjector.injectVehicleWorkManager(request,
         DoubleCheck.lazy(vehicleWorkManagerProvider));
-    DranoniaRequest_MembersInjector.injectGarageRepo(request, DoubleCheck.lazy(garageRepoProvider));
-    DranoniaRequest_MembersInjector.injectVehicleRepo(request,
+    DranoniaRequestInjector.injectGarageRepo(request, DoubleCheck.lazy(garageRepoProvider));
+    DranoniaRequestInjector.injectVehicleRepo(request,
         DoubleCheck.lazy(vehicleRepoProvider));
-    DranoniaRequest_MembersInjector.injectAccountRepo(request,
+    DranoniaRequestInjector.injectAccountRepo(request,
         DoubleCheck.lazy(accountRepoProvider));
     return request;
   }
@@ -1563,10 +1551,10 @@ public final class AppComponentImpl implements ApplicationComponent {
    */
   public final VehicleEventHandler injectNotificationHandlerMembers(
       VehicleEventHandler handler) {
-    NotificationHandler_MembersInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
-    NotificationHandler_MembersInjector.injectService(handler, dranoniaServiceProvider.get());
+    NotificationHandlerInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
+    NotificationHandlerInjector.injectService(handler, dranoniaServiceProvider.get());
     // Settings is lazy for handlers but eager for the push manager and the sync adapter.
-    NotificationHandler_MembersInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
+    NotificationHandlerInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
     return handler;
   }
 
@@ -1576,71 +1564,71 @@ public final class AppComponentImpl implements ApplicationComponent {
    * the one set in injectDaggerApplicationMembers.
    */
   public final TormeRexApplication injectApplicationMembers(TormeRexApplication application) {
-    TormeRexApplication_MembersInjector.injectNetworkQueue(application,
+    TormeRexApplicationInjector.injectNetworkQueue(application,
         queueManagerProvider.get());
-    TormeRexApplication_MembersInjector.injectJobManagerHelper(application,
+    TormeRexApplicationInjector.injectJobManagerHelper(application,
         jobManagerHelperProvider.get());
-    TormeRexApplication_MembersInjector.injectWidgetDataChangeNotifier(application,
+    TormeRexApplicationInjector.injectWidgetDataChangeNotifier(application,
         widgetDataChangeNotifierProvider.get());
-    TormeRexApplication_MembersInjector.injectRemoteConfig(application,
+    TormeRexApplicationInjector.injectRemoteConfig(application,
         remoteConfigProvider.get());
-    TormeRexApplication_MembersInjector.injectAccountManager(application,
+    TormeRexApplicationInjector.injectDranoniaAccountManager(application,
         dranoniaAccountManagerProvider.get());
-    TormeRexApplication_MembersInjector.injectCarCareTrackingHelper(application,
+    TormeRexApplicationInjector.injectCarCareTrackingHelper(application,
         carCareTrackingHelperProvider.get());
     // Built from the same activity injector map as the dispatching injector, so both resolve the
     // same activity bindings.
-    TormeRexApplication_MembersInjector.injectInjector(application,
+    TormeRexApplicationInjector.injectInjector(application,
         createDranoniaAndroidInjector());
-    TormeRexApplication_MembersInjector.injectAccountSessionStore(application,
+    TormeRexApplicationInjector.injectAccountSessionStore(application,
         accountSessionStoreProvider.get());
-    TormeRexApplication_MembersInjector.injectSettings(application, settingsProvider.get());
-    TormeRexApplication_MembersInjector.injectOptimizely(application,
+    TormeRexApplicationInjector.injectSettings(application, settingsProvider.get());
+    TormeRexApplicationInjector.injectCarcareOptimizelyManager(application,
         optimizelyManagerProvider.get());
-    TormeRexApplication_MembersInjector.injectUsageLogger(application,
+    TormeRexApplicationInjector.injectUsageLogger(application,
         applicationUsageLoggerProvider.get());
     return application;
   }
 
   public final MyGcmJobService injectGcmJobServiceMembers(MyGcmJobService service) {
-    MyGcmJobService_MembersInjector.injectJobManager(service, jobManagerProvider.get());
+    MyGcmJobServiceInjector.injectJobManager(service, jobManagerProvider.get());
     return service;
   }
 
   public final MyJobService injectJobServiceMembers(MyJobService service) {
-    MyJobService_MembersInjector.injectJobManager(service, jobManagerProvider.get());
+    MyJobServiceInjector.injectJobManager(service, jobManagerProvider.get());
     return service;
   }
 
   public final NotificationService injectNotificationServiceMembers(NotificationService service) {
-    NotificationService_MembersInjector.injectTrackingHelper(service,
+    NotificationServiceInjector.injectTrackingHelper(service,
         carCareTrackingHelperProvider.get());
-    NotificationService_MembersInjector.injectDatabase(service, vehicleStore());
+    NotificationServiceInjector.injectDatabase(service, vehicleStore());
     return service;
   }
 
   public final PushNotificationManager injectPushNotificationManagerMembers(
       PushNotificationManager manager) {
-    PushNotificationManager_MembersInjector.injectAccountManager(manager,
+    PushNotificationManagerInjector.injectAccountManager(manager,
         dranoniaAccountManagerProvider.get());
-    PushNotificationManager_MembersInjector.injectDataStore(manager,
+    PushNotificationManagerInjector.injectDataStore(manager,
         vehicleDataStoreProvider.get());
-    PushNotificationManager_MembersInjector.injectRequestQueue(manager,
+    PushNotificationManagerInjector.injectRequestQueue(manager,
         requestQueueProvider.get());
-    PushNotificationManager_MembersInjector.injectSettings(manager, settingsProvider.get());
-    PushNotificationManager_MembersInjector.injectGarageRepo(manager, garageRepoProvider.get());
-    PushNotificationManager_MembersInjector.injectVehicleRepo(manager, vehicleRepoProvider.get());
-    PushNotificationManager_MembersInjector.injectAccountRepo(manager, accountRepoProvider.get());
-    PushNotificationManager_MembersInjector.injectDatabase(manager, vehicleStore());
+    PushNotificationManagerInjector.injectSettings(manager, settingsProvider.get());
+    PushNotificationManagerInjector.injectGarageRepo(manager, garageRepoProvider.get());
+    PushNotificationManagerInjector.injectVehicleRepo(manager, vehicleRepoProvider.get());
+    PushNotificationManagerInjector.injectAccountRepo(manager, accountRepoProvider.get());
+    PushNotificationManagerInjector.injectDatabase(manager, vehicleStore());
     return manager;
   }
 
   public final SyncAdapter injectSyncAdapterMembers(SyncAdapter adapter) {
-    SyncAdapter_MembersInjector.injectRequestQueue(adapter, requestQueueProvider.get());
-    SyncAdapter_MembersInjector.injectVehicleManager(adapter, syncManagerProvider.get());
-    SyncAdapter_MembersInjector.injectSettings(adapter, settingsProvider.get());
-    SyncAdapter_MembersInjector.injectAccountManager(adapter, dranoniaAccountManagerProvider.get());
-    SyncAdapter_MembersInjector.injectAccountRepo(adapter, accountRepoProvider.get());
+    SyncAdapterInjector.injectRequestQueue(adapter, requestQueueProvider.get());
+    SyncAdapterInjector.injectVehicleManager(adapter, syncManagerProvider.get());
+    SyncAdapterInjector.injectSettings(adapter, settingsProvider.get());
+    SyncAdapterInjector.injectAccountManager(adapter, dranoniaAccountManagerProvider.get());
+    SyncAdapterInjector.injectAccountRepo(adapter, accountRepoProvider.get());
     return adapter;
   }
 
@@ -1650,9 +1638,9 @@ public final class AppComponentImpl implements ApplicationComponent {
    */
   public final VehicleNotification injectNotificationErrorHandlerMembers(
       VehicleNotification handler) {
-    NotificationHandler_MembersInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
-    NotificationHandler_MembersInjector.injectService(handler, dranoniaServiceProvider.get());
-    NotificationHandler_MembersInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
+    NotificationHandlerInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
+    NotificationHandlerInjector.injectService(handler, dranoniaServiceProvider.get());
+    NotificationHandlerInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
     return handler;
   }
 
@@ -1901,11 +1889,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<BaseSummaryFragmentBinding.Builder> baseSummaryFragmentBuilderProvider;
 
-  public Provider<VehicleDataSource> vehicleDataSourceProvider;
-
   public Provider<DashboardFragmentBinding.Builder> dashboardFragmentBuilderProvider;
-
-  public Provider<DataModelMapper> dataModelMapperProvider;
 
   public Provider<HelpVehicleListFragmentBinding.Builder> helpVehicleListFragmentBuilderProvider;
 
@@ -2235,18 +2219,6 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    public Provider<CommonBaseCBinding.Builder> commonBaseCBuilderProvider;
-
-    public javax.inject.Provider<CommonBaseDBinding.Builder> commonBaseDBuilderProvider;
-
-    public Provider<DefaultInjectorBinding.Builder> defaultInjectorBuilderProvider;
-
-    public Provider<AppRoomDatabase> appRoomDatabaseProvider;
-
-    public Provider<androidx.sqlite.db.d> supportDatabaseProvider;
-
-    public Provider<DatabaseUtils> databaseUtilsProvider;
-
     public javax.inject.Provider<LookupVehicleVin> lookupVehicleVinProvider;
 
     public Provider<ServiceScheduleViewModel> serviceScheduleViewModelProvider;
@@ -2260,8 +2232,6 @@ public final class AppComponentImpl implements ApplicationComponent {
   public javax.inject.Provider<ServiceHistoryViewModel> serviceHistoryViewModelProvider;
 
     public Provider<AccountVerificationViewModel> accountVerificationViewModelProvider;
-
-    public Provider<QueueProcessor> queueProcessorProvider;
 
     public final class MyGcmJobServiceSubcomponentFactory implements MyGcmJobServiceBinding.Builder {
         @Override
@@ -2593,15 +2563,9 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    public javax.inject.Provider<CommonBaseABinding.Builder> commonBaseABuilderProvider;
-
   public Provider<DatabaseMigrations> databaseProvider;
 
   public Provider<AddACarViewModel> addACarViewModelProvider;
-
-  public Provider<LandingActivityViewModel> landingViewModelProvider;
-
-  public Provider<VehicleSyncer> requestQueueProvider2;
 
   /**
    * Every factory in this file follows the same rule: create rejects a null fragment and returns a
@@ -2740,7 +2704,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
       // RepairCostsFragment is the only fragment here that also receives a factory. Its members go
       // in last, after both base-class groups.
-      RepairCostsFragment_MembersInjector.injectFactory(instance, repairCostsFactoryOf(AppComponentImpl.this));
+      RepairCostsFragmentMembersInjector.injectFactory(instance, repairCostsFactoryOf(AppComponentImpl.this));
       return instance;
     }
   }
@@ -2904,13 +2868,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
   }
 
-    public javax.inject.Provider<ScreenInjectorBinding.Builder> screenInjectorBuilderProvider;
-
-    public javax.inject.Provider<DatabaseUtil> databaseUtilProvider;
-
     public javax.inject.Provider<DataQualityViewModel> dataQualityViewModelProvider;
-
-    public javax.inject.Provider<PlaceSuggestionService> placeSuggestionServiceProvider;
 
     public javax.inject.Provider<MotorOperationsViewModel> motorOperationsViewModelProvider;
 
@@ -3250,19 +3208,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    public Provider<CommonBaseActivityBinding.Builder> commonBaseActivityBuilderProvider;
-
-    public Provider<DashboardItemBinding.Builder> dashboardItemBuilderProvider;
-
-    public Provider<GloveboxEditBinding.Builder> gloveboxEditBuilderProvider;
-
-    public Provider<CommonBaseBinding.Builder> commonBaseBuilderProvider;
-
-    public Provider<TormeRexApplication> tormeRexApplicationProvider;
-
     public Provider<com.dranonia.database.util.VehicleStore2> vehicleStoreProvider;
-
-    public Provider<com.dranonia.tormerex.network.queue.VehicleSyncer> vehicleSyncerProvider;
 
     public Provider<ServiceRecordDetailsViewModel> serviceRecordDetailsViewModelProvider;
 
@@ -3914,74 +3860,17 @@ public final class AppComponentImpl implements ApplicationComponent {
     public Provider<ServiceShopsGetLocationFragmentBinding.Builder> optimizelyProvider;
 
     /**
-     * This field supplies WidgetDashboardServiceBinding builders.
-     */
-    public Provider<WidgetDashboardServiceBinding.Builder> serviceProvider;
-
-    /**
      * This field supplies GeofenceBroadcastReceiverBinding builders.
      */
     public Provider<GeofenceBroadcastReceiverBinding.Builder> widgetNotifierProvider;
-
-    public Provider<BaseScreenBinding.Builder> baseScreenBuilderProvider;
 
     public Provider<MileageIntervalsViewModel> mileageIntervalsViewModelProvider;
 
     public Provider<VehicleNotificationsHelper> vehicleNotificationsHelperProvider;
 
-    public Provider<com.squareup.sqlbrite3.a_2> sqlBriteProvider2;
-
-    public Provider<RequestQueueHelper> requestQueueHelperProvider;
-
-  /**
-   * Each provider field supplies one binding; a field still unset when a subcomponent calls get()
-   * on it fails with a NullPointerException at injection time.
-   */
-  public javax.inject.Provider<ServiceShopsFragmentBinding.Factory> serviceShopsFragmentFactoryProvider;
-
-  public javax.inject.Provider<ServiceHistoryListFragmentBinding.Factory> serviceHistoryListFragmentFactoryProvider;
-
-  public javax.inject.Provider<ServiceScheduleFragmentBinding.Factory> serviceScheduleFragmentFactoryProvider;
-
-  public javax.inject.Provider<MileageIntervalsListFragmentBinding.Factory> mileageIntervalsListFragmentFactoryProvider;
-
-  public javax.inject.Provider<RepairCostsFragmentBinding.Factory> repairCostsFragmentFactoryProvider;
-
-  public javax.inject.Provider<ServiceShopsGetLocationFragmentBinding.Factory> serviceShopsGetLocationFragmentFactoryProvider;
-
-  public javax.inject.Provider<TrimLevelListFragmentBinding.Factory> trimLevelListFragmentFactoryProvider;
-
-  public javax.inject.Provider<com.dranonia.tormerex.injection.module.binding.ActivityInjectorBinding.Factory> activityInjectorFactoryProvider;
-
-  public javax.inject.Provider<DashboardItemBinding.Factory> dashboardItemFactoryProvider;
-
-  public javax.inject.Provider<GloveboxEditM0Binding.Factory> gloveboxEditFactoryProvider;
-
-  public javax.inject.Provider<CommonBaseDBinding.Factory> commonBaseFactoryProvider;
-
-  public javax.inject.Provider<NotificationServiceBinding.Factory> notificationServiceFactoryProvider;
-
-  public javax.inject.Provider<MyGcmJobServiceBinding.Factory> myGcmJobServiceFactoryProvider;
-
-  public javax.inject.Provider<WidgetDashboardServiceBinding.Factory> widgetDashboardServiceFactoryProvider;
-
-  public javax.inject.Provider<NotificationReceiverBinding.Factory> notificationReceiverFactoryProvider;
-
-  public javax.inject.Provider<AppUpgradeReceiverBinding.Factory> appUpgradeReceiverFactoryProvider;
-
-  public javax.inject.Provider<BaseDashboardWidgetProviderBinding.Factory> baseDashboardWidgetProviderFactoryProvider;
-
-  public javax.inject.Provider<GeofenceBroadcastReceiverBinding.Factory> geofenceBroadcastReceiverFactoryProvider;
-
-  public javax.inject.Provider<com.dranonia.tormerex.injection.module.binding.FragmentInjectorBinding.Factory> fragmentInjectorFactoryProvider;
-
-  public javax.inject.Provider<com.dranonia.database.util.RecordDbHelper> recordDbHelperProvider;
-
   public javax.inject.Provider<RateServiceRecordViewModel> rateServiceRecordViewModelProvider;
 
   public javax.inject.Provider<OnboardingViewModel> onboardingViewModelProvider;
-
-  public javax.inject.Provider<com.dranonia.tormerex.network.queue.QueueMonitor> queueMonitorProvider;
 
   public javax.inject.Provider<DeleteAccountViewModel> deleteAccountViewModelProvider;
 
@@ -4259,39 +4148,6 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   public Provider<ServiceHistoryListFragmentBinding.Builder>
-      serviceHistoryListFragmentBindingProvider;
-
-  public Provider<ServiceScheduleFragmentBinding.Builder> serviceScheduleFragmentBindingProvider;
-
-  public Provider<RepairCostsFragmentBinding.Builder> repairCostsFragmentBindingProvider;
-
-  public Provider<ServiceShopsGetLocationFragmentBinding.Builder> serviceShopsGetLocationFragmentBindingProvider;
-
-  public Provider<TrimLevelListFragmentBinding.Builder> trimLevelListFragmentBindingProvider;
-
-  public Provider<FeatureScreenBinding.Builder> featureScreenBindingProvider;
-
-  public Provider<DashboardItemBinding.Builder> dashboardItemBindingProvider;
-
-  public Provider<GloveboxEditBinding.Builder> gloveboxEditBindingProvider;
-
-  public Provider<CommonBaseBinding.Builder> commonBaseBindingProvider;
-
-  public Provider<NotificationServiceBinding.Builder> notificationServiceBindingProvider;
-
-  public Provider<WidgetDashboardServiceBinding.Builder> widgetDashboardServiceBindingProvider;
-
-  public Provider<NotificationReceiverBinding.Builder> notificationReceiverBindingProvider;
-
-  public Provider<AppUpgradeReceiverBinding.Builder> appUpgradeReceiverBindingProvider;
-
-  public Provider<GeofenceBroadcastReceiverBinding.Builder> geofenceBroadcastReceiverBindingProvider;
-
-  public Provider<WidgetUpdater> widgetUpdaterProvider;
-
-  public Provider<AppScreenBinding.Builder> appScreenBindingProvider;
-
-  public Provider<NetworkQueueManager> networkQueueManagerProvider;
 
   public final class FindShopsSubcomponent implements FindShopsActivityBinding {
     /**
@@ -4797,39 +4653,11 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
   }
 
-  public Provider<Settings> provideSettingsProvider;
-
-  public Provider<VehiclePreferences> providesUserPreferencesProvider;
-
-  /**
-   * The element type is kept exactly as declared.
-   */
-  public Provider<androidx.sqlite.db.d> provideVehicleSqliteDatabaseProvider;
-
-  public Provider<VehicleStore2> vehicleStore2Provider;
-
-  public Provider<VehicleSyncer> provideVehicleSyncProvider;
-
-  public Provider<ShopMoreInfoActivityBinding.Builder> shopMoreInfoActivityBindingProvider;
-
-  public Provider<FindShopsActivityBinding.Builder> findShopsActivityBindingProvider;
-
   public Provider<IndicatorLightsListFragmentBinding.Builder>
-      indicatorLightsListFragmentBindingProvider;
 
   public Provider<BaseDashboardWidgetProviderBinding.Builder>
-      baseDashboardWidgetProviderBindingProvider;
 
   public Provider<MileageIntervalsListFragmentBinding.Builder>
-      mileageIntervalsListFragmentBindingProvider;
-
-  public Provider<BaseSummaryFragmentBinding.Builder> baseSummaryFragmentBindingProvider;
-
-  public Provider<ServiceShopsFragmentBinding.Builder> serviceShopsFragmentBindingProvider;
-
-  public Provider<MyGcmJobServiceBinding.Builder> myGcmJobServiceBindingProvider;
-
-  public Provider<VehicleDatabaseUtil> vehicleDatabaseUtilProvider;
 
   /**
    * Injects a ZipSearchActivity. It runs the same BaseInjector and BaseUserActivityInjector steps
@@ -5151,15 +4979,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public AddACarActivityInjector(AddACarActivity activity) {}
   }
 
-  public Provider<AddServiceEventActivityBinding.Builder> addServiceEventActivityBuilderProvider;
-
-  public Provider<DatabaseMigrations> databaseMigrationsProvider;
-
-  public Provider<ProviderHelper> providerHelperProvider;
-
   public Provider<RxLocationProvider> rxLocationProvider;
-
-  public Provider<ServiceHelper> serviceHelperProvider;
 
   public Provider<ProfileApi> profileApiProvider;
 

@@ -69,7 +69,7 @@ class AppModule {
             Timber.d(text, *args)
         }
         override fun e(t: Throwable, text: String, vararg args: Any?) {
-            Timber.f(t, text, *args)
+            Timber.e(t, text, *args)
         }
         /**
          * Reports debug logging as off regardless of build type.

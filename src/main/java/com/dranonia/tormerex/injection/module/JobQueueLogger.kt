@@ -13,7 +13,7 @@ class JobQueueLogger : CustomLogger {
     }
 
     override fun e(t: Throwable, text: String, vararg args: Any?) {
-        Timber.f(t, text, *args)
+        Timber.e(t, text, *args)
     }
 
     /**

@@ -64,7 +64,7 @@ constructor(private val vehiclePhotoCache: VehiclePhotoCache, private val vehicl
     // user's order is kept, vehicles no longer present are dropped, and new ones are appended. If
     // ids repeat, the last vehicle with that id wins.
     fun setVehicles(newVehicles: List<Vehicle>) {
-        Timber.a("Vehicle list size : " + newVehicles.size)
+        Timber.d("Vehicle list size : " + newVehicles.size)
 
         // Put new vehicles into map to iterate through and compare
         // with our existing vehicles accordingly
@@ -151,7 +151,7 @@ constructor(private val vehiclePhotoCache: VehiclePhotoCache, private val vehicl
             val vehicleOne = orderedVehicles[it.first].withSortOrder(it.second+1)
             val vehicleTwo = orderedVehicles[it.second].withSortOrder(it.first+1)
 
-            Timber.a("onItemMoved: vehicle=${vehicleOne.id()} & oldPosition=${it.first} -> newPosition=${it.second}")
+            Timber.d("onItemMoved: vehicle=${vehicleOne.id()} & oldPosition=${it.first} -> newPosition=${it.second}")
             activeVehicles[it.first] = vehicleTwo
             activeVehicles[it.second] = vehicleOne
             orderedVehicles[it.first] = vehicleTwo
@@ -261,14 +261,14 @@ constructor(private val vehiclePhotoCache: VehiclePhotoCache, private val vehicl
         }
 
         if (sameOrder) {
-            Timber.a("SAME VEHICLE ORDER")
+            Timber.d("SAME VEHICLE ORDER")
         }
 
         return sameOrder
     }
 
     fun setEditMode(editMode: Boolean, canceled: Boolean) {
-        Timber.a("Garage edit mode : $editMode")
+        Timber.d("Garage edit mode : $editMode")
         this.editMode = editMode
 
         // Entering edit mode snapshots the current order for cancel and comparison.

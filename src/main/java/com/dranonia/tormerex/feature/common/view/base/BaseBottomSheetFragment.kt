@@ -15,7 +15,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
      */
     override fun onResume() {
         super.onResume()
-        applyNightMode(requireActivity().applicationContext)
+        requireActivity().applicationContext.applyNightMode()
     }
 
     /**

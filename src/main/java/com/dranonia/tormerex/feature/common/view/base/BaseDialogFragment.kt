@@ -26,7 +26,7 @@ import com.newrelic.agent.android.tracing.Trace
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import leakcanary.f
+import leakcanary.ObjectWatcher
 
 /**
  * Base class for dialog fragment
@@ -35,7 +35,7 @@ import leakcanary.f
 open class BaseDialogFragment : DialogFragment(), TraceFieldInterface {
 
     @Inject
-    lateinit var refWatcherLazy: Lazy<f>
+    lateinit var refWatcherLazy: Lazy<ObjectWatcher>
     @Inject
     lateinit var viewModelFactory: TormeRexViewModelFactory
     @Inject
@@ -83,7 +83,7 @@ open class BaseDialogFragment : DialogFragment(), TraceFieldInterface {
 
     override fun onResume() {
         super.onResume()
-        applyNightMode(requireActivity().applicationContext)
+        requireActivity().applicationContext.applyNightMode()
     }
 
     fun createAlertDialogBuilder(): AlertDialog.Builder = AlertDialog.Builder(requireActivity())
@@ -110,6 +110,21 @@ open class BaseDialogFragment : DialogFragment(), TraceFieldInterface {
      * Adds the fragment with a transaction instead of show(). commit() is asynchronous, and the
      * tag is the class's simple name.
      */
+    fun setDialogWidthRatio(ratio: Float) = applyWidthRatio(ratio)
+
+    fun alertBuilder(): AlertDialog.Builder = createAlertDialogBuilder()
+
+    fun dranoniaAccountManager(): DranoniaAccountManager = dranoniaAccountManager
+
+    fun lazySettings(): Lazy<Settings> = appSettingsLazy
+
+    fun strings(): StringResolver = stringsProvider
+
+    /** Shows the dialog over the given activity, tagged with the dialog's class name. */
+    fun show(fragmentActivity: FragmentActivity) {
+        show(fragmentActivity.supportFragmentManager, javaClass.simpleName)
+    }
+
     fun addTo(fragmentActivity: FragmentActivity) {
         fragmentActivity.supportFragmentManager.beginTransaction().add(this, javaClass.simpleName).commit()
     }

@@ -71,7 +71,7 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector,
     lateinit var requestQueue: DranoniaQueueManager
 
     @Inject
-    lateinit var refWatcherLazy: dagger.Lazy<leakcanary.f>
+    lateinit var refWatcherLazy: dagger.Lazy<leakcanary.ObjectWatcher>
 
     @Inject
     lateinit var analytics: ApptentiveManager
@@ -158,11 +158,11 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector,
                     // destroyed. A recreated view starts a fresh collector. collectLatest cancels
                     // handling of a result that is still running when a newer one arrives.
                     viewLifecycleOwner!!.lifecycleScope.launch(
-                        context = Dispatchers.b(),
+                        context = Dispatchers.IO,
                         block = {
                             permissionsViewModel.results
                                 .collectLatest { permissionResult ->
-                                    Timber.a("Received permission result: $permissionResult")
+                                    Timber.d("Received permission result: $permissionResult")
                                     processPermissionResult(permissionResult)
                                 }
                         }
@@ -199,17 +199,17 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector,
      * rationale takes precedence over the denied message.
      */
     private suspend fun processPermissionResult(permissionResult: PermissionResult) {
-        withContext(Dispatchers.c()) {
-            onPermissionResult(permissionResult.granted, permissionResult.permissionRequest)
+        withContext(Dispatchers.Main) {
+            onPermissionResult(permissionResult.isGranted, permissionResult.permissionRequest)
 
             if (permissionResult.requestType == PermissionResult.RequestType.DETAILED) {
-                if (permissionResult.shouldShowRequestPermissionRationale) {
+                if (permissionResult.shouldShowRationale) {
                     // The rationale's action asks again for the same permission, which sends a new
                     // result through the same flow.
                     PermissionHelper.showRationale(requireActivity(), permissionResult.permissionRequest) { view ->
                         permissionsViewModel.requestPermission(permissionResult.permissionRequest)
                     }
-                } else if (!permissionResult.granted) {
+                } else if (!permissionResult.isGranted) {
                     PermissionHelper.showPermissionDeniedMessage(requireActivity(), permissionResult.permissionRequest)
                 }
             }
@@ -225,6 +225,8 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector,
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         return viewModelFactory
     }
+
+    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
 
     /**
      * Child fragments are injected through this injector.

@@ -83,7 +83,6 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.region.Region
 import com.google.firebase.auth.FirebaseAuth
 import dagger.Lazy
-import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +100,6 @@ import javax.inject.Inject
 /**
  * All Activities that require an authenticated user should extend this class
  */
-@AndroidEntryPoint
 abstract class BaseUserActivity : BaseActivity() {
     @Inject
     lateinit var carCareOptimizelyManager: OptimizelyManager
@@ -167,7 +165,7 @@ abstract class BaseUserActivity : BaseActivity() {
      * Held as Lazy, so nothing is created until the debug menu calls get().
      */
     @Inject
-    lateinit var refWatcherLazy: Lazy<leakcanary.f>
+    lateinit var refWatcherLazy: Lazy<leakcanary.ObjectWatcher>
 
     @Inject
     lateinit var application: TormeRexApplication
@@ -265,7 +263,7 @@ abstract class BaseUserActivity : BaseActivity() {
                     // Picking DEFAULT leaves selectedVariation unchanged, so OK reapplies the
                     // previous value.
                     GloveboxToSettingsVariationTypes.DEFAULT.ordinal -> {
-                        Timber.a("No variation")
+                        Timber.d("No variation")
                     }
                 }
             }
@@ -322,7 +320,7 @@ abstract class BaseUserActivity : BaseActivity() {
                     }
 
                     OilChangeLayoutVariationTypes.DEFAULT.ordinal -> {
-                        Timber.a("No variation")
+                        Timber.d("No variation")
                     }
                 }
             }
@@ -378,7 +376,7 @@ abstract class BaseUserActivity : BaseActivity() {
                     }
 
                     VersionUpgradeVariationTypes.DEFAULT.ordinal -> {
-                        Timber.a("No variation")
+                        Timber.d("No variation")
                     }
                 }
             }
@@ -443,7 +441,7 @@ abstract class BaseUserActivity : BaseActivity() {
                     }
 
                     CalendarReminderOilChangeVariationTypes.DEFAULT.ordinal -> {
-                        Timber.a("No variation")
+                        Timber.d("No variation")
                     }
                 }
             }
@@ -491,7 +489,7 @@ abstract class BaseUserActivity : BaseActivity() {
                     }
 
                     GeneralVariationTypes.DEFAULT.ordinal -> {
-                        Timber.a("No variation")
+                        Timber.d("No variation")
                     }
                 }
             }
@@ -510,28 +508,28 @@ abstract class BaseUserActivity : BaseActivity() {
      * They start from onCreate, so a recreated activity subscribes again.
      */
     private fun subscribeToEvents() {
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<JobErrorEvent>()
                 .collect {
                     handleJobError(it)
                 }
         }
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<EventCounter>()
                 .collect {
                     onShowSnackBar(it)
                 }
         }
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<ServiceShopCouponEvent>()
                 .collect {
                     onImportCoupon(it)
                 }
         }
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<ReceiptPhotoDialogData>()
                 .collect {
@@ -579,14 +577,14 @@ abstract class BaseUserActivity : BaseActivity() {
      * Every job error is logged, including the ones that are suppressed below.
      */
     fun handleJobError(jobError: JobErrorEvent) {
-        Timber.a("onJobManagerError: $jobError")
+        Timber.d("onJobManagerError: $jobError")
         // Errors are not shown on the settings screen while they are suppressed
         if (this is SettingsActivity && suppressJobErrors) return
         ErrorHandler.showError(this, jobError.error)
     }
 
     /**
-     * Switches to Main because it is called from a collector launched on Dispatchers.b(), and the
+     * Switches to Main because it is called from a collector launched on Dispatchers.IO, and the
      * snackbar touches views.
      */
     suspend fun onShowSnackBar(event: EventCounter) {
@@ -615,7 +613,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 Timber.d("onCouponImportEvent: couldn't create the Uri for the coupon")
                 return
             }
-        Utils.openPkPass(applicationContext, couponPkPassUri)
+        Utils.openPassWallet(applicationContext, couponPkPassUri)
     }
 
     fun onReceiptDialogClick(event: ReceiptPhotoDialogData) {
@@ -658,7 +656,7 @@ abstract class BaseUserActivity : BaseActivity() {
         // above MainActivity when MainActivity is in the task.
         if (dranoniaAccount.isLoggedIn) return
 
-        Timber.k("Account updated to LOGOUT, restarting the app")
+        Timber.i("Account updated to LOGOUT, restarting the app")
         NavUtils.navigateUpTo(this, Intent(this, MainActivity::class.java))
     }
 
@@ -666,7 +664,7 @@ abstract class BaseUserActivity : BaseActivity() {
         // Does nothing for a logged-out account; that case is handled by onAccountUpdate
         // restarting from MainActivity.
         if (dranoniaAccount.isLoggedIn) {
-            Timber.q("handleUnauthorized: Get new token $dranoniaAccount")
+            Timber.w("handleUnauthorized: Get new token $dranoniaAccount")
             ViewUtils.showActionSnackbar(
                 this,
                 R.string.msg_unable_to_sign_in,
@@ -723,7 +721,7 @@ abstract class BaseUserActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        permissionsViewModel.unregister()
+        permissionsViewModel.clearActivity()
         subscription?.dispose()
         disposable?.dispose()
     }
@@ -802,7 +800,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_choose_server -> {
-                Timber.a("Select server.")
+                Timber.d("Select server.")
                 ServerVariantDialog().show(this)
                 true
             }
@@ -826,7 +824,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_toggle_canadian_migration -> {
-                Timber.a("Toggle Canadian Migration")
+                Timber.d("Toggle Canadian Migration")
                 // Set Agree to false for Canadian accounts
                 if (dranoniaAccount.region == Region.CA) {
                     dranoniaAccount.setAgreed(false)
@@ -852,7 +850,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_force_update -> {
-                startActivity(UpdateActivity.newIntent(this))
+                startActivity(UpdateActivity.createIntent(this))
                 true
             }
 
@@ -870,7 +868,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_deeplinkGenerator -> {
-                Timber.a("Debug Deeplink Generator Clicked")
+                Timber.d("Debug Deeplink Generator Clicked")
                 DeeplinkGeneratorDialog.newInstance().show(this)
                 true
             }
@@ -897,7 +895,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_scam_user -> {
-                Timber.a("Switch users in debug menu.")
+                Timber.d("Switch users in debug menu.")
                 ScamStatusDialog().show(this)
                 true
             }
@@ -989,29 +987,29 @@ abstract class BaseUserActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Timber.a("onPause for $screenName")
+        Timber.d("onPause for $screenName")
     }
 
     override fun onResume() {
         super.onResume()
-        Timber.a("onResume for $screenName")
+        Timber.d("onResume for $screenName")
     }
 
     override fun onStart() {
         super.onStart()
-        Timber.a("onStart() - subscribe for current account")
+        Timber.d("onStart() - subscribe for current account")
         // Each emission goes into the cache before onAccountUpdate runs, so overrides already see
         // the new account through dranoniaAccount. An error is only logged; the stream ends, and no
         // updates arrive until the next onStart subscribes again.
         accountDisposable = accountManager.observeAccount()
             .subscribe(
                 { currentAccount: DranoniaAccount ->
-                    Timber.a("Received account: $currentAccount")
+                    Timber.d("Received account: $currentAccount")
                     dranoniaAccount = currentAccount
                     onAccountUpdate(dranoniaAccount)
                 },
                 { error ->
-                    Timber.f(error, "Error calling onAccountUpdate!")
+                    Timber.e(error, "Error calling onAccountUpdate!")
                 },
             )
     }
@@ -1035,7 +1033,7 @@ abstract class BaseUserActivity : BaseActivity() {
      * above.
      */
     fun showRateScreen(vehicle: Vehicle, vehicleRecord: VehicleRecord, rating: Int, isFromDeeplink: Boolean, previousTrackState: String) {
-        Timber.a("openRateScreen : rating : $rating , fromDeeplink : $isFromDeeplink, previousTrackState : $previousTrackState")
+        Timber.d("openRateScreen : rating : $rating , fromDeeplink : $isFromDeeplink, previousTrackState : $previousTrackState")
         activityResultLauncher.launch(
              RateServiceRecordActivity.newIntent(
                 this,
@@ -1052,13 +1050,13 @@ abstract class BaseUserActivity : BaseActivity() {
      * [BaseUserActivity] has a common [onCreate] method - so always call the parent class first!
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.a("onCreate() call for class ${javaClass.simpleName}")
+        Timber.d("onCreate() call for class ${javaClass.simpleName}")
         super.onCreate(savedInstanceState)
 
-        permissionsViewModel.register(this)
-        subscription = permissionsViewModel.permissionResults.asObservable()
+        permissionsViewModel.attachActivity(this)
+        subscription = permissionsViewModel.results.asObservable()
             .doOnNext {
-                Timber.a("Received permission result: $it")
+                Timber.d("Received permission result: $it")
             }
             .observeOn(AndroidSchedulers.mainThread())
             .throttleFirst(3, TimeUnit.SECONDS)
@@ -1115,7 +1113,7 @@ abstract class BaseUserActivity : BaseActivity() {
         if (result.requestType == PermissionResult.RequestType.DETAILED) {
             when {
                 result.shouldShowRationale -> {
-                    PermissionHelper.showRationaleSnackbar(
+                    PermissionHelper.showRationale(
                         this,
                         result.permissionRequest,
                     ) {
@@ -1124,7 +1122,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 }
 
                 result.isGranted -> return
-                else -> PermissionHelper.showDeniedSnackbar(
+                else -> PermissionHelper.showPermissionDeniedMessage(
                     this,
                     result.permissionRequest,
                 )
@@ -1135,7 +1133,7 @@ abstract class BaseUserActivity : BaseActivity() {
     private fun requestPermissionFromSnackbar(permissionResult: PermissionResult) {
         // A retry re-enters the same flow, so its result comes back through permissionResults and
         // the 3-second throttle.
-        permissionsViewModel.retryPermission(permissionResult.permissionRequest)
+        permissionsViewModel.requestPermissionDetailed(permissionResult.permissionRequest)
     }
 
     /**
@@ -1277,7 +1275,7 @@ abstract class BaseUserActivity : BaseActivity() {
     }
 
     fun setToolbarTitle(title: String?) {
-        Timber.a("Toolbar title : $title")
+        Timber.d("Toolbar title : $title")
         supportActionBar?.title = title
     }
 

@@ -23,7 +23,7 @@ import com.dranonia.tormerex.util.StringResolver;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManager;
 
 import dagger.Lazy;
-import leakcanary.f;
+import leakcanary.ObjectWatcher;
 
 /**
  * Field setters for BaseUserActivity. Only settings and the leak watcher are Lazy; the databases,
@@ -35,11 +35,11 @@ public final class BaseUserActivityInjector {
         BaseUserActivity activity,
         AccountPreferences accountSession
     ) {
-        activity.accountSession = accountSession;
+        activity.accountPrefs = accountSession;
     }
 
     public static void setSettings(BaseUserActivity activity, Lazy<Settings> settings) {
-        activity.settings = settings;
+        activity.appSettingsLazy = settings;
     }
 
     /**
@@ -63,28 +63,28 @@ public final class BaseUserActivityInjector {
         BaseUserActivity activity,
         OptimizelyManager optimizelyClient
     ) {
-        activity.optimizelyClient = optimizelyClient;
+        activity.carCareOptimizelyManager = optimizelyClient;
     }
 
     public static void setGeneralExperiment(
         BaseUserActivity activity,
         GeneralExperiment generalExperiment
     ) {
-        activity.generalExperiment = generalExperiment;
+        activity.costEstimateExperiment = generalExperiment;
     }
 
     public static void setReceiptFileManager(
         BaseUserActivity activity,
         ReceiptFileManager receiptFileManager
     ) {
-        activity.receiptFileManager = receiptFileManager;
+        activity.fileManager = receiptFileManager;
     }
 
     public static void setGloveboxToSettingsExperiment(
         BaseUserActivity activity,
         GloveboxToSettingsExperiment gloveboxToSettingsExperiment
     ) {
-        activity.gloveboxToSettingsExperiment = gloveboxToSettingsExperiment;
+        activity.gloveboxToSettingsABTest = gloveboxToSettingsExperiment;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class BaseUserActivityInjector {
         BaseUserActivity activity,
         OilChangeLayoutExperiment oilChangeLayoutExperiment
     ) {
-        activity.oilChangeLayoutExperiment = oilChangeLayoutExperiment;
+        activity.oilChangePageExperiment = oilChangeLayoutExperiment;
     }
 
     /**
@@ -112,7 +112,7 @@ public final class BaseUserActivityInjector {
         BaseUserActivity activity,
         PasswordlessFeatureCheck passwordlessFeatureCheck
     ) {
-        activity.passwordlessFeatureCheck = passwordlessFeatureCheck;
+        activity.optimizelyPasswordLessFeature = passwordlessFeatureCheck;
     }
 
     public static void setPhotoManager(
@@ -127,9 +127,9 @@ public final class BaseUserActivityInjector {
      */
     public static void setLeakWatcher(
         BaseUserActivity activity,
-        Lazy<f> leakWatcher
+        Lazy<ObjectWatcher> leakWatcher
     ) {
-        activity.leakWatcher = leakWatcher;
+        activity.refWatcherLazy = leakWatcher;
     }
 
     /**
@@ -140,7 +140,7 @@ public final class BaseUserActivityInjector {
         BaseUserActivity activity,
         VehicleStore databaseHelper
     ) {
-        activity.databaseHelper = databaseHelper;
+        activity.rxDbHelper = databaseHelper;
     }
 
     /**
@@ -167,7 +167,7 @@ public final class BaseUserActivityInjector {
         BaseUserActivity activity,
         VehicleDatabase vehicleDatabase
     ) {
-        activity.vehicleDatabase = vehicleDatabase;
+        activity.vehicleDataBase = vehicleDatabase;
     }
 
     /**
@@ -177,28 +177,28 @@ public final class BaseUserActivityInjector {
         BaseUserActivity activity,
         VehicleSyncStatus serviceHelper
     ) {
-        activity.serviceHelper = serviceHelper;
+        activity.vehicleManager = serviceHelper;
     }
 
     public static void setWorkManager(
         BaseUserActivity activity,
         VehicleWorkManager workManager
     ) {
-        activity.workManager = workManager;
+        activity.vehicleWorkManager = workManager;
     }
 
     public static void setVersionUpgradeExperiment(
         BaseUserActivity activity,
         VersionUpgradeExperiment versionUpgradeExperiment
     ) {
-        activity.versionUpgradeExperiment = versionUpgradeExperiment;
+        activity.versionUpgradeAATest = versionUpgradeExperiment;
     }
 
     public static void setWidgetNotifier(
         BaseUserActivity activity,
         WidgetDataChangeNotifier widgetNotifier
     ) {
-        activity.widgetNotifier = widgetNotifier;
+        activity.widgetDataChangeNotifier = widgetNotifier;
     }
 
     /**

@@ -125,7 +125,7 @@ class NotificationBuilder {
                         }
                     }
 
-                    Timber.a("Top Banner notification shown on Service history")
+                    Timber.d("Top Banner notification shown on Service history")
                 }
                 else -> throw(IllegalArgumentException("This type of parent is not supported. Add implementation or use one of the existing ones."))
             }

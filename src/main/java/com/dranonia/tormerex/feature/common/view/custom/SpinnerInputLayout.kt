@@ -181,7 +181,7 @@ class SpinnerInputLayout(
                 adapter is ArrayAdapter<*>
 
         if (isSupported) {
-            Timber.a("The provided adapter is supported :)")
+            Timber.d("The provided adapter is supported :)")
         } else {
             throw RuntimeException("This adapter is not supported!!!")
         }

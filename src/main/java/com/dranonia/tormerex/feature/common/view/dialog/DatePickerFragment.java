@@ -137,11 +137,11 @@ public class DatePickerFragment extends BaseDialogFragment implements DatePicker
                 EventEmitter.INSTANCE.emitEvent(new StringEvent(FormatUtilsKt.formatDateOrEmpty(calendar.getTime())),
                         getActivity().getLifecycle()).get(1, TimeUnit.SECONDS);
             } catch (ExecutionException e) {
-                Timber.h(e, "Sending a date event from date picker resulted in ExecutionException.\n");
+                Timber.w(e, "Sending a date event from date picker resulted in ExecutionException.\n");
             } catch (InterruptedException e) {
-                Timber.h(e, "Sending a date event from date picker resulted in InterruptedException (shouldn't really happen though).\n");
+                Timber.w(e, "Sending a date event from date picker resulted in InterruptedException (shouldn't really happen though).\n");
             } catch (TimeoutException e) {
-                Timber.h(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date");
+                Timber.w(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date");
             }
         }
     }

@@ -57,6 +57,6 @@ class OnboardingCancelDialog : BaseDialogFragment() {
             dismiss()
         }
 
-        Timber.a("Creating InfoDialog.")
+        Timber.d("Creating InfoDialog.")
     }
 }

@@ -87,6 +87,6 @@ class OnboardingCompleteDialog : BaseDialogFragment() {
 
             successCheckAnim.r()
         }
-        Timber.a("Creating OnboardingCompleteDialog.")
+        Timber.d("Creating OnboardingCompleteDialog.")
     }
 }
