@@ -33,6 +33,7 @@ import com.dranonia.tormerex.optimizely.OptimizelyManager
 import com.dranonia.tormerex.util.ApplicationUsageLogger
 import com.dranonia.tormerex.util.CrashlyticsTree
 import com.dranonia.tormerex.util.Settings
+import com.dranonia.tormerex.util.StringResolver
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.isGooglePlayServicesAvailable
 import com.dranonia.tormerex.util.isManualBuild
@@ -131,6 +132,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         // is loaded.
         MultiDex.install(this)
 
+        instance = this
         component = AppComponentImpl.newBuilder()
             .application(this)
             .build()
@@ -171,6 +173,9 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         }
 
     }
+
+    /** Resolves string resources for code outside the UI (network errors). */
+    fun getResourceProvider(): StringResolver = injectorComponent.getAppUtils()
 
     override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
@@ -346,6 +351,19 @@ class TormeRexApplication : Application(), HasAndroidInjector,
             get() = getComponent()
 
         fun appComponent(): ApplicationComponent = getComponent()
+
+        val injector: ApplicationComponent
+            get() = getComponent()
+
+        /** The running application; set in attachBaseContext. */
+        @get:JvmName("instanceProperty")
+        lateinit var instance: TormeRexApplication
+            private set
+
+        @JvmStatic
+        fun getInstance(): TormeRexApplication = instance
+
+        fun hasBrowser(): Boolean = instance.hasBrowser()
 
         fun isDebugEnabled() = debugMode
 

@@ -362,14 +362,14 @@ class DranoniaAccountManager @Inject constructor(
             // Clear the local data on a background thread.
             Completable.create {
                 clearLocalData(context)
-            }.g(Schedulers.io())
-                .d()
+            }.subscribeOn(Schedulers.io())
+                .subscribe()
         }
 
         // Stops coroutines from the ended session, then gives later calls a usable scope.
         coroutineScope.cancel()
         coroutineScope = CoroutineScope(Dispatchers.IO)
-        ShortcutBadger.d(context)
+        ShortcutBadger.removeCount(context)
         // clear() disposes the current subscriptions but leaves the container reusable.
         disposables.clear()
         authenticator.logout(context, onLogOutSuccess, onLogOutFail)
@@ -379,7 +379,7 @@ class DranoniaAccountManager @Inject constructor(
         // Null selection deletes every row at the vehicle content URI.
         context.contentResolver.delete(VehicleContentProvider.VehicleUris.getContentUri(), null, null)
         photoManager.get().deleteAllPhotos()
-        Fresco.a().b()
+        Fresco.getImagePipeline().clearCaches()
     }
 
     companion object {

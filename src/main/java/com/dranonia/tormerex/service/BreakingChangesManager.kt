@@ -4,7 +4,7 @@ import android.content.Context
 import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.fetchAppUpdateConfig
 import com.dranonia.tormerex.util.getAppVersionName
-import com.google.firebase.remoteconfig.j
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.newrelic.agent.android.NewRelic
 import javax.inject.Inject
 import kotlin.math.max
@@ -16,7 +16,7 @@ import timber.log.Timber
 internal class BreakingChangesManager @Inject constructor(
     private val context: Context,
     private val settings: Settings,
-    private val remoteConfig: j
+    private val remoteConfig: FirebaseRemoteConfig
 ) {
 
     fun observeBreakingUpdateAvailable(): Flow<Boolean> {

@@ -1,9 +1,9 @@
 package com.dranonia.tormerex.feature.util
 
 import android.view.View
-import com.airbnb.epoxy.s
+import com.airbnb.epoxy.EpoxyHolder
 
-abstract class ContainerModel : s() {
+abstract class ContainerModel : EpoxyHolder() {
 
     lateinit var containerView: View
 
@@ -11,7 +11,7 @@ abstract class ContainerModel : s() {
      * containerView is assigned only here; reading it before this runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun a(itemView: View) {
+    override fun bindView(itemView: View) {
         containerView = itemView
     }
 }

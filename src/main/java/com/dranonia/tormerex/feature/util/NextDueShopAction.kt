@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.util
 
+import timber.log.Timber
 import android.util.Pair
 import androidx.core.util.component1
 import androidx.core.util.component2
@@ -24,14 +25,14 @@ class NextDueShopAction(private val activity: DashboardDetailsActivity
     if (nextDueEvent != null && nextDueEvent.hasRenewNowUrl()) {
       // The analytics event name depends on which screen built this action.
       activity.shopPresenter.trackEvent(if (fromDashboardDetails) "DDRenew" else "NextDueDetailsRenew")
-      p.a.b.d.a("doRenewNow: url = %s", nextDueEvent.url())
+      Timber.d("doRenewNow: url = %s", nextDueEvent.url())
       Utils.openUrl(activity, nextDueEvent.url())
     }
     // the vehicle has a trusted shop: book an appointment, call it or show its details
     else if (trustedShop != null) {
       val hasAppointment = trustedShop.hasAppointment()
       val hasPhoneNumber = trustedShop.hasPhoneNumber()
-      p.a.b.d.a("%s: nextDuePrimaryBtnAction: hasAppointment = %b & hasPhoneNo = %b", nextDueEvent?.type(), hasAppointment, hasPhoneNumber)
+      Timber.d("%s: nextDuePrimaryBtnAction: hasAppointment = %b & hasPhoneNo = %b", nextDueEvent?.type(), hasAppointment, hasPhoneNumber)
       // A shop with neither an appointment URL nor a phone number can only be shown in its details
       // screen.
       if (!hasAppointment && !hasPhoneNumber) {

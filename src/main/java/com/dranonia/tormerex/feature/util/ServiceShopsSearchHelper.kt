@@ -9,8 +9,8 @@ import com.dranonia.tormerex.location.RxLocationProvider
 import com.dranonia.tormerex.network.job.FindShopsGetJob
 import com.dranonia.tormerex.network.job.util.JobManagerOnSubscribe
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.a
-import kotlinx.coroutines.rx2.d
+import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import kotlinx.coroutines.withContext
 
 class ServiceShopsSearchHelper(
@@ -40,7 +40,7 @@ class ServiceShopsSearchHelper(
     suspend fun findShops(city: SearchedCity, vehicleId: Long, shopType: ShopType, isMetric: Boolean): SearchResult {
         // Finished carries the city only after this call returns. A failure here reaches
         // doNewSearch's catch.
-        JobManagerOnSubscribe.createObservable(jobManager, FindShopsGetJob(vehicleId, city, shopType, isMetric)).d()
+        JobManagerOnSubscribe.createObservable(jobManager, FindShopsGetJob(vehicleId, city, shopType, isMetric)).awaitFirstOrNull()
         return SearchResult.Finished(city)
     }
 
@@ -50,11 +50,11 @@ class ServiceShopsSearchHelper(
         // description text is geocoded and its first result is used.
         if (searchSuggestion.code() != searchSuggestion.description() && searchSuggestion.code() != null) {
             val coords =
-                withContext(Dispatchers.IO) { locationProvider.getSearchCityObservable(searchSuggestion.code(), searchSuggestion.description()).a() }
+                withContext(Dispatchers.IO) { locationProvider.getSearchCityObservable(searchSuggestion.code(), searchSuggestion.description()).awaitFirst() }
             searchedCity = coords
         } else {
             val geocodeResult =
-                withContext(Dispatchers.IO) { locationProvider.getReverseGeocodeObservable(searchSuggestion.description(), 1).a() }
+                withContext(Dispatchers.IO) { locationProvider.getReverseGeocodeObservable(searchSuggestion.description(), 1).awaitFirst() }
 
             // An empty result list gives a null city. A null list throws here, which doNewSearch
             // turns into Error.

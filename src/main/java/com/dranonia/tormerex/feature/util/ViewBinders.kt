@@ -26,7 +26,7 @@ fun RecyclerView.scrollToPositionTop(position: Int) {
         // is just visible.
         override fun B(): Int = SNAP_TO_START
     }
-    smoothScroller.p(position)
+    smoothScroller.targetPosition = position
 
     // Without a layout manager nothing scrolls.
     layoutManager?.startSmoothScroll(smoothScroller)

@@ -57,15 +57,15 @@ class AppModule {
     /** Job queue logger that drops two of the log levels and forwards the other messages to timber. */
     class JobLogger : CustomLogger {
         /**
-         * This level and b are dropped. Only c and e reach Timber.
+         * Debug and verbose messages are dropped. Only errors reach Timber.
          */
-        override fun a(text: String, vararg args: Any?) {
+        override fun d(text: String, vararg args: Any?) {
             /* NO-OP */
         }
-        override fun b(text: String, vararg args: Any?) {
+        override fun v(text: String, vararg args: Any?) {
             /* NO-OP */
         }
-        override fun c(text: String, vararg args: Any?) {
+        override fun e(text: String, vararg args: Any?) {
             Timber.d(text, *args)
         }
         override fun e(t: Throwable, text: String, vararg args: Any?) {
@@ -87,8 +87,8 @@ class AppModule {
         // Unscoped: each request builds a fresh configuration and JobLogger. The injector hook
         // hands every job the queue creates to dispatchJob, so BaseJob fields are filled before
         // the job runs.
-        return Configuration.Builder(context).customLogger(JobLogger()).injector { dispatchJob(it) }.g(1).f(3).e(3)
-                .b(120).scheduler(com.birbit.android.jobqueue.scheduling.a.a(context, MyJobService::class.java), true).build()
+        return Configuration.Builder(context).customLogger(JobLogger()).injector { dispatchJob(it) }.minConsumerCount(1).maxConsumerCount(3).loadFactor(3)
+                .consumerKeepAlive(120).scheduler(com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService.createSchedulerFor(context, MyJobService::class.java), true).build()
     }
 
     /** Dispatch job allows access to injection inside jobs created by the job queue. */
@@ -116,17 +116,17 @@ class AppModule {
          * options defined in the remote_config_defaults xml resource file. */
         val remoteConfig = Firebase.remoteConfig.apply {
             setConfigSettingsAsync(remoteConfigSettings {
-                e(REMOTE_CONFIG_FETCH_INTERVAL)
+                minimumFetchIntervalInSeconds = REMOTE_CONFIG_FETCH_INTERVAL
             })
             // Keys read before a fetch completes resolve to the values in
             // R.xml.remote_config_defaults.
             setDefaultsAsync(R.xml.remote_config_defaults)
         }
         /** Request remote config values and follow up once the request succeeds. */
-        remoteConfig.h().addOnCompleteListener({
+        remoteConfig.fetch().addOnCompleteListener({
             // A failed request is ignored here and no retry is scheduled.
             if (it.isSuccessful) {
-                remoteConfig.i()
+                remoteConfig.activate()
             }
         })
         // Returned before the request completes, so early readers may still see defaults or

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.use
 import androidx.core.view.ViewCompat
-import androidx.cursoradapter.widget.d
+import androidx.cursoradapter.widget.CursorAdapter
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.CustomSpinnerInputLayoutBinding
 import com.dranonia.tormerex.databinding.CustomSpinnerInputLayoutPaddedBinding
@@ -83,8 +83,8 @@ class SpinnerInputLayout(
                 is ExteriorColorAdapter -> (adapter as ExteriorColorAdapter).getItemText(0)
                 is StateIntervalAdapter -> (adapter as StateIntervalAdapter).getItem(0).displayName!!
                 is PromptSpinnerAdapter -> (adapter as PromptSpinnerAdapter).getFirstText()!!
-                is d -> {
-                    (adapter as d).getItem(0).let {
+                is CursorAdapter -> {
+                    (adapter as CursorAdapter).getItem(0).let {
                         val cursor = it as Cursor
                         // The cursor branch needs a column name to read item 0. It throws when
                         // none is held.
@@ -177,7 +177,7 @@ class SpinnerInputLayout(
                 adapter is ExteriorColorAdapter ||
                 adapter is StateIntervalAdapter ||
                 adapter is PromptSpinnerAdapter ||
-                adapter is d ||
+                adapter is CursorAdapter ||
                 adapter is ArrayAdapter<*>
 
         if (isSupported) {
