@@ -52,6 +52,7 @@ import com.dranonia.tormerex.feature.sidemenu.NavigationDrawerFragment
 import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivity
 import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.DeleteVehicleSuccessDialogFragment
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
+import com.dranonia.tormerex.feature.update.UpdateActivity
 import com.dranonia.tormerex.feature.util.appendClickableSpan
 import com.dranonia.tormerex.feature.util.setupSwipeRefreshColors
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
@@ -144,7 +145,7 @@ class MainActivity : BaseUserActivity(),
      * model.
      */
     fun showChangeOfOwnership() {
-        val vehicles = if (garageState.hasGarage()) {
+        val vehicles = if (!dranoniaAccount.isGuest) {
             mainViewModel.filterPendingVehicles(recyclerAdapter.orderedVehicles)
         } else {
             emptyList()
@@ -169,7 +170,7 @@ class MainActivity : BaseUserActivity(),
     fun showMaintenanceBanner() {
         // With no banner data in remote config this returns without touching visibility, so a
         // banner shown earlier stays as it was.
-        val data = firebaseRemoteConfig.get().getMaintenanceBanner() ?: return
+        val data = remoteConfig.get().getMaintenanceBanner() ?: return
 
         if (appSettingsLazy.get().isMaintenanceBannerClosedByUser || !data.shouldShowBanner) {
             hideMaintenanceBanner()
@@ -213,7 +214,7 @@ class MainActivity : BaseUserActivity(),
         _showUnverifiedDialog.value = false
     }
 
-    override fun onAccountChanged(dranoniaAccount: DranoniaAccount) {
+    override fun onAccountUpdate(dranoniaAccount: DranoniaAccount) {
         Timber.d("Received account update: $dranoniaAccount")
         if (!dranoniaAccount.isAuthenticated) {
             Timber.d("Used not logged in, starting login sequence")
@@ -236,7 +237,7 @@ class MainActivity : BaseUserActivity(),
         val vehicleListIsEmpty = vehicles.isEmpty()
         if (vehicleListIsEmpty) {
             Timber.d("renderVehicleList vehicle list is empty")
-            val hasGarage = garageState.hasGarage()
+            val hasGarage = !dranoniaAccount.isGuest
 
             Timber.d("hasGarage = $hasGarage")
 
@@ -262,7 +263,7 @@ class MainActivity : BaseUserActivity(),
             // The FAB needs room under maxVehicles, and also either fewer vehicles than maxRetries
             // or a verified account. If maxVehicles were 10 and maxRetries 3, an unverified
             // account with 3 vehicles hides it, while a verified one keeps it up to 9 vehicles.
-            if ((vehicles.size < vehicleLimits.maxVehicles) &&
+            if ((vehicles.size < DranoniaAccount.MAX_VEHICLE_COUNT) &&
                 ((vehicles.size < accountVerificationViewModel.maxRetries) || accountVerified)) {
                 binding.addVehicleFab.show()
             } else {
@@ -273,7 +274,7 @@ class MainActivity : BaseUserActivity(),
 
             if (!accountVerified) {
                 showUnverifiedAccountInfo(
-                    accountVerificationViewModel.verificationEmailSent.value,
+                    accountVerificationViewModel.verificationEmailSentState.value,
                     accountVerificationViewModel.shouldShowVerification(),
                     accountVerificationViewModel.email.value
                 )
@@ -307,19 +308,19 @@ class MainActivity : BaseUserActivity(),
 
             DrawerItemType.FEEDBACK -> {
                 carCareTrackingHelper.trackClick("tormeRexFeedback", "Garage", "Dashboard")
-                startActivity(FeedbackActivity.createFeedbackIntent(this))
+                startActivity(FeedbackActivity.feedbackIntent(this))
             }
 
             DrawerItemType.HELP -> {
                 carCareTrackingHelper.trackScreen(applicationContext, "help_tapped")
 
-                startActivity(FeedbackActivity.createHelpIntent(this))
+                startActivity(FeedbackActivity.helpIntent(this))
             }
 
             DrawerItemType.CONSUMER_APP ->
                 {
                     carCareTrackingHelper.trackClick("UCLMenu", "Garage", "Dashboard")
-                    Utils.openApp(this, "com.dranonia.consumer")
+                    Utils.openCarCareApp(this, "com.dranonia.consumer")
                 }
         }
 
@@ -378,9 +379,9 @@ class MainActivity : BaseUserActivity(),
      * user.
      */
     fun identifyIterableUser() {
-        IterableApi.getInstance().setEmail(userProfile.email)
+        IterableApi.getInstance().setEmail(dranoniaAccount.email)
         IterableApi.getInstance().updateUser(
-            JSONObject(mapOf("userId" to userProfile.userId)))
+            JSONObject(mapOf("userId" to dranoniaAccount.userId)))
         IterableApi.getInstance().registerForPush()
     }
 
@@ -428,7 +429,7 @@ class MainActivity : BaseUserActivity(),
         }
 
         lifecycleScope.launch {
-            mainViewModel.promptState
+            mainViewModel.getPromptState()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collect { update ->
                     navigateToUpdate(update)
@@ -471,11 +472,11 @@ class MainActivity : BaseUserActivity(),
         // The adapter must exist before restoreState and before the state collector can render,
         // since both use it.
         recyclerAdapter = GarageVehicleAdapter(
-            vehiclePhotoCache,
+            photoManager.photoCache,
             vehicleWorkManager,
             mainViewModel,
-            vehicleRepo,
-            requestQueueHelper,
+            rxDbHelper,
+            requestQueue,
             carCareTrackingHelper
         )
         if (savedInstanceState != null) {
@@ -507,7 +508,7 @@ class MainActivity : BaseUserActivity(),
             // on the SwipeRefreshLayout
             binding.swipeRefreshLayout.setEnabled(!recyclerAdapter.editMode)
         } else if (appSettingsLazy.get().lastUsedCar > 0L) {
-            vehicleRepo.observeVehicle(appSettingsLazy.get().lastUsedCar)
+            rxDbHelper.observeVehicle(appSettingsLazy.get().lastUsedCar)
                 .blockingFirst()
                 .orNull()
                 ?.let { vehicle ->
@@ -520,7 +521,7 @@ class MainActivity : BaseUserActivity(),
         lifecycleScope.launch(Dispatchers.IO) {
             dranoniaAccountManager.accountFlow
                 .collectLatest { account ->
-                    onAccountChanged(account)
+                    onAccountUpdate(account)
                 }
         }
 
@@ -529,9 +530,24 @@ class MainActivity : BaseUserActivity(),
             // distinctUntilChanged stops a repeated status from building another dialog.
             dranoniaAccountManager.accountFlow.flatMapLatest { it.fraudStatusFlow }
                 .distinctUntilChanged()
-                .collect {
-                    fraudWarningHandler = FraudWarningDialog(this@MainActivity)
-                        .also { handler -> handler.maybeShow(it) }
+                .collect { status ->
+                    withContext(Dispatchers.Main) {
+                        // A scam account gets the blocking notice; any other status closes it.
+                        fraudWarningHandler?.dismiss()
+                        fraudWarningHandler = if (status.isScam) {
+                            FraudWarningDialog.newInstance("Garage")
+                                .setOnDismissed {
+                                    mainViewModel.removeScam()
+                                    fraudWarningHandler?.dismiss()
+                                }
+                                .also {
+                                    it.isCancelable = false
+                                    it.addTo(this@MainActivity)
+                                }
+                        } else {
+                            null
+                        }
+                    }
                 }
         }
         sessionManager.reset()
@@ -549,7 +565,7 @@ class MainActivity : BaseUserActivity(),
 
         // The experiment variation is sent as a tracking attribute on every onCreate; DEFAULT
         // sends nothing.
-        when (optimizelyManager.variationType) {
+        when (carCareOptimizelyManager.variationType) {
             VersionUpgradeVariationTypes.UPGRADE_TREATMENT ->
                 carCareTrackingHelper.trackAttributes(
                     mapOf(
@@ -670,7 +686,12 @@ class MainActivity : BaseUserActivity(),
 
     private fun navigateToUpdate(update: Boolean) {
         if (update) {
-            startActivity(Intent(this, DashboardFragment::class.java))
+            // The update screen replaces the task, so Back cannot return here.
+            startActivity(
+                UpdateActivity.createIntent(this)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            finish()
         }
     }
 
@@ -844,6 +865,11 @@ class MainActivity : BaseUserActivity(),
         refreshing = false
     }
 
+    /** After the first sign-in: the welcome and onboarding screens. */
+    private fun showWelcomeSequence() {
+        startOnboarding(this)
+    }
+
     fun showUnverifiedDialog() {
         _showUnverifiedDialog.value = true
     }
@@ -927,7 +953,7 @@ class MainActivity : BaseUserActivity(),
                             isBackPressEnabled = true,
                             backClick = { hideUnverifiedDialog() },
                             optimisticView = true,
-                            isCanadianView = regionProvider.isCanadian()
+                            isCanadianView = dranoniaAccount.isCanadian
                         )
                     }
                 }

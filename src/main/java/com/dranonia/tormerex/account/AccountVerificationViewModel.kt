@@ -86,7 +86,7 @@ class AccountVerificationViewModel(
         }
     }
 
-    private suspend fun sendCheckRequest() {
+    suspend fun sendCheckRequest() {
         val verified = accountManager.checkAccountVerified()
         val stored = accountManager.storedStrings.firstOrNull {
             it.equals(email.value, true)

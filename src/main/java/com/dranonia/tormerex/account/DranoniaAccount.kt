@@ -181,13 +181,51 @@ class DranoniaAccount(
      * A guest needs both an empty or null email and a zero id. clearAccount sets both, so a
      * cleared account reads as a guest.
      */
-    fun getIsGuest(): Boolean {
-        return email.isNullOrEmpty() && accountId == 0L
-    }
+    val isGuest: Boolean
+        get() = email.isNullOrEmpty() && accountId == 0L
 
-    fun getIsAuthenticated(): Boolean = authenticator.hasValidCredentials
+    /** Signed in: Auth0 holds credentials for this account. */
+    val isAuthenticated: Boolean
+        get() = authenticator.hasValidCredentials
 
-    fun getSessionToken(): String = authenticator.getCUID() ?: ""
+    val isLoggedIn: Boolean
+        get() = isAuthenticated
+
+    fun isValid(): Boolean = isAuthenticated
+
+    val sessionToken: String
+        get() = authenticator.getCUID() ?: ""
+
+    val id: Long
+        get() = accountId
+
+    /** The Auth0 user id, the account's id with the outside services. */
+    val userId: String
+        get() = auth0Id
+
+    val username: String?
+        get() = email
+
+    val notificationEmail: String?
+        get() = email
+
+    val isFirstLogin: Boolean
+        get() = firstLogin
+
+    val isVerificationSent: Boolean
+        get() = verificationSent
+
+    val authToken: String?
+        get() = peekAuthToken()
+
+    val isAuthTokenValid: Boolean
+        get() = authenticator.hasValidCredentials
+
+    var isAppRated: Boolean = storage.retrieveBoolean("is_app_rated") ?: false
+        set(value) {
+            field = value
+            storage.store("is_app_rated", value)
+        }
 
     fun getFraudStatus(): FraudStatus = mutableFraudStatus.value
 
@@ -219,6 +257,13 @@ class DranoniaAccount(
 
     suspend fun setVerified(isVerified: Boolean) {
         authenticator.setAccountVerified(isVerified)
+    }
+
+    suspend fun updateVerified(isVerified: Boolean) = setVerified(isVerified)
+
+    /** Stores the account that the sign-in returned (see createDranoniaAccount). */
+    fun updateLogin(context: Context, userLogin: UserLogin) {
+        createDranoniaAccount(context, userLogin)
     }
 
     /**

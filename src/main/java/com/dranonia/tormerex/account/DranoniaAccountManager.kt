@@ -131,7 +131,7 @@ class DranoniaAccountManager @Inject constructor(
     fun resetToDefaults(){
         dranoniaAccount.run {
             region = Region.CA
-            isAgreed = true
+            agreed = true
         }
 
         // Re-sending the same mutated instance makes subscribers see the in-place changes.

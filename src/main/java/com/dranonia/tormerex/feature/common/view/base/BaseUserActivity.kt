@@ -198,11 +198,11 @@ abstract class BaseUserActivity : BaseActivity() {
     lateinit var shortcutManager: ShortcutUpdater
 
     /**
-     * Falls back to accountManager.currentAccount() until the first emission from observeAccount
+     * Falls back to accountManager.dranoniaAccount until the first emission from observeAccount
      * in onStart. After that the cached value is returned, and nothing here clears it.
      */
     var dranoniaAccount: DranoniaAccount
-        get() = dranoniaAccountCache ?: accountManager.currentAccount()
+        get() = dranoniaAccountCache ?: accountManager.dranoniaAccount
         set(value) {
             dranoniaAccountCache = value
         }
@@ -671,7 +671,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 0,
                 R.string.btn_sign_in,
             ) {
-                accountManager.requestSignIn()
+                accountManager.refreshCredentials()
             }
         }
     }
@@ -818,7 +818,7 @@ abstract class BaseUserActivity : BaseActivity() {
                         Region.US -> Region.CA
                         Region.CA -> Region.US
                     }
-                accountManager.refreshAccount()
+                accountManager.startBroadcastingAccountChanges()
                 ViewUtils.showToast(this, "Region changed to ${dranoniaAccount.region}", 1)
                 true
             }
@@ -827,7 +827,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 Timber.d("Toggle Canadian Migration")
                 // Set Agree to false for Canadian accounts
                 if (dranoniaAccount.region == Region.CA) {
-                    dranoniaAccount.setAgreed(false)
+                    dranoniaAccount.agreed = false
                     ViewUtils.showToast(
                         this,
                         "Agree changed to false for Canadian account, please close and restart app",
@@ -1001,7 +1001,7 @@ abstract class BaseUserActivity : BaseActivity() {
         // Each emission goes into the cache before onAccountUpdate runs, so overrides already see
         // the new account through dranoniaAccount. An error is only logged; the stream ends, and no
         // updates arrive until the next onStart subscribes again.
-        accountDisposable = accountManager.observeAccount()
+        accountDisposable = accountManager.accountObservable
             .subscribe(
                 { currentAccount: DranoniaAccount ->
                     Timber.d("Received account: $currentAccount")
