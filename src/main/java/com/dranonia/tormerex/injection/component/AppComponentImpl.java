@@ -162,7 +162,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFra
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragmentInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivityInjector;
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.findshops.FindShopsActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsMembersInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsViewModelFactory;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addshop.AddSuggestedShopActivity;
@@ -4146,9 +4146,6 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public LoginActivitySubcomponentFactory() {}
   }
-
-  public Provider<ServiceHistoryListFragmentBinding.Builder>
-
   public final class FindShopsSubcomponent implements FindShopsActivityBinding {
     /**
      * The activity argument is dropped, so the subcomponent keeps no reference to it. Only the
@@ -4652,13 +4649,6 @@ public final class AppComponentImpl implements ApplicationComponent {
       return new PasswordlessFeatureCheck((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
     }
   }
-
-  public Provider<IndicatorLightsListFragmentBinding.Builder>
-
-  public Provider<BaseDashboardWidgetProviderBinding.Builder>
-
-  public Provider<MileageIntervalsListFragmentBinding.Builder>
-
   /**
    * Injects a ZipSearchActivity. It runs the same BaseInjector and BaseUserActivityInjector steps
    * as AddACarActivityInjector and then sets three fields of its own. Keep the shared steps in

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.injection.module;
 import android.content.Context;
 
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
-import com.dranonia.tormerex.account.AccountHelper;
+import com.dranonia.tormerex.account.ConsentHandler;
 import com.dranonia.tormerex.util.Settings;
 
 import dagger.internal.Factory;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AccountHelper from AppModule.provideAccountHelper. It holds providers rather than
+ * Supplies ConsentHandler from AppModule.provideAccountHelper. It holds providers rather than
  * values, so each get() resolves the context, settings and tracking helper again.
  */
-public final class AccountFactory implements Factory<AccountHelper> {
+public final class AccountFactory implements Factory<ConsentHandler> {
   public final AppModule module;
 
   public final Provider<Context> contextProvider;
@@ -36,7 +36,7 @@ public final class AccountFactory implements Factory<AccountHelper> {
   }
 
   @Override
-  public AccountHelper get() {
+  public ConsentHandler get() {
     // The static helper takes its parameters in the module method's order: context, settings, then
     // tracking helper.
     return provideAccount(module, contextProvider.get(), settingsProvider.get(), firebaseTrackingHelperProvider.get());
@@ -50,7 +50,7 @@ public final class AccountFactory implements Factory<AccountHelper> {
     return new AccountFactory(module, contextProvider, settingsProvider, firebaseTrackingHelperProvider);
   }
 
-  public static AccountHelper provideAccount(
+  public static ConsentHandler provideAccount(
       AppModule instance,
       Context context,
       Settings settings,

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.injection.module;
 
 import android.content.Context;
 
-import com.dranonia.tormerex.feature.util.FeatureUtil;
+import com.dranonia.tormerex.feature.util.ContextHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Wraps AppModule.provideFeatureUtils. Each get() resolves a Context from the provider and calls
  * the module again; nothing is cached here.
  */
-public final class FeatureUtilFactory implements Factory<FeatureUtil> {
+public final class FeatureUtilFactory implements Factory<ContextHelper> {
   public final AppModule module;
 
   public final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class FeatureUtilFactory implements Factory<FeatureUtil> {
   }
 
   @Override
-  public FeatureUtil get() {
+  public ContextHelper get() {
     return provideFeatureUtil(module, contextProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class FeatureUtilFactory implements Factory<FeatureUtil> {
     return new FeatureUtilFactory(module, contextProvider);
   }
 
-  public static FeatureUtil provideFeatureUtil(AppModule instance, Context context) {
+  public static ContextHelper provideFeatureUtil(AppModule instance, Context context) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNull(
         instance.provideFeatureUtils(context), "Cannot return null from a non-@Nullable @Provides method");

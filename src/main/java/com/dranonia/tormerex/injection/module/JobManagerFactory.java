@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.injection.module;
 
 import com.birbit.android.jobqueue.config.Configuration;
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the j value from NetworkModule.provideJobQueue, using a Configuration from
  * configProvider. Each get() resolves a Configuration and calls the module again.
  */
-public final class JobManagerFactory implements Factory<j> {
+public final class JobManagerFactory implements Factory<JobManager> {
   public final NetworkModule module;
 
   public final Provider<Configuration> configProvider;
@@ -25,7 +25,7 @@ public final class JobManagerFactory implements Factory<j> {
   }
 
   @Override
-  public j get() {
+  public JobManager get() {
     return provideJobManager(module, configProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class JobManagerFactory implements Factory<j> {
     return new JobManagerFactory(module, configProvider);
   }
 
-  public static j provideJobManager(
+  public static JobManager provideJobManager(
       NetworkModule instance,
       Configuration config) {
     // A null from the module throws NullPointerException here.

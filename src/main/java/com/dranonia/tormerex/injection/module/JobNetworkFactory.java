@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.injection.module;
 
 import com.birbit.android.jobqueue.config.Configuration;
-import com.birbit.android.jobqueue.network.b_2;
+import com.birbit.android.jobqueue.network.NetworkUtil;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the b_2 value from NetworkModule.provideNetworkUtil, using the same Configuration
+ * Supplies the NetworkUtil from NetworkModule.provideNetworkUtil, using the same Configuration
  * binding as the j factory. Nothing is cached between get() calls.
  */
-public final class JobNetworkFactory implements Factory<b_2> {
+public final class JobNetworkFactory implements Factory<NetworkUtil> {
   public final NetworkModule module;
 
   public final Provider<Configuration> configProvider;
@@ -23,7 +23,7 @@ public final class JobNetworkFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public NetworkUtil get() {
     return provideJobNetwork(module, configProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class JobNetworkFactory implements Factory<b_2> {
     return new JobNetworkFactory(module, configProvider);
   }
 
-  public static b_2 provideJobNetwork(NetworkModule instance, Configuration config) {
+  public static NetworkUtil provideJobNetwork(NetworkModule instance, Configuration config) {
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideNetworkUtil(config), "Cannot return null from a non-@Nullable @Provides method");
   }

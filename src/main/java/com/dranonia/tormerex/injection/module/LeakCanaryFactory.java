@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import leakcanary.f;
+import leakcanary.ObjectWatcher;
 
 /**
- * Supplies the f value from AppModule.provideLeakWatcher and resolves the application provider on
+ * Supplies the ObjectWatcher value from AppModule.provideLeakWatcher and resolves the application provider on
  * every get(). No instance is kept here.
  */
-public final class LeakCanaryFactory implements Factory<f> {
+public final class LeakCanaryFactory implements Factory<ObjectWatcher> {
   public final AppModule module;
 
   public final Provider<TormeRexApplication> applicationProvider;
@@ -24,7 +24,7 @@ public final class LeakCanaryFactory implements Factory<f> {
   }
 
   @Override
-  public f get() {
+  public ObjectWatcher get() {
     return provideLeakWatcher(module, applicationProvider.get());
   }
 
@@ -32,7 +32,7 @@ public final class LeakCanaryFactory implements Factory<f> {
     return new LeakCanaryFactory(module, applicationProvider);
   }
 
-  public static f provideLeakWatcher(AppModule instance, TormeRexApplication application) {
+  public static ObjectWatcher provideLeakWatcher(AppModule instance, TormeRexApplication application) {
     // A null result fails fast with NullPointerException and this message.
     return Preconditions.checkNotNull(
         instance.provideLeakWatcher(application), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,15 +1,15 @@
 package com.dranonia.tormerex.injection.module;
 
-import com.dranonia.tormerex.feature.util.schedulers.SchedulerProvider;
+import com.dranonia.tormerex.feature.util.schedulers.BaseSchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Needs only the module. Each get() calls provideScheduler again, so any sharing of one
- * SchedulerProvider must happen in the module.
+ * BaseSchedulerProvider must happen in the module.
  */
-public final class SchedulersFactory implements Factory<SchedulerProvider> {
+public final class SchedulersFactory implements Factory<BaseSchedulerProvider> {
   public final AppModule module;
 
   public SchedulersFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class SchedulersFactory implements Factory<SchedulerProvider> {
   }
 
   @Override
-  public SchedulerProvider get() {
+  public BaseSchedulerProvider get() {
     return provideSchedulers(module);
   }
 
@@ -25,7 +25,7 @@ public final class SchedulersFactory implements Factory<SchedulerProvider> {
     return new SchedulersFactory(module);
   }
 
-  public static SchedulerProvider provideSchedulers(AppModule instance) {
+  public static BaseSchedulerProvider provideSchedulers(AppModule instance) {
     return Preconditions.checkNotNull(
         instance.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.injection.module;
 import android.content.Context;
 
 import com.dranonia.database.room.VehicleDatabase;
-import com.dranonia.tormerex.shortcut.ShortcutManager;
+import com.dranonia.tormerex.shortcut.ShortcutUpdater;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ShortcutManager from AppModule.provideShortcutManager, built from a Context and the
+ * Supplies ShortcutUpdater from AppModule.provideShortcutManager, built from a Context and the
  * VehicleDatabase. Nothing is cached, so each get() resolves both providers again.
  */
-public final class ShortcutFactory implements Factory<ShortcutManager> {
+public final class ShortcutFactory implements Factory<ShortcutUpdater> {
   public final AppModule module;
 
   public final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class ShortcutFactory implements Factory<ShortcutManager> {
   }
 
   @Override
-  public ShortcutManager get() {
+  public ShortcutUpdater get() {
     return provideShortcut(module, contextProvider.get(), databaseProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class ShortcutFactory implements Factory<ShortcutManager> {
     return new ShortcutFactory(module, contextProvider, databaseProvider);
   }
 
-  public static ShortcutManager provideShortcut(AppModule instance, Context context, VehicleDatabase database) {
+  public static ShortcutUpdater provideShortcut(AppModule instance, Context context, VehicleDatabase database) {
     // A null from the module throws NullPointerException here rather than reaching injected code.
     return Preconditions.checkNotNull(
         instance.provideShortcutManager(context, database), "Cannot return null from a non-@Nullable @Provides method");
