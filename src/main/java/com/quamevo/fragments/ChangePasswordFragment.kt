@@ -158,7 +158,7 @@ class ChangePasswordFragment : BaseFragment2() {
 
                     val authManager = AuthManager.getAuthManager(requireContext())
                     val request = Request.Builder()
-                        .url(authManager.config.baseUrl())
+                        .url(authManager.getConfig().baseUrl())
                         .addHeader("Content-Type", "application/json")
                         .addHeader("Authorization", "Bearer ${temp.token}")
                         .addHeader("userLanguage", ErrorMessages.regionCode)

@@ -25,6 +25,7 @@ import timber.log.Timber
 class Auth0Authenticator(private val context: Context) {
     private val config = AuthManager(context) // Provides the Auth0 configuration and the credentials storage
     private val auth0Client = Auth0(config.getConfig().clientId, config.getConfig().domainUrl)
+        .apply { AuthManager.networkingClient?.let { networkingClient = it } }
     private val authClient = AuthenticationAPIClient(auth0Client)
 
     // Stores and retrieves the Auth0 credentials
@@ -84,12 +85,12 @@ class Auth0Authenticator(private val context: Context) {
             "ext-country" to region.name
         )
 
-        WebAuthProvider.d(auth0Client)
-            .b("https://www.autoservice.example/api")
-            .d("dranonia")
-            .e("openid profile email offline_access")
-            .c(authenticationParameters)
-            .a(activity, AuthCallbackWithPostActions(onComplete, onFail))
+        WebAuthProvider.login(auth0Client)
+            .withAudience("https://www.autoservice.example/api")
+            .withScheme("dranonia")
+            .withScope("openid profile email offline_access")
+            .withParameters(authenticationParameters)
+            .start(activity, AuthCallbackWithPostActions(onComplete, onFail))
     }
 
     /**
@@ -112,12 +113,12 @@ class Auth0Authenticator(private val context: Context) {
             "ext-country" to region.name
         )
 
-        WebAuthProvider.d(auth0Client)
-            .b("https://www.autoservice.example/api")
-            .d("dranonia")
-            .e("openid profile email offline_access")
-            .c(authenticationParameters)
-            .a(activity, AuthCallbackWithPostActions(onComplete, onFail))
+        WebAuthProvider.login(auth0Client)
+            .withAudience("https://www.autoservice.example/api")
+            .withScheme("dranonia")
+            .withScope("openid profile email offline_access")
+            .withParameters(authenticationParameters)
+            .start(activity, AuthCallbackWithPostActions(onComplete, onFail))
     }
 
     /**
@@ -129,7 +130,7 @@ class Auth0Authenticator(private val context: Context) {
         private val onFail: ((errorMsg: String) -> Unit)?
     ) : Callback<Credentials, AuthenticationException> {
         override fun onFailure(error: AuthenticationException) {
-            Timber.f("Auth error: $error")
+            Timber.e("Auth error: $error")
             // The callback gets "" when the exception carries no message.
             onFail?.invoke(error.message.orEmpty())
         }
@@ -148,7 +149,7 @@ class Auth0Authenticator(private val context: Context) {
                 setFirstLogin(isFirstLogin)
                 setCuid((loginResult as? LoginResult.Success)?.cuid.orEmpty())
                 Timber.d("CUID is -- ${getCuid()}")
-                credentialsManager.q(credentials)
+                credentialsManager.saveCredentials(credentials)
                 // Set account verified or not
                 runBlocking {
                     // runBlocking holds this callback's thread until the flow has the new value,
@@ -158,7 +159,7 @@ class Auth0Authenticator(private val context: Context) {
                 // Run the post actions once the verification status is set
                 onComplete?.invoke(isFirstLogin)
             } catch (ce: CredentialsManagerException) {
-                Timber.f("Secure Credentials Manager couldn't save credentials:\n\t $credentials")
+                Timber.e("Secure Credentials Manager couldn't save credentials:\n\t $credentials")
             }
         }
     }
@@ -170,7 +171,7 @@ class Auth0Authenticator(private val context: Context) {
             accountVerified.value = false
             accountVerified.emit(false)
         }
-        credentialsManager.g()
+        credentialsManager.clearCredentials()
         Timber.d("Auth0 credentials have been cleared")
     }
 
@@ -178,14 +179,14 @@ class Auth0Authenticator(private val context: Context) {
      * Check if Credentials are stored
      * @return true if valid credentials are stored
      */
-    fun hasValidCredentials() = credentialsManager.o()
+    fun hasValidCredentials() = credentialsManager.hasValidCredentials()
         .also { Timber.d("Valid Credentials Are Stored = $it") }
 
     /**
      * Retrieves the stored credentials and passes the result to the callback.
      */
     fun getCredentials(onComplete: (LoginResult) -> Unit) {
-        credentialsManager.j(object : Callback<Credentials, CredentialsManagerException> {
+        credentialsManager.getCredentials(object : Callback<Credentials, CredentialsManagerException> {
             override fun onSuccess(credentials: Credentials) {
                 val result = LoginResult.fromCredentials(credentials)
                 runBlocking {
@@ -286,17 +287,17 @@ class Auth0Authenticator(private val context: Context) {
                     ))
                     // A null or empty refresh token skips the network call entirely.
                     if (!result.refreshToken.isNullOrEmpty()) {
-                        authClient.d(result.refreshToken!!)
-                            .b("scope", "openid profile email offline_access")
-                            .c(object : Callback<Credentials, AuthenticationException> {
+                        authClient.renewAuth(result.refreshToken!!)
+                            .addParameter("scope", "openid profile email offline_access")
+                            .start(object : Callback<Credentials, AuthenticationException> {
 
                                 override fun onSuccess(credentials: Credentials) {
                                     // When the refreshed credentials carry no "cuid" claim, the
                                     // previously stored CUID is left unchanged.
-                                    if (credentials.user.a().containsKey("cuid")) {
-                                        setCuid(credentials.user.a().get("cuid").toString())
+                                    if (credentials.user.getExtraInfo().containsKey("cuid")) {
+                                        setCuid(credentials.user.getExtraInfo().get("cuid").toString())
                                     } else {
-                                        Timber.l("CUID is not available in the refreshed credentials")
+                                        Timber.w("CUID is not available in the refreshed credentials")
                                     }
                                     NewRelic.recordCustomEvent("token refresh", mapOf(
                                         "cuid" to getCuid(),
@@ -308,7 +309,7 @@ class Auth0Authenticator(private val context: Context) {
                                     ))
                                     // The credentials are rebuilt before saving so that a missing
                                     // new refresh token falls back to the stored one.
-                                    credentialsManager.q(
+                                    credentialsManager.saveCredentials(
                                         Credentials(
                                             credentials.idToken,
                                             credentials.accessToken,
@@ -331,7 +332,7 @@ class Auth0Authenticator(private val context: Context) {
                                 }
 
                                 override fun onFailure(error: AuthenticationException) {
-                                    Timber.f("Refresh token is available, but failed to renew Auth0: " + error)
+                                    Timber.e("Refresh token is available, but failed to renew Auth0: " + error)
                                     NewRelic.recordCustomEvent("token refresh", mapOf(
                                         "cuid" to getCuid(),
                                         "valid credentials are stored" to true,
@@ -352,7 +353,7 @@ class Auth0Authenticator(private val context: Context) {
                     }
                 }
                 is LoginResult.Failure -> {
-                    Timber.f("Wasn't able to refresh token: ${result.exception}")
+                    Timber.e("Wasn't able to refresh token: ${result.exception}")
                     NewRelic.recordCustomEvent("token refresh", mapOf(
                         "cuid" to getCuid(),
                         "valid credentials are stored" to false
@@ -372,16 +373,16 @@ class Auth0Authenticator(private val context: Context) {
         onSuccess: (() -> Unit)? = null,
         onFail: (() -> Unit)? = null
     ) {
-        WebAuthProvider.e(auth0Client)
-            .b("dranonia")
-            .a(context, object : Callback<Void?, AuthenticationException> {
+        WebAuthProvider.logout(auth0Client)
+            .withScheme("dranonia")
+            .start(context, object : Callback<Void?, AuthenticationException> {
                 override fun onSuccess(result: Void?) {
                     Timber.d("Logout onSuccess")
                     if (onSuccess != null) onSuccess()
                 }
 
                 override fun onFailure(error: AuthenticationException) {
-                    Timber.f("Error logout ${error.message}")
+                    Timber.e("Error logout ${error.message}")
                     if (onFail != null) onFail()
                 }
             })
@@ -402,9 +403,9 @@ class Auth0Authenticator(private val context: Context) {
     ) {
         // The language header goes with the request, alongside the email and the connection from
         // the config.
-        authClient.e(email, config.getConfig().databaseConnection)
+        authClient.resetPassword(email, config.getConfig().databaseConnection)
             .addHeader("userLanguage", AuthManager.getLanguage())
-            .c(ResetPasswordCallback(onSuccess, onFail))
+            .start(ResetPasswordCallback(onSuccess, onFail))
     }
 
     private class ResetPasswordCallback(
@@ -412,8 +413,8 @@ class Auth0Authenticator(private val context: Context) {
         private val onFailAction: ((errorMsg: String) -> Unit)?
     ) : Callback<Void?, AuthenticationException> {
         override fun onFailure(error: AuthenticationException) {
-            Timber.f("Reset password error: $error")
-            onFailAction?.invoke(error.b())
+            Timber.e("Reset password error: $error")
+            onFailAction?.invoke(error.getCode())
         }
 
         override fun onSuccess(result: Void?) {

@@ -1,0 +1,104 @@
+// Stand-in for the Auth0 tenant, the hosted sign-in service behind com.auth0.android:auth0 (an outside service).
+// In-process, on this machine: the library reaches it as its NetworkingClient (AuthManager.networkingClient), and the
+// hosted login page (the browser leg) is authorize()/logout(). Accounts, codes and tokens are kept in memory.
+// It holds no key, so its ID tokens are unsigned: the library's check of a web sign-in's ID token signature fails.
+package com.dranonia.standin
+
+import android.net.Uri
+import com.auth0.android.request.NetworkingClient
+import com.auth0.android.request.RequestOptions
+import com.auth0.android.request.ServerResponse
+import org.json.JSONObject
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.UUID
+
+object SignInServiceStandIn : NetworkingClient {
+
+    class Account(val email: String, var password: String, val country: String, val sub: String = "auth0|" + UUID.randomUUID()) {
+        var firstLogin = true
+        val cuid = UUID.randomUUID().toString()
+    }
+
+    val accounts = mutableMapOf<String, Account>()
+    /** E-mail addresses a password reset was sent to. */
+    val passwordResetsSent = mutableListOf<String>()
+    private val codes = mutableMapOf<String, Pair<Account, String>>()
+    private val refreshTokens = mutableMapOf<String, Account>()
+
+    fun reset() {
+        accounts.clear(); passwordResetsSent.clear(); codes.clear(); refreshTokens.clear()
+    }
+
+    /** The hosted login page: signs in (or signs up, screen_hint=signup) and answers with the redirect. */
+    fun authorize(authorizeUrl: Uri, email: String, password: String): Uri {
+        val redirect = Uri.parse(authorizeUrl.getQueryParameter("redirect_uri")).buildUpon()
+            .appendQueryParameter("state", authorizeUrl.getQueryParameter("state"))
+        var account = accounts[email]
+        if (account == null && authorizeUrl.getQueryParameter("screen_hint") == "signup") {
+            account = Account(email, password, authorizeUrl.getQueryParameter("ext-country") ?: "US")
+            accounts[email] = account
+        }
+        if (account == null || account.password != password) {
+            return redirect.appendQueryParameter("error", "access_denied")
+                .appendQueryParameter("error_description", "Wrong email or password.").build()
+        }
+        val code = UUID.randomUUID().toString()
+        codes[code] = account to authorizeUrl.getQueryParameter("code_challenge").orEmpty()
+        return redirect.appendQueryParameter("code", code).build()
+    }
+
+    /** The hosted logout page: ends the session and returns to the app. */
+    fun logout(logoutUrl: Uri): Uri = Uri.parse(logoutUrl.getQueryParameter("returnTo"))
+
+    override fun load(url: String, options: RequestOptions): ServerResponse {
+        val uri = Uri.parse(url)
+        val p = options.parameters
+        return when (uri.path) {
+            "/oauth/token" -> when (p["grant_type"]) {
+                "authorization_code" -> {
+                    val (account, challenge) = codes.remove(p["code"]) ?: return error(403, "invalid_grant", "Invalid authorization code")
+                    val verifier = p["code_verifier"].toString().toByteArray()
+                    val sha = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier))
+                    if (sha != challenge) return error(403, "invalid_grant", "Failed PKCE verification")
+                    tokens(uri, account, p["client_id"]).also { account.firstLogin = false }
+                }
+                "refresh_token" -> refreshTokens[p["refresh_token"]]?.let { tokens(uri, it, p["client_id"]) }
+                    ?: error(403, "invalid_grant", "Unknown or invalid refresh token.")
+                else -> error(400, "unsupported_grant_type", "Unsupported grant type")
+            }
+            "/dbconnections/change_password" -> {
+                val email = p["email"]?.toString().orEmpty()
+                if (!email.contains("@")) return error(400, "bad.email", "Invalid email")
+                passwordResetsSent += email
+                ServerResponse(200, "We've just sent you an email to reset your password.".byteInputStream(), emptyMap())
+            }
+            "/.well-known/jwks.json" -> json(200, JSONObject().put("keys", org.json.JSONArray()))
+            else -> error(404, "not_found", "Not found")
+        }
+    }
+
+    private fun tokens(uri: Uri, account: Account, clientId: Any?): ServerResponse {
+        val now = System.currentTimeMillis() / 1000
+        val claims = JSONObject().put("iss", "https://${uri.host}/").put("sub", account.sub).put("aud", clientId)
+            .put("iat", now).put("exp", now + 86400).put("email", account.email).put("email_verified", false)
+            .put("cuid", account.cuid).put("country", account.country).put("first_login", account.firstLogin)
+        val refreshToken = UUID.randomUUID().toString()
+        refreshTokens[refreshToken] = account
+        return json(200, JSONObject().put("access_token", UUID.randomUUID().toString()).put("id_token", unsigned(claims))
+            .put("refresh_token", refreshToken).put("token_type", "Bearer").put("expires_in", 86400)
+            .put("scope", "openid profile email offline_access"))
+    }
+
+    private fun unsigned(claims: JSONObject): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        return enc.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+            enc.encodeToString(claims.toString().toByteArray()) + "."
+    }
+
+    private fun error(status: Int, code: String, description: String) =
+        json(status, JSONObject().put("error", code).put("error_description", description))
+
+    private fun json(status: Int, body: JSONObject) =
+        ServerResponse(status, body.toString().byteInputStream(), mapOf("Content-Type" to listOf("application/json")))
+}
