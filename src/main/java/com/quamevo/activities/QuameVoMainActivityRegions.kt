@@ -10,19 +10,19 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun QuameVoMainActivity.observeRegions() {
     // collectLatest cancels an unfinished update when a newer region arrives, so only the latest
     // region's theme and logo are applied.
-    regionViewModel.regionFlow().collectLatest { region ->
+    regionViewModel.regionFlow.collectLatest { region ->
         withContext(Dispatchers.Main) {
             // Theme and logo are applied together per region on the main thread.
             when (region) {
                 Region.US -> {
                     setTheme(StyleIds.Dranonia)
-                    binding.appBar.logoImage.setImageResource(DrawableRes.ic_dranonia_logo)
+                    binding.toolbarBinding.toolbarImage.setImageResource(DrawableRes.ic_dranonia_logo)
                 }
                 Region.CA -> {
                     setTheme(
                         StyleIds.DranoniaCanada
                     )
-                    binding.appBar.logoImage.setImageResource(DrawableRes.ic_logo_dranonia_canada)
+                    binding.toolbarBinding.toolbarImage.setImageResource(DrawableRes.ic_logo_dranonia_canada)
                 }
             }
         }

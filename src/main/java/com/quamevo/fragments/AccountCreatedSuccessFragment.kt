@@ -29,7 +29,7 @@ import com.dranonia.util.region.Region
 import com.dranonia.util.theme.DranoniaTheme
 import com.dranonia.util.theme.Dimens
 import com.quamevo.StringIds
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 
 /**
  * A Fragment that is shown to the user after successfully creating a new Quamevo account
@@ -38,7 +38,7 @@ class AccountCreatedSuccessFragment : BaseFragment2() {
     /**
      * Activity-scoped, so the region read here is the one held by the host activity's view model.
      */
-    private val viewModel: AppViewModel by activityViewModels()
+    private val viewModel: QuameVoViewModel by activityViewModels()
 
     @Composable
     fun AccountCreatedScreen() = DranoniaTheme { themedScreen() }
@@ -67,7 +67,7 @@ class AccountCreatedSuccessFragment : BaseFragment2() {
             )
 
             // The information text differs for Canadian users
-            val bodyText = stringResolver.getRegionalString(
+            val bodyText = canadianResources.getString(
                 StringIds.quamevo_account_created_information,
                 viewModel.region == Region.CA
             )
@@ -75,7 +75,7 @@ class AccountCreatedSuccessFragment : BaseFragment2() {
                 text = bodyText,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(Dimens.defaultPadding()),
+                    .padding(Dimens.defaultPadding),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -86,9 +86,9 @@ class AccountCreatedSuccessFragment : BaseFragment2() {
                 },
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(Dimens.defaultPadding())
+                    .padding(Dimens.defaultPadding)
                     .fillMaxWidth()
-                    .defaultMinSize(minWidth = Dimens.minTouchTarget())
+                    .defaultMinSize(minWidth = Dimens.minTouchTarget)
             ) {
                 navigateButtonContent()
             }

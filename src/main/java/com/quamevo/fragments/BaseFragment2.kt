@@ -3,6 +3,7 @@ package com.quamevo.fragments
 import androidx.fragment.app.Fragment
 import com.dranonia.util.resources.CanadianResources
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
@@ -16,6 +17,16 @@ open class BaseFragment2 : Fragment(), TraceFieldInterface {
         CanadianResources(
             requireActivity()
         )
+    }
+
+    /**
+     * The New Relic agent's trace of this fragment (the member New Relic's build plugin adds to an
+     * instrumented class).
+     */
+    var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
     }
 
     override fun onStart() {

@@ -32,7 +32,7 @@ import com.quamevo.utils.containsLowercase
 import com.quamevo.utils.containsNumber
 import com.quamevo.utils.containsUppercase
 import com.quamevo.utils.hasMinLength
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,12 +48,12 @@ class ChangePasswordFragment : BaseFragment2() {
 
     lateinit var navController: NavController
     private var passwordValid: Boolean = false
-    private val viewModel: AppViewModel by activityViewModels()
+    private val viewModel: QuameVoViewModel by activityViewModels()
     private val binding: FragmentChangePasswordBinding by viewLifecycleLazy {
         FragmentChangePasswordBinding.bind(requireView())
     }
     private val analytics: AnalyticsTracker by lazy {
-        AnalyticsTracker(viewModel.omnitureHelper)
+        AnalyticsTracker(viewModel.analyticsClient)
     }
     private val authenticator by lazy {
         Auth0Authenticator(requireContext())
@@ -67,7 +67,7 @@ class ChangePasswordFragment : BaseFragment2() {
         // Inflates with the view model's themed context so the layout picks up that theme. The
         // binding is later re-bound from this root view.
         return FragmentChangePasswordBinding.inflate(
-            inflater.cloneInContext(viewModel.createThemedContext(requireContext())),
+            inflater.cloneInContext(viewModel.createBrandedContext(requireContext())),
             container,
             false
         ).root
@@ -81,7 +81,7 @@ class ChangePasswordFragment : BaseFragment2() {
         // The error banner starts hidden and appears only through showError.
         hideError()
 
-        binding.errorBanner.closeBtn.setOnClickListener(::onHideErrorClick)
+        binding.errorBanner.closeErrorBtn.setOnClickListener(::onHideErrorClick)
         binding.forgotPasswordTxt.setOnClickListener(::onForgotPasswordClick)
         binding.changePasswordBtn.setOnClickListener(::onSubmitClick)
         binding.newPasswordInput.addAfterTextChanged(::onNewPasswordChanged)
@@ -184,12 +184,12 @@ class ChangePasswordFragment : BaseFragment2() {
                             }
                         }
 
-                        Timber.f("ChangePasswordFragment: Error Changing password: $message")
+                        Timber.e("ChangePasswordFragment: Error Changing password: $message")
                         showError(message)
                     }
                 }
                 is LoginResult.Failure -> {
-                    Timber.f("ChangePasswordFragment: Exception on Password change: ${temp.exception.message}")
+                    Timber.e("ChangePasswordFragment: Exception on Password change: ${temp.exception.message}")
                     showError(temp.exception.message ?: resources.getString(ErrorMessages.generalErrorMessage))
                 }
             }
@@ -199,26 +199,26 @@ class ChangePasswordFragment : BaseFragment2() {
     private fun updatePasswordRequirements(password: String) {
         // Each indicator is set independently so the user sees which rules are still unmet while
         // typing.
-        binding.minimumCharacterTxt.setValidation(if(password.hasMinLength(MIN_PASSWORD_LENGTH)) {
+        binding.minimumCharacterTxt.validation = if(password.hasMinLength(MIN_PASSWORD_LENGTH)) {
             Validation.MET
         } else {
             Validation.NOT_MET
-        })
-        binding.oneCapitalTxt.setValidation(if(password.containsUppercase()) {
+        }
+        binding.oneCapitalTxt.validation = if(password.containsUppercase()) {
             Validation.MET
         } else {
             Validation.NOT_MET
-        })
-        binding.oneLowercaseTxt.setValidation(if(password.containsLowercase()) {
+        }
+        binding.oneLowercaseTxt.validation = if(password.containsLowercase()) {
             Validation.MET
         } else {
             Validation.NOT_MET
-        })
-        binding.oneNumberTxt.setValidation(if(password.containsNumber()) {
+        }
+        binding.oneNumberTxt.validation = if(password.containsNumber()) {
             Validation.MET
         } else {
             Validation.NOT_MET
-        })
+        }
         // All four rules must hold. For example, "Abcdefg1" passes, while "abcdefg1" fails only
         // the uppercase rule.
         passwordValid = password.hasMinLength(MIN_PASSWORD_LENGTH) &&
@@ -243,8 +243,8 @@ class ChangePasswordFragment : BaseFragment2() {
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.changePasswordBannerHolder.isVisible = true
                 binding.errorBanner.root.isVisible = true
-                binding.errorBanner.errorText.text = errorMessage
-                binding.errorBanner.errorText.movementMethod = LinkMovementMethod.getInstance()
+                binding.errorBanner.bannerErrorTxt.text = errorMessage
+                binding.errorBanner.bannerErrorTxt.movementMethod = LinkMovementMethod.getInstance()
             }
         }
     }

@@ -28,7 +28,7 @@ import com.quamevo.IdRes
 import com.quamevo.databinding.FragmentForgotPasswordBinding
 import com.quamevo.utils.AnalyticsTracker
 import com.quamevo.utils.ErrorMessages
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +39,7 @@ class ForgotPasswordFragment : BaseFragment2() {
     private val analytics by lazy { createAnalytics() }
 
     private val navArgs by navArgs<ForgotPasswordFragmentArgs>()
-    private val viewModel by activityViewModels<AppViewModel>()
+    private val viewModel by activityViewModels<QuameVoViewModel>()
 
     private lateinit var navController: NavController
 
@@ -49,7 +49,7 @@ class ForgotPasswordFragment : BaseFragment2() {
      */
     private val binding by viewLifecycleLazy { bindView() }
 
-    private fun createAnalytics() = AnalyticsTracker(viewModel.trackingService)
+    private fun createAnalytics() = AnalyticsTracker(viewModel.analyticsClient)
 
     private fun bindView(): FragmentForgotPasswordBinding =
         FragmentForgotPasswordBinding.bind(requireView())
@@ -63,7 +63,7 @@ class ForgotPasswordFragment : BaseFragment2() {
         // Inflated through a clone of the inflater carrying the view model's themed context, so
         // the layout takes that theme. This local binding is separate from the lazy one above.
         val binding = FragmentForgotPasswordBinding.inflate(
-            viewModel.themedContext(requireContext()).let(inflater::cloneInContext),
+            viewModel.createBrandedContext(requireContext()).let(inflater::cloneInContext),
             container,
             false,
         )
@@ -78,7 +78,7 @@ class ForgotPasswordFragment : BaseFragment2() {
 
         binding.loginTxt.setOnClickListener(this::onLoginClicked)
         binding.resetPasswordBtn.setOnClickListener(this::onResetClicked)
-        binding.errorBanner.dismissBtn.setOnClickListener(this::onDismissErrorClicked)
+        binding.errorBanner.closeErrorBtn.setOnClickListener(this::onDismissErrorClicked)
 
         // The banner starts hidden every time the view is created.
         hideErrorBanner()
@@ -96,11 +96,11 @@ class ForgotPasswordFragment : BaseFragment2() {
     }
 
     private fun onLoginClicked(v: View) {
-        viewModel.logIn(requireActivity(), this::onLoginResult)
+        viewModel.login(requireActivity(), this::onLoginResult)
     }
 
     private fun onLoginResult(loginSucceeded: Boolean) {
-        viewModel.sessionManager.onLoggedIn()
+        viewModel.auth0Authenticator.setFirstLogin(loginSucceeded)
         BranchTracker.trackEvent(BranchEventType.ACTION_LOG_IN, requireContext())
         requireActivity().setResult(Activity.RESULT_OK)
         requireActivity().finish()
@@ -142,8 +142,8 @@ class ForgotPasswordFragment : BaseFragment2() {
         view?.let {
             viewLifecycleOwner.lifecycleScope.launch {
                 // An error code with no entry falls back to the general message.
-                val errorMessageResId = ErrorMessages.getErrorMessages().let { errorMessages ->
-                    errorMessages[errorCode] ?: ErrorMessages.getGeneralErrorMessage()
+                val errorMessageResId = ErrorMessages.errorMessages.let { errorMessages ->
+                    errorMessages[errorCode] ?: ErrorMessages.generalErrorMessage
                 }
                 showError(getString(errorMessageResId))
             }
@@ -153,7 +153,7 @@ class ForgotPasswordFragment : BaseFragment2() {
     private fun setupAccessibility() {
         with(binding) {
             ViewCompat.setAccessibilityDelegate(
-                errorBanner.errorText,
+                errorBanner.bannerErrorTxt,
                 object : AccessibilityDelegateCompat() {
                     override fun onInitializeAccessibilityNodeInfo(
                         host: View,
@@ -167,7 +167,7 @@ class ForgotPasswordFragment : BaseFragment2() {
             )
 
             ViewCompat.setAccessibilityDelegate(
-                errorBanner.dismissBtn,
+                errorBanner.closeErrorBtn,
                 object : AccessibilityDelegateCompat() {
                     override fun onInitializeAccessibilityNodeInfo(
                         host: View,
@@ -188,7 +188,7 @@ class ForgotPasswordFragment : BaseFragment2() {
         binding.quameVoProgressBar.isVisible = false
         binding.bannerHolder.isVisible = true
         binding.errorBanner.root.isVisible = true
-        binding.errorBanner.errorText.run {
+        binding.errorBanner.bannerErrorTxt.run {
             text = errorMessage
             // Makes any links in the message clickable.
             movementMethod = LinkMovementMethod.getInstance()
@@ -210,6 +210,6 @@ class ForgotPasswordFragment : BaseFragment2() {
     private fun resetPassword(email: String) {
         // Hidden again by either onResetSent or showError, whichever outcome arrives.
         binding.quameVoProgressBar.isVisible = true
-        viewModel.requestPasswordReset(email, this::onResetSent, this::onResetFailed)
+        viewModel.resetPassword(email, this::onResetSent, this::onResetFailed)
     }
 }

@@ -30,6 +30,7 @@ import com.dranonia.util.theme.getDranoniaButtonColors
 import com.dranonia.util.theme.getDivider
 import com.quamevo.ColorRes
 import com.quamevo.DrawableRes
+import com.quamevo.R
 import com.quamevo.StringIds
 
 /**
@@ -116,7 +117,7 @@ private fun DialogBody(dismiss: () -> Unit) {
                 .height(48.dp),
             colors = getDranoniaButtonColors()
         ) {
-            Text(stringResource(StringIds.not_now))
+            Text(stringResource(R.string.not_now))
         }
     }
 }

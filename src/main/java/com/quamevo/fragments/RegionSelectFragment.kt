@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import com.dranonia.core_analytics.BranchEventType
 import com.dranonia.core_analytics.BranchTracker
+import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.util.region.Region
 import com.dranonia.util.theme.DranoniaTheme
 import com.dranonia.util.theme.getDranoniaButtonColors
@@ -41,12 +42,12 @@ import com.quamevo.StringIds
 import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.theme.DranoniaRadioButton
 import com.quamevo.theme.CountryFlag
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 import timber.log.Timber
 import java.util.Locale
 
 class RegionSelectFragment : BaseFragment2() {
-    private val viewModel: AppViewModel by activityViewModels()
+    private val viewModel: QuameVoViewModel by activityViewModels()
 
 
     /**
@@ -56,7 +57,7 @@ class RegionSelectFragment : BaseFragment2() {
     fun RegionSelectCompose(selected: MutableState<Region>, isVisible: MutableState<Boolean>) {
         // This runs on every recomposition. Reading selected.value here also makes a new selection
         // recompose this function and push it to the view model.
-        viewModel.updateRegion(selected.value)
+        viewModel.setRegion(selected.value)
         Surface {
             RegionSelectContent(isVisible, selected)
         }
@@ -108,13 +109,13 @@ class RegionSelectFragment : BaseFragment2() {
                     onClick = {
                         isVisible.value = false
                         val activity = requireActivity() as QuameVoMainActivity
-                        viewModel.signUp(
+                        viewModel.loginForRegion(
                             activity = activity,
-                            selectedRegion = selected.value,
+                            region = selected.value,
                             onSuccess = {
                                 onSignUpSuccess(activity, it)
                             },
-                            onError = {
+                            onFail = {
                                 onSignUpError(isVisible, it)
                             }
                         )
@@ -137,14 +138,14 @@ class RegionSelectFragment : BaseFragment2() {
      */
     private fun onSignUpSuccess(activity: QuameVoMainActivity, success: Boolean){
         if (success) {
-            viewModel.analytics().logSignUpSuccess()
+            viewModel.eventLogger.trackSignUp(FirebaseTrackingHelper.Param.EMAIL)
         } else {
-            viewModel.analytics().logSignUpFailure()
+            viewModel.eventLogger.trackLogin(FirebaseTrackingHelper.Param.EMAIL)
         }
 
         BranchTracker
             .trackEvent(
-                event = BranchEventType.ACTION_LOG_IN,
+                eventType = BranchEventType.ACTION_LOG_IN,
                 context = activity.applicationContext
             )
 
@@ -159,7 +160,7 @@ class RegionSelectFragment : BaseFragment2() {
         // Showing the content again lets the user pick a region and retry. The error text is not
         // shown to the user.
         isVisible.value = true
-        Timber.f("Error occurred during sign-up.")
+        Timber.e("Error occurred during sign-up.")
     }
 
     @Composable
@@ -214,7 +215,7 @@ class RegionSelectFragment : BaseFragment2() {
             ) {
                 // This radio button only mirrors the state. Taps are handled by the card's
                 // toggleable modifier.
-                DranoniaRadioButton(selected = selected.value == region)
+                DranoniaRadioButton(checked = selected.value == region)
             }
         }
     }
@@ -222,7 +223,7 @@ class RegionSelectFragment : BaseFragment2() {
     @Composable
     private fun RegionSelector(region: Region, selected: MutableState<Region>) {
         // regionName returns a string resource id, which is resolved here.
-        val text = getString(viewModel.regionName(region))
+        val text = getString(viewModel.getCountryNameRes(region))
         val isSelected = selected.value == region
         Card(
             modifier = Modifier
@@ -256,7 +257,7 @@ class RegionSelectFragment : BaseFragment2() {
         val isVisible = remember { mutableStateOf(true) }
         // Selection state comes from the activity-scoped view model, so it is shared with the host
         // activity and outlives this fragment's view.
-        val selectedRegion = viewModel.regionState()
+        val selectedRegion = viewModel.regionState
         RegionSelectCompose(selectedRegion, isVisible)
     }
 

@@ -18,13 +18,13 @@ import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.region.Region
 import com.quamevo.StringIds
 import com.quamevo.databinding.FragmentRequestReceivedBinding
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ResetPasswordSuccessfulFragment : BaseFragment2() {
 
-    private val viewModel: AppViewModel by activityViewModels()
+    private val viewModel: QuameVoViewModel by activityViewModels()
     private val args: ResetPasswordSuccessfulFragmentArgs by navArgs()
     private lateinit var navController: NavController
 
@@ -43,7 +43,7 @@ class ResetPasswordSuccessfulFragment : BaseFragment2() {
         // Inflates through the context returned by wrapContext, so the layout resolves its
         // resources from that context instead of the plain fragment context.
         return FragmentRequestReceivedBinding.inflate(
-            inflater.cloneInContext(viewModel.wrapContext(requireContext())), container, false
+            inflater.cloneInContext(viewModel.createBrandedContext(requireContext())), container, false
         ).root
     }
 
@@ -81,7 +81,7 @@ class ResetPasswordSuccessfulFragment : BaseFragment2() {
         // Set the information text, then send a focus event and request focus so that
         // screen readers read it out.
         binding.emailInformationTxt.apply {
-            text = regionStrings().getString(StringIds.quamevo_email_sent_information, viewModel.currentRegion() == Region.CA)
+            text = canadianResources.getString(StringIds.quamevo_email_sent_information, viewModel.region == Region.CA)
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             requestFocus()
 
@@ -89,7 +89,7 @@ class ResetPasswordSuccessfulFragment : BaseFragment2() {
     }
 
     private fun finishWithLoginSuccess(isSuccessful: Boolean) {
-        viewModel.loginState().onLoginCompleted()
+        viewModel.auth0Authenticator.setFirstLogin(isSuccessful)
         BranchTracker.trackEvent(BranchEventType.ACTION_LOG_IN, requireContext())
         // Reports RESULT_OK to the caller before closing the hosting activity.
         requireActivity().let {

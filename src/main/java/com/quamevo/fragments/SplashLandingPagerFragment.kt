@@ -9,10 +9,10 @@ import androidx.fragment.app.activityViewModels
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.region.Region
 import com.dranonia.util.region.RegionDetector
-import com.quamevo.DrawableIds
+import com.quamevo.DrawableRes
 import com.quamevo.StringIds
 import com.quamevo.databinding.FragmentSplashLandingPagerBinding
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 
 class SplashLandingPagerFragment : BaseFragment2() {
 
@@ -21,7 +21,7 @@ class SplashLandingPagerFragment : BaseFragment2() {
             requireView()
         )
     }
-    private val viewModel: AppViewModel by activityViewModels()
+    private val viewModel: QuameVoViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,14 +43,14 @@ class SplashLandingPagerFragment : BaseFragment2() {
 
         // Only the welcome page varies by region. CA swaps the default image, and French always
         // gets the same welcome_fr image.
-        when (viewModel.regionState().value) {
+        when (viewModel.regionState.value) {
             Region.CA -> {
                 pageList.add(
                     ScreenSlidePagerDataModel(
                         getString(StringIds.welcome_to_carcare),
                         getString(StringIds.welcome_to_carcare_description),
-                        DrawableIds.slide_screen_welcome_ca,
-                        DrawableIds.slide_screen_welcome_fr
+                        DrawableRes.slide_screen_welcome_ca,
+                        DrawableRes.slide_screen_welcome_fr
                     )
                 )
             }
@@ -59,8 +59,8 @@ class SplashLandingPagerFragment : BaseFragment2() {
                     ScreenSlidePagerDataModel(
                         getString(StringIds.welcome_to_carcare),
                         getString(StringIds.welcome_to_carcare_description),
-                        DrawableIds.slide_screen_welcome,
-                        DrawableIds.slide_screen_welcome_fr
+                        DrawableRes.slide_screen_welcome,
+                        DrawableRes.slide_screen_welcome_fr
                     )
                 )
             }
@@ -70,8 +70,8 @@ class SplashLandingPagerFragment : BaseFragment2() {
             ScreenSlidePagerDataModel(
                 getString(StringIds.recall_alerts),
                 getString(StringIds.recall_alerts_description),
-                DrawableIds.slide_screen_open_recall,
-                DrawableIds.slide_screen_open_recall_fr
+                DrawableRes.slide_screen_open_recall,
+                DrawableRes.slide_screen_open_recall_fr
             )
         )
 
@@ -79,8 +79,8 @@ class SplashLandingPagerFragment : BaseFragment2() {
             ScreenSlidePagerDataModel(
                 getString(StringIds.service_reminders),
                 getString(StringIds.service_reminders_description),
-                DrawableIds.slide_screen_service_reminder,
-                DrawableIds.slide_screen_service_reminder_fr
+                DrawableRes.slide_screen_service_reminder,
+                DrawableRes.slide_screen_service_reminder_fr
             )
         )
 
@@ -88,8 +88,8 @@ class SplashLandingPagerFragment : BaseFragment2() {
             ScreenSlidePagerDataModel(
                 getString(StringIds.service_history),
                 getString(StringIds.service_history_description),
-                DrawableIds.slide_screen_service_history,
-                DrawableIds.slide_screen_service_history_fr
+                DrawableRes.slide_screen_service_history,
+                DrawableRes.slide_screen_service_history_fr
             )
         )
 
@@ -97,8 +97,8 @@ class SplashLandingPagerFragment : BaseFragment2() {
             ScreenSlidePagerDataModel(
                 getString(StringIds.service_shop),
                 getString(StringIds.service_shop_description),
-                DrawableIds.slide_screen_service_shop,
-                DrawableIds.slide_screen_service_shop_fr
+                DrawableRes.slide_screen_service_shop,
+                DrawableRes.slide_screen_service_shop_fr
             )
         )
 
@@ -106,8 +106,8 @@ class SplashLandingPagerFragment : BaseFragment2() {
             ScreenSlidePagerDataModel(
                 getString(StringIds.dranonia_value),
                 getString(StringIds.dranonia_value_description),
-                DrawableIds.slide_screen_hbv,
-                DrawableIds.slide_screen_hbv_fr
+                DrawableRes.slide_screen_hbv,
+                DrawableRes.slide_screen_hbv_fr
             )
         )
 
@@ -123,7 +123,7 @@ class SplashLandingPagerFragment : BaseFragment2() {
                 // Case-insensitive prefix match, so "fr", "FR" or "fr-CA" all pick the French
                 // image. Header and description come from getString and follow the context's
                 // locale instead.
-                if (RegionDetector.languageCode.startsWith("fr", true)) {
+                if (RegionDetector.getLanguageCode().startsWith("fr", true)) {
                     imageSlider.setImageDrawable(
                         ContextCompat.getDrawable(
                             requireContext(),

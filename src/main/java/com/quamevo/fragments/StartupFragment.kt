@@ -27,7 +27,7 @@ import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.databinding.FragmentStartupBinding
 import com.quamevo.utils.AnalyticsTracker
 import com.quamevo.utils.AppNameSpanFormatter
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 class StartupFragment : BaseFragment2() {
 
     private lateinit var navController: NavController
-    private val viewModel by activityViewModels<AppViewModel>()
+    private val viewModel by activityViewModels<QuameVoViewModel>()
     /**
      * Bound from requireView(), so this may only be read once the view exists, from onViewCreated
      * on.
@@ -44,11 +44,11 @@ class StartupFragment : BaseFragment2() {
         FragmentStartupBinding.bind(requireView())
     }
     private val analyticsHelper: AnalyticsTracker by lazy {
-        AnalyticsTracker(viewModel.getAnalyticsProvider())
+        AnalyticsTracker(viewModel.analyticsClient)
     }
 
     private fun setupDotsIndicator(region: Region) {
-        with(DotsIndicator(context)) {
+        with(DotsIndicator(requireContext())) {
             when (region) {
                 Region.CA -> setDotsCount(5)
                 Region.US -> setDotsCount(6)
@@ -75,7 +75,7 @@ class StartupFragment : BaseFragment2() {
 
     private fun updateRegionContent(region: Region) {
         // The second argument is true only for CA.
-        val startupText = getRegionalStrings().getStringResId(
+        val startupText = canadianResources.resolveId(
             R.string.quamevo_startup_text,
             region == Region.CA
         )
@@ -129,22 +129,22 @@ class StartupFragment : BaseFragment2() {
         // Re-enabled only in onLoginError; on success the activity finishes instead.
         hostActivity.setFragmentContainerEnabled(false)
 
-        // message the AppViewModel authorize() function to
+        // message the view model login() function to
         // initiate the authorization request; the success
         // function is called only if the authorization is
         // successful; auth failures are received by the
         // failure function
 
-        viewModel.authorize(
+        viewModel.login(
             hostActivity,
             { wasSet ->
                 when {
                     // The login flag follows the reported result, whether or not it was set.
                     wasSet -> {
-                        viewModel.getLoginFlag().markSet()
+                        viewModel.auth0Authenticator.setFirstLogin(true)
                     }
                     else -> {
-                        viewModel.getLoginFlag().markUnset()
+                        viewModel.auth0Authenticator.setFirstLogin(false)
                     }
                 }
 
@@ -195,7 +195,7 @@ class StartupFragment : BaseFragment2() {
         // The inflater is cloned with the themed context so the layout takes that theme; only the
         // root is returned, and the binding is rebuilt from it later.
         return FragmentStartupBinding.inflate(
-            inflater.cloneInContext(viewModel.getThemedContext(requireContext())), container, false
+            inflater.cloneInContext(viewModel.createBrandedContext(requireContext())), container, false
         ).root
     }
 
@@ -223,7 +223,7 @@ class StartupFragment : BaseFragment2() {
         }
         // Collect region changes off the main thread; the logo is updated on Main
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getRegionFlow().collect {
+            viewModel.regionFlow.collect {
                 emitRegion(it)
             }
         }
@@ -232,7 +232,7 @@ class StartupFragment : BaseFragment2() {
 
         // The region is read once here, so the text and image follow later flow updates only when
         // the view is recreated; just the logo follows them live.
-        updateRegionContent(viewModel.getCurrentRegion())
+        updateRegionContent(viewModel.region)
 
         binding.signUpBtn.setOnClickListener { onRegionSelectClicked(it) }
         binding.loginBtn.setOnClickListener { onLoginClicked(it) }
@@ -243,6 +243,6 @@ class StartupFragment : BaseFragment2() {
             TrackDepartment.STARTUP_SCREEN
         )
 
-        setupDotsIndicator(viewModel.getCurrentRegion())
+        setupDotsIndicator(viewModel.region)
     }
 }

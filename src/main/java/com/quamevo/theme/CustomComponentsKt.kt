@@ -5,6 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -44,6 +45,13 @@ fun DranoniaLogo(modifier: Modifier = Modifier, isCanada: Boolean = false) {
         modifier = modifier
     )
 }
+
+/**
+ * The app logo; small (for a returning user) draws it at half the width.
+ */
+@Composable
+fun AppLogo(modifier: Modifier = Modifier, small: Boolean = false) =
+    DranoniaLogo(if (small) modifier.fillMaxWidth(0.5f) else modifier)
 
 /**
  * Equivalent of [RadioButton], but doesn't set a minimum touch target

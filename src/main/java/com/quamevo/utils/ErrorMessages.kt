@@ -13,7 +13,7 @@ object ErrorMessages {
      * Read once at object initialisation and never re-read after a language change. Kotlin's
      * uppercase() is locale-invariant.
      */
-    var regionCode = RegionDetector.languageCode.uppercase()
+    var regionCode = RegionDetector.getLanguageCode().uppercase()
         private set
 
     val generalErrorMessage: Int
