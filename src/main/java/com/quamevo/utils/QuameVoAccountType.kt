@@ -3,7 +3,7 @@ package com.quamevo.utils
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes any stored ordinal.
  */
-internal enum class QuameVoAccountType {
+enum class QuameVoAccountType {
     GOOGLE,
     FACEBOOK,
     APPLE,

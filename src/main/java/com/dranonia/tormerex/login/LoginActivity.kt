@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity() {
             when (val result = authenticator.getCredentialsSuspending()) {
                 is LoginResult.Failure -> Timber.e(result.exception)
                 is LoginResult.Success -> {
-                    Timber.a("QuameVo Login/SignUp successful")
+                    Timber.d("QuameVo Login/SignUp successful")
 
                     try {
                         viewModel.createDranoniaAccount(result)

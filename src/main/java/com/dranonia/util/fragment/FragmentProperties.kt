@@ -23,7 +23,7 @@ fun <T : Any> Fragment.viewLifecycleLazy(initialise: () -> T): ReadOnlyProperty<
             cachedValue ?: initialise().also {
                 cachedValue = it
                 // Reading needs a view, because getViewLifecycleOwner throws when there is none.
-                viewLifecycleOwner.lifecycle.a(this)
+                viewLifecycleOwner.lifecycle.addObserver(this)
             }
 
         // Clearing here stops the value from outliving its view.
