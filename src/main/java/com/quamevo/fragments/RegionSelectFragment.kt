@@ -32,12 +32,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.dranonia.core_analytics.BranchEventType
 import com.dranonia.core_analytics.BranchTracker
 import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.util.region.Region
 import com.dranonia.util.theme.DranoniaTheme
 import com.dranonia.util.theme.getDranoniaButtonColors
+import com.quamevo.IdRes
 import com.quamevo.StringIds
 import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.theme.DranoniaRadioButton
@@ -133,8 +135,8 @@ class RegionSelectFragment : BaseFragment2() {
     }
 
     /**
-     * Both outcomes log an analytics event, track the log-in action and close the activity with
-     * RESULT_OK. The flag only chooses which analytics event is logged.
+     * Both outcomes log an analytics event, track the log-in action and end with RESULT_OK. The
+     * flag (a new account) chooses the analytics event and whether "account created" shows first.
      */
     private fun onSignUpSuccess(activity: QuameVoMainActivity, success: Boolean){
         if (success) {
@@ -150,7 +152,9 @@ class RegionSelectFragment : BaseFragment2() {
             )
 
         activity.setResult(Activity.RESULT_OK)
-        activity.finish()
+        // A new account is shown "account created" first, which then closes the activity.
+        if (success) findNavController().navigate(IdRes.accountCreatedSuccessActionFromRegionSelect)
+        else activity.finish()
     }
 
     private fun onSignUpError(

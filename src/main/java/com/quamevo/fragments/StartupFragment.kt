@@ -22,6 +22,7 @@ import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
 import com.dranonia.util.view.applyMarginAdjustment
+import com.quamevo.IdRes
 import com.quamevo.R
 import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.databinding.FragmentStartupBinding
@@ -155,7 +156,9 @@ class StartupFragment : BaseFragment2() {
                 // The caller receives RESULT_OK after any successful authorization, whatever the
                 // flag value.
                 hostActivity.setResult(Activity.RESULT_OK)
-                hostActivity.finish()
+                // A first login shows "account created" first, which then closes the activity.
+                if (wasSet) navController.navigate(IdRes.accountCreatedSuccessActionFromStartup)
+                else hostActivity.finish()
             },
             {
                 onLoginError(hostActivity, it)
