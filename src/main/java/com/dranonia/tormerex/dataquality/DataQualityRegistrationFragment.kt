@@ -177,7 +177,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { stateIntervals -> showIntervals(stateIntervals) },
-                    { Timber.f(it, "onCreate: error before rendering stateIntervals") })
+                    { Timber.e(it, "onCreate: error before rendering stateIntervals") })
         )
 
         disposables.add(
@@ -200,7 +200,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         intervalSelectionLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val selectedInterval = result.data?.extras?.getInt("extra_result_interval")
-                Timber.a("Selected interval position = $selectedInterval")
+                Timber.d("Selected interval position = $selectedInterval")
                 val adapter = binding.dqregInterval.adapter as StateIntervalsAdapter
                 binding.dqregInterval.setSelection(
                     adapter.items.indexOf(adapter.items.firstOrNull { it.count == selectedInterval })

@@ -165,7 +165,7 @@ class RxLocationProvider(private val context: Context,
     }
 
     private fun provideGoogleClientSuggestions(query: String): Observable<List<SearchSuggestion>> {
-        Timber.a("provideSuggestions: using googleApiClient for: $query")
+        Timber.d("provideSuggestions: using googleApiClient for: $query")
         return locationProvider.getPlaceAutocompletePredictions(query, bounds, TypeFilter.REGIONS)
                 .map { predictions ->
                     predictions
@@ -179,7 +179,7 @@ class RxLocationProvider(private val context: Context,
     }
 
     private fun provideWebApiSuggestions(query: String): Observable<List<SearchSuggestion>> {
-        Timber.a("provideSuggestions: using placesWebApi for: $query")
+        Timber.d("provideSuggestions: using placesWebApi for: $query")
         return placesWebApi.getPredictionsByInput(query)
                 .map {
                     it.predictions!!
@@ -188,7 +188,7 @@ class RxLocationProvider(private val context: Context,
                                 SearchSuggestion.create(prediction.placeId, prediction.description)
                             }
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 
     val location: Observable<Location>
@@ -237,7 +237,7 @@ class RxLocationProvider(private val context: Context,
             } else {
                 placesWebApi.getDetailsByInput(placeId)
                         .onErrorResumeNext(Observable.error(RuntimeException("Recovered with onErrorResumeNext")))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map {
                             SearchedCity.create(searchedText,
@@ -254,7 +254,7 @@ class RxLocationProvider(private val context: Context,
     }
 
     fun provideGoogleClientAddressSuggestions(query: String): Observable<List<SearchSuggestion>> {
-        Timber.a("provideAddressSuggestions: using googleApiClient for: $query")
+        Timber.d("provideAddressSuggestions: using googleApiClient for: $query")
         return locationProvider.getPlaceAutocompletePredictions(query, bounds, TypeFilter.ADDRESS)
                 .map { predictions ->
                     predictions
@@ -265,7 +265,7 @@ class RxLocationProvider(private val context: Context,
     }
 
     fun provideGoogleClientZipSuggestions(query: String): Observable<List<SearchSuggestion>> {
-        Timber.a("provideZipSuggestions: using googleApiClient for: $query")
+        Timber.d("provideZipSuggestions: using googleApiClient for: $query")
         return locationProvider.getPlaceAutocompletePredictions(query, bounds, TypeFilter.REGIONS)
                 .map { predictions ->
                     predictions

@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 
-import apptentive.com.android.util.b
 
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
@@ -28,8 +27,8 @@ class NotificationChannelManager(
     fun createVehicleChannelGroup(fullVehicle: FullVehicle) {
         val vehicle = fullVehicle.vehicle
         val groupId = formatGroupName(vehicle.id())
-        // The nickname is used only when b() returns true on it; otherwise the base title is used.
-        val vehicleTitle = if (vehicle.nickname().b()) vehicle.nickname() else vehicle.baseTitle
+        // The nickname is used when it is set; otherwise the base title is used.
+        val vehicleTitle = if (!vehicle.nickname().isNullOrEmpty()) vehicle.nickname() else vehicle.baseTitle
 
         // The group is created first so that the channels below can point to it by groupId.
         notificationManager.createNotificationChannelGroup(

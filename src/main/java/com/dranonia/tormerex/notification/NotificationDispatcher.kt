@@ -57,7 +57,7 @@ class NotificationDispatcher(private val context: Context) {
             }
 
             else -> {
-                Timber.a("Missing notification handler for vehicle record ${vehicleRecordType.name} type ")
+                Timber.d("Missing notification handler for vehicle record ${vehicleRecordType.name} type ")
                 null
             }
         }
@@ -99,7 +99,7 @@ class NotificationDispatcher(private val context: Context) {
     ) {
         // Without a handler nothing is posted or cancelled.
         if (notificationHandler == null) {
-            Timber.q("updateNotification: notificationHandler is NULL!")
+            Timber.w("updateNotification: notificationHandler is NULL!")
             return
         }
 
@@ -111,7 +111,7 @@ class NotificationDispatcher(private val context: Context) {
         // A false result cancels any notification already shown under the same tag and id, so one
         // that no longer applies is removed.
         if (notificationHandler.buildNotification(builder, data, externalMessage, pushHash, notificationTitle, sourcIdHash, openPushRateLoad)) {
-            notificationManager.notify(notificationHandler.tag, notificationId, builder.c())
+            notificationManager.notify(notificationHandler.tag, notificationId, builder.build())
         } else {
             notificationManager.cancel(notificationHandler.tag, notificationId)
         }

@@ -80,7 +80,7 @@ object NotificationRouter {
     fun parseVehicleId(action: String, segments: List<String>): Long {
         if (segments.size > 1) {
             val vehicleId = segments[1].toLong()
-            Timber.k("onHandleIntent: $action & vehicleId = $vehicleId")
+            Timber.i("onHandleIntent: $action & vehicleId = $vehicleId")
             return vehicleId
         }
 

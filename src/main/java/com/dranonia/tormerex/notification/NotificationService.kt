@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
-import androidx.core.app.y
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.common.type.DashboardEventType
@@ -38,7 +37,7 @@ import timber.log.Timber
 /**
  * Background work service that shows, updates and cancels the app's notifications.
  */
-class NotificationService : y() {
+class NotificationService : JobIntentService() {
 
     companion object {
         /**
@@ -74,15 +73,15 @@ class NotificationService : y() {
     /**
      * Dispatches a queued notification action.
      */
-    override fun g(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         val action = intent.action
 
         if (action == null) {
-            Timber.q("onHandleWork: intent's action is NULL!")
+            Timber.w("onHandleWork: intent's action is NULL!")
             return
         }
 
-        Timber.q("onHandleWork")
+        Timber.w("onHandleWork")
 
         // Intents without data yield an empty segment list, so the router helpers always receive a
         // list.
@@ -96,7 +95,7 @@ class NotificationService : y() {
         val sourceIdHash = intent.getStringExtra("notification_sourceid_hash")
         val openPushRateLoad: OpenPushRateLoad? = intent.getParcelableExtra("notification_push_open_rate_load")
 
-        Timber.a("onHandleIntent: action = " + action + " & uri = " + intent.data + " & message=" + pushMessage + " & pushHash=" + pushHash)
+        Timber.d("onHandleIntent: action = " + action + " & uri = " + intent.data + " & message=" + pushMessage + " & pushHash=" + pushHash)
 
         when (action) {
             "action_show_odometer" -> {
@@ -107,7 +106,7 @@ class NotificationService : y() {
             }
             "show_dashboard_event_notification" -> {
                 val vehicle = NotificationRouter.findVehicleFromIntent(this, "ACTION_SHOW_DASHBOARD_EVENT", pathSegments)
-                Timber.k("onHandleIntent: ACTION_SHOW_DASHBOARD_EVENT & dashboardEventType =$dashboardEventType")
+                Timber.i("onHandleIntent: ACTION_SHOW_DASHBOARD_EVENT & dashboardEventType =$dashboardEventType")
                 if (vehicle == null || dashboardEventType == -1) {
                     return
                 }
@@ -117,7 +116,7 @@ class NotificationService : y() {
             }
             "show_service_record_notification" -> {
                 val vehicle = NotificationRouter.findVehicleFromIntent(this, "ACTION_SHOW_SERVICE_RECORD", pathSegments)
-                Timber.k("onHandleIntent: ACTION_SHOW_SERVICE_RECORD & vehicleRecordType =$vehicleRecordType")
+                Timber.i("onHandleIntent: ACTION_SHOW_SERVICE_RECORD & vehicleRecordType =$vehicleRecordType")
                 if (vehicle == null || vehicleRecordType == -1) {
                     return
                 }
@@ -128,11 +127,11 @@ class NotificationService : y() {
                 updateNotification(recordHandler, vehicle, pushMessage, pushHash, notificationTitle, sourceIdHash, openPushRateLoad)
             }
             "add_a_car_notification" -> {
-                Timber.k("onHandleIntent: ACTION_SHOW_ADD_A_CAR")
+                Timber.i("onHandleIntent: ACTION_SHOW_ADD_A_CAR")
                 updateNotification(addACarNotificationHandler, null, pushMessage, pushHash)
             }
             "onboarding" -> {
-                Timber.k("onHandleIntent: ACTION_ONBOARDING")
+                Timber.i("onHandleIntent: ACTION_ONBOARDING")
                 updateNotification(onboardingNotificationHandler, null, null, null)
                 onboardingNotificationHandler.scheduleNotification()
             }
@@ -156,7 +155,7 @@ class NotificationService : y() {
                 val notificationId = NotificationRouter.getPathSegment("ACTION_MARK_AS_SEEN", pathSegments, pathSegments.size - 1)
 
                 val id = notificationId!!.toInt()
-                Timber.k("onHandleIntent: ACTION_MARK_AS_SEEN & tag=$tag & notificationId=$id")
+                Timber.i("onHandleIntent: ACTION_MARK_AS_SEEN & tag=$tag & notificationId=$id")
 
                 notificationManager.cancel(tag, id)
 
@@ -171,7 +170,7 @@ class NotificationService : y() {
                 }
             }
             "dismiss_all_notifications" -> {
-                Timber.k("onHandleIntent: ACTION_CANCEL_ALL")
+                Timber.i("onHandleIntent: ACTION_CANCEL_ALL")
                 cancelAllNotifications()
             }
         }
@@ -239,7 +238,7 @@ class NotificationService : y() {
                 handlersByTag[tag]
             }
             else -> {
-                Timber.a("Missing notification handler for vehicle record ${vehicleRecordType.name} type ")
+                Timber.d("Missing notification handler for vehicle record ${vehicleRecordType.name} type ")
                 null
             }
         }
@@ -289,7 +288,7 @@ class NotificationService : y() {
     private fun <T : Any?> updateNotification(notificationHandler: NotificationHandler<T>?, data: T?, pushMessage: String?, pushHash: String?,
                                               notificationTitle: String? = null, sourcIdHash: String? = null, openPushRateLoad: OpenPushRateLoad? = null) {
         if (notificationHandler == null) {
-            Timber.q("updateNotification: notificationHandler is NULL!")
+            Timber.w("updateNotification: notificationHandler is NULL!")
             return
         }
 
@@ -303,9 +302,9 @@ class NotificationService : y() {
         // When the handler declines, any notification already shown under this tag/id is removed
         // instead of being left stale. Tracking happens only for posted notifications.
         if (published) {
-            builder.m(createDismissPendingIntent(notificationHandler, data))
+            builder.setDeleteIntent(createDismissPendingIntent(notificationHandler, data))
 
-            notificationManager.notify(notificationHandler.getTag(), notificationId, builder.c())
+            notificationManager.notify(notificationHandler.getTag(), notificationId, builder.build())
             carCareTrackingHelper.trackEvent(carCareTrackingHelper.eventName(notificationHandler.getTitle()), "Notifications")
         } else
             notificationManager.cancel(notificationHandler.getTag(), notificationId)
@@ -318,7 +317,7 @@ class NotificationService : y() {
         }
 
         fun cancelOnboardingNotification(context: Context) {
-            Timber.a("Canceling onboarding notification")
+            Timber.d("Canceling onboarding notification")
 
             markNotificationAsSeen(context, "dranonia.notification.onboarding", 0)
         }
@@ -396,6 +395,14 @@ class NotificationService : y() {
             }
         }
 
+        /**
+         * Run when an account signs in: posts the add-a-car notification, which
+         * PushNotificationManager.updateGarageNotifications dismisses once the garage has a vehicle.
+         */
+        fun setupNotifications(context: Context) {
+            enqueueAction(context, "add_a_car_notification", null)
+        }
+
         fun dismissAllNotifications(context: Context) {
             enqueueAction(context, "dismiss_all_notifications", null)
         }
@@ -451,7 +458,7 @@ class NotificationService : y() {
             JobIntentService.enqueueWork(context,
                 NotificationService::class.java, 12345, intent)
 
-            Timber.q("Enqueue Work")
+            Timber.w("Enqueue Work")
         }
     }
 

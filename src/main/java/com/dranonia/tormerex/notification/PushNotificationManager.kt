@@ -19,7 +19,7 @@ import com.bradalor.rest.queue.RequestQueue
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 import org.json.JSONObject
@@ -84,7 +84,7 @@ class PushNotificationManager(private val context: Context) {
             updatePostLogin = true
         } else {
             // Refresh the vehicle before the notification is shown
-            runBlocking(a1.b()) {
+            runBlocking(Dispatchers.IO) {
                 // runBlocking holds this thread until both calls return, and fetchVehicle finishes
                 // before syncVehicle starts.
                 vehicleRepo.fetchVehicle(vehicleId)
@@ -100,7 +100,7 @@ class PushNotificationManager(private val context: Context) {
         } catch (e: InterruptedException) {
             // If the wait is interrupted, handling still continues with whatever data is already
             // stored.
-            Timber.r(e, "showPushNotification: wait for queue to finish")
+            Timber.w(e, "showPushNotification: wait for queue to finish")
         }
 
         val sourceTracking = SourceIdTracking.PARSER.parse(pushJsonData)
@@ -185,8 +185,8 @@ class PushNotificationManager(private val context: Context) {
         // The add-a-car notification is dismissed only when the vehicle table has rows. With an
         // empty table it stays.
         if (!vehicleDBHelper.isVehicleTableEmpty) {
-            Timber.b(IllegalStateException("PushNotificationManager: Update Garage Notifications executed"))
-            Timber.a("updateGarageNotifications: garage is not empty -> dismiss the Add car notification")
+            Timber.e(IllegalStateException("PushNotificationManager: Update Garage Notifications executed"))
+            Timber.d("updateGarageNotifications: garage is not empty -> dismiss the Add car notification")
             NotificationService.NotificationIntentFactory.cancelAddACarNotification(context)
         }
     }

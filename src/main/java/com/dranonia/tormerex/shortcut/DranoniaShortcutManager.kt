@@ -19,7 +19,7 @@ class DranoniaShortcutManager(
 ) : ShortcutUpdater {
 
     override fun updateShortcuts() {
-        ShortcutManagerCompat.g(context)
+        ShortcutManagerCompat.removeAllDynamicShortcuts(context)
         val shortcutList = mutableListOf<ShortcutInfoCompat>()
         // Blocks the calling thread until the DAO emits once. With no vehicle, the let is skipped
         // and nothing is published.
@@ -33,8 +33,8 @@ class DranoniaShortcutManager(
             availableShortcuts.forEach { shortcutType ->
                 if (shortcutType != ShortcutType.VIEW_VHR || it.isVhrAvailable ) {
                     val shortcutBuilder = ShortcutInfoCompat.Builder(context, shortcutType.key)
-                            .f(shortcutType.getShortTitle(context))
-                            .e(shortcutType.getLongTitle(context))
+                            .setShortLabel(shortcutType.getShortTitle(context))
+                            .setLongLabel(shortcutType.getLongTitle(context))
                             .setIcon(shortcutType.getDrawable(context))
                     // Intent
                     val activityIntent = Intent()
@@ -54,16 +54,16 @@ class DranoniaShortcutManager(
                 }
             }
 
-            val maxShortcutCount = ShortcutManagerCompat.d(context)
+            val maxShortcutCount = ShortcutManagerCompat.getMaxShortcutCountPerActivity(context)
 
             Timber.d("Max shortcut counts : $maxShortcutCount - & shortcut list size : ${shortcutList.count()} ")
 
             // Shortcuts follow enum declaration order, so the last types are the ones left out
             // when trimmed.
             if (maxShortcutCount < shortcutList.count()) {
-                ShortcutManagerCompat.a(context, shortcutList.subList(0, maxShortcutCount - 1))
+                ShortcutManagerCompat.addDynamicShortcuts(context, shortcutList.subList(0, maxShortcutCount - 1))
             } else {
-                ShortcutManagerCompat.a(context, shortcutList)
+                ShortcutManagerCompat.addDynamicShortcuts(context, shortcutList)
             }
         }
 

@@ -61,14 +61,14 @@ enum class ShortcutType(
         val stackBuilder = TaskStackBuilder.create(context)
 
         // Add home activity as back
-        stackBuilder.e(MainActivity.createIntent(context, "App Quick Actions"))
+        stackBuilder.addNextIntent(MainActivity.createIntent(context, "App Quick Actions"))
 
         // Add Vehicle Summary Activity as back for specific shortcut
-        stackBuilder.e(VehicleSummaryActivity.createIntent(context, vehicle))
+        stackBuilder.addNextIntent(VehicleSummaryActivity.createIntent(context, vehicle))
 
         // Add Glove box as back
         if (this == VIEW_VHR) {
-            stackBuilder.e(GloveboxActivity.createIntent(context, vehicle, false, "App Quick Actions"))
+            stackBuilder.addNextIntent(GloveboxActivity.createIntent(context, vehicle, false, "App Quick Actions"))
         }
 
         // Add shortcut activity
@@ -81,7 +81,7 @@ enum class ShortcutType(
 
         // Added last so it is the top activity. The when has no else, so a new constant will not
         // compile until it is mapped there.
-        stackBuilder.e(intent)
+        stackBuilder.addNextIntent(intent)
 
         return stackBuilder
     }

@@ -98,7 +98,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
     private var needsPlateOrVinReset = false
 
     override fun onStepChanged(step: STEP) {
-        Timber.a("setStep: step = $step")
+        Timber.d("setStep: step = $step")
 
         viewModel.setStep(step)
     }
@@ -472,7 +472,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
     }
 
     fun openVehicleSummary() {
-        val intent: Intent = VehicleSummaryActivity.INTENT_FACTORY.createIntent(this, viewModel.stateFlow.value.vehicleAsync.invoke())
+        val intent: Intent = VehicleSummaryActivity.createIntent(this, viewModel.stateFlow.value.vehicleAsync.invoke())
         startActivity(intent)
         // This is cleared before finish() so the closing reveal is skipped and the activity closes
         // straight after starting the summary.

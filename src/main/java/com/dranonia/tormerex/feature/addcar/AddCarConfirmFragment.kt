@@ -13,7 +13,7 @@ import com.dranonia.tormerex.databinding.AddCarConfirmBinding
 import com.dranonia.tormerex.feature.common.event.AddCarConfirmedEvent
 import com.dranonia.tormerex.feature.common.event.AddCarRequestEvent
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
-import com.dranonia.tormerex.feature.deeplink.BranchEventTracker
+import com.dranonia.tormerex.feature.deeplink.BranchEventLogger
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.ViewAccessibilityUtil
@@ -91,7 +91,7 @@ class AddCarConfirmFragment: BaseFragment(), AddCarStepValidator {
     //region On Click events
 
     private fun onAddCarClick(view: View) {
-        BranchEventTracker.track(BranchEventType.ACTION_ADD_CAR, requireContext())
+        BranchEventLogger.logEvent(BranchEventType.ACTION_ADD_CAR, requireContext())
         analyticsTracker.trackEvent("addCar")
         facebookAnalyticsTracking.trackAddCar()
         wizardStepListener?.goToNextStep()
@@ -102,7 +102,7 @@ class AddCarConfirmFragment: BaseFragment(), AddCarStepValidator {
      * the wizard.
      */
     private fun onAddCarEventClick(view: View) {
-        BranchEventTracker.track(BranchEventType.ACTION_ADD_CAR, requireContext())
+        BranchEventLogger.logEvent(BranchEventType.ACTION_ADD_CAR, requireContext())
         analyticsTracker.trackEvent("addCar")
         facebookAnalyticsTracking.trackAddCar()
         // Runs in the view's lifecycle scope, so the emit is cancelled if the view is destroyed

@@ -42,7 +42,7 @@ class AddCarConfirmV2Fragment : BaseFragment(), AddCarWizardValidator {
     }
 
     private fun trackAddCar() {
-        BranchEventLogger.logEvent(actionType = BranchEventType.ACTION_ADD_CAR, activity = requireContext())
+        BranchEventLogger.logEvent(BranchEventType.ACTION_ADD_CAR, requireContext())
         carCareOptimizelyManager.trackEvent("addCar")
         facebookAnalyticsTracking.logSubmitApplication()
     }

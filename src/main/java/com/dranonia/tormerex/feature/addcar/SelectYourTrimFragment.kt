@@ -42,7 +42,7 @@ class SelectYourTrimFragment() : BaseFragment(), AddCarWizardValidator {
     selectedVehicle?.let { viewModel.updateLookupVehicle(it) }
 
     requireActivity().onBackPressedDispatcher.l()
-    Timber.a("selectedLookupVehicle: ${viewModel.lookupVehicle}")
+    Timber.d("selectedLookupVehicle: ${viewModel.lookupVehicle}")
   }
 
   private fun onBackPressed() {

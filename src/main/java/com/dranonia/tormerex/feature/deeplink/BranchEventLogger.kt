@@ -10,8 +10,8 @@ object BranchEventLogger {
      */
     fun logEvent(eventType: BranchEventType, context: Context) {
         val result = BranchEvent(eventType.eventName)
-            .m(eventType.description)
+            .setDescription(eventType.description)
             .logEvent(context)
-        Timber.a("Branch (${eventType}): ${eventType.description} Result: $result")
+        Timber.d("Branch (${eventType}): ${eventType.description} Result: $result")
     }
 }

@@ -107,12 +107,12 @@ class DeepLink {
         ): DeepLink? {
             val data = receivedIntent.data ?: return null
             val referrer = getReferrerUri(receivedIntent)
-            val path = referrer?.pathSegments
+            val path = data.pathSegments
 
             return try {
                 DeepLink(data, referrer).apply {
-                    when (DeepLinkPageType.fromMatchCode(
-                        buildUriMatcher(deepLinkAuthority).match(referrer ?: Uri.EMPTY)
+                    when (DeepLinkPageType.fromIntValue(
+                        buildUriMatcher(deepLinkAuthority).match(data)
                     )) {
                         DeepLinkPageType.DEEP_LINK_SERVICE_HISTORY -> {
                             this.type = DeepLinkType.SERVICE_HISTORY
@@ -220,7 +220,7 @@ class DeepLink {
                     }
                 }
             } catch (e: IllegalArgumentException) {
-                Timber.f(e, "Invalid deeplink arguments")
+                Timber.e(e, "Invalid deeplink arguments")
                 null
             }
         }

@@ -48,7 +48,7 @@ object DeepLinkNavigator {
 
             val vehicle = extra.getVehicleFromExtras()
             if (includeVehicleSummary && vehicle != null) {
-                addNextIntent(VehicleSummaryActivity.INTENT_FACTORY.createIntentWithDefaults(context, vehicle))
+                addNextIntent(VehicleSummaryActivity.createIntent(context, vehicle))
             }
 
             addNextIntent(intent)

@@ -21,10 +21,10 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ActivityLandingBinding
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
+import com.dranonia.tormerex.feature.deeplink.DeepLinkNavigator.getVehicleFromExtras
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsFragment
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
@@ -34,7 +34,7 @@ import com.solraren.android.error.analysis.network.ErrorAnalysisInterceptor
 import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.fragments.CarfoxCircularProgress
 import io.branch.referral.Branch
-import io.branch.referral.e
+import io.branch.referral.BranchError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -55,7 +55,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
 
     lateinit var settings: Settings
 
-    lateinit var listener: Branch.f
+    lateinit var listener: Branch.BranchReferralInitListener
 
     private var deepLink: DeepLink? = null
     /**
@@ -90,7 +90,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
             vehicle?.let {
                 val shortcutTypeName: String? =
                     intent.getStringExtra("shortcut_key")
-                ShortcutType.fromAction(shortcutTypeName)?.let { type ->
+                ShortcutType.findByKey(shortcutTypeName)?.let { type ->
                     val taskStackBuilder = type.getTaskStackBuilder(this@LandingActivity, vehicle)
 
                     // Track shortcut analytics
@@ -107,7 +107,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         "App Quick Actions",
                         "Quick Actions"
                     )
-                    taskStackBuilder.v()
+                    taskStackBuilder.startActivities()
                 }
                 // The landing screen closes with a fade, so the shortcut target appears without a
                 // slide transition.
@@ -117,9 +117,9 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
             return
         }
 
-        listener = Branch.f { referringParams: JSONObject?, error: e? ->
+        listener = Branch.BranchReferralInitListener { referringParams: JSONObject?, error: BranchError? ->
             if (error != null) {
-                Timber.e("BRANCH ERROR: " + error.a())
+                Timber.e("BRANCH ERROR: " + error.message)
             } else if (referringParams != null) {
                 Timber.d("BRANCH PARAMS: $referringParams")
 
@@ -193,10 +193,10 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
     override fun onStart() {
         super.onStart()
 
-        Branch.F0(this)
-            .d(listener)
-            .e(this.intent?.data)
-            .a()
+        Branch.sessionBuilder(this)
+            .withCallback(listener)
+            .withData(this.intent?.data)
+            .init()
     }
 
     override fun onDestroy() {
@@ -295,7 +295,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
             DeepLinkType.RECALLS -> {
                 // make sure bundle contains "vehicle"
                 activity = if (extra != null && extra.containsKey("vehicle")) {
-                    Intent(this, OpenRecallsFragment::class.java)
+                    VehicleSummaryActivity.createOpenRecallIntent(this, extra.getVehicleFromExtras()!!)
                 } else {
                     launchTargetActivity(
                         DeepLinkType.GARAGE, extra,
@@ -446,9 +446,9 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
             val authenticationManager = getAccountManager()
             // When the link belongs to a different email, new credentials are requested first. The
             // link is handled only after that succeeds.
-            if (!authenticationManager.isSameEmail(account.oneAccountEmail)) {
+            if (!authenticationManager.isSameEmail(account.getOneAccountEmail())) {
                 Timber.w(
-                    "Deeplink is for another account: ${account.oneAccountEmail}, " +
+                    "Deeplink is for another account: ${account.getOneAccountEmail()}, " +
                             "logged in user is: ${getAccountManager().dranoniaAccount.email()}"
                 )
 
@@ -487,14 +487,14 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
         extraBundle: Bundle?, deepLinkType: DeepLinkType
     ): Intent? {
         var activity: Intent? = null
-        val vehicle: Vehicle? = DeepLinkNavigator.getVehicleFromExtras(extraBundle)
+        val vehicle: Vehicle? = extraBundle.getVehicleFromExtras()
         vehicle?.let {
             activity = when (deepLinkType) {
                 DeepLinkType.RECALL -> {
                     // With no open recalls, the user lands on the dashboard instead, and no
                     // message is shown.
                     if (vehicle.openRecallsCount() > 0) {
-                        VehicleSummaryActivity.INTENT_FACTORY.createRecallsIntent(
+                        VehicleSummaryActivity.createOpenRecallIntent(
                             this,
                             vehicle
                         )
@@ -508,14 +508,14 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                 }
 
                 DeepLinkType.VHR -> {
-                    VehicleSummaryActivity.INTENT_FACTORY.createVhrIntent(
+                    VehicleSummaryActivity.createVhrIntent(
                         this,
                         vehicle
                     )
                 }
 
                 DeepLinkType.MAJOR -> {
-                    VehicleSummaryActivity.INTENT_FACTORY.createMajorIntent(this, vehicle)
+                    VehicleSummaryActivity.createMajorServiceIntent(this, vehicle)
                 }
 
                 else -> {
@@ -538,14 +538,14 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
         extraBundle: Bundle?, dashboardEventType: DashboardEventType
     ): Intent? {
         var activity: Intent? = null
-        val vehicle: Vehicle? = DeepLinkNavigator.getVehicleFromExtras(extraBundle)
+        val vehicle: Vehicle? = extraBundle.getVehicleFromExtras()
         vehicle?.let {
             // When no event of this type exists for the vehicle, the dashboard opens instead and
             // null is returned.
             val record = viewModel.getDashboardEvent(vehicle.id(), dashboardEventType)
             if (record != null) {
                 activity =
-                    VehicleSummaryActivity.INTENT_FACTORY.createEventIntent(
+                    VehicleSummaryActivity.createDashboardEventIntent(
                         this,
                         vehicle, record
                     )

@@ -40,7 +40,7 @@ class AboutActivity : BaseUserActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Timber.a("onCreate AboutActivity")
+        Timber.d("onCreate AboutActivity")
 
         setContentView(binding.root)
 

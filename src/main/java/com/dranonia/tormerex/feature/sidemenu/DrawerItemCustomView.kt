@@ -52,7 +52,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
             binding.itemLayout.setOnClickListener { view ->
 
                 fun DrawerItemCustomView.onItemClicked(view: View) {
-                    Timber.a("onClick = $itemType")
+                    Timber.d("onClick = $itemType")
 
                     // With no lifecycle scope the click is dropped and no event is emitted.
                     binding.activityLifecycleScope?.launch {

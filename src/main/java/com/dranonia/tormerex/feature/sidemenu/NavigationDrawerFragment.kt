@@ -67,7 +67,7 @@ class NavigationDrawerFragment : BaseFragment() {
         // Runs only on first creation, not on restore, so a recreated activity keeps its current
         // screen instead of being sent back to GARAGE.
         if (savedInstanceState == null) {
-            Timber.a("onCreate: NavigationDrawerFragment")
+            Timber.d("onCreate: NavigationDrawerFragment")
             callbacks?.onNavigationDrawerItemSelected(DrawerItemType.GARAGE)
         }
     }
@@ -139,7 +139,7 @@ class NavigationDrawerFragment : BaseFragment() {
     private fun onDrawerItemClicked(event: DrawerItemClickedEvent) {
         val current = event.itemType
 
-        Timber.a("onDrawerItemClicked=$current")
+        Timber.d("onDrawerItemClicked=$current")
         val callbacksNonNull = callbacks
         // Events arriving while detached, or with no item type, are ignored.
         if (callbacksNonNull != null && current != null) {

@@ -97,12 +97,12 @@ class RestrictedWebView : BaseUserActivity() {
                     // leaves composition.
                     webView?.let {
                         a_2.a(it)
-                        Timber.a("Solraren webview injected")
+                        Timber.d("Solraren webview injected")
                     }
                     onDispose {
                         webView?.let {
                             a_2.b(it)
-                            Timber.a("Solraren webview removed")
+                            Timber.d("Solraren webview removed")
                         }
                     }
                 }
@@ -123,7 +123,7 @@ class RestrictedWebView : BaseUserActivity() {
                             // apply from the first page.
                             webViewClient = DranoniaWebViewClient()
                             if (url != null) {
-                                Timber.a("Webview Url : $url")
+                                Timber.d("Webview Url : $url")
                                 WebViewInstrumentationCallbacks.loadUrlCalled(this)
                                 this.loadUrl(url)
                             } else {
@@ -138,7 +138,7 @@ class RestrictedWebView : BaseUserActivity() {
                         .background(Color.Transparent),
                     update = { webView ->
                         if (url != null) {
-                            Timber.a("Webview Url : $url")
+                            Timber.d("Webview Url : $url")
                             WebViewInstrumentationCallbacks.loadUrlCalled(webView)
                             webView.loadUrl(url)
                         } else {
@@ -159,7 +159,7 @@ class RestrictedWebView : BaseUserActivity() {
                 // This is a case-insensitive substring match, so query strings or different casing
                 // still match. A null url becomes the text "null" here.
                 if (url.toString().contains(getString(R.string.rate_your_service_thanks_url), true)) {
-                    Timber.a("Service review submitted URL matched : $url")
+                    Timber.d("Service review submitted URL matched : $url")
                     // The emit fires on every matching history update, including reloads. It is
                     // tied to the activity lifecycle and is cancelled when the activity is
                     // destroyed.

@@ -77,7 +77,7 @@ class TermsOfUseActivity : BaseUserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Timber.a("onCreate : TermsOfUseActivity")
+        Timber.d("onCreate : TermsOfUseActivity")
 
         binding = TermsOfUseBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -127,14 +127,14 @@ class TermsOfUseActivity : BaseUserActivity() {
                 setTermsText(binding.termsOfUseView, rawText)
             } catch (e: IOException) {
                 // On a read failure the terms text is left unset.
-                Timber.f(e, "onCreate: error opening terms of use")
+                Timber.e(e, "onCreate: error opening terms of use")
             } finally {
                 // Closing in finally covers success and failure; stream stays null if open itself
                 // threw.
                 try {
                     stream?.close()
                 } catch (e: IOException) {
-                    Timber.f(e, "onCreate: error closing asset stream")
+                    Timber.e(e, "onCreate: error closing asset stream")
                 }
             }
         }

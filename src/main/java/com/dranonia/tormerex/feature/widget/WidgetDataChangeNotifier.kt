@@ -51,7 +51,7 @@ class WidgetDataChangeNotifier(
     }
 
     override fun onResult(concurrentKey: Any?, started: Boolean) {
-        Timber.a("onSync: started = $started")
+        Timber.d("onSync: started = $started")
         // Redraw only once the sync has finished; started is true when it begins.
         if (!started) sendUpdateToWidgets()
     }
@@ -61,7 +61,7 @@ class WidgetDataChangeNotifier(
     }
 
     private fun handleAccount(dranoniaAccount: DranoniaAccount) {
-        Timber.a("Received account: $dranoniaAccount")
+        Timber.d("Received account: $dranoniaAccount")
         onAccountChanged(dranoniaAccount)
     }
 
@@ -74,7 +74,7 @@ class WidgetDataChangeNotifier(
      * @param dranoniaAccount The new account.
      */
     fun onAccountChanged(dranoniaAccount: DranoniaAccount) {
-        Timber.a("onAccountChanged: dranoniaAccount = $dranoniaAccount & isRegisteredToSync = false")
+        Timber.d("onAccountChanged: dranoniaAccount = $dranoniaAccount & isRegisteredToSync = false")
         val queue = queueHelper.queue
 
         // Unregister the old callback
@@ -116,7 +116,7 @@ class WidgetDataChangeNotifier(
             )
         )
 
-        Timber.a("sendUpdateToWidgets: smallDashboardWidgetIds = $smallDashboardWidgetIds")
+        Timber.d("sendUpdateToWidgets: smallDashboardWidgetIds = $smallDashboardWidgetIds")
 
         var widgetUpdateIntent = Intent(
             context, SmallDashboardWidgetProvider::class.java
@@ -135,7 +135,7 @@ class WidgetDataChangeNotifier(
             )
         )
 
-        Timber.a("sendUpdateToWidgets: mediumDashboardWidgetIds = $mediumDashboardWidgetIds")
+        Timber.d("sendUpdateToWidgets: mediumDashboardWidgetIds = $mediumDashboardWidgetIds")
 
         widgetUpdateIntent = Intent(
             context, MediumDashboardWidgetProvider::class.java
@@ -154,7 +154,7 @@ class WidgetDataChangeNotifier(
             )
         )
 
-        Timber.a("sendUpdateToWidgets: fuelTrackerWidgetIds = $fuelTrackerWidgetIds")
+        Timber.d("sendUpdateToWidgets: fuelTrackerWidgetIds = $fuelTrackerWidgetIds")
 
         widgetUpdateIntent = Intent(
             context, FuelTrackerWidgetProvider::class.java
@@ -172,7 +172,7 @@ class WidgetDataChangeNotifier(
 
 
     override fun onChange(selfChange: Boolean) {
-        Timber.a("onChange: selfChange = $selfChange")
+        Timber.d("onChange: selfChange = $selfChange")
         // Changes made during a running sync are skipped here. onResult redraws once when it ends,
         // rather than once per write.
         if (!queueHelper.isRunning) {

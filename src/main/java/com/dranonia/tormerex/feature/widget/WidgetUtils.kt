@@ -125,7 +125,7 @@ object WidgetUtils {
         eventType: String
     ) {
         // vehicle must be non-null; !! throws otherwise.
-        val intent = VehicleSummaryActivity.INTENT_FACTORY.createIntent(context,vehicle!!.toAutoValue()).putExtra("widget_click_event_type", eventType)
+        val intent = VehicleSummaryActivity.createIntent(context,vehicle!!.toAutoValue()).putExtra("widget_click_event_type", eventType)
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(intent)
         remoteViews.setOnClickPendingIntent(resourceId, stackBuilder.getPendingIntent(resourceId,
@@ -149,7 +149,7 @@ object WidgetUtils {
         vehicle: Vehicle?
     ) {
         // vehicle must be non-null; !! throws otherwise.
-        val intent = VehicleSummaryActivity.INTENT_FACTORY.createIntent(context,vehicle!!.toAutoValue()).putExtra("widget_click_event_type", true).putExtra(
+        val intent = VehicleSummaryActivity.createIntent(context,vehicle!!.toAutoValue()).putExtra("widget_click_event_type", true).putExtra(
             "widget_no_service_due", true)
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(intent)

@@ -37,7 +37,7 @@ class AddACarHandler(context: Context) : NotificationHandler<Void?>(context) {
     ): Boolean {
         // The content intent is attached before super. The base version always returns true, so
         // this handler always posts.
-        builder.i(createContentIntent(pushHash))
+        builder.setContentIntent(createContentIntent(pushHash))
         return super.buildNotification(
             builder,
             data,
@@ -57,8 +57,8 @@ class AddACarHandler(context: Context) : NotificationHandler<Void?>(context) {
         addTrackingExtras(intent, pushHash)
         val taskStackBuilder = TaskStackBuilder.create(context)
         taskStackBuilder.addParentStack(AddACarActivity::class.java)
-        taskStackBuilder.e(intent)
-        Timber.a("getContentIntent: intent chain = " + Arrays.toString(taskStackBuilder.getIntents()))
+        taskStackBuilder.addNextIntent(intent)
+        Timber.d("getContentIntent: intent chain = " + Arrays.toString(taskStackBuilder.getIntents()))
         // FLAG_CANCEL_CURRENT drops an earlier PendingIntent with request code 9 and an equal
         // intent. From API 31 a mutability flag is required, hence FLAG_IMMUTABLE.
         return taskStackBuilder.getPendingIntent(

@@ -18,7 +18,7 @@ class DashboardHandler(context: Context) : VehicleNotification(context) {
     override val tag: String = "dranonia.notification.dashboard"
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.channelNames.getChannelId("dashboardChannelId", data)
+        return NotificationChannelManager.formatChannelId("dashboardChannelId", data)
     }
 
     override fun getNotificationId(data: Vehicle?): Int {
@@ -41,8 +41,8 @@ class DashboardHandler(context: Context) : VehicleNotification(context) {
             Timber.d("buildNotification: vehicle is NULL!")
             return false
         }
-        builder.j(externalMessage)
-        builder.i(createSummaryIntent(com.dranonia.entities.kotlin.Vehicle.fromAutoValue(data), pushHash, souceIdHash, openPushRateLoad))
+        builder.setContentText(externalMessage)
+        builder.setContentIntent(createSummaryIntent(com.dranonia.entities.kotlin.Vehicle.fromAutoValue(data), pushHash, souceIdHash, openPushRateLoad))
         return super.buildNotification(
             builder,
             data,

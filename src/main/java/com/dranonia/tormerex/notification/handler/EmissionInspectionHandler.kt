@@ -11,7 +11,7 @@ import com.dranonia.tormerex.notification.NotificationChannelManager
  */
 class EmissionInspectionHandler(context: Context) : VehicleEventHandler(context) {
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.channelNames.getChannelId("emissionInspectionChannelId", data)
+        return NotificationChannelManager.formatChannelId("emissionInspectionChannelId", data)
     }
     override val eventType: DashboardEventType = DashboardEventType.EMISSION
     override val title: String = "Emission Inspection"

@@ -18,7 +18,7 @@ class MajorServiceHandler(context: Context) :
     override val tag: String = "dranonia.notification.majorservice"
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.channelNames.getChannelId("majorServiceChannelId", data)
+        return NotificationChannelManager.formatChannelId("majorServiceChannelId", data)
     }
 
     /**

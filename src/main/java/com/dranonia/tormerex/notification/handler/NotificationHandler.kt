@@ -28,14 +28,14 @@ abstract class NotificationHandler<T>(val context: Context) {
         openPushRateLoad: OpenPushRateLoad?
     ): Boolean {
         builder
-            .f(true)
-            .u(R.drawable.ic_notification)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_notification)
             .setLargeIcon(getIcon(data))
-            .g(getChannelId(data))
-            .k(notificationTitle ?: "Garage Assistant")
+            .setChannelId(getChannelId(data))
+            .setContentTitle(notificationTitle ?: "Garage Assistant")
         // A null message skips the j call, leaving whatever a subclass passed to it earlier.
         if (null != externalMessage) {
-            builder.j(externalMessage)
+            builder.setContentText(externalMessage)
         }
         // The base version always agrees to post. Subclasses return false to have the dispatcher
         // cancel instead.

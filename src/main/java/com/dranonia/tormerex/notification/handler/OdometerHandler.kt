@@ -17,7 +17,7 @@ class OdometerHandler(context: Context) : VehicleNotification(context) {
     override val tag: String = "dranonia.notification.odometer"
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.channelNames.getChannelId("generalEventsChannelId", data)
+        return NotificationChannelManager.formatChannelId("generalEventsChannelId", data)
     }
 
     public override fun buildNotification(
@@ -46,9 +46,9 @@ class OdometerHandler(context: Context) : VehicleNotification(context) {
                 openPushRateLoad
             )
         ) {
-            builder.k(data.getBaseTitle())
-                .i(createGloveboxIntent(data, pushHash))
-                .setStyle(NotificationCompat.c().h(externalMessage))
+            builder.setContentTitle(data.getBaseTitle())
+                .setContentIntent(createGloveboxIntent(data, pushHash))
+                .setStyle(NotificationCompat.BigTextStyle().bigText(externalMessage))
             return true
         }
         return false

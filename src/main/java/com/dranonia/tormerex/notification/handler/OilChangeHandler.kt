@@ -11,7 +11,7 @@ import com.dranonia.tormerex.notification.NotificationChannelManager
  */
 class OilChangeHandler(context: Context) : VehicleEventHandler(context) {
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.channelNames.getChannelId("oilChangeChannelId", data)
+        return NotificationChannelManager.formatChannelId("oilChangeChannelId", data)
     }
     override val eventType: DashboardEventType = DashboardEventType.OIL
     override val title: String = "Oil Change"

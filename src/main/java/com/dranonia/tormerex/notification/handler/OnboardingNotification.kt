@@ -75,9 +75,9 @@ class OnboardingNotification(context: Context) : NotificationHandler<Void?>(cont
             openPushRateLoad
         )
         ) {
-            builder.k(context.getString(R.string.onboarding_notification_title))
-                .j(context.getString(R.string.onboarding_notification_message))
-                .i(createLaunchIntent(pushHash))
+            builder.setContentTitle(context.getString(R.string.onboarding_notification_title))
+                .setContentText(context.getString(R.string.onboarding_notification_message))
+                .setContentIntent(createLaunchIntent(pushHash))
 
             return true
         }
@@ -89,12 +89,12 @@ class OnboardingNotification(context: Context) : NotificationHandler<Void?>(cont
         // Notification appears only starting from second reminder.
         if (reminderIndex > 0) {
             val lastDisplayedReminderIndex = preferences.getInt("last_reminder_index", -1)
-            Timber.a("shouldBuildNotification() lastDisplayedReminderIndex: $lastDisplayedReminderIndex")
+            Timber.d("shouldBuildNotification() lastDisplayedReminderIndex: $lastDisplayedReminderIndex")
             // At 5 days the index is 1, so reminder 0 is shown once and stored. After 14 days
             // index 2 shows reminder 1. A first check after 14 days skips reminder 0.
             val reminderIndexToDisplay = reminderIndex - 1
             if (lastDisplayedReminderIndex < reminderIndexToDisplay) {
-                Timber.a("setNotificationDisplayed() marking reminder with index $reminderIndexToDisplay")
+                Timber.d("setNotificationDisplayed() marking reminder with index $reminderIndexToDisplay")
                 preferences.edit().putInt("last_reminder_index", reminderIndexToDisplay).apply()
                 return true
             }
@@ -145,27 +145,27 @@ class OnboardingNotification(context: Context) : NotificationHandler<Void?>(cont
     }
 
     fun markCompleted() {
-        Timber.a("Mark onboarding completed, no need for other notifications")
+        Timber.d("Mark onboarding completed, no need for other notifications")
         // Stores the highest index shouldBuildNotification can ever display (size − 1 = 1), so no
         // later reminder passes its check.
         preferences.edit().putInt("last_reminder_index", reminderDelays.size - 1).apply()
 
-        Timber.a("Canceling existing onboarding alarm")
+        Timber.d("Canceling existing onboarding alarm")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val pendingIntent = AlarmManagerBroadcastReceiver.getOnboardingAlarmIntent(context)
+        val pendingIntent = AlarmManagerBroadcastReceiver.createOnboardingPendingIntent(context)
         alarmManager.cancel(pendingIntent)
     }
 
     fun scheduleNotification() {
         val reminderDelay = getNextReminderDelay()
         if (reminderDelay == -1L) {
-            Timber.a("No need to schedule another onboarding notification.")
+            Timber.d("No need to schedule another onboarding notification.")
             return
         }
 
-        Timber.a("scheduleOnboardingNotification() in $reminderDelay milliseconds from now")
+        Timber.d("scheduleOnboardingNotification() in $reminderDelay milliseconds from now")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val onboardingAlarmManager = AlarmManagerBroadcastReceiver.getOnboardingAlarmIntent(context)
+        val onboardingAlarmManager = AlarmManagerBroadcastReceiver.createOnboardingPendingIntent(context)
         // triggerAtMillis How long in the future to trigger the notification (in milliseconds, from now)
         alarmManager.setInexactRepeating(
             AlarmManager.ELAPSED_REALTIME,

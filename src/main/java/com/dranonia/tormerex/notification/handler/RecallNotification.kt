@@ -26,7 +26,7 @@ class RecallNotification(context: Context) : VehicleRecordNotification(context, 
     }
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.getChannelIdFromString("openRecallsChannelId", data)
+        return NotificationChannelManager.formatChannelId("openRecallsChannelId", data)
     }
 
     override fun buildNotification(

@@ -19,6 +19,6 @@ class RegistrationNotification(context: Context) : VehicleEventHandler(context) 
     }
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.getChannelIdFromString("registrationChannelId", data)
+        return NotificationChannelManager.formatChannelId("registrationChannelId", data)
     }
 }

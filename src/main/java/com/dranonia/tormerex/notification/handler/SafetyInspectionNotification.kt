@@ -19,6 +19,6 @@ class SafetyInspectionNotification(context: Context) : VehicleEventHandler(conte
     }
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.getChannelIdFromString("safetyInspectionChannelId", data)
+        return NotificationChannelManager.formatChannelId("safetyInspectionChannelId", data)
     }
 }

@@ -27,7 +27,7 @@ class ServiceHistoryNotification(context: Context) : VehicleRecordNotification(
     }
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.getChannelIdFromString(
+        return NotificationChannelManager.formatChannelId(
             "generalEventsChannelId",
             data
         )

@@ -19,6 +19,6 @@ class TireRotationNotification(context: Context) : VehicleEventHandler(context) 
     }
 
     override fun getChannelId(data: Vehicle?): String {
-        return NotificationChannelManager.getChannelIdFromString("tireRotationChannelId", data)
+        return NotificationChannelManager.formatChannelId("tireRotationChannelId", data)
     }
 }

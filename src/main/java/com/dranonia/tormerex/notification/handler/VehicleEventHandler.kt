@@ -44,8 +44,8 @@ abstract class VehicleEventHandler(context: Context) : VehicleNotification(conte
         val event = vehicleDBHelper.getDashboardEvent(data.id(), eventType)
         // A missing event, or one that is neither due nor percent-overdue, also returns false.
         if (event != null && (event.isDue() || event.isPercentOverdue)) {
-            builder.j(externalMessage)
-            builder.i(
+            builder.setContentText(externalMessage)
+            builder.setContentIntent(
                 createVehicleIntent(
                     com.dranonia.entities.kotlin.Vehicle.fromAutoValue(data),
                     event,

@@ -66,7 +66,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
      * Cancel scheduled notification alarm for this vehicle.
      */
     fun cancelScheduledAlarm(notificationTag: String, vehicleId: Long) {
-        Timber.a("cancelScheduledAlarmIfAny: no need for other $notificationTag notification on vehicle=$vehicleId")
+        Timber.d("cancelScheduledAlarmIfAny: no need for other $notificationTag notification on vehicle=$vehicleId")
         // A delay of -1 cancels without rescheduling. Extras are null here.
         scheduleAlarm(notificationTag, vehicleId, -1, null)
     }
@@ -96,19 +96,19 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
             addTrackingExtras(contentIntent, pushHash)
         }
 
-        val stackBuilder = TaskStackBuilder.n(context)
-        stackBuilder.l(sourceActivity)
+        val stackBuilder = TaskStackBuilder.create(context)
+        stackBuilder.addParentStack(sourceActivity)
 
-        val taskIntent = stackBuilder.o(stackBuilder.p() - 1)!!
+        val taskIntent = stackBuilder.editIntentAt(stackBuilder.intentCount - 1)!!
         taskIntent.putExtra("vehicle", vehicle)
-        stackBuilder.e(contentIntent)
+        stackBuilder.addNextIntent(contentIntent)
 
-        Timber.a("getIntentWithParentStack: requestCode=$requestCode -> intent chain = ${((stackBuilder.q().contentToString()))}")
+        Timber.d("getIntentWithParentStack: requestCode=$requestCode -> intent chain = ${((stackBuilder.intents.contentToString()))}")
 
         // Android 12 and later require an explicit mutability flag on every PendingIntent.
         val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PendingIntent.FLAG_IMMUTABLE else 0
-        return stackBuilder.t(
+        return stackBuilder.getPendingIntent(
             requestCode,
             PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag
         )!!
@@ -119,7 +119,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
         nextDisplayInMillis: Long, extras: Map<String, String>?
     ) {
         val alarmIntent =
-            AlarmManagerBroadcastReceiver.getVehicleAlarmIntent(
+            AlarmManagerBroadcastReceiver.createRemindTomorrowPendingIntent(
                 context,
                 notificationTag, vehicleId, extras
             )
@@ -127,11 +127,11 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
         // Cancelling first means each call replaces any earlier alarm for the same intent.
         alarmManager.cancel(alarmIntent)
 
-        Timber.a("manageAlarm: canceled previous alarm for $notificationTag notification for vehicle=$vehicleId, if any.")
+        Timber.d("manageAlarm: canceled previous alarm for $notificationTag notification for vehicle=$vehicleId, if any.")
 
         // A value of zero or less leaves no alarm scheduled.
         if (nextDisplayInMillis > 0) {
-            Timber.a("manageAlarm: show notif for $notificationTag for vehicle=$vehicleId in $nextDisplayInMillis milliseconds from now")
+            Timber.d("manageAlarm: show notif for $notificationTag for vehicle=$vehicleId in $nextDisplayInMillis milliseconds from now")
             // The delay is measured from boot time, not wall-clock time. 86_400_000 ms fires about
             // a day later, at an inexact moment.
             alarmManager.setInexactRepeating(

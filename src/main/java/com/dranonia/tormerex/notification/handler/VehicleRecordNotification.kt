@@ -26,9 +26,9 @@ abstract class VehicleRecordNotification(context: Context, var recordType: Vehic
 
         // These builder fields are set before delegating, so they stay set even when super returns
         // false.
-        builder.j(externalMessage)
-        builder.i(createContentIntent(data, pushHash, souceIdHash, openPushRateLoad))
-        builder.g(getChannelId(data))
+        builder.setContentText(externalMessage)
+        builder.setContentIntent(createContentIntent(data, pushHash, souceIdHash, openPushRateLoad))
+        builder.setChannelId(getChannelId(data))
         return super.buildNotification(builder, data, externalMessage, pushHash, notificationTitle, souceIdHash, openPushRateLoad)
     }
 

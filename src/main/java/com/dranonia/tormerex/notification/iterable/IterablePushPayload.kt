@@ -65,7 +65,7 @@ data class IterablePushPayload(
                         else -> throw Exception("Unknown event type ($eventTypeText)")
                     }
                 } else {
-                    Timber.a("IterablePushPayload: DASHBOARD TYPE notification received")
+                    Timber.d("IterablePushPayload: DASHBOARD TYPE notification received")
                 }
 
                 // Converting to text and parsing again accepts "itbl" either as a nested object or
@@ -85,13 +85,13 @@ data class IterablePushPayload(
 
                 // A match on either the CUID or the oneAccountId is enough to process the push.
                 if (iterablePayLoad.cuid == cuid || iterablePayLoad.oneAccountId == oneAccountId) {
-                    Timber.k("IterablePushPayload: same oneAccountId/CUID -> processing this push message")
+                    Timber.i("IterablePushPayload: same oneAccountId/CUID -> processing this push message")
                 } else {
-                    Timber.k("IterablePushPayload: not same oneAccountId/CUID -> ignoring this push message")
+                    Timber.i("IterablePushPayload: not same oneAccountId/CUID -> ignoring this push message")
                     return null
                 }
 
-                Timber.a("IterablePushPayload: oneAccountId=$oneAccountId & iterablePayLoad=$iterablePayLoad")
+                Timber.d("IterablePushPayload: oneAccountId=$oneAccountId & iterablePayLoad=$iterablePayLoad")
             } catch (e: JsonSyntaxException) {
                 Timber.d("IterablePushPayload: JsonSyntaxException, cannot parse json payload=$jsonData}")
                 return null
@@ -108,7 +108,7 @@ data class IterablePushPayload(
             // Runs only after a successful parse. An id not found locally is reset to 0, so the
             // message is handled as having no vehicle.
             if (dbHelper != null && iterablePayLoad.vehicleId != 0L && dbHelper.getVehicle(iterablePayLoad.vehicleId) == null) {
-                Timber.k("IterablePushPayload: no vehicle provided in push message OR vehicle=${iterablePayLoad.vehicleId} not in db -> sync Garage")
+                Timber.i("IterablePushPayload: no vehicle provided in push message OR vehicle=${iterablePayLoad.vehicleId} not in db -> sync Garage")
                 iterablePayLoad.vehicleId = 0L
             }
             return iterablePayLoad

@@ -22,14 +22,14 @@ data class SourceIdTracking(
                     json.getString("messageType"),
                     json.getString("signupType")
                 ).also {
-                    Timber.a("Push notification payload for SourceIdTracking object: \n$it")
+                    Timber.d("Push notification payload for SourceIdTracking object: \n$it")
                 }
             } catch (exc: JsonSyntaxException) {
                 Timber.d("Cannot parse JSON to SourceIdTracking object")
                 null
             } catch (exc: Exception) {
                 // A missing key ends up here too and is logged with its exception.
-                Timber.f(exc, "Unknown exception while parsing JSON to SourceIdTracking object")
+                Timber.e(exc, "Unknown exception while parsing JSON to SourceIdTracking object")
                 null
             }
         }

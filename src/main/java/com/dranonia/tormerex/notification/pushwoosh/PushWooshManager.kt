@@ -53,8 +53,8 @@ class PushWooshManager(
         //If the there is a registration/unregister event:
         //perform api call and update the state
         Observable.combineLatest(Observable.fromCallable(::getAdvertisingId), stateStream(), BiFunction(this::combineIdAndState))
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({ pair ->
                 val adId = pair.first!!
                 val state = pair.second!!
@@ -74,7 +74,7 @@ class PushWooshManager(
                 .distinctUntilChanged()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ dranoniaAccount ->
-                    Timber.a( "Received account $dranoniaAccount")
+                    Timber.d( "Received account $dranoniaAccount")
                     onDranoniaAccount(dranoniaAccount)
                 }, {
                     Timber.e(it)
@@ -105,7 +105,7 @@ class PushWooshManager(
         val body = buildRequestBody(data)
         val url = settings.getPushWooshUrl() + "/open"
         val requestStatus = executeRequest(url, body)
-        Timber.a( "onNotificationOpen: successful=$requestStatus")
+        Timber.d( "onNotificationOpen: successful=$requestStatus")
     }
 
     /**
@@ -164,10 +164,10 @@ class PushWooshManager(
         var result = false
         try {
             val response = httpClient.newCall(request).execute()
-            Timber.a( "PushWoosh request successful: ${response.isSuccessful}")
+            Timber.d( "PushWoosh request successful: ${response.isSuccessful}")
             result = response.isSuccessful
         } catch (e: IOException) {
-            Timber.f(e, "error executing PushWoosh request")
+            Timber.e(e, "error executing PushWoosh request")
         }
 
         return result
@@ -185,20 +185,20 @@ class PushWooshManager(
                     .id
                     ?: "android_id"
         } catch (e: Exception) {
-            Timber.f(e, "Could not get advertising id!")
+            Timber.e(e, "Could not get advertising id!")
         }
         return getAdvertisingId
     }
 
     private fun buildRequestBody(data: Any): RequestBody {
-        Timber.a( "getBodyFromData: data=$data")
+        Timber.d( "getBodyFromData: data=$data")
         return Gson().toJson(data).toRequestBody(MediaType.b("application/json"))
     }
 
     private fun stateStream(): Observable<PushWooshState> {
         return stateSubject
                 .distinctUntilChanged()
-                .doOnNext { e -> Timber.a( "Emitting message $e") }
+                .doOnNext { e -> Timber.d( "Emitting message $e") }
     }
 
     private fun onDranoniaAccount(dranoniaAccount: DranoniaAccount) {
@@ -207,7 +207,7 @@ class PushWooshManager(
         // Logged in and registered does nothing; logged out only sends unregister when the flag
         // says registered.
         if (dranoniaAccount.isLoggedIn() && !registered) {
-            Timber.a( "onDranoniaAccount: register device=" + dranoniaAccount.getOneAccountId())
+            Timber.d( "onDranoniaAccount: register device=" + dranoniaAccount.getOneAccountId())
             // French-language devices register only when remote config enables French.
             if (dranoniaAccount.getOneAccountId().isNotEmpty() && (com.dranonia.util.region.RegionUtils.getLanguageCode() != Locale.FRENCH.language || RemoteConfigUtils.isFrenchEnabled(firebaseRemoteConfig))) {
                 try {
@@ -217,7 +217,7 @@ class PushWooshManager(
                 }
             }
         } else if (!dranoniaAccount.isLoggedIn()) {
-            Timber.a( "onDranoniaAccount: unregister device")
+            Timber.d( "onDranoniaAccount: unregister device")
             if (registered) {
                 emitState(PushWooshState.createUnregisterState())
             }

@@ -123,13 +123,13 @@ class EditNameDialog : BaseDialogFragment() {
                             }
                             (dialog).dismiss()
                         } catch (e: ExecutionException) {
-                            Timber.f(e, "Sending a SettingsChangeNameEvent event from EditNameDialog resulted " +
+                            Timber.e(e, "Sending a SettingsChangeNameEvent event from EditNameDialog resulted " +
                                     "in ExecutionException.\n")
                         } catch (e: InterruptedException) {
-                            Timber.f(e, "Sending a SettingsChangeNameEvent event from EditNameDialog resulted " +
+                            Timber.e(e, "Sending a SettingsChangeNameEvent event from EditNameDialog resulted " +
                                     "in InterruptedException (shouldn't really happen though).\n")
                         } catch (e: TimeoutException) {
-                            Timber.f(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date")
+                            Timber.e(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date")
                         }
                     }
                 }
@@ -153,7 +153,7 @@ class EditNameDialog : BaseDialogFragment() {
         } else {
             Geocoder(context).getFromLocationName(zipCode, 1)
         }
-        Timber.a("isValidZipCode addresses: $addresses")
+        Timber.d("isValidZipCode addresses: $addresses")
 
         // A zip code that resolves to no address counts as invalid.
         if (addresses.isNullOrEmpty()) return ZipCodeValidation.INVALID_VALUE

@@ -92,7 +92,7 @@ class SettingsAccountActivity : BaseUserActivity() {
 
     private fun logError(error: Throwable) = Timber.e(error)
 
-    private fun logModel(model: SettingsAccountUiModel) = Timber.a(model.toString())
+    private fun logModel(model: SettingsAccountUiModel) = Timber.d(model.toString())
 
     private fun onModelChanged(model: SettingsAccountUiModel) {
         bindModel(model)

@@ -33,7 +33,7 @@ class SettingsActivity : BaseUserActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		Timber.a("onCreate")
+		Timber.d("onCreate")
 
 		binding = ActivitySettingsBinding.inflate(layoutInflater)
 		setContentView(binding.root)
@@ -86,12 +86,12 @@ class SettingsActivity : BaseUserActivity() {
 	}
 
 	private fun onLogoutSucceeded() {
-		Timber.a("The user has just logged out")
+		Timber.d("The user has just logged out")
 		hideProgressDialog()
 	}
 
 	private fun onLogoutCanceled() {
-		Timber.q("Authentication canceled, finishAffinity")
+		Timber.w("Authentication canceled, finishAffinity")
 		hideProgressDialog()
 	}
 

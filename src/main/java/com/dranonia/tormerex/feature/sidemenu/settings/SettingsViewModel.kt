@@ -78,7 +78,7 @@ internal class SettingsViewModel(
         // The throwable is only logged here. The shown message comes from jobStatus.error().
         val throwable = throwableOptional.orNull()
 
-        Timber.a("combineLatest() params: \n\t JobStatus: $jobStatus \n\t Throwable: $throwable")
+        Timber.d("combineLatest() params: \n\t JobStatus: $jobStatus \n\t Throwable: $throwable")
 
         // A missing email is shown as an empty string.
         val userEmail: String? = settings.email
@@ -101,7 +101,7 @@ internal class SettingsViewModel(
         .distinctUntilChanged()
         .doOnNext(::logUiModel)
 
-    private fun logUiModel(uiModel: SettingsUiModel) = Timber.a("Emitting uiModel $uiModel")
+    private fun logUiModel(uiModel: SettingsUiModel) = Timber.d("Emitting uiModel $uiModel")
 
     fun clearThrowable() = throwableRelay.accept(Optional.absent())
 }

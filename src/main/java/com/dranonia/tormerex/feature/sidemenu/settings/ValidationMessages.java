@@ -31,7 +31,7 @@ public final class ValidationMessages {
             case IDENTICAL_INPUT:
                 return context.getResources().getString(R.string.msg_email_identical);
             default:
-                Timber.f("No email error text for %s", error);
+                Timber.e("No email error text for %s", error);
                 return null;
         }
     }
@@ -47,7 +47,7 @@ public final class ValidationMessages {
             case INVALID_INPUT:
                 return context.getResources().getString(R.string.msg_invalid_password_legacy);
             default:
-                Timber.f("No error text for legacy password: %s", error);
+                Timber.e("No error text for legacy password: %s", error);
                 return null;
         }
 

@@ -259,7 +259,7 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
         val stackBuilder = TaskStackBuilder.create(this).apply {
             addNextIntent(MainActivity.createIntent(context = this@startWithBackStack, ""))
             addNextIntent(
-                VehicleSummaryActivity.INTENT_FACTORY.createIntent(
+                VehicleSummaryActivity.createIntent(
                     this@startWithBackStack,
                     selectedVehicle
                 )

@@ -202,7 +202,7 @@ class MediumDashboardWidgetProvider : BaseDashboardWidgetProvider() {
             val vehicle = com.dranonia.entities.autovalue.Vehicle.createEmpty(vehicled)
             val eventType = intent.getStringExtra("extra_widget_item_event_type")
 
-            val launchMainIntent = VehicleSummaryActivity.INTENT_FACTORY.createIntent(context, vehicle!!)
+            val launchMainIntent = VehicleSummaryActivity.createIntent(context, vehicle!!)
             launchMainIntent.putExtra("widget_click_event_type", eventType)
 
             startActivityWithBackStack(context, launchMainIntent)

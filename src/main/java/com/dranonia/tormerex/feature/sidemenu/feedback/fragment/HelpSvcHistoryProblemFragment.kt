@@ -47,7 +47,7 @@ class HelpSvcHistoryProblemFragment : VehicleFeedbackFragment() {
         // thread because the handler changes view visibility.
         disposables.add(
                 viewModel.observeVehicleFlag(vehicle.id())
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { missingServiceRecord ->
                             binding.lastRecordErrorLayout.isVisible = missingServiceRecord

@@ -102,7 +102,7 @@ class HelpSvcRemindersFragment : VehicleFeedbackFragment() {
         // Get events
         disposables.add(
             viewModel.getEventItems(vehicle, requireContext(), isEligible, ::navigateToOdometer)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { items -> adapter.setItems(items) }
         )

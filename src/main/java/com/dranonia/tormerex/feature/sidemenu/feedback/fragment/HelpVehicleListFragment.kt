@@ -85,11 +85,11 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
         // Both streams are observed on the main thread because their handlers update views and
         // navigate.
         disposables.add(viewModel.getVehicleItems()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onVehicleListLoaded))
         disposables.add(viewModel.getSelectedVehicle()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onVehicleLoaded))
     }

@@ -187,7 +187,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
             else OdometerSourceType.USER
 
         val myEstimate = binding.myEstimateValue.text.toString().trim()
-        Timber.a("checkAllValues: vehicleId=${vehicle.id()} & selectedAvgSource=$selectedAvgSource & myEstimate=$myEstimate")
+        Timber.d("checkAllValues: vehicleId=${vehicle.id()} & selectedAvgSource=$selectedAvgSource & myEstimate=$myEstimate")
 
         val avgSourceChanged = selectedAvgSource != vehicle.odometerType
         // With DRANONIA selected, the typed estimate is ignored and the vehicle's own average is
@@ -225,7 +225,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
         // With no difference, the save button stays disabled and leaving the screen is not
         // interrupted.
         if (!avgMileageChanged && !todaysMileageChanged) {
-            Timber.a("checkAllValues: NOTHING changed")
+            Timber.d("checkAllValues: NOTHING changed")
             return false
         }
 
@@ -242,10 +242,10 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
         // Switching to DRANONIA sends no mileage value. Because of the else-if, a user value is sent
         // only with the USER source.
         if (avgSourceChanged && selectedAvgSource == OdometerSourceType.DRANONIA) {
-            Timber.a("avgSourceChanged: vehicleId=${vehicle.id()} & selectedAvgSource=$selectedAvgSource" + " & userAvgMileage=$userAvgMileage")
+            Timber.d("avgSourceChanged: vehicleId=${vehicle.id()} & selectedAvgSource=$selectedAvgSource" + " & userAvgMileage=$userAvgMileage")
             viewModel.updateAverageDistance(vehicle, selectedAvgSource)
         } else if (avgMileageChanged && userAvgMileageGreaterOrEqualsToZero) {
-            Timber.a("somethingInAvgMileageChanged: vehicleId=${vehicle.id()} & selectedAvgSource=$selectedAvgSource" + " & userAvgMileage=$userAvgMileage")
+            Timber.d("somethingInAvgMileageChanged: vehicleId=${vehicle.id()} & selectedAvgSource=$selectedAvgSource" + " & userAvgMileage=$userAvgMileage")
             viewModel.updateAverageDistance(
                 vehicle,
                 selectedAvgSource, userAvgMileage
@@ -254,7 +254,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
 
         // A zero or negative reading is never saved, even if it differs from the vehicle.
         if (todaysMileageChanged && validatedTodaysMileageGreaterThanZero) {
-            Timber.a("todaysMileageChanged: todaysMileage=$validatedTodaysMileage")
+            Timber.d("todaysMileageChanged: todaysMileage=$validatedTodaysMileage")
             viewModel.saveEstimatedCurrentOdometer(vehicle, validatedTodaysMileage)
         }
 

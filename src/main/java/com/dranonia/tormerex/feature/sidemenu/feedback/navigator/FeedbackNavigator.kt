@@ -26,11 +26,11 @@ internal class FeedbackNavigator(activity: FragmentActivity) {
     // True opens the summary on the service history tab; false builds the intent without a tab
     // argument.
     if (toSvcHistoryTab) {
-      activity?.startActivity(VehicleSummaryActivity.INTENT_FACTORY.createIntent(
+      activity?.startActivity(VehicleSummaryActivity.createIntent(
           activity, vehicle, DashboardTabType.SERVICE_HISTORY))
     } else {
       activity?.startActivity(
-          VehicleSummaryActivity.INTENT_FACTORY.createIntent(
+          VehicleSummaryActivity.createIntent(
               activity, vehicle))
     }
   }

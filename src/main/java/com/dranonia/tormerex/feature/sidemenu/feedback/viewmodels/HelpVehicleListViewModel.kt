@@ -71,7 +71,7 @@ class HelpVehicleListViewModel @Inject constructor(
         }
 
         private fun onVehicleChecked(model: HelpVehicleListViewModel, vehicle: Vehicle) {
-            Timber.a("onChecked car gets called")
+            Timber.d("onChecked car gets called")
             // Replaces any earlier selection, so only one vehicle is selected at a time.
             model.selectedVehicleSubject.onNext(Optional.of(vehicle))
         }

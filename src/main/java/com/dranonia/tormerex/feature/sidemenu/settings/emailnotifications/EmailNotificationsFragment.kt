@@ -166,7 +166,7 @@ class EmailNotificationsFragment : BaseFragment() {
     }
 
     private fun logUiModel(model: EmailNotificationsUiModel) {
-        Timber.a(model.toString())
+        Timber.d(model.toString())
     }
 
     private fun handleEvent(event: LanguageSwitchedEvent) {
