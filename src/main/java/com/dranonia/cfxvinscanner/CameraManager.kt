@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Executor
 
 /**
- * Torch state and scanned text arrive as Flows. startCamera suspends and runs scanning against the
+ * Torch state and scanned text arrive as Flows. attachCameraPreviewToAndroidPreviewView suspends and runs scanning against the
  * lifecycle owner it is given.
  */
 interface CameraManager {
@@ -40,18 +40,18 @@ interface CameraManager {
     /**
      * Check if the torch is enabled
      */
-    fun isTorchEnabled(): Boolean
+    val isTorchEnabled: Boolean
 
     /**
      * Check if the [CameraManager] is currently scanning
      * and receiving frames from the camera
      */
-    fun isRunning(): Boolean
+    val isRunning: Boolean
 
     /**
      * Start scanning the camera using the lifecycle owner given
      */
-    suspend fun startCamera(
+    suspend fun attachCameraPreviewToAndroidPreviewView(
         scanConfig: ScanConfig,
         lifecycleOwner: LifecycleOwner,
         previewView: View,
@@ -67,7 +67,7 @@ interface CameraManager {
     /**
      * Get the range of the device's exposure compensation
      */
-    fun getExposureCompensationRange(): Range<Int>
+    val exposureCompensationRange: Range<Int>
 
     /**
      * These values are passed to ScanConfig.onFailureScan. OTHERS carries a free-text message.

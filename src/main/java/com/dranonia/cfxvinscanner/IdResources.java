@@ -11,4 +11,5 @@ public final class IdResources {
     public static final int info = 2131231292;
     public static final int report = 2131231428;
     public static final int text = 2131231453;
+    public static final int back = com.dranonia.tormerex.R.drawable.ic_arrow_back;
 }

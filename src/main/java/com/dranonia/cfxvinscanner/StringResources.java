@@ -9,4 +9,5 @@ public final class StringResources {
     public static final int flashlight_on = 2131952311;
     public static final int information_about_the_scanner_feature = 2131952507;
     public static final int toggle_between_barcode_and_text_scanning = 2131953869;
+    public static final int back_content_description = com.dranonia.tormerex.R.string.back_content_description;
 }

@@ -1,6 +1,7 @@
 package com.dranonia.cfxvinscanner.ui
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.List
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -9,7 +10,7 @@ object ScanManualScanIcon {
   fun renderManualScanIcon() {
     // With no size modifier, the icon takes Icon's default 24dp size.
     Icon(
-      imageVector = androidx.compose.material.icons.automirrored.rounded.a_2.a(Icons.AutoMirrored.Rounded),
+      imageVector = Icons.AutoMirrored.Rounded.List,
       contentDescription = "Scan vin manually",
     )
   }

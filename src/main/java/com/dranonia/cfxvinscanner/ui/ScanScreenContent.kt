@@ -74,7 +74,7 @@ fun ScanScreen(
         val viewModel: ScannerViewModel = viewModel(factory = ScannerViewModelFactory(CameraManagerImpl(appContext)))
         // The value of torchState gates the flashlight and exposure buttons as cameraLoaded.
         val cameraLoaded by viewModel.torchState.collectAsState()
-        // isFlashAvailable() and isCameraRunning() are read once per composition and are not
+        // isFlashAvailable and isCameraRunning are read once per composition and are not
         // observed. They change on screen only when ScanScreen recomposes, for example after
         // torchState emits. startScan gets the main executor.
         ScanScreenContent(
@@ -91,10 +91,10 @@ fun ScanScreen(
                     ContextCompat.getMainExecutor(appContext),
                 )
             },
-            isFlashlightAvailable = viewModel.isFlashAvailable(),
+            isFlashlightAvailable = viewModel.isFlashAvailable,
             toggleFlashlight = viewModel::setFlashEnabled,
-            exposureCompensationSupported = viewModel.isCameraRunning(),
-            getExposureCompensationRange = viewModel::getExposureCompensationRange,
+            exposureCompensationSupported = viewModel.isCameraRunning,
+            getExposureCompensationRange = viewModel::getExposureRange,
             changeExposureCompensation = viewModel::setExposureValue,
         )
     }
@@ -132,7 +132,7 @@ fun ScanScreenContent(
                 getCameraPreview = getCameraPreview,
                 attachCameraPreviewToAndroidPreviewView = attachCameraPreviewToAndroidPreviewView,
                 isInfoOpen = isInfoOpen,
-                closeInfoView = { isInfoOpen = false },
+                dismissInfoWindow = { isInfoOpen = false },
             )
             // Offsets the back button below the status bar, plus 5dp.
             val topInsetPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
@@ -186,8 +186,8 @@ fun ScanScreenContent(
                     onClick = { isInfoOpen = true },
                     content = {
                         Icon(
-                            painter = painterResource(id = IdResources.help),
-                            contentDescription = stringResource(StringResources.info_icon),
+                            painter = painterResource(id = IdResources.info),
+                            contentDescription = stringResource(StringResources.information_about_the_scanner_feature),
                             modifier = Modifier.size(24.dp),
                         )
                     },
@@ -200,8 +200,8 @@ fun ScanScreenContent(
                         },
                         content = {
                             Icon(
-                                painter = painterResource(id = IdResources.exposure),
-                                contentDescription = stringResource(StringResources.exposure_icon),
+                                painter = painterResource(id = IdResources.brightness),
+                                contentDescription = stringResource(StringResources.camera_exposure),
                                 modifier = Modifier.size(24.dp),
                             )
                         },
@@ -223,8 +223,8 @@ fun ScanScreenContent(
                     steps = (exposureCompensationRange.upper - exposureCompensationRange.lower),
                     thumb = {
                         Icon(
-                            painter = painterResource(id = IdResources.exposure_sunny),
-                            contentDescription = stringResource(StringResources.exposure_icon),
+                            painter = painterResource(id = IdResources.brightness),
+                            contentDescription = stringResource(StringResources.camera_exposure),
                             modifier = Modifier.size(24.dp),
                         )
                     },
@@ -263,7 +263,7 @@ fun ScanScreenContent(
         }
     } else {
         // Without camera permission the scan is reported as failed
-        scanConfig.onFailureScan(CameraManager.ScanError.CameraPermissionNotGiven)
+        scanConfig.onFailureScan(CameraManager.ScanError.CAMERA_PERMISSION_NOT_GIVEN)
     }
 
     // While started, every non-empty scanning error is reported as a failure
@@ -273,7 +273,7 @@ fun ScanScreenContent(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             scanningErrorFlow.collect { error ->
                 if (!error.isNullOrEmpty()) {
-                    scanConfig.onFailureScan(CameraManager.ScanError.Others(error))
+                    scanConfig.onFailureScan(CameraManager.ScanError.OTHERS(error))
                 }
             }
         }

@@ -1,8 +1,10 @@
 package com.dranonia.cfxvinscanner.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 
+@OptIn(ExperimentalMaterial3Api::class)
 object ScanScreenContentSingletons {
     val lambda1: @Composable (@Composable () -> Unit) -> Unit =
         { content -> ScanThemedContent.renderThemedContent(content) }

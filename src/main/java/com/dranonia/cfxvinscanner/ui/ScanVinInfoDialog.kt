@@ -60,7 +60,7 @@ internal fun ScanVinInfoDialog(onDismiss: () -> Unit) {
 }
 
 @Composable
-private fun ScanVinInfoText() {
+internal fun ScanVinInfoText() {
     val textMeasurer = rememberTextMeasurer()
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current

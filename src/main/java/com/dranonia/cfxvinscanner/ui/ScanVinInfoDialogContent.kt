@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 
 object ScanVinInfoDialogContent {
     /**
-     * Hands off entirely to showScanVinInfoText and adds no layout or state.
+     * Hands off entirely to ScanVinInfoText and adds no layout or state.
      */
     @Composable
-    fun renderScanVinInfoDialog() = showScanVinInfoText()
+    fun renderScanVinInfoDialog() = ScanVinInfoText()
 }

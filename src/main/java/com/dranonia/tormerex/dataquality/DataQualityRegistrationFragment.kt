@@ -161,7 +161,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         }
 
 
-        binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.l() }
+        binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         binding.dqregInterval.setDontShowAsSingleValue(true)
         // INVISIBLE rather than GONE keeps the spinner's space reserved until intervals arrive.
@@ -453,7 +453,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
 
     private fun initExpirationAccessibility() {
         AccessibilityUtils.applyAccessibilityInfo(binding.dqregWhereFindExpiration) {
-            it.n0(Button::class.java.name)
+            it.setClassName(Button::class.java.name)
         }
     }
 

@@ -7,14 +7,14 @@ import android.provider.Settings;
 
 import com.dranonia.tormerex.location.error.LegacyLocationModeException;
 
-import h.b.o_2;
-import h.b.p_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits true and completes when any location mode is on. Errors with LegacyLocationModeException
  * when location is off.
  */
-public class LegacyLocationSettingsObservable implements p_2<Boolean> {
+public class LegacyLocationSettingsObservable implements ObservableOnSubscribe<Boolean> {
     public final Context context;
 
     public LegacyLocationSettingsObservable(Context context) {
@@ -26,7 +26,7 @@ public class LegacyLocationSettingsObservable implements p_2<Boolean> {
      */
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void subscribe(o_2<Boolean> e) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
         // A missing setting reads as LOCATION_MODE_OFF.
         final int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE,
                 Settings.Secure.LOCATION_MODE_OFF);

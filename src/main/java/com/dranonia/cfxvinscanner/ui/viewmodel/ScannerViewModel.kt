@@ -31,7 +31,7 @@ class ScannerViewModel(private val cameraManager: CameraManager) : ViewModel() {
         screenSizeInPx: Size,
         executor: Executor
     ) {
-        cameraManager.startScanning(
+        cameraManager.attachCameraPreviewToAndroidPreviewView(
             scanConfig,
             lifecycleOwner,
             previewView,

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.annotation.ColorRes
-import androidx.core.app.n
+import androidx.core.app.NavUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -143,7 +143,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
         // A step whose tagged fragment already exists adds no second copy, so each step name has
         // at most one fragment.
         if (supportFragmentManager.findFragmentByTag(step.name) != null) {
-            supportFragmentManager.Z0()
+            supportFragmentManager.popBackStack()
             return
         }
         when (step) {
@@ -291,7 +291,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
                 // A server error flagged as scam also opens MainActivity with SINGLE_TOP, and the
                 // error is still handled afterwards.
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                n.e(this, intent)
+                NavUtils.navigateUpTo(this, intent)
             }
         }
         ErrorHandler.handleError(this, exception)
@@ -462,13 +462,13 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
                 R.anim.push_left_in, 0,
                 R.anim.push_right_in, 0)
         }
-        transaction.r(R.id.content, fragment, step.name)
+        transaction.replace(R.id.content, fragment, step.name)
         if (addToBackStack) {
             // The keyboard is hidden only for steps added to the back stack.
             ViewUtils.hideKeyboardForActivity(this)
-            transaction.g(step.name)
+            transaction.addToBackStack(step.name)
         }
-        transaction.i()
+        transaction.commit()
     }
 
     fun openVehicleSummary() {
@@ -506,7 +506,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
             STEP.COMPLETE_DATA_QUALITY -> { }
             else -> {
                 callback.isEnabled = false
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
     }

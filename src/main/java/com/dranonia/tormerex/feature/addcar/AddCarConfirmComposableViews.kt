@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import com.dranonia.entities.autovalue.LookupResults
 import com.dranonia.entities.autovalue.LookupVehicle
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.feature.addcar.common.showTwoButtonDialog
+import com.dranonia.tormerex.feature.addcar.common.TwoButtonDialog
 import com.dranonia.util.theme.DranoniaTheme
 import com.dranonia.util.theme.ThemeColors
 import com.dranonia.util.theme.getDranoniaButtonColors
@@ -77,17 +77,17 @@ fun AddCarConfirmScreenContent(
     // The dialog is emitted while this flag is true, so it reappears on every recomposition until
     // cancelled.
     if (showNoCarDialog.value) {
-        showTwoButtonDialog(
+        TwoButtonDialog(
             title = stringResource(id = R.string.onboarding_welcome_thanks_for_letting_us_know),
-            message = stringResource(R.string.onboarding_welcome_car_this_car_will_not),
-            positiveButtonText = stringResource(id = R.string.btn_ok),
-            negativeButtonText = stringResource(
+            description = stringResource(R.string.onboarding_welcome_car_this_car_will_not),
+            confirmButtonText = stringResource(id = R.string.btn_ok),
+            dismissButtonText = stringResource(
                 id = R.string.btn_cancel
             ).uppercase(),
-            positiveAction = {
+            onConfirmButtonClicked = {
                 onCarNotListedButtonClick()
             },
-            negativeAction = {
+            onDismissButtonClicked = {
                 showNoCarDialog.value = false
             },
         )

@@ -261,23 +261,23 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
 
                 val config = CameraManager.ScanConfig.VinScan(
                     CameraManager.VinScanType.CODE,
-                    onTextScanned = { textScanned ->
+                    onSuccessfulScan = { textScanned ->
                         Timber.d("Text scanned: $textScanned")
                         showVinScannerAndHideViews(false)
                         binding.vinInputText.setText(textScanned)
                     },
-                    onScanError = { errorMessage ->
+                    onFailureScan = { errorMessage ->
                         Timber.e("Scan failed: $errorMessage")
                         showVinScannerAndHideViews(false)
                         analytics.trackError("Could not start preview")
                     },
-                    onDismiss = {
+                    onBackPress = {
                         showVinScannerAndHideViews(false)
                     }
                 )
 
                 setContent {
-                    ScanScreen(config) { }
+                    ScanScreen(config, AddCarVinOrPlateComposables.contentLambda)
                 }
             }
 

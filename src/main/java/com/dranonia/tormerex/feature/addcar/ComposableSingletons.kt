@@ -20,7 +20,7 @@ object ComposableSingletons {
                 stringResource(R.string.onboarding_welcome_im_not_sure),
                 color = colorResource(R.color.primary),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Companion.i()
+                fontWeight = FontWeight.Bold
             )
         }
 

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.dranonia.entities.autovalue.LookupVehicle
 import com.dranonia.entities.autovalue.TrimLevel
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.feature.addcar.common.showSingleButtonDialog
+import com.dranonia.tormerex.feature.addcar.common.SingleButtonDialog
 import com.dranonia.util.theme.AppColors
 import com.dranonia.util.theme.AppTheme
 
@@ -128,7 +128,7 @@ fun SelectYourTrim(
     AppTheme {
         // Confirming the dialog also leaves the screen
         if (welcomeShown) {
-            showSingleButtonDialog(
+            SingleButtonDialog(
                 stringResource(R.string.onboarding_welcome_thats_ok),
                 stringResource(R.string.onboarding_welcome_you_can_update_your_trim),
                 stringResource(R.string.btn_ok)

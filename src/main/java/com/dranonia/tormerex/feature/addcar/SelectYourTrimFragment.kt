@@ -41,12 +41,12 @@ class SelectYourTrimFragment() : BaseFragment(), AddCarWizardValidator {
     viewModel.pendingLookup = selectedVehicle
     selectedVehicle?.let { viewModel.updateLookupVehicle(it) }
 
-    requireActivity().onBackPressedDispatcher.l()
+    requireActivity().onBackPressedDispatcher.onBackPressed()
     Timber.d("selectedLookupVehicle: ${viewModel.lookupVehicle}")
   }
 
   private fun onBackPressed() {
-    requireActivity().onBackPressedDispatcher.l()
+    requireActivity().onBackPressedDispatcher.onBackPressed()
   }
 
   override fun isValid(wizardModel: AddCarWizardModel?): Boolean = true

@@ -81,10 +81,10 @@ class VinInputWatcher(private val editText: EditText, private val countText: Tex
             // With empty text, the node announces only the hint.
             if (text.isNotEmpty()) {
                 // Character description followed by the VIN hint.
-                info.V0(Utils.getCharacterDescription(text) + " " + watcher.editText.context.getString(R.string.hint_vin))
+                info.setText(Utils.getCharacterDescription(text) + " " + watcher.editText.context.getString(R.string.hint_vin))
             } else {
                 // Only the VIN hint.
-                info.V0(watcher.editText.context.getString(R.string.hint_vin))
+                info.setText(watcher.editText.context.getString(R.string.hint_vin))
             }
         }
     }

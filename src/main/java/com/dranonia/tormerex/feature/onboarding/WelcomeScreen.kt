@@ -81,7 +81,7 @@ private fun WelcomeColumn(
                 modifier = modifier,
                 color = colorResource(R.color.icon_on_fab),
                 fontSize = 24.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.Bold,
             )
         }
         AnimateAppearance(
@@ -174,7 +174,7 @@ private fun GetStartedLabel(modifier: Modifier) {
         modifier = modifier.padding(vertical = 12.dp),
         color = colorResource(R.color.primary),
         fontSize = 16.sp,
-        fontWeight = FontWeight.k(),
+        fontWeight = FontWeight.Medium,
     )
 }
 

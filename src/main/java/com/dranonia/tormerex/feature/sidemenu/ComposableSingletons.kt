@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.sidemenu
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.a_2
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 object ComposableSingletons {
     object RestrictedWebViewKt {
         val backIconLambda: @Composable () -> Unit = {
-            Icon(a_2.a(Icons.Filled), "Back")
+            Icon(Icons.Filled.ArrowBack, "Back")
         }
     }
 }

@@ -109,7 +109,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
                     // Reported as a Button so accessibility services announce the row as
                     // clickable.
                     setClassName(Button::class.java.name)
-                    r0(binding.itemLabel.text)
+                    setContentDescription(binding.itemLabel.text)
                 }
 
                 populateAccessibilityInfo(info)

@@ -24,7 +24,7 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.region.Region
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -44,7 +44,7 @@ class NavigationDrawerFragment : BaseFragment() {
      * Valid only after setUp; before that both fields are null and this throws.
      */
     private val isDrawerOpen: Boolean
-        get() = drawerLayout!!.E(fragmentContainerView!!)
+        get() = drawerLayout!!.isDrawerOpen(fragmentContainerView!!)
 
 
 
@@ -76,7 +76,7 @@ class NavigationDrawerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         dranoniaAccountManager.get().accountObservable.asFlow()
             .map { it.region }
-            .o()
+            .distinctUntilChanged()
             .onEach { region ->
                 val drawableResId =  if (region == Region.CA) {
                     R.drawable.ic_logo_dranonia_canada
@@ -84,7 +84,7 @@ class NavigationDrawerFragment : BaseFragment() {
                     R.drawable.ic_logo_dranonia
                 }
                 binding.profileCoverImage.setImageDrawable(
-                    AppCompatResources.b(requireContext(), drawableResId)
+                    AppCompatResources.getDrawable(requireContext(), drawableResId)
                 )
 
                 // Every account emission hides the consumer entry, whatever the Play Services
@@ -149,12 +149,12 @@ class NavigationDrawerFragment : BaseFragment() {
                 // immediately.
                 if (isSuccess) {
                     drawerLayout!!.postDelayed({
-                        drawerLayout!!.g(
+                        drawerLayout!!.closeDrawer(
                             fragmentContainerView!!
                         )
                     }, 100)
                 } else {
-                    drawerLayout!!.g(fragmentContainerView!!)
+                    drawerLayout!!.closeDrawer(fragmentContainerView!!)
                 }
             }
         }
@@ -177,34 +177,34 @@ class NavigationDrawerFragment : BaseFragment() {
     fun setUp(fragmentId: Int, drawerLayout: DrawerLayout?) {
         fragmentContainerView = requireActivity().findViewById(fragmentId)
         this.drawerLayout = drawerLayout
-        this.drawerLayout!!.V(R.drawable.drawer_shadow, Gravity.START)
+        this.drawerLayout!!.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START)
         drawerToggle =
         object : ActionBarDrawerToggle(getActivity(), this@NavigationDrawerFragment.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
-            override fun a(drawerView: View) {
-                super.a(drawerView)
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
                 // Drawer events can still arrive after the fragment is detached; skip the menu
                 // change then.
                 if (!isAdded) return
                 setMenuVisible(false)
             }
 
-            override fun b(drawerView: View) {
-                super.b(drawerView)
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
                 if (!isAdded) return
                 setMenuVisible(true)
             }
         }
 
         // Posted, so it runs after the toggle is registered on the next line.
-        this.drawerLayout!!.post { (drawerToggle as ActionBarDrawerToggle).j() }
-        this.drawerLayout!!.b(drawerToggle as ActionBarDrawerToggle)
+        this.drawerLayout!!.post { (drawerToggle as ActionBarDrawerToggle).syncState() }
+        this.drawerLayout!!.addDrawerListener(drawerToggle as ActionBarDrawerToggle)
     }
 
     fun toggleDrawer() {
         if (isDrawerOpen) {
-            drawerLayout!!.g(fragmentContainerView!!)
+            drawerLayout!!.closeDrawer(fragmentContainerView!!)
         } else {
-            drawerLayout!!.N(fragmentContainerView!!)
+            drawerLayout!!.openDrawer(fragmentContainerView!!)
         }
     }
 

@@ -39,7 +39,7 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.RateServiceWebViewEvent
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.theme.DranoniaTheme
-import com.solraren.android.api.a_2
+import com.solraren.android.Solraren
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.webView.WebViewInstrumentationCallbacks
 
@@ -96,12 +96,12 @@ class RestrictedWebView : BaseUserActivity() {
                     // fires, whenever the field holds a new WebView, as well as when the content
                     // leaves composition.
                     webView?.let {
-                        a_2.a(it)
+                        Solraren.injectWebView(it)
                         Timber.d("Solraren webview injected")
                     }
                     onDispose {
                         webView?.let {
-                            a_2.b(it)
+                            Solraren.removeWebViewInjection(it)
                             Timber.d("Solraren webview removed")
                         }
                     }

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.sidemenu
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.a
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 object RestrictedWebViewSingletons {
@@ -11,7 +11,7 @@ object RestrictedWebViewSingletons {
      */
     val backIconContent = @Composable {
         Icon(
-            imageVector = Icons.Filled.a,
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = "Back"
         )
     }

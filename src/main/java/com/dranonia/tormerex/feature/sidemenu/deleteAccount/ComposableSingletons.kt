@@ -31,7 +31,7 @@ object ComposableSingletons {
             androidx.compose.material3.Text(
                 text = stringResource(R.string.delete_account),
                 fontSize = 20.sp,
-                fontWeight = FontWeight.c()
+                fontWeight = FontWeight.SemiBold
             )
         }
 
@@ -53,7 +53,7 @@ object ComposableSingletons {
                 modifier = Modifier.padding(vertical = 6.dp),
                 color = colorResource(R.color.color_on_primary),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.c()
+                fontWeight = FontWeight.SemiBold
             )
         }
 
@@ -69,8 +69,8 @@ object ComposableSingletons {
                 modifier = Modifier.padding(vertical = 6.dp),
                 color = colorResource(R.color.primary),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.c(),
-                textAlign = TextAlign.a()
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.Center
             )
         }
     }
@@ -80,7 +80,7 @@ object ComposableSingletons {
             androidx.compose.material3.Text(
                 text = stringResource(R.string.review_and_delete),
                 fontSize = 20.sp,
-                fontWeight = FontWeight.c()
+                fontWeight = FontWeight.SemiBold
             )
         }
 
@@ -98,7 +98,7 @@ object ComposableSingletons {
         val cancelButtonLambda: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.btn_cancel),
-                color = Color.g()
+                color = Color.Black
             )
         }
     }

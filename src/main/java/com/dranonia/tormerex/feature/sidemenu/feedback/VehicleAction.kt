@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.FeedbackFragmentDirections
-import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.VehicleListFeedbackDirections
+import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.FeedbackFragmentDirections2
 
 /**
  * titleId must be a string resource that can be used as the display title for the action.
@@ -32,20 +32,20 @@ enum class VehicleAction(@StringRes val titleId: Int) {
                 // fromVehicleList chooses which directions class builds the action. The vehicle
                 // list and the feedback screen each have their own.
                 SVC_REMINDERS -> { if (fromVehicleList) {
-                    VehicleListFeedbackDirections.vehicleServiceRemindersAction(vehicle, false)
+                    FeedbackFragmentDirections2.vehicleServiceRemindersAction(vehicle, false)
                 } else {
-                    FeedbackFragmentDirections.vehicleServiceRemindersAction(vehicle, false)
+                    FeedbackFragmentDirections.toServiceReminders(vehicle, false)
                 }
                 }
                 SVC_HISTORY -> { if (fromVehicleList) {
-                        VehicleListFeedbackDirections.wrongHistoryAction(vehicle)
+                        FeedbackFragmentDirections2.wrongHistoryAction(vehicle)
                     } else {
-                        FeedbackFragmentDirections.wrongHistoryAction(vehicle)
+                        FeedbackFragmentDirections.toWrongHistory(vehicle)
                 } }
                 ODOMETER -> { if (fromVehicleList) {
-                    VehicleListFeedbackDirections.vehicleOdometerAction(vehicle)
+                    FeedbackFragmentDirections2.vehicleOdometerAction(vehicle)
                 } else {
-                    FeedbackFragmentDirections.vehicleOdometerAction(vehicle)
+                    FeedbackFragmentDirections.toVehicleOdometer(vehicle)
                 } }
                 // Removal has no destination here, so callers must check for null and handle this
                 // case themselves.

@@ -80,7 +80,7 @@ class EditNameDialog : BaseDialogFragment() {
 
         binding.textInputNew.setText(name)
         binding.textInputNew.requestFocus()
-        com.solraren.android.m.n(binding.textInputNew)
+        com.solraren.android.Solraren.mask(binding.textInputNew)
 
         // Null when the fragment is not attached to an activity. It is passed to emitEvent as is.
         val lifecycle: Lifecycle? = if (activity != null) {

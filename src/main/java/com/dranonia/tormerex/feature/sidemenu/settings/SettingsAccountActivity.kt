@@ -15,7 +15,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.updateInfo
-import com.solraren.android.m
+import com.solraren.android.Solraren
 import com.quamevo.activities.QuameVoMainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -164,8 +164,8 @@ class SettingsAccountActivity : BaseUserActivity() {
                     viewModel.clearError()
                 }
             }
-            m.n(editNameSubtitle)
-            m.n(editEmailSubtitle)
+            Solraren.mask(editNameSubtitle)
+            Solraren.mask(editEmailSubtitle)
         }
     }
 

@@ -19,7 +19,7 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.util.resources.highlightText
 import com.dranonia.util.view.AccessibilityUtils
-import com.solraren.android.m
+import com.solraren.android.Solraren
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -65,9 +65,9 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
             false
         }
 
-        m.n(binding.currentEmailInput)
-        m.n(binding.emailInputNew)
-        m.n(binding.textInputLayoutNewVerify)
+        Solraren.mask(binding.currentEmailInput)
+        Solraren.mask(binding.emailInputNew)
+        Solraren.mask(binding.textInputLayoutNewVerify)
 
         // Prefilled from the signed-in account; only the new email and the password are submitted.
         binding.currentEmailInput.setText(accountManager().dranoniaAccount.email)

@@ -19,7 +19,7 @@ import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.login.LoginActivity
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AccessibilityUtils
-import com.solraren.android.m
+import com.solraren.android.Solraren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -122,32 +122,32 @@ class SettingsActivity : BaseUserActivity() {
 
 	private fun describeUserName(info: AccessibilityNodeInfoCompat) {
 		val description = baseContext.getString(R.string.settings_accessibility_hint_user_name)
-		info.r0(description + binding.textViewName.text)
+		info.setContentDescription(description + binding.textViewName.text)
 	}
 
 	private fun describeUserEmail(info: AccessibilityNodeInfoCompat) {
 		val description = baseContext.getString(R.string.settings_accessibility_hint_user_email)
-		info.r0(description + binding.textViewEmail.text)
+		info.setContentDescription(description + binding.textViewEmail.text)
 	}
 
 	private fun setAccountButtonInfo(info: AccessibilityNodeInfoCompat) {
-		info.n0(Button::class.java.name)
-		info.o0(true)
+		info.setClassName(Button::class.java.name)
+		info.setClickable(true)
 	}
 
 	private fun setEmailNotificationsButtonInfo(info: AccessibilityNodeInfoCompat) {
-		info.n0(Button::class.java.name)
-		info.o0(true)
+		info.setClassName(Button::class.java.name)
+		info.setClickable(true)
 	}
 
 	private fun setLogoutButtonInfo(info: AccessibilityNodeInfoCompat) {
-		info.n0(Button::class.java.name)
-		info.o0(true)
+		info.setClassName(Button::class.java.name)
+		info.setClickable(true)
 	}
 
 	private fun setDoNotSellButtonInfo(info: AccessibilityNodeInfoCompat) {
-		info.n0(Button::class.java.name)
-		info.o0(true)
+		info.setClassName(Button::class.java.name)
+		info.setClickable(true)
 	}
 
 	private fun restartToLogin() {
@@ -166,8 +166,8 @@ class SettingsActivity : BaseUserActivity() {
 		binding.textViewEmail.text = settingsUiModel.email
 		binding.imageViewAvatar.setImageResource(settingsUiModel.avatarResId)
 		setLogoutStarted(settingsUiModel.hasLogoutStarted)
-		m.n(binding.textViewName)
-		m.n(binding.textViewEmail)
+		Solraren.mask(binding.textViewName)
+		Solraren.mask(binding.textViewEmail)
 
 		// While the progress dialog is shown, errors are not checked; they stay in the model until
 		// a later model hides the dialog.

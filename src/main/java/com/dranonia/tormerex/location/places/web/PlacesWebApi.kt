@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.location.places.web
 
 import com.solraren.android.error.analysis.network.ErrorAnalysisInterceptor
-import io.reactivex.m
+import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -15,10 +15,10 @@ interface PlacesWebApi {
      * path.
      */
     @GET("autocomplete/json?language=en&types=%28regions%29&key=$API_KEY")
-    fun getPredictionsByInput(@Query("input", encoded = true) input: String): m<PlaceAutocompleteResult>
+    fun getPredictionsByInput(@Query("input", encoded = true) input: String): Observable<PlaceAutocompleteResult>
 
     @GET("details/json?language=en&key=$API_KEY")
-    fun getDetailsByInput(@Query("placeid", encoded = true) placeId: String): m<PlaceDetailsResult>
+    fun getDetailsByInput(@Query("placeid", encoded = true) placeId: String): Observable<PlaceDetailsResult>
 
     object Factory {
         // Builds a new client and Retrofit instance on every call.

@@ -65,14 +65,14 @@ internal class HelpSvcHistoryRecordErrorFragment : VehicleFeedbackFragment() {
     binding.btnSubmitDataRequest.setOnClickListener(::submitDataRequestTapped)
     binding.goBackButton.setOnClickListener(::backToGarageTapped)
     AccessibilityUtils.setAccessibilityInfo(binding.goBackButton) { accessibilityNodeInfo ->
-      accessibilityNodeInfo.n0(Button::class.java.name)
-      accessibilityNodeInfo.o0(true)
+      accessibilityNodeInfo.setClassName(Button::class.java.name)
+      accessibilityNodeInfo.setClickable(true)
     }
     binding.serviceHistoryRecyclerView.adapter = serviceRecordAdapter
     // Uses the host activity as the context, so this expects the fragment to be attached while its
     // view is being set up.
     val layoutManager = LinearLayoutManager(activity)
-    layoutManager.N2(RecyclerView.VERTICAL)
+    layoutManager.setOrientation(RecyclerView.VERTICAL)
     binding.serviceHistoryRecyclerView.layoutManager = layoutManager
   }
 

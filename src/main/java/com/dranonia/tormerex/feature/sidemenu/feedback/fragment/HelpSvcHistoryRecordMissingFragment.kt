@@ -60,8 +60,8 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
     binding.btnInviteShop.setOnClickListener(::onInviteShopTapped)
     binding.goBackButton.setOnClickListener(::onBackToGarageTapped)
     AccessibilityUtils.setAccessibilityInfo(binding.goBackButton) { accessibilityNodeInfo ->
-      accessibilityNodeInfo.n0(Button::class.java.name)
-      accessibilityNodeInfo.o0(true)
+      accessibilityNodeInfo.setClassName(Button::class.java.name)
+      accessibilityNodeInfo.setClickable(true)
     }
   }
 

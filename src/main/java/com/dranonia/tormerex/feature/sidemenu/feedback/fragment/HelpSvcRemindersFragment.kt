@@ -85,7 +85,7 @@ class HelpSvcRemindersFragment : VehicleFeedbackFragment() {
         binding.serviceRemindersList.adapter = adapter
 
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.N2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         binding.serviceRemindersList.layoutManager = layoutManager
 
         val dividerItemDecoration =
@@ -113,7 +113,7 @@ class HelpSvcRemindersFragment : VehicleFeedbackFragment() {
      */
     private fun navigateToOdometer() {
         // Passes the same vehicle on, so the odometer screen works on the vehicle shown here.
-        navController.M(
+        navController.navigate(
             R.id.action_fragment_help_svc_reminders_to_fragment_help_vehicle_odometer,
             HelpVehicleOdometerFragmentArgs.Builder(vehicle).build().toBundle()
         )

@@ -132,7 +132,7 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
             isVisible = true
             AccessibilityUtils.customizeAccessibilityInfo(this) {
                 it.setClassName(Button::class.java.name)
-                it.o0(true)
+                it.setClickable(true)
             }
             ViewMarginHelper.adjustEdge(this, AdjustmentEdge.PADDING_BOTTOM)
         }

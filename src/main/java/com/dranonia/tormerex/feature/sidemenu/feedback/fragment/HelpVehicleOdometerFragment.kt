@@ -125,7 +125,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
         binding.currentVehicleAvgMileage.setAccessibilityNodeInfo { info ->
             val currentValue =
                 "${binding.currentVehicleAvgMileageLabel.text}, ${getString(R.string.word_is)}, ${binding.currentVehicleAvgMileage.text}"
-            info.r0(currentValue)
+            info.setContentDescription(currentValue)
         }
         binding.vehicleMileageValue.setAccessibilityNodeInfo { info ->
             val currentValue =
@@ -135,12 +135,12 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
                         else R.string.unit_mi
                     )
                 }"
-            info.V0(currentValue)
+            info.setText(currentValue)
         }
         binding.stillNeedHelpHolder.layoutContactSupport.setAccessibilityNodeInfo { info ->
             val currentValue =
                 "${binding.stillNeedHelpHolder.contactSupportTitle.text}${binding.stillNeedHelpHolder.contactSupportText.text}"
-            info.r0(currentValue)
+            info.setContentDescription(currentValue)
         }
     }
 

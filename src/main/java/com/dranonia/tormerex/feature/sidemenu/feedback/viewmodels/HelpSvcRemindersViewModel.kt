@@ -8,9 +8,9 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.utils.EntitiesUtils
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.sidemenu.feedback.navigator.FeedbackNavigator
-import com.dranonia.tormerex.feature.sidemenu.feedback.uimodel.ReminderUiModel
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.helper.ClickableListItem
-import io.reactivex.m
+import com.dranonia.tormerex.feature.sidemenu.feedback.uimodel.UiHelpDashboardEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.helper.ActionableItem
+import io.reactivex.Observable
 
 class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel() {
     private var navigator: FeedbackNavigator? = null
@@ -19,14 +19,14 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
      * Emits one list per database emission: an optional odometer row first, then one row per
      * dashboard event, tires excluded. No events and showOdometer false give an empty list.
      */
-    fun getDashboardEventsList(vehicle: Vehicle, context: Context,
+    fun getEventItems(vehicle: Vehicle, context: Context,
                                showOdometer: Boolean,
                                odometerAction: () -> Unit):
-            m<ArrayList<ClickableListItem<ReminderUiModel>>> {
+            Observable<ArrayList<ActionableItem<UiHelpDashboardEvent>>> {
 
         return rxDbHelper.getDashboardEventsExcludingTires(vehicle.id(), true)
                 .map { dashboardEvents ->
-                    val itemList = ArrayList<ClickableListItem<ReminderUiModel>>()
+                    val itemList = ArrayList<ActionableItem<UiHelpDashboardEvent>>()
                     // Resolved once per emission and shared by the odometer row and every event
                     // row.
                     val defaultIconColor = ContextCompat.getColor(context, R.color.text_secondary)
@@ -35,13 +35,13 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
                         val odometerText =
                                 EntitiesUtils.formatOdometer(context,
                                         vehicle.estimatedOdometer(), vehicle.odometerUnit())
-                        val odometerModel = ReminderUiModel(
+                        val odometerModel = UiHelpDashboardEvent(
                                 R.drawable.ic_mileage_reading,
                                 context.getString(R.string.estimated_odometer),
                                 defaultIconColor,
                                 odometerText,
-                                layoutListItem = R.layout.list_item_help_svc_reminder)
-                        itemList.add(ClickableListItem(odometerModel) { odometerAction.invoke()})
+                                viewType = R.layout.list_item_help_svc_reminder)
+                        itemList.add(ActionableItem(odometerModel) { odometerAction.invoke()})
                     }
 
                     dashboardEvents.forEach { event ->
@@ -68,15 +68,15 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
                             iconColor = ContextCompat.getColor(context, R.color.alert)
                         }
 
-                        val model = ReminderUiModel(
+                        val model = UiHelpDashboardEvent(
                                 event.type().getEventImageResource(),
                                 event.getDashboardLabel(context),
                                 iconColor,
                                 osString,
-                                layoutListItem = R.layout.list_item_help_svc_reminder)
+                                viewType = R.layout.list_item_help_svc_reminder)
                         // Clicks before setNavigator is called do nothing, since navigator starts
                         // null.
-                        itemList.add(ClickableListItem(model) {
+                        itemList.add(ActionableItem(model) {
                             navigator?.openDashboardEvent(vehicle, event)
                         })
                     }

@@ -16,7 +16,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.EmailNotificationsFragmentBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivity
-import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.event.LanguageSwitchedEvent
+import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.event.LanguageEvent
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.AdjustmentEdge
 import com.dranonia.util.view.ViewMarginHelper
@@ -120,7 +120,7 @@ class EmailNotificationsFragment : BaseFragment() {
 
         lifecycleScope.launch {
             EventEmitter.events
-                .filterIsInstance<LanguageSwitchedEvent>()
+                .filterIsInstance<LanguageEvent>()
                 .collect { handleEvent(it) }
         }
         ViewMarginHelper.applyInsetAdjustment(binding.notificationsList, AdjustmentEdge.MARGIN_BOTTOM)
@@ -169,7 +169,7 @@ class EmailNotificationsFragment : BaseFragment() {
         Timber.d(model.toString())
     }
 
-    private fun handleEvent(event: LanguageSwitchedEvent) {
+    private fun handleEvent(event: LanguageEvent) {
         viewModel.setLanguage(event.language)
     }
 }

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.CarCareNetwork.api.Product
@@ -31,7 +31,7 @@ class EmailNotificationsViewModel(
     settings: Settings,
 ) : ViewModel() {
 
-    private val disposables = x0.a(this)
+    private val disposables = compositeDisposable
     private val uiModelRelay = BehaviorRelay.create<EmailNotificationsUiModel>()
     /**
      * Starts with a value so a profile fetch runs as soon as the chain below subscribes, with no
