@@ -83,16 +83,16 @@ internal class ScanVinAnalyzer {
     private val WEIGHTS = intArrayOf(8, 7, 6, 5, 4, 3, 2, 10, 0, 9, 8, 7, 6, 5, 4, 3, 2)
 
     /**
-     * The first 17-character run on a line of the recognized text that is a valid VIN. Spaces are
-     * dropped, and O, I and Q (never used in a VIN) are read as 0, 1 and 0.
+     * The first 17 characters in a row on a line of the recognized text that form a valid VIN.
+     * Spaces are dropped, and O, I and Q (never used in a VIN) are read as 0, 1 and 0.
      */
     fun findVin(text: String): String? = text.lineSequence()
       .map { line ->
         line.uppercase().filterNot { it.isWhitespace() }
           .replace('O', '0').replace('I', '1').replace('Q', '0')
       }
-      .flatMap { line -> VIN_CANDIDATE.findAll(line).map { it.value } }
-      .firstOrNull(::hasValidCheckDigit)
+      .flatMap { line -> line.windowedSequence(17) }
+      .firstOrNull { VIN_CANDIDATE.matches(it) && hasValidCheckDigit(it) }
 
     /**
      * North American VINs carry a check digit at position 9 (0-9 or X).
