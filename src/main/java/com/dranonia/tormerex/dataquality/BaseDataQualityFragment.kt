@@ -23,7 +23,7 @@ abstract class BaseDataQualityFragment : com.dranonia.tormerex.feature.common.vi
      * The view model is scoped to the activity, so every step fragment shares the same step index
      * and vehicle state.
      */
-    private val viewModel: DataQualityViewModel by activityViewModels { defaultViewModelFactory() }
+    protected val viewModel: DataQualityViewModel by activityViewModels { defaultViewModelFactory() }
 
     private val navController: NavController by lazy { findNavController() }
 
@@ -110,7 +110,7 @@ abstract class BaseDataQualityFragment : com.dranonia.tormerex.feature.common.vi
     protected fun navigateToOdometerInvalidDialog() {
         navController.navigate( R.id.action_dataQualityOdometerFragment_to_dataQualityOdometerInvalidDialog, Bundle().apply {
             // The vehicle is read from the state snapshot at the moment of navigation.
-            putParcelable( "vehicle", viewModel.getStateFlow().value.vehicle)
+            putParcelable( "vehicle", viewModel.stateFlow.value.vehicle)
         } )
     }
 

@@ -40,7 +40,7 @@ class DataQualityActivity : BaseUserActivity() {
         private set
     private lateinit var navGraph: NavGraph
 
-    private val binding: DataQualityBinding by lazy { DataQualityBinding.inflate(layoutInflater) }
+    internal val binding: DataQualityBinding by lazy { DataQualityBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,7 +146,7 @@ class DataQualityActivity : BaseUserActivity() {
         viewModel.updateVehicle()
     }
 
-    private fun showDiscardDialog() {
+    internal fun showDiscardDialog() {
         SavedActionDialog.create()
             .setSavedAction(::saveChanges)
             .addTo(this)

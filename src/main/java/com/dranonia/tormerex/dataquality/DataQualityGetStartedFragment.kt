@@ -32,7 +32,7 @@ class DataQualityGetStartedFragment : BaseDataQualityFragment() {
         super.onViewCreated(view, savedInstanceState)
         val buttonText = getString(R.string.btn_get_started)
         val titleText = getString(R.string.get_started)
-        setupScreen(buttonText, Gravity.CENTER, false, titleText)
+        setupToolBar(buttonText, Gravity.CENTER, false, titleText)
 
         binding.getStartedButton.setOnClickListener {
             onGetStartedClick(it)
@@ -41,7 +41,7 @@ class DataQualityGetStartedFragment : BaseDataQualityFragment() {
 
     private fun onGetStartedClick(view: View) {
         // Uses the same "Onboarding Main" name that onStart tracks.
-        navigateNext("Onboarding Main")
+        onTrackStateChanged("Onboarding Main")
     }
 
 }

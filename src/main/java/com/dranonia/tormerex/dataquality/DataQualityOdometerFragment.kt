@@ -59,17 +59,17 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
             trackState = it.getString("previous_track_state") ?: ""
         }
 
-        viewModel.state.value.also { viewState ->
+        viewModel.stateFlow.value.also { viewState ->
             val stepTitle = getString(
                 R.string.data_quality_odometer_step_title,
-                viewModel.currentStep(),
+                viewModel.currentStepNumber,
                 viewState.totalSteps
             )
 
-            updateTitle(
-                stepTitle, Gravity.START, contentDescription = getString(
+            setupToolBar(
+                stepTitle, Gravity.START, textContentDescription = getString(
                     R.string.content_desc_odo_step,
-                    viewModel.currentStep(),
+                    viewModel.currentStepNumber,
                     viewState.totalSteps
                 )
             )
@@ -78,7 +78,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
         // Reacts only when odometerUpdate changes, so edits to other steps do not clear or
         // overwrite the typed reading. Collecting a StateFlow first delivers its current value,
         // which restores the previous answer when the view is recreated.
-        viewModel.state
+        viewModel.stateFlow
             .distinctUntilChangedBy { viewState -> viewState.odometerUpdate }
             .onEach { showViewState(it) }
             .catch { Timber.e(it) }
@@ -86,7 +86,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
 
         with(binding) {
             // This screen requires a loaded vehicle; a null vehicle throws here.
-            val vehicle = viewModel.state.value.vehicle!!
+            val vehicle = viewModel.stateFlow.value.vehicle!!
             val resources = this@DataQualityOdometerFragment.resources
 
             questionText.text = resources.getString(
@@ -103,7 +103,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
             yesButton.setOnClickListener {
                 // The index must be set before recordOdometerStep, which stores currentIndex for
                 // this step.
-                setCurrentIndex(1)
+                currentIndex = 1
                 recordOdometerStep()
                 it.background = ContextCompat.getDrawable(
                     requireContext(),
@@ -122,7 +122,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
             }
 
             noButton.setOnClickListener {
-                setCurrentIndex(2)
+                currentIndex = 2
                 recordOdometerStep()
                 it.background = ContextCompat.getDrawable(
                     requireContext(),
@@ -142,7 +142,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
             // yes.
             nextButton.isEnabled =
                 (!yesButton.isSelected && !dqoEnterOdometerText.text.isNullOrBlank()) || (yesButton.isSelected)
-            nextButton.text = if (isViewModelReady()) {
+            nextButton.text = if (isViewModelReady) {
                 getString(R.string.btn_done)
             } else {
                 getString(R.string.btn_next)
@@ -187,7 +187,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
      * Without a vehicle, this validates against an estimate of 0 and non-metric units.
      */
     fun parseOdometer(et: TextInputEditText): Int =
-        with(viewModel.state.value.vehicle) {
+        with(viewModel.stateFlow.value.vehicle) {
             return ViewUtils.validateMileage(et, this?.estimatedCurrentOdometer ?: 0, this?.isMetric ?: false)
         }
 
@@ -217,7 +217,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
     }
 
     fun recordOdometerStep() {
-        viewModel.stepIndexes()[DataQualityViewState.Step.OdometerStep] =
+        viewModel.stepIndexes[DataQualityViewState.Step.OdometerStep] =
             currentIndex
     }
 }

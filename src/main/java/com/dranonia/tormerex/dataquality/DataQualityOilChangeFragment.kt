@@ -88,14 +88,14 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         val stepTitle = getString(
             R.string.data_quality_oil_change_step_title,
             viewModel.currentStepNumber,
-            viewModel.viewState.value.totalSteps
+            viewModel.stateFlow.value.totalSteps
         )
         val stepContentDescription = getString(
             R.string.content_desc_oil_step,
             viewModel.currentStepNumber,
-            viewModel.viewState.value.totalSteps
+            viewModel.stateFlow.value.totalSteps
         )
-        setStepHeader(stepTitle, Gravity.START, contentDescription = stepContentDescription)
+        setupToolBar(stepTitle, Gravity.START, textContentDescription = stepContentDescription)
 
         binding.yesButton.setOnClickListener { onYesOptionClicked(it) }
         binding.noButton.setOnClickListener { onNoneOptionClicked(it) }
@@ -131,7 +131,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         // The view re-renders only when oilChangeUpdate changes, so other state updates do not
         // redraw the selection. Because catch comes after onEach, it also logs errors thrown by
         // renderViewState.
-        viewModel.viewState
+        viewModel.stateFlow
             .distinctUntilChangedBy(::selectionOf)
             .onEach { renderViewState(it) }
             .catch { error -> Timber.e(error) }
@@ -209,8 +209,8 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
     private fun publishSelectionState() {
         // currentIndex is 1 for yes and 2 for none. The tracking label follows the last
         // highlighted option view. If no option view has been stored, the label is null.
-        viewModel.stepIndices[DataQualityViewState.Step.OilChangeStep] = currentIndex
-        viewModel.stepSelections[DataQualityViewState.Step.OilChangeStep] =
+        viewModel.stepIndexes[DataQualityViewState.Step.OilChangeStep] = currentIndex
+        viewModel.stepLabels[DataQualityViewState.Step.OilChangeStep] =
             when (selectedOptionView) {
                 binding.dqocOption1 -> "YESOverdue - Recently"
                 binding.dqocOption2 -> "YESOverdue - Nottoolongago"
@@ -323,7 +323,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
      * change date.
      */
     private fun bindOilChangeRecord(oilChange: DashboardEventEntity?) = with(binding) {
-        val selectedOption = viewModel.viewState.value.oilChangeUpdate?.second
+        val selectedOption = viewModel.stateFlow.value.oilChangeUpdate?.second
         val lastOilChange = oilChange?.lastServiceRecord
         if (oilChange == null || lastOilChange?.date == null) {
             questionText.visibility = View.GONE
@@ -396,7 +396,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         // example, a model year three years back moves minDate back three years.
         val diff =
             LocalDate.now().year -
-                Integer.parseInt(viewModel.viewState.value.vehicle!!.year!!)
+                Integer.parseInt(viewModel.stateFlow.value.vehicle!!.year!!)
         minDate.add(
             Calendar.YEAR,
             -diff

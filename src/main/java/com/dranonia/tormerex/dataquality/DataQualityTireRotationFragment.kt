@@ -49,7 +49,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
     private fun bindRecord(item: DashboardEventEntity?) {
         // This value is read once per bindRecord call and captured by the click listeners. A date
         // picked later is not passed to the picker when it reopens.
-        val previousSelection = viewModel.viewState.value.tireRotationUpdate?.second
+        val previousSelection = viewModel.stateFlow.value.tireRotationUpdate?.second
 
         if (item != null && item.lastServiceRecord?.date != null) {
             lastRotationDate = item.lastServiceRecord?.date
@@ -103,7 +103,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
                 val vehicleCal = Calendar.getInstance().apply {
                     // The vehicle year must be non-null here, or the !! throws when the option is
                     // tapped.
-                    add(Calendar.YEAR, -(LocalDate.now().year - viewModel.viewState.value.vehicle?.year!!.toInt()))
+                    add(Calendar.YEAR, -(LocalDate.now().year - viewModel.stateFlow.value.vehicle?.year!!.toInt()))
                 }
                 // The earliest selectable date is the later of the two
                 DatePickerFragment.newInstance(
@@ -154,23 +154,23 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
         val title = getString(
             R.string.data_quality_tire_rotation_step_title,
             viewModel.currentStepNumber,
-            viewModel.viewState.value.totalSteps
+            viewModel.stateFlow.value.totalSteps
         )
         val description = getString(
             R.string.content_desc_tire_step,
             viewModel.currentStepNumber,
-            viewModel.viewState.value.totalSteps
+            viewModel.stateFlow.value.totalSteps
         )
-        setHeaderText(title, Gravity.START, description = description)
+        setupToolBar(title, Gravity.START, textContentDescription = description)
 
         binding.apply {
             dqtrYesBtn.setOnClickListener {
-                setCurrentIndex(1)
+                currentIndex = 1
                 showNextDisabled()
             }
 
             dqtrNoBtn.setOnClickListener {
-                setCurrentIndex(2)
+                currentIndex = 2
                 updateSelectionAnalytics()
                 resetOptions()
                 // "No" is stored as code 0 with no date.
@@ -208,7 +208,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
             // Next starts enabled only when "yes" is already selected. That state is then disabled
             // until an option or date is chosen.
             nextButton.isEnabled = dqtrYesBtn.isSelected
-            nextButton.text = getString(if (isViewModelReady()) R.string.btn_done else R.string.btn_next)
+            nextButton.text = getString(if (isViewModelReady) R.string.btn_done else R.string.btn_next)
             nextButton.setOnClickListener {
                 // This guard stops taps from tracking or advancing while Next is disabled.
                 if (nextButton.isEnabled) {
@@ -232,7 +232,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
 
         // Only changes to the tire rotation selection re-render. Other view-state updates leave
         // the options untouched.
-        viewModel.viewState
+        viewModel.stateFlow
             .distinctUntilChangedBy { it.tireRotationUpdate }
             .onEach(::renderViewState)
             .catch { Timber.e(it) }
@@ -256,7 +256,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
     }
 
     private fun updateSelectionAnalytics() {
-        viewModel.stepIndexes[DataQualityViewState.Step.DoneStep] = getCurrentIndex()
+        viewModel.stepIndexes[DataQualityViewState.Step.DoneStep] = currentIndex
         // The label follows the last option picked. If nothing has been picked, it is null.
         viewModel.stepLabels[DataQualityViewState.Step.DoneStep] = when (selectedOption) {
             binding.dqtrOption1 -> "YESOverdue - Recently"

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.dataquality;
 
 import android.content.Context;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -22,12 +22,12 @@ public final class DataQualityViewModelFactory implements Factory<DataQualityVie
     public final Provider<Settings> settingsProvider;
     public final Provider<CarCareTrackingHelper> carCareTrackingHelperProvider;
     public final Provider<VehicleStore> databaseUtilProvider;
-    public final Provider<j> jobManagerProvider;
+    public final Provider<JobManager> jobManagerProvider;
     public final Provider<Context> contextProvider;
     public final Provider<VehicleRepo> vehicleRepoProvider;
 
     public DataQualityViewModelFactory(Provider<VehicleDatabase> databaseProvider, Provider<Settings> settingsProvider,
-            Provider<CarCareTrackingHelper> carCareTrackingHelperProvider, Provider<VehicleStore> databaseUtilProvider, Provider<j> jobManagerProvider,
+            Provider<CarCareTrackingHelper> carCareTrackingHelperProvider, Provider<VehicleStore> databaseUtilProvider, Provider<JobManager> jobManagerProvider,
             Provider<Context> contextProvider, Provider<VehicleRepo> vehicleRepoProvider) {
         this.databaseProvider = databaseProvider;
         this.settingsProvider = settingsProvider;
@@ -42,7 +42,7 @@ public final class DataQualityViewModelFactory implements Factory<DataQualityVie
      * Only stores the providers; none of them is resolved until get() is called.
      */
     public static DataQualityViewModelFactory create(Provider<VehicleDatabase> databaseProvider, Provider<Settings> settingsProvider,
-            Provider<CarCareTrackingHelper> carCareTrackingHelperProvider, Provider<VehicleStore> databaseUtilProvider, Provider<j> jobManagerProvider,
+            Provider<CarCareTrackingHelper> carCareTrackingHelperProvider, Provider<VehicleStore> databaseUtilProvider, Provider<JobManager> jobManagerProvider,
             Provider<Context> contextProvider, Provider<VehicleRepo> vehicleRepoProvider) {
         return new DataQualityViewModelFactory(
                 databaseProvider,

@@ -10,8 +10,8 @@ import java.time.format.DateTimeFormatter
 data class DataQualityViewState(
     val vehicle: Vehicle? = null,
     val odometerUpdate: Int? = null,
-    val oilChangeUpdate: Pair<Int, LocalDate>? = null,
-    val tireRotationUpdate: Pair<Int, LocalDate>? = null,
+    val oilChangeUpdate: Pair<Int, LocalDate?>? = null,
+    val tireRotationUpdate: Pair<Int, LocalDate?>? = null,
     val steps: List<Step> = listOf(Step.OdometerStep),
     val totalSteps: Int = 1,
     val vehicleUpdating: AsyncResult<Unit> = AsyncResult.Loading
@@ -32,7 +32,7 @@ data class DataQualityViewState(
      * two-digit day and four-digit year.
      */
     fun toUpdateVehicleData(): UpdateVehicleData {
-        val serviceRecords = mutableListOf<UpdateVehicleData.ServiceRecordInfo>()
+        val serviceRecords = arrayListOf<UpdateVehicleData.ServiceRecordInfo>()
         oilChangeUpdate?.second?.let {
             serviceRecords.add(
                 UpdateVehicleData.ServiceRecordInfo(
@@ -52,7 +52,7 @@ data class DataQualityViewState(
         }
         return UpdateVehicleData(
             odometer = odometerUpdate.takeUnless { it == 0 },
-            serviceRecords = serviceRecords.ifEmpty { null }
+            service_records = serviceRecords.ifEmpty { null }
         )
     }
 }
