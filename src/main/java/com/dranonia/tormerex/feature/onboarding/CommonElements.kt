@@ -70,7 +70,7 @@ import timber.log.Timber
  * Locale.ROOT keeps the grouping separator fixed whatever the device locale is, e.g. 1234567
  * becomes "1,234,567". A null receiver yields an empty string.
  */
-private fun Long?.formatGroupedNumber(): String {
+internal fun Long?.formatGroupedNumber(): String {
     return this?.let {
         NumberFormat.getNumberInstance(Locale.ROOT).format(this)
     } ?: ""
@@ -432,9 +432,7 @@ fun SelectorTextButton(text: String,
 @Composable
 fun SkipForNowButton(modifier: Modifier = Modifier,
                      onClick: () -> Unit = {}) {
-    TextButton(onClick = onClick, modifier = modifier.wrapContentWidth()) {
-        Text(text = "")
-    }
+    TextButton(onClick = onClick, modifier = modifier.wrapContentWidth(), content = skipForNowButtonText)
 }
 
 @Composable

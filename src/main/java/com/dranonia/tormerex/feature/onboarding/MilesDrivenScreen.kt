@@ -77,7 +77,7 @@ fun MilesDrivenScreen(
             else EntitiesUtils.convertDistance(summaryTotalMiles, isBackButtonVisible)
         // The total is rounded to a multiple of 500 before formatting. remember keeps one
         // transformation instance, but filter still runs on every composition.
-        val transformedTotal = remember { MilesVisualTransformation() }.filter(
+        val transformedTotal = remember { ZipCodeVisualTransformation() }.filter(
             AnnotatedString(EntitiesUtils.roundToNearest(calculatedTotal, 500).toString())
         )
         Column(
@@ -144,8 +144,8 @@ fun MilesDrivenScreen(
                 )
             }
             SelectorTextButton(
-                title = stringResource(R.string.btn_yes),
-                onItemClick = {
+                text = stringResource(R.string.btn_yes),
+                onClick = {
                     isYesSelected = !isYesSelected
                     isNoSelected = false
                     onNextClicked(true)
@@ -159,8 +159,8 @@ fun MilesDrivenScreen(
             )
 
             SelectorTextButton(
-                title = stringResource(R.string.btn_no),
-                onItemClick = {
+                text = stringResource(R.string.btn_no),
+                onClick = {
                     isNoSelected = !isNoSelected
                     isYesSelected = false
                 },
@@ -288,7 +288,7 @@ private fun EnterMilesContainer(
                             color = colorResource(R.color.text_secondary)
                         )
                     },
-                    visualTransformation = MilesVisualTransformation(),
+                    visualTransformation = ZipCodeVisualTransformation(),
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
@@ -329,7 +329,7 @@ private fun EnterMilesContainer(
         // The message comes from the last validation and is shown only while the value is out of
         // range.
         if (isMilesInvalid) {
-            PostalCodeErrorSubText(text = errorMessage, modifier = Modifier.padding(horizontal = ScreenPadding))
+            CommonErrorDisplayMessage(text = errorMessage, modifier = Modifier.padding(horizontal = ScreenPadding))
         }
         TextButton(
             onClick = {

@@ -97,19 +97,19 @@ internal fun OdometerScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         )
         {
-            InfoText(
+            OnboardingHeaderSection(
                 modifier = Modifier.fillMaxWidth(.9f),
                 text = stringResource(id = R.string.onboarding_odometer_do_we_have_right_mileage),
                 subtext = stringResource(id = R.string.onboarding_odometer_this_odometer_estimate),
                 centered = false,
-                color = R.color.content_background,
+                backgroundColor = R.color.content_background,
                 alpha = .72f
             )
 
             FoxAnimatedOdometer(
-                value = curKnownOdometer,
-                metric = metricSelected,
-                onUnitChanged = {
+                odometerValue = curKnownOdometer,
+                animate = metricSelected,
+                onOdometerUnitChanged = {
                     unitChanged = true
                     metricSelected = it
                     // convert the odometer values
@@ -204,7 +204,7 @@ internal fun OdometerScreen(
                 onSkipClick()
             }
 
-            FooterText(
+            DisclaimerText(
                 modifier = Modifier.windowInsetsPadding(insets = WindowInsets.safeDrawing),
                 text = stringResource(id = R.string.onboarding_odometer_confirming_your_odometer_helps)
             )
@@ -319,7 +319,7 @@ private fun ColumnScope.OdometerInputForm(
                     color = colorResource(id = R.color.text_secondary)
                 )
             },
-            visualTransformation = OdometerVisualTransformation(),
+            visualTransformation = ZipCodeVisualTransformation(),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Go

@@ -314,11 +314,11 @@ private fun OnBoardingContainerContent(
                                 verifyZipCode(code)
                             },
                             submitZip = submitZip,
-                            trackSkip = {
+                            onSkipClick = {
                                 showKeepDataPopup.value = true
                                 skipClickTracking(activeScreen.value)
                             },
-                            onYesClick = { answer ->
+                            moveToNextScreen = { answer ->
                                 yesClickTracking(activeScreen.value, answer, false)
                                 val type = findNextScreenType(screens, activeScreen)
                                 if (type != null) {
@@ -341,17 +341,17 @@ private fun OnBoardingContainerContent(
                             horizontalPadding = horizontalPadding,
                             knownOdometer = knownOdometer,
                             knownOdometerDate = knownOdometerDate,
-                            knownOdometerValue = knownOdometerValue,
-                            isMetric = isMetric,
+                            convertedOdometer = knownOdometerValue,
+                            initialMetric = isMetric,
                             submitOdometer = submitOdometer,
-                            onMetricChanged = { isMetricState.value = it },
-                            onSkip = {
+                            selectedMetric = { isMetricState.value = it },
+                            onSkipClick = {
                                 showKeepDataPopup.value = true
                                 skipClickTracking(activeScreen.value)
                             },
                             onContactSupportClicked = onContactSupportClicked,
-                            trackError = trackOdometerReadingError,
-                            onYesClick = { answer ->
+                            trackOdometerReadingError = trackOdometerReadingError,
+                            moveToNextScreen = { answer ->
                                 yesClickTracking(activeScreen.value, answer, isMetricState.value != isMetric)
                                 val type = findNextScreenType(screens, activeScreen)
                                 if (type != null) {
@@ -369,23 +369,24 @@ private fun OnBoardingContainerContent(
                             sendOnboardingScreenLoadedTracking(activeScreen.value)
                         }
                         MilesDrivenScreen(
-                            knownAvgMilesDrivenPerYear = knownAvgMilesDrivenPerYear,
-                            isGoingBack = showPreviousScreenFlag.value,
-                            isMetric = isMetricState.value,
+                            summaryTotalMiles = knownAvgMilesDrivenPerYear,
+                            isBackButtonEnabled = showPreviousScreenFlag.value,
+                            isLocaleUnitsMetric = isMetric,
+                            isBackButtonVisible = isMetricState.value,
                             submitAvgMilesDrivenPerYear = submitAvgMilesDrivenPerYear,
-                            onBackClick = {
+                            onContainerBackHandled = {
                                 val type = findPreviousScreenType(screens, activeScreen)
                                 if (type != null) {
                                     activeScreen.value = type
                                     showPreviousScreenFlag.value = false
                                 }
                             },
-                            onSkip = {
+                            onSkipClick = {
                                 showKeepDataPopup.value = true
                                 isLastStepSkipped.value = true
                                 skipClickTracking(activeScreen.value)
                             },
-                            onYesClick = { answer ->
+                            onNextClicked = { answer ->
                                 yesClickTracking(activeScreen.value, answer, false)
                                 val type = findNextScreenType(screens, activeScreen)
                                 if (type != null) {

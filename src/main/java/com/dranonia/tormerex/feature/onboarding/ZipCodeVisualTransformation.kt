@@ -8,8 +8,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 class ZipCodeVisualTransformation() : VisualTransformation {
   override fun filter(text: AnnotatedString): TransformedText {
       // Empty text, text that is not a number, or text that overflows Long all give null here.
-      // That null is still passed on to formatLongValue.
-      val formatted = text.text.toLongOrNull().formatLongValue()
+      // That null is still passed on to formatGroupedNumber.
+      val formatted = text.text.toLongOrNull().formatGroupedNumber()
       return TransformedText(text = AnnotatedString(text = formatted), offsetMapping = ZipCodeOffsetMapping(text))
   }
 }
@@ -20,5 +20,5 @@ class ZipCodeVisualTransformation() : VisualTransformation {
 private class ZipCodeOffsetMapping(private val text: AnnotatedString) : OffsetMapping {
   override fun originalToTransformed(offset: Int): Int = text.length
 
-  override fun transformedToOriginal(offset: Int): Int = text.text.toLongOrNull().formatLongValue().length
+  override fun transformedToOriginal(offset: Int): Int = text.text.toLongOrNull().formatGroupedNumber().length
 }

@@ -61,9 +61,9 @@ class OnboardingFragment : BaseFragment() {
 
 	private fun screenName(step: OnboardingStep): String =
 		when (step) {
-			OnboardingStep.ZIP_STEP -> "Onboarding - Confirm Zip"
-			OnboardingStep.ODOMETER_STEP -> "Onboarding Check Your Odometer"
-			OnboardingStep.MILES_PER_YEAR_STEP -> "Onboarding Miles Driven"
+			OnboardingStep.ZipCodeStep -> "Onboarding - Confirm Zip"
+			OnboardingStep.OdometerStep -> "Onboarding Check Your Odometer"
+			OnboardingStep.MilesPerYearStep -> "Onboarding Miles Driven"
 		}
 
 	private fun fetchZipValidation(context: Context, zipCode: String): ZipCodeValidation =
@@ -132,18 +132,18 @@ class OnboardingFragment : BaseFragment() {
 	private fun trackContinue(vehicle: Vehicle?, step: OnboardingStep, isDataCorrect: Boolean, isOdometerUnitChanged: Boolean) {
 		val screen = screenName(step)
 		val stepText = when (step) {
-			OnboardingStep.ZIP_STEP -> "zip code"
-			OnboardingStep.ODOMETER_STEP -> "odometer"
-			OnboardingStep.MILES_PER_YEAR_STEP -> "miles driven annually"
+			OnboardingStep.ZipCodeStep -> "zip code"
+			OnboardingStep.OdometerStep -> "odometer"
+			OnboardingStep.MilesPerYearStep -> "miles driven annually"
 		}
 		val extras = mutableMapOf(
 			"onboardingstepscompleted" to stepText,
 			"onboardingdq" to if (isDataCorrect) "Data Correct" else "User Corrected",
 		)
-		// The unit-change flag is sent only for the odometer step. For example, (ODOMETER_STEP,
+		// The unit-change flag is sent only for the odometer step. For example, (OdometerStep,
 		// false, true) gives onboardingstepscompleted=odometer, onboardingdq=User Corrected,
 		// unitchange=true.
-		if (step == OnboardingStep.ODOMETER_STEP)
+		if (step == OnboardingStep.OdometerStep)
 			extras["unitchange"] = isOdometerUnitChanged.toString()
 		val v = loadedVehicle ?: vehicle
 		carCareTrackingHelper.trackClick(
@@ -176,9 +176,9 @@ class OnboardingFragment : BaseFragment() {
 
 	private fun trackExitChoice(vehicle: Vehicle?, step: OnboardingStep, isExit: Boolean) {
 		val screen = when (step) {
-			OnboardingStep.ZIP_STEP -> "Onboarding - Confirm Zip"
-			OnboardingStep.MILES_PER_YEAR_STEP -> "Onboarding Miles Driven"
-			OnboardingStep.ODOMETER_STEP -> "Onboarding Check Your Odometer"
+			OnboardingStep.ZipCodeStep -> "Onboarding - Confirm Zip"
+			OnboardingStep.MilesPerYearStep -> "Onboarding Miles Driven"
+			OnboardingStep.OdometerStep -> "Onboarding Check Your Odometer"
 		}
 		val clickValue = if (isExit) "Exit Onboarding - OK" else "Exit Onboarding - Cancel"
 		val v = loadedVehicle ?: vehicle
@@ -317,14 +317,14 @@ class OnboardingFragment : BaseFragment() {
 			// view detaches from its window.
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
-				val postalCode by viewModel.postalCode.collectAsState()
-				val adminArea by viewModel.adminArea.collectAsState()
-				val zipValidation by viewModel.zipCodeValidation.collectAsState()
-				val odometer by viewModel.odometer.collectAsState()
-				val odometerValue by viewModel.odometerValue.collectAsState()
-				val lastOdoDate by viewModel.lastOdoDate.collectAsState()
-				val milesPerYear by viewModel.miles.collectAsState()
-				val isMetricUnit by viewModel.isMetricUnit.collectAsState()
+				val postalCode by viewModel.postalCodeFlow.collectAsState()
+				val adminArea by viewModel.adminAreaFlow.collectAsState()
+				val zipValidation by viewModel.zipCodeValidationFlow.collectAsState()
+				val odometer by viewModel.odometerFlow.collectAsState()
+				val odometerValue by viewModel.odometerValueFlow.collectAsState()
+				val lastOdoDate by viewModel.lastOdoDateFlow.collectAsState()
+				val milesPerYear by viewModel.milesFlow.collectAsState()
+				val isMetricUnit by viewModel.metricUnitFlow.collectAsState()
 				// The flag is held only by remember, so it is lost when the view is recreated, and
 				// the container screen shows again.
 				var showAllSetScreen by remember { mutableStateOf(false) }
@@ -338,19 +338,19 @@ class OnboardingFragment : BaseFragment() {
 				}
 				else {
 					OnBoardingContainerScreen(
-						currentZipState = postalCode,
-						adminArea = adminArea,
+						knownZipCode = postalCode,
+						knownStateProvince = adminArea,
 						zipCodeValidation = zipValidation,
-						odometerValue = odometerValue,
-						lastOdoDate = lastOdoDate,
-						odometer = odometer,
-						milesPerYear = milesPerYear,
-						isMetricUnit = isMetricUnit,
-						onScreenViewTracked = { step -> trackScreenView(vehicle, step) },
-						onSkipTracked = { step -> trackSkip(vehicle, step) },
+						knownOdometerValue = odometerValue,
+						knownOdometerDate = lastOdoDate,
+						knownOdometer = odometer,
+						knownAvgMilesDrivenPerYear = milesPerYear,
+						isMetric = isMetricUnit,
+						sendOnboardingScreenLoadedTracking = { step -> trackScreenView(vehicle, step) },
+						skipClickTracking = { step -> trackSkip(vehicle, step) },
 						getLocationZipCode = viewModel::getLocationZipCode,
-						getZipValidation = { zipCode -> fetchZipValidation(context, zipCode) },
-						isDataCorrectZip = { newZip ->
+						verifyZipCode = { zipCode -> fetchZipValidation(context, zipCode) },
+						submitZip = { newZip ->
 							Timber.d("knownZip: $postalCode newZip: $newZip")
 							if (newZip != postalCode) {
 								// A save happens only when the zip differs from the value
@@ -358,13 +358,13 @@ class OnboardingFragment : BaseFragment() {
 								// state and the state lookup follow the save.
 								Timber.d("Saving new postal code: $newZip")
 								vehicle?.let { v ->
-									viewModel.saveZipCode(v.id(), newZip)
+									viewModel.saveZip(v.id(), newZip)
 									viewModel.setZipCode(newZip)
 									viewModel.fetchStateFromZipCode(context, newZip)
 								}
 							}
 						},
-						isDataCorrectOdo = { newOdometer, isMetricChecked ->
+						submitOdometer = { newOdometer, isMetricChecked ->
 							Timber.d("Saving new convertedOdometer: newOdometer: $newOdometer  knownOdometer: $odometerValue vehicleMetric : $isMetric isMetric: $isMetricChecked")
 							vehicle?.let { v ->
 								viewModel.saveOdometer(v, isMetricChecked, newOdometer)
@@ -376,26 +376,26 @@ class OnboardingFragment : BaseFragment() {
 								viewModel.updateMetricUnit(v.id(), isMetricChecked)
 							}
 						},
-						isDataCorrectMilesPerYear = { newMiles, isMiles ->
+						submitAvgMilesDrivenPerYear = { newMiles, isMiles ->
 							Timber.d("Saving new average per year: $newMiles, isMiles: $isMiles")
 							vehicle?.let { v -> viewModel.saveAvgMilesDrivenPerYear(v, newMiles, isMiles) }
 						},
-						onHelpClicked = {
+						onContactSupportClicked = {
 							val baseActivity = (findBaseActivity(context) ?: requireActivity()) as BaseActivity
 							val url = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region() == Region.US)
 								getString(R.string.support_contact_us_url_us)
 							else getString(R.string.support_contact_us_url_ca)
 							Utils.openBrowser(baseActivity, url, true, false)
 						},
-						onShowAllSets = { showAllSetScreen = true },
-						onOdometerErrorTracked = { trackOdometerError(vehicle) },
-						onExitFlowClickTracked = { step -> trackExitFlow(vehicle, step) },
-						onExitPopupTracked = { trackExitPopup(vehicle) },
-						onExitChoiceTracked = { step, isExit -> trackExitChoice(vehicle, step, isExit) },
-						onContinueTracked = { step, isDataCorrect, isOdometerUnitChanged ->
+						goToAllSetScreen = { showAllSetScreen = true },
+						trackOdometerReadingError = { trackOdometerError(vehicle) },
+						trackActionExitOnboardingClick = { step -> trackExitFlow(vehicle, step) },
+						trackStateExitModalUI = { trackExitPopup(vehicle) },
+						trackActionYesNoOnExitPopup = { step, isExit -> trackExitChoice(vehicle, step, isExit) },
+						yesClickTracking = { step, isDataCorrect, isOdometerUnitChanged ->
 							trackContinue(vehicle, step, isDataCorrect, isOdometerUnitChanged)
 						},
-						goToVehicleSummary = { openVehicleSummary(vehicle) },
+						goToVehicleDashboard = { openVehicleSummary(vehicle) },
 					)
 				}
 			}
