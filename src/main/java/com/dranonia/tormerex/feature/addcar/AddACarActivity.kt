@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.RequestCallback {
+class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.RequestCallback {
     companion object {
         fun createIntent(
             context: Context,
@@ -179,9 +179,9 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
 
     private fun handleNavigationEvent(event: FlagEvent?) {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.content)
-        // The current fragment must be a WizardStepFragment, since the cast throws otherwise, and
+        // The current fragment must be a AddCarWizardValidator, since the cast throws otherwise, and
         // it must accept the wizard model before the wizard moves on.
-        if (currentFragment == null || !(currentFragment as WizardStepFragment).isValid(wizardModel)) {
+        if (currentFragment == null || !(currentFragment as AddCarWizardValidator).isValid(wizardModel)) {
             return
         }
         ViewUtils.hideKeyboardForActivity(this)
@@ -191,9 +191,9 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
                 if (addedVehicle == null) {
                     val type = when {
                         // With no VIN the car is added by plate; a VIN counts as scanned only
-                        // while isScannedVin is set.
+                        // while scannedVin is set.
                         wizardModel.vin == null -> VehicleAddType.BY_PLATE
-                        wizardModel.isScannedVin -> VehicleAddType.BY_SCAN_VIN
+                        wizardModel.scannedVin -> VehicleAddType.BY_SCAN_VIN
                         else -> VehicleAddType.BY_MANUAL_VIN
                     }
                     var description: String? = null
@@ -270,7 +270,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
             STEP.CONFIRM_CAR -> {
                 // The scanned flag is cleared when leaving confirmation, so a VIN entered later is
                 // not recorded as scanned.
-                wizardModel.isScannedVin = false
+                wizardModel.scannedVin = false
                 viewModel.goBack(viewModel.stateFlow.value.step)
             }
             STEP.FINAL_CONFIRM -> {
@@ -493,7 +493,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
         when (viewModel.stateFlow.value.step) {
             STEP.TRIM_LEVELS -> lifecycleScope.launch { handleTrimLevelsBack() }
             STEP.CONFIRM_CAR -> {
-                wizardModel.isScannedVin = false
+                wizardModel.scannedVin = false
                 // For a vehicle passed in there is no earlier step, so back from confirmation
                 // closes the activity.
                 if (addedVehicle != null) {

@@ -34,7 +34,7 @@ class AddCarConfirmV2Fragment : BaseFragment(), AddCarWizardValidator {
             }
     }
 
-    private var wizardStepInterface: AddCarWizardStepInterface? = null
+    private var wizardStepInterface: AddCarWizardListener? = null
     private lateinit var facebookAnalyticsTracking: FacebookEventTracker
     private val viewModel by activityViewModels<AddACarViewModel>()
     private val vehicle: Vehicle? by lazy {
@@ -85,11 +85,11 @@ class AddCarConfirmV2Fragment : BaseFragment(), AddCarWizardValidator {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            wizardStepInterface = requireActivity() as AddCarWizardStepInterface
+            wizardStepInterface = requireActivity() as AddCarWizardListener
         } catch (ex: ClassCastException) {
             // This is rethrown with the activity in the message, so a host that does not implement
             // the interface fails at attach time.
-            throw ClassCastException("${requireActivity()} must implement AddCarWizardStepInterface")
+            throw ClassCastException("${requireActivity()} must implement AddCarWizardListener")
         }
     }
 

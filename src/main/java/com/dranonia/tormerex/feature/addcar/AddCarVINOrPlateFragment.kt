@@ -55,7 +55,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         AdobeAnalyticsManager.getOrCreateInstance(requireActivity().application)
     }
 
-    private var wizardStepListener: AddCarWizardStepInterface? = null
+    private var wizardStepListener: AddCarWizardListener? = null
 
     private var focusedView: View? = null
 
@@ -366,9 +366,9 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         try {
             // Fails at attach time with a clear message if the host activity does not implement
             // the step interface.
-            wizardStepListener = requireActivity() as AddCarWizardStepInterface
+            wizardStepListener = requireActivity() as AddCarWizardListener
         } catch (e: ClassCastException) {
-            throw ClassCastException(requireActivity().toString() + " must implement AddCarWizardStepInterface")
+            throw ClassCastException(requireActivity().toString() + " must implement AddCarWizardListener")
         }
     }
 

@@ -221,12 +221,11 @@ fun WelcomeScreen(
     LaunchedEffect(true) {
         viewModel.trackHomepageView()
     }
-    viewModel.onGetStarted()
-    viewModel.onGetStarted()
-    val hasAccount = viewModel.hasAccount
-    val shouldShowWelcome = viewModel.shouldShowWelcome
+    val hasAccount = viewModel.hasAccountFlag()
+    val shouldShowWelcome = viewModel.shouldShowWelcome()
+    // The get-started tap is tracked (and onboarding marked done) before the caller's action.
     WelcomeScreenContent(
-        modifier, onBack, onGetStarted, hasAccount, shouldShowWelcome
+        modifier, onBack, { viewModel.onGetStarted(); onGetStarted() }, hasAccount, shouldShowWelcome
     )
 }
 

@@ -55,7 +55,7 @@ class WelcomeScreenFragment : BaseFragment() {
             setContent {
                 WelcomeScreen(
                     viewModel,
-                    onDoneClicked = { activity -> setResultAndFinish(activity) }
+                    onBack = { activity -> setResultAndFinish(activity) }
                 ) {
                     // Loads the vehicle off the main thread, then closes onboarding and opens the add-a-car flow
                     lifecycleScope.launch {
@@ -64,7 +64,7 @@ class WelcomeScreenFragment : BaseFragment() {
                         }
                         // The result is set before AddACarActivity is launched.
                         setResultAndFinish(requireActivity())
-                        startActivity(AddACarActivity.Companion.createIntent(requireContext(), vehicle, isFromSideMenuFlow = false))
+                        startActivity(AddACarActivity.Companion.createIntent(requireContext(), vehicle, isReturningUser = false))
                     }
                 }
             }
