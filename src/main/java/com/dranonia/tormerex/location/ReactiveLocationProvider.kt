@@ -16,7 +16,6 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
-import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import io.reactivex.Observable
@@ -28,7 +27,7 @@ import java.io.IOException
 class ReactiveLocationProvider(ctx: Context) {
     // Places must be initialized before a client is created
     init {
-        Places.initialize(ctx, "YOUR_PLACES_API_KEY")
+        Places.initializeWithNewPlacesApiEnabled(ctx, "YOUR_PLACES_API_KEY")
     }
 
     private val placesClient = Places.createClient(ctx)
@@ -103,12 +102,12 @@ class ReactiveLocationProvider(ctx: Context) {
     fun getPlaceAutocompletePredictions(
         query: String,
         bounds: LatLngBounds,
-        typeFilter: TypeFilter
+        typeFilter: String
     ): Observable<List<AutocompletePrediction>> {
         // Built once per call, so every subscription to the returned Observable sends the same
         // query.
         val request = FindAutocompletePredictionsRequest.builder()
-            .setTypeFilter(typeFilter)
+            .setTypesFilter(listOf(typeFilter))
             .setLocationRestriction(RectangularBounds.newInstance(bounds))
             .setSessionToken(autocompleteSessionToken)
             .setQuery(query)
@@ -129,8 +128,8 @@ class ReactiveLocationProvider(ctx: Context) {
     }
 
     fun getPlaceById(placeId: String): Observable<Place> {
-        // Only ID and LAT_LNG are fetched; other fields of the returned Place are not populated.
-        val placeFields = listOf(Place.Field.ID, Place.Field.LAT_LNG)
+        // Only ID and LOCATION are fetched; other fields of the returned Place are not populated.
+        val placeFields = listOf(Place.Field.ID, Place.Field.LOCATION)
         val request = FetchPlaceRequest.builder(placeId, placeFields).build()
 
         return Observable.create { emitter ->

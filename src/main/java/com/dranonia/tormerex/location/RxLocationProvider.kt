@@ -18,8 +18,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -142,11 +141,11 @@ class RxLocationProvider(private val context: Context,
     }
 
     private fun isValidPrediction(prediction: AutocompletePrediction): Boolean {
-        val isNumberMatch = prediction.placeTypes.contains(Place.Type.LOCALITY) ||
-                prediction.placeTypes.contains(Place.Type.SUBLOCALITY) ||
-                prediction.placeTypes.contains(Place.Type.ADMINISTRATIVE_AREA_LEVEL_3) ||
-                prediction.placeTypes.contains(Place.Type.POSTAL_CODE) ||
-                prediction.placeTypes.contains(Place.Type.NEIGHBORHOOD)
+        val isNumberMatch = prediction.types.contains(PlaceTypes.LOCALITY) ||
+                prediction.types.contains(PlaceTypes.SUBLOCALITY) ||
+                prediction.types.contains(PlaceTypes.ADMINISTRATIVE_AREA_LEVEL_3) ||
+                prediction.types.contains(PlaceTypes.POSTAL_CODE) ||
+                prediction.types.contains(PlaceTypes.NEIGHBORHOOD)
         val predictionFullText = prediction.getFullText(null).toString()
 
         // The place type and the configured area must both match.
@@ -159,14 +158,14 @@ class RxLocationProvider(private val context: Context,
          * Keeps only 'POSTAL_CODE' predictions within the area and,
          * for Canada, only those with a complete postal code.
          */
-        return prediction.placeTypes.contains(Place.Type.POSTAL_CODE) &&
+        return prediction.types.contains(PlaceTypes.POSTAL_CODE) &&
                 isPredictionInArea(predictionFullText) &&
                 isCompleteCode(predictionFullText)
     }
 
     private fun provideGoogleClientSuggestions(query: String): Observable<List<SearchSuggestion>> {
         Timber.d("provideSuggestions: using googleApiClient for: $query")
-        return locationProvider.getPlaceAutocompletePredictions(query, bounds, TypeFilter.REGIONS)
+        return locationProvider.getPlaceAutocompletePredictions(query, bounds, PlaceTypes.REGIONS)
                 .map { predictions ->
                     predictions
                             .filter { isValidPrediction(it) }
@@ -230,7 +229,7 @@ class RxLocationProvider(private val context: Context,
                 locationProvider.getPlaceById(placeId)
                         .map {
                             // A place without coordinates becomes 0,0 instead of an error.
-                            val latLng = it.latLng ?: LatLng(0.0, 0.0)
+                            val latLng = it.location ?: LatLng(0.0, 0.0)
                             SearchedCity.create(searchedText, latLng.latitude, latLng.longitude, it.id)
                         }
                         .onErrorResumeNext { error: Throwable -> Observable.error(error) }
@@ -255,7 +254,7 @@ class RxLocationProvider(private val context: Context,
 
     fun provideGoogleClientAddressSuggestions(query: String): Observable<List<SearchSuggestion>> {
         Timber.d("provideAddressSuggestions: using googleApiClient for: $query")
-        return locationProvider.getPlaceAutocompletePredictions(query, bounds, TypeFilter.ADDRESS)
+        return locationProvider.getPlaceAutocompletePredictions(query, bounds, PlaceTypes.ADDRESS)
                 .map { predictions ->
                     predictions
                             .filter { isValidAddressPrediction(it) }
@@ -266,7 +265,7 @@ class RxLocationProvider(private val context: Context,
 
     fun provideGoogleClientZipSuggestions(query: String): Observable<List<SearchSuggestion>> {
         Timber.d("provideZipSuggestions: using googleApiClient for: $query")
-        return locationProvider.getPlaceAutocompletePredictions(query, bounds, TypeFilter.REGIONS)
+        return locationProvider.getPlaceAutocompletePredictions(query, bounds, PlaceTypes.REGIONS)
                 .map { predictions ->
                     predictions
                             .filter { isValidZipPrediction(it) }
