@@ -95,7 +95,7 @@ object NotificationRouter {
     fun findVehicleById(context: Context, vehicleId: Long): Vehicle? {
         // Looks up a single row by appending the id to the vehicles URI. A null cursor or an empty
         // result gives null.
-        val uri = ContentUris.withAppendedId(VehicleContentProvider.VehicleUris2.vehiclesUri(), vehicleId)
+        val uri = ContentUris.withAppendedId(VehicleContentProvider.vehicleUri, vehicleId)
         val cursor = context.contentResolver.query(uri, null, null, null, null)
         return cursor?.let {
             var vehicle: Vehicle? = null

@@ -323,7 +323,7 @@ class NotificationService : JobIntentService() {
         }
 
         fun sendDashboardEventNotification(context: Context, vehicleId: Long, message: String, pushHash: String, dashboardEventType: DashboardEventType, notificationTitle: String = "", sourceIdData: String? = null, openPushRateLoad: OpenPushRateLoad? = null) {
-            val fromVehicleIntent = createServiceIntent(context, "show_dashboard_event_notification", VehicleContentProvider.from(vehicleId))
+            val fromVehicleIntent = createServiceIntent(context, "show_dashboard_event_notification", VehicleContentProvider.getVehicleIdUri(vehicleId))
             fromVehicleIntent.putExtra("dashboard_event_type", dashboardEventType.ordinal)
             fromVehicleIntent.putExtra("extra_notification_title", notificationTitle)
 
@@ -368,7 +368,7 @@ class NotificationService : JobIntentService() {
         }
 
         fun sendServiceRecordNotification(context: Context, vehicleId: Long, message: String, pushHash: String, vehicleRecordType: VehicleRecordType, notificationTitle: String = "", sourceIdData: String? = null, openPushRateLoad: OpenPushRateLoad? = null) {
-            val fromVehicleIntent = createServiceIntent(context, "show_service_record_notification", VehicleContentProvider.from(vehicleId))
+            val fromVehicleIntent = createServiceIntent(context, "show_service_record_notification", VehicleContentProvider.getVehicleIdUri(vehicleId))
             fromVehicleIntent.putExtra("vehicle_record_type", vehicleRecordType.ordinal)
             fromVehicleIntent.putExtra("extra_notification_title", notificationTitle)
 
@@ -412,7 +412,7 @@ class NotificationService : JobIntentService() {
         }
 
         fun cancelVehicleNotifications(context: Context, vehicleId: Long) {
-            enqueueAction(context, "delete_vehicle_notification", VehicleContentProvider.from(vehicleId))
+            enqueueAction(context, "delete_vehicle_notification", VehicleContentProvider.getVehicleIdUri(vehicleId))
         }
 
         private fun createReceiverIntent(context: Context, action: String, data: Uri?): Intent {

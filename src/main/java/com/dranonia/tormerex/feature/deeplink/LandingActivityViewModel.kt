@@ -52,7 +52,7 @@ class LandingActivityViewModel(
         buildVehicleBundle(deepLink) ?: return null
         val contentResolver = context.contentResolver
         return contentResolver.query(
-            VehicleContentProvider.uriBuilder.getRecordUri(vehicleId),
+            VehicleContentProvider.getRecordUri(vehicleId),
             null,
             "record_type = ? AND vhdbid = ?",
             arrayOf(VehicleRecordType.service.ordinal.toString(), recordKey),
@@ -87,7 +87,7 @@ class LandingActivityViewModel(
         // non-null shopId.
         val shopId = deepLink.shopId!!
         return context.contentResolver.query(
-            VehicleContentProvider.uriBuilder.getSlugDetailUri(shopId),
+            VehicleContentProvider.getSlugDetailUri(shopId),
             null,
             null,
             null,

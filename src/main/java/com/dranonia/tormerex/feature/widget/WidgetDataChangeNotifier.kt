@@ -93,7 +93,7 @@ class WidgetDataChangeNotifier(
             queue.registerCallback(DranoniaQueueManager.accountVehiclePath(dranoniaAccount), this)
             // true also delivers changes to descendant URIs, not just this exact one.
             context.contentResolver.registerContentObserver(
-                VehicleContentProvider.VehicleUris2.p(),
+                VehicleContentProvider.vehicleUri,
                 true,
                 this
             )
