@@ -2,8 +2,8 @@ package com.dranonia.tormerex.notification
 
 import android.content.Context
 
-import com.dranonia.database.util.RxDbHelper
-import com.dranonia.database.util.VehicleDBHelper
+import com.dranonia.database.util.VehicleStore
+import com.dranonia.database.util.VehicleStore2
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.tormerex.TormeRexApplication
@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 class PushNotificationManager(private val context: Context) {
     @Inject
-    lateinit var vehicleDBHelper: VehicleDBHelper
+    lateinit var vehicleDbHelper: VehicleStore2
 
     @Inject
     lateinit var settings: Settings
@@ -54,7 +54,7 @@ class PushNotificationManager(private val context: Context) {
     lateinit var accountRepo: AccountRepo
 
     @Inject
-    lateinit var rxDbHelper: RxDbHelper
+    lateinit var rxDbHelper: VehicleStore
 
     init {
         // This must run before any method reads the lateinit fields. Reading one earlier throws
@@ -67,8 +67,8 @@ class PushNotificationManager(private val context: Context) {
         // If the parser returns null, handling stops here: nothing is refreshed and no
         // notification is posted.
         val payload =
-            IterablePushPayload.PARSER.parse(
-                vehicleDBHelper,
+            IterablePushPayload.parse(
+                vehicleDbHelper,
                 account.oneAccountId,
                 account.sessionToken,
                 pushJsonData
@@ -103,7 +103,7 @@ class PushNotificationManager(private val context: Context) {
             Timber.w(e, "showPushNotification: wait for queue to finish")
         }
 
-        val sourceTracking = SourceIdTracking.PARSER.parse(pushJsonData)
+        val sourceTracking = SourceIdTracking.parse(pushJsonData)
         // Without tracking data every field prints as null, giving "null|null|null|null".
         val notificationLabel =
             "${sourceTracking?.channel}|${sourceTracking?.product}|${sourceTracking?.messageType}|${sourceTracking?.signupType}"
@@ -184,7 +184,7 @@ class PushNotificationManager(private val context: Context) {
     fun updateGarageNotifications() {
         // The add-a-car notification is dismissed only when the vehicle table has rows. With an
         // empty table it stays.
-        if (!vehicleDBHelper.isVehicleTableEmpty) {
+        if (!vehicleDbHelper.isVehicleTableEmpty()) {
             Timber.e(IllegalStateException("PushNotificationManager: Update Garage Notifications executed"))
             Timber.d("updateGarageNotifications: garage is not empty -> dismiss the Add car notification")
             NotificationService.NotificationIntentFactory.cancelAddACarNotification(context)
