@@ -6,6 +6,7 @@ import androidx.core.app.NotificationCompat
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.DashboardEventType
+import com.dranonia.tormerex.R
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.notification.NotificationService
@@ -22,7 +23,7 @@ abstract class VehicleEventHandler(context: Context) : VehicleNotification(conte
     init {
         // Runs at construction, so injected members are set before buildNotification is first
         // called.
-        TormeRexApplication.getEventBus().inject(this)
+        TormeRexApplication.appComponent.inject(this)
     }
 
     override fun buildNotification(
@@ -54,7 +55,7 @@ abstract class VehicleEventHandler(context: Context) : VehicleNotification(conte
                     openPushRateLoad
                 )
             )
-            NotificationService.Intents.createRemindTomorrowIntent(
+            val remindTomorrowIntent = NotificationService.NotificationIntentFactory.createRemindTomorrowIntent(
                 context,
                 this,
                 getNotificationId(data),
@@ -62,6 +63,18 @@ abstract class VehicleEventHandler(context: Context) : VehicleNotification(conte
                 pushHash
             )
                 .putExtra("dashboard_event_type", eventType.ordinal)
+            // The remind-tomorrow button: NotificationReceiver dismisses this notification and
+            // posts it again a day later.
+            builder.addAction(
+                0,
+                context.getString(R.string.notification_action_remind_tomorrow),
+                PendingIntent.getBroadcast(
+                    context,
+                    getNotificationId(data),
+                    remindTomorrowIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+            )
         } else return false
         return super.buildNotification(builder, data, externalMessage, pushHash, notificationTitle, souceIdHash, openPushRateLoad)
     }

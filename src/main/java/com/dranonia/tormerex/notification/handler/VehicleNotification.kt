@@ -115,13 +115,13 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
     }
 
     fun scheduleAlarm(
-        notificationTag: String?, vehicleId: Long,
+        notificationTag: String, vehicleId: Long,
         nextDisplayInMillis: Long, extras: Map<String, String>?
     ) {
         val alarmIntent =
             AlarmManagerBroadcastReceiver.createRemindTomorrowPendingIntent(
                 context,
-                notificationTag, vehicleId, extras
+                notificationTag, vehicleId, extras?.let { HashMap<String?, String?>(it) }
             )
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Cancelling first means each call replaces any earlier alarm for the same intent.
