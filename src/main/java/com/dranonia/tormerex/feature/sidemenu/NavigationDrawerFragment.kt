@@ -94,9 +94,9 @@ class NavigationDrawerFragment : BaseFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         lifecycleScope.launch {
-            EventEmitter.getEvents().collect {
+            EventEmitter.events.collect {
                 when (it) {
-                    is DrawerItemClickedEvent -> onDrawerItemClicked(it)
+                    is DrawerItemSelectedEvent -> onDrawerItemClicked(it)
                 }
             }
         }
@@ -136,7 +136,7 @@ class NavigationDrawerFragment : BaseFragment() {
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    private fun onDrawerItemClicked(event: DrawerItemClickedEvent) {
+    private fun onDrawerItemClicked(event: DrawerItemSelectedEvent) {
         val current = event.itemType
 
         Timber.d("onDrawerItemClicked=$current")
