@@ -45,6 +45,8 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.addcar.common.showSingleButtonDialog
 import com.dranonia.util.theme.AppColors
 import com.dranonia.util.theme.AppTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.colorResource
 
 @Composable
 fun MultipleTrimRadioButtons(
@@ -213,4 +215,20 @@ fun SelectYourTrim(
             }
         }
     }
+}
+
+object SelectYourTrimComposableViews {
+    /**
+     * The RowScope receiver lets this lambda be passed directly as a button's content slot, which
+     * is a Row. It renders only the styled label, with no click handling of its own.
+     */
+    val textButtonLambda: @Composable RowScope.() -> Unit =
+        @Composable {
+            Text(
+                text = stringResource(R.string.onboarding_welcome_im_not_sure),
+                color = colorResource(R.color.primary),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
 }

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.common
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.tormerex.network.job.util.JobManagerOnSubscribe
@@ -27,7 +27,7 @@ class JobStatusViewModel(val jobManager: JobManager): ViewModel() {
 
     init {
         // disposables owned by this view model
-        val disposables = x0.a(this)
+        val disposables = compositeDisposable
 
         // flatMap keeps every submitted job observed at once, so statuses of concurrent jobs
         // interleave in statusRelay. An error from any job ends this subscription and is posted as

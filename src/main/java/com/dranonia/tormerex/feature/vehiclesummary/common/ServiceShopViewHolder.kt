@@ -21,7 +21,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDet
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.view.AccessibilityUtils
 import com.facebook.drawee.view.SimpleDraweeView
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
  * Binds one ServiceShop into a row; what shows depends on SourceType. Without a vehicle, init
@@ -185,8 +185,8 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
         /**
          * One subject shared by all holders; subscribers receive shops from every row.
          */
-        private val shopSubject = b_2.d<ServiceShop>()
-        fun getShopSubject(): b_2<ServiceShop> {
+        private val shopSubject = PublishRelay.create<ServiceShop>()
+        fun getShopSubject(): PublishRelay<ServiceShop> {
             return shopSubject
         }
 

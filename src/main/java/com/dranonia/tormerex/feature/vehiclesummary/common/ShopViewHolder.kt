@@ -27,7 +27,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDet
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.view.setupAccessibilityDelegate
 import com.facebook.drawee.view.SimpleDraweeView
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.android.extensions.LayoutContainer
 
 class ShopViewHolder(
@@ -41,7 +41,7 @@ class ShopViewHolder(
      */
     companion object {
         // Emits the shop whose context menu item was clicked.
-        val shopRelay: b_2<ServiceShop> = b_2.create()
+        val shopRelay: PublishRelay<ServiceShop> = PublishRelay.create()
     }
 
     lateinit var vehicle: Vehicle

@@ -124,7 +124,7 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
     }
 
     fun logError(throwable: Throwable) {
-        Timber.f(throwable, "Exception caught")
+        Timber.e(throwable, "Exception caught")
     }
 
     companion object

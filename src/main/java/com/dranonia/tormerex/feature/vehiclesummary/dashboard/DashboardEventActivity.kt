@@ -166,7 +166,7 @@ class DashboardEventActivity : BaseDashboardActivity(), SwipeRefreshLayout.OnRef
         // runs only while the screen is visible.
         nextDueShopDisposable = viewModel
                 .nextDueServiceShop()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext { Timber.d("nextDueShop: $it") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ nextDueShop ->

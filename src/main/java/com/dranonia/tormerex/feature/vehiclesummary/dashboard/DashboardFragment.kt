@@ -140,7 +140,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     private var vehicleLoaded = false
 
     override val isDataSynced: Boolean
-        get() = (viewModel.isVehicleSaved)
+        get() = (viewModel.isVehicleSaved())
 
     val isLoading: Boolean
         get() = loadingState.value
@@ -149,7 +149,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         loadingState.value = z
     }
 
-    override fun refreshData() {
+    override fun reload() {
         // The pull-to-refresh spinner is stopped right away; progress is shown through
         // loadingState instead.
         binding.srLayout.isRefreshing = false
@@ -164,7 +164,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
                     onSync(false)
                     // Reloading after a successful sync makes the dashboard read the refreshed
                     // vehicle.
-                    viewModel.reload()
+                    viewModel.loadFavoriteShop()
                 }
                 is Result2.Failure -> {
                     setSyncing(false)
@@ -178,9 +178,9 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
 
     private fun createRecyclerAdapter(): DashboardRecyclerAdapter {
         return DashboardRecyclerAdapter(
-            lazySettings.get(), viewModel.vehicleWithPrice, photoManager.photoCache, ::onVehiclePhotoClicked,
-            vehicleStore, garageRepo, accountManager.get().account.isCanadian, stringResolver, trackingHelper, requireActivity(),
-            binding.dashboardItemsRecyclerView, viewModel, findNavController(), accountManager.get(), oilChangePageExperiment, carCareOptimizelyManager
+            appSettingsLazy.get(), viewModel.vehicleWithPrice, photoManager.photoCache, ::onVehiclePhotoClicked,
+            rxDbHelper, garageRepo, dranoniaAccountManagerLazy.get().account.isCanadian, stringsProvider, trackingHelper, requireActivity(),
+            binding.dashboardItemsRecyclerView, viewModel, findNavController(), dranoniaAccountManagerLazy.get(), oilChangePageExperiment, carCareOptimizelyManager
         ).apply { setHasStableIds(true) }
     }
 
@@ -188,8 +188,8 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         // A cancelled picker or camera leaves the current photo untouched.
         if (result.resultCode == Activity.RESULT_OK) {
             // The returned URI can be null; it is passed on unchanged.
-            viewModel.postVehiclePhoto(result.data?.data)
-            if (lazySettings.get().isRateYourCarFlagged(vehicleViewModel.vehicle.id()).not()) { showPhotoPermissionDialog() }
+            result.data?.data?.let(viewModel::postVehiclePhoto)
+            if (appSettingsLazy.get().isRateYourCarFlagged(vehicleViewModel.vehicle.id()).not()) { showPhotoPermissionDialog() }
         }
     }
 
@@ -212,7 +212,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         )
         // check and reset whether co-branding banner should be visible
         runBlocking {
-            viewModel.shouldShowCoBrandingBanner(activity)
+            viewModel.shouldShowCoBrandingBanner()
             recyclerAdapter.refreshCoBrandingBanner()
             recyclerAdapter.notifyFavoriteShopChanged()
         }
@@ -221,7 +221,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun onStart() {
         super.onStart()
         // Reloaded on every start, so returning to the screen shows fresh data.
-        viewModel.reload()
+        viewModel.loadFavoriteShop()
         checkIfNavigateToEvent()
     }
 
@@ -239,20 +239,23 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // collectLatest cancels an unfinished handler when a newer value arrives, so only the
             // most recent vehicle ends up bound.
-            viewModel.vehicleWithPriceState.collectLatest { vehicleWithPrice ->
+            viewModel.vehicleWithPriceStateFlow.collectLatest { vehicleWithPrice ->
                 onVehicleWithPriceChanged(vehicleWithPrice)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.dashboardEvents.collectLatest { events ->
+            viewModel.getDashboardEvents().collectLatest { events ->
                 this@DashboardFragment.events = events
+                withContext(Dispatchers.Main) {
+                    recyclerAdapter.setDashboardEvents(events, viewModel.getTireSets())
+                }
             }
         }
 
         // observe tire sets updates
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.tireSetsFlow.collectLatest { tireSet ->
+            viewModel.getTireSetsFlow().collectLatest { tireSet ->
                 recyclerAdapter.setTireSet(tireSet)
             }
         }
@@ -260,7 +263,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The flow is nullable; when it is null nothing is collected and no co-branding shop
             // is bound.
-            viewModel.favouriteShopFlow?.collectLatest { coBrandingShop ->
+            viewModel.getFavouriteShopFlow()?.collectLatest { coBrandingShop ->
                 bindCoBrandingShop(coBrandingShop)
             }
         }
@@ -278,7 +281,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         // Entries pair a vehicle id with the date the reminder was shown. Only the current
         // vehicle's entry counts, and the dialog needs more than 7 days, so 8 days shows it and
         // exactly 7 does not.
-        lazySettings.get().vehiclesShownRateVehicleReminder.forEach { pair ->
+        appSettingsLazy.get().vehiclesShownRateVehicleReminder.forEach { pair ->
             if (pair.first == vehicleViewModel.vehicle.id()) {
                 val daysAgo = Utils.daysSince(pair.second)
                 Timber.d("days ago : $daysAgo")
@@ -304,7 +307,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
          */
         lifecycleScope.launch(Dispatchers.IO) {
             // Tracked per vehicle id, so each vehicle gets the onboarding dialog at most once.
-            if (lazySettings.get().vehiclesShownOnboardingDialog.contains(viewModel.vehicle.id())) return@launch
+            if (appSettingsLazy.get().vehiclesShownOnboardingDialog.contains(viewModel.vehicle.id())) return@launch
             if (viewModel.shouldShowOnboardingDialog(events)) {
                 viewModel.saveOnboardingDialogShown(Date())
 
@@ -312,16 +315,16 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
                  * Remember that the onboarding dialog was shown for this vehicle, making
                  * sure we don't show the onboarding dialog twice for the same vehicle.
                  */
-                val shown = lazySettings.get().vehiclesShownOnboardingDialog
+                val shown = appSettingsLazy.get().vehiclesShownOnboardingDialog
                 shown.add(viewModel.vehicle.id())
                 // Writes the set back through the settings property instead of relying only on the
                 // in-place add above.
-                lazySettings.get().vehiclesShownOnboardingDialog = shown
+                appSettingsLazy.get().vehiclesShownOnboardingDialog = shown
 
                 // The dialog is a UI operation and must run on the main thread, not on the IO
                 // dispatcher this coroutine started on.
                 withContext(Dispatchers.Main) {
-                    OnboardingDialogFragment.newInstance(viewModel.vehicle, events).show(requireActivity())
+                    DataQualityOnboardingDialog.newInstance(viewModel.vehicle).showIn(requireActivity())
                 }
             }
         }
@@ -351,7 +354,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         if (intent?.getBooleanExtra("open_open_recall", false) == true) {
             // blockingFirst() waits for the store's first emission, and get() requires the vehicle
             // to be present.
-            val vehicle = vehicleStore.observeVehicle(vehicleViewModel.vehicle.id()).blockingFirst().get()
+            val vehicle = rxDbHelper.observeVehicle(vehicleViewModel.vehicle.id()).blockingFirst().get()
 
             // Single top avoids stacking a second recall screen, and popping to the dashboard tab
             // with saved state keeps that tab's state restorable.
@@ -370,7 +373,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
             // Runs on the main thread 1500 ms after the switch to the dashboard tab above, then
             // opens the schedule tab.
             Handler(Looper.getMainLooper()).postDelayed({
-                val vehicle = vehicleStore.observeVehicle(vehicleViewModel.vehicle.id()).blockingFirst().get()
+                val vehicle = rxDbHelper.observeVehicle(vehicleViewModel.vehicle.id()).blockingFirst().get()
                 navController.navigate(
                     R.id.nav_tab_schedule, ServiceScheduleFragment.buildArgs(vehicle),
                     NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
@@ -399,7 +402,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
 
         // With no banner config the method returns early and the banner's visibility stays as it
         // was.
-        val maintenanceBanner = remoteConfig.get().maintenanceBanner ?: return
+        val maintenanceBanner = firebaseRemoteConfig.get().maintenanceBanner ?: return
 
         // A dismissal by the user is persisted and wins over the remote config.
         if (!settings.isMaintenanceBannerClosedByUser && maintenanceBanner.shouldShowBanner) {
@@ -600,11 +603,11 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         binding.toolbar.title = ""
         binding.toolbarText.text = vehicleWithPrice.vehicle.getFullDisplayName()
 
-        val isAuthenticated = sessionManager.account.isAuthenticated
+        val isAuthenticated = dranoniaAccountManagerLazy.get().account.isAuthenticated
         recyclerAdapter.setVehicleData(vehicleWithPrice, isAuthenticated, isDataSynced)
 
         if (vehicleWithPrice.vehicle.hasServerId() && vehicleLoaded && isMenuVisible) {
-            viewModel.shouldShowCoBrandingBanner(activity)
+            viewModel.shouldShowCoBrandingBanner()
             vehicleLoaded = false
         }
 
@@ -620,20 +623,20 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun showPhotoPermissionDialog() {
-        val account = accountManager.get().account
+        val account = dranoniaAccountManagerLazy.get().account
         // Nothing is shown for Canadian accounts or accounts without an email.
         if (!account.isCanadian && account.email != null) {
-            RateYourCarBottomSheet.newInstance(
+            RateCarPromptDialog.newInstance(
                 viewModel.vehicle, photoManager.photoCache,
                 ::shareVehicleReport
-            ).show(requireActivity())
+            ).showIn(requireActivity())
         }
     }
 
     private fun shareVehicleReport(){
         Utils.rateVehicle(
-            viewModel.vehicle, requireActivity() as BaseActivity, accountManager.get(), carCareTrackingHelper,
-            "Dashboard", "Dashboard", vehicleStore
+            viewModel.vehicle, requireActivity() as BaseActivity, dranoniaAccountManagerLazy.get(), carCareTrackingHelper,
+            "Dashboard", "Dashboard", rxDbHelper
         )
     }
 

@@ -245,7 +245,7 @@ internal class DashboardRecyclerAdapter(
     fun setFavoriteShop(favoriteShop: ServiceShop?, coupon: ShopProfileCoupon2?) {
         this.favoriteShop = favoriteShop
         this.coupon = coupon
-        Timber.a("favoriteShop: $favoriteShop")
+        Timber.d("favoriteShop: $favoriteShop")
         notifyFavoriteShopChanged()
     }
 

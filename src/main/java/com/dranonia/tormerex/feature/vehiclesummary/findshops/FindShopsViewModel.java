@@ -291,7 +291,7 @@ public final class FindShopsViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        p.a.b_2.d.a("Destroying viewModel", new Object[0]);
+        timber.log.Timber.d("Destroying viewModel", new Object[0]);
         // searchId is not reset, so a later startSearch call with a positive id still returns
         // early.
         this.disposables.clear();
@@ -376,7 +376,7 @@ public final class FindShopsViewModel extends ViewModel {
     }
 
     public final Observable<SearchQuery> searchUsingCurrentLocation(String filter, String sortOrder) {
-        p.a.b_2.d.a("searchUsingCurrentLocation(): filter=%s", new Object[]{filter});
+        timber.log.Timber.d("searchUsingCurrentLocation(): filter=%s", new Object[]{filter});
         // Settings errors are resumed before the filter, and location errors are resumed after the
         // location step, each by its own handler. The city lookup is then combined with the
         // location before being mapped to a query.
@@ -394,23 +394,23 @@ public final class FindShopsViewModel extends ViewModel {
     }
 
     public final void publishSearchCity(SearchQuery searchQuery) {
-        p.a.b_2.d.a("publishSearchCity() %s", new Object[]{searchQuery});
+        timber.log.Timber.d("publishSearchCity() %s", new Object[]{searchQuery});
         this.searchSubject.accept(searchQuery);
     }
 
     public final void publishUiState(SearchShopsUiModel.UiState uiState) {
-        p.a.b_2.d.a("publishUiState() %s", new Object[]{uiState.name()});
+        timber.log.Timber.d("publishUiState() %s", new Object[]{uiState.name()});
         this.uiStateSubject.accept(uiState);
     }
 
     public final void publishShopsData(ServiceShopsData serviceShopsData) {
         // size() relies on the ServiceShopsData constructor rejecting a null list.
-        p.a.b_2.d.a("publishShopsData() count: %d", new Object[]{Integer.valueOf(serviceShopsData.serviceShops.size())});
+        timber.log.Timber.d("publishShopsData() count: %d", new Object[]{Integer.valueOf(serviceShopsData.serviceShops.size())});
         this.shopsSubject.accept(serviceShopsData);
     }
 
     public final void publishJobStatus(JobStatus jobStatus) {
-        p.a.b_2.d.a("publishJobStatus(): %s", new Object[]{jobStatus});
+        timber.log.Timber.d("publishJobStatus(): %s", new Object[]{jobStatus});
         // An ERROR status must carry a non-null error, or the check throws. The error and the
         // ERROR state are published before the status itself.
         if (jobStatus.progress == JobStatus.JobProgress.ERROR) {
@@ -422,7 +422,7 @@ public final class FindShopsViewModel extends ViewModel {
     }
 
     public final void publishError(Throwable error) {
-        p.a.b_2.d.a("publishError(): %s", new Object[]{error.getClass().getSimpleName()});
+        timber.log.Timber.d("publishError(): %s", new Object[]{error.getClass().getSimpleName()});
         // Each accept makes combineLatest emit. Observers can therefore see the new error
         // alongside the previous state before ERROR follows.
         this.errorSubject.accept(Optional.a(error));

@@ -133,7 +133,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
     private fun deleteFillUp(fillUpToDelete: GasFillUp?) {
         // A null fill-up is only logged; nothing is deleted.
         if (fillUpToDelete == null) {
-            Timber.q("onConfirmDeleteFillUp: fillUp to delete was not given!")
+            Timber.w("onConfirmDeleteFillUp: fillUp to delete was not given!")
         } else {
             // A single item is wrapped in a list to use the bulk delete.
             viewModel.deleteFillUps(listOf(fillUpToDelete), viewModel.vehicle)

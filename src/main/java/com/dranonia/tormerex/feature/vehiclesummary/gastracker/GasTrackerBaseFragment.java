@@ -75,19 +75,19 @@ public abstract class GasTrackerBaseFragment extends BaseFragment {
   }
 
   public final void onSubscribe(Disposable d) throws Exception {
-    Timber.k("%s: subscribed to data stream!", this);
+    Timber.i("%s: subscribed to data stream!", this);
   }
 
   public final void onUnsubscribe() throws Exception {
-    Timber.k("%s: unsubscribe from data stream!", this);
+    Timber.i("%s: unsubscribe from data stream!", this);
   }
 
   public final void onComplete() throws Exception {
-    Timber.k("%s: completed data stream!", this);
+    Timber.i("%s: completed data stream!", this);
   }
 
   public final void onStreamError(Throwable t) throws Exception {
-    Timber.h(t, "%s: onResume: error before data stream", this);
+    Timber.w(t, "%s: onResume: error before data stream", this);
   }
 
   /**

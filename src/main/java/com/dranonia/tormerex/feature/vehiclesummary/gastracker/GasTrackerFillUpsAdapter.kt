@@ -105,7 +105,7 @@ class GasTrackerFillUpsAdapter(
                     // bubble.
                     missedFillUpPosition = tempItems.size
                     tempItems.add(Pair(MISSED_FILL_UP_BUBBLE, fillUp))
-                    Timber.a("setFillUps: missedFillUpPosition=$missedFillUpPosition")
+                    Timber.d("setFillUps: missedFillUpPosition=$missedFillUpPosition")
                 }
             }
 
@@ -117,7 +117,7 @@ class GasTrackerFillUpsAdapter(
             // always add an empty month at the end
             tempItems.add(Pair(MONTH_HEADER, " "))
 
-            Timber.a("setFillUps: fillUps=${fillUps.size} -> ui items count=${tempItems.size}")
+            Timber.d("setFillUps: fillUps=${fillUps.size} -> ui items count=${tempItems.size}")
         }
 
         val diffCallback = ItemDiffCallback(this.items, tempItems)
@@ -134,7 +134,7 @@ class GasTrackerFillUpsAdapter(
      * is unchanged since setFillUps.
      */
     private val gotItAction = { fillUp:GasFillUp ->
-        Timber.a("gotItAction: missedFillUpPosition=$missedFillUpPosition & fillUp=$fillUp")
+        Timber.d("gotItAction: missedFillUpPosition=$missedFillUpPosition & fillUp=$fillUp")
         if (missedFillUpPosition > 0) {
             appSettingsLazy.get().setLastMissedFillUp(vehicleId, fillUp.id())
             this.items.removeAt(missedFillUpPosition)
@@ -296,7 +296,7 @@ class GasTrackerFillUpsAdapter(
                         hideDeleteButton()
                     }
                 }
-                Timber.a("Number of elements: ${selectedFillUps.size}")
+                Timber.d("Number of elements: ${selectedFillUps.size}")
                 notifyDataSetChanged()
             }
         }
@@ -423,7 +423,7 @@ class GasTrackerFillUpsAdapter(
                                 hideDeleteButton()
                             }
                         }
-                        Timber.a("Number of elements: ${selectedFillUps.size}")
+                        Timber.d("Number of elements: ${selectedFillUps.size}")
                         // Keeps the month header's checkbox in step with its rows.
                         updateMonthSelection(fillUp)
                     }

@@ -171,7 +171,7 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
     private fun onConfirmDeleteFillUp(fillUp: GasFillUp?) {
         // A null fill-up is only logged; nothing is deleted.
         if (fillUp == null) {
-            Timber.q("onConfirmDeleteFillUp: fillUp to delete was not given!")
+            Timber.w("onConfirmDeleteFillUp: fillUp to delete was not given!")
         } else {
             // A single delete uses the same list-based path as a bulk delete.
             viewModel.deleteFillUps(listOf(fillUp), viewModel.getVehicle())
@@ -192,20 +192,20 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
         viewModel
                 .observeData()
                 .filter { data -> data.first != null }
-                .doOnNext { data -> Timber.a("%s: doOnNext fill-ups count: %d", disposable, data.second.size) }
-                .doOnSubscribe { Timber.p("%s: subscribed to data stream!", disposable) }
-                .doOnDispose { Timber.p("%s: unsubscribe from data stream!", disposable) }
-                .doOnComplete { Timber.p("%s: completed data stream!", disposable) }
+                .doOnNext { data -> Timber.d("%s: doOnNext fill-ups count: %d", disposable, data.second.size) }
+                .doOnSubscribe { Timber.v("%s: subscribed to data stream!", disposable) }
+                .doOnDispose { Timber.v("%s: unsubscribe from data stream!", disposable) }
+                .doOnComplete { Timber.v("%s: completed data stream!", disposable) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::bindFillUps) { error -> Timber.f(error, "%s: onResume: error before data stream", disposable) }
+                .subscribe(this::bindFillUps) { error -> Timber.e(error, "%s: onResume: error before data stream", disposable) }
                 .also { disposable.add(it) }
 
         // Handled on the main thread because applyUiEffects may finish the activity.
         viewModel
                 .observeUiModels()
-                .doOnNext { model -> Timber.a("renderUiModel: $model") }
+                .doOnNext { model -> Timber.d("renderUiModel: $model") }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::applyUiEffects) { error -> Timber.f(error, "onCreate: error before rendering ui model") }
+                .subscribe(this::applyUiEffects) { error -> Timber.e(error, "onCreate: error before rendering ui model") }
                 .also { disposable.add(it) }
 
         // Stored only after both subscriptions are added, so onDestroy disposes both.

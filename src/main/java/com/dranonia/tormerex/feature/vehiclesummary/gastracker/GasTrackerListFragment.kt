@@ -118,7 +118,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
         ConfirmDialog.fromMessageRes(R.string.msg_confirm_delete_fill_up).setOnPositiveClick {
             // A null fill-up is only logged once the user confirms. Nothing is deleted.
             if (fillUp == null) {
-                Timber.k("onConfirmDeleteFillUp: fillUp to delete was not given!")
+                Timber.i("onConfirmDeleteFillUp: fillUp to delete was not given!")
             } else {
                 presenter.deleteFillUps(listOf(fillUp), presenter.selectedVehicle())
             }

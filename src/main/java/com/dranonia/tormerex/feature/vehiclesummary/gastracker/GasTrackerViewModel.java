@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x0;
+import androidx.lifecycle.ViewModelDisposables;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.CarCareNetwork.api.receive.GasFillUpsDataVoltronItem;
@@ -44,7 +44,7 @@ import timber.log.Timber;
  * dataStream and uiModels.
  */
 public class GasTrackerViewModel extends ViewModel {
-  public final CompositeDisposable disposables = x0.a(this);
+  public final CompositeDisposable disposables = ViewModelDisposables.getCompositeDisposable(this);
   public final JobManager jobManager;
   public final VehicleStore database;
   /**
@@ -93,7 +93,7 @@ public class GasTrackerViewModel extends ViewModel {
             // starting another load.
             refreshRequested = false;
             Timber.d("doOnNext(): refreshData for vehicleId=%s", vehicle.id());
-            return loadFillUps(vehicle).subscribeOn(Schedulers.b());
+            return loadFillUps(vehicle).subscribeOn(Schedulers.io());
           }
           else {
             return Observable.just(JobStatus.ofIdle());
@@ -105,13 +105,13 @@ public class GasTrackerViewModel extends ViewModel {
     // Listen for vehicle DB updates
     disposables.add(database.observeVehicle(vehicle.id())
         .filter(Optional::isPresent)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onVehicleLoaded, Timber::g));
 
     // Listen for fill-ups DB updates
     disposables.add(database.observeGasFillUps(vehicle.id())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(fillUpsRelay, Timber::g));
 
@@ -218,7 +218,7 @@ public class GasTrackerViewModel extends ViewModel {
     // handed to the manage job.
     disposables.add(Observable.<Long>create(emitter -> emitFillUp(gasFillUp, emitter))
         .flatMap(ignore -> manageFillUpJob(vehicle, gasFillUpsDataVoltronItem, gasFillUp, isCreate, ignore))
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::publishJobStatus, this::publishError));
   }
@@ -248,7 +248,7 @@ public class GasTrackerViewModel extends ViewModel {
     boolean willDeleteAllFillUps = new HashSet<Integer>(selectedFillUpStartMiles).containsAll(fillUpStartMiles);
     // The vehicle id comes from vehicleRelay, while the VIN comes from the vehicle argument.
     disposables.add(JobManagerOnSubscribe.create(jobManager, new GasFillUpDeleteMultipleJob(getVehicle().id(), selectedItems, willDeleteAllFillUps, vehicle.vin()))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::publishJobStatus, this::publishError));
 

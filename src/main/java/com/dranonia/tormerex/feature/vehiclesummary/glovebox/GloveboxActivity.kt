@@ -96,7 +96,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         // Results are observed on the main thread because the callback updates the adapter.
         disposables.add(
             database.observeDashboardEvents(vehicle.id())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     recyclerAdapter.setDashboardEvents(it)
@@ -105,7 +105,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
                 })
 
         disposables.add(database.observeRecords(vehicle.id(), true)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateRecords, ::logFetchError))
 

@@ -142,7 +142,7 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         // dialogs show up here. Errors are only logged, so the last bound values stay on screen.
         // Disposed in onDestroy.
         dbDisposable = vehicleStore.observeDashboardEvent(vehicle.id(), event.type())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { bindEvent(it.orNull()) },

@@ -176,7 +176,7 @@ open class GloveboxItemBaseHolder(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     switchClickedAction
-                ) { throwable -> Timber.f(throwable, "Exception caught") }
+                ) { throwable -> Timber.e(throwable, "Exception caught") }
 
             if (switchType == GloveboxRecyclerAdapter.SwitchType.INFO_DIVIDER_SWITCH) {
                 binding.infoIcon.setOnClickListener { infoIconClickedAction() }

@@ -159,7 +159,7 @@ open class GloveboxViewHolder(val context: Context, val binding: HolderItemGlove
             switchDisposable = binding.hbvSwitch.checkedChanges().skipInitialValue().debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 switchClickedAction.invoke(it)
             }, {
-                Timber.f(it, "Exception caught")
+                Timber.e(it, "Exception caught")
             })
 
             if (switchType == SwitchType.INFO_DIVIDER_SWITCH) {

@@ -102,7 +102,7 @@ class VehicleVHRActivity : BaseVehicleActivity() {
         // Results arrive on the main thread because bindVehicle writes to views. Every emission
         // rebinds the page.
         val disposable = vehicleRepo().observeVehicle(vehicle.id())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onVehicleLoaded, ::logLoadError)
         disposables.add(disposable)

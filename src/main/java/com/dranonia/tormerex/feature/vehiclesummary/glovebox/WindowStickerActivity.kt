@@ -61,7 +61,7 @@ class WindowStickerActivity : BaseActivity() {
                 // the main thread because it touches views.
                 ReceiptUtil
                         .fetchInputStream(it) {}
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { stream -> loadPdf(stream) },

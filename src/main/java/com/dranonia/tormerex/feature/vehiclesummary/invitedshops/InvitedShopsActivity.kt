@@ -102,7 +102,7 @@ class InvitedShopsActivity : BaseUserActivity() {
                     }
                 }
             }
-            .catch { Timber.b(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
     }
 

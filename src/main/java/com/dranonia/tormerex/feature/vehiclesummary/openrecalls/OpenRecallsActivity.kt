@@ -32,7 +32,7 @@ import e.app.core.ui.vehicle.recalls.VehicleRecordMarkCompleted
 import e.o.c.d_2
 import e.o.c.k_2
 import kotlinx.android.synthetic.main.activity_open_recalls.*
-import p.a.b_2
+import timber.log.Timber
 
 /**
  * Lists the open recall records of one vehicle, refreshes them on swipe and closes itself once no
@@ -47,7 +47,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b_2.d.a("onCreate")
+        Timber.d("onCreate")
 
         // super.onCreate may already have finished the activity; skip layout and loader setup,
         // which would never be shown.
@@ -117,7 +117,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
         // record_type is stored as the enum ordinal, so it is passed as a string argument. Every
         // row shares that type, so date DESC decides the order, newest first.
         return if (id == VEHICLE_RECORDS_LOADER) {
-            b_2.d.a("onCreateLoader: VEHICLE RECORDS")
+            Timber.d("onCreateLoader: VEHICLE RECORDS")
             CursorLoader(this,
                     VehicleContentProvider.vehicleRecordsUri(vehicle.id()),
                     null,
@@ -131,7 +131,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
         if (loader.id == VEHICLE_RECORDS_LOADER) {
-            b_2.d.a("onLoadFinished: VEHICLE_RECORDS_LOADER count = %d", data.count)
+            Timber.d("onLoadFinished: VEHICLE_RECORDS_LOADER count = %d", data.count)
             val holder = recyclerAdapter.recordCursorHolder
             // Swap and rebind only for a new cursor; a repeat delivery of the same cursor would
             // just redraw the whole list.
@@ -160,7 +160,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
 
     override fun onLoaderReset(loader: Loader<Cursor>) {
         if (loader.id == VEHICLE_RECORDS_LOADER) {
-            b_2.d.a("onLoaderReset: VEHICLE RECORDS")
+            Timber.d("onLoaderReset: VEHICLE RECORDS")
             val holder = recyclerAdapter.recordCursorHolder
             // The loader is about to close this cursor, so the adapter must stop reading it.
             if (holder.cursor != null) {
@@ -178,13 +178,13 @@ class OpenRecallsActivity : VehicleBaseActivity(),
     }
 
     override fun onSync(source: Any?, started: Boolean) {
-        b_2.d.a("onSync: %s", if (started) "started" else "ended")
+        Timber.d("onSync: %s", if (started) "started" else "ended")
         srLayout.setRefreshing(started)
     }
 
     @k_2
     fun onVehicleRecordMarkCompleted(event: VehicleRecordMarkCompleted) {
-        b_2.d.a("onVehicleRecordMarkCompleted")
+        Timber.d("onVehicleRecordMarkCompleted")
 
         val bundle = Bundle()
         // This bundle travels in the dialog arguments under "extra_data" and is read back from
@@ -208,11 +208,11 @@ class OpenRecallsActivity : VehicleBaseActivity(),
         if (event.resultCode == MARK_COMPLETED_CONFIRMATION_CODE) {
             val openRecall = event.data.getParcelable<VehicleRecord>(BUNDLE_OPEN_RECALL)
             if (openRecall != null) {
-                b_2.d.a("onConfirmMarkCompleted: openRecall=%s", openRecall)
+                Timber.d("onConfirmMarkCompleted: openRecall=%s", openRecall)
                 // The list is not changed here; the job runs in the background.
                 jobManager.addJobInBackground(DismissRecallJob(openRecall))
             } else {
-                b_2.d.e("onConfirmMarkCompleted: NO openRecall was provided!!")
+                Timber.w("onConfirmMarkCompleted: NO openRecall was provided!!")
             }
         }
     }

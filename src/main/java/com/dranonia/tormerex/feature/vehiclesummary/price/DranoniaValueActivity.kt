@@ -121,7 +121,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.a("onCreate")
+        Timber.d("onCreate")
         // If the activity was finished during super.onCreate, nothing is inflated or bound.
         if (isFinishing) {
             return
@@ -355,7 +355,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
 
     private fun onValueSaveChangesClicked(priceData: VehiclePriceTemp) {
         carCareTrackingHelper.trackAction("ValuePageEditSave", "History-Based Value", "Dashboard")
-        Timber.a("onValueSaveChangesClicked: $priceData")
+        Timber.d("onValueSaveChangesClicked: $priceData")
         valueViewModel.submitUpdate(
             vehicle.isMetric(),
             UpdateVehiclePriceData(currentPriceData)
@@ -536,7 +536,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                     // The trim spinner was filled in priceTrims order in setupSpinners, so
                     // position indexes priceTrims directly.
                     val trim = initialVehicleWithPrice.priceTrims[position]
-                    Timber.a("Trim selected: $trim")
+                    Timber.d("Trim selected: $trim")
                     if (!currentPriceData.matchesTrim(trim.priceTrim)) {
                         currentPriceData.fullPriceTrim = trim
                         submitPriceUpdate(currentPriceData)
@@ -629,11 +629,11 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             null -> {
                 ViewUtils.clearError(zipInput)
                 if (zip != currentPriceData.zipCode) {
-                    Timber.a("validateZipCode: new zip code = $zip")
+                    Timber.d("validateZipCode: new zip code = $zip")
                     currentPriceData.zipCode = zip
                     submitPriceUpdate(currentPriceData)
                 } else {
-                    Timber.a("validateZipCode: SAME zip code value")
+                    Timber.d("validateZipCode: SAME zip code value")
                 }
             }
             // An empty field is an error only if a zip was stored before. With no stored zip,
@@ -672,7 +672,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 currentPriceData.odometer = newOdometer.toString()
                 submitPriceUpdate(currentPriceData)
             } else {
-                Timber.a("validateOdometer: SAME odometer value")
+                Timber.d("validateOdometer: SAME odometer value")
             }
         }
         return newOdometer != -1
@@ -964,7 +964,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     }
 
     private fun logUiModel(uiModel: DranoniaValueUiModel) {
-        Timber.a(uiModel.toString())
+        Timber.d(uiModel.toString())
     }
 
     /**
@@ -1007,7 +1007,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
 
     private fun onSaveSuccess() {
         showProgress(false)
-        Timber.a("save price success")
+        Timber.d("save price success")
         // After a successful save, the new price, the current trim and all colors are stored
         // locally, and the vehicle row gets the saved zip and odometer.
         VehicleContentProvider.getProvider(
@@ -1051,7 +1051,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         showProgress(false)
         ErrorHandler.handleError(this@DranoniaValueActivity, error)
         valueViewModel.resetState()
-        Timber.f(error, "save price failure")
+        Timber.e(error, "save price failure")
     }
 
     private fun handleLoadStatus(jobStatus: JobStatus?) {

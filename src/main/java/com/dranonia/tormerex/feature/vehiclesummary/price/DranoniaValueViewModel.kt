@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.price
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r0
+import androidx.lifecycle.compositeDisposable
 
 import com.dranonia.CarCareNetwork.api.GarageWebApi
 import com.dranonia.CarCareNetwork.api.send.OptionsItemData
@@ -11,7 +11,7 @@ import com.dranonia.CarCareNetwork.api.send.UpdateVehiclePriceData
 import com.dranonia.tormerex.feature.util.schedulers.SchedulerProvider
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.tormerex.network.job.util.JobStatusMapper
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
@@ -28,8 +28,8 @@ class DranoniaValueViewModel(
     private val baseSchedulerProvider: SchedulerProvider
 ) : ViewModel() {
     private var vehicleId: Long = 0
-    private val uiModelSubject = b_2.d<DranoniaValueUiModel>()
-    private val updateSubject = b_2.d<UpdateVehiclePriceData>()
+    private val uiModelSubject = PublishRelay.create<DranoniaValueUiModel>()
+    private val updateSubject = PublishRelay.create<UpdateVehiclePriceData>()
 
     fun submitUpdate(updateData: UpdateVehiclePriceData) {
         updateSubject.accept(updateData)
@@ -38,7 +38,7 @@ class DranoniaValueViewModel(
     fun uiModel(): Observable<DranoniaValueUiModel> {
         // Any state equal to the previous one is dropped before reaching the UI.
         return uiModelSubject.distinctUntilChanged()
-            .doOnNext { uiModel -> Timber.a("Emitting uiModel $uiModel") }
+            .doOnNext { uiModel -> Timber.d("Emitting uiModel $uiModel") }
     }
 
     fun toUpdateRequest(updateData: UpdateVehiclePriceData): UpdatePriceRequestData {
@@ -79,7 +79,7 @@ class DranoniaValueViewModel(
 
     fun init(vehicleId: Long) {
         // Already subscribed to update requests
-        if (r0.a(this).size() > 0) return
+        if (compositeDisposable.size() > 0) return
         this.vehicleId = vehicleId
         val requestType = DranoniaValueUiModel.RequestType.UPDATE
         val disposable = updateSubject
@@ -98,7 +98,7 @@ class DranoniaValueViewModel(
                     handleError(it, requestType)
                 }
             )
-        r0.a(this).add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun saveVehiclePrice(updateData: UpdateVehiclePriceData) {
@@ -115,7 +115,7 @@ class DranoniaValueViewModel(
                     handleError(it, requestType)
                 }
             )
-        r0.a(this).add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun handleError(e: Throwable, type: DranoniaValueUiModel.RequestType) {

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.repaircosts
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.util.RepairJobDetails
 import com.dranonia.database.util.VehicleStore
@@ -27,7 +27,7 @@ class RepairCostsViewModel2(
     private val jobManager: JobManager,
     private val rxDbHelper: VehicleStore
 ) : ViewModel() {
-    private val disposables: CompositeDisposable = x0.a(this)
+    private val disposables: CompositeDisposable = compositeDisposable
     /**
      * Null until load. It holds the latest postal code request.
      */
@@ -69,11 +69,11 @@ class RepairCostsViewModel2(
             // Later store updates replace the vehicle, and absent emissions are skipped.
             disposables.add(rxDbHelper.observeVehicle(vehicle.id())
                 .filter { it.isPresent }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onVehicleEmitted, ::logError))
             disposables.add(rxDbHelper.observeRepairJob(vehicle.id(), repairJobId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(repairJobDetailsRelay, ::logDetailsError))
             // Nothing is emitted until all four sources have a value. repairJobDetailsRelay has no
@@ -113,7 +113,7 @@ class RepairCostsViewModel2(
                 postalCommonRepairData.postalCode,
                 repairJobDetailsRelay.hide(),
                 postalCommonRepairData.forceFetch
-            ).subscribeOn(Schedulers.b())
+            ).subscribeOn(Schedulers.io())
         }
     }
 
@@ -141,7 +141,7 @@ class RepairCostsViewModel2(
     fun uiModelStream(): Observable<RepairJobDetailsUiModel> {
         // Consecutive equal models are suppressed.
         return uiModels!!.distinctUntilChanged().doOnNext{
-            Timber.a("Emitting uiModel %s", it) }
+            Timber.d("Emitting uiModel %s", it) }
     }
 
     fun currentVehicle(): Vehicle {
@@ -149,12 +149,12 @@ class RepairCostsViewModel2(
     }
 
     private fun onErrorEmitted(throwable: Throwable) {
-        Timber.a("publishError(): %s", throwable.javaClass.simpleName)
+        Timber.d("publishError(): %s", throwable.javaClass.simpleName)
         errorRelay.accept(Optional.ofNullable(throwable))
     }
 
     private fun onJobStatusChanged(jobStatus: JobStatus) {
-        Timber.a("publishJobStatus(): %s", jobStatus)
+        Timber.d("publishJobStatus(): %s", jobStatus)
         // An ERROR status is published as an error before the status itself.
         if (jobStatus.progress == JobStatus.JobProgress.ERROR) {
             onErrorEmitted(jobStatus.error)
@@ -167,7 +167,7 @@ class RepairCostsViewModel2(
     }
 
     private fun PostalCommonRepairData.logPostalChange() {
-        Timber.a("doOnNext(): change repairPostalCode to %s", this)
+        Timber.d("doOnNext(): change repairPostalCode to %s", this)
     }
 
     companion object {
@@ -184,12 +184,12 @@ class RepairCostsViewModel2(
             lastJobStatus: JobStatus,
             throwable: Optional<Throwable>
         ): RepairJobDetailsUiModel {
-            Timber.a(
+            Timber.d(
                 "combineLatest() params: " +
                         "\n\t Throwable: %s " +
                         " \n\t lastJobStatus: %s ", throwable.orNull(), lastJobStatus
             )
-            Timber.a(
+            Timber.d(
                 "combineLatest() params: " +
                         "\n\t repairJobDetails: %s " +
                         "\n\t vehicleDb: %s ", repairJobDetails, vehicleDb

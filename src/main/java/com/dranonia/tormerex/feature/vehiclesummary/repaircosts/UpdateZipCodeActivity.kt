@@ -86,7 +86,7 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
         // Whitespace-only input counts as empty, because trim drops every character up to and
         // including space.
         if (newPostalCode.trim { it <= ' ' }.isNotEmpty()) {
-            timber.log.Timber.a("submitPostalCode: newPostalCode = ${newPostalCode}")
+            timber.log.Timber.d("submitPostalCode: newPostalCode = ${newPostalCode}")
             // no change
             if (newPostalCode == vehicle.zipCode()) {
                 exitScreen()

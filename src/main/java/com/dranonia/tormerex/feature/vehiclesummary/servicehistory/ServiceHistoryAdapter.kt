@@ -45,12 +45,12 @@ internal class ServiceHistoryAdapter(
     /**
      * Clicked receipt item relay
      */
-    val receiptClicks = com.jakewharton.rxrelay2.b_2.d<VehicleRecord>()
+    val receiptClicks = com.jakewharton.rxrelay2.PublishRelay.create<VehicleRecord>()
 
     /**
      * Clicked record item relay
      */
-    val itemClicks = com.jakewharton.rxrelay2.b_2.d<VehicleRecord>()
+    val itemClicks = com.jakewharton.rxrelay2.PublishRelay.create<VehicleRecord>()
 
     /**
      * An empty list gives no rows at all, so the disclaimer never shows alone; 3 records give 4

@@ -48,6 +48,6 @@ private fun ServiceHistoryListFragment.openFindShops() = startActivity(
     FindShopsActivity.createInviteIntent(
         requireContext(),
         vehicle,
-        screenName = "Service History Main"
+        source = "Service History Main"
     )
 )

@@ -11,7 +11,7 @@ internal class VehicleCollector(private val fragment: ServiceHistoryListFragment
         // the caller collects on.
         withContext(Dispatchers.Main) {
             // Converts the AutoValue vehicle into its Kotlin entity counterpart
-            fragment.setVehicle(com.dranonia.entities.kotlin.Vehicle.create(vehicle))
+            fragment.setVehicle(com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle))
         }
     }
 }

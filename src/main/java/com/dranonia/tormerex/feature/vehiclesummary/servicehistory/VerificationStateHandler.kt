@@ -19,9 +19,9 @@ internal class VerificationStateHandler(private val fragment: ServiceHistoryList
         if (!isVerified)
             // Suspends here while the combined flows emit. Combine waits until both flows have
             // produced a value, then re-shows verification with each latest pair.
-            fragment.viewModel.verifiedFlow.combine(fragment.viewModel.textFlow) { f, t -> f to t }.collect {
+            fragment.verificationViewModel.verificationEmailSentState.combine(fragment.verificationViewModel.email) { f, t -> f to t }.collect {
                 withContext(Dispatchers.Main) {
-                    fragment.showVerification(it.first, fragment.viewModel.vehicleId, it.second)
+                    fragment.showVerification(it.first, fragment.vehicle.id, it.second)
                 }
             }
         else {

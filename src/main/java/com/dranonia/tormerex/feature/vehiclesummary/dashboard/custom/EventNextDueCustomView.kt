@@ -125,7 +125,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
         if (event.type() == DashboardEventType.OIL) {
             val variationTypes =
                 viewModel.getCostEstimateVariation()
-            Timber.a("Cost repair variation type is : $variationTypes")
+            Timber.d("Cost repair variation type is : $variationTypes")
             when (variationTypes) {
                 GeneralVariationTypes.DEFAULT,GeneralVariationTypes.VARIATION_1 -> {
                     binding.shopDetails.costEstimate.root.visibility=View.VISIBLE
@@ -327,7 +327,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
     ) : ClickableSpan() {
 
         override fun onClick(view: View) {
-            Timber.a("View details clicked")
+            Timber.d("View details clicked")
 
             // With no NavController the tap does nothing; a null repair job navigates with null
             // arguments.

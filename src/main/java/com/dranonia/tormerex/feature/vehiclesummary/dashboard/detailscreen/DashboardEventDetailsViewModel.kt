@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.CarCareNetwork.api.BeaconWebApi
 import com.dranonia.CarCareNetwork.api.send.BadgeBeaconData
@@ -120,7 +120,7 @@ class DashboardEventDetailsViewModel(
 
     val serviceShopObservable: Observable<Optional<ServiceShop>>
         get() = serviceShopSubject.doOnNext {
-            Timber.a("Emitting serviceShop $it")
+            Timber.d("Emitting serviceShop $it")
         }
 
     val vehicle: Vehicle?
@@ -135,13 +135,13 @@ class DashboardEventDetailsViewModel(
     fun getUiModelObservable(): Observable<DashboardEventDetailsUiModel> {
         return uiModelObservable
             .distinctUntilChanged()
-            .doOnNext { uiModel -> Timber.a("Emitting uiModel $uiModel") }
+            .doOnNext { uiModel -> Timber.d("Emitting uiModel $uiModel") }
     }
 
     fun getRequestsStatusObservable(): Observable<RequestsStatusUiModel> {
         return requestsStatusModelObservable
             .distinctUntilChanged()
-            .doOnNext { requestsStatusModel -> Timber.a("Emitting requestsStatusModel $requestsStatusModel") }
+            .doOnNext { requestsStatusModel -> Timber.d("Emitting requestsStatusModel $requestsStatusModel") }
     }
 
     fun initialize(vehicle: Vehicle, dashboardItem: DashboardItem,
@@ -161,14 +161,14 @@ class DashboardEventDetailsViewModel(
 
         // With switchMap, each new vehicle emission drops the status stream of the previous
         // refresh and listens only to the newest one.
-        x0.a(this).add(vehicleSubject
+        compositeDisposable.add(vehicleSubject
             .switchMap { vehicleValue -> refreshVehicleData(vehicleValue) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::publishJobStatus, ::publishError))
 
         // Every database update of the vehicle is pushed into vehicleSubject. This rebuilds the UI
         // model and re-enters refreshVehicleData, which returns idle unless a refresh is pending.
-        x0.a(this).add(rxDbHelper.observeVehicle(vehicle.id()).subscribeOn(Schedulers.b())
+        compositeDisposable.add(rxDbHelper.observeVehicle(vehicle.id()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ vehicleOpt ->
                 setVehicle(vehicleOpt)
@@ -187,7 +187,7 @@ class DashboardEventDetailsViewModel(
 
         x0.a(this@DashboardEventDetailsViewModel)
             .add(rxDbHelper.observeDashboardEventsByTypes(vehicle.id(), eventList)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ events -> setDashboardItem(events) }) { throwable ->
                     logDashboardItemsError(throwable)
@@ -198,7 +198,7 @@ class DashboardEventDetailsViewModel(
         if (!mainEvent.type().isWithMilesAndMonths) {
             x0.a(this@DashboardEventDetailsViewModel)
                 .add(rxDbHelper.observeDashboardEventIntervals(vehicle.id(), mainEvent.type(), false)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ intervals -> setIntervals(intervals) }) { throwable ->
                         logIntervalsError(throwable)
@@ -208,7 +208,7 @@ class DashboardEventDetailsViewModel(
         if (mainEvent.type().isWithOdometer) {
             x0.a(this@DashboardEventDetailsViewModel)
                 .add(rxDbHelper.observePreviousServices(vehicle.id(), mainEvent.type())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ prevService -> setPreviousServices(prevService) }) { throwable ->
                         logPreviousServicesError(throwable)
@@ -217,7 +217,7 @@ class DashboardEventDetailsViewModel(
             x0.a(this@DashboardEventDetailsViewModel)
                 .add(rxDbHelper
                     .observeNonRecallRecords(vehicle.id(), recordIds = dashboardItem.mainEvent.recordIds() ?: emptyList())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ prevRecords -> setPreviousRecords(prevRecords) }) { throwable ->
                         logPreviousRecordsError(throwable)
@@ -229,7 +229,7 @@ class DashboardEventDetailsViewModel(
             mainEvent.type().isWarranty) {
             x0.a(this@DashboardEventDetailsViewModel)
                 .add(tireLocalDataSource.getTireSetsWithRecords(vehicle.id(), MountedState.ANY)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ tireSets -> setTireSets(tireSets) }) { throwable ->
                         logTireSetsError(throwable)
@@ -239,7 +239,7 @@ class DashboardEventDetailsViewModel(
         if (mainEvent.type().isWithServiceType) {
             x0.a(this@DashboardEventDetailsViewModel)
                 .add(rxDbHelper.observeFavoriteOrRecentShop(vehicle.id())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ serviceShop ->
                         setServiceShop(serviceShop)
@@ -297,9 +297,9 @@ class DashboardEventDetailsViewModel(
         // next vehicle emission does not start another job.
         if (refreshPending) {
             refreshPending = false
-            Timber.a("doOnNext(): refreshData for vehicleId=" + vehicleValue.get().id())
+            Timber.d("doOnNext(): refreshData for vehicleId=" + vehicleValue.get().id())
             return refreshVehicleDetails(vehicleValue.get())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         }
 
         return Observable.just(JobStatus.ofIdle())
@@ -315,7 +315,7 @@ class DashboardEventDetailsViewModel(
     }
 
     private fun publishJobStatus(status: JobStatus) {
-        Timber.a("publishJobStatus(): $status")
+        Timber.d("publishJobStatus(): $status")
         // A failed status is reported both as an error and as the latest job status.
         if (status.hasError()) {
             publishError(status.error)
@@ -324,7 +324,7 @@ class DashboardEventDetailsViewModel(
     }
 
     private fun publishError(throwable: Throwable) {
-        Timber.a("publishError(): " + throwable.javaClass.simpleName)
+        Timber.d("publishError(): " + throwable.javaClass.simpleName)
         errorSubject.accept(Optional.of(throwable))
     }
 
@@ -460,17 +460,17 @@ class DashboardEventDetailsViewModel(
         }
         val allPrevRecords = allPrevRecordsOptional.or(emptyList())
 
-        Timber.a("combineLatest() params: " +
+        Timber.d("combineLatest() params: " +
             "\n\t eventDb: ${itemDbValue?.mainEvent} " +
             "\n\t vehicleDb: $vehicleDbValue ")
 
-        Timber.a("combineLatest() params: " +
+        Timber.d("combineLatest() params: " +
             "\n\t intervals: $intervals")
 
-        Timber.a("combineLatest() params: " +
+        Timber.d("combineLatest() params: " +
             "\n\t previous ${previousRecords.size} services: $previousRecords")
 
-        Timber.a("combineLatest() params: " +
+        Timber.d("combineLatest() params: " +
             "\n\t tire number: ${tireSetsValue?.size ?: 0}")
 
         // Tire data
@@ -521,7 +521,7 @@ class DashboardEventDetailsViewModel(
 
     private fun buildRequestsStatus(lastJobStatus: JobStatus,
         throwableOptional: Optional<Throwable>): RequestsStatusUiModel {
-        Timber.a("combineLatest() params: " +
+        Timber.d("combineLatest() params: " +
             "\n\t lastJobStatus: $lastJobStatus " +
             "\n\t Throwable: ${throwableOptional.orNull()} ")
 
@@ -539,7 +539,7 @@ class DashboardEventDetailsViewModel(
                 val beaconData = BadgeBeaconData(serviceShop.compCode()!!)
                 beaconWebApi
                     .sendBadgeImpressionBeacon("lifetimeDealer", beaconData)
-                    .g(Schedulers.b())
+                    .g(Schedulers.io())
                     .subscribe({
                         logBeaconCompleted(serviceShop)
                     }) { throwable: Throwable ->
@@ -555,7 +555,7 @@ class DashboardEventDetailsViewModel(
         // (case-insensitive) is emitted. If none ever appears, it waits until the caller is
         // cancelled, and cancellation also stops the collector.
         return suspendCancellableCoroutine<RepairJob> { continuation ->
-            val job = viewModelScope.launch(Dispatchers.b()) {
+            val job = viewModelScope.launch(Dispatchers.IO) {
                 vehicleDatabase.repairJobDao.observeRepairJobs(vehicleId).collect(object :
                     FlowCollector<List<RepairJob>> {
                     override suspend fun emit(value: List<RepairJob>) {
@@ -563,7 +563,7 @@ class DashboardEventDetailsViewModel(
                             it.name().equals("Oil & Filter Change (Engine)", ignoreCase = true)
                         }
                         if (repairJob != null) {
-                            Timber.a("JOB ID IS matched")
+                            Timber.d("JOB ID IS matched")
                             continuation.resume(repairJob)
                             // Stopping the collector keeps a later emission from resuming the
                             // continuation a second time, which would throw.
@@ -615,7 +615,7 @@ class DashboardEventDetailsViewModel(
     }
 
     private fun logBeaconCompleted(shop: ServiceShop) {
-        Timber.a("Beacon tracking has been deemed completed for shop with compCode " + shop.compCode())
+        Timber.d("Beacon tracking has been deemed completed for shop with compCode " + shop.compCode())
     }
 
     private fun logBeaconFailed(shop: ServiceShop, throwable: Throwable) {

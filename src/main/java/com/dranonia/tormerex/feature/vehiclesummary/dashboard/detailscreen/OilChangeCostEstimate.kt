@@ -18,8 +18,8 @@ internal suspend fun CoroutineScope.renderOilChangeCostEstimate(
         fragment.jobRepository().fetchRepairJobCostEstimateData(fragment.vehicle(), jobId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { Timber.a("renderUiModel: fetchRepairJobCostEstimateData - $it") },
-                { Timber.f(it, "error rendering repaircost estimate model") }
+                { Timber.d("renderUiModel: fetchRepairJobCostEstimateData - $it") },
+                { Timber.e(it, "error rendering repaircost estimate model") }
             )
     )
     fragment.rxDbHelper().observeRepairJobDetails(fragment.vehicle().id(), jobId)

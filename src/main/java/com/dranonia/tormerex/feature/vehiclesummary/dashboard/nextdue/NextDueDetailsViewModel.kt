@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.DashboardEvent
@@ -74,7 +74,7 @@ class NextDueDetailsViewModel(
         vehicleSubject = BehaviorRelay.createDefault(Optional.of(vehicle))
         eventSubject = BehaviorRelay.createDefault(Optional.of(dashboardEvent))
 
-        x0.a(this).add(vehicleSubject
+        compositeDisposable.add(vehicleSubject
                 .switchMap { forwardJobStatus(this, it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -83,15 +83,15 @@ class NextDueDetailsViewModel(
         )
 
         // loading vehicle from local db
-        x0.a(this).add(rxDbHelper.observeVehicle(vehicle.id())
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(rxDbHelper.observeVehicle(vehicle.id())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ publishVehicle(this, it) }, { logVehicleError(it) })
         )
 
         // loading dashboard event from local db
-        x0.a(this).add(rxDbHelper.observeDashboardEvent(vehicle.id(), dashboardEvent.type())
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(rxDbHelper.observeDashboardEvent(vehicle.id(), dashboardEvent.type())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ publishEvent(this, it) }, { logEventError(it) })
         )
@@ -100,16 +100,16 @@ class NextDueDetailsViewModel(
         if (!dashboardEvent.type().isWithMilesAndMonths) {
             // For isWithMilesAndMonths types intervalsSubject keeps its absent default, which
             // becomes an empty list downstream.
-            x0.a(this).add(rxDbHelper.observeDashboardEventIntervals(vehicle.id(), dashboardEvent.type(), false)
-                    .subscribeOn(Schedulers.b())
+            compositeDisposable.add(rxDbHelper.observeDashboardEventIntervals(vehicle.id(), dashboardEvent.type(), false)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ publishIntervals(this, it) }, { logIntervalsError(it) })
             )
         }
 
         if (dashboardEvent.type().isWithServiceType) {
-            x0.a(this).add(rxDbHelper.observeNextDueServiceShop(vehicle.id())
-                    .subscribeOn(Schedulers.b())
+            compositeDisposable.add(rxDbHelper.observeNextDueServiceShop(vehicle.id())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ publishServiceShop(this, it) }, { logServiceShopError(it) })
             )
@@ -143,12 +143,12 @@ class NextDueDetailsViewModel(
     }
 
     private fun publishError(throwable: Throwable) {
-        Timber.a("publishError(): ${throwable.javaClass.simpleName}")
+        Timber.d("publishError(): ${throwable.javaClass.simpleName}")
         errorSubject.accept(Optional.of(throwable))
     }
 
     private fun publishJobStatus(status: JobStatus) {
-        Timber.a("publishJobStatus(): $status")
+        Timber.d("publishJobStatus(): $status")
         // A failed job also fills errorSubject. The error stays in the UI model until clearError
         // is called.
         if (status.hasError()) {
@@ -172,8 +172,8 @@ class NextDueDetailsViewModel(
             return if (model.refreshOnNext) {
                 model.refreshOnNext = false
                 val vehicle = vehicleOpt.get()
-                Timber.a("doOnNext(): refreshData for vehicleId=${vehicle.id()}")
-                model.loadVehicleDetails(vehicle).subscribeOn(Schedulers.b())
+                Timber.d("doOnNext(): refreshData for vehicleId=${vehicle.id()}")
+                model.loadVehicleDetails(vehicle).subscribeOn(Schedulers.io())
             } else {
                 Observable.just(JobStatus.ofIdle())
             }
@@ -197,7 +197,7 @@ class NextDueDetailsViewModel(
         }
 
         private fun logUiModel(uiModel: NextDueDetailsUiModel) {
-            Timber.a("Emitting uiModel $uiModel")
+            Timber.d("Emitting uiModel $uiModel")
         }
 
         private fun publishVehicle(model: NextDueDetailsViewModel, vehicle: Optional<Vehicle>) {
@@ -225,9 +225,9 @@ class NextDueDetailsViewModel(
             val intervalsDbModel = intervalsDb.or(emptyList())
             val throwable = throwableOptional.orNull()
 
-            Timber.a("combineLatest() params: \n\t lastJobStatus: $lastJobStatus \n\t Throwable: $throwable ")
-            Timber.a("combineLatest() params: \n\t eventDb: $eventDbModel \n\t vehicleDb: $vehicleDbModel ")
-            Timber.a("combineLatest() params: \n\t intervals: $intervalsDbModel")
+            Timber.d("combineLatest() params: \n\t lastJobStatus: $lastJobStatus \n\t Throwable: $throwable ")
+            Timber.d("combineLatest() params: \n\t eventDb: $eventDbModel \n\t vehicleDb: $vehicleDbModel ")
+            Timber.d("combineLatest() params: \n\t intervals: $intervalsDbModel")
 
             // Only more than one interval counts. For example, 2 intervals give true, while 1 or
             // an absent list gives false.

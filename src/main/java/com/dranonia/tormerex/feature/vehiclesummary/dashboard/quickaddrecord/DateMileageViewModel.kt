@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y0
+import androidx.lifecycle.compositeDisposable
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.local_jcenter_dependencies.main.arrow.optional.Optional
 import com.dranonia.tormerex.util.Utils
@@ -21,7 +21,7 @@ open class DateMileageViewModel: ViewModel() {
     val uiModel: DateMileageUiModel
         get() = uiModelRelay.value
     val uiModelObservable: Observable<DateMileageUiModel>
-        get() = uiModelRelay.distinctUntilChanged().doOnNext { Timber.a("Emitting uiModel $it") }
+        get() = uiModelRelay.distinctUntilChanged().doOnNext { Timber.d("Emitting uiModel $it") }
 
     private val uiModelRelay = BehaviorRelay.create<DateMileageUiModel>()
     /**
@@ -89,7 +89,7 @@ open class DateMileageViewModel: ViewModel() {
     ) {
         this.vehicle = vehicle
 
-        y0.a(this).add(Observable.combineLatest(
+        compositeDisposable.add(Observable.combineLatest(
                 dateRelay,
                 odometerRelay
         ) { date, odometer -> combineUiModel(date, odometer) }

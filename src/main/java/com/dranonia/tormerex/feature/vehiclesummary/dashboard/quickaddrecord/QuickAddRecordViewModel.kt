@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.local_jcenter_dependencies.main.arrow.optional.Optional
 import com.dranonia.tormerex.util.Utils
@@ -86,7 +86,7 @@ open class QuickAddRecordViewModel: ViewModel() {
     fun initialize(vehicle: Vehicle, savedInstanceState: Bundle?) {
         this.vehicle = vehicle
         // Both relays start with defaults, so a first model is emitted as soon as this subscribes.
-        x0.a(this).add(Observable.combineLatest(dateRelay, odometerRelay) {
+        compositeDisposable.add(Observable.combineLatest(dateRelay, odometerRelay) {
             dateInput: InputField<Optional<Date>>, odometerInput: InputField<Int> ->
             QuickAddUiModel(dateInput.input.orNull(), odometerInput.input)
         }

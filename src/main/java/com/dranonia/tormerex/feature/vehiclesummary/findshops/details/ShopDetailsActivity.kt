@@ -43,7 +43,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.android.synthetic.main.activity_shop_details.*
 
-import p.a.b_2
+import timber.log.Timber
 
 import java.io.UnsupportedEncodingException
 import java.util.HashMap
@@ -82,7 +82,7 @@ class ShopDetailsActivity : BaseActivity2() {
         // Only button 1 confirms. This repeats the favorite request with the second flag true,
         // while the checkbox path passes false.
         if (event.button == 1) {
-            b_2.d.a("onConfirmOverrideFavoriteShop")
+            Timber.d("onConfirmOverrideFavoriteShop")
             shopDetailsViewModel.setFavorite(true, true)
         }
     }
@@ -229,13 +229,13 @@ class ShopDetailsActivity : BaseActivity2() {
         when (shopActionClickedEvent.actionType) {
             1 -> {
                 analytics.trackEvent("CallServiceShop", buildShopInfo(shop, "Called: "))
-                b_2.d.a("doCallShop: phoneNo = %s", shop.phoneNumber())
+                Timber.d("doCallShop: phoneNo = %s", shop.phoneNumber())
                 Utils.dialPhoneNumber(this, shop.phoneNumber())
             }
             2 -> {
                 analytics.trackEvent("ScheduleAppointment", buildShopInfo(shop, "Appointment: "))
                 val appointmentUrl = shop.getAppointmentUrl()
-                b_2.d.a("doScheduleAppointment: url = %s", appointmentUrl)
+                Timber.d("doScheduleAppointment: url = %s", appointmentUrl)
                 Utils.openUrl(this, appointmentUrl)
             }
             3 -> {
@@ -249,7 +249,7 @@ class ShopDetailsActivity : BaseActivity2() {
                     try {
                         address = Utils.encodeToUtf8(shop.getFullAddress())
                     } catch (uee: UnsupportedEncodingException) {
-                        b_2.d.b(uee, "doGetDirections caused an exception")
+                        Timber.e(uee, "doGetDirections caused an exception")
                         // the exception is only logged, navigation goes on without an address
                     }
 
@@ -258,7 +258,7 @@ class ShopDetailsActivity : BaseActivity2() {
                     Uri.parse("google.navigation:q=$address")
                 }
 
-                b_2.d.a("doGetDirections: uri = %s", uri.toString())
+                Timber.d("doGetDirections: uri = %s", uri.toString())
 
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -271,7 +271,7 @@ class ShopDetailsActivity : BaseActivity2() {
             }
             4 -> {
                 analytics.trackEvent("WebsiteServiceShop", buildShopInfo(shop, "ClickedOut: "))
-                b_2.d.a("doVisitWebsite: url = %s", shop.webAddress())
+                Timber.d("doVisitWebsite: url = %s", shop.webAddress())
                 Utils.openUrl(this, shop.webAddress())
             }
             5 -> {

@@ -24,7 +24,7 @@ abstract class GloveboxEditActivity : BaseVehicleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.a("onCreate: vehicle=${vehicle.id()}")
+        Timber.d("onCreate: vehicle=${vehicle.id()}")
         // Back is routed to submit(false) instead of finishing directly.
         onBackPressedDispatcher.addCallback(this) {
             submit(andSubmit = false)

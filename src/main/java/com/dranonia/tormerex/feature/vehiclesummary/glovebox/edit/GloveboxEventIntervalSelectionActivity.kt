@@ -89,7 +89,7 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
             .launchIn(lifecycleScope)
 
         disposable = dataRepository().getDashboardEvents(vehicle.id(), true)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::selectEventAndBind, this::logError)
     }

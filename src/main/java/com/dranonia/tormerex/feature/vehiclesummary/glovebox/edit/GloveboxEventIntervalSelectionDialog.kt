@@ -65,7 +65,7 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
             event.type(),
             type == IntervalType.MILES
         )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { intervals: List<DashboardEventInterval>? ->

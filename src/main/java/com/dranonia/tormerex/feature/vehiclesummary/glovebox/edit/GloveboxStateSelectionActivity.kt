@@ -49,13 +49,13 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
 
     override fun submit(andSubmit: Boolean) {
         val selectedStateCode = recyclerAdapter.selectedState?.name()
-        Timber.a("checkAllValues: selectedStateCode=$selectedStateCode & andSubmit=$andSubmit")
+        Timber.d("checkAllValues: selectedStateCode=$selectedStateCode & andSubmit=$andSubmit")
 
         // TextUtils.equals treats two nulls as equal, so no original and no selection closes
         // without a prompt.
         if (TextUtils.equals(originalStateCode, selectedStateCode)) {
             // nothing changed -> navigate
-            Timber.a("checkAllValues: NOTHING changed -> navigate")
+            Timber.d("checkAllValues: NOTHING changed -> navigate")
             finish()
             return
         }
@@ -101,7 +101,7 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
 
         searchView.queryHint =
             HtmlCompat.fromHtml("<font color = #ffffff>${resources.getString(R.string.title_action_search)}</font>", 0)
-        Timber.a("onCreateOptionsMenu: filter=${recyclerAdapter.filter}")
+        Timber.d("onCreateOptionsMenu: filter=${recyclerAdapter.filter}")
 
         // Expanded before the listener is attached, so text changes made while expanding don't
         // reach the adapter and clear the restored filter.
@@ -111,7 +111,7 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
 
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
-                Timber.a("onQueryTextChange: newText=$newText")
+                Timber.d("onQueryTextChange: newText=$newText")
                 // The filter is always lowercase; a null query becomes an empty filter.
                 recyclerAdapter.applyFilter(newText?.lowercase() ?: "")
                 return true

@@ -50,7 +50,7 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
 
         // Reads trim levels off the main thread and delivers them on the main thread.
         dbDisposable = databaseManager().observeTrimLevels(vehicle.id())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list -> updateTrimList(savedInstanceState, list) },
@@ -62,7 +62,7 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
 
     override fun submit(andSubmit: Boolean) {
         val selectedTrim = recyclerAdapter.selectedTrim
-        Timber.a("checkAllValues: selectedTrim=$selectedTrim & andSubmit=$andSubmit")
+        Timber.d("checkAllValues: selectedTrim=$selectedTrim & andSubmit=$andSubmit")
 
         // Changed means a trim is selected and there is no original or it doesn't match. With no
         // selection, the screen closes without saving.
@@ -81,7 +81,7 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
             }
         } else {
             // nothing changed -> navigate
-            Timber.a("checkAllValues: NOTHING changed -> navigate")
+            Timber.d("checkAllValues: NOTHING changed -> navigate")
             finish()
         }
     }

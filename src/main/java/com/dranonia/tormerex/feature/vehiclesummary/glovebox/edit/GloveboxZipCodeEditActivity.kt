@@ -39,7 +39,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
   private fun checkAllValues(andSubmit: Boolean) {
     val newValue = binding.autoCompleteZip.text.toString().trim()
 
-    Timber.a("checkAllValues: newValue=$newValue & andSubmit=$andSubmit")
+    Timber.d("checkAllValues: newValue=$newValue & andSubmit=$andSubmit")
 
     val isSame = Utils.isSameValue(newValue, vehicle.zipCode())
 
@@ -66,7 +66,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
     // An unchanged value finishes the screen even if it fails validation. This lets a stored zip
     // that fails validation be left as it is.
     if (isSame) {
-      Timber.a("checkAllValues: NOTHING changed -> navigate")
+      Timber.d("checkAllValues: NOTHING changed -> navigate")
       finish()
     } else if (!andSubmit) {
       ConfirmDialog.newInstance(R.string.label_discard_changes)

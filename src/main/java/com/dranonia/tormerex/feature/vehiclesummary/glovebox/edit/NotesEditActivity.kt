@@ -40,14 +40,14 @@ class NotesEditActivity : GloveboxEditActivity() {
   override fun submit(andSubmit: Boolean) {
     val newValue = binding.notesInput.text.toString().trim()
 
-    Timber.a("checkAllValues: newValue=$newValue & andSubmit=$andSubmit")
+    Timber.d("checkAllValues: newValue=$newValue & andSubmit=$andSubmit")
 
     // With a tire set, the comparison is against the tire set's notes rather than the vehicle's.
     val curValue: String? = if (tireSet != null) tireSet!!.notes() else vehicle.notes()
     val isSame = Utils.isSameValue(newValue, curValue)
 
     if (isSame) {
-      Timber.a("checkAllValues: NOTHING changed -> navigate")
+      Timber.d("checkAllValues: NOTHING changed -> navigate")
       finish()
     } else if (!andSubmit) {
       ConfirmDialog.newInstance(R.string.label_discard_changes)

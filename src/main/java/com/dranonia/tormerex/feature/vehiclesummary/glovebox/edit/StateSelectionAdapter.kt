@@ -66,7 +66,7 @@ class StateSelectionAdapter(
             // layout. There is no notify here because this runs in the constructor.
             updateFilter(filter, false)
         }
-        Timber.a("constructor: currentlySelectedItem=$selectedState & position=$selectedPosition")
+        Timber.d("constructor: currentlySelectedItem=$selectedState & position=$selectedPosition")
     }
 
     override fun getItemCount(): Int {

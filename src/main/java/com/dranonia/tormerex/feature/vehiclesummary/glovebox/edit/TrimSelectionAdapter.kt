@@ -51,7 +51,7 @@ class TrimSelectionAdapter : RecyclerView.Adapter<TrimSelectionAdapter.TrimViewH
             selectedPosition = savedInstanceState.getInt("bundle_selected_position", -1)
         }
 
-        Timber.a("initData: currentlySelectedItem=$selectedTrim & position=$selectedPosition")
+        Timber.d("initData: currentlySelectedItem=$selectedTrim & position=$selectedPosition")
         notifyDataSetChanged()
     }
 

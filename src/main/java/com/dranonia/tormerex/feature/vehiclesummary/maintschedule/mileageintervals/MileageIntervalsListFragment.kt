@@ -232,7 +232,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        Timber.a("onSaveInstanceState")
+        Timber.d("onSaveInstanceState")
         // This can run when no view exists, and the binding is tied to the view lifecycle, so the
         // tab is only saved while a view is present.
         view?.let {
@@ -673,7 +673,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     (activity as VehicleSummaryActivity).trackingScreenName,
                     map
                 )
-                Timber.a("Major Tracking Maint. Sched. $EmptySingleton.STATE_MAINT_SCHED  Maintenance Schedule $map")
+                Timber.d("Major Tracking Maint. Sched. $EmptySingleton.STATE_MAINT_SCHED  Maintenance Schedule $map")
             }
             return
         }

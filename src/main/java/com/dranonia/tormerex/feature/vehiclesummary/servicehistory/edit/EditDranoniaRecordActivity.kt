@@ -81,7 +81,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
                 )
             }
             Activity.RESULT_CANCELED -> {
-                Timber.a("onActivityResult: selected service cancelled")
+                Timber.d("onActivityResult: selected service cancelled")
             }
         }
     }
@@ -198,20 +198,20 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
         val selectedRecordDisposable = selectionSubject
                 .subscribe(
                         { onOperationToggled(it) },
-                        { Timber.b(it) }
+                        { Timber.e(it) }
                 )
 
         // The emitted Boolean is not used. Every emission opens the motor operation picker with
         // the current selection.
         val saveDisposable = enabledSubject.subscribe(
                 { launchMotorOperations(it) },
-                { Timber.b(it) }
+                { Timber.e(it) }
         )
 
         // Logging happens before observeOn, on the upstream thread. handleUiState runs on the main
         // thread.
         val uiModelDisposable = viewModel.observeUiModel()
-                .doOnNext { Timber.a(it.toString()) }
+                .doOnNext { Timber.d(it.toString()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { handleUiState(it) },

@@ -35,7 +35,7 @@ class OperationStreamCombiner(
      */
     fun bindSelectedOps(recordOperations: Observable<List<SelectedRecordOperation>>): Disposable {
         return recordOperations
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ops ->
                 selectedOps.clear()
@@ -51,7 +51,7 @@ class OperationStreamCombiner(
         disabledRecordOperations: Observable<List<VehicleRecordOperation>>
     ): Disposable {
         val selectedOpsDisposable = selectedRecordOperations
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ops ->
                 selectedOps.clear()
@@ -62,7 +62,7 @@ class OperationStreamCombiner(
             })
 
         val disabledOpsDisposable = disabledRecordOperations
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ops ->
                 disabledOps.clear()
@@ -115,7 +115,7 @@ class OperationStreamCombiner(
         ) { domainOps, selectedDomainOps, disabledDomainOps ->
             combineOperations(domainOps, selectedDomainOps, disabledDomainOps)
         }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ops ->
                 selectedOps.clear()

@@ -117,14 +117,14 @@ class RateRevieweGuidelinesActivity : BaseUserActivity() {
         } catch (ioe: IOException) {
             // If an asset is missing or unreadable, the error is logged and the text view keeps
             // its empty content.
-            Timber.f(ioe, "onCreate: error opening terms of use")
+            Timber.e(ioe, "onCreate: error opening terms of use")
         } finally {
             // The stream is closed in every case, even if reading failed. A failure to close is
             // logged and not rethrown.
             try {
                 stream?.close()
             } catch (closeException: IOException) {
-                Timber.f(closeException, "onCreate: error closing asset stream")
+                Timber.e(closeException, "onCreate: error closing asset stream")
             }
         }
     }

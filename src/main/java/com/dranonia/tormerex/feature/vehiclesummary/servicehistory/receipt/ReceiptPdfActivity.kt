@@ -111,7 +111,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
                         receipt.uri(),
                         ::reloadReceipt
                     )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { showPdfFromStream(it) },
@@ -136,7 +136,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
         // Rendering touches views, so results are moved to the main thread before renderUiModel
         // runs.
         viewModel.observeUiModel()
-            .doOnNext { Timber.a(it.toString()) }
+            .doOnNext { Timber.d(it.toString()) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::renderUiModel) { Timber.e(it) }
             .let { disposables.add(it) }

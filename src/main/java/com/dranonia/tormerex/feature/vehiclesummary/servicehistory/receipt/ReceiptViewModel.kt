@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
@@ -57,7 +57,7 @@ class ReceiptViewModel(
             receipts?.remove(receipt)
         }
 
-        x0.a(this).add(
+        compositeDisposable.add(
             JobManagerOnSubscribe.create(
                 jobManager,
                 ReceiptDeleteJob(
@@ -79,7 +79,7 @@ class ReceiptViewModel(
     fun deleteReceipt(receipt: RecordReceipt) {
         receipts?.remove(receipt)
 
-        x0.a(this).add(
+        compositeDisposable.add(
             JobManagerOnSubscribe.create(
                 jobManager,
                 ReceiptDeleteJob(
@@ -123,7 +123,7 @@ class ReceiptViewModel(
         refreshReceipts()
 
         // Receipts stored locally for this record
-        x0.a(this).add(
+        compositeDisposable.add(
             rxDbHelper.observeReceipts(vehicleRecord.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -154,7 +154,7 @@ class ReceiptViewModel(
 
         // The insert runs on the io scheduler, and its returned local id is handed to the post
         // job.
-        x0.a(this).add(io.reactivex.Observable.create<Long> { emitter ->
+        compositeDisposable.add(io.reactivex.Observable.create<Long> { emitter ->
             emitter.onNext(rxDbHelper.insertOrUpdateReceipt(receipt))
         }
             .switchMap { receiptLocalId: Long ->
@@ -221,7 +221,7 @@ class ReceiptViewModel(
         // A fetch needs a user record id or a non-blank source, and a status other than 0.
         if (vehicleRecord.hasUserRecordId() || !vehicleRecord.source.isNullOrBlank()) {
             if (vehicleRecord.status != 0) {
-                x0.a(this).add(
+                compositeDisposable.add(
                     JobManagerOnSubscribe.create(jobManager, ReceiptGetJob(vehicle.id(), vehicleRecord))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

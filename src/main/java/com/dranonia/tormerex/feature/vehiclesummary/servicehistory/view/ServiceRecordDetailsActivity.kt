@@ -396,7 +396,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         private const val EXTRA_SERVICE_RECORD = "service_record"
 
         fun createIntent(context: Context, vehicle: Vehicle, vehicleRecord: VehicleRecord): Intent {
-            Timber.a("Service Record Details for vhdbid: ${vehicleRecord.source}")
+            Timber.d("Service Record Details for vhdbid: ${vehicleRecord.source}")
             return Intent(context, ServiceRecordDetailsActivity::class.java).apply {
                 putExtra("vehicle", vehicle)
                 putExtra(EXTRA_SERVICE_RECORD, vehicleRecord)

@@ -154,7 +154,7 @@ class FindShopsViewModel @AssistedInject constructor(
                     override fun onCancelled(databaseError: DatabaseError) {
                     }
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
-                        Timber.a("readProspectShopsEmail: dataSnapshot=$dataSnapshot")
+                        Timber.d("readProspectShopsEmail: dataSnapshot=$dataSnapshot")
 
                         val shopsEmail = dataSnapshot.c()
                         // A missing or non-map value fails the Deferred with IllegalStateException

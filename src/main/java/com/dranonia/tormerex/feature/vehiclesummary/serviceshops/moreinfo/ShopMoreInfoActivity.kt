@@ -116,7 +116,7 @@ class ShopMoreInfoActivity : BaseUserActivity() {
     private var refreshing by mutableStateOf(false)
 
     private fun renderUiModel(viewState: ShopMoreInfoViewState) {
-        Timber.a("renderUiModel: $viewState")
+        Timber.d("renderUiModel: $viewState")
         setToolbarTitle(viewState.serviceShop.companyName)
         refreshing = viewState.isShowProgress
 

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.SearchSuggestion
 import com.dranonia.local_jcenter_dependencies.main.arrow.optional.Optional
@@ -39,7 +39,7 @@ class PlaceSuggestionViewModel(
     init {
 
         // Disposed together with this view model
-        x0.a(this).add(
+        compositeDisposable.add(
             queryRelay.doOnNext { logQuery(it) }
                 .distinctUntilChanged()
                 .switchMap { subscribeSuggestions(it) }
@@ -69,7 +69,7 @@ class PlaceSuggestionViewModel(
     }
 
     private fun fetchSuggestions(query: String): Observable<List<SearchSuggestion>> {
-        Timber.a("Get suggestions method for $query ")
+        Timber.d("Get suggestions method for $query ")
         val getLocalSuggestions = rxDbHelper.observeSearchSuggestions(query)
         val getPlaceSuggestions: Observable<List<SearchSuggestion>> = reactiveProvider.provideSuggestions(query)
         // Nothing is emitted until both sources have emitted once. After that, any emission from
@@ -78,16 +78,16 @@ class PlaceSuggestionViewModel(
     }
 
     private fun mergeSuggestions(recentSuggestions: List<SearchSuggestion>, placesSuggestions: List<SearchSuggestion>): List<SearchSuggestion> {
-        Timber.a("merging suggested results: " + recentSuggestions.size + " and " + placesSuggestions.size)
+        Timber.d("merging suggested results: " + recentSuggestions.size + " and " + placesSuggestions.size)
         return recentSuggestions.n1(placesSuggestions).h1()
     }
 
-    private fun subscribeSuggestions(query: String) = fetchSuggestions(query).subscribeOn(Schedulers.b())
+    private fun subscribeSuggestions(query: String) = fetchSuggestions(query).subscribeOn(Schedulers.io())
 
     private fun publishSuggestions(list: List<SearchSuggestion>) = suggestionsRelay.accept(list)
 
     private fun publishError(e: Throwable) {
-        Timber.f(e, "Provide suggestion error: ")
+        Timber.e(e, "Provide suggestion error: ")
         errorRelay.accept(Optional.of(e))
     }
 
@@ -95,11 +95,11 @@ class PlaceSuggestionViewModel(
                              throwableOptional: Optional<Throwable>) = PlaceSuggestionUiModel(queryRelay.value, suggestions, throwableOptional.orNull())
 
     private fun logQuery(s: String) {
-        Timber.a("Get suggestions for $s ")
+        Timber.d("Get suggestions for $s ")
     }
 
     private fun logUiModel(placeSuggestionUiModel: PlaceSuggestionUiModel) {
-        Timber.a("Emitting uiModel $placeSuggestionUiModel")
+        Timber.d("Emitting uiModel $placeSuggestionUiModel")
     }
 
 }

@@ -253,12 +253,12 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // Errors are logged and end this subscription; it is only resubscribed on the next
         // onStart.
         nextDueShopDisposable = viewModel.getServiceShopObservable()
-            .subscribeOn(Schedulers.b())
-            .doOnNext { shopOptional -> Timber.a("serviceShop: $shopOptional") }
+            .subscribeOn(Schedulers.io())
+            .doOnNext { shopOptional -> Timber.d("serviceShop: $shopOptional") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { shopOptional -> trackServiceEventStatus(viewModel.dashboardItem?.mainEvent, shopOptional.orNull()) },
-                { e -> Timber.f(e, "onCreate: error when getting service shop") })
+                { e -> Timber.e(e, "onCreate: error when getting service shop") })
     }
 
     override fun onStop() {
@@ -840,7 +840,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     }
 
     private fun confirmEditUserRecord(vehicleRecord: VehicleRecord) {
-        Timber.a("onConfirmEditUserRecord")
+        Timber.d("onConfirmEditUserRecord")
 
         requireContext().let {
             // The vehicle and tire set come from the stored TireSetResultCallback, not from this

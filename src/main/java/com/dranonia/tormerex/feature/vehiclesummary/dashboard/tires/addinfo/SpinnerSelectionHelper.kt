@@ -160,7 +160,7 @@ open class SpinnerSelectionHelper(
         // A position past the end of the list keeps the previous selection.
         if (spinnerPosition < mileageLabels.size) {
             selectedMileageIndex = spinnerPosition
-            Timber.a("Selected mileage $spinnerPosition")
+            Timber.d("Selected mileage $spinnerPosition")
         }
         // Both units read the same index, so warranty_km and warranty_mi must line up entry for
         // entry.
@@ -173,7 +173,7 @@ open class SpinnerSelectionHelper(
             // Maps a position to a year value through the map's order. For example, position 2 on
             // the warranty screen is 1 year.
             selectedYears = yearLabels.values.toList()[spinnerPosition]
-            Timber.a("Selected years $selectedYears")
+            Timber.d("Selected years $selectedYears")
         }
         return selectedYears
     }

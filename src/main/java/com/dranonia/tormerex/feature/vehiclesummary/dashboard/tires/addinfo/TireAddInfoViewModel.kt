@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Pair
 import androidx.annotation.IdRes
 import androidx.annotation.NavigationRes
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.birbit.android.jobqueue.JobManager
@@ -253,7 +253,7 @@ class TireAddInfoViewModel @Inject constructor(
    */
   private fun publishJobStatus(jobStatus: JobStatus) {
     val progress = jobStatus.jobProgress
-    Timber.a("publishJobStatus(): $jobStatus")
+    Timber.d("publishJobStatus(): $jobStatus")
     if (progress == JobStatus.JobProgress.ERROR) {
       Timber.e(jobStatus.error)
     }
@@ -261,7 +261,7 @@ class TireAddInfoViewModel @Inject constructor(
     //when the job finishes or fails the vehicleRecord is reloaded
     if (progress == JobStatus.JobProgress.FINISHED || progress == JobStatus.JobProgress.ERROR) {
       //before emitting requestStatus model need to reload vehicleRecord
-      x0.a(this).add(rxDbHelper.observeRecord(recordId)
+      compositeDisposable.add(rxDbHelper.observeRecord(recordId)
           .subscribeOn(baseSchedulerProvider.b())
           .observeOn(baseSchedulerProvider.a())
           .subscribe(
@@ -307,7 +307,7 @@ class TireAddInfoViewModel @Inject constructor(
 
     // The pair holds the tire set id first and the record id second. The ids are stored before the
     // job is built, so the job receives the saved set.
-    x0.a(this).add(Observable.create<Pair<Long, Long>> { emitter -> emitter.onNext(tireLocalDataSource.saveTireSetWithRecord(tireSet, newRecord)) }
+    compositeDisposable.add(Observable.create<Pair<Long, Long>> { emitter -> emitter.onNext(tireLocalDataSource.saveTireSetWithRecord(tireSet, newRecord)) }
         .doOnNext { pair ->
           recordId = pair.second
           tireSet = tireSet.withLocalId(pair.first).withRecordLocalId(recordId)
@@ -456,7 +456,7 @@ class TireAddInfoViewModel @Inject constructor(
    * @return an Rx chain that publishes every uiModel update
    */
   fun observeUiModel(): Observable<TireMainStateModel> {
-    return uiModelRelay.doOnNext { Timber.a("Emitting uiModel $it") }
+    return uiModelRelay.doOnNext { Timber.d("Emitting uiModel $it") }
   }
 
   fun persistTireSet() {
@@ -466,7 +466,7 @@ class TireAddInfoViewModel @Inject constructor(
       return
     }
 
-    x0.a(this).add(Observable.create<Long> { emitter -> emitter.onNext(tireLocalDataSource.insertOrUpdateTireSet(tireSet)) }
+    compositeDisposable.add(Observable.create<Long> { emitter -> emitter.onNext(tireLocalDataSource.insertOrUpdateTireSet(tireSet)) }
         .switchMap { tireSetId ->
           tireSet = tireSet.withLocalId(tireSetId)
 
@@ -502,7 +502,7 @@ class TireAddInfoViewModel @Inject constructor(
     // Deduplication depends on RequestsStatusUiModel equality.
     return requestsStatusRelay
         .distinctUntilChanged()
-        .doOnNext { Timber.a("Emitting requestsStatusModel $it") }
+        .doOnNext { Timber.d("Emitting requestsStatusModel $it") }
   }
 
   // </editor-fold defaultstate="collapsed">
@@ -577,12 +577,12 @@ class TireAddInfoViewModel @Inject constructor(
     initScreens()
     emitUiModel()
 
-    x0.a(this).add(tireLocalDataSource.countMountedTireSets(this.vehicle.id())
+    compositeDisposable.add(tireLocalDataSource.countMountedTireSets(this.vehicle.id())
         .subscribeOn(baseSchedulerProvider.b())
         .observeOn(baseSchedulerProvider.a())
         .subscribe(
             {
-              Timber.a("vehicle existing tires number=$it")
+              Timber.d("vehicle existing tires number=$it")
               // Each mounted set counts as two of the MAX_TIRES, leaving room for MAX_TIRES / 2
               // sets. For example, 3 mounted sets give 4 - 3 = 1, and 5 would give -1, which is
               // clamped to 0.

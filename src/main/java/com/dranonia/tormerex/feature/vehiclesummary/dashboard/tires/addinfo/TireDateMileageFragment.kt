@@ -163,10 +163,10 @@ class TireDateMileageFragment : BaseFragment() {
     }
 
     private fun logRenderError(throwable: Throwable) {
-        Timber.f(throwable, "Error rendering ui uiModel")
+        Timber.e(throwable, "Error rendering ui uiModel")
     }
 
     private fun logUiModel(uiModel: QuickAddUiModel) {
-        Timber.a("renderUiModel: $uiModel")
+        Timber.d("renderUiModel: $uiModel")
     }
 }

@@ -53,7 +53,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
         // Without a tire set there is no record to observe, so subscription stays null.
         tireSet?.let {
             subscription = contentRepository().observeVehicleRecord(it.id())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ record ->
                     binding.welcomeSvcRecord.bindRecord(

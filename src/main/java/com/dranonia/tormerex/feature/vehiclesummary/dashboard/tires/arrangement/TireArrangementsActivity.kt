@@ -50,23 +50,23 @@ class TireArrangementsActivity : BaseVehicleActivity() {
 
         disposables.add(
             viewModel.uiModels()
-                .doOnNext { Timber.a("renderTires: $it") }
+                .doOnNext { Timber.d("renderTires: $it") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { renderUiModel(it) },
-                    { Timber.f(it, "onCreate: error before rendering ui model") }
+                    { Timber.e(it, "onCreate: error before rendering ui model") }
                 )
         )
 
         disposables.add(
             viewModel.requestsStatus()
-                .doOnNext { Timber.a("renderRequestsStatus: $it") }
+                .doOnNext { Timber.d("renderRequestsStatus: $it") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         handleRequestsStatus(it)
                     },
-                    { Timber.f(it, "onCreate: error before rendering requests status ui model") }
+                    { Timber.e(it, "onCreate: error before rendering requests status ui model") }
                 )
         )
     }

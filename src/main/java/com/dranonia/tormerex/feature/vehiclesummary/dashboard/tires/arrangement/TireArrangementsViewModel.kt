@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.arrangement
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.datamodel.MountedState
 import com.dranonia.database.datamodel.TireLocalDataSource
@@ -54,7 +54,7 @@ class TireArrangementsViewModel(private val tireLocalDataSource: TireLocalDataSo
         initialized = true
         this.vehicle = vehicle
         
-        y0.a(this).add(tireLocalDataSource.observeTires(vehicle.id(), MountedState.ANY)
+        compositeDisposable.add(tireLocalDataSource.observeTires(vehicle.id(), MountedState.ANY)
             .subscribeOn(baseSchedulerProvider.io())
             .observeOn(baseSchedulerProvider.ui())
             .subscribe({ setTires(it) }, { Timber.e(it) }))
@@ -72,14 +72,14 @@ class TireArrangementsViewModel(private val tireLocalDataSource: TireLocalDataSo
     }
     
     private fun publishError(throwable: Throwable) {
-        Timber.a("publishError(): ${throwable.javaClass.simpleName}")
+        Timber.d("publishError(): ${throwable.javaClass.simpleName}")
         jobStatusRelay.accept(JobStatus.failed(throwable))
         errorRelay.accept(Optional.of(throwable))
         publishRequestsStatus()
     }
     
     private fun publishJobStatus(status: JobStatus) {
-        Timber.a("publishJobStatus(): $status")
+        Timber.d("publishJobStatus(): $status")
         // The error stays published after later non-failed statuses until clearError() is called.
         if (status.isFailed) {
             errorRelay.accept(Optional.of(status.error))
@@ -150,7 +150,7 @@ class TireArrangementsViewModel(private val tireLocalDataSource: TireLocalDataSo
     }
 
     fun tireSetsObservable(): Observable<TireArrangementsUiModel> =
-        uiModelRelay.doOnNext { Timber.a("Emitting uiModel $it") }
+        uiModelRelay.doOnNext { Timber.d("Emitting uiModel $it") }
     
     override fun onDoneClicked() {
         carCareTrackingHelper.trackEvent("UpdateTireArrangement", "Update Tire Arrangement", "Dashboard")
@@ -158,7 +158,7 @@ class TireArrangementsViewModel(private val tireLocalDataSource: TireLocalDataSo
         // Counts the selected items per tire set, e.g. two items from set A and two from set B
         // give {A=2, B=2}.
         val staggeredArrangement = selectedTires.groupBy { it.tireSetId }.mapValues { it.value.size }
-        y0.a(this).add(jobManager.observeJob(TireUpdateArrangementJob(vehicle.id(), staggeredArrangement))
+        compositeDisposable.add(jobManager.observeJob(TireUpdateArrangementJob(vehicle.id(), staggeredArrangement))
             .subscribeOn(baseSchedulerProvider.io())
             .observeOn(baseSchedulerProvider.ui())
             .subscribe(::publishJobStatus, ::publishError))
@@ -189,6 +189,6 @@ class TireArrangementsViewModel(private val tireLocalDataSource: TireLocalDataSo
     fun getCachedUiModel(): TireArrangementsUiModel? = cachedUiModel
     
     fun requestsStatusObservable(): Observable<JobStatusUiModel> =
-        requestsStatusRelay.distinctUntilChanged().doOnNext { Timber.a("Emitting requestsStatusModel $it") }
+        requestsStatusRelay.distinctUntilChanged().doOnNext { Timber.d("Emitting requestsStatusModel $it") }
     
 }

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.ServiceShop
@@ -68,9 +68,9 @@ class CheckTiresViewModel(
 		this.tireSet = tireSet
 		this.region = region
 
-		x0.a(this).add(
+		compositeDisposable.add(
 			rxDbHelper.observeFavoriteOrRecentShop(vehicle.id())
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 					{ optional ->
@@ -89,9 +89,9 @@ class CheckTiresViewModel(
 				)
 		)
 
-		x0.a(this).add(
+		compositeDisposable.add(
 			rxDbHelper.observeDashboardEvent(vehicle.id(), DashboardEventType.TIR_WTY)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 					{ optional ->
@@ -131,7 +131,7 @@ class CheckTiresViewModel(
 	}
 
 	private fun publishJobStatus(jobStatus: JobStatus) {
-		Timber.a("publishJobStatus(): $jobStatus")
+		Timber.d("publishJobStatus(): $jobStatus")
 		// An error stays in errorRelay until clearOptionalError is called. Later statuses without
 		// an error do not remove it.
 		if (jobStatus.hasError()) {
@@ -259,13 +259,13 @@ class CheckTiresViewModel(
 	fun requestsStatusStream(): Observable<RequestsStatusUiModel> {
 		return requestsStatusRelay
 			.distinctUntilChanged()
-			.doOnNext { Timber.a("Emitting requestsStatusModel $it") }
+			.doOnNext { Timber.d("Emitting requestsStatusModel $it") }
 	}
 
 	fun uiModelStream(): Observable<CheckTiresUiModel> {
 		return uiModelRelay
 			.distinctUntilChanged()
-			.doOnNext { Timber.a("Emitting uiModel $it") }
+			.doOnNext { Timber.d("Emitting uiModel $it") }
 	}
 
 	/**
@@ -274,7 +274,7 @@ class CheckTiresViewModel(
 	 */
 	fun handleTireChecked() {
 		carCareTrackingHelper.trackEvent("CheckedTires", "Check Tires", "Dashboard")
-		x0.a(this).add(
+		compositeDisposable.add(
 			JobManagerOnSubscribe.create(jobManager, TireSetCheckedJob(vehicle.id(), tireSet.id()))
                 .subscribeOn(baseSchedulerProvider.io())
                 .observeOn(baseSchedulerProvider.ui())

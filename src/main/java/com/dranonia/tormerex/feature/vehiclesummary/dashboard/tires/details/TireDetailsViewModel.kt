@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.datamodel.TireSetRepository
 import com.dranonia.entities.autovalue.ServiceShop
@@ -52,7 +52,7 @@ open class TireDetailsViewModel(
    */
   private fun publishJobStatus(status: JobStatus) {
     jobProgress = status.jobProgress
-    Timber.a("publishJobStatus(): $status")
+    Timber.d("publishJobStatus(): $status")
 
     if( jobProgress == JobStatus.JobProgress.ERROR) {
       Timber.e(status.error)
@@ -67,12 +67,12 @@ open class TireDetailsViewModel(
   }
 
   fun deleteTireSet() {
-    Timber.a("deleteTireSet: serverId=${tireSet.serverId}")
+    Timber.d("deleteTireSet: serverId=${tireSet.serverId}")
 
-    x0.a(this)
+    compositeDisposable
         .clear()
 
-    x0.a(this)
+    compositeDisposable
         .add(
             JobManagerOnSubscribe.create(
                 jobManager,
@@ -84,7 +84,7 @@ open class TireDetailsViewModel(
                       publishJobStatus(status)
                     },
                     { error ->
-                      Timber.f(error,"Error when deleting tire set!")
+                      Timber.e(error,"Error when deleting tire set!")
                     }
                 )
         )
@@ -96,7 +96,7 @@ open class TireDetailsViewModel(
   fun getUiModels(): Observable<TireDetailsUiModel> {
     return uiModelRelay
         .distinctUntilChanged()
-        .doOnNext { Timber.a("Emitting uiModel $it") }
+        .doOnNext { Timber.d("Emitting uiModel $it") }
   }
 
   open fun initialize(dranoniaAccountId: Long, vehicle: Vehicle, fullTireSet: FullTireSet) {
@@ -113,7 +113,7 @@ open class TireDetailsViewModel(
     applyFullTireSet(fullTireSet)
 
     // Start listening to db updates
-    x0.a(this)
+    compositeDisposable
         .add(
             tireLocalDataSource.getTireSetWithDetails(tireSet.id)
                 .subscribeOn(baseSchedulerProvider.ioScheduler())
@@ -221,7 +221,7 @@ open class TireDetailsViewModel(
       // A shop is fetched only for an active shop record that has no shop attached yet. The !!
       // throws if such a record has a null compCode.
       if ( fullTireSetPair.serviceShop == null && userRecord.isActiveShopRecord ) {
-          x0.a(this)
+          compositeDisposable
               .add(
                   JobManagerOnSubscribe.create(
                       jobManager,
@@ -249,7 +249,7 @@ open class TireDetailsViewModel(
     // refreshes the vehicle.
     fullTireSet = fullTireSet.copy(tireSet = newTireSet)
 
-    x0.a(this)
+    compositeDisposable
         .add(
 
             // First insert tire-set (long = local_tire_set_id)

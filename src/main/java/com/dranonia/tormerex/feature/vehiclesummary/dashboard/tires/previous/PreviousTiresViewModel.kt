@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.compositeDisposable
 import com.dranonia.database.datamodel.MountedState
 import com.dranonia.database.datamodel.TireSetRepository
 import com.dranonia.database.util.VehicleStore
@@ -23,7 +23,7 @@ class PreviousTiresViewModel(private val tireLocalDataSource: TireSetRepository,
     fun observeTireSets(): Observable<List<FullTireSet>> =
         tireSetsSubject
             .distinctUntilChanged()
-            .doOnNext { Timber.a("Emitting tire sets $it") }
+            .doOnNext { Timber.d("Emitting tire sets $it") }
 
     /**
      * Must not be called before loadVehicle. vehicleSubject is lateinit, so an earlier call
@@ -32,7 +32,7 @@ class PreviousTiresViewModel(private val tireLocalDataSource: TireSetRepository,
     fun observeVehicle(): Observable<Optional<Vehicle>> =
         vehicleSubject
             .distinctUntilChanged()
-            .doOnNext { Timber.a("Emitting vehicle $it") }
+            .doOnNext { Timber.d("Emitting vehicle $it") }
 
     /**
      * Replays the latest list to late subscribers. Stream errors are only logged, so the relay
@@ -51,7 +51,7 @@ class PreviousTiresViewModel(private val tireLocalDataSource: TireSetRepository,
         vehicleId = vehicle.id()
         // Seeded with the given vehicle so subscribers get a value before the store emits.
         vehicleSubject = BehaviorRelay.createDefault(Optional.of(vehicle))
-        x0.a(this).add(
+        compositeDisposable.add(
             tireLocalDataSource
                 .getTireSetsWithRecords(vehicleId, MountedState.UNMOUNTED)
                 .subscribeOn(Schedulers.io())
@@ -64,7 +64,7 @@ class PreviousTiresViewModel(private val tireLocalDataSource: TireSetRepository,
                 )
         )
 
-        x0.a(this).add(
+        compositeDisposable.add(
             rxDbHelper.observeVehicle(vehicleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y0
+import androidx.lifecycle.compositeDisposable
 import com.dranonia.database.datamodel.MountedState
 import com.dranonia.database.datamodel.TireLocalDataSource
 import com.dranonia.database.util.RxDbHelper
@@ -16,13 +16,13 @@ import timber.log.Timber
 
 class TirePreviousSetsViewModel(private val tireLocalDataSource: TireLocalDataSource, private val rxDbHelper: RxDbHelper): ViewModel() {
     val tireSetsObservable: Observable<List<TireSet2>>
-        get() = tireSetsSubject.distinctUntilChanged().doOnNext { Timber.a("Emitting tire sets $it") }
+        get() = tireSetsSubject.distinctUntilChanged().doOnNext { Timber.d("Emitting tire sets $it") }
     /**
      * No default, so observers receive nothing until the first query result arrives.
      */
     private val tireSetsSubject: BehaviorRelay<List<TireSet2>> = BehaviorRelay.create<List<TireSet2>>()
     val vehicleObservable: Observable<Optional<Vehicle>>
-        get() = vehicleSubject.distinctUntilChanged().doOnNext { Timber.a("Emitting vehicle $it") }
+        get() = vehicleSubject.distinctUntilChanged().doOnNext { Timber.d("Emitting vehicle $it") }
     /**
      * Assigned in loadVehicle; reading vehicleObservable before that throws
      * UninitializedPropertyAccessException.
@@ -45,15 +45,15 @@ class TirePreviousSetsViewModel(private val tireLocalDataSource: TireLocalDataSo
         vehicleSubject = BehaviorRelay.createDefault(Optional.of(vehicle))
 
         // Only unmounted sets are listed; results are delivered on the main thread.
-        y0.a(this).add(tireLocalDataSource.getTireSets(vehicleId, MountedState.UNMOUNTED)
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(tireLocalDataSource.getTireSets(vehicleId, MountedState.UNMOUNTED)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { tireSetsSubject.accept(it) },
                         { Timber.e(it) }
                 ))
-        y0.a(this).add(rxDbHelper.getVehicle(vehicleId)
-                .subscribeOn(Schedulers.b())
+        compositeDisposable.add(rxDbHelper.getVehicle(vehicleId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { vehicleSubject.accept(it) },

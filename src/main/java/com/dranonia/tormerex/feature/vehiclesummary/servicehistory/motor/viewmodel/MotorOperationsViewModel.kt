@@ -69,7 +69,7 @@ class MotorOperationsViewModel(
      * again on any change.
      */
     val uiModel = combine(uiState, itemsState, filteredItems, error) { state, items, filtered, optional ->
-        Timber.a("combineLatest() params: \n\t ActionableItems.size() ${items.size} \n\t \n\t Throwable: ${optional.orNull()} ")
+        Timber.d("combineLatest() params: \n\t ActionableItems.size() ${items.size} \n\t \n\t Throwable: ${optional.orNull()} ")
         MotorOperationsUiModel(state, items, filtered, optional.orNull())
     }
 
@@ -102,7 +102,7 @@ class MotorOperationsViewModel(
         this.userRecordLocalId = userRecordLocalId
         this.vehicleId = vehicleId
 
-        Timber.a("init: filter=$filter")
+        Timber.d("init: filter=$filter")
         mutableFilter.value = filter
 
 

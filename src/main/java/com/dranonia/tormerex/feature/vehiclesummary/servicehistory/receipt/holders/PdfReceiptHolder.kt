@@ -39,7 +39,7 @@ class PdfReceiptHolder(
         }
         val urlObservable =
             ReceiptUtil.createUrlObservable(recordReceipt.uri()) { refreshReceipts() }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         // Success values are ignored. A failure is logged and triggers a receipt reload. The
         // shared compositeDisposable owns disposal, and each bind adds one more subscription.

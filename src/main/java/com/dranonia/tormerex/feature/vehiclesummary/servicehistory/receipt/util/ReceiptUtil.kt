@@ -142,7 +142,7 @@ object ReceiptUtil {
             // Placed outside runCatching so the stream is closed whether the copy succeeded or
             // failed.
             fos?.close()
-            Timber.a("RECEIPT UTIL: Saving [$fileName] - $result")
+            Timber.d("RECEIPT UTIL: Saving [$fileName] - $result")
         }
     }
 

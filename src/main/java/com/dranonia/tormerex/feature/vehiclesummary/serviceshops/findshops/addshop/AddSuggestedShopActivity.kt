@@ -229,7 +229,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
                     }
                 },
                 { error ->
-                    Timber.f(error,"Exception caught")
+                    Timber.e(error,"Exception caught")
                 }
             ))
     }
@@ -249,7 +249,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         // tap rather than one at a time.
         if (shopCityValue.isNotEmpty() && shopCompanyName.isNotEmpty() && isStateSelected) {
             val finalShopName = shopCompanyName
-            Timber.a("submitShop: name = " + finalShopName + " & city = " + shopCityValue + " & state = " + shopState)
+            Timber.d("submitShop: name = " + finalShopName + " & city = " + shopCityValue + " & state = " + shopState)
             val shop = ServiceShop.ofSlug(shopCompanyName, shopCityValue, shopState, shopAddress, shopPhone, null, comments)
 
             val shopUrl = com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(shop)
