@@ -287,9 +287,9 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                         vehicleRepo.getVehicle(vehicle.id()).blockingFirst().value
                     navController.navigate(
                         R.id.openRecalls,
-                        OpenRecallsFragment.newInstance(
+                        OpenRecallsFragment.createArguments(
                             currentVehicle!!,
-                            fromWidget = true
+                            isLaunchFromWidgets = true
                         )
                     )
                 }, 1500)
@@ -298,7 +298,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 if (account.isCanadian() && OpenRecallsUtils.isOpenRecallsMake(vehicle.make())) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         startActivityWithAnimation(
-                            NoRecallDataActivity.startIntent(
+                            NoRecallDataActivity.createIntent(
                                 this@VehicleSummaryActivity,
                                 vehicle
                             )
@@ -509,7 +509,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             DashboardTabType.REPAIR_COSTS.menuTabId -> {
                 carCareTrackingHelper.trackAppEvent(applicationContext, "costs_tapped")
                 trackingScreenName = "Repair Costs Main"
-                RepairCostsFragment.newInstance(vehicle = vehicle)
+                RepairCostsFragment.createArguments(vehicle = vehicle)
             }
 
             DashboardTabType.SERVICE_SHOPS.menuTabId -> {

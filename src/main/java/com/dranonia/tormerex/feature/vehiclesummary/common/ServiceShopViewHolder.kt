@@ -59,7 +59,7 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
     }
 
     private fun openShopDetails(vehicle: Vehicle?, serviceShop: ServiceShop) {
-        ContextCompat.startActivity(context, ShopDetailsActivity.intentLauncher.newIntent(context, com.dranonia.entities.kotlin.ServiceShop.mapper.map(serviceShop), com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.map(vehicle)), null)
+        ContextCompat.startActivity(context, ShopDetailsActivity.newIntent(context, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle)), null)
     }
 
     /**

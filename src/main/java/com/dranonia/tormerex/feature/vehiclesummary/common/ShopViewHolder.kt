@@ -86,9 +86,9 @@ class ShopViewHolder(
 
     fun openShopDetails(vehicle: Vehicle, serviceShop: ServiceShop) {
         ContextCompat.startActivity(
-            context, ShopDetailsActivity.start(
-                context, KotlinServiceShop.kotlin(serviceShop),
-                KotlinVehicle.kotlin(vehicle)
+            context, ShopDetailsActivity.newIntent(
+                context, KotlinServiceShop.fromAutoValue(serviceShop),
+                KotlinVehicle.fromAutoValue(vehicle)
             ), null
         )
     }

@@ -359,7 +359,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
             // Single top avoids stacking a second recall screen, and popping to the dashboard tab
             // with saved state keeps that tab's state restorable.
             navController.navigate(
-                R.id.openRecalls, OpenRecallsFragment.newInstance(vehicle),
+                R.id.openRecalls, OpenRecallsFragment.createArguments(vehicle),
                 NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
                     .setPopUpTo(DashboardTabType.DASHBOARD.menuTabId, false, true).build()
             )
@@ -511,7 +511,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
                 carCareOptimizelyManager.trackEvents("GloveboxTap")
             }
         }
-        requireActivity().startActivity(GloveboxActivity.IntentFactory.createIntent(requireContext(), vehicle, false))
+        requireActivity().startActivity(GloveboxActivity.createIntent(requireContext(), vehicle, false))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -533,7 +533,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         if (vehicle.needsSync()) {
             if (photoManager.getPhotoFile(vehicle.id()) != null) {
                 findNavController().navigate(
-                    R.id.fullVehiclePhoto, FullScreenPhotoFragment.newInstance(vehicle)
+                    R.id.fullVehiclePhoto, FullScreenPhotoFragment.createArguments(vehicle)
                 )
             }
             else {

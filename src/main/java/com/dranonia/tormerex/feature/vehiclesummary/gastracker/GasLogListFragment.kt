@@ -98,7 +98,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
 
             R.id.gasTrackerDeleteEntries -> {
                 startActivity(
-                    GasTrackerFillUpsDeleteActivity.createIntent(
+                    GasTrackerFillUpsDeleteActivity.newIntent(
                         context,
                         viewModel.vehicle,
                         fromDashboard

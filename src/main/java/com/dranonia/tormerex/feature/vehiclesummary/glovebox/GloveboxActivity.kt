@@ -121,7 +121,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         // This check on savedInstanceState opens the mileage screen only on first creation, not
         // again when the activity is recreated.
         if (savedInstanceState == null && shouldFocusOdometer) {
-            startActivity(GloveboxMileageActivity.createIntent(this, vehicle, widgetId, true))
+            startActivity(GloveboxMileageActivity.newIntent(this, vehicle, widgetId, true))
         }
 
         // Rating a vehicle is not offered in the CA region.

@@ -51,11 +51,11 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
      */
     fun openValueEditor() {
         startActivity(
-                GloveboxValueEditActivity.newIntent(
+                GloveboxValueEditActivity.createIntent(
                         context = this,
                         vehicle = vehicle,
-                        editableType = GloveboxValueEditActivity.EditableType.MILEAGE,
-                        value = EntitiesUtils.formatOdometer(vehicle.odometer())
+                        type = GloveboxValueEditActivity.EditableType.MILEAGE,
+                        currentValue = EntitiesUtils.formatOdometer(vehicle.odometer())
                 )
         )
     }
@@ -94,7 +94,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
         // latest vehicle.
         binding.unitsLayout.setOnClickListener { UnitOptionsDialog.newInstance(vehicle).addTo(this) }
         binding.annualDistanceLayout.setOnClickListener {
-            startActivity(GloveboxAvgAnnualMileageEditActivity.newIntent(this, vehicle))
+            startActivity(GloveboxAvgAnnualMileageEditActivity.createIntent(this, vehicle))
         }
         binding.mileageLayout.setOnClickListener { openValueEditor() }
 

@@ -283,7 +283,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
         with(binding) {
             content.contentDescription = buildSubtext(
                 ShopModel.fromServiceShop(
-                    com.dranonia.entities.kotlin.ServiceShop.mapper.convert(serviceShop),
+                    com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
                     vehicle.isMetric
                 )
             )
@@ -305,10 +305,10 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
         // Both the shop and the vehicle are converted before they go into the details intent.
         context?.let {
             context.startActivity(
-                ShopDetailsActivity.launcher.createIntent(
+                ShopDetailsActivity.newIntent(
                     context,
-                    com.dranonia.entities.kotlin.ServiceShop.mapper.convert(serviceShop),
-                    com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.convert(vehicle)
+                    com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
+                    com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle)
                 )
             )
         }

@@ -229,13 +229,13 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
     }
 
     fun launchZipCodeUpdate() {
-        getResult.launch(UpdateZipCodeActivity.newIntent(requireContext(), viewModel.currentVehicle()))
+        getResult.launch(UpdateZipCodeActivity.createIntent(requireContext(), viewModel.currentVehicle()))
     }
 
     private fun openShopDetails(shop: ServiceShop) {
         // If the fragment is detached there is no context, and the tap is dropped silently.
         val context = context ?: return
-        startActivity(ShopDetailsActivity.launchIntent(context, KServiceShop.fromAutoValue(shop), KVehicle.fromAutoValue(vehicle)))
+        startActivity(ShopDetailsActivity.newIntent(context, KServiceShop.fromAutoValue(shop), KVehicle.fromAutoValue(vehicle)))
     }
 
     /**

@@ -66,7 +66,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
 ) : StateViewModel<ServiceShopsViewState>() {
 
     private val shopsFlow = MutableStateFlow<List<ShopData2>>(emptyList())
-    override val uiState = MutableStateFlow(ServiceShopsViewState())
+    override val mutableState = MutableStateFlow(ServiceShopsViewState())
     private val filterState = MutableStateFlow(Filters.ALL)
     private val searchedCityState = MutableStateFlow<SearchedCity?>(null)
     private var searchJob: Job2? = null
@@ -75,7 +75,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
 
     private val signedIn = dranoniaAccountManager.dranoniaAccount.isSignedIn
 
-    private val vehicleFlow = MutableStateFlow(Vehicle.VEHICLE_FACTORY.fromAutoValue(vehicleStateFlow.value))
+    private val vehicleFlow = MutableStateFlow(Vehicle.fromAutoValue(vehicleStateFlow.value!!))
 
     val vehicle: StateFlow<Vehicle>
         get() = vehicleFlow
@@ -108,14 +108,14 @@ class ServiceShopsViewModel @AssistedInject constructor(
     init {
 
         vehicleStateFlow
-            .map { Vehicle.VEHICLE_FACTORY.fromAutoValue(it) }
+            .filterNotNull().map { Vehicle.fromAutoValue(it) }
             .onEach { vehicleFlow.value = it }
             .launchIn(viewModelScope)
 
         // The vehicle id is read once here, so these queries stay bound to the vehicle present at
         // construction.
         vehicleDb.serviceShopVehicleRelDao
-            .getFavoriteShops(vehicleFlow.value.vehicleId)
+            .getFavoriteShops(vehicleFlow.value.id)
             .onEach {
                 addFavoriteShops(it) }
             .catch {
@@ -123,7 +123,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
             }.launchIn(viewModelScope)
 
         vehicleDb.serviceShopVehicleRelDao
-            .getRecentShops(vehicleFlow.value.vehicleId, 3)
+            .getRecentShops(vehicleFlow.value.id, 3)
             .onEach {
                 addRecentShops(it) }
             .catch {
@@ -148,7 +148,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
             applyFilters(sortedShops, filters)
         }
             .onEach { shops ->
-                setState {
+                updateState {
                     copy(
                         filtersCount = filterState.value.countChangedFilters(),
                         searchedCityDescription = searchedCityState.value?.description() ?: "",
@@ -158,7 +158,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
                 // The state changes only once shops exist; an empty result leaves the current load
                 // state as it is.
                 if (shops.isNotEmpty())
-                    setState {
+                    updateState {
                         copy(state = LoadState.LoadingState)
                     }
             }.catch {
@@ -171,7 +171,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
             .filterNotNull()
             .flatMapLatest { searchedCity ->
                 vehicleDb.searchedCityCfxShopRelDao
-                    .getShops(vehicleFlow.value.vehicleId, searchedCity.locationId())
+                    .getShops(vehicleFlow.value.id, searchedCity.locationId())
             }
             .onEach {
                 publishNearbyShop(it) }
@@ -192,7 +192,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
     }
 
     fun showScreen(screen: ServiceShopScreen) {
-        setState {
+        updateState {
             copy(screen = screen)
         }
     }
@@ -210,18 +210,18 @@ class ServiceShopsViewModel @AssistedInject constructor(
             searchJob?.cancel()
         }
         searchJob = viewModelScope.launch {
-            setState { copy(state = LoadState.ContentState) }
+            updateState { copy(state = LoadState.ContentState) }
             when (val searchResult = serviceShopsSearchHelper.doNewSearch(
                 searchSuggestion,
-                vehicleFlow.value.vehicleId,
+                vehicleFlow.value.id,
                 ShopType.Dranonia,
-                vehicleFlow.value.isMetric
+                vehicleFlow.value.metric
             )) {
                 is SearchResult.Finished -> {
                     searchedCityState.value = (searchResult.searchedCity)
                 }
                 is SearchResult.ErrorResult -> {
-                    setState { copy(state = LoadState.ErrorState(NetworkNotAvailableException())) }
+                    updateState { copy(state = LoadState.ERROR(NetworkNotAvailableException())) }
                 }
             }
         }
@@ -296,10 +296,10 @@ class ServiceShopsViewModel @AssistedInject constructor(
             searchedCityState.value = (city)
             subscribeToJob(
                 FindShopsGetJob(
-                    vehicleFlow.value.vehicleId,
+                    vehicleFlow.value.id,
                     city,
                     ShopType.Dranonia,
-                    vehicleFlow.value.isMetric
+                    vehicleFlow.value.metric
                 )
             )
         }
@@ -320,8 +320,8 @@ class ServiceShopsViewModel @AssistedInject constructor(
      * Both the favorite and the recent shops MD5 must be present for this vehicle.
      */
     fun isVehicleEligible(): Boolean {
-        return vehicleManager.hasFavoriteShopsMd5(vehicleFlow.value.vehicleId) &&
-                vehicleManager.hasRecentShopsMd5(vehicleFlow.value.vehicleId)
+        return vehicleManager.hasFavoriteShopsMd5(vehicleFlow.value.id) &&
+                vehicleManager.hasRecentShopsMd5(vehicleFlow.value.id)
     }
 
     private suspend fun addFavoriteShops(shops: List<ServiceShop>) {
@@ -334,18 +334,18 @@ class ServiceShopsViewModel @AssistedInject constructor(
         val uiState = when (status.progress) {
             JobStatus.JobProgress.IDLE -> LoadState.IdleState
             JobStatus.JobProgress.RUNNING -> LoadState.ContentState
-            JobStatus.JobProgress.ERROR -> LoadState.ErrorState(status.getError() as? Exception)
+            JobStatus.JobProgress.ERROR -> LoadState.ERROR(status.getError() as? Exception)
             // The state is ContentState right away and switches to LoadingState after 2800 ms.
             JobStatus.JobProgress.FINISHED -> {
                 viewModelScope.launch {
                     delay(2800)
-                    setState { copy(state = LoadState.LoadingState) }
+                    updateState { copy(state = LoadState.LoadingState) }
                 }
                 LoadState.ContentState
             }
             null -> LoadState.IdleState
         }
-            setState { copy(state = uiState) }
+            updateState { copy(state = uiState) }
     }
 
 

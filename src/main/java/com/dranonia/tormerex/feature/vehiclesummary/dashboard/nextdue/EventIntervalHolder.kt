@@ -72,7 +72,7 @@ class EventIntervalHolder(
                 context.startActivity(if (event.type().isWithMilesAndMonths) {
                     GloveboxEventMilesAndMonthsActivity.createIntent(context, vehicle, event)
                 } else {
-                    GloveboxMaintSettingsActivity.createIntent(context, vehicle, "Next Due Details")
+                    GloveboxMaintSettingsActivity.newIntent(context, vehicle, "Next Due Details")
                 })
                 if (isHelpFlow) {
                     // Tracked only in the help flow; a null tracking state is sent as an empty

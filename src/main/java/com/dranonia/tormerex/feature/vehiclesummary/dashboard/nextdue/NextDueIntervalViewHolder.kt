@@ -107,7 +107,7 @@ class NextDueIntervalViewHolder(
             val intent: Intent = if (event.type().isWithMilesAndMonths()) {
                 GloveboxEventMilesAndMonthsActivity.createIntent(context, vehicle, event)
             } else {
-                GloveboxMaintSettingsActivity.createIntent(context, vehicle, "Next Due Details")
+                GloveboxMaintSettingsActivity.newIntent(context, vehicle, "Next Due Details")
             }
 
             context.startActivity(intent)

@@ -78,7 +78,7 @@ class CoBrandingFavoriteShopHolder(
 
     private fun onShopDetailsClick(view: View) {
         val shop = favoriteShop ?: return
-        view.context.startActivity(ShopDetailsActivity.launcher.newIntent(
+        view.context.startActivity(ShopDetailsActivity.newIntent(
             view.context,
             shop,
             com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
@@ -212,7 +212,7 @@ class CoBrandingFavoriteShopHolder(
             callServiceShop()
         } else {
             binding.root.context.startActivity(
-                ShopDetailsActivity.launcher.newIntent(
+                ShopDetailsActivity.newIntent(
                     binding.root.context,
                     shop,
                     com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
@@ -246,7 +246,7 @@ class CoBrandingFavoriteShopHolder(
     private fun onViewShopDetails(vehicle: Vehicle, v: View) {
         binding.shop?.also { shop ->
             binding.root.context.startActivity(
-                ShopDetailsActivity.launcher.newIntent(
+                ShopDetailsActivity.newIntent(
                     binding.root.context,
                     shop,
                     com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),

@@ -105,9 +105,9 @@ abstract class EventHolderBaseClass(
                 if (vehicleRecord.isActiveShopRecord) {
                     val serviceShop = ServiceShop.ofNameAndAddress(vehicleRecord.shopName, vehicleRecord.summary)
                     view.context.startActivity(
-                        ShopDetailsActivity.launcher.newIntent(
+                        ShopDetailsActivity.newIntent(
                             view.context,
-                            com.dranonia.entities.kotlin.ServiceShop.mapper.fromAutoValue(serviceShop!!),
+                            com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop!!),
                             holder.vehicle
                         )
                     )

@@ -38,7 +38,7 @@ class GasTrackerViewHolder(
         // use the last bound vehicle.
         binding.contentLayout.setOnClickListener {
             itemView.context.startActivity(
-                GasTrackerActivity.launcher.createIntent(
+                GasTrackerActivity.createIntent(
                     itemView.context,
                     vehicle,
                     "Dashboard",
@@ -48,7 +48,7 @@ class GasTrackerViewHolder(
 
         binding.addFillUpHeaderBtn.setOnClickListener {
             itemView.context.startActivity(
-                ManageGasFillUpActivity.INSTANCE_FACTORY.createIntent(
+                ManageGasFillUpActivity.createIntent(
                     itemView.context,
                     vehicle,
                     null,

@@ -127,13 +127,13 @@ class GloveboxViewHolder(
     carCareTrackingHelper.trackEvent("Dashboard - View VHR", "Dashboard", "Dashboard")
 
     itemView.context.startActivity(
-        VehicleVHRActivity.intentBuilder.createIntent(itemView.context, vehicle, "Dashboard"))
+        VehicleVHRActivity.createIntent(itemView.context, vehicle, "Dashboard"))
   }
 
   fun openGlovebox() {
     dashboardViewModel.trackGloveboxTap()
     itemView.context.startActivity(
-        GloveboxActivity.factory.createIntent(
+        GloveboxActivity.createIntent(
             itemView.context,
             vehicle,
             false

@@ -130,7 +130,7 @@ class LastEventHolder(
             // ReceiptActivity.
             if (vehicleRecord.recordKind == 0) {
                 val dialog =
-                    ReceiptPhotoDialog.factory.createInstance(
+                    ReceiptPhotoDialog.createInstance(
                         holder.vehicle2,
                         vehicleRecord,
                         ReceiptSourceType.SERVICE_HISTORY,
@@ -139,7 +139,7 @@ class LastEventHolder(
                 dialog.showIn(findBaseActivity(holder.context)!!)
             } else {
                 holder.context.startActivity(
-                    ReceiptActivity.createIntent(
+                    ReceiptActivity.newIntent(
                         holder.context,
                         holder.vehicle2,
                         vehicleRecord,

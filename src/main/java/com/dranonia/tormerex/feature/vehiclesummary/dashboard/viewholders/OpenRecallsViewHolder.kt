@@ -19,7 +19,7 @@ class OpenRecallsViewHolder(
   }
 
   fun onOpenRecallsClick(@Suppress("UNUSED_PARAMETER") view: View) {
-    navController.navigate(R.id.openRecalls, OpenRecallsFragment.newInstance(vehicle))
+    navController.navigate(R.id.openRecalls, OpenRecallsFragment.createArguments(vehicle))
   }
 
   override fun bind(vehicle: Vehicle) {

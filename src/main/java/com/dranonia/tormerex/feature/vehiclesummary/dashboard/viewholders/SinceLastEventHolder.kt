@@ -50,7 +50,7 @@ class SinceLastEventHolder(val binding: SinceLastEventBinding,
             // Events with both a miles and a months interval get the combined editor. Others get
             // the settings screen, which receives only the type's tracking value.
             true -> GloveboxEventMilesAndMonthsActivity.createIntent(context, vehicle, it)
-            else -> GloveboxMaintSettingsActivity.createIntent(context, vehicle, it.type().trackingValue)
+            else -> GloveboxMaintSettingsActivity.newIntent(context, vehicle, it.type().trackingValue)
         }
         context.startActivity(intent)
     }

@@ -557,10 +557,10 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun openShopDetails(serviceShop: ServiceShop) {
         context?.let {
             startActivity(
-                ShopDetailsActivity.createIntent(
+                ShopDetailsActivity.newIntent(
                     it,
-                    com.dranonia.entities.kotlin.ServiceShop.fromServiceShop(serviceShop),
-                    com.dranonia.entities.kotlin.Vehicle.toUiVehicle(vehicleViewModel.vehicle)
+                    com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
+                    com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicleViewModel.vehicle)
                 )
             )
         }
@@ -647,7 +647,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 Utils.buildShopSubtext(
                     requireContext(),
                     ShopModel.createFromShop(
-                        com.dranonia.entities.kotlin.ServiceShop.fromServiceShop(serviceShop),
+                        com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
                         mVehicle.metric
                     )
                 )

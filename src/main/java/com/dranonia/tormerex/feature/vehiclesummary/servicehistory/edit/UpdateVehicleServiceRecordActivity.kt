@@ -128,9 +128,9 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
             setOnClickListener {
                 if (isShopActive) {
                     startActivity(
-                        ShopDetailsActivity.intentLauncher.newIntent(
+                        ShopDetailsActivity.newIntent(
                             this@UpdateVehicleServiceRecordActivity,
-                            com.dranonia.entities.kotlin.ServiceShop.mapper.fromAutoValue(
+                            com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(
                                 ServiceShop.ofNameAndAddress(
                                     record.name,
                                     record.summary

@@ -210,11 +210,11 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
         val motorOperations = MotorOperation.toMotorOperations(
             ArrayList(selectedRecordOperations)
         )
-        val intent = MotorOperationsActivityRx.INSTANCE_FACTORY.createIntent(
+        val intent = MotorOperationsActivityRx.createIntent(
             context = this,
-            defaultOperationList = motorOperations,
-            vin = vehicle.id(),
-            recordId = record.vehicleId()
+            alreadySelectedMotorOperations = motorOperations,
+            vehicleId = vehicle.id(),
+            userRecordLocalId = record.vehicleId
         )
         motorOperationsLauncher.launch(intent)
     }

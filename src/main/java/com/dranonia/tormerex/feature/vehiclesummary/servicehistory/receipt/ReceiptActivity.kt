@@ -497,7 +497,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun openReceiptImage(recordReceiptIdToDisplay: Long) {
-        startActivity(ReceiptImageActivity.newIntent(this, vehicle, serviceRecord, recordReceiptIdToDisplay))
+        startActivity(ReceiptImageActivity.createIntent(this, vehicle, serviceRecord, recordReceiptIdToDisplay))
     }
 
     private fun showPdf(recordReceiptIdToDisplay: Long, receipt: RecordReceipt) {

@@ -282,11 +282,11 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
 
     fun handleReceiptButton(buttonText: String) {
         if (buttonText == getString(R.string.upload_receipt)) {
-            ReceiptPhotoDialog.factory.createInstance(vehicle, vehicleRecord, ReceiptSourceType.SERVICE_HISTORY, "Service Record Details")
-                .show(this)
+            ReceiptPhotoDialog.createInstance(vehicle, vehicleRecord, ReceiptSourceType.SERVICE_HISTORY, "Service Record Details")
+                .showIn(this)
         } else {
             // View receipt
-            startActivity(ReceiptActivity.newInstance(this, vehicle, vehicleRecord, 0, ReceiptSourceType.SERVICE_HISTORY, "Service Record Details"))
+            startActivity(ReceiptActivity.newIntent(this, vehicle, vehicleRecord, 0, ReceiptSourceType.SERVICE_HISTORY, "Service Record Details"))
         }
     }
 
@@ -302,7 +302,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         if (vehicleRecord.hasReview()) {
             val review = vehicleRecord.review!!
             if (review.isRecent()) {
-                launchReviewScreen(vehicle, vehicleRecord, 0, fromDeeplink, "Service Record Details")
+                showRateScreen(vehicle, vehicleRecord, 0, fromDeeplink, "Service Record Details")
             }
         } else {
             ViewUtils.showSnackbarMessage(this, R.string.msg_rating_was_deleted)
@@ -330,7 +330,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
                 }
             }
             if (fromDeeplink) {
-                launchReviewScreen(vehicle, vehicleRecord, rating, fromDeeplink, "Service Record Details")
+                showRateScreen(vehicle, vehicleRecord, rating, fromDeeplink, "Service Record Details")
             } else {
                 openReview()
             }
@@ -382,7 +382,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         // Signed-in users and invited shops get the in-app review screen; everyone else gets the
         // browser rating page.
         if (userSession().isSignedIn() || viewModel.isCaShop(vehicleRecord.title.orEmpty())) {
-            launchReviewScreen(vehicle, vehicleRecord, 0, fromDeeplink, "Service Record Details")
+            showRateScreen(vehicle, vehicleRecord, 0, fromDeeplink, "Service Record Details")
         } else {
             openRatingPage()
         }

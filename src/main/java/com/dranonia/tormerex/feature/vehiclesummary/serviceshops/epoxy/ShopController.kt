@@ -97,7 +97,7 @@ internal class ShopController(override val viewModel: ServiceShopsViewModel) : B
             requireContext().startActivity(
               FindShopsActivity.createInviteIntent(
                 requireContext(),
-                viewModel.vehicleFlow.value,
+                viewModel.vehicle.value,
                 false,
                 viewModel.searchedCity,
                 viewModel.selectedMakes.joinToString(" "),
@@ -144,7 +144,7 @@ internal class ShopController(override val viewModel: ServiceShopsViewModel) : B
   private fun buildShopModel(shop: ServiceShop) {
     shopCarousel {
       val shopModel =
-        ShopModel.fromServiceShop(shop, viewModel.vehicleFlow.value.isMetric, !viewModel.isSignedIn)
+        ShopModel.fromServiceShop(shop, viewModel.vehicle.value.metric, !viewModel.isSignedIn())
       val mcdEventInformation = generateShopContentDescription(shopModel)
       // Epoxy model id. A repeated compCode in one build would give two models the same id.
       id(shop.compCode)
@@ -152,13 +152,13 @@ internal class ShopController(override val viewModel: ServiceShopsViewModel) : B
       model(
         ShopModel.fromServiceShop(
           shop,
-          viewModel.vehicleFlow.value.isMetric,
-          !viewModel.isSignedIn
+          viewModel.vehicle.value.metric,
+          !viewModel.isSignedIn()
         )
       )
       clickListener { view ->
         val context = view.context
-        context.startActivity(ShopDetailsActivity.createIntent(view.context, shop, viewModel.vehicleFlow.value))
+        context.startActivity(ShopDetailsActivity.newIntent(view.context, shop, viewModel.vehicle.value))
       }
     }
 

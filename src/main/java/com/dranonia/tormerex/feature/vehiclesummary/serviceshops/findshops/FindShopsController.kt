@@ -22,7 +22,7 @@ class FindShopsController(
      * metric setting.
      */
     private val unitString: String by lazy {
-        requireContext().resources.getString(if (vehicle.isMetric) R.string.unit_km else R.string.unit_mi)
+        requireContext().resources.getString(if (vehicle.metric) R.string.unit_km else R.string.unit_mi)
     }
 
     override fun buildModels(viewState: FindShopsViewState) {

@@ -68,7 +68,7 @@ class FindShopsViewModel @AssistedInject constructor(
             ) {
                 refreshCurrentLocation()
             } else {
-                setState { FindShopsViewState.Error.ServerError }
+                updateState { FindShopsViewState.Error.ServerError }
             }
         } else {
             viewModelScope.launch {
@@ -89,7 +89,7 @@ class FindShopsViewModel @AssistedInject constructor(
                 shopFilter.all { shop.companyName.contains(it, ignoreCase = true) }
             }
         }.onEach {
-            setState {
+            updateState {
                 FindShopsViewState.Results(it)
             }
         }.catch {
@@ -99,7 +99,7 @@ class FindShopsViewModel @AssistedInject constructor(
 
     private fun refreshCurrentLocation() {
         viewModelScope.launch {
-            setState { FindShopsViewState.Loading }
+            updateState { FindShopsViewState.Loading }
             val city = serviceShopsSearchHelper.searchedCityFromCurrentLocation()
             searchByCity(city)
             // This is set after the search, so it overrides whatever city the search itself
@@ -113,7 +113,7 @@ class FindShopsViewModel @AssistedInject constructor(
         // CancellationException from await and stops there.
         if (searchJob?.isActive == true) searchJob!!.cancel()
 
-        setState { FindShopsViewState.Loading }
+        updateState { FindShopsViewState.Loading }
         val job = viewModelScope.async {
             block()
         }
@@ -121,13 +121,13 @@ class FindShopsViewModel @AssistedInject constructor(
         when (val result = job.await()) {
             is SearchResult.Finished -> {
                 result.searchedCity?.let { searchedCity ->
-                } ?: setState { FindShopsViewState.Empty }
+                } ?: updateState { FindShopsViewState.Empty }
                 // A non-null city starts the cache observation in init, which replaces Loading
                 // with Results. A null city is skipped by filterNotNull, so Empty stays.
                 cityState.value = result.searchedCity
             }
             is SearchResult.ErrorResult -> {
-                setState { FindShopsViewState.Error.NetworkError }
+                updateState { FindShopsViewState.Error.NetworkError }
             }
         }
     }
@@ -150,13 +150,13 @@ class FindShopsViewModel @AssistedInject constructor(
         shopEmailsJob = viewModelScope.async {
             // Convert the callback-based API to a coroutine
             suspendCoroutine<Map<String, String>> { continuation ->
-                FirebaseDatabase.c().f("shop_emails").b(object : ValueEventListener {
+                FirebaseDatabase.getInstance().getReference("shop_emails").addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onCancelled(databaseError: DatabaseError) {
                     }
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         Timber.d("readProspectShopsEmail: dataSnapshot=$dataSnapshot")
 
-                        val shopsEmail = dataSnapshot.c()
+                        val shopsEmail = dataSnapshot.getValue()
                         // A missing or non-map value fails the Deferred with IllegalStateException
                         // instead of returning an empty map.
                         if (shopsEmail == null || shopsEmail !is Map<*, *>) {
@@ -186,7 +186,7 @@ class FindShopsViewModel @AssistedInject constructor(
     }
 
     fun suggestShop(serviceShop: ServiceShop) {
-        jobManager.d(ServiceShopSuggestJob(vehicleId, serviceShop.toAutoValue()))
+        jobManager.addJobInBackground(ServiceShopSuggestJob(vehicleId, serviceShop.toAutoValue()))
     }
 
     @AssistedInject.Factory

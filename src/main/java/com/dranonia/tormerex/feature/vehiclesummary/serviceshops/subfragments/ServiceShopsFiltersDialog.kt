@@ -107,7 +107,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
         view.requestFocus()
 
         // Only the labels change. onDistanceChanged still stores the SearchRadius.MilesN values.
-        if (viewModel.vehicleFlow.value.isMetric) {
+        if (viewModel.vehicle.value.metric) {
             binding.radioNearby.text = getString(R.string.filter_shops_5_km)
             binding.radioAll.text = getString(R.string.filter_shops_10_km)
             binding.radioOpen.text = getString(R.string.filter_shops_25_km)
@@ -146,7 +146,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
         // so isChecked holds the new state that gets stored.
         val button = view as CheckedTextView
         button.toggle()
-        viewModel.setFilters(viewModel.filters.copy(openNow = button.isChecked))
+        viewModel.filters = viewModel.filters.copy(openNow = button.isChecked)
     }
 
     private fun onCloseClicked(view: View) {
@@ -156,13 +156,13 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     private fun onFilterTwoToggled(view: View) {
         val button = view as CheckedTextView
         button.toggle()
-        viewModel.setFilters(viewModel.filters.copy(appointmentOnline = button.isChecked))
+        viewModel.filters = viewModel.filters.copy(appointmentOnline = button.isChecked)
     }
 
     private fun onFilterThreeToggled(view: View) {
         val button = view as CheckedTextView
         button.toggle()
-        viewModel.setFilters(viewModel.filters.copy(couponsAvailable = button.isChecked))
+        viewModel.filters = viewModel.filters.copy(couponsAvailable = button.isChecked)
     }
 
     /**
@@ -171,15 +171,15 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     private fun onSortOptionChanged(radioGroup: RadioGroup, id: Int) {
         when (id) {
             R.id.sortRadioGroupDistance -> {
-                viewModel.setFilters(viewModel.filters.copy(sortBy = SortOrder.Default))
+                viewModel.filters = viewModel.filters.copy(sortBy = SortOrder.Default)
             }
 
             R.id.sortRadioGroupFavorites -> {
-                viewModel.setFilters(viewModel.filters.copy(sortBy = SortOrder.Favorites))
+                viewModel.filters = viewModel.filters.copy(sortBy = SortOrder.Favorites)
             }
 
             R.id.sortRadioGroupRating -> {
-                viewModel.setFilters(viewModel.filters.copy(sortBy = SortOrder.Rating))
+                viewModel.filters = viewModel.filters.copy(sortBy = SortOrder.Rating)
             }
 
             else -> return
@@ -189,19 +189,19 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     private fun onDistanceChanged(radioGroup: RadioGroup, id: Int) {
         when (id) {
             R.id.distanceRadioGroup5 -> {
-                viewModel.setFilters(viewModel.filters.copy(distance = SearchRadius.Miles5))
+                viewModel.filters = viewModel.filters.copy(distance = SearchRadius.Miles5)
             }
 
             R.id.distanceRadioGroup10 -> {
-                viewModel.setFilters(viewModel.filters.copy(distance = SearchRadius.Miles10))
+                viewModel.filters = viewModel.filters.copy(distance = SearchRadius.Miles10)
             }
 
             R.id.distanceRadioGroup25 -> {
-                viewModel.setFilters(viewModel.filters.copy(distance = SearchRadius.Miles25))
+                viewModel.filters = viewModel.filters.copy(distance = SearchRadius.Miles25)
             }
 
             R.id.distanceRadioGroup50 -> {
-                viewModel.setFilters(viewModel.filters.copy(distance = SearchRadius.Miles50))
+                viewModel.filters = viewModel.filters.copy(distance = SearchRadius.Miles50)
             }
 
             else -> return
@@ -220,7 +220,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
 
     private fun onServicesSelected(result: LinkedHashMap<Int, String>) {
         // The result replaces the whole services map rather than merging into it.
-        viewModel.setFilters(viewModel.filters.copy(services = result))
+        viewModel.filters = viewModel.filters.copy(services = result)
     }
 
     private fun onMakesClicked(view: View) {
@@ -234,7 +234,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     }
 
     private fun onMakesSelected(result: LinkedHashMap<Int, String>) {
-        viewModel.setFilters(viewModel.filters.copy(makes = result))
+        viewModel.filters = viewModel.filters.copy(makes = result)
     }
 
     private fun onAmenitiesClicked(view: View) {
@@ -248,7 +248,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     }
 
     private fun onAmenitiesSelected(result: LinkedHashMap<Int, String>) {
-        viewModel.setFilters(viewModel.filters.copy(amenities = result))
+        viewModel.filters = viewModel.filters.copy(amenities = result)
     }
 
     private fun onRatingClicked(view: View) {
@@ -262,7 +262,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     }
 
     private fun onRatingSelected(result: LinkedHashMap<Int, String>) {
-        viewModel.setFilters(viewModel.filters.copy(ratings = result))
+        viewModel.filters = viewModel.filters.copy(ratings = result)
     }
 
     private fun onMenuItemClicked(item: MenuItem): Boolean {
@@ -270,7 +270,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
             // The binding is set directly as well, so the checkboxes and radio buttons show the
             // defaults.
             binding.filter = Filters.default
-            viewModel.setFilters(Filters.default)
+            viewModel.filters = Filters.default
         }
 
         // Returns true for every item, so every menu click counts as handled.

@@ -149,7 +149,7 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
 
         query?.let {
             shopsViewModel.showScreen(ServiceShopsViewState.ServiceShopScreen.MapScreen)
-            shopsViewModel.search(it)
+            shopsViewModel.doNewSearch(it)
         }
     }
     
@@ -158,7 +158,7 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
      */
     @SuppressLint("MissingPermission")
     fun getCurrentLocation() {
-        shopsViewModel.fetchNearbyShops()
+        shopsViewModel.getNewNearbyShops()
         shopsViewModel.showScreen(ServiceShopsViewState.ServiceShopScreen.MapScreen)
     }
 

@@ -238,8 +238,8 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
 
             setModels(shops.map { item ->  ShopCarouselModel().also { (it as ShopCarouselModel).run {
                 id(item.shop.id)
-                model(ShopModel.fromServiceShop(item.shop, viewModel.vehicleFlow.value.isMetric()))
-                itemContentDescription(buildSubtext(ShopModel.fromServiceShop(item.shop, viewModel.vehicleFlow.value.isMetric())))
+                model(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric))
+                itemContentDescription(buildSubtext(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric)))
 
                 // Forces each card to fill the carousel height.
                 onBind { _, view, _ ->
@@ -259,8 +259,8 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
 
     private fun openShopDetails(item: ServiceShopMapItem, view: View) {
 
-        requireActivity().startActivity(ShopDetailsActivity.launcher.newIntent(
-            requireActivity(), item.shop, viewModel.vehicleFlow.value))
+        requireActivity().startActivity(ShopDetailsActivity.newIntent(
+            requireActivity(), item.shop, viewModel.vehicle.value))
     }
 
     /**

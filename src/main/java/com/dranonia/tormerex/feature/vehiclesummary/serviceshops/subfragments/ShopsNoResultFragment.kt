@@ -112,10 +112,10 @@ class ShopsNoResultFragment : BaseFragment() {
         requireContext().startActivity(
             FindShopsActivity.createInviteIntent(
                 context = requireContext(),
-                vehicle = viewModel.vehicleFlow.value,
+                vehicle = viewModel.vehicle.value,
                 zipCode = viewModel.searchedCity,
                 shopType = viewModel.selectedMakes.joinToString(" "),
-                previousScreen = "Service Shops Main"
+                source = "Service Shops Main"
             )
         )
     }

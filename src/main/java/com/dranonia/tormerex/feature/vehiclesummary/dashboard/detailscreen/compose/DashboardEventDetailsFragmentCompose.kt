@@ -597,7 +597,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                         val shopId = event.lastRecord()?.shopId() ?: ""
                         val shop = ServiceShop.create(shopName, shopId)
                         context.startActivity(
-                            ShopDetailsActivity.createIntent(
+                            ShopDetailsActivity.newIntent(
                                 context,
                                 KotlinServiceShop.from(shop),
                                 KotlinVehicle.from(state.vehicle)
@@ -614,7 +614,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 coroutineScope.launch {
                     viewModel.getShopForRecord(record)?.let { shop ->
                         startActivity(
-                            ShopDetailsActivity.createIntent(
+                            ShopDetailsActivity.newIntent(
                                 requireContext(),
                                 KotlinServiceShop.from(shop),
                                 KotlinVehicle.from(state.vehicle)
@@ -677,7 +677,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         val shopVehicle = state.vehicle
         if (shop != null && shopVehicle != null) {
             context.startActivity(
-                ShopDetailsActivity.createIntent(
+                ShopDetailsActivity.newIntent(
                     context,
                     KotlinServiceShop.from(shop),
                     KotlinVehicle.from(shopVehicle)
@@ -706,7 +706,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 )
             } else {
                 context.startActivity(
-                    GloveboxMaintSettingsActivity.createIntent(
+                    GloveboxMaintSettingsActivity.newIntent(
                         context, vehicle,
                         event.type().trackingValue
                     )
@@ -741,7 +741,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
 
         // Passes an empty options bundle, so no activity options are applied.
         context.startActivity(
-            ServiceRecordDetailsActivity.newIntent(
+            ServiceRecordDetailsActivity.createIntent(
                 context,
                 vehicle,
                 vehicleRecord
@@ -766,7 +766,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // The view is tracked even when there is no vehicle, but the receipt only opens with one.
         state.vehicle?.let { vehicle ->
             startActivity(
-                ReceiptActivity.createIntent(
+                ReceiptActivity.newIntent(
                     context,
                     vehicle,
                     record,

@@ -97,7 +97,7 @@ class TireRecordActivity : BaseVehicleActivity()
 			}
 			else
 			{
-				startActivity(ReceiptActivity.createIntent(this, vehicle, vehicleRecord, 0, ReceiptSourceType.TIRES, "New Tires - You Did It"))
+				startActivity(ReceiptActivity.newIntent(this, vehicle, vehicleRecord, 0, ReceiptSourceType.TIRES, "New Tires - You Did It"))
 				finish()
 			}
 		}

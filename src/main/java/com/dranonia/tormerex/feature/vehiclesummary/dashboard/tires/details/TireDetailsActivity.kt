@@ -271,7 +271,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
      */
     private fun openNotesEditor() {
         notesLauncher.launch(
-            NotesEditActivity.newIntent(
+            NotesEditActivity.createIntent(
                 this,
                 getVehicle(),
                 viewModel.getCurrentTireSet()
@@ -294,7 +294,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         // Null means no shop was picked in the list, so the shop finder opens instead.
         if (shop == null) {
             findShopsLauncher.launch(
-                FindShopsActivity.newIntent(
+                FindShopsActivity.createIntent(
                     this,
                     Vehicle.fromAutoValue(getVehicle()),
                     "Edit Tires Details"
