@@ -108,12 +108,12 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
         // Estimated mileage is saved whenever it is positive, even if it equals the stored value.
         // Yearly mileage is saved only when it changed.
         if (estimatedMileage > 0) {
-            vehicleViewModel.updateEstimatedMileage(estimatedMileage)
+            vehicleViewModel.updateEstimatedCurrentOdometer(estimatedMileage)
             sendGA = true
         }
 
         if (odnAdditionChanged && avgOdnAddition > 0) {
-            vehicleViewModel.updateAvgMileagePerYear(vehicle, OdometerSourceType.USER, avgOdnAddition)
+            vehicleViewModel.updateAverageDistance(vehicle, OdometerSourceType.USER, avgOdnAddition)
             sendGA = true
         }
 

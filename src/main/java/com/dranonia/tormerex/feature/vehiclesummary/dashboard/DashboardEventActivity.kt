@@ -336,7 +336,7 @@ class DashboardEventActivity : BaseDashboardActivity(), SwipeRefreshLayout.OnRef
      * existing one.
      */
     private fun addTires(tireSet: TireSet? = null) {
-        startActivity(tireAddInfoIntent(TireAddInfoPreviousScreen.TIRE_ROTATION, tireSet))
+        startActivity(createTireAddInfoIntent(TireAddInfoPreviousScreen.TIRE_ROTATION, tireSet))
     }
 
     @k_2

@@ -475,7 +475,7 @@ internal class DashboardRecyclerAdapter(
     private fun startDataQualityActivity() = activity.run {
         // The screen takes the Kotlin Vehicle, so the AutoValue vehicle is converted first. The
         // extra records the dashboard as the previous tracked state.
-        startActivity(DataQualityActivity.createIntent(this, Vehicle.VEHICLE_FACTORY.fromAutoValue(getVehicle()), true).apply {
+        startActivity(DataQualityActivity.createIntent(this, Vehicle.fromAutoValue(getVehicle()), true).apply {
             putExtra("previous_track_state", "Dashboard")
         })
     }

@@ -351,7 +351,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
      */
     override fun createFragment(position: Int): Fragment {
       return when (TAB.fromOrdinal(position)) {
-        TAB.CHART -> GasChartFragment.newInstance()
+        TAB.CHART -> GasTrackerChartFragment.newInstance()
         else -> GasLogListFragment.newInstance(lazySettings().get().isDebugOptionsEnabled(),
           previousPage == "Dashboard")
       }

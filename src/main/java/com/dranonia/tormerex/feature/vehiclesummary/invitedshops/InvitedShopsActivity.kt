@@ -62,7 +62,7 @@ class InvitedShopsActivity : BaseUserActivity() {
         }!!
         // The Kotlin entity supplies the id for the shops query and the argument for
         // `FindShopsActivity`. The adapter keeps the AutoValue form.
-        vehicle = Vehicle.VEHICLE_FACTORY.fromAutoValue(autoVehicle)
+        vehicle = Vehicle.fromAutoValue(autoVehicle)
         recyclerAdapter = InvitedShopsAdapter(autoVehicle)
         binding.recyclerView.adapter = recyclerAdapter
         val linearLayoutManager = LinearLayoutManager(this)

@@ -1248,12 +1248,12 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         // A change of category is confirmed in a dialog first. Otherwise the save goes straight
         // through.
         if (!initialPriceData.isSameCategory(currentPriceData)) {
-            ValueChangesDialog.newInstance(
+            ValueSaveDialog.newInstance(
                 initialPriceData,
                 currentPriceData,
                 currentFormattedPrice,
                 initialVehicleWithPrice.vehicle.isMetric()
-            ).onSave(::onValueSaveChangesClicked)
+            ).setOnSaveListener(::onValueSaveChangesClicked)
                 .addTo(this@DranoniaValueActivity)
         } else {
             onValueSaveChangesClicked(currentPriceData)

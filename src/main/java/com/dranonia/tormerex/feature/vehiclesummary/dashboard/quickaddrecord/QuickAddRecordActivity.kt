@@ -209,7 +209,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
         val pickerType =
             if (yearMonthPicker) DateDialogFragment.PickerType.MONTH_YEAR else DateDialogFragment.PickerType.DAY
         // The month/year field opens the MONTH_YEAR picker and the day row opens the DAY picker.
-        DateDialogFragment.FACTORY.newInstance(date, pickerType, viewModel.odometer)
+        DateDialogFragment.newInstance(date, pickerType, viewModel.odometer)
             .setDateSelectedAction { year, month, day ->
                 onDatePicked(
                     year,

@@ -136,7 +136,7 @@ class DashboardEventHolder(
                 if (event.type().isTireRotation()) {
                     navController.navigate(
                         R.id.dashboardEventDetails,
-                        DashboardEventDetailsFragment.createArgs(vehicle, event, secondaryEvent, previousPage),
+                        DashboardEventDetailsFragment.createArguments(vehicle, event, secondaryEvent, previousPage),
                         navOptions
                     )
                 } else if (event.type().isEligibleForQuickAddRecord()) {
@@ -192,13 +192,13 @@ class DashboardEventHolder(
                 if (event.type() == DashboardEventType.OIL && oilChangePageExperiment.variation() == OilChangeLayoutVariationTypes.TREATMENT) {
                     navController.navigate(
                         R.id.dashboardEventDetailsCompose,
-                        DashboardEventDetailsFragmentCompose.createArgs(vehicle, event, secondaryEvent, previousPage),
+                        DashboardEventDetailsFragmentCompose.createArguments(vehicle, event, secondaryEvent, previousPage),
                         navOptions
                     )
                 } else {
                     navController.navigate(
                         R.id.dashboardEventDetails,
-                        DashboardEventDetailsFragment.createArgs(vehicle, event, secondaryEvent, previousPage),
+                        DashboardEventDetailsFragment.createArguments(vehicle, event, secondaryEvent, previousPage),
                         navOptions
                     )
 
@@ -222,7 +222,7 @@ class DashboardEventHolder(
             if (item.event.type().isTireRotation() && item.secondaryEvent != null) {
                 navController.navigate(
                     R.id.dashboardEventDetails,
-                    DashboardEventDetailsFragment.createArgs(vehicle, item.event, item.secondaryEvent, "Dashboard")
+                    DashboardEventDetailsFragment.createArguments(vehicle, item.event, item.secondaryEvent, "Dashboard")
                 )
             } else if (item.event.type().isEligibleForQuickAddRecord()) {
                 startActivityWithSlide(
@@ -274,12 +274,12 @@ class DashboardEventHolder(
             if (item.event.type() == DashboardEventType.OIL && oilChangePageExperiment.variation() == OilChangeLayoutVariationTypes.TREATMENT) {
                 navController.navigate(
                     R.id.dashboardEventDetailsCompose,
-                    DashboardEventDetailsFragmentCompose.createArgs(vehicle, item.event, item.secondaryEvent, "Dashboard")
+                    DashboardEventDetailsFragmentCompose.createArguments(vehicle, item.event, item.secondaryEvent, "Dashboard")
                 )
             } else {
                 navController.navigate(
                     R.id.dashboardEventDetails,
-                    DashboardEventDetailsFragment.createArgs(vehicle, item.event, item.secondaryEvent, "Dashboard")
+                    DashboardEventDetailsFragment.createArguments(vehicle, item.event, item.secondaryEvent, "Dashboard")
                 )
             }
         }

@@ -114,19 +114,17 @@ class DashboardEventViewHolder(
             // null check here is what the !! below relies on.
             if (type().isTireRotation && item.secondaryEvent != null) {
                 navController.navigate(
-                    R.id.dashboardEventDetails, DashboardEventDetailsFragment
-                        .argsFactory
-                        .createArguments(
+                    R.id.dashboardEventDetails, DashboardEventDetailsFragment.createArguments(
                             vehicle = vehicle,
-                            primaryEvent = this,
+                            mainEvent = this,
                             secondaryEvent = item.secondaryEvent!!,
-                            previousScreen = "Dashboard"
+                            previousPage = "Dashboard"
                         )
                 )
             } else if (type().isEligibleForQuickAddRecord) {
                 launch(
                     itemView.context,
-                    QuickAddRecordActivity.launcher.createIntent(itemView.context, vehicle, this)
+                    QuickAddRecordActivity.createIntent(itemView.context, vehicle, this)
                 )
             } else if (type().isWithServiceType) {
                 launch(
@@ -176,20 +174,18 @@ class DashboardEventViewHolder(
                     R.id.dashboardEventDetailsCompose, DashboardEventDetailsFragmentCompose
                         .createArguments(
                             vehicle = vehicle,
-                            primaryEvent = this,
+                            mainEvent = this,
                             secondaryEvent = item.secondaryEvent,
-                            previousScreen = "Dashboard"
+                            previousPage = "Dashboard"
                         )
                 )
             } else {
                 navController.navigate(
-                    R.id.dashboardEventDetails, DashboardEventDetailsFragment
-                        .argsFactory
-                        .createArguments(
+                    R.id.dashboardEventDetails, DashboardEventDetailsFragment.createArguments(
                             vehicle = vehicle,
-                            primaryEvent = this,
+                            mainEvent = this,
                             secondaryEvent = item.secondaryEvent,
-                            previousScreen = "Dashboard"
+                            previousPage = "Dashboard"
                         )
                 )
             }
@@ -230,20 +226,18 @@ class DashboardEventViewHolder(
                 if (isInfoMissing() || type().isNewTiresMounted) {
                     if (type().isTireRotation) {
                         navController.navigate(
-                            R.id.dashboardEventDetails, DashboardEventDetailsFragment
-                                .argsFactory
-                                .createArguments(
+                            R.id.dashboardEventDetails, DashboardEventDetailsFragment.createArguments(
                                     vehicle = vehicle,
-                                    primaryEvent = this,
+                                    mainEvent = this,
                                     secondaryEvent = secondaryEvent,
-                                    previousScreen = previousPage
+                                    previousPage = previousPage
                                 ),
                             navOptions
                         )
                     } else if (type().isEligibleForQuickAddRecord) {
                         launch(
                             context,
-                            QuickAddRecordActivity.launcher.createIntent(context, vehicle, this)
+                            QuickAddRecordActivity.createIntent(context, vehicle, this)
                         )
                     } else if (type().isWithServiceType) {
                         launch(
@@ -301,21 +295,19 @@ class DashboardEventViewHolder(
                             R.id.dashboardEventDetailsCompose, DashboardEventDetailsFragmentCompose
                                 .createArguments(
                                     vehicle = vehicle,
-                                    primaryEvent = this,
+                                    mainEvent = this,
                                     secondaryEvent = secondaryEvent,
-                                    previousScreen = previousPage
+                                    previousPage = previousPage
                                 ),
                             navOptions
                         )
                     } else {
                         navController.navigate(
-                            R.id.dashboardEventDetails, DashboardEventDetailsFragment
-                                .argsFactory
-                                .createArguments(
+                            R.id.dashboardEventDetails, DashboardEventDetailsFragment.createArguments(
                                     vehicle = vehicle,
-                                    primaryEvent = this,
+                                    mainEvent = this,
                                     secondaryEvent = secondaryEvent,
-                                    previousScreen = previousPage
+                                    previousPage = previousPage
                                 ),
                             navOptions
                         )

@@ -37,7 +37,7 @@ class LastEventHolder(
 ) :
     EventHolderBaseClass(
         binding.root,
-        com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.fromAutoValue(vehicle),
+        com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
         previousTrackState,
         vehicleRepo,
         carCareOptimizelyManager
@@ -157,7 +157,7 @@ class LastEventHolder(
             scope?.launch {
                 EventEmitter.emit(
                     TireSetDetailsData(
-                        com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.fromAutoValue(holder.vehicle2),
+                        com.dranonia.entities.kotlin.Vehicle.fromAutoValue(holder.vehicle2),
                         fullTireSet.tireSet,
                         fullTireSet.vehicleRecord,
                         fullTireSet.serviceShop,

@@ -33,7 +33,7 @@ class ServiceShopViewHolder(
   fun onShopClick(@Suppress("UNUSED_PARAMETER") view: View) {
     // The dialog takes the kotlin Vehicle entity, so the autovalue vehicle is converted first.
     val dialog = WellMaintainedInfoDialog.newInstance(
-        com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.fromAutoValue(vehicle), serviceShop)
+        com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle), serviceShop)
     // The host context must be a FragmentActivity or this cast throws.
     dialog.addTo(context as FragmentActivity)
   }

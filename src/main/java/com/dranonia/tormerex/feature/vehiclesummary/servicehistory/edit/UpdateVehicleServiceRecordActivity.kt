@@ -136,7 +136,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
                                     record.summary
                                 )!!
                             ),
-                            com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.fromAutoValue(vehicle)
+                            com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle)
                         )
                     )
                 }

@@ -54,7 +54,7 @@ class MissingTireInfoHolder(binding: MissingTireInfoBinding, tireSet: TireSet) :
         // screen, so tapping either behaves the same.
         root.setOnClickListener {
             root.context.startActivity(
-                root.context.findBaseVehicleActivity()?.getTireAddInfoIntent(
+                root.context.findBaseVehicleActivity()?.createTireAddInfoIntent(
                     TireAddInfoPreviousScreen.DASHBOARD,
                     tireSet
                 )
@@ -64,7 +64,7 @@ class MissingTireInfoHolder(binding: MissingTireInfoBinding, tireSet: TireSet) :
         binding.icon.setColorFilter(accentColor)
         binding.dashboardItem.actionButton.setOnClickListener {
             root.context.startActivity(
-                root.context.findBaseVehicleActivity()?.getTireAddInfoIntent(
+                root.context.findBaseVehicleActivity()?.createTireAddInfoIntent(
                     TireAddInfoPreviousScreen.DASHBOARD,
                     tireSet
                 )

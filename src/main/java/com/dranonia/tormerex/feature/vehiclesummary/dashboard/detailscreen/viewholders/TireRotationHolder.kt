@@ -31,7 +31,7 @@ class TireRotationHolder(
                 "Dashboard"
             )
             context.startActivity(
-                TireAddInfoActivity.factory.createIntent(context, vehicle, TireAddInfoPreviousScreen.TIRE_ROTATION, null)
+                TireAddInfoActivity.createIntent(context, vehicle, TireAddInfoPreviousScreen.TIRE_ROTATION, null)
             )
         }
     }

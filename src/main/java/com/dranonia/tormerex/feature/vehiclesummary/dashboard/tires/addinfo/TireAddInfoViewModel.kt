@@ -414,7 +414,7 @@ class TireAddInfoViewModel @Inject constructor(
   fun applyDateLimit() {
     // Without a vehicle year, the odometer default is left unchanged.
     val latestMileage = (vehicle.year() ?: return).toInt()
-    val manufacturerYear = DateDialogFragment.FACTORY.currentYear()
+    val manufacturerYear = DateDialogFragment.currentYear()
     // The default is the current year minus 5. A later vehicle year replaces it below.
     val defMileage = manufacturerYear - 5
     setOdometer(defMileage)

@@ -320,7 +320,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         getTrackingHelper().trackAction("UpdateTireSize", "Edit Tires Details", "Dashboard")
         val x = viewModel.getFullTireSet()
         startActivity(
-            TireSizeActivity.newIntent(
+            TireSizeActivity.createIntent(
                 this,
                 getVehicle(),
                 x.tireSet,

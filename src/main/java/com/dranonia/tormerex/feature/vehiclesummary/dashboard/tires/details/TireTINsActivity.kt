@@ -65,7 +65,7 @@ class TireTINsActivity : BaseVehicleActivity() {
    */
   private val onTinClicked = { letterTag: String ->
     startActivity(
-        TireDetailsValueEditActivity.intentFactory.newIntent(
+        TireDetailsValueEditActivity.newIntent(
             this,
             vehicle,
             tireSet,
