@@ -33,7 +33,7 @@ import com.dranonia.tormerex.feature.util.setupVerticalList
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItem
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.TireSetDetailsData
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.TirePreviousSetsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
@@ -111,8 +111,18 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         }
     }
 
-    private var tireAddCallbacks: VehicleTrackEvent? = null
+    internal lateinit var findShopResultData: EventHolderBaseEvent
+
+    internal val findShopLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        lifecycleScope.launch { FindShopResultHandler(result, this@DashboardEventDetailsFragment)() }
+    }
     private lateinit var tireSetResultData: TireSetDetailsData
+
+    internal fun updateTireSetRecord(data: TireSetDetailsData) {
+        tireSetResultData = data
+    }
+
+    internal fun tireDetailsLauncher() = editRecordLauncher
 
     /**
      * Only result code 1 is handled here; cancel and every other code are ignored.
@@ -168,14 +178,10 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
             }
         }
         lifecycleScope.launch {
-            EventEmitter.subscribeEvents<VehicleTrackEvent>().collect { event ->
-                tireAddCallbacks = event
-            }
+            EventEmitter.subscribeEvents<EventHolderBaseEvent>().collect(ShopRequestCollector(this@DashboardEventDetailsFragment))
         }
         lifecycleScope.launch {
-            EventEmitter.subscribeEvents<TireSetDetailsData>().collect { data ->
-                tireSetResultData = data
-            }
+            EventEmitter.subscribeEvents<TireSetDetailsData>().collect(TireDetailsLauncherCollector(this@DashboardEventDetailsFragment))
         }
     }
 

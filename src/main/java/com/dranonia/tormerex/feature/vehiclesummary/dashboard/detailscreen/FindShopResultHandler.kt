@@ -12,7 +12,7 @@ class FindShopResultHandler(private val result: ActivityResult, private val frag
             val resultShop = result.data?.extras?.get("result_shop") as ServiceShop
             // ShopRequestCollector sets findShopResultData before launching the picker, so it
             // names the vehicle this result belongs to.
-            val shopRecord = fragment.findShopResultData.vehicleRecord.withCompositeCode("SHOP")
+            val shopRecord = fragment.findShopResultData.vehicleRecord.withCompCode("SHOP")
             val userRecord = FullUserRecord(shopRecord, resultShop.toAutoValue())
             fragment.vehicleRepo.updateUserRecord(
                 fragment.findShopResultData.vehicle.id,

@@ -1,16 +1,16 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen
 
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.util.application.eventemitter.EmitterEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards only VehicleTrackEvent instances; every other EmitterEvent is dropped and never reaches
+ * Forwards only EventHolderBaseEvent instances; every other EmitterEvent is dropped and never reaches
  * downstream.
  */
 class VehicleTrackEventFilter(private val downstream: FlowCollector<EmitterEvent>) : FlowCollector<EmitterEvent> {
     override suspend fun emit(value: EmitterEvent) {
-        if (value is VehicleTrackEvent) {
+        if (value is EventHolderBaseEvent) {
             downstream.emit(value)
         }
     }

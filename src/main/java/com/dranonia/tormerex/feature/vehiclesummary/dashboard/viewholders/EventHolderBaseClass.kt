@@ -9,7 +9,7 @@ import com.dranonia.entities.common.FullUserRecord
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.kotlin.Vehicle
 import com.dranonia.tormerex.feature.util.viewScope
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
@@ -115,7 +115,7 @@ abstract class EventHolderBaseClass(
             } else {
                 val scope = view.viewScope()
                 scope?.launch {
-                    EventEmitter.emit(VehicleTrackEvent(vehicleRecord, holder.vehicle, holder.previousTrackState))
+                    EventEmitter.emit(EventHolderBaseEvent(vehicleRecord, holder.vehicle, holder.previousTrackState))
                 }
             }
         }

@@ -59,8 +59,8 @@ import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivi
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.util.createServiceCtaHandler
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItem
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.FindShopCallback
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.TireSetResultCallback
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.TireSetDetailsData
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsUiModel
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views.DashboardEventGetHelp
@@ -116,12 +116,12 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
 
     /**
      * Result launchers must be registered while the fragment is being constructed, so they are
-     * property initialisers and not set up in onCreate. The result goes to the callbacks captured
-     * from the most recent FindShopCallback event.
+     * property initialisers and not set up in onCreate. The result updates the record of the most
+     * recent shop-pick event.
      */
-    private val findShopResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val findShopLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         lifecycleScope.launch {
-            callbacks.onShopSelected(result)
+            handleFindShopResult(result)
         }
     }
 
@@ -129,7 +129,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
      * Only result code 1 is handled; any other code is ignored without feedback. Within that code,
      * a missing intent or a missing "user_record" extra shows the oops toast.
      */
-    private val editRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val editRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == 1) {
             val resultIntent = result.data
             if (resultIntent != null) {
@@ -158,12 +158,12 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     private lateinit var nextDueShopDisposable: Disposable
 
     /**
-     * Both callbacks are assigned by the event collectors in onCreate just before their launchers
-     * start. The result handlers and confirmEditUserRecord read them, and they throw if no event
-     * has arrived yet.
+     * Both are assigned by the event collectors in onCreate just before their launchers start. The
+     * result handlers and confirmEditUserRecord read them, and they throw if no event has arrived
+     * yet.
      */
-    private lateinit var tireSetResultData: TireSetResultCallback
-    private lateinit var callbacks: FindShopCallback
+    internal lateinit var tireSetResultData: TireSetDetailsData
+    internal lateinit var findShopResultData: EventHolderBaseEvent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,19 +179,11 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // replaces the stored callback before launching, so a result always pairs with the latest
         // event.
         lifecycleScope.launch {
-            EventEmitter.subscribeEvents<FindShopCallback>()
-                .collect { event ->
-                    callbacks = event
-                    findShopResult.launch(event.intent)
-                }
+            EventEmitter.subscribeEvents<EventHolderBaseEvent>().collect(FindShopEventCollector(this@DashboardEventDetailsFragmentCompose))
         }
 
         lifecycleScope.launch {
-            EventEmitter.subscribeEvents<TireSetResultCallback>()
-                .collect { event ->
-                    tireSetResultData = event
-                    editRecordLauncher.launch(event.intent)
-                }
+            EventEmitter.subscribeEvents<TireSetDetailsData>().collect(TireEventCollector(this@DashboardEventDetailsFragmentCompose))
         }
     }
 
@@ -843,15 +835,14 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         Timber.d("onConfirmEditUserRecord")
 
         requireContext().let {
-            // The vehicle and tire set come from the stored TireSetResultCallback, not from this
-            // fragment's arguments.
-            val vehicle: Vehicle = tireSetResultData.data().vehicle()
+            // The vehicle comes from the stored tire-set event, not from this fragment's arguments.
+            val vehicle: Vehicle = tireSetResultData.vehicle.toAutoValue()
             startActivity(
                 AddServiceEventActivityRx.createIntentForRecord(
                     it,
                     vehicle,
                     vehicleRecord,
-                    tireSetResultData.tireSet()
+                    tireSetResultData.prevPage
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose
 
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FindShopEventCollector(
     private val compose: DashboardEventDetailsFragmentCompose
-) : FlowCollector<VehicleTrackEvent?> {
-    override suspend fun emit(value: VehicleTrackEvent?) {
+) : FlowCollector<EventHolderBaseEvent?> {
+    override suspend fun emit(value: EventHolderBaseEvent?) {
         if (value != null) {
             // This must be stored before the launch, because handleFindShopResult reads it when
             // the picker returns.

@@ -14,6 +14,6 @@ internal suspend fun DashboardEventDetailsFragmentCompose.handleFindShopResult(r
         val vehicleRecord = findShopResultData.vehicleRecord
             .withCompCode("SHOP")
         val fullRecord = FullUserRecord(vehicleRecord, result.toAutoValue())
-        vehicleRepo.updateUserRecord(findShopResultData.vehicle.vehicleId, fullRecord)
+        vehicleRepo.updateUserRecord(findShopResultData.vehicle.id, fullRecord)
     }
 }

@@ -2,17 +2,17 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.comp
 
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.kotlin.Vehicle
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsUiModel
 import com.dranonia.util.application.eventemitter.EventEmitter
 
 /**
- * This does not navigate. It emits a VehicleTrackEvent, and FindShopEventCollector can collect
+ * This does not navigate. It emits a EventHolderBaseEvent, and FindShopEventCollector can collect
  * that and launch the shop picker.
  */
 internal suspend fun DashboardEventDetailsFragmentCompose.navigateToLastRecordsShopPage(vehRecord:VehicleRecord, state: DashboardEventDetailsUiModel){
             val vehicle = Vehicle.VEHICLE_FACTORY.create(vehicleSnapshot)
             // An event with no type is tracked with an empty string, not null.
             val trackingState = state.dashboardItem.event().type()?.trackingValue ?: ""
-            EventEmitter.emit(VehicleTrackEvent(vehRecord, vehicle, trackingState))
+            EventEmitter.emit(EventHolderBaseEvent(vehRecord, vehicle, trackingState))
 }

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose
 
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.util.application.eventemitter.EmitterEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,8 +10,8 @@ class VehicleTrackFilterCollector(
     
     override suspend fun emit(value: EmitterEvent) {
         // Other EmitterEvent subtypes are dropped without error. Downstream receives only
-        // VehicleTrackEvent instances.
-        if (value is VehicleTrackEvent) {
+        // EventHolderBaseEvent instances.
+        if (value is EventHolderBaseEvent) {
             downstream.emit(value)
         }
     }

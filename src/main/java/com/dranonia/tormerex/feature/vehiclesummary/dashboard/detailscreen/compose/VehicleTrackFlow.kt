@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose
 
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.VehicleTrackEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.util.application.eventemitter.EmitterEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class VehicleTrackFlow(
     private val upstream: Flow<EmitterEvent>
-) : Flow<VehicleTrackEvent> {
+) : Flow<EventHolderBaseEvent> {
     
-    override suspend fun collect(collector: FlowCollector<VehicleTrackEvent>) {
+    override suspend fun collect(collector: FlowCollector<EventHolderBaseEvent>) {
         upstream.collect(VehicleTrackCastCollector(collector))
     }
 }
