@@ -161,7 +161,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         }
 
 
-        binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.l() }
+        binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         binding.dqregInterval.setDontShowAsSingleValue(true)
         // INVISIBLE rather than GONE keeps the spinner's space reserved until intervals arrive.
@@ -177,7 +177,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { stateIntervals -> showIntervals(stateIntervals) },
-                    { Timber.f(it, "onCreate: error before rendering stateIntervals") })
+                    { Timber.e(it, "onCreate: error before rendering stateIntervals") })
         )
 
         disposables.add(
@@ -200,7 +200,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         intervalSelectionLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val selectedInterval = result.data?.extras?.getInt("extra_result_interval")
-                Timber.a("Selected interval position = $selectedInterval")
+                Timber.d("Selected interval position = $selectedInterval")
                 val adapter = binding.dqregInterval.adapter as StateIntervalsAdapter
                 binding.dqregInterval.setSelection(
                     adapter.items.indexOf(adapter.items.firstOrNull { it.count == selectedInterval })
@@ -453,7 +453,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
 
     private fun initExpirationAccessibility() {
         AccessibilityUtils.applyAccessibilityInfo(binding.dqregWhereFindExpiration) {
-            it.n0(Button::class.java.name)
+            it.setClassName(Button::class.java.name)
         }
     }
 

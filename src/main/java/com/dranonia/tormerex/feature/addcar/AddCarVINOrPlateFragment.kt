@@ -55,7 +55,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         AdobeAnalyticsManager.getOrCreateInstance(requireActivity().application)
     }
 
-    private var wizardStepListener: AddCarWizardStepInterface? = null
+    private var wizardStepListener: AddCarWizardListener? = null
 
     private var focusedView: View? = null
 
@@ -261,23 +261,23 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
 
                 val config = CameraManager.ScanConfig.VinScan(
                     CameraManager.VinScanType.CODE,
-                    onTextScanned = { textScanned ->
+                    onSuccessfulScan = { textScanned ->
                         Timber.d("Text scanned: $textScanned")
                         showVinScannerAndHideViews(false)
                         binding.vinInputText.setText(textScanned)
                     },
-                    onScanError = { errorMessage ->
+                    onFailureScan = { errorMessage ->
                         Timber.e("Scan failed: $errorMessage")
                         showVinScannerAndHideViews(false)
                         analytics.trackError("Could not start preview")
                     },
-                    onDismiss = {
+                    onBackPress = {
                         showVinScannerAndHideViews(false)
                     }
                 )
 
                 setContent {
-                    ScanScreen(config) { }
+                    ScanScreen(config, AddCarVinOrPlateComposables.contentLambda)
                 }
             }
 
@@ -366,9 +366,9 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         try {
             // Fails at attach time with a clear message if the host activity does not implement
             // the step interface.
-            wizardStepListener = requireActivity() as AddCarWizardStepInterface
+            wizardStepListener = requireActivity() as AddCarWizardListener
         } catch (e: ClassCastException) {
-            throw ClassCastException(requireActivity().toString() + " must implement AddCarWizardStepInterface")
+            throw ClassCastException(requireActivity().toString() + " must implement AddCarWizardListener")
         }
     }
 

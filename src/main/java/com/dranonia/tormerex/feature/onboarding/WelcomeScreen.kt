@@ -81,7 +81,7 @@ private fun WelcomeColumn(
                 modifier = modifier,
                 color = colorResource(R.color.icon_on_fab),
                 fontSize = 24.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.Bold,
             )
         }
         AnimateAppearance(
@@ -174,7 +174,7 @@ private fun GetStartedLabel(modifier: Modifier) {
         modifier = modifier.padding(vertical = 12.dp),
         color = colorResource(R.color.primary),
         fontSize = 16.sp,
-        fontWeight = FontWeight.k(),
+        fontWeight = FontWeight.Medium,
     )
 }
 
@@ -221,12 +221,11 @@ fun WelcomeScreen(
     LaunchedEffect(true) {
         viewModel.trackHomepageView()
     }
-    viewModel.onGetStarted()
-    viewModel.onGetStarted()
-    val hasAccount = viewModel.hasAccount
-    val shouldShowWelcome = viewModel.shouldShowWelcome
+    val hasAccount = viewModel.hasAccountFlag()
+    val shouldShowWelcome = viewModel.shouldShowWelcome()
+    // The get-started tap is tracked (and onboarding marked done) before the caller's action.
     WelcomeScreenContent(
-        modifier, onBack, onGetStarted, hasAccount, shouldShowWelcome
+        modifier, onBack, { viewModel.onGetStarted(); onGetStarted() }, hasAccount, shouldShowWelcome
     )
 }
 
