@@ -22,7 +22,7 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi;
 import com.dranonia.tormerex.network.error.ServerException;
 import com.dranonia.tormerex.network.job.util.JobErrorEvent;
-import com.dranonia.tormerex.network.job.util.JobPriority;
+import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager;
 import com.dranonia.tormerex.notification.NotificationChannelManager;
 import com.dranonia.tormerex.optimizely.OptimizelyManager;
