@@ -6,7 +6,7 @@ import com.dranonia.CarCareNetwork.api.receive.RepairJobDetailsData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.entities.autovalue.RepairJobCosts
 import com.dranonia.tormerex.network.error.ServerException
-import com.dranonia.tormerex.network.job.util.JobEmitterListener
+import com.dranonia.tormerex.network.job.util.NoRepairCostError
 import com.dranonia.util.application.eventemitter.EventEmitter
 import io.reactivex.Observable
 import java.util.Locale
@@ -96,15 +96,15 @@ class RepairJobDetailsJob(vehicleId: Long,
         }
         val response: Pair<RepairCostResultsData?, String?>? = doRequestWithETagCheck2(repairJobDetailsReq)
         val repairJobDetailsData = response?.first
-        // With no body, nothing is saved and listeners get a JobEmitterListener event instead.
+        // With no body, nothing is saved and listeners get a NoRepairCostError event instead.
         if (repairJobDetailsData != null) {
             val costsData = RepairJobDetailsData()
-            costsData.setResults(repairJobDetailsData)
+            costsData.results = repairJobDetailsData
             costsData.mD5 = response.second ?: ""
             // Real data is saved with the new-code flag off.
             saveRepairJobCosts(newPostalCode, false, costsData.toUIObject())
         } else {
-            runBlocking { EventEmitter.emit(JobEmitterListener()) }
+            runBlocking { EventEmitter.emit(NoRepairCostError()) }
         }
     }
 

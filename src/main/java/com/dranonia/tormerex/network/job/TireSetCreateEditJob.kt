@@ -89,7 +89,7 @@ class TireSetCreateEditJob(
             this.tireSet.warrantyMiles()!! > 0
         ) {
             Warranty(
-                Distance(this.tireSet.warrantyMiles(), this.tireSet.warrantyKilometers()),
+                Distance(mi = this.tireSet.warrantyMiles(), km = this.tireSet.warrantyKilometers()),
                 this.tireSet.warrantyTerm()
             )
         } else {
@@ -100,7 +100,7 @@ class TireSetCreateEditJob(
             this.tireSet.tireCount(),
             beginServiceRecord.date().formatDateShort(),
             TreadLifeReminder(
-                Distance(this.tireSet.treadLifeMiles(), this.tireSet.treadLifeKilometers()),
+                Distance(mi = this.tireSet.treadLifeMiles(), km = this.tireSet.treadLifeKilometers()),
                 this.tireSet.reminderThreshold()
             ),
             warranty,

@@ -3,6 +3,7 @@ package com.dranonia.tormerex.network.job.util
 import com.dranonia.util.application.eventemitter.EmitterEvent
 
 /**
- * Marker type with no members; it only tags itself as an EmitterEvent.
+ * Emitted when the server has no repair cost for the job and postal code; the repair job screen
+ * shows its empty-costs message.
  */
-class JobEmitterListener : EmitterEvent
+class NoRepairCostError : EmitterEvent
