@@ -150,7 +150,7 @@ class TireSetCreateEditJob(
         } else {
             databaseHelperProvider.get().saveTireSet(oldTireSet)
         }
-        notifyUriChanged(VehicleContentProvider.getVehicleUri(vehicleId))
+        notifyUriChanged(VehicleContentProvider.getVehicleIdUri(vehicleId))
     }
     //-----------------------------------VehicleBaseJob-----------------------------------------
 

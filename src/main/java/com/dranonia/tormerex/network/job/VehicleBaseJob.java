@@ -110,7 +110,7 @@ public abstract class VehicleBaseJob extends BaseJob {
     }
 
     public void updateVehicle(ContentValues contentValues) {
-        application.getContentResolver().update(VehicleContentProvider.Companion.getVehicleUri(vehicleId), contentValues, null, null);
+        application.getContentResolver().update(VehicleContentProvider.Companion.getVehicleIdUri(vehicleId), contentValues, null, null);
         databaseHelper.replaceColumnValue("vehicle", "_id", String.valueOf(vehicleId));
     }
 }

@@ -60,7 +60,7 @@ class VehicleResponseProcessor(
                     // and the state reset to NONE.
                     vehiclePhotoManager.deleteVehiclePhoto(vehicle.id())
                     application.contentResolver.update(
-                            VehicleContentProvider.getVehicleUri(response.id),
+                            VehicleContentProvider.getVehicleIdUri(response.id),
                             OperationState.toContentValues(
                                     "photoState", OperationState.NONE
                             ),

@@ -28,7 +28,7 @@ class VehicleWorkManager(
         rxDbHelper.updateVehicleSortOrder(newOrderList)
         // The order is written directly to the store, so observers of the vehicle URI must be told
         // to reload.
-        context.contentResolver.notifyChange(VehicleContentProvider.getVehicleUri(), null)
+        context.contentResolver.notifyChange(VehicleContentProvider.vehicleUri, null)
         // The old order is passed along with the new one, so the worker receives both.
         ChangeVehicleOrderWorker.enqueue(context, newOrderList, oldOrderList)
     }

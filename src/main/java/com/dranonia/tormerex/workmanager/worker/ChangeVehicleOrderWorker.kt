@@ -68,7 +68,7 @@ class ChangeVehicleOrderWorker @AssistedInject constructor(
                 // Put the previous sort order back into the local database
                 rxDbHelper.updateVehicleSortOrder(oldVehicleOrder.vehicleIds)
                 // Tells observers of the vehicle URI to reload and show the restored order.
-                application.contentResolver.notifyChange(VehicleContentProvider.getVehicleUri(), null)
+                application.contentResolver.notifyChange(VehicleContentProvider.vehicleUri, null)
             } else{
                 Timber.d("exception ******")
                 // Reloads the garage so the local order matches whatever the server kept.

@@ -80,7 +80,7 @@ constructor(@Assisted private val context: Context,
     }
 
     private fun applyVehicleUpdate(cv: ContentValues) {
-        context.contentResolver.update(VehicleContentProvider.vehicleUri(photoIdData.vehicleId), cv, null, null)
+        context.contentResolver.update(VehicleContentProvider.getVehicleIdUri(photoIdData.vehicleId), cv, null, null)
         rxDbHelper.replaceColumnValue("vehicle", "_id", photoIdData.vehicleId.toString())
     }
 

@@ -89,7 +89,7 @@ class GarageNetwork(
             })) {
                 is Resource.Success -> {
                     result.data.mapDataForScheduleServices()
-                    schedule.setNormalSchedule(result.data)
+                    schedule.normalSchedule = result.data
                 }
                 is Resource.Error -> throw result.exception
                 Resource.Loading -> {}
@@ -107,10 +107,10 @@ class GarageNetwork(
                 md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.SCHEDULE_SEVERE_MD5, etag)
             })) {
                 is Resource.Success -> {
-                    schedule.setSevereSchedule(result.data)
+                    schedule.severeSchedule = result.data
                     schedule.severeSchedule?.let {
                         it.mapDataForScheduleServices()
-                        it.setSevere(true)
+                        it.severe = true
                     }
                 }
                 is Resource.Error -> throw result.exception
@@ -123,7 +123,7 @@ class GarageNetwork(
     private fun queryIsMileageInterval(vehicleId: Long): Boolean {
         var isMileage = false
         application.contentResolver.query(
-            VehicleContentProvider.serviceScheduleUri(vehicleId),
+            VehicleContentProvider.getScheduleForVehicleUri(vehicleId),
             arrayOf("type"), null, null, null
         ).use {
             // A null or empty cursor leaves the result false.
@@ -174,17 +174,17 @@ class GarageNetwork(
         val data = RepairResultsData()
         if (repairJobs.isNotEmpty()) {
             if (repairJobs.containsKey("common")) {
-                data.setCommon(repairJobs["common"])
+                data.common = repairJobs["common"]
             }
             val repairCategoryData =
                 repairJobs.filter { entry -> entry.key != "common" }
                     .mapNotNull { entry ->
                         RepairCategoryData().apply {
-                            setName(entry.key)
-                            setRepairJobs(entry.value)
+                            name = entry.key
+                            repairJobs = entry.value
                         }
                     }
-            data.setResults(repairCategoryData.toTypedArray())
+            data.results = repairCategoryData.toTypedArray()
         }
         return data
     }

@@ -150,7 +150,7 @@ class GetGarage(
         }
 
         // The count is the size of the server list, not the number of inserted ids.
-        dranoniaAccountManager.vehicleCount = vehicles.size
+        dranoniaAccountManager.setVehicleCount(vehicles.size)
         firebaseTracker.trackVehiclesAdded(vehicles.size)
     }
 
@@ -172,7 +172,7 @@ class GetGarage(
         }
     }
 
-    private fun insertVehicleData(vehiclesObjects: List<RemoteVehicleData>, dashboardConstantOptions: DashboardConstantOptions) {
+    private fun insertVehicleData(vehiclesObjects: List<RemoteVehicleData>, dashboardConstantOptions: DashboardConstantOptions?) {
         for (car in vehiclesObjects){
             insertVehicleDataToDbUseCase.syncVehicle(car, dashboardConstantOptions)
         }
@@ -186,13 +186,13 @@ class GetGarage(
                     is Resource.Loading -> {
                         // Loading falls back to the locally stored account's sign-up code; on
                         // Error, vehicles are not fetched at all.
-                        getVehiclesFromServer(dranoniaAccountManager.dranoniaAccount.signUpCompCode())
+                        getVehiclesFromServer(dranoniaAccountManager.dranoniaAccount.signupCompCode.orEmpty())
                     }
                     is Resource.Error -> {
                         Timber.e(it.exception)
                     }
                     is Resource.Success -> {
-                        getVehiclesFromServer(signUpCompCode = it.data.signUpCompCode)
+                        getVehiclesFromServer(signUpCompCode = it.data?.signUpCompCode.orEmpty())
                     }
                 }
             }

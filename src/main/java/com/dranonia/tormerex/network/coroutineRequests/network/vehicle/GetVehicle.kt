@@ -100,7 +100,7 @@ class GetVehicle @Inject constructor(
             } catch (e: IOException) {
                 // An IOException that wraps a ServerException is unwrapped, so the caller gets the
                 // server error rather than the I/O wrapper.
-                Resource.Error(if (e.cause is ServerException) e.cause!! else e)
+                Resource.Error(e.cause as? ServerException ?: e)
             } catch (e: Exception) {
                 Resource.Error(e)
             }
@@ -138,6 +138,6 @@ class GetVehicle @Inject constructor(
     private fun updateNetworkRequestTime(vehicleId: Long, networkRequestTime: Long) {
         // Only the last update time is written. Other vehicle columns are left unchanged.
         val values = Vehicle.withLastUpdateTime(ContentValues(), networkRequestTime)
-        tormeRexApplication.contentResolver.update(VehicleContentProvider.getVehicleUri(vehicleId), values, null, null)
+        tormeRexApplication.contentResolver.update(VehicleContentProvider.getVehicleIdUri(vehicleId), values, null, null)
     }
 }

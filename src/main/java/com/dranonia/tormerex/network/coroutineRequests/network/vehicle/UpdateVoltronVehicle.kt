@@ -59,7 +59,7 @@ class UpdateVoltronVehicle(
             when {
                 // Offline, no request is made and the result is an Error carrying
                 // DeviceNetworkDisconnectedException.
-                !isNetworkConnected -> {
+                !isNetworkConnected() -> {
                     Timber.d("onCoroutineRequestAdded: NetworkNotAvailableException")
                     Resource.Error(DeviceNetworkDisconnectedException())
                 }
@@ -131,7 +131,7 @@ class UpdateVoltronVehicle(
     private fun updateVehicleRequestTime(vehicleId: Long, networkRequestTime: Long) {
         val cv = Vehicle.withLastUpdateTime(ContentValues(), networkRequestTime)
         context.applicationContext.contentResolver.update(
-            VehicleContentProvider.vehicleUri(vehicleId),
+            VehicleContentProvider.getVehicleIdUri(vehicleId),
             cv,
             null,
             null

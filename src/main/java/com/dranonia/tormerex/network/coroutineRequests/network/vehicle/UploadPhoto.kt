@@ -40,7 +40,7 @@ class UploadPhoto(
         return withContext(Dispatchers.IO) {
             // A missing vehicle returns here, before the network check, so its operation state is
             // not reset and no refresh is requested.
-            val vehicle = vehicleDatabase.vehicle().getVehicle(vehicleId)
+            val vehicle = vehicleDatabase.vehicleDao.getVehicle(vehicleId)
                 ?: return@withContext Resource.Error(IllegalArgumentException("Vehicle not found"))
 
             // The request is never sent when the stored photo cannot be turned into base64; this
@@ -119,7 +119,7 @@ class UploadPhoto(
                 is Resource.Error -> {
                     // Every failure clears the operation state before handleException runs,
                     // whether or not the exception turns out to be resolved.
-                    vehicleDatabase.vehicle().updateVehicleOperationState(vehicleId, OperationState.NONE)
+                    vehicleDatabase.vehicleDao.updateVehicleOperationState(vehicleId, OperationState.NONE)
                     val isResolved: Boolean =
                         handleException(serverResponse.exception, vehicleId)
                     // Only unresolved errors pull the vehicle from the server again to resync
