@@ -196,4 +196,59 @@ abstract class $$$$$AutoValue_UserRecordSource extends UserRecordSource {
         return h;
     }
 
+
+  @Override
+  public String companyName() {
+    return companyName;
+  }
+
+  @Override
+  public String city() {
+    return city;
+  }
+
+  @Override
+  public String state() {
+    return state;
+  }
+
+  @Override
+  public String address1() {
+    return address1;
+  }
+
+  @Override
+  public String address2() {
+    return address2;
+  }
+
+  @Override
+  public String compCode() {
+    return compCode;
+  }
+
+  @Override
+  public Float latitude() {
+    return latitude;
+  }
+
+  @Override
+  public Float longitude() {
+    return longitude;
+  }
+
+  @Override
+  public String phoneNumber() {
+    return phoneNumber;
+  }
+
+  @Override
+  public String webAddress() {
+    return webAddress;
+  }
+
+  @Override
+  public String zipCode() {
+    return zipCode;
+  }
 }

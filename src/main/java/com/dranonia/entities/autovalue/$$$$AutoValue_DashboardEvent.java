@@ -319,4 +319,109 @@ abstract class $$$$AutoValue_DashboardEvent extends DashboardEvent {
         return h;
     }
 
+
+  @Override
+  public int getRank() {
+    return intervalMonth;
+  }
+
+  @Override
+  public String label() {
+    return label;
+  }
+
+  @Override
+  public String sublabel() {
+    return sublabel;
+  }
+
+  @Override
+  public int percentComplete() {
+    return percentComplete;
+  }
+
+  @Override
+  public String statusCode() {
+    return statusCode;
+  }
+
+  @Override
+  public String statusDisplay() {
+    return statusDisplay;
+  }
+
+  @Override
+  public int statusNumber() {
+    return statusNumber;
+  }
+
+  @Override
+  public String url() {
+    return url;
+  }
+
+  @Override
+  public int interval() {
+    return interval;
+  }
+
+  @Override
+  public int intervalMonth() {
+    return intervalMonth;
+  }
+
+  @Override
+  public String recommendedInterval() {
+    return recommendedInterval;
+  }
+
+  @Override
+  public String recommendedSevereInterval() {
+    return recommendedSevereInterval;
+  }
+
+  @Override
+  public Date nextDueDate() {
+    return nextDueDate;
+  }
+
+  @Override
+  public int nextDueOdometer() {
+    return nextDueOdometer;
+  }
+
+  @Override
+  public VehicleRecord lastServiceRecord() {
+    return lastServiceRecord;
+  }
+
+  @Override
+  public boolean displayable() {
+    return displayable;
+  }
+
+  @Override
+  public boolean trackable() {
+    return trackable;
+  }
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public List<Long> history() {
+    return history;
+  }
+
+  @Override
+  public Date remainingTimeDueDate() {
+    return remainingTimeDueDate;
+  }
+
+  @Override
+  public long tireSetId() {
+    return tireSetId;
+  }
 }

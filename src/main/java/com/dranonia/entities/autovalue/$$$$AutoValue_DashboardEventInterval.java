@@ -134,4 +134,39 @@ abstract class $$$$AutoValue_DashboardEventInterval extends DashboardEventInterv
         return h;
     }
 
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public DashboardEventType dashboardEventType() {
+    return dashboardEventType;
+  }
+
+  @Override
+  public int interval() {
+    return interval;
+  }
+
+  @Override
+  public String intervalDescription() {
+    return intervalDescription;
+  }
+
+  @Override
+  public boolean isDistance() {
+    return isDistance;
+  }
+
+  @Override
+  public Long intervalId() {
+    return intervalId;
+  }
+
+  @Override
+  public boolean isRecommended() {
+    return isRecommended;
+  }
 }

@@ -270,4 +270,169 @@ abstract class $$$$AutoValue_GasFillUp extends GasFillUp {
         return h;
     }
 
+
+  @Override
+  public long localId() {
+    return localId;
+  }
+
+  @Override
+  public long serverId() {
+    return serverId;
+  }
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public int mileage() {
+    return mileage;
+  }
+
+  @Override
+  public float quantity() {
+    return quantity;
+  }
+
+  @Override
+  public float cost() {
+    return cost;
+  }
+
+  @Override
+  public Date date() {
+    return date;
+  }
+
+  @Override
+  public boolean partialTank() {
+    return partialTank;
+  }
+
+  @Override
+  public String notes() {
+    return notes;
+  }
+
+  @Override
+  public float fuelEfficiency() {
+    return fuelEfficiency;
+  }
+
+  @Override
+  public boolean missedFillUp() {
+    return missedFillUp;
+  }
+
+  @Override
+  public int km() {
+    return km;
+  }
+
+  @Override
+  public int mi() {
+    return mi;
+  }
+
+  @Override
+  public float mpg() {
+    return mpg;
+  }
+
+  @Override
+  public float lp100km() {
+    return lp100km;
+  }
+
+  @Override
+  public float gallons() {
+    return gallons;
+  }
+
+  @Override
+  public float liters() {
+    return liters;
+  }
+
+  @Override
+  public String getCurrency() {
+    return notes;
+  }
+
+  @Override
+  public Date getFillUpDate() {
+    return date;
+  }
+
+  @Override
+  public float getFillUpPrice() {
+    return lp100km;
+  }
+
+  @Override
+  public float getMilesPerGallon() {
+    return fuelEfficiency;
+  }
+
+  @Override
+  public int getMissedFillUps() {
+    return km;
+  }
+
+  @Override
+  public float getMpgIG() {
+    return liters;
+  }
+
+  @Override
+  public float getMpgUS() {
+    return gallons;
+  }
+
+  @Override
+  public int getOctane() {
+    return mi;
+  }
+
+  @Override
+  public float getPricePerGallon() {
+    return quantity;
+  }
+
+  @Override
+  public int getQuantity() {
+    return mileage;
+  }
+
+  @Override
+  public float getRouteType() {
+    return kmpl;
+  }
+
+  @Override
+  public float getTotalMiles() {
+    return mpg;
+  }
+
+  @Override
+  public float getTotalPaid() {
+    return cost;
+  }
+
+  @Override
+  public boolean isFull() {
+    return partialTank;
+  }
+
+  @Override
+  public boolean isNewTank() {
+    return missedFillUp;
+  }
+
+  @Override
+  public float kmpl() {
+    return kmpl;
+  }
 }

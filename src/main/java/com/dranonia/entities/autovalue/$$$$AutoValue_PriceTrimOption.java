@@ -84,4 +84,29 @@ abstract class $$$$AutoValue_PriceTrimOption extends PriceTrimOption {
         return h;
     }
 
+
+  @Override
+  public String component() {
+    return component;
+  }
+
+  @Override
+  public boolean componentDefault() {
+    return componentDefault;
+  }
+
+  @Override
+  public String featureCategory() {
+    return featureCategory;
+  }
+
+  @Override
+  public String getCode() {
+    return featureCategory;
+  }
+
+  @Override
+  public String getName() {
+    return component;
+  }
 }

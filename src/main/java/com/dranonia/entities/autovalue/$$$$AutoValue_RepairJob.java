@@ -105,4 +105,39 @@ abstract class $$$$AutoValue_RepairJob extends RepairJob {
         return h;
     }
 
+
+  @Override
+  public String getDescription() {
+    return description;
+  }
+
+  @Override
+  public long getId() {
+    return jobId;
+  }
+
+  @Override
+  public long getVehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public long jobId() {
+    return jobId;
+  }
+
+  @Override
+  public String description() {
+    return description;
+  }
+
+  @Override
+  public Long categoryId() {
+    return categoryId;
+  }
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
 }

@@ -342,4 +342,129 @@ abstract class $$$$AutoValue_TireSet extends TireSet {
         return h;
     }
 
+
+  @Override
+  public long localId() {
+    return localId;
+  }
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public long serverId() {
+    return serverId;
+  }
+
+  @Override
+  public long recordLocalId() {
+    return recordLocalId;
+  }
+
+  @Override
+  public int kmDriven() {
+    return kmDriven;
+  }
+
+  @Override
+  public int milesDriven() {
+    return milesDriven;
+  }
+
+  @Override
+  public int tireAge() {
+    return tireAge;
+  }
+
+  @Override
+  public int totalDaysOnVehicle() {
+    return totalDaysOnVehicle;
+  }
+
+  @Override
+  public boolean isMountedOnVehicle() {
+    return isMountedOnVehicle;
+  }
+
+  @Override
+  public boolean isNew() {
+    return isNew;
+  }
+
+  @Override
+  public boolean isMissingInfo() {
+    return isMissingInfo;
+  }
+
+  @Override
+  public int numberOfTires() {
+    return numberOfTires;
+  }
+
+  @Override
+  public boolean needsChecking() {
+    return needsChecking;
+  }
+
+  @Override
+  public String brand() {
+    return brand;
+  }
+
+  @Override
+  public String model() {
+    return model;
+  }
+
+  @Override
+  public String TINs() {
+    return TINs;
+  }
+
+  @Override
+  public String notes() {
+    return notes;
+  }
+
+  @Override
+  public Integer warrantyYears() {
+    return warrantyYears;
+  }
+
+  @Override
+  public Integer warrantyMiles() {
+    return warrantyMiles;
+  }
+
+  @Override
+  public Integer warrantyKm() {
+    return warrantyKm;
+  }
+
+  @Override
+  public int reminderYears() {
+    return reminderYears;
+  }
+
+  @Override
+  public int reminderMiles() {
+    return reminderMiles;
+  }
+
+  @Override
+  public int reminderKm() {
+    return reminderKm;
+  }
+
+  @Override
+  public TireSize tireSize() {
+    return tireSize;
+  }
+
+  @Override
+  public Date mountUnmountDate() {
+    return mountUnmountDate;
+  }
 }

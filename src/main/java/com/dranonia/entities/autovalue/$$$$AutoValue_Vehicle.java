@@ -977,4 +977,589 @@ abstract class $$$$AutoValue_Vehicle extends Vehicle {
 		return h$;
 	}
 
+
+  @Override
+  public String vin() {
+    return vin;
+  }
+
+  @Override
+  public String make() {
+    return make;
+  }
+
+  @Override
+  public String model() {
+    return model;
+  }
+
+  @Override
+  public String year() {
+    return year;
+  }
+
+  @Override
+  public String nickname() {
+    return nickname;
+  }
+
+  @Override
+  public String socialSharingDescription() {
+    return socialSharingDescription;
+  }
+
+  @Override
+  public com.dranonia.entities.common.type.OdometerSourceType lastOdoSource() {
+    return lastOdoSource;
+  }
+
+  @Override
+  public int alertCount() {
+    return alertCount;
+  }
+
+  @Override
+  public String postalCode() {
+    return postalCode;
+  }
+
+  @Override
+  public String repairCostsPostalCode() {
+    return repairCostsPostalCode;
+  }
+
+  @Override
+  public int estimatedCurrentOdometer() {
+    return estimatedCurrentOdometer;
+  }
+
+  @Override
+  public int numberOfRecallRecords() {
+    return numberOfRecallRecords;
+  }
+
+  @Override
+  public int numberOfServiceRecords() {
+    return numberOfServiceRecords;
+  }
+
+  @Override
+  public com.dranonia.entities.autovalue.ServiceScheduleIdentifier serviceScheduleIdentifier() {
+    return serviceScheduleIdentifier;
+  }
+
+  @Override
+  public boolean submodelSelected() {
+    return submodelSelected;
+  }
+
+  @Override
+  public boolean recallDataDisplayable() {
+    return recallDataDisplayable;
+  }
+
+  @Override
+  public boolean metric() {
+    return metric;
+  }
+
+  @Override
+  public com.dranonia.entities.utils.OperationState photoState() {
+    return photoState;
+  }
+
+  @Override
+  public com.dranonia.entities.utils.OperationState vehicleState() {
+    return vehicleState;
+  }
+
+  @Override
+  public String errorMsg() {
+    return errorMsg;
+  }
+
+  @Override
+  public long lastUpdateTime() {
+    return lastUpdateTime;
+  }
+
+  @Override
+  public Long photoServerId() {
+    return photoServerId;
+  }
+
+  @Override
+  public java.util.Date photoUpdateDate() {
+    return photoUpdateDate;
+  }
+
+  @Override
+  public int avgMileagePerYear() {
+    return avgMileagePerYear;
+  }
+
+  @Override
+  public com.dranonia.entities.common.type.OdometerSourceType avgMileageSource() {
+    return avgMileageSource;
+  }
+
+  @Override
+  public java.util.Date lastOdoDate() {
+    return lastOdoDate;
+  }
+
+  @Override
+  public java.util.Date createDate() {
+    return createDate;
+  }
+
+  @Override
+  public int lastOdoMileage() {
+    return lastOdoMileage;
+  }
+
+  @Override
+  public com.dranonia.entities.autovalue.VehiclePrice price() {
+    return price;
+  }
+
+  @Override
+  public String notes() {
+    return notes;
+  }
+
+  @Override
+  public float fuelEfficiency() {
+    return fuelEfficiency;
+  }
+
+  @Override
+  public boolean electric() {
+    return electric;
+  }
+
+  @Override
+  public int sortOrder() {
+    return sortOrder;
+  }
+
+  @Override
+  public boolean cfx4Life() {
+    return cfx4Life;
+  }
+
+  @Override
+  public String cfx4LifeShop() {
+    return cfx4LifeShop;
+  }
+
+  @Override
+  public String vhrHtml() {
+    return vhrHtml;
+  }
+
+  @Override
+  public String vhrLink() {
+    return vhrLink;
+  }
+
+  @Override
+  public String licensePlate() {
+    return licensePlate;
+  }
+
+  @Override
+  public boolean hbvEnabled() {
+    return hbvEnabled;
+  }
+
+  @Override
+  public String hbvStatus() {
+    return hbvStatus;
+  }
+
+  @Override
+  public java.util.Date lastOwnershipDate() {
+    return lastOwnershipDate;
+  }
+
+  @Override
+  public java.util.Date changeOfOwnershipDate() {
+    return changeOfOwnershipDate;
+  }
+
+  @Override
+  public boolean isVehicleActive() {
+    return isVehicleActive;
+  }
+
+  @Override
+  public boolean wellMaintainedQualifies() {
+    return wellMaintainedQualifies;
+  }
+
+  @Override
+  public boolean wellMaintainedAtRisk() {
+    return wellMaintainedAtRisk;
+  }
+
+  @Override
+  public int wellMaintainedIntervalMiles() {
+    return wellMaintainedIntervalMiles;
+  }
+
+  @Override
+  public int wellMaintainedIntervalKm() {
+    return wellMaintainedIntervalKm;
+  }
+
+  @Override
+  public int wellMaintainedIntervalMonths() {
+    return wellMaintainedIntervalMonths;
+  }
+
+  @Override
+  public int dashboardStrength() {
+    return dashboardStrength;
+  }
+
+  @Override
+  public java.util.Date vehicleOnboardingDialogDisplayDate() {
+    return vehicleOnboardingDialogDisplayDate;
+  }
+
+  @Override
+  public String majorServiceLabel() {
+    return majorServiceLabel;
+  }
+
+  @Override
+  public int majorServiceInterval() {
+    return majorServiceInterval;
+  }
+
+  @Override
+  public boolean emissionTrackingDisabled() {
+    return emissionTrackingDisabled;
+  }
+
+  @Override
+  public boolean safetyTrackingDisabled() {
+    return safetyTrackingDisabled;
+  }
+
+  @Override
+  public java.util.Date gasTrackerLastRecordDate() {
+    return gasTrackerLastRecordDate;
+  }
+
+  @Override
+  public float gasTrackerFuelEfficiency() {
+    return gasTrackerFuelEfficiency;
+  }
+
+  @Override
+  public boolean isFreeVHREligible() {
+    return isFreeVHREligible;
+  }
+
+  @Override
+  public boolean hasSubmodels() {
+    return hasSubmodels;
+  }
+
+  @Override
+  public boolean isTradeInLeadEligible() {
+    return isTradeInLeadEligible;
+  }
+
+  @Override
+  public String tradeInLeadToken() {
+    return tradeInLeadToken;
+  }
+
+  @Override
+  public boolean isNewTiresMissingInfo() {
+    return isNewTiresMissingInfo;
+  }
+
+  @Override
+  public String windowStickerUrl() {
+    return windowStickerUrl;
+  }
+
+  @Override
+  public String vehicleStatus() {
+    return vehicleStatus;
+  }
+
+  @Override
+  public java.util.Date dranoniaLastOdoDate() {
+    return dranoniaLastOdoDate;
+  }
+
+  @Override
+  public int dranoniaLastOdoMileage() {
+    return dranoniaLastOdoMileage;
+  }
+
+  @Override
+  public String vinSelectPattern() {
+    return vinSelectPattern;
+  }
+
+  @Override
+  public boolean getApproved() {
+    return hbvEnabled;
+  }
+
+  @Override
+  public java.util.Date getArchived() {
+    return photoUpdateDate;
+  }
+
+  @Override
+  public String getCode1() {
+    return repairCostsPostalCode;
+  }
+
+  @Override
+  public String getColor() {
+    return vehicleStatus;
+  }
+
+  @Override
+  public com.dranonia.entities.utils.OperationState getCompleted() {
+    return photoState;
+  }
+
+  @Override
+  public long getDate() {
+    return lastUpdateTime;
+  }
+
+  @Override
+  public int getDays() {
+    return avgMileagePerYear;
+  }
+
+  @Override
+  public Long getDeleted() {
+    return photoServerId;
+  }
+
+  @Override
+  public java.util.Date getDue() {
+    return createDate;
+  }
+
+  @Override
+  public boolean getEditMode() {
+    return cfx4Life;
+  }
+
+  @Override
+  public boolean getEnabled() {
+    return submodelSelected;
+  }
+
+  @Override
+  public String getError() {
+    return notes;
+  }
+
+  @Override
+  public String getExecutedBy() {
+    return licensePlate;
+  }
+
+  @Override
+  public boolean getFavorite() {
+    return wellMaintainedQualifies;
+  }
+
+  @Override
+  public java.util.Date getFrom() {
+    return lastOwnershipDate;
+  }
+
+  @Override
+  public String getGroup() {
+    return make;
+  }
+
+  @Override
+  public boolean getHidden() {
+    return wellMaintainedAtRisk;
+  }
+
+  @Override
+  public com.dranonia.entities.common.type.OdometerSourceType getHours() {
+    return avgMileageSource;
+  }
+
+  @Override
+  public String getImageUrl() {
+    return windowStickerUrl;
+  }
+
+  @Override
+  public boolean getImported() {
+    return recallDataDisplayable;
+  }
+
+  @Override
+  public java.util.Date getLastViewed() {
+    return dranoniaLastOdoDate;
+  }
+
+  @Override
+  public com.dranonia.entities.autovalue.ServiceScheduleIdentifier getLevel1() {
+    return serviceScheduleIdentifier;
+  }
+
+  @Override
+  public String getLevelName() {
+    return socialSharingDescription;
+  }
+
+  @Override
+  public String getMake() {
+    return nickname;
+  }
+
+  @Override
+  public int getMileageInterval() {
+    return wellMaintainedIntervalMonths;
+  }
+
+  @Override
+  public String getModel() {
+    return model;
+  }
+
+  @Override
+  public int getMonths() {
+    return wellMaintainedIntervalMiles;
+  }
+
+  @Override
+  public String getMotive() {
+    return majorServiceLabel;
+  }
+
+  @Override
+  public int getOwnerCount() {
+    return majorServiceInterval;
+  }
+
+  @Override
+  public boolean getPriceAlert() {
+    return isTradeInLeadEligible;
+  }
+
+  @Override
+  public java.util.Date getPurchaseDate() {
+    return vehicleOnboardingDialogDisplayDate;
+  }
+
+  @Override
+  public float getRating() {
+    return gasTrackerFuelEfficiency;
+  }
+
+  @Override
+  public boolean getRecallAlert() {
+    return isFreeVHREligible;
+  }
+
+  @Override
+  public int getReminderId() {
+    return wellMaintainedIntervalKm;
+  }
+
+  @Override
+  public String getReminderName() {
+    return vinSelectPattern;
+  }
+
+  @Override
+  public boolean getRepair() {
+    return isVehicleActive;
+  }
+
+  @Override
+  public boolean getSelected() {
+    return electric;
+  }
+
+  @Override
+  public boolean getServiceAlert() {
+    return hasSubmodels;
+  }
+
+  @Override
+  public boolean getShared() {
+    return emissionTrackingDisabled;
+  }
+
+  @Override
+  public java.util.Date getSyncDate() {
+    return gasTrackerLastRecordDate;
+  }
+
+  @Override
+  public java.util.Date getTo() {
+    return changeOfOwnershipDate;
+  }
+
+  @Override
+  public boolean getTracked() {
+    return safetyTrackingDisabled;
+  }
+
+  @Override
+  public int getTrim() {
+    return alertCount;
+  }
+
+  @Override
+  public boolean getTrim1() {
+    return metric;
+  }
+
+  @Override
+  public int getTrimCount() {
+    return dranoniaLastOdoMileage;
+  }
+
+  @Override
+  public String getType1() {
+    return postalCode;
+  }
+
+  @Override
+  public int getType2() {
+    return numberOfRecallRecords;
+  }
+
+  @Override
+  public String getType3() {
+    return vhrHtml;
+  }
+
+  @Override
+  public float getVehicleId() {
+    return fuelEfficiency;
+  }
+
+  @Override
+  public boolean getVerified() {
+    return isNewTiresMissingInfo;
+  }
+
+  @Override
+  public int getYear() {
+    return dashboardStrength;
+  }
 }

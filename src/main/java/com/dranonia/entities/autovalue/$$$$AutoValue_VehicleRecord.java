@@ -388,4 +388,324 @@ abstract class $$$$AutoValue_VehicleRecord extends VehicleRecord {
         return h;
     }
 
+
+  @Override
+  public long recordId() {
+    return recordId;
+  }
+
+  @Override
+  public long userRecordId() {
+    return userRecordId;
+  }
+
+  @Override
+  public Date date() {
+    return date;
+  }
+
+  @Override
+  public boolean displayed() {
+    return displayed;
+  }
+
+  @Override
+  public String compCode() {
+    return compCode;
+  }
+
+  @Override
+  public long localId() {
+    return localId;
+  }
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public int odometer() {
+    return odometer;
+  }
+
+  @Override
+  public String details() {
+    return details;
+  }
+
+  @Override
+  public String source() {
+    return source;
+  }
+
+  @Override
+  public String recallDetails() {
+    return recallDetails;
+  }
+
+  @Override
+  public String state() {
+    return state;
+  }
+
+  @Override
+  public UserRecordSource recordSource() {
+    return recordSource;
+  }
+
+  @Override
+  public String comments() {
+    return comments;
+  }
+
+  @Override
+  public Date loadDate() {
+    return loadDate;
+  }
+
+  @Override
+  public Date tranDate() {
+    return tranDate;
+  }
+
+  @Override
+  public boolean eligibleForReview() {
+    return eligibleForReview;
+  }
+
+  @Override
+  public VehicleRecordReview review() {
+    return review;
+  }
+
+  @Override
+  public String vhdbId() {
+    return vhdbId;
+  }
+
+  @Override
+  public boolean activeShop() {
+    return activeShop;
+  }
+
+  @Override
+  public String shopLogoUrl() {
+    return shopLogoUrl;
+  }
+
+  @Override
+  public long vhdbRecordId() {
+    return vhdbRecordId;
+  }
+
+  @Override
+  public String md5() {
+    return md5;
+  }
+
+  @Override
+  public int receiptNo() {
+    return receiptNo;
+  }
+
+  @Override
+  public Long suggestedShopId() {
+    return suggestedShopId;
+  }
+
+  @Override
+  public String getComments() {
+    return details;
+  }
+
+  @Override
+  public String getCompCode() {
+    return serviceProvider;
+  }
+
+  @Override
+  public Date getDate() {
+    return date;
+  }
+
+  @Override
+  public String getDetails() {
+    return comments;
+  }
+
+  @Override
+  public Date getLastServiceDate() {
+    return loadDate;
+  }
+
+  @Override
+  public Date getNextDueDate() {
+    return tranDate;
+  }
+
+  @Override
+  public String getNotes() {
+    return reviewToken;
+  }
+
+  @Override
+  public long getRecordSourceId() {
+    return vehicleId;
+  }
+
+  @Override
+  public String getRegion() {
+    return state;
+  }
+
+  @Override
+  public int getSequence() {
+    return receiptNo;
+  }
+
+  @Override
+  public String getShopLogoUrl() {
+    return shopLogoUrl;
+  }
+
+  @Override
+  public String getShopPhone() {
+    return md5;
+  }
+
+  @Override
+  public long getTimestamp() {
+    return vhdbRecordId;
+  }
+
+  @Override
+  public Long getUserRecordId() {
+    return suggestedShopId;
+  }
+
+  @Override
+  public long getVhdbRecordId() {
+    return userRecordId;
+  }
+
+  @Override
+  public boolean isActive() {
+    return displayed;
+  }
+
+  @Override
+  public String getAttachments() {
+    return reviewToken;
+  }
+
+  @Override
+  public long getCost() {
+    return vehicleId;
+  }
+
+  @Override
+  public long getCreatedVehicleId() {
+    return vhdbRecordId;
+  }
+
+  @Override
+  public String getDriverComment() {
+    return vhdbId;
+  }
+
+  @Override
+  public long getId() {
+    return recordId;
+  }
+
+  @Override
+  public String getMake() {
+    return serviceProvider;
+  }
+
+  @Override
+  public Date getPrimaryIntervalDate() {
+    return loadDate;
+  }
+
+  @Override
+  public int getRank() {
+    return receiptNo;
+  }
+
+  @Override
+  public Date getRankDate() {
+    return tranDate;
+  }
+
+  @Override
+  public String getSchedType() {
+    return md5;
+  }
+
+  @Override
+  public Long getScore() {
+    return suggestedShopId;
+  }
+
+  @Override
+  public String getSevereOperationUrl() {
+    return details;
+  }
+
+  @Override
+  public String getSummaryHtml() {
+    return source;
+  }
+
+  @Override
+  public String getSummaryText() {
+    return recallDetails;
+  }
+
+  @Override
+  public long getVehicleCid() {
+    return userRecordId;
+  }
+
+  @Override
+  public String getVehicleColor() {
+    return state;
+  }
+
+  @Override
+  public String getVin() {
+    return openRecalls;
+  }
+
+  @Override
+  public boolean isCurrentEntry() {
+    return activeShop;
+  }
+
+  @Override
+  public boolean isFlagged() {
+    return displayed;
+  }
+
+  @Override
+  public boolean isVehicleColorExterior() {
+    return eligibleForReview;
+  }
+
+  @Override
+  public String openRecalls() {
+    return openRecalls;
+  }
+
+  @Override
+  public String reviewToken() {
+    return reviewToken;
+  }
+
+  @Override
+  public String serviceProvider() {
+    return serviceProvider;
+  }
 }

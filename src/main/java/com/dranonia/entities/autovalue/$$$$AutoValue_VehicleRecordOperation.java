@@ -63,4 +63,64 @@ abstract class $$$$AutoValue_VehicleRecordOperation extends VehicleRecordOperati
         + "}";
   }
 
+
+  @Override
+  public Long serverId() {
+    return serverId;
+  }
+
+  @Override
+  public long vtfId() {
+    return vtfId;
+  }
+
+  @Override
+  public String operationName() {
+    return operationName;
+  }
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public long recordLocalId() {
+    return recordLocalId;
+  }
+
+  @Override
+  public Long getId() {
+    return serverId;
+  }
+
+  @Override
+  public long getOperationId() {
+    return recordLocalId;
+  }
+
+  @Override
+  public long getRecordId() {
+    return vehicleId;
+  }
+
+  @Override
+  public long getCost() {
+    return recordLocalId;
+  }
+
+  @Override
+  public String getDescription() {
+    return operationName;
+  }
+
+  @Override
+  public long getQuantity() {
+    return vehicleId;
+  }
+
+  @Override
+  public long getVehicleRecordCid() {
+    return vtfId;
+  }
 }

@@ -132,4 +132,59 @@ abstract class $$$$AutoValue_VehicleRecordReview extends VehicleRecordReview {
         + "}";
   }
 
+
+  @Override
+  public int rating() {
+    return rating;
+  }
+
+  @Override
+  public String title() {
+    return title;
+  }
+
+  @Override
+  public String comments() {
+    return comments;
+  }
+
+  @Override
+  public Date reviewDate() {
+    return reviewDate;
+  }
+
+  @Override
+  public Date lastUpdated() {
+    return lastUpdated;
+  }
+
+  @Override
+  public String compCode() {
+    return compCode;
+  }
+
+  @Override
+  public String getAuthor() {
+    return compCode;
+  }
+
+  @Override
+  public String getComments() {
+    return title;
+  }
+
+  @Override
+  public Date getCreatedDate() {
+    return reviewDate;
+  }
+
+  @Override
+  public int getRating() {
+    return rating;
+  }
+
+  @Override
+  public Date getUpdatedDate() {
+    return lastUpdated;
+  }
 }

@@ -82,4 +82,19 @@ abstract class $$$AutoValue_EnteredShopRel extends EnteredShopRel {
         + "}";
   }
 
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public String compCode() {
+    return compCode;
+  }
+
+  @Override
+  public Date lastUpdated() {
+    return lastUpdated;
+  }
 }

@@ -92,4 +92,29 @@ abstract class $$$AutoValue_MotorOperation extends MotorOperation {
     return h$;
   }
 
+
+  @Override
+  public long vtfId() {
+    return vtfId;
+  }
+
+  @Override
+  public String operationName() {
+    return operationName;
+  }
+
+  @Override
+  public String groupDescription() {
+    return groupDescription;
+  }
+
+  @Override
+  public String subgroupDescription() {
+    return subgroupDescription;
+  }
+
+  @Override
+  public String systemDescription() {
+    return systemDescription;
+  }
 }

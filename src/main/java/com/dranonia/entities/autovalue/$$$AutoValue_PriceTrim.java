@@ -95,4 +95,24 @@ abstract class $$$AutoValue_PriceTrim extends PriceTrim {
         + "}";
   }
 
+
+  @Override
+  public String trim() {
+    return trim;
+  }
+
+  @Override
+  public String subtrim() {
+    return subtrim;
+  }
+
+  @Override
+  public boolean trimDefault() {
+    return trimDefault;
+  }
+
+  @Override
+  public List<String> installedOptions() {
+    return installedOptions;
+  }
 }

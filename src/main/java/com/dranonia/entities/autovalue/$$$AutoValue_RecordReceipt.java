@@ -115,4 +115,24 @@ abstract class $$$AutoValue_RecordReceipt extends RecordReceipt {
         + "}";
   }
 
+
+  @Override
+  public long localId() {
+    return localId;
+  }
+
+  @Override
+  public long vehicleRecordLocalId() {
+    return vehicleRecordLocalId;
+  }
+
+  @Override
+  public String uri() {
+    return uri;
+  }
+
+  @Override
+  public long serverId() {
+    return serverId;
+  }
 }

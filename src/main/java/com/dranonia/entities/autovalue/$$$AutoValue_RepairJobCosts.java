@@ -199,4 +199,69 @@ abstract class $$$AutoValue_RepairJobCosts extends RepairJobCosts {
     return h;
   }
 
+
+  @Override
+  public float partsCost() {
+    return partsCost;
+  }
+
+  @Override
+  public int partsMax() {
+    return partsMax;
+  }
+
+  @Override
+  public int partsMin() {
+    return partsMin;
+  }
+
+  @Override
+  public int partsPercentage() {
+    return partsPercentage;
+  }
+
+  @Override
+  public float laborCost() {
+    return laborCost;
+  }
+
+  @Override
+  public int laborMax() {
+    return laborMax;
+  }
+
+  @Override
+  public int laborMin() {
+    return laborMin;
+  }
+
+  @Override
+  public int laborPercentage() {
+    return laborPercentage;
+  }
+
+  @Override
+  public float totalCost() {
+    return totalCost;
+  }
+
+  @Override
+  public int totalMax() {
+    return totalMax;
+  }
+
+  @Override
+  public int totalMin() {
+    return totalMin;
+  }
+
+  @Override
+  public String message() {
+    return message;
+  }
+
+  @Override
+  public String md5() {
+    return md5;
+  }
 }

@@ -109,4 +109,29 @@ abstract class $$$AutoValue_SearchedCity extends SearchedCity {
     return h;
   }
 
+
+  @Override
+  public String description() {
+    return description;
+  }
+
+  @Override
+  public double latitude() {
+    return latitude;
+  }
+
+  @Override
+  public double longitude() {
+    return longitude;
+  }
+
+  @Override
+  public String locationId() {
+    return locationId;
+  }
+
+  @Override
+  public Date date() {
+    return date;
+  }
 }

@@ -98,4 +98,29 @@ abstract class $$$AutoValue_ServiceScheduleIdentifier extends ServiceScheduleIde
     return h;
   }
 
+
+  @Override
+  public long engineBaseId() {
+    return engineBaseId;
+  }
+
+  @Override
+  public long engineDesignationId() {
+    return engineDesignationId;
+  }
+
+  @Override
+  public long submodelId() {
+    return submodelId;
+  }
+
+  @Override
+  public String vinSelectPattern() {
+    return vinSelectPattern;
+  }
+
+  @Override
+  public String submodelName() {
+    return submodelName;
+  }
 }

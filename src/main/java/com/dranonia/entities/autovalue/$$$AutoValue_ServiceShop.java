@@ -476,4 +476,169 @@ abstract class $$$AutoValue_ServiceShop extends ServiceShop {
     return h;
   }
 
+
+  @Override
+  public String address() {
+    return address;
+  }
+
+  @Override
+  public String city() {
+    return city;
+  }
+
+  @Override
+  public String slug() {
+    return slug;
+  }
+
+  @Override
+  public String compCode() {
+    return compCode;
+  }
+
+  @Override
+  public String companyName() {
+    return companyName;
+  }
+
+  @Override
+  public float distance() {
+    return distance;
+  }
+
+  @Override
+  public float latitude() {
+    return latitude;
+  }
+
+  @Override
+  public float longitude() {
+    return longitude;
+  }
+
+  @Override
+  public boolean dranonia4Life() {
+    return dranonia4Life;
+  }
+
+  @Override
+  public boolean shopLoyalty() {
+    return shopLoyalty;
+  }
+
+  @Override
+  public boolean isTradeInLeadsEligible() {
+    return isTradeInLeadsEligible;
+  }
+
+  @Override
+  public boolean dealer() {
+    return dealer;
+  }
+
+  @Override
+  public int favoritesToday() {
+    return favoritesToday;
+  }
+
+  @Override
+  public int favoritesLastWeek() {
+    return favoritesLastWeek;
+  }
+
+  @Override
+  public String phoneNumber() {
+    return phoneNumber;
+  }
+
+  @Override
+  public String state() {
+    return state;
+  }
+
+  @Override
+  public List<String> topMakes() {
+    return topMakes;
+  }
+
+  @Override
+  public List<String> topServices() {
+    return topServices;
+  }
+
+  @Override
+  public String webAddress() {
+    return webAddress;
+  }
+
+  @Override
+  public String getDetailPageUrl() {
+    return getDetailPageUrl;
+  }
+
+  @Override
+  public String zipCode() {
+    return zipCode;
+  }
+
+  @Override
+  public boolean hasServiceAdvantage() {
+    return hasServiceAdvantage;
+  }
+
+  @Override
+  public ShopProfile shopProfile() {
+    return shopProfile;
+  }
+
+  @Override
+  public float averageRating() {
+    return averageRating;
+  }
+
+  @Override
+  public int numberOfReviews() {
+    return numberOfReviews;
+  }
+
+  @Override
+  public String salesForceId() {
+    return salesForceId;
+  }
+
+  @Override
+  public boolean lifetimeBadge() {
+    return lifetimeBadge;
+  }
+
+  @Override
+  public String countryCode() {
+    return countryCode;
+  }
+
+  @Override
+  public List<String> franchisePartners() {
+    return franchisePartners;
+  }
+
+  @Override
+  public ServiceShopVehicleRel shopVehicleRel() {
+    return shopVehicleRel;
+  }
+
+  @Override
+  public String md5() {
+    return md5;
+  }
+
+  @Override
+  public String comments() {
+    return comments;
+  }
+
+  @Override
+  public Long suggestedShopId() {
+    return suggestedShopId;
+  }
 }

@@ -124,4 +124,29 @@ abstract class $$$AutoValue_ServiceShopVehicleRel extends ServiceShopVehicleRel 
         + "favoriteShopId=" + favoriteShopId
         + "}";
   }
+
+  @Override
+  public long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public String shopCompCode() {
+    return shopCompCode;
+  }
+
+  @Override
+  public boolean recent() {
+    return recent;
+  }
+
+  @Override
+  public boolean favorite() {
+    return favorite;
+  }
+
+  @Override
+  public long favoriteShopId() {
+    return favoriteShopId;
+  }
 }

@@ -176,4 +176,54 @@ abstract class $$$AutoValue_ShopProfile extends ShopProfile {
         + "}";
   }
 
+
+  @Override
+  public String shopDescription() {
+    return shopDescription;
+  }
+
+  @Override
+  public Boolean couponParticipant() {
+    return couponParticipant;
+  }
+
+  @Override
+  public String appointmentUrl() {
+    return appointmentUrl;
+  }
+
+  @Override
+  public boolean appointmentNeeded() {
+    return appointmentNeeded;
+  }
+
+  @Override
+  public String services() {
+    return services;
+  }
+
+  @Override
+  public String specialties() {
+    return specialties;
+  }
+
+  @Override
+  public String amenities() {
+    return amenities;
+  }
+
+  @Override
+  public String serviceHours() {
+    return serviceHours;
+  }
+
+  @Override
+  public String compressedServiceHours() {
+    return compressedServiceHours;
+  }
+
+  @Override
+  public String logoUrl() {
+    return logoUrl;
+  }
 }

@@ -133,4 +133,34 @@ abstract class $$$AutoValue_ShopProfileCoupon extends ShopProfileCoupon {
         + "}";
   }
 
+
+  @Override
+  public String shopCompCode() {
+    return shopCompCode;
+  }
+
+  @Override
+  public Date expirationDate() {
+    return expirationDate;
+  }
+
+  @Override
+  public String disclaimer() {
+    return disclaimer;
+  }
+
+  @Override
+  public String service() {
+    return service;
+  }
+
+  @Override
+  public String discount() {
+    return discount;
+  }
+
+  @Override
+  public String couponCode() {
+    return couponCode;
+  }
 }

@@ -174,4 +174,54 @@ abstract class $$$AutoValue_ShopReview extends ShopReview {
         + "}";
   }
 
+
+  @Override
+  public String serverId() {
+    return serverId;
+  }
+
+  @Override
+  public int rating() {
+    return rating;
+  }
+
+  @Override
+  public String title() {
+    return title;
+  }
+
+  @Override
+  public String comments() {
+    return comments;
+  }
+
+  @Override
+  public Date reviewDate() {
+    return reviewDate;
+  }
+
+  @Override
+  public Date lastUpdated() {
+    return lastUpdated;
+  }
+
+  @Override
+  public Date tranDate() {
+    return tranDate;
+  }
+
+  @Override
+  public String compCode() {
+    return compCode;
+  }
+
+  @Override
+  public ShopReviewAnswer latestApprovedShopResponse() {
+    return latestApprovedShopResponse;
+  }
+
+  @Override
+  public String reviewer() {
+    return reviewer;
+  }
 }

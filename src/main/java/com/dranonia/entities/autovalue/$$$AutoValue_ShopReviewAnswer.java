@@ -80,4 +80,19 @@ abstract class $$$AutoValue_ShopReviewAnswer extends ShopReviewAnswer {
         + "}";
   }
 
+
+  @Override
+  public String comments() {
+    return comments;
+  }
+
+  @Override
+  public Date lastUpdated() {
+    return lastUpdated;
+  }
+
+  @Override
+  public Date responseDate() {
+    return responseDate;
+  }
 }

@@ -110,4 +110,44 @@ abstract class $$$AutoValue_TrimLevel extends TrimLevel {
                 + "}";
     }
 
+
+  @Override
+  public Long id() {
+    return id;
+  }
+
+  @Override
+  public Long vehicleId() {
+    return vehicleId;
+  }
+
+  @Override
+  public long submodelId() {
+    return submodelId;
+  }
+
+  @Override
+  public long engineBaseId() {
+    return engineBaseId;
+  }
+
+  @Override
+  public long engineDesignationId() {
+    return engineDesignationId;
+  }
+
+  @Override
+  public String model() {
+    return model;
+  }
+
+  @Override
+  public String description() {
+    return description;
+  }
+
+  @Override
+  public String subModelName() {
+    return subModelName;
+  }
 }

@@ -125,4 +125,34 @@ abstract class $$$AutoValue_VehiclePrice extends VehiclePrice {
         + ", displayStatus=" + displayStatus
         + "}";
   }
+
+  @Override
+  public int price() {
+    return price;
+  }
+
+  @Override
+  public String formattedPrice() {
+    return formattedPrice;
+  }
+
+  @Override
+  public int odometer() {
+    return odometer;
+  }
+
+  @Override
+  public VehicleCondition condition() {
+    return condition;
+  }
+
+  @Override
+  public VehicleSaleType typeOfSale() {
+    return typeOfSale;
+  }
+
+  @Override
+  public String displayStatus() {
+    return displayStatus;
+  }
 }

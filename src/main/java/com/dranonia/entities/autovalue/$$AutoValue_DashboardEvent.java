@@ -65,35 +65,35 @@ abstract class $$AutoValue_DashboardEvent extends $$$AutoValue_DashboardEvent {
     // ContentValues.put overloads directly.
     final DashboardEventType.DashboardEventTypeColumnAdapter dashboardEventTypeAdapter = new DashboardEventType.DashboardEventTypeColumnAdapter();
     final DateColumnAdapter dateAdapter = new DateColumnAdapter();
-    final VehicleRecord.VehicleRecordAdapter vehicleRecordAdapter = new VehicleRecord.VehicleRecordAdapter();
+    final VehicleRecord.ContentAdapter vehicleRecordAdapter = new VehicleRecord.ContentAdapter();
     final DashboardEvent.BasicColumnAdapter listAdapter = new DashboardEvent.BasicColumnAdapter();
 
     // Each column is bound to the accessor on its own line, not to the constructor order, so
     // renaming or moving one side must keep every pair intact.
-    contentValues.put("event_label", getMake());
-    contentValues.put("event_subLabel", getNotes());
-    contentValues.put("percent_complete", getPriority());
-    contentValues.put("status_code", getSource());
-    contentValues.put("status_display", getUrl());
-    contentValues.put("status_number", getCount());
+    contentValues.put("event_label", label());
+    contentValues.put("event_subLabel", sublabel());
+    contentValues.put("percent_complete", percentComplete());
+    contentValues.put("status_code", statusCode());
+    contentValues.put("status_display", statusDisplay());
+    contentValues.put("status_number", statusNumber());
     dashboardEventTypeAdapter.putType(contentValues, "event_type", type());
-    contentValues.put("event_url", getTitle());
-    contentValues.put("event_interval", getSeverity());
-    contentValues.put("event_interval_month", getRank());
-    contentValues.put("recommended_interval", getSummary());
-    contentValues.put("recommended_severe_interval", getVin());
-    dateAdapter.writeDate(contentValues, "next_due_date", getCreatedDate());
-    contentValues.put("next_due_odometer", getStatus());
-    vehicleRecordAdapter.putRecord(contentValues, "lastServiceRecord", getVehicleRecord());
+    contentValues.put("event_url", url());
+    contentValues.put("event_interval", interval());
+    contentValues.put("event_interval_month", intervalMonth());
+    contentValues.put("recommended_interval", recommendedInterval());
+    contentValues.put("recommended_severe_interval", recommendedSevereInterval());
+    dateAdapter.writeDate(contentValues, "next_due_date", nextDueDate());
+    contentValues.put("next_due_odometer", nextDueOdometer());
+    vehicleRecordAdapter.putRecord(contentValues, "lastServiceRecord", lastServiceRecord());
     // Booleans go through put(String, Boolean), which SQLite stores as the integers 1 and 0.
-    contentValues.put("event_displayable", isArchived());
-    contentValues.put("event_trackable", isPinned());
-    contentValues.put("vehicle_id", getEventId());
+    contentValues.put("event_displayable", displayable());
+    contentValues.put("event_trackable", trackable());
+    contentValues.put("vehicle_id", vehicleId());
     // The record id list cannot be stored as a plain value, so the list adapter encodes it under
     // history.
-    listAdapter.putList(contentValues, "history", getRecordIds());
-    contentValues.put("tireSetId", getVehicleId());
-    dateAdapter.writeDate(contentValues, "remaining_time_due_date", getUpdatedDate());
+    listAdapter.putList(contentValues, "history", history());
+    contentValues.put("tireSetId", tireSetId());
+    dateAdapter.writeDate(contentValues, "remaining_time_due_date", remainingTimeDueDate());
 
     return contentValues;
   }

@@ -25,14 +25,14 @@ abstract class $$AutoValue_DashboardEventInterval extends $$$AutoValue_Dashboard
 
     // Each column is bound to the accessor on its own line; keep each pair in step when renaming
     // either side.
-    contentValues.put("_id", id());
-    contentValues.put("vehicle_id", getTimestamp());
-    dashboardEventTypeAdapter.putType(contentValues, "dashboard_event_type", getEventType());
-    contentValues.put("interval", getOdometer());
-    contentValues.put("interval_description", getDescription());
+    contentValues.put("_id", intervalId());
+    contentValues.put("vehicle_id", vehicleId());
+    dashboardEventTypeAdapter.putType(contentValues, "dashboard_event_type", dashboardEventType());
+    contentValues.put("interval", interval());
+    contentValues.put("interval_description", intervalDescription());
     // Both flags are booleans, stored by SQLite as 1 or 0.
-    contentValues.put("is_distance", isSynced());
-    contentValues.put("recommended", isDeleted());
+    contentValues.put("is_distance", isDistance());
+    contentValues.put("recommended", isRecommended());
 
     return contentValues;
   }

@@ -56,26 +56,26 @@ abstract class $$AutoValue_GasFillUp extends $$$AutoValue_GasFillUp {
 
     // Accessor names differ from the constructor parameter names; each column takes the value of
     // the accessor on its own line, so reordering or renaming must keep these pairs.
-    contentValues.put("_id", getEndMiles());
-    contentValues.put("server_id", getStartMiles());
-    contentValues.put("vehicle_id", getBaseId());
-    contentValues.put("mileage", getIndex());
-    contentValues.put("quantity", getScore());
-    contentValues.put("cost", getMinimum());
+    contentValues.put("_id", localId());
+    contentValues.put("server_id", serverId());
+    contentValues.put("vehicle_id", vehicleId());
+    contentValues.put("mileage", mileage());
+    contentValues.put("quantity", quantity());
+    contentValues.put("cost", cost());
     // The fill-up date is written through the adapter, not put directly.
-    dateAdapter.writeDate(contentValues, "date", getReadDate());
+    dateAdapter.writeDate(contentValues, "date", date());
     // partial_tank and missed_fill_up are booleans, stored as 1 or 0.
-    contentValues.put("partial_tank", isFlagged());
-    contentValues.put("notes", getUnit());
-    contentValues.put("fuel_efficiency", getAverage());
-    contentValues.put("missed_fill_up", isValid());
-    contentValues.put("km", getSampleCount());
-    contentValues.put("mi", getGrade());
-    contentValues.put("mpg", getMaximum());
-    contentValues.put("kmpL", getVariance());
-    contentValues.put("Lp100km", getRatio());
-    contentValues.put("gallons", getWeight());
-    contentValues.put("liters", getDelta());
+    contentValues.put("partial_tank", partialTank());
+    contentValues.put("notes", notes());
+    contentValues.put("fuel_efficiency", fuelEfficiency());
+    contentValues.put("missed_fill_up", missedFillUp());
+    contentValues.put("km", km());
+    contentValues.put("mi", mi());
+    contentValues.put("mpg", mpg());
+    contentValues.put("kmpL", kmpl());
+    contentValues.put("Lp100km", lp100km());
+    contentValues.put("gallons", gallons());
+    contentValues.put("liters", liters());
 
     return contentValues;
   }

@@ -145,4 +145,34 @@ abstract class $$AutoValue_LookupVehicle extends LookupVehicle {
         + "alreadyInGarage=" + alreadyInGarage
         + "}";
   }
+
+  @Override
+  public String year() {
+    return year;
+  }
+
+  @Override
+  public String make() {
+    return make;
+  }
+
+  @Override
+  public String model() {
+    return model;
+  }
+
+  @Override
+  public String vin() {
+    return vin;
+  }
+
+  @Override
+  public boolean alreadyInGarage() {
+    return alreadyInGarage;
+  }
+
+  @Override
+  public List<TrimLevel> trims() {
+    return trims;
+  }
 }

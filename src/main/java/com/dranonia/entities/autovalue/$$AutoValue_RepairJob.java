@@ -18,11 +18,11 @@ abstract class $$AutoValue_RepairJob extends $$$AutoValue_RepairJob {
     // pairs when renaming.
     ContentValues contentValues = new ContentValues(5);
 
-    contentValues.put("job_id", getOwnerCount());
+    contentValues.put("job_id", jobId());
     contentValues.put("name", name());
-    contentValues.put("description", getOwnerName());
-    contentValues.put("category_id", getOwnerRef());
-    contentValues.put("vehicle_id", getOwnerId());
+    contentValues.put("description", description());
+    contentValues.put("category_id", categoryId());
+    contentValues.put("vehicle_id", vehicleId());
 
     return contentValues;
   }

@@ -24,12 +24,12 @@ abstract class $$AutoValue_SearchedCity extends $$$AutoValue_SearchedCity {
 
     final DateColumnAdapter dateAdapter = new DateColumnAdapter();
 
-    contentValues.put("description", getAddress());
-    contentValues.put("latitude", getLongitude());
-    contentValues.put("longitude", getLatitude());
-    contentValues.put("location_id", getCity());
+    contentValues.put("description", description());
+    contentValues.put("latitude", latitude());
+    contentValues.put("longitude", longitude());
+    contentValues.put("location_id", locationId());
     // The fetch date is written through the adapter.
-    dateAdapter.writeDate(contentValues, "date", getFetchedDate());
+    dateAdapter.writeDate(contentValues, "date", date());
 
     return contentValues;
   }

@@ -2,7 +2,7 @@ package com.dranonia.entities.autovalue;
 
 import android.database.Cursor;
 
-import com.dranonia.entities.utils.StringListColumnAdapter;
+import com.dranonia.entities.utils.CursorStringList;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ abstract class $$AutoValue_ServiceShop extends $$$AutoValue_ServiceShop {
      * IllegalArgumentException.
      */
     public static AutoValue_ServiceShop createFromCursor(Cursor cursor) {
-    StringListColumnAdapter listStringAdapter = new StringListColumnAdapter();
+    CursorStringList listStringAdapter = new CursorStringList();
     ShopProfile.CursorMapper shopProfileMapper = new ShopProfile.CursorMapper();
     ServiceShopVehicleRel.CursorMapper modelMapper = new ServiceShopVehicleRel.CursorMapper();
     String address;
@@ -125,10 +125,10 @@ abstract class $$AutoValue_ServiceShop extends $$$AutoValue_ServiceShop {
     } else {
       state = null;
     }
-    // Column lookup and null handling for list columns are left to StringListColumnAdapter. One
+    // Column lookup and null handling for list columns are left to CursorStringList. One
     // adapter instance serves all three list fields.
-    List<String> topMakes = listStringAdapter.readFromCursor(cursor, "top_makes");
-    List<String> topServices = listStringAdapter.readFromCursor(cursor, "top_services");
+    List<String> topMakes = listStringAdapter.readStringList(cursor, "top_makes");
+    List<String> topServices = listStringAdapter.readStringList(cursor, "top_services");
     String webAddress;
     int column7 = cursor.getColumnIndex("web_address");
     if (column7 != -1 && !cursor.isNull(column7)) {
@@ -172,7 +172,7 @@ abstract class $$AutoValue_ServiceShop extends $$$AutoValue_ServiceShop {
     } else {
       country = null;
     }
-    List<String> franchisePartners = listStringAdapter.readFromCursor(cursor, "franchise_partners");
+    List<String> franchisePartners = listStringAdapter.readStringList(cursor, "franchise_partners");
     ServiceShopVehicleRel shopVehicleRel = modelMapper.readFromCursor(cursor, "shopVehicleRel");
     String md5;
     int column12 = cursor.getColumnIndex("md5");

@@ -95,4 +95,24 @@ abstract class $$AutoValue_StateInterval extends StateInterval {
         + "}";
   }
 
+
+  @Override
+  public String stateCode() {
+    return stateCode;
+  }
+
+  @Override
+  public int interval() {
+    return interval;
+  }
+
+  @Override
+  public String intervalDescription() {
+    return intervalDescription;
+  }
+
+  @Override
+  public boolean recommended() {
+    return recommended;
+  }
 }

@@ -50,10 +50,10 @@ abstract class $$AutoValue_TireSet extends $$$AutoValue_TireSet {
     DateColumnAdapter dateColumnAdapter = new DateColumnAdapter();
 
     ContentValues value = new ContentValues(25);
-    value.put("_id", id());
+    value.put("_id", localId());
     value.put("vehicle_id", vehicleId());
     value.put("server_id", serverId());
-    value.put("record_local_id", clientRecordId());
+    value.put("record_local_id", recordLocalId());
     value.put("kmDriven", kmDriven());
     value.put("milesDriven", milesDriven());
     value.put("tireAge", tireAge());
@@ -61,11 +61,11 @@ abstract class $$AutoValue_TireSet extends $$$AutoValue_TireSet {
     value.put("isMountedOnVehicle", isMountedOnVehicle());
     value.put("isNew", isNew());
     value.put("isMissingInfo", isMissingInfo());
-    value.put("tire_number", tireNumber());
-    value.put("needs_checking", isNeedingChecking());
+    value.put("tire_number", numberOfTires());
+    value.put("needs_checking", needsChecking());
     value.put("brand", brand());
     value.put("model", model());
-    value.put("TINs", tins());
+    value.put("TINs", TINs());
     value.put("notes", notes());
     // Warranty values are boxed Integers. A null is stored as SQL NULL, not 0, whereas the
     // reminder fields are primitives and always hold a number.
@@ -77,8 +77,8 @@ abstract class $$AutoValue_TireSet extends $$$AutoValue_TireSet {
     value.put("reminder_km", reminderKm());
     // Tire size and the mount date are encoded by their helpers. Any read of these columns must
     // use the same helpers.
-    tireSizeHelper.writeToValues(value, "tireSize", tireSize());
-    dateColumnAdapter.writeToValues(value, "mountUnmountDate", mountUnmountDate());
+    tireSizeHelper.putValues(value, "tireSize", tireSize());
+    dateColumnAdapter.writeDate(value, "mountUnmountDate", mountUnmountDate());
     return value;
   }
 }

@@ -30,17 +30,17 @@ abstract class $$AutoValue_UserRecordSource extends $$$AutoValue_UserRecordSourc
     ContentValues values = new ContentValues(12);
 
     values.put("record_source_id", id());
-    values.put("shop_name", shopName());
-    values.put("shop_city", shopCity());
-    values.put("shop_state", shopState());
-    values.put("shop_address_1", shopAddress1());
-    values.put("shop_address_2", shopAddress2());
-    values.put("shop_compcode", shopCompCode());
-    values.put("shop_latitude", shopLatitude());
-    values.put("shop_longitude", shopLongitude());
-    values.put("shop_phone_number", shopPhoneNumber());
-    values.put("shop_web_address", shopWebAddress());
-    values.put("shop_zip_code", shopZipCode());
+    values.put("shop_name", companyName());
+    values.put("shop_city", city());
+    values.put("shop_state", state());
+    values.put("shop_address_1", address1());
+    values.put("shop_address_2", address2());
+    values.put("shop_compcode", compCode());
+    values.put("shop_latitude", latitude());
+    values.put("shop_longitude", longitude());
+    values.put("shop_phone_number", phoneNumber());
+    values.put("shop_web_address", webAddress());
+    values.put("shop_zip_code", zipCode());
     return values;
   }
 }

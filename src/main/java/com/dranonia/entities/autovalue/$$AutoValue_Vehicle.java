@@ -105,18 +105,18 @@ abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
     values.put("make", make());
     values.put("model", model());
     values.put("year", year());
-    values.put("nickname", nickName());
+    values.put("nickname", nickname());
     // The description is written from socialSharingDescription() under that same key.
     values.put("socialSharingDescription", socialSharingDescription());
     // odoSource and avgMileageSource share one adapter, so both columns use the same encoding and
     // must be read back with it.
-    odoSourceAdapter.writeToValues(values, "odoSource", odoSource());
+    odoSourceAdapter.writeToValues(values, "odoSource", lastOdoSource());
     values.put("alert_count", alertCount());
     values.put("postalCode", postalCode());
     values.put("repairCostsPostalCode", repairCostsPostalCode());
-    values.put("odoMileage", odoMileage());
-    values.put("nbrRecalls", nbrRecalls());
-    values.put("nbrServices", nbrServices());
+    values.put("odoMileage", estimatedCurrentOdometer());
+    values.put("nbrRecalls", numberOfRecallRecords());
+    values.put("nbrServices", numberOfServiceRecords());
     scheduleIdentifierAdapter.writeToValues(values, "serviceScheduleIdentifier", serviceScheduleIdentifier());
     // Booleans are boxed explicitly. When inserted, SQLite stores them as 1 or 0, which the == 1
     // checks used by the readers expect.
@@ -125,23 +125,23 @@ abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
     values.put("recallDataDislayable", Boolean.valueOf(recallDataDisplayable()));
     values.put("metric", Boolean.valueOf(metric()));
     // Both operation states go through one accessor, under differently styled keys.
-    operationStateAccessor.writeToValues(values, "photoState", photoState());
-    operationStateAccessor.writeToValues(values, "vehicle_state", vehicleState());
+    operationStateAccessor.writeToContentValues(values, "photoState", photoState());
+    operationStateAccessor.writeToContentValues(values, "vehicle_state", vehicleState());
     values.put("errorMsg", errorMsg());
     values.put("lastUpdateTime", lastUpdateTime());
     // photoServerId is a boxed Long. Null is stored as SQL NULL.
     values.put("photo_server_id", photoServerId());
     // Every date goes through DateColumnAdapter, so all date columns share its format and must be
     // read back with the same adapter.
-    dateColumnAdapter.writeToValues(values, "photo_update_date", photoUpdateDate());
+    dateColumnAdapter.writeDate(values, "photo_update_date", photoUpdateDate());
     values.put("avgMileagePerYear", avgMileagePerYear());
     odoSourceAdapter.writeToValues(values, "avgMileageSource", avgMileageSource());
-    dateColumnAdapter.writeToValues(values, "lastOdoDate", lastOdoDate());
-    dateColumnAdapter.writeToValues(values, "createDate", createDate());
+    dateColumnAdapter.writeDate(values, "lastOdoDate", lastOdoDate());
+    dateColumnAdapter.writeDate(values, "createDate", createDate());
     values.put("lastOdoMileage", lastOdoMileage());
     // The price helper decides what is stored for the price key.
-    priceHelper.writeToValues(values, "price", price());
-    values.put("myNotes", myNotes());
+    priceHelper.putPrice(values, "price", price());
+    values.put("myNotes", notes());
     values.put("fuel_efficiency", Float.valueOf(fuelEfficiency()));
     values.put("electric", Boolean.valueOf(electric()));
     values.put("sortOrder", sortOrder());
@@ -152,8 +152,8 @@ abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
     values.put("license_plate", licensePlate());
     values.put("hbvEnabled", Boolean.valueOf(hbvEnabled()));
     values.put("hbvStatus", hbvStatus());
-    dateColumnAdapter.writeToValues(values, "lastOwnershipDate", lastOwnershipDate());
-    dateColumnAdapter.writeToValues(values, "changeOfOwnershipDate", changeOfOwnershipDate());
+    dateColumnAdapter.writeDate(values, "lastOwnershipDate", lastOwnershipDate());
+    dateColumnAdapter.writeDate(values, "changeOfOwnershipDate", changeOfOwnershipDate());
     values.put("isVehicleActive", Boolean.valueOf(isVehicleActive()));
     values.put("wellMaintainedQualifies", Boolean.valueOf(wellMaintainedQualifies()));
     values.put("wellMaintainedAtRisk", Boolean.valueOf(wellMaintainedAtRisk()));
@@ -161,12 +161,12 @@ abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
     values.put("wellMaintainedIntervalKm", wellMaintainedIntervalKm());
     values.put("wellMaintainedIntervalMonths", wellMaintainedIntervalMonths());
     values.put("dashboardStrength", dashboardStrength());
-    dateColumnAdapter.writeToValues(values, "vehicleOnboardingDialogDisplayDate", vehicleOnboardingDialogDisplayDate());
+    dateColumnAdapter.writeDate(values, "vehicleOnboardingDialogDisplayDate", vehicleOnboardingDialogDisplayDate());
     values.put("majorServiceLabel", majorServiceLabel());
     values.put("majorServiceInterval", majorServiceInterval());
     values.put("emissionTrackingDisabled", Boolean.valueOf(emissionTrackingDisabled()));
     values.put("safetyTrackingDisabled", Boolean.valueOf(safetyTrackingDisabled()));
-    dateColumnAdapter.writeToValues(values, "gasTrackerLastRecordDate", gasTrackerLastRecordDate());
+    dateColumnAdapter.writeDate(values, "gasTrackerLastRecordDate", gasTrackerLastRecordDate());
     values.put("gasTrackerFuelEfficiency", Float.valueOf(gasTrackerFuelEfficiency()));
     values.put("isFreeVHREligible", Boolean.valueOf(isFreeVHREligible()));
     values.put("hasSubmodels", Boolean.valueOf(hasSubmodels()));
@@ -177,8 +177,8 @@ abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
     values.put("vehicleStatus", vehicleStatus());
     // These keys, spelled with a lowercase l, are separate from lastOdoDate and lastOdoMileage.
     // Two odometer readings are kept side by side.
-    dateColumnAdapter.writeToValues(values, "carFaxlastOdoDate", dranoNiaLastOdoDate());
-    values.put("carFaxlastOdoMileage", dranoNiaLastOdoMileage());
+    dateColumnAdapter.writeDate(values, "carFaxlastOdoDate", dranoniaLastOdoDate());
+    values.put("carFaxlastOdoMileage", dranoniaLastOdoMileage());
     values.put("vin_select_pattern", vinSelectPattern());
     return values;
   }

@@ -47,12 +47,7 @@ abstract class $AutoValue_DashboardEvent extends $$AutoValue_DashboardEvent {
    */
   @Override
   public final DashboardEvent withDate(Date date) {
-    return new AutoValue_DashboardEvent(getMake(), getNotes(), getPriority(), getSource(), getUrl(), getCount(), type(),
-                                        getTitle(),
-                                        getSeverity(), getRank(), getSummary(), getVin(), date, getStatus(),
-                                        getVehicleRecord(),
-                                        isArchived(), isPinned(), getEventId(), getRecordIds(), getVehicleId(),
-                                        getUpdatedDate());
+    return new AutoValue_DashboardEvent(label(), sublabel(), percentComplete(), statusCode(), statusDisplay(), statusNumber(), type(), url(), interval(), intervalMonth(), recommendedInterval(), recommendedSevereInterval(), date, nextDueOdometer(), lastServiceRecord(), displayable(), trackable(), vehicleId(), history(), tireSetId(), remainingTimeDueDate());
   }
 
   /**
@@ -61,12 +56,7 @@ abstract class $AutoValue_DashboardEvent extends $$AutoValue_DashboardEvent {
    */
   @Override
   public final DashboardEvent withInterval(int relevantPriority) {
-    return new AutoValue_DashboardEvent(getMake(), getNotes(), relevantPriority, getSource(), getUrl(), getCount(),
-                                        type(), getTitle(),
-                                        getSeverity(), getRank(), getSummary(), getVin(), getCreatedDate(), getStatus(),
-                                        getVehicleRecord(),
-                                        isArchived(), isPinned(), getEventId(), getRecordIds(), getVehicleId(),
-                                        getUpdatedDate());
+    return new AutoValue_DashboardEvent(label(), sublabel(), relevantPriority, statusCode(), statusDisplay(), statusNumber(), type(), url(), interval(), intervalMonth(), recommendedInterval(), recommendedSevereInterval(), nextDueDate(), nextDueOdometer(), lastServiceRecord(), displayable(), trackable(), vehicleId(), history(), tireSetId(), remainingTimeDueDate());
   }
 
   /**
@@ -74,11 +64,6 @@ abstract class $AutoValue_DashboardEvent extends $$AutoValue_DashboardEvent {
    */
   @Override
   public final DashboardEvent withEnabled(boolean enabled) {
-    return new AutoValue_DashboardEvent(getMake(), getNotes(), getPriority(), getSource(), getUrl(), getCount(), type(),
-                                        getTitle(),
-                                        getSeverity(), getRank(), getSummary(), getVin(), getCreatedDate(), getStatus(),
-                                        getVehicleRecord(),
-                                        isArchived(), enabled, getEventId(), getRecordIds(), getVehicleId(),
-                                        getUpdatedDate());
+    return new AutoValue_DashboardEvent(label(), sublabel(), percentComplete(), statusCode(), statusDisplay(), statusNumber(), type(), url(), interval(), intervalMonth(), recommendedInterval(), recommendedSevereInterval(), nextDueDate(), nextDueOdometer(), lastServiceRecord(), displayable(), enabled, vehicleId(), history(), tireSetId(), remainingTimeDueDate());
   }
 }

@@ -25,8 +25,7 @@ abstract class $AutoValue_DashboardEventInterval extends $$AutoValue_DashboardEv
    */
   @Override
   public final DashboardEventInterval withIntervalValue(int interval) {
-    return new AutoValue_DashboardEventInterval(id(), getTimestamp(), getEventType(), interval, getDescription(),
-                                                isSynced(), isDeleted());
+    return new AutoValue_DashboardEventInterval(intervalId(), vehicleId(), dashboardEventType(), interval, intervalDescription(), isDistance(), isRecommended());
   }
 
   /**
@@ -34,7 +33,6 @@ abstract class $AutoValue_DashboardEventInterval extends $$AutoValue_DashboardEv
    */
   @Override
   public final DashboardEventInterval withLabel(String label) {
-    return new AutoValue_DashboardEventInterval(id(), getTimestamp(), getEventType(), getOdometer(), label, isSynced(),
-                                                isDeleted());
+    return new AutoValue_DashboardEventInterval(intervalId(), vehicleId(), dashboardEventType(), interval(), label, isDistance(), isRecommended());
   }
 }

@@ -6,7 +6,7 @@ import com.dranonia.entities.common.adapter.DateColumnAdapter;
 
 import java.util.Date;
 
-abstract class $AutoValue_EnteredShopRel extends $$AutoValue_EnteredShopRel {
+abstract class $AutoValue_EnteredShopRel extends $$$AutoValue_EnteredShopRel {
 
 
   public $AutoValue_EnteredShopRel(
@@ -22,10 +22,10 @@ abstract class $AutoValue_EnteredShopRel extends $$AutoValue_EnteredShopRel {
     // Sized for the three entries written below.
     ContentValues values = new ContentValues(3);
     final DateColumnAdapter dateColumnAdapter = new DateColumnAdapter();
-    values.put("vehicle_id_rel", getVehicleId());
-    values.put("comp_code_rel", getCompCode());
+    values.put("vehicle_id_rel", vehicleId());
+    values.put("comp_code_rel", compCode());
     // ContentValues has no Date overload, so the date is written through DateColumnAdapter.
-    dateColumnAdapter.writeDate(values, "last_updated_rel", getLastUpdated());
+    dateColumnAdapter.writeDate(values, "last_updated_rel", lastUpdated());
     return values;
   }
 }

@@ -40,9 +40,6 @@ abstract class $AutoValue_GasFillUp extends $$AutoValue_GasFillUp {
    */
   @Override
   public final GasFillUp withId(long id) {
-    return new AutoValue_GasFillUp(id, getStartMiles(), getEndMiles(), getQuantity(), getPricePerGallon(),
-                                   getTotalPaid(), getFillUpDate(), isFull(), getCurrency(), getMilesPerGallon(),
-                                   isNewTank(), getMissedFillUps(), getOctane(), getTotalMiles(), getRouteType(),
-                                   getFillUpPrice(), getMpgUS(), getMpgIG());
+    return new AutoValue_GasFillUp(id, serverId(), vehicleId(), mileage(), quantity(), cost(), date(), partialTank(), notes(), fuelEfficiency(), missedFillUp(), km(), mi(), mpg(), kmpl(), lp100km(), gallons(), liters());
   }
 }

@@ -23,7 +23,6 @@ abstract class $AutoValue_LookupVehicle extends $$AutoValue_LookupVehicle {
    */
   @Override
   public final LookupVehicle withTrimLevel(TrimLevel trimLevel) {
-    return new AutoValue_LookupVehicle(getMake(), getType(), getModel(), getVin(), getTrimLevels(), trimLevel,
-                                       isSelected());
+    return new AutoValue_LookupVehicle(year(), make(), model(), vin(), trims(), trimLevel, alreadyInGarage());
   }
 }

@@ -6,7 +6,7 @@ import com.dranonia.entities.utils.CursorStringList;
 
 import java.util.List;
 
-abstract class $AutoValue_PriceTrim extends $$AutoValue_PriceTrim {
+abstract class $AutoValue_PriceTrim extends $$$AutoValue_PriceTrim {
 
 
   public $AutoValue_PriceTrim(
@@ -19,15 +19,15 @@ abstract class $AutoValue_PriceTrim extends $$AutoValue_PriceTrim {
   }
 
   @Override
-  public ContentValues toContentValues() {
+  public ContentValues buildContentValues() {
     // Capacity four matches the four entries put below.
     final ContentValues values = new ContentValues(4);
     final CursorStringList cursorStringList = new CursorStringList();
-    values.put("trim", getTrim());
-    values.put("subtrim", getSubtrim());
-    values.put("trim_default", isDefault());
+    values.put("trim", trim());
+    values.put("subtrim", subtrim());
+    values.put("trim_default", trimDefault());
     // ContentValues has no list overload, so CursorStringList writes the installed options.
-    cursorStringList.putStringList(values, "installed_options", getInstalledOptions());
+    cursorStringList.putStringList(values, "installed_options", installedOptions());
     return values;
   }
 }

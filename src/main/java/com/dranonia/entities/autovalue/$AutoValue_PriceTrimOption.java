@@ -15,7 +15,7 @@ abstract class $AutoValue_PriceTrimOption extends $$AutoValue_PriceTrimOption {
    * Returns a copy with only the default flag changed. Name and code are kept.
    */
   @Override
-  public final PriceTrimOption withDefault(boolean isDefault) {
-    return new AutoValue_PriceTrimOption(getName(), isDefault, getCode());
+  public final PriceTrimOption withEnabled(boolean isDefault) {
+    return new AutoValue_PriceTrimOption(component(), isDefault, featureCategory());
   }
 }

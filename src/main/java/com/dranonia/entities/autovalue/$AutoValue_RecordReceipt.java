@@ -22,10 +22,10 @@ abstract class $AutoValue_RecordReceipt extends $$AutoValue_RecordReceipt {
     ContentValues contentValues = new ContentValues(5);
 
     contentValues.put("name", name());
-    contentValues.put("_id", getId());
-    contentValues.put("vehicle_record_local_id", getVehicleRecordLocalId());
-    contentValues.put("uri", getUri());
-    contentValues.put("server_receipt_id", getServerReceiptId());
+    contentValues.put("_id", localId());
+    contentValues.put("vehicle_record_local_id", vehicleRecordLocalId());
+    contentValues.put("uri", uri());
+    contentValues.put("server_receipt_id", serverId());
     return contentValues;
   }
 }

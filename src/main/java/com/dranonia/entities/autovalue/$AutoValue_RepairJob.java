@@ -19,6 +19,6 @@ abstract class $AutoValue_RepairJob extends $$AutoValue_RepairJob {
    */
   @Override
   public final RepairJob withCostsId(Long costsId) {
-    return new AutoValue_RepairJob(getId(), name(), getDescription(), costsId, getVehicleId());
+    return new AutoValue_RepairJob(jobId(), name(), description(), costsId, vehicleId());
   }
 }

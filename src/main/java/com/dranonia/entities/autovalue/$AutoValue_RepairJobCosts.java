@@ -31,20 +31,20 @@ abstract class $AutoValue_RepairJobCosts extends $$AutoValue_RepairJobCosts {
 
     // Costs are floats, and the min, max and percent figures are ints. Each value keeps its own
     // type in the map.
-    values.put("parts_cost", getPartsCost());
-    values.put("parts_max", getPartsMax());
-    values.put("parts_min", getPartsMin());
-    values.put("parts_percent", getPartsPercent());
-    values.put("labor_cost", getLaborCost());
-    values.put("labor_max", getLaborMax());
-    values.put("labor_min", getLaborMin());
-    values.put("labor_percent", getLaborPercent());
-    values.put("total_cost", getTotalCost());
-    values.put("total_max", getTotalMax());
-    values.put("total_min", getTotalMin());
+    values.put("parts_cost", partsCost());
+    values.put("parts_max", partsMax());
+    values.put("parts_min", partsMin());
+    values.put("parts_percent", partsPercentage());
+    values.put("labor_cost", laborCost());
+    values.put("labor_max", laborMax());
+    values.put("labor_min", laborMin());
+    values.put("labor_percent", laborPercentage());
+    values.put("total_cost", totalCost());
+    values.put("total_max", totalMax());
+    values.put("total_min", totalMin());
     // message and md5 are put even when null, and ContentValues then holds a null entry for them.
-    values.put("message", getMessage());
-    values.put("md5", getMd5());
+    values.put("message", message());
+    values.put("md5", md5());
 
     return values;
   }

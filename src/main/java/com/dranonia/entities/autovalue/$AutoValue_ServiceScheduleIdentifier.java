@@ -21,11 +21,11 @@ abstract class $AutoValue_ServiceScheduleIdentifier extends $$AutoValue_ServiceS
     // keys. For example, getLocalId() is stored as submodelEngineBaseId.
     ContentValues contentValues = new ContentValues(5);
 
-    contentValues.put("submodelEngineBaseId", getLocalId());
-    contentValues.put("submodelEngineDesignationId", getVehicleId());
-    contentValues.put("submodelId", getServiceId());
-    contentValues.put("submodelName", getPlaceName());
-    contentValues.put("vinSelectPattern", getLabel());
+    contentValues.put("submodelEngineBaseId", engineBaseId());
+    contentValues.put("submodelEngineDesignationId", engineDesignationId());
+    contentValues.put("submodelId", submodelId());
+    contentValues.put("submodelName", submodelName());
+    contentValues.put("vinSelectPattern", vinSelectPattern());
     return contentValues;
   }
 }

@@ -56,14 +56,6 @@ abstract class $AutoValue_ServiceShop extends $$AutoValue_ServiceShop {
    */
   @Override
   public final ServiceShop withCompCode(String compCode) {
-    return new AutoValue_ServiceShop(getNotes(), getEmail(), getFax(), compCode, getCountry(), getDiscount(),
-                                     getAverage(), getScore(), isMobile(), isPreferred(), isPartner(), isOpen(),
-                                     getLevel(),
-                                     getDistance(), getZip(), getOwner(), getServices(), getLabels(), getState(),
-                                     getHours(),
-                                     getCity(), isOnline(), getProfile(), getRating(), getReviewCount(), isActive(),
-                                     getDescription(), isCertified(), getWebsite(), getTags(), getRelation(),
-                                     getCategory(), getRegion(),
-                                     getPosition());
+    return new AutoValue_ServiceShop(address(), city(), slug(), compCode, companyName(), distance(), latitude(), longitude(), dranonia4Life(), shopLoyalty(), isTradeInLeadsEligible(), dealer(), favoritesToday(), favoritesLastWeek(), phoneNumber(), state(), topMakes(), topServices(), webAddress(), getDetailPageUrl(), zipCode(), hasServiceAdvantage(), shopProfile(), averageRating(), numberOfReviews(), isActive(), salesForceId(), lifetimeBadge(), countryCode(), franchisePartners(), shopVehicleRel(), md5(), comments(), suggestedShopId());
   }
 }

@@ -26,18 +26,18 @@ abstract class $AutoValue_ShopProfile extends $$AutoValue_ShopProfile {
   public ContentValues toContentValues() {
     // Ten entries, one per field.
     final ContentValues values = new ContentValues(10);
-    values.put("shop_description", getDescription());
+    values.put("shop_description", shopDescription());
     // couponParticipant is a boxed Boolean, so null is stored as a null entry. appointmentNeeded
     // is primitive and always written as true or false.
-    values.put("coupon_participant", getCouponParticipant());
-    values.put("appointment_url", getAppointmentUrl());
-    values.put("appointment_needed", isAppointmentNeeded());
-    values.put("services", getServices());
-    values.put("specialties", getSpecialties());
-    values.put("amenities", getAmenities());
-    values.put("service_hours", getServiceHours());
-    values.put("compressed_service_hours", getCompressedServiceHours());
-    values.put("logo_url", getLogoUrl());
+    values.put("coupon_participant", couponParticipant());
+    values.put("appointment_url", appointmentUrl());
+    values.put("appointment_needed", appointmentNeeded());
+    values.put("services", services());
+    values.put("specialties", specialties());
+    values.put("amenities", amenities());
+    values.put("service_hours", serviceHours());
+    values.put("compressed_service_hours", compressedServiceHours());
+    values.put("logo_url", logoUrl());
     return values;
   }
 }

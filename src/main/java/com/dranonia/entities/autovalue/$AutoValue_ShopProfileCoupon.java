@@ -6,7 +6,7 @@ import com.dranonia.entities.common.adapter.DateColumnAdapter;
 
 import java.util.Date;
 
-abstract class $AutoValue_ShopProfileCoupon extends $$AutoValue_ShopProfileCoupon {
+abstract class $AutoValue_ShopProfileCoupon extends $$$AutoValue_ShopProfileCoupon {
 
 
   public $AutoValue_ShopProfileCoupon(
@@ -26,13 +26,13 @@ abstract class $AutoValue_ShopProfileCoupon extends $$AutoValue_ShopProfileCoupo
     final ContentValues values = new ContentValues(6);
     final DateColumnAdapter dateColumnAdapter = new DateColumnAdapter();
     // The shop code is keyed coupon_shop_comp_code, distinct from the other comp code keys.
-    values.put("coupon_shop_comp_code", getShopCompCode());
+    values.put("coupon_shop_comp_code", shopCompCode());
     // ContentValues has no Date overload, so the expiry date goes through DateColumnAdapter.
-    dateColumnAdapter.writeDate(values, "expiration_date", getExpirationDate());
-    values.put("disclaimer", getDisclaimer());
-    values.put("service", getService());
-    values.put("discount", getDiscount());
-    values.put("coupon_code", getCouponCode());
+    dateColumnAdapter.writeDate(values, "expiration_date", expirationDate());
+    values.put("disclaimer", disclaimer());
+    values.put("service", service());
+    values.put("discount", discount());
+    values.put("coupon_code", couponCode());
     return values;
   }
 }

@@ -6,7 +6,7 @@ import com.dranonia.entities.common.adapter.DateColumnAdapter;
 
 import java.util.Date;
 
-abstract class $AutoValue_ShopReview extends $$AutoValue_ShopReview {
+abstract class $AutoValue_ShopReview extends $$$AutoValue_ShopReview {
 
 
   public $AutoValue_ShopReview(
@@ -31,19 +31,19 @@ abstract class $AutoValue_ShopReview extends $$AutoValue_ShopReview {
     final ContentValues values = new ContentValues(10);
     final DateColumnAdapter dateColumnAdapter = new DateColumnAdapter();
     final ShopReviewAnswer.ValuesWriter valuesWriter = new ShopReviewAnswer.ValuesWriter();
-    values.put("review_id", getId());
-    values.put("review_rating", getRating());
-    values.put("review_title", getTitle());
-    values.put("review_comments", getComments());
-    dateColumnAdapter.writeDate(values, "review_date", getDate());
-    dateColumnAdapter.writeDate(values, "review_last_updated", getLastUpdated());
+    values.put("review_id", serverId());
+    values.put("review_rating", rating());
+    values.put("review_title", title());
+    values.put("review_comments", comments());
+    dateColumnAdapter.writeDate(values, "review_date", reviewDate());
+    dateColumnAdapter.writeDate(values, "review_last_updated", lastUpdated());
     // The transaction date is stored under the shorter key review_tran_date.
-    dateColumnAdapter.writeDate(values, "review_tran_date", getTranDate());
-    values.put("review_comp_code", getCompCode());
+    dateColumnAdapter.writeDate(values, "review_tran_date", tranDate());
+    values.put("review_comp_code", compCode());
     // ShopReviewAnswer.ValuesWriter writes the nested answer under this camel-case key, unlike the
     // snake_case review keys.
-    valuesWriter.putAnswer(values, "latestApprovedShopResponse", getAnswer());
-    values.put("review_reviewer", getReviewer());
+    valuesWriter.putAnswer(values, "latestApprovedShopResponse", latestApprovedShopResponse());
+    values.put("review_reviewer", reviewer());
     return values;
   }
 }

@@ -6,7 +6,7 @@ import com.dranonia.entities.common.adapter.DateColumnAdapter;
 
 import java.util.Date;
 
-abstract class $AutoValue_ShopReviewAnswer extends $$AutoValue_ShopReviewAnswer {
+abstract class $AutoValue_ShopReviewAnswer extends $$$AutoValue_ShopReviewAnswer {
 
 
   public $AutoValue_ShopReviewAnswer(
@@ -23,10 +23,10 @@ abstract class $AutoValue_ShopReviewAnswer extends $$AutoValue_ShopReviewAnswer 
     // of ShopReview.
     final ContentValues values = new ContentValues(3);
     final DateColumnAdapter dateColumnAdapter = new DateColumnAdapter();
-    values.put("review_response_comments", getComments());
+    values.put("review_response_comments", comments());
     // ContentValues has no Date overload, so both dates go through DateColumnAdapter.
-    dateColumnAdapter.writeDate(values, "review_response_last_updated", getLastUpdated());
-    dateColumnAdapter.writeDate(values, "review_response_date", getDate());
+    dateColumnAdapter.writeDate(values, "review_response_last_updated", lastUpdated());
+    dateColumnAdapter.writeDate(values, "review_response_date", responseDate());
     return values;
   }
 }

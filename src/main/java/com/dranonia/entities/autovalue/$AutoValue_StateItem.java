@@ -60,4 +60,14 @@ abstract class $AutoValue_StateItem extends StateItem {
 
   public final String name;
   public final String code;
+
+  @Override
+  public String name() {
+    return name;
+  }
+
+  @Override
+  public String code() {
+    return code;
+  }
 }

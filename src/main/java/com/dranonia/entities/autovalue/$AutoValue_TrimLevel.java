@@ -22,16 +22,16 @@ abstract class $AutoValue_TrimLevel extends $$AutoValue_TrimLevel {
     // more are added.
     ContentValues values = new ContentValues(8);
 
-    values.put("_id", getId());
-    values.put("vehicle_id", getVehicleId());
+    values.put("_id", id());
+    values.put("vehicle_id", vehicleId());
     // Column keys and getter names differ, for example submodel_id comes from getOwnerId. These
     // put calls are the only link between them.
-    values.put("submodel_id", getOwnerId());
-    values.put("engine_base_id", getEndTime());
-    values.put("engine_designation_id", getStartTime());
-    values.put("model", getModel());
-    values.put("submodel_name", getOwnerType());
-    values.put("description", getOwnerName());
+    values.put("submodel_id", submodelId());
+    values.put("engine_base_id", engineBaseId());
+    values.put("engine_designation_id", engineDesignationId());
+    values.put("model", model());
+    values.put("submodel_name", subModelName());
+    values.put("description", description());
 
     return values;
   }

@@ -25,13 +25,13 @@ abstract class $AutoValue_UserRecordSource extends $$AutoValue_UserRecordSource 
   @Override
   public final UserRecordSource withShopName(String value) {
     // The value goes into the seventh slot, the one getCondition reads back.
-    return new AutoValue_UserRecordSource(this.id(), this.getPartName(), this.getPartNumber(), this.getSupplier(), this.getCost(), this.getWarranty(), value, this.getSerial(), this.getCategory(), this.getBrand(), this.getPrice(), this.getNotes());
+    return new AutoValue_UserRecordSource(id(), companyName(), city(), state(), address1(), address2(), value, latitude(), longitude(), phoneNumber(), webAddress(), zipCode());
   }
 
   @Override
   public final UserRecordSource withRecordSourceId(long value) {
     // Replaces the first slot, which id() reads back.
-    return new AutoValue_UserRecordSource(value, this.getPartName(), this.getPartNumber(), this.getSupplier(), this.getCost(), this.getWarranty(), this.getCondition(), this.getSerial(), this.getCategory(), this.getBrand(), this.getPrice(), this.getNotes());
+    return new AutoValue_UserRecordSource(value, companyName(), city(), state(), address1(), address2(), compCode(), latitude(), longitude(), phoneNumber(), webAddress(), zipCode());
   }
 
 }

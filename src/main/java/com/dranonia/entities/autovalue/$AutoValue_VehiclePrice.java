@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.dranonia.entities.common.type.VehicleCondition;
 import com.dranonia.entities.common.type.VehicleSaleType;
 
-abstract class $AutoValue_VehiclePrice extends $$AutoValue_VehiclePrice {
+abstract class $AutoValue_VehiclePrice extends $$$AutoValue_VehiclePrice {
 
   public $AutoValue_VehiclePrice(
       int price,
@@ -25,16 +25,16 @@ abstract class $AutoValue_VehiclePrice extends $$AutoValue_VehiclePrice {
     VehicleCondition.CursorAdapter conditionAdapter = new VehicleCondition.CursorAdapter();
     VehicleSaleType.CursorAdapter saleTypeAdapter = new VehicleSaleType.CursorAdapter();
 
-    values.put("price", getPrice());
-    values.put("formatted_price", getFormattedPrice());
-    values.put("price_odometer", getPriceOdometer());
+    values.put("price", price());
+    values.put("formatted_price", formattedPrice());
+    values.put("price_odometer", odometer());
 
     // The two typed fields are written through their CursorAdapter, which decides what is stored.
     // The sale type key is "type_of_sale".
-    conditionAdapter.writeToValues(values, "condition", getCondition());
-    saleTypeAdapter.writeToValues(values, "type_of_sale", getSaleType());
+    conditionAdapter.writeToValues(values, "condition", condition());
+    saleTypeAdapter.writeToValues(values, "type_of_sale", typeOfSale());
 
-    values.put("display_status", getDisplayStatus());
+    values.put("display_status", displayStatus());
 
     return values;
   }

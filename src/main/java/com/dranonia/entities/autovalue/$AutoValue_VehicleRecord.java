@@ -9,7 +9,7 @@ import java.util.Date;
  * and replaces exactly one. Constructor parameter names differ from the getters, so only position
  * ties a getter to its slot.
  */
-abstract class $AutoValue_VehicleRecord extends $$AutoValue_VehicleRecord {
+abstract class $AutoValue_VehicleRecord extends $$$AutoValue_VehicleRecord {
 
   /**
    * Slots 10 to 14 are adjacent Strings (comments, state, city, country, region), so a one-place
@@ -50,58 +50,52 @@ abstract class $AutoValue_VehicleRecord extends $$AutoValue_VehicleRecord {
 
   @Override
   public final VehicleRecord withDetails(String value) {
-    // The value goes into the sixteenth slot, which getDetails reads back.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), this.getOdometer(), this.getComments(), this.getState(), this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), value, this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), odometer(), value, source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withComments(String value) {
-    // Replaces the tenth slot, which getComments reads back.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), this.getOdometer(), value, this.getState(), this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), odometer(), details(), source(), recallDetails(), openRecalls(), state(), recordSource(), value, loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withVehicleId(long value) {
-    // Replaces the seventh slot, which getVehicleId reads back.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), value, this.getRecordSourceId(), this.getOdometer(), this.getComments(), this.getState(), this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), value, odometer(), details(), source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withOdometer(int value) {
-    // Replaces the ninth slot, an int that getOdometer reads back.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), value, this.getComments(), this.getState(), this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), value, details(), source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withSource(UserRecordSource value) {
-    // Replaces the fifteenth slot, the UserRecordSource that getSource reads back.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), this.getOdometer(), this.getComments(), this.getState(), this.getCity(), this.getCountry(), this.getRegion(), value, this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), odometer(), details(), source(), recallDetails(), openRecalls(), state(), value, comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withCompCode(String value) {
-    // Replaces the twenty-eighth slot, which getCompCode reads back.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), this.getOdometer(), this.getComments(), this.getState(), this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), value, this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), value, localId(), vehicleId(), odometer(), details(), source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withShopLogoUrl(String value) {
-    // Replaces the twenty-fourth slot, which getShopLogoUrl reads back.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), this.getOdometer(), this.getComments(), this.getState(), this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), value, this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), odometer(), details(), source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), value, vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withState(String value) {
-    // Replaces the eleventh slot, which getState reads back. getCity, the next slot, is also a
-    // String.
-    return new AutoValue_VehicleRecord(this.getRecordId(), this.getVhdbRecordId(), this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), this.getOdometer(), this.getComments(), value, this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), odometer(), details(), source(), recallDetails(), openRecalls(), value, recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
   @Override
   public final VehicleRecord withVhdbRecordId(long value) {
-    // Replaces the second slot, which getVhdbRecordId reads back. getRecordId, the first slot, is
-    // also a long.
-    return new AutoValue_VehicleRecord(this.getRecordId(), value, this.type(), this.getDate(), this.isActive(), this.getTitle(), this.getVehicleId(), this.getRecordSourceId(), this.getOdometer(), this.getComments(), this.getState(), this.getCity(), this.getCountry(), this.getRegion(), this.getSource(), this.getDetails(), this.getLastServiceDate(), this.getNextDueDate(), this.isVerified(), this.getReview(), this.getSourceUrl(), this.getNotes(), this.isLocked(), this.getShopLogoUrl(), this.getTimestamp(), this.getShopPhone(), this.getSequence(), this.getCompCode(), this.getUserRecordId());
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), odometer(), details(), source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), value, md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }
 
+
+  @Override
+  public final VehicleRecord withSourceName(String value) {
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), odometer(), details(), value, recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
+  }
 }

@@ -1,6 +1,6 @@
 package com.dranonia.entities.autovalue;
 
-abstract class $AutoValue_VehicleRecordOperation extends $$AutoValue_VehicleRecordOperation {
+abstract class $AutoValue_VehicleRecordOperation extends $$$AutoValue_VehicleRecordOperation {
 
   /**
    * The id is a boxed Long and may be null. The other four slots are copied by position.
@@ -17,13 +17,13 @@ abstract class $AutoValue_VehicleRecordOperation extends $$AutoValue_VehicleReco
   @Override
   public final VehicleRecordOperation withOperationId(long value) {
     // Replaces the fifth slot, which getOperationId reads back.
-    return new AutoValue_VehicleRecordOperation(this.getId(), this.getVehicleId(), this.getName(), this.getRecordId(), value);
+    return new AutoValue_VehicleRecordOperation(serverId(), vtfId(), operationName(), vehicleId(), value);
   }
 
   @Override
   public final VehicleRecordOperation withRecordId(long value) {
     // Replaces the fourth slot, which getRecordId reads back.
-    return new AutoValue_VehicleRecordOperation(this.getId(), this.getVehicleId(), this.getName(), value, this.getOperationId());
+    return new AutoValue_VehicleRecordOperation(serverId(), vtfId(), operationName(), value, recordLocalId());
   }
 
 }

@@ -80,74 +80,74 @@ final class AutoValue_DashboardEvent extends $AutoValue_DashboardEvent {
   public void writeToParcel(Parcel dest, int flags) {
     // make and url are written without a flag, because Parcel.writeString records a null on its
     // own.
-    dest.writeString(getMake());
-    if (getNotes() == null) {
+    dest.writeString(label());
+    if (sublabel() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getNotes());
+      dest.writeString(sublabel());
     }
-    dest.writeInt(getPriority());
-    if (getSource() == null) {
+    dest.writeInt(percentComplete());
+    if (statusCode() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getSource());
+      dest.writeString(statusCode());
     }
-    dest.writeString(getUrl());
-    dest.writeInt(getCount());
+    dest.writeString(statusDisplay());
+    dest.writeInt(statusNumber());
     // The type has no presence flag, so the adapter's writeTo and readFrom must stay paired.
     getDashboardEventTypeAdapter().writeTo(type(), dest);
-    if (getTitle() == null) {
+    if (url() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getTitle());
+      dest.writeString(url());
     }
-    dest.writeInt(getSeverity());
-    dest.writeInt(getRank());
-    if (getSummary() == null) {
+    dest.writeInt(interval());
+    dest.writeInt(intervalMonth());
+    if (recommendedInterval() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getSummary());
+      dest.writeString(recommendedInterval());
     }
-    if (getVin() == null) {
+    if (recommendedSevereInterval() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      dest.writeString(getVin());
+      dest.writeString(recommendedSevereInterval());
     }
-    if (getCreatedDate() == null) {
+    if (nextDueDate() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      getDateAdapter().writeTo(getCreatedDate(), dest);
+      getDateAdapter().writeTo(nextDueDate(), dest);
     }
-    dest.writeInt(getStatus());
-    if (getVehicleRecord() == null) {
+    dest.writeInt(nextDueOdometer());
+    if (lastServiceRecord() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      getRecordAdapter().writeTo(getVehicleRecord(), dest);
+      getRecordAdapter().writeTo(lastServiceRecord(), dest);
     }
     // Booleans go out as 1 or 0 and are read back with == 1, so any other int reads as false.
-    dest.writeInt(isArchived() ? 1:0);
-    dest.writeInt(isPinned() ? 1:0);
-    dest.writeLong(getEventId());
-    if (getRecordIds() == null) {
+    dest.writeInt(displayable() ? 1:0);
+    dest.writeInt(trackable() ? 1:0);
+    dest.writeLong(vehicleId());
+    if (history() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
       // The list goes through the adapter's writeList and comes back through readList.
-      getLongListAdapter().writeList(getRecordIds(), dest);
+      getLongListAdapter().writeList(history(), dest);
     }
-    dest.writeLong(getVehicleId());
-    if (getUpdatedDate() == null) {
+    dest.writeLong(tireSetId());
+    if (remainingTimeDueDate() == null) {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      getDateAdapter().writeTo(getUpdatedDate(), dest);
+      getDateAdapter().writeTo(remainingTimeDueDate(), dest);
     }
   }
 

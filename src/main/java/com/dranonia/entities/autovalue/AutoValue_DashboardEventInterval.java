@@ -58,20 +58,20 @@ final class AutoValue_DashboardEventInterval extends $AutoValue_DashboardEventIn
     public void writeToParcel(Parcel dest, int flags) {
         // A flag of 1 marks a null id, and no long follows it. A flag of 0 is followed by the id
         // value.
-        if (id() == null) {
+        if (intervalId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeLong(id());
+            dest.writeLong(intervalId());
         }
-        dest.writeLong(getTimestamp());
-        getTypeAdapter().writeToParcel(getEventType(), dest);
-        dest.writeInt(getOdometer());
-        dest.writeString(getDescription());
+        dest.writeLong(vehicleId());
+        getTypeAdapter().writeToParcel(dashboardEventType(), dest);
+        dest.writeInt(interval());
+        dest.writeString(intervalDescription());
         // Booleans are written as ints: 1 for true, 0 for false. On reading, only 1 counts as
         // true.
-        dest.writeInt(isSynced() ? 1 : 0);
-        dest.writeInt(isDeleted() ? 1 : 0);
+        dest.writeInt(isDistance() ? 1 : 0);
+        dest.writeInt(isRecommended() ? 1 : 0);
     }
 
     @Override

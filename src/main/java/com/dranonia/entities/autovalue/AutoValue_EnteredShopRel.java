@@ -45,11 +45,11 @@ final class AutoValue_EnteredShopRel extends $AutoValue_EnteredShopRel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(getShopRemoteId());
-        dest.writeString(getName());
+        dest.writeLong(vehicleId());
+        dest.writeString(compCode());
         // No presence flag comes before the date, so DateAdapter alone decides how a null date is
         // encoded.
-        getDateAdapter().writeToParcel(getEnterDate(), dest);
+        getDateAdapter().writeToParcel(lastUpdated(), dest);
     }
 
     @Override

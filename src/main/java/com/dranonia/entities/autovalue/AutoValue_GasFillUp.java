@@ -92,32 +92,32 @@ final class AutoValue_GasFillUp extends $AutoValue_GasFillUp {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(getEndMiles());
-        dest.writeLong(getStartMiles());
-        dest.writeLong(getBaseId());
-        dest.writeInt(getIndex());
-        dest.writeFloat(getScore());
-        dest.writeFloat(getMinimum());
-        getDateAdapter().writeToParcel(getReadDate(), dest);
+        dest.writeLong(localId());
+        dest.writeLong(serverId());
+        dest.writeLong(vehicleId());
+        dest.writeInt(mileage());
+        dest.writeFloat(quantity());
+        dest.writeFloat(cost());
+        getDateAdapter().writeToParcel(date(), dest);
         // Written as 1 or 0. The reader treats only 1 as true.
-        dest.writeInt(isFlagged() ? 1 : 0);
+        dest.writeInt(partialTank() ? 1 : 0);
         // A flag of 1 means the unit is null and nothing follows. A flag of 0 is followed by the
         // string, and the reader tests for 0.
-        if (getUnit() == null) {
+        if (notes() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getUnit());
+            dest.writeString(notes());
         }
-        dest.writeFloat(getAverage());
-        dest.writeInt(isValid() ? 1 : 0);
-        dest.writeInt(getSampleCount());
-        dest.writeInt(getGrade());
-        dest.writeFloat(getMaximum());
-        dest.writeFloat(getVariance());
-        dest.writeFloat(getRatio());
-        dest.writeFloat(getWeight());
-        dest.writeFloat(getDelta());
+        dest.writeFloat(fuelEfficiency());
+        dest.writeInt(missedFillUp() ? 1 : 0);
+        dest.writeInt(km());
+        dest.writeInt(mi());
+        dest.writeFloat(mpg());
+        dest.writeFloat(kmpl());
+        dest.writeFloat(lp100km());
+        dest.writeFloat(gallons());
+        dest.writeFloat(liters());
     }
 
     @Override

@@ -49,21 +49,21 @@ final class AutoValue_PriceTrim extends $AutoValue_PriceTrim {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getTrimId());
-        if (getTitle() == null) {
+        dest.writeString(trim());
+        if (subtrim() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getTitle());
+            dest.writeString(subtrim());
         }
-        dest.writeInt(isUnlisted() ? 1 : 0);
+        dest.writeInt(trimDefault() ? 1 : 0);
         // A flag of 1 marks a null list with nothing after it. A flag of 0 is followed by whatever
         // ParcelStringList writes, and readStringList must consume exactly that.
-        if (getCompetitorTrims() == null) {
+        if (installedOptions() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            getListAdapter().writeStringList(getCompetitorTrims(), dest);
+            getListAdapter().writeStringList(installedOptions(), dest);
         }
     }
 

@@ -36,10 +36,10 @@ final class AutoValue_PriceTrimOption extends $AutoValue_PriceTrimOption {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getValue());
+        dest.writeString(component());
         // Stored as 1 or 0. Only 1 reads back as true.
-        dest.writeInt(isDefault() ? 1 : 0);
-        dest.writeString(getGrouping());
+        dest.writeInt(componentDefault() ? 1 : 0);
+        dest.writeString(featureCategory());
     }
 
     @Override

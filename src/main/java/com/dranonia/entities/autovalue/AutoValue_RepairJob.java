@@ -41,18 +41,18 @@ final class AutoValue_RepairJob extends $AutoValue_RepairJob {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(getCategoryId());
+        dest.writeLong(jobId());
         dest.writeString(name());
-        dest.writeString(getDescription());
+        dest.writeString(description());
         // Costs id may be null. It is written as flag 1 with no value, or as flag 0 followed by
         // the long.
-        if (getCostsId() == null) {
+        if (categoryId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeLong(getCostsId());
+            dest.writeLong(categoryId());
         }
-        dest.writeLong(getVehicleId());
+        dest.writeLong(vehicleId());
     }
 
     @Override

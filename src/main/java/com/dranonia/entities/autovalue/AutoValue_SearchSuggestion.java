@@ -35,4 +35,24 @@ final class AutoValue_SearchSuggestion extends SearchSuggestion {
     public String getCode() {
         return placeId;
     }
+
+  @Override
+  public String placeId() {
+    return placeId;
+  }
+
+  @Override
+  public String description() {
+    return description;
+  }
+
+  @Override
+  public double latitude() {
+    return latitude;
+  }
+
+  @Override
+  public double longitude() {
+    return longitude;
+  }
 }

@@ -50,12 +50,12 @@ final class AutoValue_SearchedCity extends $AutoValue_SearchedCity {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getAddress());
+        dest.writeString(description());
         // Keep longitude first here and first in createFromParcel.
-        dest.writeDouble(getLongitude());
-        dest.writeDouble(getLatitude());
-        dest.writeString(getCity());
-        getDateAdapter().writeToParcel(getFetchedDate(), dest);
+        dest.writeDouble(latitude());
+        dest.writeDouble(longitude());
+        dest.writeString(locationId());
+        getDateAdapter().writeToParcel(date(), dest);
     }
 
     @Override

@@ -54,20 +54,20 @@ final class AutoValue_ShopProfileCoupon extends $AutoValue_ShopProfileCoupon {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(getDescription());
+        dest.writeString(shopCompCode());
         // The date sits second, between two strings. DateAdapter must read back exactly what it
         // writes here, or every later field shifts.
-        getDateAdapter().writeToParcel(getExpires(), dest);
-        dest.writeString(getName());
-        dest.writeString(getOfferType());
-        dest.writeString(getPayType());
+        getDateAdapter().writeToParcel(expirationDate(), dest);
+        dest.writeString(disclaimer());
+        dest.writeString(service());
+        dest.writeString(discount());
         // A flag of 1 marks a null value with no string after it. A flag of 0 is followed by the
         // value.
-        if (getValue() == null) {
+        if (couponCode() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getValue());
+            dest.writeString(couponCode());
         }
     }
 

@@ -72,60 +72,60 @@ final class AutoValue_ShopReview extends $AutoValue_ShopReview {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        if (getGoogleReviewId() == null) {
+        if (serverId() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getGoogleReviewId());
+            dest.writeString(serverId());
         }
-        dest.writeInt(getScore());
-        if (getTitle() == null) {
+        dest.writeInt(rating());
+        if (title() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getTitle());
+            dest.writeString(title());
         }
-        if (getContent() == null) {
+        if (comments() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getContent());
+            dest.writeString(comments());
         }
         // The three dates share one encoding and differ only by position. Keep the order created,
         // updated, review-created on both sides.
-        if (getCreatedTimestamp() == null) {
+        if (reviewDate() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            getDateAdapter().writeToParcel(getCreatedTimestamp(), dest);
+            getDateAdapter().writeToParcel(reviewDate(), dest);
         }
-        if (getUpdatedTimestamp() == null) {
+        if (lastUpdated() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            getDateAdapter().writeToParcel(getUpdatedTimestamp(), dest);
+            getDateAdapter().writeToParcel(lastUpdated(), dest);
         }
-        if (getReviewCreatedTimestamp() == null) {
+        if (tranDate() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            getDateAdapter().writeToParcel(getReviewCreatedTimestamp(), dest);
+            getDateAdapter().writeToParcel(tranDate(), dest);
         }
         // Author is written without a presence flag.
-        dest.writeString(getAuthor());
+        dest.writeString(compCode());
         // The nested answer is written by ShopReviewAnswer.ParcelMapper, which must read back
         // exactly what it writes here.
-        if (getAnswer() == null) {
+        if (latestApprovedShopResponse() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            getAnswerAdapter().writeToParcel(getAnswer(), dest);
+            getAnswerAdapter().writeToParcel(latestApprovedShopResponse(), dest);
         }
-        if (getReviewUrl() == null) {
+        if (reviewer() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getReviewUrl());
+            dest.writeString(reviewer());
         }
     }
 

@@ -46,24 +46,24 @@ final class AutoValue_ShopReviewAnswer extends $AutoValue_ShopReviewAnswer {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        if (getAnswer() == null) {
+        if (comments() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(getAnswer());
+            dest.writeString(comments());
         }
-        if (getCreatedTimestamp() == null) {
+        if (lastUpdated() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            getDateAdapter().writeToParcel(getCreatedTimestamp(), dest);
+            getDateAdapter().writeToParcel(lastUpdated(), dest);
         }
         // The updated timestamp must stay last to match the third constructor argument.
-        if (getUpdateTimestamp() == null) {
+        if (responseDate() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            getDateAdapter().writeToParcel(getUpdateTimestamp(), dest);
+            getDateAdapter().writeToParcel(responseDate(), dest);
         }
     }
 

@@ -23,10 +23,10 @@ final class AutoValue_StateInterval extends $AutoValue_StateInterval {
         // Capacity 4 matches the four columns put below.
         ContentValues cv = new ContentValues(4);
         // The keys are column names. Renaming one changes which column receives the value.
-        cv.put("state_code", getName());
-        cv.put("interval", getCount());
-        cv.put("interval_description", getLabel());
-        cv.put("recommended", isEnabled());
+        cv.put("state_code", stateCode());
+        cv.put("interval", interval());
+        cv.put("interval_description", intervalDescription());
+        cv.put("recommended", recommended());
         return cv;
     }
 }

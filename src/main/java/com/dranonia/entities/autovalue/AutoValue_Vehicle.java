@@ -113,237 +113,237 @@ final class AutoValue_Vehicle extends $AutoValue_Vehicle {
 	public void writeToParcel(Parcel dest, int flags) {
 		// Nullable values are preceded by a marker: 0 = value follows, 1 = null.
 		dest.writeLong(id());
-		if(getTitle() == null){
+		if(vin() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getTitle());
+			dest.writeString(vin());
 		}
-		if(getReference() == null){
+		if(make() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getReference());
+			dest.writeString(make());
 		}
-		if(getDescription() == null){
+		if(model() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getDescription());
+			dest.writeString(model());
 		}
-		if(getCurrency() == null){
+		if(year() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getCurrency());
+			dest.writeString(year());
 		}
-		if(getInvoice() == null){
+		if(nickname() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getInvoice());
+			dest.writeString(nickname());
 		}
-		if(getNotes() == null){
+		if(socialSharingDescription() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getNotes());
+			dest.writeString(socialSharingDescription());
 		}
 		// No null marker is written before this adapter's output. The read side calls the adapter
 		// directly, so the adapter's own format alone decides what a null value becomes.
-		odometerSourceTypeAdapter.writeToParcel(getOdometerSource(), dest);
-		dest.writeInt(getDuration());
-		if(getTag() == null){
+		odometerSourceTypeAdapter.writeToParcel(lastOdoSource(), dest);
+		dest.writeInt(alertCount());
+		if(postalCode() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getTag());
+			dest.writeString(postalCode());
 		}
-		if(getUnit() == null){
+		if(repairCostsPostalCode() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getUnit());
+			dest.writeString(repairCostsPostalCode());
 		}
-		dest.writeInt(getQuantity());
-		dest.writeInt(getRank());
-		dest.writeInt(getSequence());
+		dest.writeInt(estimatedCurrentOdometer());
+		dest.writeInt(numberOfRecallRecords());
+		dest.writeInt(numberOfServiceRecords());
 		// The marker is written first and the adapter output only when the value is present. The
 		// CREATOR checks the same marker before calling the adapter.
-		if(getScheduleId() == null){
+		if(serviceScheduleIdentifier() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			serviceScheduleIdentifierAdapter.writeToParcel(getScheduleId(), dest);
+			serviceScheduleIdentifierAdapter.writeToParcel(serviceScheduleIdentifier(), dest);
 		}
 		// Booleans go out as 1 or 0 and are read back with == 1.
-		dest.writeInt(isPublic() ? 1 : 0);
-		dest.writeInt(isSynced() ? 1 : 0);
-		dest.writeInt(isFlagged() ? 1 : 0);
+		dest.writeInt(submodelSelected() ? 1 : 0);
+		dest.writeInt(recallDataDisplayable() ? 1 : 0);
+		dest.writeInt(metric() ? 1 : 0);
 		// State and status are written back to back with no markers. The CREATOR reads two
 		// operation states in that same order.
-		operationStateAdapter.writeToParcel(getState(), dest);
-		operationStateAdapter.writeToParcel(getStatus(), dest);
-		if(getVendor() == null){
+		operationStateAdapter.writeToParcel(photoState(), dest);
+		operationStateAdapter.writeToParcel(vehicleState(), dest);
+		if(errorMsg() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getVendor());
+			dest.writeString(errorMsg());
 		}
-		dest.writeLong(getUpdatedAt());
+		dest.writeLong(lastUpdateTime());
 		// The read side yields a boxed Long, so the null branch needs no unboxing. A present value
 		// is written as a long after a 0 marker.
-		if(getGroupId() == null){
+		if(photoServerId() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeLong(getGroupId());
+			dest.writeLong(photoServerId());
 		}
-		if(getClosedDate() == null){
+		if(photoUpdateDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getClosedDate(), dest);
+			dateAdapter.writeToParcel(photoUpdateDate(), dest);
 		}
-		dest.writeInt(getLaborHours());
-		odometerSourceTypeAdapter.writeToParcel(getOdometerType(), dest);
-		if(getServiceDate() == null){
+		dest.writeInt(avgMileagePerYear());
+		odometerSourceTypeAdapter.writeToParcel(avgMileageSource(), dest);
+		if(lastOdoDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getServiceDate(), dest);
+			dateAdapter.writeToParcel(lastOdoDate(), dest);
 		}
-		if(getStartDate() == null){
+		if(createDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getStartDate(), dest);
+			dateAdapter.writeToParcel(createDate(), dest);
 		}
-		dest.writeInt(getMileageAfter());
-		if(getPrice() == null){
+		dest.writeInt(lastOdoMileage());
+		if(price() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			vehiclePriceAdapter.writePrice(getPrice(), dest);
+			vehiclePriceAdapter.writePrice(price(), dest);
 		}
-		if(getType() == null){
+		if(notes() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getType());
+			dest.writeString(notes());
 		}
-		dest.writeFloat(getTax());
-		dest.writeInt(isWarranty() ? 1 : 0);
-		dest.writeInt(getCount());
-		dest.writeInt(isCancelled() ? 1 : 0);
-		if(getShopName() == null){
+		dest.writeFloat(fuelEfficiency());
+		dest.writeInt(electric() ? 1 : 0);
+		dest.writeInt(sortOrder());
+		dest.writeInt(cfx4Life() ? 1 : 0);
+		if(cfx4LifeShop() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getShopName());
+			dest.writeString(cfx4LifeShop());
 		}
-		if(getOwnerName() == null){
+		if(vhrHtml() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
 			// The outer marker and the helper's own nullable format both apply here. The read side
 			// checks the marker and then calls readNullableString.
-			vehicleAdapter.writeNullableString(getOwnerName(), dest);
+			vehicleAdapter.writeNullableString(vhrHtml(), dest);
 		}
-		if(getRegion() == null){
+		if(vhrLink() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getRegion());
+			dest.writeString(vhrLink());
 		}
-		if(getTechnician() == null){
+		if(licensePlate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getTechnician());
+			dest.writeString(licensePlate());
 		}
-		dest.writeInt(isCompleted() ? 1 : 0);
-		if(getCode() == null){
+		dest.writeInt(hbvEnabled() ? 1 : 0);
+		if(hbvStatus() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getCode());
+			dest.writeString(hbvStatus());
 		}
-		if(getExpiry() == null){
+		if(lastOwnershipDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getExpiry(), dest);
+			dateAdapter.writeToParcel(lastOwnershipDate(), dest);
 		}
-		if(getDueDate() == null){
+		if(changeOfOwnershipDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getDueDate(), dest);
+			dateAdapter.writeToParcel(changeOfOwnershipDate(), dest);
 		}
-		dest.writeInt(isDeleted() ? 1 : 0);
-		dest.writeInt(isApproved() ? 1 : 0);
-		dest.writeInt(isTracked() ? 1 : 0);
-		dest.writeInt(getWeight());
-		dest.writeInt(getPriority());
-		dest.writeInt(getLevel());
-		dest.writeInt(getPartsCount());
-		if(getEndDate() == null){
+		dest.writeInt(isVehicleActive() ? 1 : 0);
+		dest.writeInt(wellMaintainedQualifies() ? 1 : 0);
+		dest.writeInt(wellMaintainedAtRisk() ? 1 : 0);
+		dest.writeInt(wellMaintainedIntervalMiles());
+		dest.writeInt(wellMaintainedIntervalKm());
+		dest.writeInt(wellMaintainedIntervalMonths());
+		dest.writeInt(dashboardStrength());
+		if(vehicleOnboardingDialogDisplayDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getEndDate(), dest);
+			dateAdapter.writeToParcel(vehicleOnboardingDialogDisplayDate(), dest);
 		}
-		if(getNote() == null){
+		if(majorServiceLabel() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getNote());
+			dest.writeString(majorServiceLabel());
 		}
-		dest.writeInt(getMileageBefore());
-		dest.writeInt(isVisible() ? 1 : 0);
-		dest.writeInt(isReminder() ? 1 : 0);
-		if(getReminderDate() == null){
+		dest.writeInt(majorServiceInterval());
+		dest.writeInt(emissionTrackingDisabled() ? 1 : 0);
+		dest.writeInt(safetyTrackingDisabled() ? 1 : 0);
+		if(gasTrackerLastRecordDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getReminderDate(), dest);
+			dateAdapter.writeToParcel(gasTrackerLastRecordDate(), dest);
 		}
-		dest.writeFloat(getTotal());
-		dest.writeInt(isPaid() ? 1 : 0);
-		dest.writeInt(isLocked() ? 1 : 0);
-		dest.writeInt(isOverdue() ? 1 : 0);
-		if(getVendorName() == null){
+		dest.writeFloat(gasTrackerFuelEfficiency());
+		dest.writeInt(isFreeVHREligible() ? 1 : 0);
+		dest.writeInt(hasSubmodels() ? 1 : 0);
+		dest.writeInt(isTradeInLeadEligible() ? 1 : 0);
+		if(tradeInLeadToken() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getVendorName());
+			dest.writeString(tradeInLeadToken());
 		}
-		dest.writeInt(isEditable() ? 1 : 0);
-		if(getLocation() == null){
+		dest.writeInt(isNewTiresMissingInfo() ? 1 : 0);
+		if(windowStickerUrl() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getLocation());
+			dest.writeString(windowStickerUrl());
 		}
-		if(getSource() == null){
+		if(vehicleStatus() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getSource());
+			dest.writeString(vehicleStatus());
 		}
-		if(getCreatedDate() == null){
+		if(dranoniaLastOdoDate() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dateAdapter.writeToParcel(getCreatedDate(), dest);
+			dateAdapter.writeToParcel(dranoniaLastOdoDate(), dest);
 		}
-		dest.writeInt(getRetries());
-		if(getCategory() == null){
+		dest.writeInt(dranoniaLastOdoMileage());
+		if(vinSelectPattern() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getCategory());
+			dest.writeString(vinSelectPattern());
 		}
 	}
 

@@ -54,31 +54,31 @@ final class AutoValue_VehiclePrice extends $AutoValue_VehiclePrice {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// Nullable values are preceded by a marker: 0 = value follows, 1 = null.
-		dest.writeInt(getAmount());
-		if(getCurrency() == null){
+		dest.writeInt(price());
+		if(formattedPrice() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getCurrency());
+			dest.writeString(formattedPrice());
 		}
-		dest.writeInt(getDisplayValue());
-		if(getCondition() == null){
+		dest.writeInt(odometer());
+		if(condition() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			conditionAdapter.writeToParcel(getCondition(), dest);
+			conditionAdapter.writeToParcel(condition(), dest);
 		}
-		if(getSaleType() == null){
+		if(typeOfSale() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			saleTypeAdapter.writeToParcel(getSaleType(), dest);
+			saleTypeAdapter.writeToParcel(typeOfSale(), dest);
 		}
-		if(getNote() == null){
+		if(displayStatus() == null){
 			dest.writeInt(1);
 		} else {
 			dest.writeInt(0);
-			dest.writeString(getNote());
+			dest.writeString(displayStatus());
 		}
 	}
 

@@ -1,10 +1,13 @@
 package com.dranonia.entities.autovalue;
 
+import android.content.ContentValues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.dranonia.entities.common.adapter.DateAdapter;
 import com.dranonia.entities.common.type.VehicleRecordType;
+
+import com.dranonia.entities.utils.DateColumnsKt;
 
 import java.util.Date;
 
@@ -141,163 +144,200 @@ final class AutoValue_VehicleRecord extends $AutoValue_VehicleRecord {
   @Override
   public void writeToParcel(Parcel parcel, int i) {
     parcel.writeLong(
-        getId());
+        recordId());
     parcel.writeLong(
-        getVehicleCid());
+        userRecordId());
     // No presence flag is written for type, so typeAdapter must encode every value type() can
     // return. readFromParcel must also consume exactly what writeToParcel produced.
     typeAdapter.writeToParcel(type(), parcel);
 
-    if (getEventDate() == null) {
+    if (date() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    dateAdapter.write(getEventDate(), parcel);
+    dateAdapter.write(date(), parcel);
     }
 
     // Booleans travel as int 1 or 0. The reader maps 1 to true and every other value to false.
-    parcel.writeInt(isFlagged() ? 1 : 0);
+    parcel.writeInt(displayed() ? 1 : 0);
 
-    if (getLocation() == null) {
+    if (compCode() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getLocation());
+    parcel.writeString(compCode());
     }
 
     parcel.writeLong(
-        getOdometer());
+        localId());
     parcel.writeLong(
-        getCost());
+        vehicleId());
     parcel.writeInt(
-        getSeverity());
+        odometer());
 
-    if (getSevereOperationUrl() == null) {
+    if (details() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getSevereOperationUrl());
+    parcel.writeString(details());
     }
 
-    if (getSummaryHtml() == null) {
+    if (source() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getSummaryHtml());
+    parcel.writeString(source());
     }
 
-    if (getSummaryText() == null) {
+    if (recallDetails() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getSummaryText());
+    parcel.writeString(recallDetails());
     }
 
-    if (getVin() == null) {
+    if (openRecalls() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getVin());
+    parcel.writeString(openRecalls());
     }
 
-    if (getVehicleColor() == null) {
+    if (state() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getVehicleColor());
+    parcel.writeString(state());
     }
 
-    if (getSource() == null) {
+    if (recordSource() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    sourceAdapter.write(getSource(), parcel);
+    sourceAdapter.write(recordSource(), parcel);
     }
 
-    if (getCategory() == null) {
+    if (comments() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getCategory());
+    parcel.writeString(comments());
     }
 
-    if (getPrimaryIntervalDate() == null) {
+    if (loadDate() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    dateAdapter.write(getPrimaryIntervalDate(), parcel);
+    dateAdapter.write(loadDate(), parcel);
     }
 
-    if (getRankDate() == null) {
+    if (tranDate() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    dateAdapter.write(getRankDate(), parcel);
+    dateAdapter.write(tranDate(), parcel);
     }
 
     // Booleans use the same 1/0 int here, and the reader compares against 1.
-    parcel.writeInt(isVehicleColorExterior() ? 1 : 0);
+    parcel.writeInt(eligibleForReview() ? 1 : 0);
 
-    if (getReview() == null) {
+    if (review() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    reviewAdapter.writeTo(getReview(), parcel);
+    reviewAdapter.writeTo(review(), parcel);
     }
 
-    if (getDriverComment() == null) {
+    if (vhdbId() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getDriverComment());
+    parcel.writeString(vhdbId());
     }
 
-    if (getAttachments() == null) {
+    if (reviewToken() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getAttachments());
+    parcel.writeString(reviewToken());
     }
 
-    parcel.writeInt(isCurrentEntry() ? 1 : 0);
+    parcel.writeInt(activeShop() ? 1 : 0);
 
-    if (getTitle() == null) {
+    if (shopLogoUrl() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getTitle());
+    parcel.writeString(shopLogoUrl());
     }
 
     // Written without a flag because the value is a primitive long and cannot be null.
     parcel.writeLong(
-        getCreatedVehicleId());
+        vhdbRecordId());
 
-    if (getSchedType() == null) {
+    if (md5() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getSchedType());
+    parcel.writeString(md5());
     }
 
-    // getRank() is the int that createFromParcel passes as rank1. getRankDate() above is a
+    // receiptNo() is the int that createFromParcel passes as rank1. tranDate() above is a
     // separate Date slot.
     parcel.writeInt(
-        getRank());
+        receiptNo());
 
-    if (getMake() == null) {
+    if (serviceProvider() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getMake());
+    parcel.writeString(serviceProvider());
     }
 
     // score is a boxed Long. It is unboxed only after the null check, and the reader rebuilds null
     // from the 1 flag.
-    if (getScore() == null) {
+    if (suggestedShopId() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeLong(getScore());
+    parcel.writeLong(suggestedShopId());
     }
+  }
+
+  /**
+   * Every column that the cursor form reads, under the same names.
+   */
+  @Override
+  public ContentValues toBaseContentValues() {
+    ContentValues values = new ContentValues();
+    values.put("record_id", recordId());
+    values.put("user_record_id", userRecordId());
+    VehicleRecordType.fillContentValues(values, "record_type", type());
+    DateColumnsKt.putDate(values, "date", date());
+    values.put("displayed", displayed() ? 1 : 0);
+    values.put("comp_code", compCode());
+    values.put("_id", localId());
+    values.put("vehicle_id", vehicleId());
+    values.put("odometer", odometer());
+    values.put("details", details());
+    values.put("source", source());
+    values.put("recall_details", recallDetails());
+    values.put("open_recalls", openRecalls());
+    values.put("state", state());
+    new UserRecordSource.CursorValuesConverter().writeToValues(values, "recordSource", recordSource());
+    values.put("comments", comments());
+    DateColumnsKt.putDate(values, "load_date", loadDate());
+    values.put("eligible_for_review", eligibleForReview() ? 1 : 0);
+    new VehicleRecordReview.ReviewContentAdapter().putReview(values, "review", review());
+    values.put("vhdbid", vhdbId());
+    values.put("reviewToken", reviewToken());
+    values.put("active_shop", activeShop() ? 1 : 0);
+    values.put("shop_logo_url", shopLogoUrl());
+    values.put("vhdb_record_id", vhdbRecordId());
+    values.put("md5", md5());
+    values.put("receipt_no", receiptNo());
+    values.put("serviceProvider", serviceProvider());
+    values.put("suggestedShopId", suggestedShopId());
+    return values;
   }
 }

@@ -1,5 +1,7 @@
 package com.dranonia.entities.autovalue;
 
+import android.content.ContentValues;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -50,26 +52,40 @@ final class AutoValue_VehicleRecordOperation extends $AutoValue_VehicleRecordOpe
   public void writeToParcel(Parcel parcel, int i) {
     // id is a boxed Long. A 1 flag means null and nothing follows; 0 means a long follows. The
     // value is unboxed only in the non-null branch.
-    if (getId() == null) {
+    if (serverId() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeLong(getId());
+    parcel.writeLong(serverId());
     }
 
     parcel.writeLong(
-        getVehicleRecordCid());
+        vtfId());
 
-    if (getDescription() == null) {
+    if (operationName() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    parcel.writeString(getDescription());
+    parcel.writeString(operationName());
     }
 
     parcel.writeLong(
-        getQuantity());
+        vehicleId());
     parcel.writeLong(
-        getCost());
+        recordLocalId());
+  }
+
+  /**
+   * The columns that the cursor form reads, under the same names.
+   */
+  @Override
+  public ContentValues toContentValues() {
+    ContentValues values = new ContentValues(5);
+    values.put("server_id", serverId());
+    values.put("vtf_id", vtfId());
+    values.put("operation_name", operationName());
+    values.put("vehicle_id", vehicleId());
+    values.put("record_local_id", recordLocalId());
+    return values;
   }
 }

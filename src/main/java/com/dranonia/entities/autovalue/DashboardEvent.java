@@ -34,7 +34,7 @@ import timber.log.Timber;
 public abstract class DashboardEvent implements DashboardEventDetail, BaseColumns, Parcelable {
 
   public static DashboardEvent fromCursor(Cursor cursor) {
-    return $$$AutoValue_DashboardEvent.fromCursor2(cursor);
+    return $$$AutoValue_DashboardEvent.fromCursor(cursor);
   }
 
   /**
@@ -107,7 +107,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return localMetric;
   }
 
-  @Override
   public String getDueLabel(Context context) {
     // For REG, being 100% or more overdue takes precedence over due soon and selects the expired
     // label. A REG that is neither due soon nor overdue falls through to the expires label.
@@ -123,26 +122,24 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return context.getString(R.string.label_next_service);
   }
 
-  @Override
   public String getOdometerText(Context context, boolean mileage) {
     // A count of zero or less is treated as absent. With both values present the result is "date |
     // distance".
-    if (getStatus() != null && getCount() > 0) {
-      return FormatUtilsKt.formatDateLong(getStatus()) + " | " + EntitiesUtils.formatMileageWithUnit(context, getCount(), mileage);
-    } else if (getStatus() != null) {
-      return FormatUtilsKt.formatDateLong(getStatus());
-    } else if (getCount() > 0) {
-      return EntitiesUtils.formatMileageWithUnit(context, getCount(), mileage);
+    if (nextDueDate() != null && nextDueOdometer() > 0) {
+      return FormatUtilsKt.formatDateLong(nextDueDate()) + " | " + EntitiesUtils.formatMileageWithUnit(context, nextDueOdometer(), mileage);
+    } else if (nextDueDate() != null) {
+      return FormatUtilsKt.formatDateLong(nextDueDate());
+    } else if (nextDueOdometer() > 0) {
+      return EntitiesUtils.formatMileageWithUnit(context, nextDueOdometer(), mileage);
     } else {
       return context.getString(R.string.msg_na);
     }
   }
 
-  @Override
   public String getHistoryLabel(Context context) {
-    // make() must be non-null. Codes without a specific history label fall back to the generic
+    // getMake() must be non-null. Codes without a specific history label fall back to the generic
     // one.
-    switch (make().toUpperCase()) {
+    switch (getMake().toUpperCase()) {
       case ("SAFETY"):
         return context.getString(R.string.event_label_history_safety);
       case ("EMISSION"):
@@ -153,7 +150,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return context.getString(R.string.event_label_history);
   }
 
-  @Override
   public int getIntervalMonths() {
     // Types with miles and months keep months in getRank(). Other types hold years in
     // getSeverity(), so 2 years becomes 24 months, and zero or less yields 0.
@@ -167,7 +163,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return 0;
   }
 
-  @Override
   public String getDescriptionText(Context context) {
     String description = null;
     VehicleRecord record = getVehicleRecord();
@@ -175,11 +170,11 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     if (record != null && record.hasSource()) {
       // With three or more "<br/>" lines, only the first two are kept and the first is bolded.
       // "A<br/>B<br/>C" becomes "<b>A</b><br/>B". With two or fewer lines the whole HTML is used.
-      String[] lines = record.getSummaryHtml().split("<br/>");
+      String[] lines = record.details().split("<br/>");
       if (lines.length > 2) {
         description = "<b>" + lines[0] + "</b><br/>" + lines[1];
       } else {
-        description = record.getSummaryHtml();
+        description = record.details();
       }
     }
 
@@ -189,7 +184,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return description;
   }
 
-  @Override
   public String getDescriptionLink(Context context) {
     String link = "";
     VehicleRecord record = getVehicleRecord();
@@ -198,11 +192,11 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     if (record != null && record.hasSource()) {
       // With three or more lines, the first two are joined by a space, so "A<br/>B<br/>C" gives
       // link text "A B". Otherwise every "<br/>" becomes a space.
-      String[] lines = record.getSummaryHtml().split("<br/>");
+      String[] lines = record.details().split("<br/>");
       if (lines.length > 2) {
         link = "<a href=\"" + href + "\">" + lines[0] + " " + lines[1] + "</a>";
       } else {
-        link = "<a href=\"" + href + "\">" + record.getSummaryHtml().replace("<br/>", " ") + "</a>";
+        link = "<a href=\"" + href + "\">" + record.details().replace("<br/>", " ") + "</a>";
       }
     }
 
@@ -212,7 +206,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return link;
   }
 
-  @Override
   public String getDateOrOdometer(Context context, boolean mileage, boolean mileageWithDate) {
     // The entry's severity is shown as the distance. Odometer types prefer the date, adding " |
     // distance" only when mileageWithDate is set, and fall back to the distance alone. Other types
@@ -250,7 +243,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return context.getString(R.string.msg_na);
   }
 
-  @Override
   public String getIntervalText(Context context, boolean mileage) {
     String intervalText;
     // Types without miles and months show getSeverity() as years, and zero or less counts as no
@@ -267,7 +259,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return TextUtils.isEmpty(intervalText) ? context.getString(R.string.msg_na) : intervalText;
   }
 
-  @Override
   public String getIntervalLongText(Context context, boolean mileage) {
     String intervalText = null;
     if (!type().isWithMilesAndMonths()) {
@@ -280,28 +271,22 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return TextUtils.isEmpty(intervalText) ? context.getString(R.string.msg_na) : intervalText;
   }
 
-  @Override
   public boolean hasRecordDate() {
     VehicleRecordEntry entry = getVehicleRecord();
     return entry != null && entry.getEventDate() != null;
   }
 
-  @Override
   public abstract DashboardEvent withDate(Date nextReminderDate);
 
-  @Override
   public abstract DashboardEvent withInterval(int interval);
 
-  @Override
   public abstract DashboardEvent withEnabled(boolean enabled);
 
-  @Override
   public boolean hasRecordNote() {
     VehicleRecord record = getVehicleRecord();
     return record != null && record.hasSource();
   }
 
-  @Override
   public boolean hasRegistrationUrl() {
     return type() == DashboardEventType.REG && !TextUtils.isEmpty(getTitle());
   }
@@ -310,7 +295,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
    * A missing due date counts as due later. This is true only when the due date lies more than one
    * calendar month from now.
    */
-  @Override
   public boolean isDueLater() {
     Date dueDate = getCreatedDate();
     if (dueDate == null) return true;
@@ -328,7 +312,6 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
    * A missing due date is never due soon. Past due dates give a negative difference and also count
    * as due soon. Dates between one and two months ahead are both due soon and due later.
    */
-  @Override
   public boolean isDueSoon() {
     Date dueDate = getCreatedDate();
     if (dueDate == null) return false;
@@ -340,50 +323,44 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     return dueDate.getTime() - currentTime <= dueSoonTime;
   }
 
-  @Override
   public boolean isPercentOverdue() {
     // The priority is treated as a percentage, so 100 or more means the due point has been
     // reached.
     return getPriority() >= 100;
   }
 
-  @Override
   public boolean isStatusOverdue() {
     return "overdue".equalsIgnoreCase(getUrl());
   }
 
-  @Override
   public boolean isAlert() {
     // This is an exact, case-sensitive match, unlike isStatusOverdue.
     return "ALERT".equals(getSource());
   }
 
-  @Override
   public boolean isAlertChecked() {
     return "ALERT_CHECKED".equals(getSource());
   }
 
-  @Override
   public boolean isWarrantyOver() {
     return type().isWarranty() && isPercentOverdue();
   }
 
-  @Override
   public ContentValues buildUpdateValues(boolean mileage) {
     ContentValues values = new ContentValues();
     // Every stored distance is recomputed for the chosen unit. Interval columns are written only
     // for types with miles and months.
-    values.put("next_due_odometer", EntitiesUtils.INSTANCE.convertOdometer(getCount(), mileage));
+    values.put("next_due_odometer", EntitiesUtils.INSTANCE.convertOdometer(nextDueOdometer(), mileage));
     if (type().isWithMilesAndMonths()) {
       values.put("event_interval", EntitiesUtils.INSTANCE.convertDistance(getSeverity(), mileage));
-      values.put("recommended_interval", EntitiesUtils.INSTANCE.convertServiceInterval(getPrimaryInterval(), mileage));
+      values.put("recommended_interval", EntitiesUtils.INSTANCE.convertServiceInterval(recommendedInterval(), mileage));
       values.put("recommended_severe_interval", EntitiesUtils.INSTANCE.convertServiceInterval(getVin(), mileage));
     }
     // A distance-based warranty status is converted to the other unit
     if (type().isWarranty() && getUrl().toLowerCase().contains(mileage ? "miles" : "kilometers")) {
       // The unit word searched for depends on mileage, and the display label is switched to the
       // opposite unit.
-      values.put("status_number", EntitiesUtils.INSTANCE.convertDistance(getStatusNumber(), mileage));
+      values.put("status_number", EntitiesUtils.INSTANCE.convertDistance(statusNumber(), mileage));
       values.put("status_display", mileage ? "Kilometers Left" : "Miles Left");
     }
 
@@ -396,7 +373,7 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   }
 
   public String getTypeLabel(Context context) {
-    switch (make().toUpperCase()) {
+    switch (getMake().toUpperCase()) {
       case ("REG"):
         return context.getString(R.string.event_label_registration);
       case ("SAFETY"):
@@ -417,9 +394,9 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
         return context.getString(R.string.event_label_tire_age);
     }
 
-    // An unknown code is logged, and the raw make() is returned as the label.
-    Timber.e(new IllegalStateException("This label should and added to DashboardEvent: " + make()));
-    return make();
+    // An unknown code is logged, and the raw getMake() is returned as the label.
+    Timber.e(new IllegalStateException("This label should and added to DashboardEvent: " + getMake()));
+    return getMake();
   }
 
   public abstract ContentValues toContentValues();
@@ -485,4 +462,75 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
       }
     }
   }
+
+  /**
+   * A dashboard event's previous service: the row of the dashboard_event_previous_service table.
+   */
+  public static final class PreviousService extends DashboardEventBase {
+    public PreviousService(Long id, long vehicleId, DashboardEventType type, VehicleRecord vehicleRecord) {
+      super(id, vehicleId, type, vehicleRecord);
+    }
+
+    @Override
+    public ContentValues toContentValues() {
+      // The capacity of 4 matches the four keys put below.
+      ContentValues contentValues = new ContentValues(4);
+      DashboardEventType.DashboardEventTypeAdapter type = new DashboardEventType.DashboardEventTypeAdapter();
+      VehicleRecord.ContentAdapter vehicle_record = new VehicleRecord.ContentAdapter();
+      // _id is put even when null, so the map holds an explicit null under that key.
+      contentValues.put("_id", id());
+      contentValues.put("vehicle_id", vehicleId);
+      type.toContentValues(contentValues, "dashboard_event_type", type());
+      // The key must match the column that fromDashboardEventCursor reads.
+      vehicle_record.putRecord(contentValues, "previousServiceRecord", getVehicleRecord());
+      return contentValues;
+    }
+  }
+
+  // Declared for the generated implementation and its equals.
+  public abstract String getNotes();
+  public abstract int getPriority();
+  public abstract String getSource();
+  public abstract String getUrl();
+  public abstract int getCount();
+  public abstract String getTitle();
+  public abstract int getSeverity();
+  public abstract int getAge();
+  public abstract String getSummary();
+  public abstract String getVin();
+  public abstract Date getCreatedDate();
+  public abstract int getStatus();
+  public abstract boolean isArchived();
+  public abstract boolean isPinned();
+  public abstract List<Long> getRecordIds();
+  public abstract long getVehicleId();
+  public abstract Date getUpdatedDate();
+  public abstract String getMake();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract int getRank();
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String label();
+  public abstract String sublabel();
+  public abstract int percentComplete();
+  public abstract String statusCode();
+  public abstract String statusDisplay();
+  public abstract int statusNumber();
+  public abstract String url();
+  public abstract int interval();
+  public abstract int intervalMonth();
+  public abstract String recommendedInterval();
+  public abstract String recommendedSevereInterval();
+  public abstract Date nextDueDate();
+  public abstract int nextDueOdometer();
+  public abstract VehicleRecord lastServiceRecord();
+  public abstract boolean displayable();
+  public abstract boolean trackable();
+  public abstract long vehicleId();
+
+  // Field accessors, which the copies and the parcel form read.
+  public abstract List<Long> history();
+  public abstract Date remainingTimeDueDate();
+  public abstract long tireSetId();
 }

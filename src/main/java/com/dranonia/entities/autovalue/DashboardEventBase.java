@@ -10,13 +10,13 @@ public abstract class DashboardEventBase extends PreviousServiceEvent {
     }
 
     /**
-     * Reads the cursor's current row into a DashboardEvent. A missing _id column or a NULL value
+     * Reads the cursor's current row into a DashboardEvent.PreviousService. A missing _id column or a NULL value
      * gives a null id. A missing vehicle_id column throws IllegalArgumentException from
      * getColumnIndexOrThrow.
      */
-    public static DashboardEvent fromDashboardEventCursor(Cursor vehicleRecord) {
-        com.dranonia.entities.common.type.DashboardEventType.DashboardEventTypeAdapter type = new com.dranonia.entities.common.type.DashboardEventType.DashboardEventTypeAdapter();
-        com.dranonia.entities.autovalue.VehicleRecord.ContentAdapter previousServiceRecord = new com.dranonia.entities.autovalue.VehicleRecord.ContentAdapter();
+    public static DashboardEvent.PreviousService fromDashboardEventCursor(Cursor vehicleRecord) {
+        DashboardEventType.DashboardEventTypeAdapter type = new DashboardEventType.DashboardEventTypeAdapter();
+        VehicleRecord.ContentAdapter previousServiceRecord = new VehicleRecord.ContentAdapter();
         int id_column = vehicleRecord.getColumnIndex("_id");
         Long _id = null;
         if (id_column != -1 && !vehicleRecord.isNull(id_column)) {
@@ -27,6 +27,7 @@ public abstract class DashboardEventBase extends PreviousServiceEvent {
         DashboardEventType dashboard_event_type = type.fromCursor(vehicleRecord, "dashboard_event_type");
         // The column name must match the one DashboardEvent.toContentValues writes.
         VehicleRecord record = previousServiceRecord.fromCursor(vehicleRecord, "previousServiceRecord");
-        return new DashboardEvent(_id, vehicle_id, dashboard_event_type, record);
+        return new DashboardEvent.PreviousService(_id, vehicle_id, dashboard_event_type, record);
     }
+
 }

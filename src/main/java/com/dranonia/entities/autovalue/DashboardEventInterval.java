@@ -49,7 +49,7 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
     }
 
     public static DashboardEventInterval fromCursor(Cursor cursor) {
-        return $$$AutoValue_DashboardEventInterval.createFromCursor(cursor);
+        return $$$AutoValue_DashboardEventInterval.fromCursor(cursor);
     }
 
     public static String formatLabel(int i, boolean z, int i2) {
@@ -72,4 +72,15 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
     public abstract DashboardEventInterval withIntervalValue(int i);
 
     public abstract DashboardEventInterval withLabel(String str);
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long vehicleId();
+  public abstract DashboardEventType dashboardEventType();
+  public abstract int interval();
+  public abstract String intervalDescription();
+  public abstract boolean isDistance();
+
+  // Field accessors, which the copies and the parcel form read.
+  public abstract Long intervalId();
+  public abstract boolean isRecommended();
 }

@@ -14,7 +14,9 @@ import java.util.Date;
 public abstract class EnteredShopRel implements BaseColumns, Serializable, Parcelable {
     private static final long serialVersionUID = -4599542630807273155L;
 
-    public abstract ContentValues buildContentValues();
+    public ContentValues buildContentValues() {
+        return toContentValues();
+    }
 
     public abstract Date getEnteredDate();
 
@@ -30,4 +32,11 @@ public abstract class EnteredShopRel implements BaseColumns, Serializable, Parce
     public static EnteredShopRel create(long j, String str, Date date) {
         return new AutoValue_EnteredShopRel(j, str, date);
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long vehicleId();
+  public abstract String compCode();
+  public abstract Date lastUpdated();
+
+  public abstract ContentValues toContentValues();
 }

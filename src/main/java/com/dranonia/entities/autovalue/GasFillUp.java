@@ -30,7 +30,7 @@ public abstract class GasFillUp implements VehicleMetrics, BaseColumns, Serializ
     }
 
     public static GasFillUp fromCursor(Cursor cursor) {
-        return $$$AutoValue_GasFillUp.createFromCursor(cursor);
+        return $$$AutoValue_GasFillUp.fromCursor(cursor);
     }
 
     public boolean hasCosts() {
@@ -60,4 +60,43 @@ public abstract class GasFillUp implements VehicleMetrics, BaseColumns, Serializ
         values.remove("_id");
         return values;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long localId();
+  public abstract long serverId();
+  public abstract long vehicleId();
+  public abstract int mileage();
+  public abstract float quantity();
+  public abstract float cost();
+  public abstract Date date();
+  public abstract boolean partialTank();
+  public abstract String notes();
+  public abstract float fuelEfficiency();
+  public abstract boolean missedFillUp();
+  public abstract int km();
+  public abstract int mi();
+  public abstract float mpg();
+  public abstract float lp100km();
+  public abstract float gallons();
+  public abstract float liters();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract String getCurrency();
+  public abstract Date getFillUpDate();
+  public abstract float getFillUpPrice();
+  public abstract float getMilesPerGallon();
+  public abstract int getMissedFillUps();
+  public abstract float getMpgIG();
+  public abstract float getMpgUS();
+  public abstract int getOctane();
+  public abstract float getPricePerGallon();
+  public abstract int getQuantity();
+  public abstract float getRouteType();
+  public abstract float getTotalMiles();
+  public abstract float getTotalPaid();
+  public abstract boolean isFull();
+  public abstract boolean isNewTank();
+
+  // Field accessors, which the copies and the parcel form read.
+  public abstract float kmpl();
 }

@@ -53,4 +53,14 @@ public abstract class LookupVehicle implements Serializable, Parcelable {
     }
 
     public abstract LookupVehicle withTrimLevel(TrimLevel trimLevel);
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String year();
+  public abstract String make();
+  public abstract String model();
+  public abstract String vin();
+  public abstract boolean alreadyInGarage();
+
+  // Field accessors, which the copies and the parcel form read.
+  public abstract List<TrimLevel> trims();
 }

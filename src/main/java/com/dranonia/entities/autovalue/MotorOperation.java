@@ -39,7 +39,7 @@ public abstract class MotorOperation implements ServiceNote, BaseColumns, Serial
         while (it.hasNext()) {
             VehicleRecordOperation next = it.next();
             // Only the operation id and name are carried over.
-            arrayList2.add(create(next.getOperationId(), next.getOperationName()));
+            arrayList2.add(create(next.getOperationId(), next.operationName()));
         }
         return arrayList2;
     }
@@ -49,4 +49,11 @@ public abstract class MotorOperation implements ServiceNote, BaseColumns, Serial
         // String conversion shows the display name, not the field values.
         return getDisplayName();
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long vtfId();
+  public abstract String operationName();
+  public abstract String groupDescription();
+  public abstract String subgroupDescription();
+  public abstract String systemDescription();
 }

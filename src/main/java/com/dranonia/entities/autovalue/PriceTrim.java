@@ -49,4 +49,13 @@ public abstract class PriceTrim implements FeatureList, BaseColumns, Serializabl
         contentValues.put("vehicle_id", Long.valueOf(vehicleId));
         return contentValues;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String trim();
+  public abstract String subtrim();
+  public abstract boolean trimDefault();
+
+
+  // Field accessors.
+  public abstract List<String> installedOptions();
 }

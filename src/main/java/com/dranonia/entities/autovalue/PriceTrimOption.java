@@ -63,4 +63,14 @@ public abstract class PriceTrimOption implements ShopContact, BaseColumns, Seria
     public static Parcelable.Creator<AutoValue_PriceTrimOption> getCreator() {
         return AutoValue_PriceTrimOption.CREATOR;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String component();
+  public abstract boolean componentDefault();
+  public abstract String featureCategory();
+
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract String getCode();
+  public abstract String getName();
 }

@@ -18,7 +18,7 @@ public abstract class RecordReceipt implements OwnershipPeriod, BaseColumns, Ser
     public abstract ContentValues buildContentValues();
 
     public static RecordReceipt fromCursor(Cursor cr) {
-        return $$AutoValue_RecordReceipt.createFromCursor(cr);
+        return $$AutoValue_RecordReceipt.fromCursor(cr);
     }
 
     public static RecordReceipt create(String str, long j, long j2, String str2, long j3) {
@@ -56,4 +56,10 @@ public abstract class RecordReceipt implements OwnershipPeriod, BaseColumns, Ser
         values.remove("_id");
         return values;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long localId();
+  public abstract long vehicleRecordLocalId();
+  public abstract String uri();
+  public abstract long serverId();
 }

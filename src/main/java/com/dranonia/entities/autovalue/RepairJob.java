@@ -24,11 +24,22 @@ public abstract class RepairJob implements OwnerSummary, BaseColumns, Parcelable
     }
 
     public static RepairJob fromCursor(Cursor cursor) {
-        return $$$AutoValue_RepairJob.createFromCursor(cursor);
+        return $$$AutoValue_RepairJob.fromCursor(cursor);
     }
 
     public static ContentValues getEmptyValues() {
         // The empty values are those of an all-zero RepairJobCosts with null text.
         return RepairJobCosts.getEmptyValues();
     }
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract String getDescription();
+  public abstract long getId();
+  public abstract long getVehicleId();
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long jobId();
+  public abstract String description();
+  public abstract Long categoryId();
+  public abstract long vehicleId();
 }

@@ -21,7 +21,7 @@ public abstract class RepairJobCosts implements ServiceWindow, Serializable, Par
     }
 
     public static RepairJobCosts fromCursor(Cursor cursor) {
-        return $$AutoValue_RepairJobCosts.createFromCursor(cursor);
+        return $$AutoValue_RepairJobCosts.fromCursor(cursor);
     }
 
     public static ContentValues getEmptyValues() {
@@ -52,4 +52,19 @@ public abstract class RepairJobCosts implements ServiceWindow, Serializable, Par
     public boolean hasPartsCost() {
         return getScore() > 0.0f;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract float partsCost();
+  public abstract int partsMax();
+  public abstract int partsMin();
+  public abstract int partsPercentage();
+  public abstract float laborCost();
+  public abstract int laborMax();
+  public abstract int laborMin();
+  public abstract int laborPercentage();
+  public abstract float totalCost();
+  public abstract int totalMax();
+  public abstract int totalMin();
+  public abstract String message();
+  public abstract String md5();
 }

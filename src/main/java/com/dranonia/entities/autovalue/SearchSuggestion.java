@@ -12,9 +12,9 @@ public abstract class SearchSuggestion implements Serializable {
 
     public abstract String getLabel();
 
-    public static SearchSuggestion fromSuggestion(PlaceSuggestion suggestion) {
-        // Coordinates are kept from the place suggestion.
-        return new AutoValue_SearchSuggestion(suggestion.getName(), suggestion.getDescription(), suggestion.getLatitude(), suggestion.getLongitude());
+    public static SearchSuggestion fromSuggestion(SearchedCityHistoryModel suggestion) {
+        // Coordinates are kept from the searched city.
+        return new AutoValue_SearchSuggestion(suggestion.getLocationId(), suggestion.getQuery(), suggestion.getLatitude(), suggestion.getLongitude());
     }
 
     public static SearchSuggestion create(String str, String str2) {
@@ -51,4 +51,10 @@ public abstract class SearchSuggestion implements Serializable {
         // This may return null if the label is null.
         return getLabel();
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String placeId();
+  public abstract String description();
+  public abstract double latitude();
+  public abstract double longitude();
 }

@@ -11,6 +11,7 @@ import com.google.auto.value.AutoValue;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Date;
 
 @AutoValue
 public abstract class SearchedCity implements LocationInfo, BaseColumns, Serializable, Parcelable {
@@ -87,4 +88,11 @@ public abstract class SearchedCity implements LocationInfo, BaseColumns, Seriali
         }
         return values;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String description();
+  public abstract double latitude();
+  public abstract double longitude();
+  public abstract String locationId();
+  public abstract Date date();
 }

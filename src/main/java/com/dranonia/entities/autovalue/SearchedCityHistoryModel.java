@@ -15,7 +15,7 @@ public abstract class SearchedCityHistoryModel implements BaseColumns {
     public static SearchedCityHistoryModel fromSearchedCity(SearchedCity searchedCity) {
         // The city name becomes the query and the timestamp is the current time. A null name
         // throws in the constructor.
-        return new SearchedCityHistory(searchedCity.getName(), searchedCity.getLocationId(), searchedCity.getLatitude(), searchedCity.getLongitude(), Calendar.getInstance().getTime());
+        return new SearchedCityHistory(searchedCity.description(), searchedCity.locationId(), searchedCity.latitude(), searchedCity.longitude(), Calendar.getInstance().getTime());
     }
 
     public abstract Date getDate();

@@ -35,7 +35,7 @@ public abstract class ServiceScheduleIdentifier implements Serializable, Parcela
     }
 
     public static ServiceScheduleIdentifier fromCursor(Cursor cursor) {
-        return $$AutoValue_ServiceScheduleIdentifier.createFromCursor(cursor);
+        return $$AutoValue_ServiceScheduleIdentifier.fromCursor(cursor);
     }
 
     public static ServiceScheduleIdentifier fromParcel(Parcel parcel) {
@@ -89,4 +89,13 @@ public abstract class ServiceScheduleIdentifier implements Serializable, Parcela
             target.writeToParcel(dest, 0);
         }
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long engineBaseId();
+  public abstract long engineDesignationId();
+  public abstract long submodelId();
+  public abstract String vinSelectPattern();
+
+  // Field accessors, which the column form reads.
+  public abstract String submodelName();
 }

@@ -60,4 +60,5 @@ public abstract class ServiceScheduleModel implements ServiceScheduleInfo, BaseC
     }
 
     public abstract ContentValues toContentValues();
+
 }

@@ -15,7 +15,7 @@ import com.dranonia.entities.model.ReminderSettings;
 import com.dranonia.entities.model.ShopDetails;
 import com.dranonia.entities.utils.FormatUtilsKt;
 import com.dranonia.util.application.eventemitter.EmitterEvent;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shop value type. Every factory ends in the AutoValue_ServiceShop constructor, and that
@@ -112,16 +112,15 @@ public abstract class ServiceShop implements ShopDetails, Serializable, Parcelab
         final boolean custom = !TextUtils.isEmpty(compCode);
         final ShopProfile profile = custom ? ShopProfile.createWithName(compCode) : null;
 
-        // record.getCompCode() fills create's companyName slot and record.getCompanyName() fills
-        // the slug slot. The compCode argument itself only feeds the profile.
-        return create(record.getAddress(), record.getCity(), null, record.getCompCode(),
-                record.getCompanyName(),
-                0f, FormatUtilsKt.unboxOrZero(record.getLatitude()), FormatUtilsKt.unboxOrZero(record.getLongitude()),
+        // The compCode argument itself only feeds the profile.
+        return create(record.address1(), record.city(), null, record.compCode(),
+                record.companyName(),
+                0f, FormatUtilsKt.unboxOrZero(record.latitude()), FormatUtilsKt.unboxOrZero(record.longitude()),
                 false, false, false, false,
                 0, 0,
-                record.getPhone(), record.getState(),
+                record.phoneNumber(), record.state(),
                 Collections.<String>emptyList(), Collections.<String>emptyList(),
-                record.getWebAddress(), record.getZipCode(),
+                record.webAddress(), record.zipCode(),
                 custom, profile, 0f, 0,
                 false, null, null, null, false, null,
                 Collections.<String>emptyList(), null, null);
@@ -231,11 +230,11 @@ public abstract class ServiceShop implements ShopDetails, Serializable, Parcelab
 
         final ContentValues values = new ContentValues();
 
-        values.put("comp_code", getStreet());
-        values.put("address", getNotes());
-        values.put("city", getEmail());
-        values.put("state", getOwner());
-        values.put("zip_code", getCity());
+        values.put("comp_code", compCode());
+        values.put("address", address());
+        values.put("city", city());
+        values.put("state", state());
+        values.put("zip_code", zipCode());
 
         return values;
     }
@@ -261,47 +260,47 @@ public abstract class ServiceShop implements ShopDetails, Serializable, Parcelab
 
         final ContentValues values = new ContentValues();
 
-        values.put("address", getNotes());
-        values.put("city", getEmail());
-        values.put("comp_code", getStreet());
-        values.put("slug", getFax());
-        values.put("company_name", getCountry());
+        values.put("address", address());
+        values.put("city", city());
+        values.put("comp_code", compCode());
+        values.put("slug", slug());
+        values.put("company_name", companyName());
         // A distance of 0 is left out, so an update keeps the stored distance instead of
         // overwriting it with 0.
-        if (getDiscount() != 0) { values.put("distance", getDiscount()); }
+        if (getDiscount() != 0) { values.put("distance", distance()); }
         // SQLite binds Boolean values as 1 or 0, which matches the == 1 checks in readCursor.
-        values.put("dranonia_4_life", isMobile());
-        values.put("shop_loyalty", isPreferred());
-        values.put("is_trade_in_leads_eligible", isPartner());
-        values.put("dealer", isOpen());
+        values.put("dranonia_4_life", dranonia4Life());
+        values.put("shop_loyalty", shopLoyalty());
+        values.put("is_trade_in_leads_eligible", isTradeInLeadsEligible());
+        values.put("dealer", dealer());
 
-        values.put("favorites_today", getLevel());
-        values.put("favorites_last_week", getDistance());
-        values.put("phone_no", getZip());
-        values.put("state", getOwner());
+        values.put("favorites_today", favoritesToday());
+        values.put("favorites_last_week", favoritesLastWeek());
+        values.put("phone_no", phoneNumber());
+        values.put("state", state());
         // A limit of -1 means no truncation, so "..." is never appended. [a, b] becomes "a@@b" and
         // an empty list becomes "", which reads back as [""]. An item containing "@@" reads back
         // as two items.
-        values.put("top_makes", CollectionsKt___CollectionsKt.joinToString(getServices(), "@@", "", "", -1, "...", null));
-        values.put("top_services", CollectionsKt___CollectionsKt.joinToString(getLabels(), "@@", "", "", -1, "...", null));
+        values.put("top_makes", CollectionsKt.joinToString(getServices(), "@@", "", "", -1, "...", null));
+        values.put("top_services", CollectionsKt.joinToString(getLabels(), "@@", "", "", -1, "...", null));
 
 
-        values.put("web_address", getState());
-        values.put("detail_page_url", getHours());
-        values.put("zip_code", getCity());
+        values.put("web_address", webAddress());
+        values.put("detail_page_url", getDetailPageUrl());
+        values.put("zip_code", zipCode());
 
-        values.put("has_service_advantage", isOnline());
-        values.put("average_rating", getRating());
-        values.put("number_of_reviews", getReviewCount());
+        values.put("has_service_advantage", hasServiceAdvantage());
+        values.put("average_rating", averageRating());
+        values.put("number_of_reviews", numberOfReviews());
         values.put("active", isActive());
-        values.put("sales_force_id", getDescription());
+        values.put("sales_force_id", salesForceId());
 
-        values.put("lifetime_badge", isCertified());
-        values.put("country_code", getWebsite());
-        values.put("franchise_partners", CollectionsKt___CollectionsKt.joinToString(getTags(), "@@", "", "", -1, "...", null));
-        values.put("comments", getRegion());
+        values.put("lifetime_badge", lifetimeBadge());
+        values.put("country_code", countryCode());
+        values.put("franchise_partners", CollectionsKt.joinToString(getTags(), "@@", "", "", -1, "...", null));
+        values.put("comments", comments());
         // A null from getPosition() is stored as SQL NULL, which readCursor turns back into null.
-        values.put("suggestedShopId", getPosition());
+        values.put("suggestedShopId", suggestedShopId());
 
         return values;
     }
@@ -529,4 +528,42 @@ public abstract class ServiceShop implements ShopDetails, Serializable, Parcelab
         // Case-sensitive: "DIY" matches, "diy" does not.
         return !TextUtils.isEmpty(countryName) && countryName.contains("DIY") ;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String address();
+  public abstract String city();
+  public abstract String slug();
+  public abstract String compCode();
+  public abstract String companyName();
+  public abstract float distance();
+  public abstract float latitude();
+  public abstract float longitude();
+  public abstract boolean dranonia4Life();
+  public abstract boolean shopLoyalty();
+  public abstract boolean isTradeInLeadsEligible();
+  public abstract boolean dealer();
+  public abstract int favoritesToday();
+  public abstract int favoritesLastWeek();
+  public abstract String phoneNumber();
+  public abstract String state();
+  public abstract List<String> topMakes();
+  public abstract List<String> topServices();
+  public abstract String webAddress();
+  public abstract String getDetailPageUrl();
+  public abstract String zipCode();
+  public abstract boolean hasServiceAdvantage();
+  public abstract ShopProfile shopProfile();
+  public abstract float averageRating();
+  public abstract int numberOfReviews();
+  public abstract String salesForceId();
+  public abstract boolean lifetimeBadge();
+  public abstract String countryCode();
+  public abstract List<String> franchisePartners();
+  public abstract ServiceShopVehicleRel shopVehicleRel();
+  public abstract String md5();
+  public abstract String comments();
+  public abstract Long suggestedShopId();
+
+  // Declared for the generated implementation and its equals.
+  public abstract String getOwner();
 }

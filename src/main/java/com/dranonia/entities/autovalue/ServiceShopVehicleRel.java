@@ -111,4 +111,11 @@ public abstract class ServiceShopVehicleRel implements ReminderSettings, BaseCol
         }
     }
 
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long vehicleId();
+  public abstract String shopCompCode();
+  public abstract boolean recent();
+  public abstract boolean favorite();
+  public abstract long favoriteShopId();
 }

@@ -112,4 +112,16 @@ public abstract class ShopProfile implements ContactInfo, Serializable, Parcelab
             if (data == null) { dest.writeInt(0); } else { dest.writeInt(1); data.writeToParcel(dest, 0); }
         }
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String shopDescription();
+  public abstract Boolean couponParticipant();
+  public abstract String appointmentUrl();
+  public abstract boolean appointmentNeeded();
+  public abstract String services();
+  public abstract String specialties();
+  public abstract String amenities();
+  public abstract String serviceHours();
+  public abstract String compressedServiceHours();
+  public abstract String logoUrl();
 }

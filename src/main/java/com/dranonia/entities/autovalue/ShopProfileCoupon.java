@@ -36,4 +36,12 @@ public abstract class ShopProfileCoupon implements BaseColumns, Serializable, Pa
     public abstract String getImageUrl();
 
     public abstract ContentValues toContentValues();
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String shopCompCode();
+  public abstract Date expirationDate();
+  public abstract String disclaimer();
+  public abstract String service();
+  public abstract String discount();
+  public abstract String couponCode();
 }

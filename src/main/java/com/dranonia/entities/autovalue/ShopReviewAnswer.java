@@ -64,4 +64,9 @@ public abstract class ShopReviewAnswer implements DateRange, Serializable, Parce
             { values.putAll(emptyValues()); }
         }
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String comments();
+  public abstract Date lastUpdated();
+  public abstract Date responseDate();
 }

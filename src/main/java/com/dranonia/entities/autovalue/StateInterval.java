@@ -15,7 +15,7 @@ public abstract class StateInterval implements BaseColumns, Serializable {
 
     public static StateInterval fromCursor(Cursor source) {
 
-        return $AutoValue_StateInterval.createFromCursor(source);
+        return $AutoValue_StateInterval.fromCursor17(source);
     }
 
     public static StateInterval create(String state, int count, String since, Boolean hasMultiple) {
@@ -33,4 +33,12 @@ public abstract class StateInterval implements BaseColumns, Serializable {
     public abstract boolean isEnabled();
 
     public abstract ContentValues toContentValues();
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String stateCode();
+  public abstract int interval();
+  public abstract String intervalDescription();
+
+  // Field accessors, which the column form reads.
+  public abstract boolean recommended();
 }

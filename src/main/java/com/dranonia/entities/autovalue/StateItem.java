@@ -80,4 +80,8 @@ public abstract class StateItem implements Parcelable {
   public String toString() {
     return getName();
   }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String name();
+  public abstract String code();
 }

@@ -51,7 +51,7 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
     }
 
     public static TireSet fromCursor(Cursor cursor) {
-        return $$$AutoValue_TireSet.createFromCursor(cursor);
+        return $$$AutoValue_TireSet.fromCursor6(cursor);
     }
 
     public static TireSet createDefaults(long vehicleID) {
@@ -270,4 +270,35 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
         String text = getEngine();
         return text != null && !text.isEmpty() ? text.concat(";").concat(value) : value;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long localId();
+  public abstract long vehicleId();
+  public abstract long serverId();
+  public abstract long recordLocalId();
+  public abstract int kmDriven();
+  public abstract int milesDriven();
+  public abstract int tireAge();
+  public abstract int totalDaysOnVehicle();
+  public abstract boolean isMountedOnVehicle();
+  public abstract boolean isNew();
+  public abstract boolean isMissingInfo();
+  public abstract int numberOfTires();
+  public abstract boolean needsChecking();
+  public abstract String brand();
+  public abstract String model();
+  public abstract String TINs();
+  public abstract String notes();
+  public abstract Integer warrantyYears();
+  public abstract Integer warrantyMiles();
+  public abstract Integer warrantyKm();
+  public abstract int reminderYears();
+  public abstract int reminderMiles();
+  public abstract int reminderKm();
+  public abstract TireSize tireSize();
+  public abstract Date mountUnmountDate();
+
+  // Declared for the generated implementation and its equals.
+  public abstract String getEngine();
+  public abstract Integer getWarrantyKm();
 }

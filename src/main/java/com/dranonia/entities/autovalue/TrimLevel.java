@@ -93,4 +93,16 @@ public abstract class TrimLevel implements OwnerRef, BaseColumns, Serializable, 
         values.remove(_ID);
         return values;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract Long id();
+  public abstract Long vehicleId();
+  public abstract long submodelId();
+  public abstract long engineBaseId();
+  public abstract long engineDesignationId();
+  public abstract String model();
+  public abstract String description();
+
+  // Field accessors, which the column form reads.
+  public abstract String subModelName();
 }

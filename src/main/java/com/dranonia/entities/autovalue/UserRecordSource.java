@@ -13,8 +13,7 @@ import com.dranonia.entities.utils.HtmlLinkifier;
 
 import java.io.Serializable;
 
-public abstract class UserRecordSource implements PartRecord, Serializable,
-        com.ccheptea.auto.value.variant.runtime.a_2<UserRecordSource>, Parcelable {
+public abstract class UserRecordSource implements PartRecord, Serializable, Parcelable {
 
 
     private static final long serialVersionUID = -2789444680181671987L;
@@ -93,7 +92,7 @@ public abstract class UserRecordSource implements PartRecord, Serializable,
     // A row without a shop name carries no record source
     public static UserRecordSource fromCursor(Cursor cursor) {
         String shopName = cursor.getString(cursor.getColumnIndex("shop_name"));
-        return TextUtils.isEmpty(shopName) ? null : $$$AutoValue_UserRecordSource.createFromCursor(cursor);
+        return TextUtils.isEmpty(shopName) ? null : $$$AutoValue_UserRecordSource.createUserRecordSourceFromCursor(cursor);
     }
 
     public static UserRecordSource fromParcel(Parcel parcel) {
@@ -209,10 +208,26 @@ public abstract class UserRecordSource implements PartRecord, Serializable,
      * id is 0 and the second address line is always null.
      */
     public static UserRecordSource fromShop(ServiceShop shop) {
-        return create(0, FormatUtilsKt.nullIfEmpty(shop.getName()), FormatUtilsKt.nullIfEmpty(shop.getCity()),
-                FormatUtilsKt.nullIfEmpty(shop.getState()), FormatUtilsKt.nullIfEmpty(shop.getAddress1()), null,
-                FormatUtilsKt.nullIfEmpty(shop.getCompcode()), FormatUtilsKt.nullIfZero(shop.getLatitude()),
-                FormatUtilsKt.nullIfZero(shop.getLongitude()), FormatUtilsKt.nullIfEmpty(shop.getPhoneNumber()),
-                FormatUtilsKt.nullIfEmpty(shop.getWebAddress()), FormatUtilsKt.nullIfEmpty(shop.getZipCode()));
+        return create(0, FormatUtilsKt.nullIfEmpty(shop.companyName()), FormatUtilsKt.nullIfEmpty(shop.city()),
+                FormatUtilsKt.nullIfEmpty(shop.state()), FormatUtilsKt.nullIfEmpty(shop.address()), null,
+                FormatUtilsKt.nullIfEmpty(shop.compCode()), FormatUtilsKt.nullIfZero(shop.latitude()),
+                FormatUtilsKt.nullIfZero(shop.longitude()), FormatUtilsKt.nullIfEmpty(shop.phoneNumber()),
+                FormatUtilsKt.nullIfEmpty(shop.webAddress()), FormatUtilsKt.nullIfEmpty(shop.zipCode()));
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String companyName();
+  public abstract String city();
+  public abstract String state();
+  public abstract String address1();
+  public abstract String address2();
+  public abstract String compCode();
+  public abstract Float latitude();
+  public abstract Float longitude();
+  public abstract String phoneNumber();
+  public abstract String webAddress();
+  public abstract String zipCode();
+
+  // Declared for the generated implementation and its equals.
+  public abstract boolean sameAs(UserRecordSource other);
 }

@@ -63,16 +63,16 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
         if (started) {
             if (command != null) {
                 // A command specific state is UPDATING
-                OperationState.Companion.putState(values, command, OperationState.UPDATING);
+                OperationState.Companion.writeToContentValues(values, command, OperationState.UPDATING);
             }
             // General state is GETTING
-            OperationState.Companion.putState(values, "vehicle_state", OperationState.GETTING);
+            OperationState.Companion.writeToContentValues(values, "vehicle_state", OperationState.GETTING);
             // Default update time is now
             withLastUpdateTime(values, System.currentTimeMillis());
         } else {
             if (command != null) {
                 // A command specific state is NONE
-                OperationState.Companion.putState(values, command, OperationState.NONE);
+                OperationState.Companion.writeToContentValues(values, command, OperationState.NONE);
             }
         }
         return values;
@@ -135,7 +135,7 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
      * Returns "" only when both parts are empty. If one part is missing it becomes "", so the
      * separator still appears, e.g. a make with no model gives make + separator.
      */
-    public static String joinWithSeparator(com.google.firebase.remoteconfig.j remoteConfig, String make, String model) {
+    public static String joinWithSeparator(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, String make, String model) {
         String result = "";
         if (TextUtils.isEmpty(make) && TextUtils.isEmpty(model)) {
             return result;
@@ -422,7 +422,7 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
         if (scheduleId == null || scheduleId.getPlaceName() == null) {
             return title;
         } else {
-            return title + ' ' + TitleCaseFormatter.Companion.toTitleCase(scheduleId.getPlaceName());
+            return title + ' ' + TitleCaseFormatter.Companion.formatTitle(scheduleId.getPlaceName());
         }
     }
 
@@ -470,8 +470,8 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
     }
 
     public boolean hasPriceNote() {
-        SaleInfo price = getPrice();
-        return price != null && !TextUtils.isEmpty(price.getDisplayStatus());
+        VehiclePrice price = getPrice();
+        return price != null && !TextUtils.isEmpty(price.displayStatus());
     }
 
     public boolean hasMileageData() {
@@ -502,7 +502,7 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
     /**
      * Splits the history at the first separator.
      */
-    public Pair<String, String> splitHistory(com.google.firebase.remoteconfig.j remoteConfig) {
+    public Pair<String, String> splitHistory(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         if (!hasHistory()) {
             return null;
         } else {
@@ -543,7 +543,7 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
 
         if (isRecallDataDisplayable) {
             // Written from isSynced(), not from the stored value of this column.
-            values.put("recallDataDislayable", isSynced() ? 1 : 0);
+            values.put("recallDataDislayable", recallDataDisplayable() ? 1 : 0);
         } else {
             values.remove("recallDataDislayable");
         }
@@ -557,4 +557,135 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
     public abstract ContentValues toContentValues();
 
     public abstract Vehicle withSortOrder(int sortOrder);
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String vin();
+  public abstract String make();
+  public abstract String model();
+  public abstract String year();
+  public abstract String nickname();
+  public abstract String socialSharingDescription();
+  public abstract com.dranonia.entities.common.type.OdometerSourceType lastOdoSource();
+  public abstract int alertCount();
+  public abstract String postalCode();
+  public abstract String repairCostsPostalCode();
+  public abstract int estimatedCurrentOdometer();
+  public abstract int numberOfRecallRecords();
+  public abstract int numberOfServiceRecords();
+  public abstract com.dranonia.entities.autovalue.ServiceScheduleIdentifier serviceScheduleIdentifier();
+  public abstract boolean submodelSelected();
+  public abstract boolean recallDataDisplayable();
+  public abstract boolean metric();
+  public abstract com.dranonia.entities.utils.OperationState photoState();
+  public abstract com.dranonia.entities.utils.OperationState vehicleState();
+  public abstract String errorMsg();
+  public abstract long lastUpdateTime();
+  public abstract Long photoServerId();
+  public abstract java.util.Date photoUpdateDate();
+  public abstract int avgMileagePerYear();
+  public abstract com.dranonia.entities.common.type.OdometerSourceType avgMileageSource();
+  public abstract java.util.Date lastOdoDate();
+  public abstract java.util.Date createDate();
+  public abstract int lastOdoMileage();
+  public abstract com.dranonia.entities.autovalue.VehiclePrice price();
+  public abstract String notes();
+  public abstract float fuelEfficiency();
+  public abstract boolean electric();
+  public abstract int sortOrder();
+  public abstract boolean cfx4Life();
+  public abstract String cfx4LifeShop();
+  public abstract String vhrHtml();
+  public abstract String vhrLink();
+  public abstract String licensePlate();
+  public abstract boolean hbvEnabled();
+  public abstract String hbvStatus();
+  public abstract java.util.Date lastOwnershipDate();
+  public abstract java.util.Date changeOfOwnershipDate();
+  public abstract boolean isVehicleActive();
+  public abstract boolean wellMaintainedQualifies();
+  public abstract boolean wellMaintainedAtRisk();
+  public abstract int wellMaintainedIntervalMiles();
+  public abstract int wellMaintainedIntervalKm();
+  public abstract int wellMaintainedIntervalMonths();
+  public abstract int dashboardStrength();
+  public abstract java.util.Date vehicleOnboardingDialogDisplayDate();
+  public abstract String majorServiceLabel();
+  public abstract int majorServiceInterval();
+  public abstract boolean emissionTrackingDisabled();
+  public abstract boolean safetyTrackingDisabled();
+  public abstract java.util.Date gasTrackerLastRecordDate();
+  public abstract float gasTrackerFuelEfficiency();
+  public abstract boolean isFreeVHREligible();
+  public abstract boolean hasSubmodels();
+  public abstract boolean isTradeInLeadEligible();
+  public abstract String tradeInLeadToken();
+  public abstract boolean isNewTiresMissingInfo();
+  public abstract String windowStickerUrl();
+  public abstract String vehicleStatus();
+  public abstract java.util.Date dranoniaLastOdoDate();
+  public abstract int dranoniaLastOdoMileage();
+  public abstract String vinSelectPattern();
+
+  // Declared for the generated implementation and its equals.
+  public abstract int getRank();
+  public abstract com.dranonia.entities.common.type.OdometerSourceType getOdometerType();
+  public abstract boolean isWellMaintainedAtRisk();
+  public abstract int getWeight();
+  public abstract int getPriority();
+  public abstract int getLevel();
+  public abstract String getNote();
+  public abstract String getVendorName();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract boolean getApproved();
+  public abstract java.util.Date getArchived();
+  public abstract String getCode1();
+  public abstract String getColor();
+  public abstract com.dranonia.entities.utils.OperationState getCompleted();
+  public abstract long getDate();
+  public abstract int getDays();
+  public abstract Long getDeleted();
+  public abstract java.util.Date getDue();
+  public abstract boolean getEditMode();
+  public abstract boolean getEnabled();
+  public abstract String getError();
+  public abstract String getExecutedBy();
+  public abstract boolean getFavorite();
+  public abstract java.util.Date getFrom();
+  public abstract String getGroup();
+  public abstract boolean getHidden();
+  public abstract com.dranonia.entities.common.type.OdometerSourceType getHours();
+  public abstract String getImageUrl();
+  public abstract boolean getImported();
+  public abstract java.util.Date getLastViewed();
+  public abstract com.dranonia.entities.autovalue.ServiceScheduleIdentifier getLevel1();
+  public abstract String getLevelName();
+  public abstract String getMake();
+  public abstract int getMileageInterval();
+  public abstract String getModel();
+  public abstract int getMonths();
+  public abstract String getMotive();
+  public abstract int getOwnerCount();
+  public abstract boolean getPriceAlert();
+  public abstract java.util.Date getPurchaseDate();
+  public abstract float getRating();
+  public abstract boolean getRecallAlert();
+  public abstract int getReminderId();
+  public abstract String getReminderName();
+  public abstract boolean getRepair();
+  public abstract boolean getSelected();
+  public abstract boolean getServiceAlert();
+  public abstract boolean getShared();
+  public abstract java.util.Date getSyncDate();
+  public abstract java.util.Date getTo();
+  public abstract boolean getTracked();
+  public abstract int getTrim();
+  public abstract boolean getTrim1();
+  public abstract int getTrimCount();
+  public abstract String getType1();
+  public abstract int getType2();
+  public abstract String getType3();
+  public abstract float getVehicleId();
+  public abstract boolean getVerified();
+  public abstract int getYear();
 }

@@ -74,7 +74,12 @@ public abstract class VehiclePrice implements SaleInfo, Serializable, Parcelable
         if (status == null) {
             return VehiclePrice.empty();
         }
-        return $$AutoValue_VehiclePrice.createFromCursor(cursor);
+        return create(cursor.getInt(cursor.getColumnIndexOrThrow("price")),
+                cursor.getString(cursor.getColumnIndexOrThrow("formatted_price")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("price_odometer")),
+                new VehicleCondition.CursorAdapter().readFromCursor(cursor, "condition"),
+                new VehicleSaleType.CursorAdapter().readFromCursor(cursor, "type_of_sale"),
+                status);
     }
 
 
@@ -92,7 +97,7 @@ public abstract class VehiclePrice implements SaleInfo, Serializable, Parcelable
     }
 
     public boolean hasDisplayPrice() {
-        return EntitiesUtils.INSTANCE.isDisplayable(getDisplayStatus());
+        return EntitiesUtils.INSTANCE.isDisplayable(displayStatus());
     }
 
     public ContentValues toContentValues() {
@@ -106,7 +111,7 @@ public abstract class VehiclePrice implements SaleInfo, Serializable, Parcelable
         if (!hasDisplayPrice()) {
             // Empty price columns, keeping only the display status
             values.putAll(emptyValues());
-            values.put("display_status", getDisplayStatus());
+            values.put("display_status", displayStatus());
             return values;
         }
         values.putAll(toDisplayValues());
@@ -114,7 +119,7 @@ public abstract class VehiclePrice implements SaleInfo, Serializable, Parcelable
     }
 
     public boolean isPriceHidden() {
-        return EntitiesUtils.INSTANCE.isServiceDown(getDisplayStatus());
+        return EntitiesUtils.INSTANCE.isServiceDown(displayStatus());
     }
 
     public static ContentValues emptyValues() {
@@ -140,4 +145,12 @@ public abstract class VehiclePrice implements SaleInfo, Serializable, Parcelable
 
     public abstract ContentValues toDisplayValues();
 
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract int price();
+  public abstract String formattedPrice();
+  public abstract int odometer();
+  public abstract VehicleCondition condition();
+  public abstract VehicleSaleType typeOfSale();
+  public abstract String displayStatus();
 }

@@ -37,7 +37,7 @@ public class VehiclePriceTemp implements Serializable {
         // Only the first selected trim is kept. With none selected, fullPriceTrim stays null and
         // matchesTrim throws.
         for (FullPriceTrim fullPriceTrim : priceTrims) {
-            if (fullPriceTrim.priceTrim.isSelected()) {
+            if (fullPriceTrim.priceTrim.trimDefault()) {
                 this.fullPriceTrim = new FullPriceTrim(fullPriceTrim.priceTrim, fullPriceTrim.options);
                 break;
             }
@@ -87,15 +87,16 @@ public class VehiclePriceTemp implements Serializable {
         // side is allowed only if it does not affect price.
         if (options.length <= otherOptions.length) {
             for (int i = 0; i < options.length; i++) {
-                if ((!options[i].isSelected() && otherOptions[i].isSelected())
-                        || (options[i].isSelected()
-                        && !otherOptions[i].isSelected())) {
+                if ((!options[i].componentDefault() && otherOptions[i].componentDefault())
+                        || (options[i].componentDefault()
+                        && !otherOptions[i].componentDefault())) {
                     return false;
                 }
             }
 
             if (otherOptions.length - options.length == 1) {
-                return !otherOptions[options.length].affectsPrice();
+                // The exterior color is the one option that does not change the price.
+                return otherOptions[options.length].isExteriorColor();
             }
         }
 

@@ -108,6 +108,8 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
 
     public abstract VehicleRecord withDetails(String details);
 
+    public abstract VehicleRecord withSourceName(String sourceName);
+
     public static VehicleRecord fromCursor(Cursor cursor) {
         return $$$AutoValue_VehicleRecord.createVehicleRecordFromCursor(cursor);
     }
@@ -219,9 +221,9 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
     public Pair<Pair<Integer, String>, String> getTimeAgo(Context context, Date currentDate, int averageDueInterval) {
         PrettyTime prettyTime = new PrettyTime(getEventDate());
         List<Duration> lists = FormatUtilsKt.formatTimeAgo(prettyTime, currentDate);
-        String timeText = FormatUtilsKt.capitalizeWords(prettyTime.g(lists));
-        int firstTimeValue = (int) lists.get(0).f();
-        int subsequentTimeValue = lists.size() > 1 ? (int) lists.get(1).f() : 0;
+        String timeText = FormatUtilsKt.capitalizeWords(prettyTime.format(lists));
+        int firstTimeValue = (int) lists.get(0).getQuantity();
+        int subsequentTimeValue = lists.size() > 1 ? (int) lists.get(1).getQuantity() : 0;
         Pair<Integer, String> timeAgo;
         String durationText;
 
@@ -387,20 +389,20 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
      */
     public ContentValues toContentValues() {
         ContentValues values = new ContentValues();
-        values.put("record_id", getDuration());
-        values.put("user_record_id", getOdometer());
+        values.put("record_id", recordId());
+        values.put("user_record_id", userRecordId());
         VehicleRecordType.fillContentValues(values, "record_type", type());
-        values.put("comp_code", getTitle());
-        values.put("active_shop", isLocked());
-        values.put("shop_logo_url", getSourceUrl());
-        DateColumnsKt.putDate(values, "date", getEventDate());
-        values.put("odometer", getSeverity());
-        values.put("details", getState());
-        values.put("source", getSourceName());
-        values.put("vhdbid", getSource());
-        values.put("comments", getDescription());
-        values.put("vhdb_record_id", getOwnerId());
-        values.put("state", getCategory());
+        values.put("comp_code", compCode());
+        values.put("active_shop", activeShop());
+        values.put("shop_logo_url", shopLogoUrl());
+        DateColumnsKt.putDate(values, "date", date());
+        values.put("odometer", odometer());
+        values.put("details", details());
+        values.put("source", source());
+        values.put("vhdbid", vhdbId());
+        values.put("comments", comments());
+        values.put("vhdb_record_id", vhdbRecordId());
+        values.put("state", state());
         return values;
     }
 
@@ -426,36 +428,36 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
      */
     public ContentValues toFullContentValues() {
         ContentValues values = new ContentValues();
-        values.put("vehicle_id", getRecordId());
-        values.put("user_record_id", getOdometer());
+        values.put("vehicle_id", vehicleId());
+        values.put("user_record_id", userRecordId());
         VehicleRecordType.fillContentValues(values, "record_type", type());
-        values.put("odometer", getSeverity());
-        DateColumnsKt.putDate(values, "date", getCreatedDate());
-        DateColumnsKt.putDate(values, "load_date", getUpdatedDate());
-        values.put("details", getState());
-        values.put("source", getSourceName());
-        values.put("shop_logo_url", getSourceUrl());
-        values.put("recall_details", getCity());
-        values.put("open_recalls", getCountry());
-        values.put("state", getCategory());
-        values.put("comments", getDescription());
+        values.put("odometer", odometer());
+        DateColumnsKt.putDate(values, "date", date());
+        DateColumnsKt.putDate(values, "load_date", loadDate());
+        values.put("details", details());
+        values.put("source", source());
+        values.put("shop_logo_url", shopLogoUrl());
+        values.put("recall_details", recallDetails());
+        values.put("open_recalls", openRecalls());
+        values.put("state", state());
+        values.put("comments", comments());
 
         UserRecordSource source = getRecordSource();
         if (source != null) {
-            values.put("state", source.getStateCode());
+            values.put("state", source.state());
             values.putAll(source.toContentValues());
         } else {
             values.putAll(UserRecordSource.createEmptyValues());
         }
         values.put("displayed", 1);
-        values.put("md5", getLocation());
+        values.put("md5", md5());
         return values;
     }
 
     public ContentValues toRecallContentValues() {
         ContentValues values = toContentValues();
-        values.put("vehicle_id", getRecordId());
-        values.put("recall_details", getCity());
+        values.put("vehicle_id", vehicleId());
+        values.put("recall_details", recallDetails());
         // "displayed" is only ever set to 1 here and is never cleared.
         if (hasUserRecordId()) {
             values.put("displayed", 1);
@@ -469,4 +471,79 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
     public long getLocalOrRemoteId() {
         return hasUserRecordId() ? getOdometer() : getOwnerId();
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract long recordId();
+  public abstract long userRecordId();
+  public abstract Date date();
+  public abstract boolean displayed();
+  public abstract String compCode();
+  public abstract long localId();
+  public abstract long vehicleId();
+  public abstract int odometer();
+  public abstract String details();
+  public abstract String source();
+  public abstract String recallDetails();
+  public abstract String state();
+  public abstract UserRecordSource recordSource();
+  public abstract String comments();
+  public abstract Date loadDate();
+  public abstract Date tranDate();
+  public abstract boolean eligibleForReview();
+  public abstract VehicleRecordReview review();
+  public abstract String vhdbId();
+  public abstract boolean activeShop();
+  public abstract String shopLogoUrl();
+  public abstract long vhdbRecordId();
+  public abstract String md5();
+  public abstract int receiptNo();
+  public abstract Long suggestedShopId();
+
+  // Declared for the generated implementation and its equals.
+  public abstract UserRecordSource getRecordSource();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract String getComments();
+  public abstract String getCompCode();
+  public abstract Date getDate();
+  public abstract String getDetails();
+  public abstract Date getLastServiceDate();
+  public abstract Date getNextDueDate();
+  public abstract String getNotes();
+  public abstract long getRecordSourceId();
+  public abstract String getRegion();
+  public abstract int getSequence();
+  public abstract String getShopLogoUrl();
+  public abstract String getShopPhone();
+  public abstract long getTimestamp();
+  public abstract Long getUserRecordId();
+  public abstract long getVhdbRecordId();
+  public abstract boolean isActive();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract String getAttachments();
+  public abstract long getCost();
+  public abstract long getCreatedVehicleId();
+  public abstract String getDriverComment();
+  public abstract long getId();
+  public abstract String getMake();
+  public abstract Date getPrimaryIntervalDate();
+  public abstract int getRank();
+  public abstract Date getRankDate();
+  public abstract String getSchedType();
+  public abstract Long getScore();
+  public abstract String getSevereOperationUrl();
+  public abstract String getSummaryHtml();
+  public abstract String getSummaryText();
+  public abstract long getVehicleCid();
+  public abstract String getVehicleColor();
+  public abstract String getVin();
+  public abstract boolean isCurrentEntry();
+  public abstract boolean isFlagged();
+  public abstract boolean isVehicleColorExterior();
+
+  // Field accessors, which the copies and the parcel form read.
+  public abstract String openRecalls();
+  public abstract String reviewToken();
+  public abstract String serviceProvider();
 }

@@ -41,7 +41,7 @@ public abstract class VehicleRecordOperation implements TagInfo, BaseColumns, Se
     public static ArrayList<VehicleRecordOperation> fromMotorOperations(ArrayList<MotorOperation> rawOperations) {
         ArrayList<VehicleRecordOperation> operations = new ArrayList<>();
         for (MotorOperation rawOperation : rawOperations) {
-            operations.add(create(rawOperation.getOperationId(), rawOperation.getOperationName()));
+            operations.add(create(rawOperation.vtfId(), rawOperation.operationName()));
         }
         return operations;
     }
@@ -55,7 +55,7 @@ public abstract class VehicleRecordOperation implements TagInfo, BaseColumns, Se
     public abstract VehicleRecordOperation withOperationId(long operationId);
 
     public static VehicleRecordOperation fromCursor(Cursor cursor) {
-        return $$$AutoValue_VehicleRecordOperation.createFromCursor(cursor);
+        return $$$AutoValue_VehicleRecordOperation.fromCursor(cursor);
     }
 
     public static VehicleRecordOperation fromParcel(Parcel parcel) {
@@ -81,26 +81,26 @@ public abstract class VehicleRecordOperation implements TagInfo, BaseColumns, Se
      */
     public static void updateStandardOperations(List<MotorOperation> operations) {
         for (MotorOperation operation : operations) {
-            if (operation.getOperationId() == oilAndFilterChange.getTagId()) {
-                oilAndFilterChange = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == tireRotation.getTagId()) {
-                tireRotation = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == safetyInspection.getTagId()) {
-                safetyInspection = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == emissionsInspection.getTagId()) {
-                emissionsInspection = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == brakeCheck.getTagId()) {
-                brakeCheck = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == brakeFluidChange.getTagId()) {
-                brakeFluidChange = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == frontBrakePads.getTagId()) {
-                frontBrakePads = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == brakeService.getTagId()) {
-                brakeService = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == rearBrakePads.getTagId()) {
-                rearBrakePads = create(operation.getOperationId(), operation.getOperationName());
-            } else if (operation.getOperationId() == recommendedMaintenance.getTagId()) {
-                recommendedMaintenance = create(operation.getOperationId(), operation.getOperationName());
+            if (operation.vtfId() == oilAndFilterChange.getTagId()) {
+                oilAndFilterChange = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == tireRotation.getTagId()) {
+                tireRotation = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == safetyInspection.getTagId()) {
+                safetyInspection = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == emissionsInspection.getTagId()) {
+                emissionsInspection = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == brakeCheck.getTagId()) {
+                brakeCheck = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == brakeFluidChange.getTagId()) {
+                brakeFluidChange = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == frontBrakePads.getTagId()) {
+                frontBrakePads = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == brakeService.getTagId()) {
+                brakeService = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == rearBrakePads.getTagId()) {
+                rearBrakePads = create(operation.vtfId(), operation.operationName());
+            } else if (operation.vtfId() == recommendedMaintenance.getTagId()) {
+                recommendedMaintenance = create(operation.vtfId(), operation.operationName());
             }
         }
     }
@@ -150,4 +150,22 @@ public abstract class VehicleRecordOperation implements TagInfo, BaseColumns, Se
         values.put("record_local_id", localId);
         return values;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract Long serverId();
+  public abstract long vtfId();
+  public abstract String operationName();
+  public abstract long vehicleId();
+  public abstract long recordLocalId();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract Long getId();
+  public abstract long getOperationId();
+  public abstract long getRecordId();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract long getCost();
+  public abstract String getDescription();
+  public abstract long getQuantity();
+  public abstract long getVehicleRecordCid();
 }

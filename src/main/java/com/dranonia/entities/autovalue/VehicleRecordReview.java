@@ -26,7 +26,7 @@ public abstract class VehicleRecordReview implements EventInfo, Serializable, Pa
      */
     public static VehicleRecordReview fromCursor(Cursor cursor) {
         int rating = cursor.getInt(cursor.getColumnIndexOrThrow("review_rating"));
-        return rating == 0 ? null : $$$AutoValue_VehicleRecordReview.createFromCursor(cursor);
+        return rating == 0 ? null : $$$AutoValue_VehicleRecordReview.fromCursor(cursor);
     }
 
     public static VehicleRecordReview fromParcel(Parcel parcel) {
@@ -119,4 +119,19 @@ public abstract class VehicleRecordReview implements EventInfo, Serializable, Pa
         long days = TimeUnit.MILLISECONDS.toDays(diff);
         return days <= 30;
     }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract int rating();
+  public abstract String title();
+  public abstract String comments();
+  public abstract Date reviewDate();
+  public abstract Date lastUpdated();
+  public abstract String compCode();
+
+  // Accessors under the names the generated layers use, by constructor position.
+  public abstract String getAuthor();
+  public abstract String getComments();
+  public abstract Date getCreatedDate();
+  public abstract int getRating();
+  public abstract Date getUpdatedDate();
 }

@@ -41,11 +41,11 @@ public class FullUserRecord implements Serializable, Parcelable {
      * Create from a service shop.
      */
     public FullUserRecord(VehicleRecord userRecord, ServiceShop shop) {
-        // The source name is the shop's display string. The shop comp code is taken again from the
+        // The source name is the shop's display string. The comp code is taken again from the
         // incoming record, so it survives the rebuild.
         UserRecordSource source = UserRecordSource.fromShop(shop);
         this.userRecord = userRecord.withSource(source).withSourceName(source.toDisplayString())
-                .withShopCompCode(userRecord.getShopCompCode());
+                .withCompCode(userRecord.compCode());
     }
 
     public FullUserRecord(long vehicleId, VehicleRecordType recordType, Date recordDate, UserRecordSource shop,
@@ -61,9 +61,9 @@ public class FullUserRecord implements Serializable, Parcelable {
         // the comp code. recordDetails is also kept on its own.
         this(vehicleId, recordType, recordDate, shop, additionalInfo, createDate, userAdded);
         this.userRecord = this.userRecord
-                .withOperationNames(FormatUtilsKt.joinOperations(recordDetails))
+                .withDetails(FormatUtilsKt.joinOperations(recordDetails))
                 .withOdometer(odometer)
-                .withShopCompCode(shopCompCode);
+                .withCompCode(shopCompCode);
         this.recordDetails = recordDetails;
     }
 
@@ -87,7 +87,7 @@ public class FullUserRecord implements Serializable, Parcelable {
      * Returns null when the record has no source.
      */
     public String getSourceName() {
-        PartRecord source = userRecord.getSource();
+        PartRecord source = userRecord.recordSource();
         return source != null ? source.getPartName() : null;
     }
 
@@ -128,7 +128,7 @@ public class FullUserRecord implements Serializable, Parcelable {
      * shop name.
      */
     public void applySourceCode(String newCode) {
-        UserRecordSource source = userRecord.getSource();
+        UserRecordSource source = userRecord.recordSource();
         if (source != null) {
             source = source.withShopName(newCode);
             userRecord = userRecord.withSource(source);

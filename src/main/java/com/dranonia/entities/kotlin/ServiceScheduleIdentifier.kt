@@ -56,8 +56,8 @@ public class ServiceScheduleIdentifier(public val engineBaseId: Long,
     }
 
     fun toAutoValue(): com.dranonia.entities.autovalue.ServiceScheduleIdentifier {
-        // Arguments are passed by position, so their order must match create's parameter order.
-        return com.dranonia.entities.autovalue.ServiceScheduleIdentifier.create(
+        // Arguments are passed by position, so their order must match createWithNames's parameter order.
+        return com.dranonia.entities.autovalue.ServiceScheduleIdentifier.createWithNames(
             engineBaseId,
             engineDesignationId,
             submodelId,

@@ -342,7 +342,7 @@ class ServiceShop(
               oldServiceShop.isActive(),
               oldServiceShop.salesForceId(),
               oldServiceShop.md5(),
-              oldServiceShop.detailPageUrl(),
+              oldServiceShop.getDetailPageUrl(),
               oldServiceShop.lifetimeBadge(),
               oldServiceShop.countryCode(),
               oldServiceShop.franchisePartners(),

@@ -135,7 +135,7 @@ data class ShopProfile(
                 // The parsed time carries no usable date, so today's year, month and day are
                 // applied while its hour and minute are kept. An empty string falls back to the
                 // current time.
-                time = if(shopHours.isNotEmpty()){ EntitiesUtils.timeFormat.parse(shopHours) ?: nowDate.time }else{ nowDate.time }
+                time = if(shopHours.isNotEmpty()){ EntitiesUtils.getTimeFormat().parse(shopHours) ?: nowDate.time }else{ nowDate.time }
                 set(nowDate[Calendar.YEAR], nowDate[Calendar.MONTH],nowDate[Calendar.DAY_OF_MONTH],get(Calendar.HOUR_OF_DAY), get(Calendar.MINUTE))
             }.time
             return combinedDate

@@ -20,7 +20,7 @@ data class ShopProfileCoupon(
      */
     val hasCouponCode = couponCode != null && couponCode.isNotEmpty()
 
-    fun toAutoValue(): com.dranonia.entities.kotlin.ShopProfileCoupon = com.dranonia.entities.kotlin.ShopProfileCoupon.create(
+    fun toAutoValue(): com.dranonia.entities.autovalue.ShopProfileCoupon = com.dranonia.entities.autovalue.ShopProfileCoupon.create(
             compCode,
             expirationDate,
             disclaimer,
@@ -32,7 +32,7 @@ data class ShopProfileCoupon(
     companion object {
 
 
-        fun fromAutoValue(oldCoupon: com.dranonia.entities.kotlin.ShopProfileCoupon) = ShopProfileCoupon(
+        fun fromAutoValue(oldCoupon: com.dranonia.entities.autovalue.ShopProfileCoupon) = ShopProfileCoupon(
                 oldCoupon.shopCompCode(),
                 oldCoupon.expirationDate(),
                 oldCoupon.disclaimer(),

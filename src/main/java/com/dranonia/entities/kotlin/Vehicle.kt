@@ -86,10 +86,10 @@ data class Vehicle(
     // become false, except hbvEnabled and isVehicleActive, which become true. Converting back with
     // fromAutoValue therefore cannot restore the nulls.
     fun toAutoValue(): com.dranonia.entities.autovalue.Vehicle {
-        // The arguments are positional and follow the parameter order of create, not the order of
+        // The arguments are positional and follow the parameter order of createFromAllFields, not the order of
         // this constructor. For example, estimatedCurrentOdometer comes before lastOdoSource here.
         // A new field must be inserted at the matching slot.
-        return com.dranonia.entities.autovalue.Vehicle.create(
+        return com.dranonia.entities.autovalue.Vehicle.createFromAllFields(
             id,
             vin,
             make,
@@ -1057,7 +1057,7 @@ data class Vehicle(
                 oldVehicle.vehicleState(),
                 oldVehicle.errorMsg(),
                 oldVehicle.lastUpdateTime(),
-                oldVehicle.serverId(),
+                oldVehicle.photoServerId(),
                 oldVehicle.photoUpdateDate(),
                 oldVehicle.avgMileagePerYear(),
                 oldVehicle.avgMileageSource(),
@@ -1103,8 +1103,8 @@ data class Vehicle(
             ).apply {
                 // These two fields are not constructor parameters, so they are set afterwards on
                 // the new instance.
-                ownerSourceName = oldVehicle.ownerSourceName()
-                ownerSourceId = oldVehicle.ownerSourceId()
+                ownerSourceName = oldVehicle.vhrHtml()
+                ownerSourceId = oldVehicle.vhrLink()
             }
         }
     }

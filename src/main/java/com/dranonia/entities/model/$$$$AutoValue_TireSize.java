@@ -182,4 +182,39 @@ abstract class $$$$AutoValue_TireSize
     h ^= (this.speedRating == null ? 0 : this.speedRating.hashCode());
     return h;
   }
+
+  @Override
+  public String aspectRatio() {
+    return aspectRatio;
+  }
+
+  @Override
+  public String construction() {
+    return construction;
+  }
+
+  @Override
+  public String diameter() {
+    return diameter;
+  }
+
+  @Override
+  public String loadIndex() {
+    return loadIndex;
+  }
+
+  @Override
+  public String sectionWidth() {
+    return sectionWidth;
+  }
+
+  @Override
+  public String serviceType() {
+    return serviceType;
+  }
+
+  @Override
+  public String speedRating() {
+    return speedRating;
+  }
 }

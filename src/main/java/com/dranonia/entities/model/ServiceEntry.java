@@ -13,7 +13,6 @@ import java.util.Date;
  */
 public interface ServiceEntry
 {
-  int getOdometer();
 
   String getReference();
 
@@ -47,7 +46,7 @@ public interface ServiceEntry
 
   String getTag();
 
-  int getTotal();
+  float getTotal();
 
   Date getExpiry();
 
@@ -59,11 +58,9 @@ public interface ServiceEntry
 
   boolean isEditable();
 
-  String getState();
+  com.dranonia.entities.utils.OperationState getState();
 
   boolean isCompleted();
-
-  int getServiceInterval();
 
   String getSource();
 
@@ -81,8 +78,6 @@ public interface ServiceEntry
 
   String getUnit();
 
-  OperationState getSyncState();
-
   Date getReminderDate();
 
   int getPartsCount();
@@ -92,8 +87,6 @@ public interface ServiceEntry
   ServiceScheduleIdentifier getScheduleId();
 
   String getCode();
-
-  float getTotalCost();
 
   String getOwnerName();
 
@@ -133,8 +126,6 @@ public interface ServiceEntry
 
   int getLaborHours();
 
-  OdometerSourceType getMileageSource();
-
   boolean isFlagged();
 
   boolean isCancelled();
@@ -146,12 +137,6 @@ public interface ServiceEntry
   String getTechnician();
 
   String getCategory();
-
-  boolean isWarrantied();
-
-  int getDistance();
-
-  String getCity();
 
   Date getDueDate();
 }

@@ -17,7 +17,7 @@ public interface ShopDetails
 
   float getDiscount();
 
-  String getPosition();
+  Long getPosition();
 
   String getCountry();
 
@@ -34,8 +34,6 @@ public interface ShopDetails
   float getRating();
 
   boolean isActive();
-
-  Long getOwnerId();
 
   int getDistance();
 

@@ -190,4 +190,13 @@ public abstract class TireSize
       return TireSize.fromCursor(cursor);
     }
   }
+
+  // Accessors under the names the callers and the generated layers use.
+  public abstract String aspectRatio();
+  public abstract String construction();
+  public abstract String diameter();
+  public abstract String loadIndex();
+  public abstract String sectionWidth();
+  public abstract String serviceType();
+  public abstract String speedRating();
 }

@@ -19,8 +19,6 @@ public interface VehicleRecordEntry
 
   boolean isVerified();
 
-  UserRecordSource getUserSource();
-
   String getSource();
 
   VehicleRecordType type();
@@ -70,4 +68,6 @@ public interface VehicleRecordEntry
   String getTitle();
 
   String getSourceUrl();
+
+  com.dranonia.entities.autovalue.UserRecordSource getRecordSource();
 }

@@ -16,7 +16,7 @@ public interface VehicleSpec
 
   Date getBuiltDate();
 
-  int getHeight();
+  Integer getHeight();
 
   int getGears();
 
@@ -24,19 +24,17 @@ public interface VehicleSpec
 
   boolean isFleet();
 
-  String getTrim();
+  int getTrim();
 
   boolean isImported();
 
-  Integer getEngineSize();
-
-  Integer getPower();
+  int getPower();
 
   long getOwnerCount();
 
   boolean isElectric();
 
-  int getDoors();
+  Integer getDoors();
 
   int getWeight();
 
@@ -59,5 +57,7 @@ public interface VehicleSpec
 
   int getCylinders();
 
-  Integer getTowingCapacity();
+  String getEngine();
+
+  Integer getWarrantyKm();
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DateColumnsKt")
+
 package com.dranonia.entities.utils
 
 import android.content.ContentValues

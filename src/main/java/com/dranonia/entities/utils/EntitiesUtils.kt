@@ -30,18 +30,18 @@ object EntitiesUtils {
     fun formatYears(years: Int): String {
         val value = if(years == 1) {
             // Only exactly "fr" or "fr_CA" selects French; "fr_FR" gets English.
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "année" else "year"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "année" else "year"
         } else {
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "années" else "years"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "années" else "years"
         }
         return "$years $value"
     }
 
     fun formatYearsShort(years: Int): String {
         val value = if(years == 1) {
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "an" else "year"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "an" else "year"
         } else {
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "ans" else "years"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "ans" else "years"
         }
         return "$years $value"
     }
@@ -144,9 +144,9 @@ object EntitiesUtils {
         // Dividing by 365 ignores leap days: 730 days is 2 years, 729 is 1.
         val years = days / 365
         val value = if(years == 1) {
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "année" else "year"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "année" else "year"
         } else {
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "années" else "years"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "années" else "years"
         }
         return "$years $value"
     }
@@ -201,9 +201,9 @@ object EntitiesUtils {
 
     fun formatMonths(numberOfMonths: Int): String {
         val value = if(numberOfMonths == 1) {
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "mois" else "month"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "mois" else "month"
         } else {
-            if(RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH) "mois" else "months"
+            if(RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) "mois" else "months"
         }
         return "$numberOfMonths $value"
     }
@@ -236,7 +236,7 @@ object EntitiesUtils {
         when (years) {
             -1 -> context.getString(StringResourceIds.unknown_label)
             0 -> context.getString(StringResourceIds.none_label)
-            else -> getYearsCountText(years, context)
+            else -> years.getYearsCountText(context)
         }
 
     fun getDistanceUnitName(context: Context, metric: Boolean, fullUnit: Boolean): String = when {

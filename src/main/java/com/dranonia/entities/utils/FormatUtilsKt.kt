@@ -1,3 +1,5 @@
+@file:JvmName("FormatUtilsKt")
+
 package com.dranonia.entities.utils
 
 import android.content.Context
@@ -12,8 +14,8 @@ import java.util.Locale
 
 import org.ocpsoft.prettytime.Duration
 import org.ocpsoft.prettytime.PrettyTime
-import org.ocpsoft.prettytime.units.b_2
-import org.ocpsoft.prettytime.units.i
+import org.ocpsoft.prettytime.units.Day
+import org.ocpsoft.prettytime.units.Month
 
 // Removes every unit except the two kept ones and returns at most the first two durations.
 fun PrettyTime.formatTimeAgo(currentDate: Date): List<Duration> {
@@ -21,7 +23,7 @@ fun PrettyTime.formatTimeAgo(currentDate: Date): List<Duration> {
     // units.
     units.forEach { e ->
         when (e) {
-            i(), b_2() -> {
+            is Month, is Day -> {
             }
             else -> removeUnit(e)
         }
@@ -69,7 +71,7 @@ fun Date.formatMonthDayYear(): String {
  * A null array gives null; an empty array gives "".
  */
 fun Array<VehicleRecordOperation>?.joinOperations(): String? = this?.map { op ->
-    op.description
+    op.name
 }?.joinToString(separator = "<br/>")
 
 fun FirebaseRemoteConfig.getLicensePlateSeparator(): String {

@@ -223,7 +223,7 @@ class Settings(context: Context) {
 
     var oneTrustData: OneTrustData?
         get() = OneTrustData(sharedPreferences.getString("one_trust_data", null))
-        set(value) = sharedPreferences.setStringOrRemove("one_trust_data", value?.json)
+        set(value) = sharedPreferences.setStringOrRemove("one_trust_data", value?.value)
 
     var maintenanceBannerClosedByUser: Boolean
         get() = sharedPreferences.getBoolean("maintenance_banner_closed_by_user", false)
@@ -568,3 +568,6 @@ class Settings(context: Context) {
 
 
 }
+
+private fun getAppVersionCode(context: Context): Long =
+    androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))

@@ -1,6 +1,7 @@
 package com.dranonia.util.context
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import timber.log.Timber
@@ -22,21 +23,21 @@ fun Context.isNetworkConnected(): Boolean {
             // is logged. No internet capability or validation is checked.
             if(it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
 
-                Timber.k("ConnectivityManager: TRANSPORT_WIFI connectivity is available")
+                Timber.d("ConnectivityManager: TRANSPORT_WIFI connectivity is available")
                 return true
             } else if (it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
 
-                Timber.k("ConnectivityManager: TRANSPORT_CELLULAR connectivity is available")
+                Timber.d("ConnectivityManager: TRANSPORT_CELLULAR connectivity is available")
                 return true
             }
             else if(it.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
 
-                Timber.k("ConnectivityManager: TRANSPORT_VPN connectivity is available")
+                Timber.d("ConnectivityManager: TRANSPORT_VPN connectivity is available")
                 return true
             }
             else if(it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
 
-                Timber.k("ConnectivityManager: TRANSPORT_ETHERNET connectivity is available")
+                Timber.d("ConnectivityManager: TRANSPORT_ETHERNET connectivity is available")
                 return true
             }
             // Other transports, such as Bluetooth, return false here.
@@ -45,7 +46,7 @@ fun Context.isNetworkConnected(): Boolean {
         }
     }
     // No active network or no capabilities for it
-    if(BuildConfig.DEBUG) {
+    if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
         // Logged only in debug builds.
         Timber.d("ConnectivityManager: $connectivityManager, activeNetwork not available")}
     return false

@@ -15,7 +15,7 @@ object OdometerParser {
             // character, and fractions are truncated: "12,345.9 mi" gives 12345.
             NumberFormat.getInstance(Locale.US).parse(odometerString)?.toInt() ?: 0
         } catch (e: ParseException) {
-            Timber.h(e, "parseOdometerFromServer: error during parsing odometer = $odometerString")
+            Timber.e(e, "parseOdometerFromServer: error during parsing odometer = $odometerString")
             0
         }
 }

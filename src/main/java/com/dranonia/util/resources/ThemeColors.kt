@@ -14,4 +14,4 @@ fun Context.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
     .getColor(this, themeColour, ThemeColors.primary.toArgb())
 
 fun View.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
-    .e(this, themeColour, ThemeColors.primary.toArgb())
+    .getColor(this, themeColour, ThemeColors.primary.toArgb())

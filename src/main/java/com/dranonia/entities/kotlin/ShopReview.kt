@@ -1,0 +1,14 @@
+package com.dranonia.entities.kotlin
+
+import java.util.Date
+
+/**
+ * A shop review as the shop screens show it; answer is the shop's latest approved response.
+ */
+data class ShopReview(val id: String?,
+                      val rating: Int,
+                      val title: String?,
+                      val comments: String?,
+                      val date: Date?,
+                      val author: String?,
+                      val answer: ShopReviewAnswer?)
