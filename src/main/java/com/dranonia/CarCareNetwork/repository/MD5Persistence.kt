@@ -98,7 +98,7 @@ class MD5Persistence(context: Context) {
     var accountInfoMd5: String?
         get() = prefs.getString("account_info_md5", null)
         set(md5) {
-            setStringOrRemove(prefs, "account_info_md5", md5)
+            prefs.setStringOrRemove("account_info_md5", md5)
         }
 
     var accountInfoMaxVehicles: Int
@@ -116,19 +116,19 @@ class MD5Persistence(context: Context) {
     var dashboardConstantOptions: String
         get() = prefs.getString("dashboard_constant_options", null) ?: ""
         set(md5) {
-            setStringOrRemove(prefs, "dashboard_constant_options", md5)
+            prefs.setStringOrRemove("dashboard_constant_options", md5)
         }
 
     var motorOperationMd5: String?
         get() = prefs.getString("motor_operation_md5", null)
-        set(md5) = setStringOrRemove(prefs, "motor_operation_md5", md5)
+        set(md5) = prefs.setStringOrRemove("motor_operation_md5", md5)
 
     /**
      * Reads as an empty string when nothing is stored, never null.
      */
     var vehiclesEtag: String
         get() = prefs.getString("vehicles_etag", null) ?: ""
-        set(md5) = setStringOrRemove(prefs, "vehicles_etag", md5)
+        set(md5) = prefs.setStringOrRemove("vehicles_etag", md5)
 
     /**
      * Returns null when no hash is stored for this vehicle and type.
@@ -146,7 +146,7 @@ class MD5Persistence(context: Context) {
     fun setMd5(vehicleId: Long, md5Type: Md5Type, md5: String?) {
         Timber.d("setMD5: md5 = $md5 & md5Type = $md5Type & vehicleId = $vehicleId")
         val key: String = buildKey(vehicleId, md5Type)
-        setStringOrRemove(prefs, key, md5)
+        prefs.setStringOrRemove(key, md5)
     }
 
     /*
@@ -172,7 +172,7 @@ class MD5Persistence(context: Context) {
         val key: String = vehicleId.toString() + "." +
             serviceRecordId + "." +
             Md5Type.RECEIPTS_MD5
-        setStringOrRemove(prefs, key, md5)
+        prefs.setStringOrRemove(key, md5)
     }
 
     companion object

@@ -39,10 +39,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            int pos = parent.k0(parent.getChildAt(i));
+            int pos = parent.getChildAdapterPosition(parent.getChildAt(i));
             // Skip children without a valid adapter position, because the provider expects a real
             // flat position.
             if (pos != RecyclerView.NO_POSITION) {

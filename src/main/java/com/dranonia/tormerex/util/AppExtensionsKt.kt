@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package com.dranonia.tormerex.util
 
 import android.content.Context
@@ -29,7 +31,7 @@ import kotlin.coroutines.suspendCoroutine
  * string, falls back to a default AppUpdateRemoteConfig.
  */
 suspend fun FirebaseRemoteConfig.fetchAppUpdateConfig(): AppUpdateRemoteConfig = suspendCoroutine { continuouse ->
-    i().addOnSuccessListener {
+    activate().addOnSuccessListener {
         continuouse.resume(
             Gson().fromJson(
                 getString(EntitiesUtils.FirebaseRemoteParams.ANDROID_APP_UPDATE.key),
@@ -50,7 +52,7 @@ val Context.appVersionCode: Long
         }
     } catch (e: PackageManager.NameNotFoundException) {
         // -1 signals that the package info could not be read.
-        Timber.f(e, "getAppVersionName: Version name not found")
+        Timber.e(e, "getAppVersionName: Version name not found")
         -1L
     }
 
@@ -61,7 +63,7 @@ val Context.appVersionName: String
     get() = try {
         packageManager.getPackageInfo(packageName, 0).versionName
     } catch (e: PackageManager.NameNotFoundException) {
-        Timber.f(e, "getAppVersionName: Version name not found")
+        Timber.e(e, "getAppVersionName: Version name not found")
         ""
     } ?: ""
 
@@ -108,7 +110,7 @@ fun String?.parseDate(dateFormat: DateFormat): Date? {
             // The untrimmed string is passed to the parser.
             dateFormat.parse(this)
         } catch (e: ParseException) {
-            Timber.f(e, "getDateValue: error while parsing")
+            Timber.e(e, "getDateValue: error while parsing")
             null
         }
     }

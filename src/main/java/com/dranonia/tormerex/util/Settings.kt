@@ -38,7 +38,7 @@ class Settings(context: Context) {
      * Any difference counts as a change, including a lower code after a downgrade. A first launch
      * also counts, since -1 never equals a real version code.
      */
-    private val versionChanged = (lastAppVersion?: -1).compareTo(getAppVersionCode(context)) != 0
+    private val versionChanged = (lastAppVersion?: -1).compareTo(context.appVersionCode) != 0
 
     /**
      * This block must stay below lastAppVersion and versionChanged, because properties and init
@@ -53,7 +53,7 @@ class Settings(context: Context) {
         if (versionChanged) {
             // Storing the current code means the next construction sees no change until the
             // version code differs again.
-            sharedPreferences.edit().putLong("last_app_version", getAppVersionCode(context)).apply()
+            sharedPreferences.edit().putLong("last_app_version", context.appVersionCode).apply()
         }
     }
 
@@ -569,5 +569,3 @@ class Settings(context: Context) {
 
 }
 
-private fun getAppVersionCode(context: Context): Long =
-    androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
