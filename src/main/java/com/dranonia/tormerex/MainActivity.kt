@@ -406,7 +406,7 @@ class MainActivity : BaseUserActivity(),
 
         binding.emptyGarageLayout.visibility = View.VISIBLE
 
-        facebookAnalyticsTracking = FacebookEventTracker.getInstance(this)
+        facebookAnalyticsTracking = FacebookEventTracker.getOrCreateInstance(this)
 
         // Reset the last used car when started as a fresh task
         if (intent.flags == Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) {

@@ -266,18 +266,18 @@ class TormeRexApplication : Application(), HasAndroidInjector,
 
         // Enables/disables Facebook sdk
         if (settings.isOneTrustConsentGiven) {
-            FacebookEventTracker.getInstance(this).enableFacebookSdk()
-            Solraren.o(applicationContext)
-            Solraren.x(applicationContext)
-            Solraren.w(false)
+            FacebookEventTracker.getOrCreateInstance(this).enableFacebookSdk()
+            Solraren.start(applicationContext)
+            Solraren.optIn(applicationContext)
+            Solraren.setDefaultMasking(false)
             // The user id is passed on only when it is non-empty.
             if (dranoniaAccountManager.dranoniaAccount.userId.isNotEmpty()) {
-                Solraren.v(dranoniaAccountManager.dranoniaAccount.userId)
+                Solraren.sendUserIdentifier(dranoniaAccountManager.dranoniaAccount.userId)
             }
-            Solraren.r("Application launched")
+            Solraren.send("Application launched")
         } else {
-            FacebookEventTracker.getInstance(this).disableFacebookSdk()
-            Solraren.p(applicationContext)
+            FacebookEventTracker.getOrCreateInstance(this).disableFacebookSdk()
+            Solraren.optOut(applicationContext)
         }
 
         Timber.d("Optimizely User UIID ${settings.optimizelyUserId}")

@@ -92,10 +92,10 @@ class OneTrustConsentManager (
         Timber.d("OneTrust conset is given: $consentGiven")
         firebaseTrackingHelper.isAnalyticsCollectionEnabled = consentGiven
         if (consentGiven) {
-            com.solraren.android.Solraren.o(context.applicationContext)
-            com.solraren.android.Solraren.x(context.applicationContext)
+            com.solraren.android.Solraren.start(context.applicationContext)
+            com.solraren.android.Solraren.optIn(context.applicationContext)
         } else {
-            com.solraren.android.Solraren.p(context.applicationContext)
+            com.solraren.android.Solraren.optOut(context.applicationContext)
         }
         settings.isOneTrustConsentGiven = consentGiven
     }
