@@ -30,8 +30,8 @@ class DeeplinkDialog : BaseDialogFragment() {
         binding = DeeplinkBinding.inflate(layoutInflater)
 
         return AlertDialog.Builder(requireActivity()).apply {
-            o("Deeplink generator")
-            k(R.string.btn_done) { _, _ ->
+            setTitle("Deeplink generator")
+            setPositiveButton(R.string.btn_done) { _, _ ->
                 val accountManager = dranoniaAccountManager()
                 // The recipient is the stored account email (empty if null), not whatever was
                 // typed into the email field.
@@ -39,8 +39,8 @@ class DeeplinkDialog : BaseDialogFragment() {
 
                 copyToClipboard(accountName, buildEmailBody())
             }
-            h(R.string.btn_cancel, null)
-            p(binding.root)
+            setNegativeButton(R.string.btn_cancel, null)
+            setView(binding.root)
         }.create()
     }
 
