@@ -19,7 +19,7 @@ class DequeTagDialog : BaseDialogFragment() {
         Timber.d("Deque accessibility tag dialog")
         val tagEdit = binding.dequeAccessibilityTagEdit
         // A null stored tag is shown as an empty field.
-        tagEdit.setText(appSettingsLazy.get().dequeAccessibilityTag ?: "")
+        tagEdit.setText(appSettingsLazy.get().dequeTAG ?: "")
 
         val builder = AlertDialog.Builder(context)
         return builder
@@ -30,7 +30,7 @@ class DequeTagDialog : BaseDialogFragment() {
                 Timber.d("New Deque Tag: '${enteredTag}'")
                 // An empty field stores an empty string, not null. The tag is saved in settings
                 // and also passed to AccessibilityHelper, so both hold the same value.
-                appSettingsLazy.get().dequeAccessibilityTag = enteredTag
+                appSettingsLazy.get().dequeTAG = enteredTag
                 AccessibilityHelper.setDequeTag(enteredTag)
 
                 ViewUtils.hideKeyboard(context, binding.dequeAccessibilityTagEdit)
