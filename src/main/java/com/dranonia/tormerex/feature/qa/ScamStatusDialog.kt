@@ -8,12 +8,12 @@ import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 
 /**
- * QA dialog that picks a FraudStatus and stores it on dranoniaAccountManager.scamStatus.
+ * QA dialog that picks a FraudStatus and stores it with dranoniaAccountManager.setFraudStatus.
  */
 class ScamStatusDialog : BaseDialogFragment() {
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		val fraudStatus = dranoniaAccountManager.dranoniaAccount.fraudStatus()
+		val fraudStatus = dranoniaAccountManager.dranoniaAccount.getFraudStatus()
 		// This starts at the current status, so OK without a click stores the current value again.
 		var choosedScamStatus = fraudStatus
 		val builder = AlertDialog.Builder(requireContext())
@@ -26,7 +26,7 @@ class ScamStatusDialog : BaseDialogFragment() {
 			}
 			.setPositiveButton("OK") { dialog, which ->
 				// Handle OK button click
-				dranoniaAccountManager.scamStatus = choosedScamStatus
+				dranoniaAccountManager.setFraudStatus(choosedScamStatus)
 				Toast.makeText(requireContext(), "Scam status set to $choosedScamStatus", Toast.LENGTH_SHORT).show()
 			}
 			.setNegativeButton("Cancel") { dialog, which ->
