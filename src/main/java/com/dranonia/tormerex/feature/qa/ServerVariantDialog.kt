@@ -58,7 +58,7 @@ class ServerVariantDialog : BaseDialogFragment() {
 
 				// Choosing the same variant changes nothing and skips logout and restart.
 				if (initialServerVariant != userChosenServerVariant) {
-					appSettingsLazy.get().serverVariant = userChosenServerVariant
+					appSettingsLazy.get().setServerVariant(userChosenServerVariant)
 					// The signed-in state is kept only on PROD.
 					authenticator.keepSignedIn = userChosenServerVariant == ServerVariant.PROD
 					ViewUtils.showToast(
