@@ -32,21 +32,24 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.dranonia.core_analytics.BranchEventType
 import com.dranonia.core_analytics.BranchTracker
+import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.util.region.Region
 import com.dranonia.util.theme.DranoniaTheme
 import com.dranonia.util.theme.getDranoniaButtonColors
+import com.quamevo.IdRes
 import com.quamevo.StringIds
 import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.theme.DranoniaRadioButton
 import com.quamevo.theme.CountryFlag
-import com.quamevo.viewmodels.AppViewModel
+import com.quamevo.viewmodels.QuameVoViewModel
 import timber.log.Timber
 import java.util.Locale
 
 class RegionSelectFragment : BaseFragment2() {
-    private val viewModel: AppViewModel by activityViewModels()
+    private val viewModel: QuameVoViewModel by activityViewModels()
 
 
     /**
@@ -56,7 +59,7 @@ class RegionSelectFragment : BaseFragment2() {
     fun RegionSelectCompose(selected: MutableState<Region>, isVisible: MutableState<Boolean>) {
         // This runs on every recomposition. Reading selected.value here also makes a new selection
         // recompose this function and push it to the view model.
-        viewModel.updateRegion(selected.value)
+        viewModel.setRegion(selected.value)
         Surface {
             RegionSelectContent(isVisible, selected)
         }
@@ -108,13 +111,13 @@ class RegionSelectFragment : BaseFragment2() {
                     onClick = {
                         isVisible.value = false
                         val activity = requireActivity() as QuameVoMainActivity
-                        viewModel.signUp(
+                        viewModel.loginForRegion(
                             activity = activity,
-                            selectedRegion = selected.value,
+                            region = selected.value,
                             onSuccess = {
                                 onSignUpSuccess(activity, it)
                             },
-                            onError = {
+                            onFail = {
                                 onSignUpError(isVisible, it)
                             }
                         )
@@ -132,24 +135,26 @@ class RegionSelectFragment : BaseFragment2() {
     }
 
     /**
-     * Both outcomes log an analytics event, track the log-in action and close the activity with
-     * RESULT_OK. The flag only chooses which analytics event is logged.
+     * Both outcomes log an analytics event, track the log-in action and end with RESULT_OK. The
+     * flag (a new account) chooses the analytics event and whether "account created" shows first.
      */
     private fun onSignUpSuccess(activity: QuameVoMainActivity, success: Boolean){
         if (success) {
-            viewModel.analytics().logSignUpSuccess()
+            viewModel.eventLogger.trackSignUp(FirebaseTrackingHelper.Param.EMAIL)
         } else {
-            viewModel.analytics().logSignUpFailure()
+            viewModel.eventLogger.trackLogin(FirebaseTrackingHelper.Param.EMAIL)
         }
 
         BranchTracker
             .trackEvent(
-                event = BranchEventType.ACTION_LOG_IN,
+                eventType = BranchEventType.ACTION_LOG_IN,
                 context = activity.applicationContext
             )
 
         activity.setResult(Activity.RESULT_OK)
-        activity.finish()
+        // A new account is shown "account created" first, which then closes the activity.
+        if (success) findNavController().navigate(IdRes.accountCreatedSuccessActionFromRegionSelect)
+        else activity.finish()
     }
 
     private fun onSignUpError(
@@ -159,7 +164,7 @@ class RegionSelectFragment : BaseFragment2() {
         // Showing the content again lets the user pick a region and retry. The error text is not
         // shown to the user.
         isVisible.value = true
-        Timber.f("Error occurred during sign-up.")
+        Timber.e("Error occurred during sign-up.")
     }
 
     @Composable
@@ -214,7 +219,7 @@ class RegionSelectFragment : BaseFragment2() {
             ) {
                 // This radio button only mirrors the state. Taps are handled by the card's
                 // toggleable modifier.
-                DranoniaRadioButton(selected = selected.value == region)
+                DranoniaRadioButton(checked = selected.value == region)
             }
         }
     }
@@ -222,7 +227,7 @@ class RegionSelectFragment : BaseFragment2() {
     @Composable
     private fun RegionSelector(region: Region, selected: MutableState<Region>) {
         // regionName returns a string resource id, which is resolved here.
-        val text = getString(viewModel.regionName(region))
+        val text = getString(viewModel.getCountryNameRes(region))
         val isSelected = selected.value == region
         Card(
             modifier = Modifier
@@ -256,7 +261,7 @@ class RegionSelectFragment : BaseFragment2() {
         val isVisible = remember { mutableStateOf(true) }
         // Selection state comes from the activity-scoped view model, so it is shared with the host
         // activity and outlives this fragment's view.
-        val selectedRegion = viewModel.regionState()
+        val selectedRegion = viewModel.regionState
         RegionSelectCompose(selectedRegion, isVisible)
     }
 

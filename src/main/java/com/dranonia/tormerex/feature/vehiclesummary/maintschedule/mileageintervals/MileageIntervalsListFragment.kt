@@ -232,7 +232,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        Timber.a("onSaveInstanceState")
+        Timber.d("onSaveInstanceState")
         // This can run when no view exists, and the binding is tied to the view lifecycle, so the
         // tab is only saved while a view is present.
         view?.let {
@@ -557,10 +557,10 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun openShopDetails(serviceShop: ServiceShop) {
         context?.let {
             startActivity(
-                ShopDetailsActivity.createIntent(
+                ShopDetailsActivity.newIntent(
                     it,
-                    com.dranonia.entities.kotlin.ServiceShop.fromServiceShop(serviceShop),
-                    com.dranonia.entities.kotlin.Vehicle.toUiVehicle(vehicleViewModel.vehicle)
+                    com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
+                    com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicleViewModel.vehicle)
                 )
             )
         }
@@ -647,7 +647,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 Utils.buildShopSubtext(
                     requireContext(),
                     ShopModel.createFromShop(
-                        com.dranonia.entities.kotlin.ServiceShop.fromServiceShop(serviceShop),
+                        com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
                         mVehicle.metric
                     )
                 )
@@ -673,7 +673,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     (activity as VehicleSummaryActivity).trackingScreenName,
                     map
                 )
-                Timber.a("Major Tracking Maint. Sched. $EmptySingleton.STATE_MAINT_SCHED  Maintenance Schedule $map")
+                Timber.d("Major Tracking Maint. Sched. $EmptySingleton.STATE_MAINT_SCHED  Maintenance Schedule $map")
             }
             return
         }
