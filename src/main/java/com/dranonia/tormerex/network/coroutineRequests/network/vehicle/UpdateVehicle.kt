@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class UpdateVehicle @Inject constructor(
-    private val context: Context,
+    context: Context,
     private val garageWebApi: GarageWebApi2,
     private val tormeRexApplication: TormeRexApplication,
     private val jobManager: JobManager,
@@ -127,7 +127,7 @@ class UpdateVehicle @Inject constructor(
                 // success returned.
                 fullVehicle?.run {
                     if (this.vehicle.needsVhrJob()) {
-                        jobManager.d(VehicleVHRJob(this.vehicle.id()))
+                        jobManager.addJobInBackground(VehicleVHRJob(this.vehicle.id()))
                     }
                 }
                 // Stamps the vehicle row with the current time only after the response was
