@@ -45,6 +45,6 @@ class DranoniaPushListenerService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Timber.d("refreshed pushToken")
-        IterableFirebaseMessagingService.w()
+        IterableFirebaseMessagingService.handleTokenRefresh()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.h.i.p_2;
+import androidx.core.view.ViewCompat;
 
 import com.dranonia.tormerex.R;
 
@@ -39,7 +39,7 @@ public class FabBehavior extends CoordinatorLayout.Behavior<View> {
         for (int i = 0, len = dependencies.size(); i < len; i++) {
             View dep = dependencies.get(i);
             if (dep instanceof FrameLayout && dep.getId() == R.id.quickReturnFooter) {
-                final float totalHeight = p_2.s(dep) - dep.getHeight();
+                final float totalHeight = ViewCompat.getTranslationY(dep) - dep.getHeight();
                 translationY = Math.min(translationY, totalHeight);
             }
         }

@@ -95,7 +95,7 @@ public class ViewUtils {
         } else {
             imageView.setVisibility(View.VISIBLE);
             Drawable failureDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_shop_logo_placeholder_rectangular, null);
-            imageView.getHierarchy().t(failureDrawable);
+            imageView.getHierarchy().setFailureImage(failureDrawable);
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(photoUrl)).build();
             imageView.setImageRequest(request);
         }
@@ -257,13 +257,13 @@ public class ViewUtils {
 
     public static void showSnackbar(BaseActivity activity, int msgRes) {
         if (!activity.isFinishing()) {
-            Snackbar.make(activity.getSnackbarView(), msgRes, Snackbar.LENGTH_LONG).X();
+            Snackbar.make(activity.getSnackbarView(), msgRes, Snackbar.LENGTH_LONG).show();
         }
     }
 
     public static void showSnackbarText(BaseActivity activity, CharSequence msg) {
         if (!activity.isFinishing()) {
-            Snackbar.make(activity.getSnackbarView(), msg, Snackbar.LENGTH_LONG).X();
+            Snackbar.make(activity.getSnackbarView(), msg, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -277,8 +277,8 @@ public class ViewUtils {
             Snackbar snackbar = Snackbar.make(activity.getSnackbarView(), msg, duration);
             snackbar.q0(ThemeColorsKt.resolveThemeColour(activity, R.attr.colorPrimaryLight));
             snackbar.setAction(actionRes, listener);
-            snackbar.s(callback);
-            snackbar.X();
+            snackbar.addCallback(callback);
+            snackbar.show();
         }
     }
 
@@ -301,9 +301,9 @@ public class ViewUtils {
      * loaded from the same resource.
      */
     public static Drawable tintDrawable(Context context, Drawable drawable, @ColorRes int colorRes) {
-        Drawable wrapDrawable = DrawableCompat.r(drawable);
+        Drawable wrapDrawable = DrawableCompat.wrap(drawable);
         Drawable dr = wrapDrawable;
-        DrawableCompat.n(dr.mutate(), ContextCompat.getColor(context, colorRes));
+        DrawableCompat.setTint(dr.mutate(), ContextCompat.getColor(context, colorRes));
         return wrapDrawable;
     }
 
@@ -603,13 +603,13 @@ public class ViewUtils {
         TaskStackBuilder builder = TaskStackBuilder.create(activity);
         // Add the intents you wish to launch before your current activity to the task stack.
         // The loop starts at 1, so the root intent keeps its own extras.
-        builder.g(upIntent);
+        builder.addNextIntentWithParentStack(upIntent);
         for (int i = 1; i < builder.getIntentCount(); i++) {
             if (extras != null) {
-                builder.o(i).putExtras(extras);
+                builder.editIntentAt(i).putExtras(extras);
             }
         }
-        builder.v();
+        builder.startActivities();
     }
 
     public static TypedArray obtainStyledAttributes(Context context, AttributeSet attrs, int[] styleable) {

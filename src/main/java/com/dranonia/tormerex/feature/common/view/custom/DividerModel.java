@@ -83,7 +83,7 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
     public void l(DividerView object, int position) {
         OnModelBoundListener<DividerModel, DividerView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
         K0("The model was changed during the bind call.", position);
     }
@@ -122,7 +122,7 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
         super.J0(object);
         OnModelUnboundListener<DividerModel, DividerView> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 

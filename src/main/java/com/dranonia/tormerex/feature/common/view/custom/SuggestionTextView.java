@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
-import b.a.f.ta;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Basic custom AutoCompleteTextView that shows all suggestions.
@@ -36,10 +36,10 @@ public class SuggestionTextView extends AutoCompleteTextView {
         // kept.
         if (this.isInEditMode()) return;
 
-        ta tintArray = ta.a(context, attrs, ATTRS, defStyle, 0);
+        TintTypedArray tintArray = TintTypedArray.obtainStyledAttributes(context, attrs, ATTRS, defStyle, 0);
         // Index 0 refers to android.R.attr.background, the only entry in ATTRS, so reordering
         // ATTRS changes which attribute is read.
-        setBackgroundDrawable(tintArray.b(0));
+        setBackgroundDrawable(tintArray.getDrawable(0));
         tintArray.b_4.recycle();
     }
 

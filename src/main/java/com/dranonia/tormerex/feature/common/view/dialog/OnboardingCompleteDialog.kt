@@ -85,7 +85,7 @@ class OnboardingCompleteDialog : BaseDialogFragment() {
                 dismiss()
             }
 
-            successCheckAnim.r()
+            successCheckAnim.playAnimation()
         }
         Timber.d("Creating OnboardingCompleteDialog.")
     }
