@@ -96,7 +96,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         // Results are observed on the main thread because the callback updates the adapter.
         disposables.add(
             database.observeDashboardEvents(vehicle.id())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     recyclerAdapter.setDashboardEvents(it)
@@ -105,7 +105,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
                 })
 
         disposables.add(database.observeRecords(vehicle.id(), true)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateRecords, ::logFetchError))
 
@@ -121,7 +121,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         // This check on savedInstanceState opens the mileage screen only on first creation, not
         // again when the activity is recreated.
         if (savedInstanceState == null && shouldFocusOdometer) {
-            startActivity(GloveboxMileageActivity.createIntent(this, vehicle, widgetId, true))
+            startActivity(GloveboxMileageActivity.newIntent(this, vehicle, widgetId, true))
         }
 
         // Rating a vehicle is not offered in the CA region.
