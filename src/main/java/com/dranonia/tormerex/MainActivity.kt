@@ -43,6 +43,7 @@ import com.dranonia.tormerex.databinding.MainActivityBinding
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
 import com.dranonia.tormerex.feature.common.view.adapter.GarageVehicleAdapter
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
+import com.dranonia.tormerex.feature.common.viewstate.AsyncResult
 import com.dranonia.tormerex.feature.dialog.ChangeOwnershipDialog
 import com.dranonia.tormerex.feature.dialog.SingleVehicleOwnershipDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
@@ -291,8 +292,10 @@ class MainActivity : BaseUserActivity(),
      * The collector runs on IO; views are touched only after switching to Main.
      */
     private suspend fun renderViewState(viewState: MainActivityViewState, accountVerified: Boolean) {
+        // Only a loaded list is drawn; while the garage refreshes the last list stays on screen.
+        val vehicles = (viewState.vehicles as? AsyncResult.Success)?.data ?: return
         withContext(Dispatchers.Main) {
-            renderVehicleList(viewState.vehicles, accountVerified)
+            renderVehicleList(vehicles, accountVerified)
         }
     }
 

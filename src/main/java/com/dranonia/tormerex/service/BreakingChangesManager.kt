@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
-internal class BreakingChangesManager @Inject constructor(
+class BreakingChangesManager @Inject constructor(
     private val context: Context,
     private val settings: Settings,
     private val remoteConfig: FirebaseRemoteConfig

@@ -37,7 +37,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     private void initialiseComponents(Context context) {
         // Must run before any sync, because onPerformSync reads dranoniaAccountManager, accountRepo
         // and requestQueue without null checks. Requires TormeRexApplication.INSTANCE to be set.
-        TormeRexApplication.INSTANCE.getAppComponent().inject(this);
+        TormeRexApplication.INSTANCE.getAppComponent().injectSyncAdapter(this);
         pushPushNotificationManager = new PushNotificationManager(context);
     }
 

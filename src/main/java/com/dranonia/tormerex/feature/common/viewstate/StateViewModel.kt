@@ -15,9 +15,9 @@ abstract class StateViewModel<VS : ViewState> : ViewModel() {
     val state: VS
         get() = mutableState.value
 
-    fun updateState(block: VS.() -> VS) {
+    fun updateState(block: (VS) -> VS) {
         // Read and write are separate steps, so concurrent callers can overwrite each other's
         // update.
-        mutableState.value = mutableState.value.block()
+        mutableState.value = block(mutableState.value)
     }
 }
