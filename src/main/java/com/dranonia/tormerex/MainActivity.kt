@@ -404,7 +404,7 @@ class MainActivity : BaseUserActivity(),
 
         // Keep the user signed in when this build enables it
         if (BuildConfig.DEFAULT_REMEMBER_ME == true) {
-            auth0Authenticator.setKeepSignedIn(true)
+            auth0Authenticator.keepSignedIn = true
         }
 
         binding.emptyGarageLayout.visibility = View.VISIBLE

@@ -141,8 +141,8 @@ class TormeRexApplication : Application(), HasAndroidInjector,
     /**
      * Needs the component, so it only works after attachBaseContext has run.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(injectorComponent.getFeatureUtils()).build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(injectorComponent.getFeatureUtils()).build()
 
     /** Starts Apptentive on demand (debug menu), after ApptentiveManager was enabled. */
     fun enableApptentive() = registerApptentive()
@@ -210,7 +210,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         injectorComponent.injectApplication(this)
 
         // initialize background job manager for running one time and periodic tasks
-        WorkManager.initialize(this, getWorkManagerConfiguration())
+        WorkManager.initialize(this, workManagerConfiguration)
 
         //Check to see if browser is present
         hasBrowser = Utils.canHandleIntent(this, Utils.createUrlIntent("http://www.google.com"))

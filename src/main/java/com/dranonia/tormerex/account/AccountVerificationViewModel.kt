@@ -53,7 +53,7 @@ class AccountVerificationViewModel(
     private val pollIntervalMs = 10_000L
 
     fun checkAccountVerified() {
-        if (!verified.value && !accountManager.dranoniaAccount.isAccountVerified && accountManager.dranoniaAccount.isAuthenticated) {
+        if (!verified.value && !accountManager.dranoniaAccount.isVerified && accountManager.dranoniaAccount.isAuthenticated) {
             // Only a non-null job that is not cancelled blocks a new one; after the cancel in
             // sendCheckRequest polling can start again.
             if (verificationJob?.isCancelled == false) return
@@ -78,11 +78,11 @@ class AccountVerificationViewModel(
     fun addPendingEmail() {
         if (pending.value && verified.value) {
             pending.value = false
-            val strings = accountManager.storedStrings
+            val strings = accountManager.storedStrings.toMutableList()
             email.value?.let {
                 strings.add(it)
             }
-            accountManager.storedStrings = strings
+            accountManager.setStoredStrings(strings)
         }
     }
 
@@ -109,7 +109,7 @@ class AccountVerificationViewModel(
         // initial 0 lets the first send pass.
         if (lastEmailSentTime + emailCooldownMs < now) {
             lastEmailSentTime = now
-            accountRepo.sendAccountVerification2()
+            accountRepo.sendAccountVerification()
             verificationEmailSent.emit(true)
             carCareTrackingHelper.trackEvent("Verify Account", "Service History Main", "Service History")
         }

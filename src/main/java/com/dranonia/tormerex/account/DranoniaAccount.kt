@@ -58,7 +58,7 @@ class DranoniaAccount(
     /**
      * Reading this in the initializer creates the lazy authenticator during construction.
      */
-    var loggedInFlow: StateFlow<Boolean> = authenticator.accountVerifiedFlow
+    var loggedInFlow: StateFlow<Boolean> = authenticator.getAccountVerifiedFlow()
         private set
 
     // Reads the stored flag rather than the cached field
@@ -186,7 +186,7 @@ class DranoniaAccount(
 
     /** Signed in: Auth0 holds credentials for this account. */
     val isAuthenticated: Boolean
-        get() = authenticator.hasValidCredentials
+        get() = authenticator.hasValidCredentials()
 
     val isLoggedIn: Boolean
         get() = isAuthenticated
@@ -194,7 +194,7 @@ class DranoniaAccount(
     fun isValid(): Boolean = isAuthenticated
 
     val sessionToken: String
-        get() = authenticator.getCUID() ?: ""
+        get() = authenticator.getCuid() ?: ""
 
     val id: Long
         get() = accountId
@@ -209,6 +209,10 @@ class DranoniaAccount(
     val notificationEmail: String?
         get() = email
 
+    /** The e-mail address is verified (Auth0's accVerified claim). */
+    val isVerified: Boolean
+        get() = loggedInFlow.value
+
     val isFirstLogin: Boolean
         get() = firstLogin
 
@@ -219,7 +223,7 @@ class DranoniaAccount(
         get() = peekAuthToken()
 
     val isAuthTokenValid: Boolean
-        get() = authenticator.hasValidCredentials
+        get() = authenticator.hasValidCredentials()
 
     var isAppRated: Boolean = storage.retrieveBoolean("is_app_rated") ?: false
         set(value) {
@@ -280,7 +284,7 @@ class DranoniaAccount(
         storage.store("one_account_id", userLogin.oneAccountId)
         // "CA" and "US" must stay equal to the Region names that init parses with valueOf.
         storage.store("region", if (userLogin.isCanadian) "CA" else "US")
-        storage.store("agree", userLogin.isAgree)
+        storage.store("agree", userLogin.agree)
         storage.store("is_canadian", userLogin.isCanadian)
         storage.store("social_login", userLogin.isSocial)
         storage.store("email_notifications_language_pref", userLogin.language)
@@ -291,7 +295,7 @@ class DranoniaAccount(
         accountId = userLogin.accountId
         oneAccountId = userLogin.oneAccountId
         region = if (userLogin.isCanadian) Region.CA else Region.US
-        agreed = userLogin.isAgree
+        agreed = userLogin.agree
         isCanadian = userLogin.isCanadian
         socialLogin = userLogin.isSocial
         emailLanguage = userLogin.language
@@ -339,7 +343,7 @@ class DranoniaAccount(
                 '}'
     }
 
-    private fun createDefaultDate(): Date {
+    fun createDefaultDate(): Date {
         val calendar = Calendar.getInstance()
         // Calendar months are zero-based, so this is 1 February 2000, 09:00:00 local time.
         // Milliseconds are not cleared and keep the current value.

@@ -136,7 +136,7 @@ class DranoniaAccountManager @Inject constructor(
 
         // Re-sending the same mutated instance makes subscribers see the in-place changes.
         accountSubject.run {
-            accept(value)
+            accept(value!!)
         }
 
         refreshCredentials()
@@ -155,7 +155,7 @@ class DranoniaAccountManager @Inject constructor(
     fun setEmail(email: String) {
         dranoniaAccount.email = email
         accountSubject.run {
-            accept(value)
+            accept(value!!)
         }
     }
 
@@ -163,14 +163,14 @@ class DranoniaAccountManager @Inject constructor(
         // A null language falls back to "EN".
         dranoniaAccount.emailLanguage = language ?: "EN"
         accountSubject.run {
-            accept(value)
+            accept(value!!)
         }
     }
 
     fun setFraudStatus(fraudStatus: FraudStatus) {
         Timber.d("Fraud status is set to ${fraudStatus.isScam}")
         // Kept in memory and persisted, so AccountPreferences.getFraudStatus can restore it later.
-        dranoniaAccount.fraudStatus.value = fraudStatus
+        dranoniaAccount.mutableFraudStatus.value = fraudStatus
         accountPrefs.setFraudStatus(fraudStatus)
 
         // If they are now in scam status, reset their lastUsedCar.
@@ -182,9 +182,9 @@ class DranoniaAccountManager @Inject constructor(
     fun setAccountFlags(pair: Pair<Boolean, Boolean>) {
         // Set region status flag.
         dranoniaAccount.isCanadian = pair.first
-        dranoniaAccount.isAgreed = pair.second
+        dranoniaAccount.agreed = pair.second
         // Inform the subscribers about the value change
-        accountSubject.accept(accountSubject.value)
+        accountSubject.accept(accountSubject.value!!)
     }
 
     fun setOneAccountId(oneAccountId: String, accountCreationDate: Date?) {
@@ -212,7 +212,7 @@ class DranoniaAccountManager @Inject constructor(
         }
 
         accountSubject.run {
-            accept(value)
+            accept(value!!)
         }
     }
 
@@ -263,6 +263,12 @@ class DranoniaAccountManager @Inject constructor(
     fun changeEmail(email: String) {
         dranoniaAccount.email = email
         startBroadcastingAccountChanges()
+    }
+
+    /** Records that the e-mail address is now verified and tells the subscribers. */
+    suspend fun markAccountVerified() {
+        dranoniaAccount.updateVerified(true)
+        accountSubject.accept(dranoniaAccount)
     }
 
     /**

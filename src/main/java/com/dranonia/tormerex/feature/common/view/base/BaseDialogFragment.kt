@@ -70,9 +70,8 @@ open class BaseDialogFragment : DialogFragment(), TraceFieldInterface {
      * This relies on injection in onAttach. Asking for view models before attach throws
      * UninitializedPropertyAccessException.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return viewModelFactory
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any inherited

@@ -222,9 +222,8 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector,
     /**
      * This reads a lateinit field, so calling it before onAttach has injected throws.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return viewModelFactory
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
 
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
 

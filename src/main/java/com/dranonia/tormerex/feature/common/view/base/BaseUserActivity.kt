@@ -1261,7 +1261,7 @@ abstract class BaseUserActivity : BaseActivity() {
     /**
      * Same wiring as the resource overload, for views built in code.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(view)
         setupActionBar()
     }
