@@ -147,7 +147,7 @@ class MainActivity : BaseUserActivity(),
      */
     fun showChangeOfOwnership() {
         val vehicles = if (!dranoniaAccount.isGuest) {
-            mainViewModel.filterPendingVehicles(recyclerAdapter.orderedVehicles)
+            mainViewModel.filterPendingVehicles(recyclerAdapter.getOrderedVehicleList())
         } else {
             emptyList()
         }
@@ -189,7 +189,7 @@ class MainActivity : BaseUserActivity(),
             // If the text for the chosen language is missing, the banner is hidden rather than
             // showing the other language.
             if (localeBasedMessage != null) {
-                binding.maintenanceBanner.message.text = localeBasedMessage
+                binding.maintenanceBanner.errorText.text = localeBasedMessage
                 binding.maintenanceBanner.closeButton.setOnClickListener {
                     // The dismissal is persisted, so the check above keeps the banner hidden on
                     // every later render.
@@ -208,7 +208,7 @@ class MainActivity : BaseUserActivity(),
     }
 
     private fun hideVerificationBanner() {
-        binding.verificationBanner.root.visibility = View.GONE
+        binding.unverifiedAccGarageBanner.root.visibility = View.GONE
     }
 
     fun hideUnverifiedDialog() {
@@ -242,33 +242,33 @@ class MainActivity : BaseUserActivity(),
 
             Timber.d("hasGarage = $hasGarage")
 
-            binding.addVehicleFab.hide()
+            binding.addACarFab.hide()
 
             // If there are no cars in the garage but the account has been previously registered
             // then garage has been disassociated
-            binding.garageDisassociatedLayout.root.visibility = if (hasGarage) View.VISIBLE else View.GONE
+            binding.emptyGarage.root.visibility = if (hasGarage) View.VISIBLE else View.GONE
             // On an empty list exactly one of the two empty layouts is visible, chosen by whether
             // the account has a garage.
-            binding.emptyGarageLayout.visibility = if (!hasGarage) View.VISIBLE else View.GONE
+            binding.progressView.visibility = if (!hasGarage) View.VISIBLE else View.GONE
 
             // Open the add-vehicle flow once for a garage without vehicles
             if (hasGarage && appSettingsLazy.get().isAddACarVersionEstablished.not()) {
-                binding.garageDisassociatedLayout.addVehicleButton.performClick()
+                binding.emptyGarage.addCarBtn.performClick()
                 appSettingsLazy.get().isAddACarVersionEstablished = true
             }
         } else {
             Timber.d("renderVehicleList vehicle list data count = ${vehicles.size}")
-            binding.emptyGarageLayout.visibility = View.GONE
-            binding.garageDisassociatedLayout.root.visibility = View.GONE
+            binding.progressView.visibility = View.GONE
+            binding.emptyGarage.root.visibility = View.GONE
 
             // The FAB needs room under maxVehicles, and also either fewer vehicles than maxRetries
             // or a verified account. If maxVehicles were 10 and maxRetries 3, an unverified
             // account with 3 vehicles hides it, while a verified one keeps it up to 9 vehicles.
             if ((vehicles.size < DranoniaAccount.MAX_VEHICLE_COUNT) &&
                 ((vehicles.size < accountVerificationViewModel.maxRetries) || accountVerified)) {
-                binding.addVehicleFab.show()
+                binding.addACarFab.show()
             } else {
-                binding.addVehicleFab.hide()
+                binding.addACarFab.hide()
             }
 
             showChangeOfOwnership()
@@ -293,7 +293,7 @@ class MainActivity : BaseUserActivity(),
      */
     private suspend fun renderViewState(viewState: MainActivityViewState, accountVerified: Boolean) {
         // Only a loaded list is drawn; while the garage refreshes the last list stays on screen.
-        val vehicles = (viewState.vehicles as? AsyncResult.Success)?.data ?: return
+        val vehicles = (viewState.vehicles as? AsyncResult.Success<List<Vehicle>>)?.data ?: return
         withContext(Dispatchers.Main) {
             renderVehicleList(vehicles, accountVerified)
         }
@@ -340,7 +340,7 @@ class MainActivity : BaseUserActivity(),
      * this.
      */
     fun exitEditModeIfActive(): Boolean {
-        if (recyclerAdapter.editMode) {
+        if (recyclerAdapter.isInEditMode()) {
             applyEditMode(inEditMode = false, canceled = true)
             return true
         }
@@ -393,7 +393,7 @@ class MainActivity : BaseUserActivity(),
      * stays off while editing.
      */
     private fun applyEditMode(inEditMode: Boolean, canceled: Boolean) {
-        binding.swipeRefreshLayout.setEnabled(!inEditMode)
+        binding.srLayout.setEnabled(!inEditMode)
         recyclerAdapter.setEditMode(inEditMode, canceled)
         invalidateOptionsMenu() // adds/removes menu items from edit mode or normal mode
     }
@@ -407,7 +407,7 @@ class MainActivity : BaseUserActivity(),
             auth0Authenticator.keepSignedIn = true
         }
 
-        binding.emptyGarageLayout.visibility = View.VISIBLE
+        binding.progressView.visibility = View.VISIBLE
 
         facebookAnalyticsTracking = FacebookEventTracker.getInstance(this)
 
@@ -446,32 +446,32 @@ class MainActivity : BaseUserActivity(),
         ) as NavigationDrawerFragment
         mNavigationDrawerFragment.setUp(R.id.navigation_drawer, binding.drawerLayout)
 
-        binding.addVehicleFab.setOnClickListener { openAddACar(it) }
+        binding.addACarFab.setOnClickListener { openAddACar(it) }
 
-        binding.garageDisassociatedLayout.addVehicleButton.setOnClickListener { openAddACar() }
+        binding.emptyGarage.addCarBtn.setOnClickListener { openAddACar() }
 
-        setupSwipeRefreshColors(binding.swipeRefreshLayout)
-        binding.swipeRefreshLayout.setOnRefreshListener(this)
+        setupSwipeRefreshColors(binding.srLayout)
+        binding.srLayout.setOnRefreshListener(this)
 
-        binding.refreshProgressView.setContent {
+        binding.carfoxProgressBar.setContent {
             CarfoxCircularProgress(Modifier, refreshing)
         }
 
-        binding.vehicleList.setHasFixedSize(true)
+        binding.vehicleListRecyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding.vehicleList.layoutManager = layoutManager
-        binding.vehicleList.itemAnimator = DefaultItemAnimator()
+        binding.vehicleListRecyclerView.layoutManager = layoutManager
+        binding.vehicleListRecyclerView.itemAnimator = DefaultItemAnimator()
         val dividerItemDecoration =
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.divider_vertical,
-                    binding.vehicleList.context.theme
+                    binding.vehicleListRecyclerView.context.theme
                 )?.let { setDrawable(it) }
             }
-        binding.vehicleList.addItemDecoration(dividerItemDecoration)
+        binding.vehicleListRecyclerView.addItemDecoration(dividerItemDecoration)
         // The adapter must exist before restoreState and before the state collector can render,
         // since both use it.
         recyclerAdapter = GarageVehicleAdapter(
@@ -485,8 +485,8 @@ class MainActivity : BaseUserActivity(),
         if (savedInstanceState != null) {
             recyclerAdapter.restoreState(savedInstanceState)
         }
-        recyclerAdapter.attachToRecyclerView(binding.vehicleList)
-        binding.vehicleList.adapter = recyclerAdapter
+        recyclerAdapter.attachToRecyclerView(binding.vehicleListRecyclerView)
+        binding.vehicleListRecyclerView.adapter = recyclerAdapter
 
         // combine waits until both flows have emitted once. collectLatest cancels an unfinished
         // render when a newer state or verification value arrives. flowWithLifecycle(RESUMED)
@@ -509,7 +509,7 @@ class MainActivity : BaseUserActivity(),
         if (savedInstanceState != null) {
             // In case the ActionMode was active and then restored, reflect that
             // on the SwipeRefreshLayout
-            binding.swipeRefreshLayout.setEnabled(!recyclerAdapter.editMode)
+            binding.srLayout.setEnabled(!recyclerAdapter.isInEditMode())
         } else if (appSettingsLazy.get().lastUsedCar > 0L) {
             rxDbHelper.observeVehicle(appSettingsLazy.get().lastUsedCar)
                 .blockingFirst()
@@ -585,7 +585,7 @@ class MainActivity : BaseUserActivity(),
         }
 
         // hide verification error email from content square
-        Solraren.mask(binding.verificationBanner.message)
+        Solraren.mask(binding.unverifiedAccGarageBanner.message)
 
         // Back order: close an open drawer first, then leave edit mode. Otherwise this callback
         // disables itself and re-dispatches, so the default back handling runs instead of
@@ -633,7 +633,7 @@ class MainActivity : BaseUserActivity(),
         if (recyclerAdapter.itemCount > 1 && !isRenderPaused) {
             // Reordering is not offered while vehicles are still inactive
             if (!recyclerAdapter.hasInactiveVehicles()) {
-                if (recyclerAdapter.editMode) {
+                if (recyclerAdapter.isInEditMode()) {
                     showEditMenuItems(menu)
                 } else {
                     showDefaultMenuItems(menu)
@@ -652,7 +652,7 @@ class MainActivity : BaseUserActivity(),
     }
 
     override fun onDestroy() {
-        binding.swipeRefreshLayout.setEnabled(false)
+        binding.srLayout.setEnabled(false)
         super.onDestroy()
     }
 
@@ -672,9 +672,9 @@ class MainActivity : BaseUserActivity(),
             R.id.menu_save -> {
                 // The new order is sent only when it differs from the order before editing. Edit
                 // mode ends either way, and the result is kept.
-                if (!recyclerAdapter.isOrderUnchanged) {
-                    val recyclerAdapterOrderedVehicleIds = recyclerAdapter.orderedVehicleIds
-                    val recyclerAdapterVehicleIdsBeforeEdit = recyclerAdapter.vehicleIdsBeforeEdit
+                if (!recyclerAdapter.isOrderUnchanged()) {
+                    val recyclerAdapterOrderedVehicleIds = recyclerAdapter.getOrderedVehicleIds()
+                    val recyclerAdapterVehicleIdsBeforeEdit = recyclerAdapter.getVehicleIdsBeforeEdit()
 
                     mainViewModel.changeVehicleOrder(recyclerAdapterOrderedVehicleIds, recyclerAdapterVehicleIdsBeforeEdit)
                 }
@@ -827,7 +827,7 @@ class MainActivity : BaseUserActivity(),
             identifyIterableUser()
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                binding.notificationPromptView.setContent {
+                binding.notificationPermissionsRationale.setContent {
                     DranoniaTheme {
                         // setContent on each start builds a new composition, so after a tap
                         // dismissed the prompt it can come back on the next onStart.
@@ -861,7 +861,7 @@ class MainActivity : BaseUserActivity(),
     }
 
     override fun onRefresh() {
-        binding.swipeRefreshLayout.setRefreshing(false)
+        binding.srLayout.setRefreshing(false)
 
         refreshing = true
         mainViewModel.refresh(true)
@@ -881,8 +881,8 @@ class MainActivity : BaseUserActivity(),
         val drawable = ContextCompat.getDrawable(this, R.drawable.ic_check_circle_blue_24dp)?.apply {
             setTint(ContextCompat.getColor(this@MainActivity, R.color.success))
         }
-        binding.verificationBanner.icon.setImageDrawable(drawable)
-        binding.verificationBanner.message.text = getString(R.string.you_have_verified_account)
+        binding.unverifiedAccGarageBanner.icon.setImageDrawable(drawable)
+        binding.unverifiedAccGarageBanner.message.text = getString(R.string.you_have_verified_account)
     }
 
     /**
@@ -895,17 +895,17 @@ class MainActivity : BaseUserActivity(),
         isFirstLogin: Boolean,
         email: String
     ) {
-        binding.verificationBanner.root.visibility = View.VISIBLE
+        binding.unverifiedAccGarageBanner.root.visibility = View.VISIBLE
         if (!isAccountVerificationSent && !isFirstLogin) {
             // Once active vehicles reach maxRetries, the text says verification is needed to add
             // more.
-            val cancelMessage = if (recyclerAdapter.activeVehicles.size >= accountVerificationViewModel.maxRetries) {
+            val cancelMessage = if (recyclerAdapter.getActiveVehicleList().size >= accountVerificationViewModel.maxRetries) {
                 getString(R.string.verify_account_to_add_vehicles)
             } else {
                 getString(R.string.your_email_has_not_been_verified)
             }
 
-            binding.verificationBanner.message.text = SpannableStringBuilder(cancelMessage)
+            binding.unverifiedAccGarageBanner.message.text = SpannableStringBuilder(cancelMessage)
                 .appendClickableSpan(
                     "\n${getString(R.string.verify_account)} >",
                     0,
@@ -917,13 +917,13 @@ class MainActivity : BaseUserActivity(),
                     }
                     showUnverifiedDialog()
                 }
-            binding.verificationBanner.icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_info_outline_primary)?.apply {
+            binding.unverifiedAccGarageBanner.icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_info_outline_primary)?.apply {
                 setTint(ContextCompat.getColor(this@MainActivity, R.color.primary))
             })
         } else {
             val message = getString(R.string.we_sent_verification, email)
 
-            binding.verificationBanner.message.text = SpannableStringBuilder(message)
+            binding.unverifiedAccGarageBanner.message.text = SpannableStringBuilder(message)
                 .appendClickableSpan(
                     "\n${getString(R.string.resend_verification)} >",
                     0,
@@ -937,8 +937,8 @@ class MainActivity : BaseUserActivity(),
                 }
         }
         // Without LinkMovementMethod the clickable spans receive no taps.
-        binding.verificationBanner.message.movementMethod = LinkMovementMethod.getInstance()
-        binding.unverifiedDialogView.setContent {
+        binding.unverifiedAccGarageBanner.message.movementMethod = LinkMovementMethod.getInstance()
+        binding.unverifiedAccountDialog.setContent {
             DranoniaTheme {
                 if (_showUnverifiedDialog.value) {
                     Dialog(
