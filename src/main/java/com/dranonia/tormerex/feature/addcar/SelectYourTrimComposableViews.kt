@@ -42,9 +42,11 @@ import androidx.compose.ui.unit.sp
 import com.dranonia.entities.autovalue.LookupVehicle
 import com.dranonia.entities.autovalue.TrimLevel
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.feature.addcar.common.showSingleButtonDialog
+import com.dranonia.tormerex.feature.addcar.common.SingleButtonDialog
 import com.dranonia.util.theme.AppColors
 import com.dranonia.util.theme.AppTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.colorResource
 
 @Composable
 fun MultipleTrimRadioButtons(
@@ -128,7 +130,7 @@ fun SelectYourTrim(
     AppTheme {
         // Confirming the dialog also leaves the screen
         if (welcomeShown) {
-            showSingleButtonDialog(
+            SingleButtonDialog(
                 stringResource(R.string.onboarding_welcome_thats_ok),
                 stringResource(R.string.onboarding_welcome_you_can_update_your_trim),
                 stringResource(R.string.btn_ok)
@@ -213,4 +215,20 @@ fun SelectYourTrim(
             }
         }
     }
+}
+
+object SelectYourTrimComposableViews {
+    /**
+     * The RowScope receiver lets this lambda be passed directly as a button's content slot, which
+     * is a Row. It renders only the styled label, with no click handling of its own.
+     */
+    val textButtonLambda: @Composable RowScope.() -> Unit =
+        @Composable {
+            Text(
+                text = stringResource(R.string.onboarding_welcome_im_not_sure),
+                color = colorResource(R.color.primary),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
 }

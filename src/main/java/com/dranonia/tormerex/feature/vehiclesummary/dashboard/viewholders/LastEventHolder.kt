@@ -37,7 +37,7 @@ class LastEventHolder(
 ) :
     EventHolderBaseClass(
         binding.root,
-        com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.fromAutoValue(vehicle),
+        com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
         previousTrackState,
         vehicleRepo,
         carCareOptimizelyManager
@@ -130,7 +130,7 @@ class LastEventHolder(
             // ReceiptActivity.
             if (vehicleRecord.recordKind == 0) {
                 val dialog =
-                    ReceiptPhotoDialog.factory.createInstance(
+                    ReceiptPhotoDialog.createInstance(
                         holder.vehicle2,
                         vehicleRecord,
                         ReceiptSourceType.SERVICE_HISTORY,
@@ -139,7 +139,7 @@ class LastEventHolder(
                 dialog.showIn(findBaseActivity(holder.context)!!)
             } else {
                 holder.context.startActivity(
-                    ReceiptActivity.createIntent(
+                    ReceiptActivity.newIntent(
                         holder.context,
                         holder.vehicle2,
                         vehicleRecord,
@@ -157,7 +157,7 @@ class LastEventHolder(
             scope?.launch {
                 EventEmitter.emit(
                     TireSetDetailsData(
-                        com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.fromAutoValue(holder.vehicle2),
+                        com.dranonia.entities.kotlin.Vehicle.fromAutoValue(holder.vehicle2),
                         fullTireSet.tireSet,
                         fullTireSet.vehicleRecord,
                         fullTireSet.serviceShop,

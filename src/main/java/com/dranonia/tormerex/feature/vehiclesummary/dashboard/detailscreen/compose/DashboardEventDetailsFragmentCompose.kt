@@ -59,8 +59,8 @@ import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivi
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.util.createServiceCtaHandler
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItem
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.FindShopCallback
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.TireSetResultCallback
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.TireSetDetailsData
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsUiModel
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views.DashboardEventGetHelp
@@ -116,12 +116,12 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
 
     /**
      * Result launchers must be registered while the fragment is being constructed, so they are
-     * property initialisers and not set up in onCreate. The result goes to the callbacks captured
-     * from the most recent FindShopCallback event.
+     * property initialisers and not set up in onCreate. The result updates the record of the most
+     * recent shop-pick event.
      */
-    private val findShopResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val findShopLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         lifecycleScope.launch {
-            callbacks.onShopSelected(result)
+            handleFindShopResult(result)
         }
     }
 
@@ -129,7 +129,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
      * Only result code 1 is handled; any other code is ignored without feedback. Within that code,
      * a missing intent or a missing "user_record" extra shows the oops toast.
      */
-    private val editRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val editRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == 1) {
             val resultIntent = result.data
             if (resultIntent != null) {
@@ -158,12 +158,12 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     private lateinit var nextDueShopDisposable: Disposable
 
     /**
-     * Both callbacks are assigned by the event collectors in onCreate just before their launchers
-     * start. The result handlers and confirmEditUserRecord read them, and they throw if no event
-     * has arrived yet.
+     * Both are assigned by the event collectors in onCreate just before their launchers start. The
+     * result handlers and confirmEditUserRecord read them, and they throw if no event has arrived
+     * yet.
      */
-    private lateinit var tireSetResultData: TireSetResultCallback
-    private lateinit var callbacks: FindShopCallback
+    internal lateinit var tireSetResultData: TireSetDetailsData
+    internal lateinit var findShopResultData: EventHolderBaseEvent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,19 +179,11 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // replaces the stored callback before launching, so a result always pairs with the latest
         // event.
         lifecycleScope.launch {
-            EventEmitter.subscribeEvents<FindShopCallback>()
-                .collect { event ->
-                    callbacks = event
-                    findShopResult.launch(event.intent)
-                }
+            EventEmitter.subscribeEvents<EventHolderBaseEvent>().collect(FindShopEventCollector(this@DashboardEventDetailsFragmentCompose))
         }
 
         lifecycleScope.launch {
-            EventEmitter.subscribeEvents<TireSetResultCallback>()
-                .collect { event ->
-                    tireSetResultData = event
-                    editRecordLauncher.launch(event.intent)
-                }
+            EventEmitter.subscribeEvents<TireSetDetailsData>().collect(TireEventCollector(this@DashboardEventDetailsFragmentCompose))
         }
     }
 
@@ -253,12 +245,12 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // Errors are logged and end this subscription; it is only resubscribed on the next
         // onStart.
         nextDueShopDisposable = viewModel.getServiceShopObservable()
-            .subscribeOn(Schedulers.b())
-            .doOnNext { shopOptional -> Timber.a("serviceShop: $shopOptional") }
+            .subscribeOn(Schedulers.io())
+            .doOnNext { shopOptional -> Timber.d("serviceShop: $shopOptional") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { shopOptional -> trackServiceEventStatus(viewModel.dashboardItem?.mainEvent, shopOptional.orNull()) },
-                { e -> Timber.f(e, "onCreate: error when getting service shop") })
+                { e -> Timber.e(e, "onCreate: error when getting service shop") })
     }
 
     override fun onStop() {
@@ -597,7 +589,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                         val shopId = event.lastRecord()?.shopId() ?: ""
                         val shop = ServiceShop.create(shopName, shopId)
                         context.startActivity(
-                            ShopDetailsActivity.createIntent(
+                            ShopDetailsActivity.newIntent(
                                 context,
                                 KotlinServiceShop.from(shop),
                                 KotlinVehicle.from(state.vehicle)
@@ -614,7 +606,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 coroutineScope.launch {
                     viewModel.getShopForRecord(record)?.let { shop ->
                         startActivity(
-                            ShopDetailsActivity.createIntent(
+                            ShopDetailsActivity.newIntent(
                                 requireContext(),
                                 KotlinServiceShop.from(shop),
                                 KotlinVehicle.from(state.vehicle)
@@ -677,7 +669,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         val shopVehicle = state.vehicle
         if (shop != null && shopVehicle != null) {
             context.startActivity(
-                ShopDetailsActivity.createIntent(
+                ShopDetailsActivity.newIntent(
                     context,
                     KotlinServiceShop.from(shop),
                     KotlinVehicle.from(shopVehicle)
@@ -706,7 +698,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 )
             } else {
                 context.startActivity(
-                    GloveboxMaintSettingsActivity.createIntent(
+                    GloveboxMaintSettingsActivity.newIntent(
                         context, vehicle,
                         event.type().trackingValue
                     )
@@ -741,7 +733,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
 
         // Passes an empty options bundle, so no activity options are applied.
         context.startActivity(
-            ServiceRecordDetailsActivity.newIntent(
+            ServiceRecordDetailsActivity.createIntent(
                 context,
                 vehicle,
                 vehicleRecord
@@ -766,7 +758,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // The view is tracked even when there is no vehicle, but the receipt only opens with one.
         state.vehicle?.let { vehicle ->
             startActivity(
-                ReceiptActivity.createIntent(
+                ReceiptActivity.newIntent(
                     context,
                     vehicle,
                     record,
@@ -840,18 +832,17 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     }
 
     private fun confirmEditUserRecord(vehicleRecord: VehicleRecord) {
-        Timber.a("onConfirmEditUserRecord")
+        Timber.d("onConfirmEditUserRecord")
 
         requireContext().let {
-            // The vehicle and tire set come from the stored TireSetResultCallback, not from this
-            // fragment's arguments.
-            val vehicle: Vehicle = tireSetResultData.data().vehicle()
+            // The vehicle comes from the stored tire-set event, not from this fragment's arguments.
+            val vehicle: Vehicle = tireSetResultData.vehicle.toAutoValue()
             startActivity(
                 AddServiceEventActivityRx.createIntentForRecord(
                     it,
                     vehicle,
                     vehicleRecord,
-                    tireSetResultData.tireSet()
+                    tireSetResultData.prevPage
                 )
             )
         }
