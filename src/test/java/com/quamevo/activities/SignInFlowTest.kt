@@ -12,22 +12,33 @@ import android.widget.TextView
 import com.auth0.android.provider.AuthenticationActivity
 import com.dranonia.CarCareNetwork.managers.AuthManager
 import com.dranonia.standin.SignInServiceStandIn
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.quamevo.IdRes
+import com.quamevo.StringIds
+import java.util.Locale
 import com.quamevo.utils.QuameVoContentProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** ST-2/3/6: the sign-in host, its hosted login and the password reset, against the Auth0 stand-in. */
+/** ST-2/3/4/6: the sign-in host, its hosted login and the password reset, against the Auth0 stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFlowTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun standIn() {
@@ -75,29 +86,52 @@ class SignInFlowTest {
         assertTrue(SignInServiceStandIn.passwordResetsSent.isEmpty())
     }
 
-    @Test
-    fun logInOpensTheHostedLoginAndARefusedSignInLeavesTheScreenUsable() {
+    /** The hosted login page the app opened in the browser (through Auth0's AuthenticationActivity). */
+    private fun hostedPage(from: Activity): Pair<ActivityController<AuthenticationActivity>, Uri> {
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        var browserIntent: Intent? = null
+        waitUntil { shadowOf(auth.get()).nextStartedActivity?.also { browserIntent = it } != null }
+        return auth to browserIntent!!.data!!
+    }
+
+    private fun installBrowser() {
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } }
-        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
         // a plain browser: no Custom Tabs service to bind
         shadowOf(context).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
+
+    @Test
+    fun logInOpensTheHostedLoginAndARefusedSignInLeavesTheScreenUsable() {
+        installBrowser()
         SignInServiceStandIn.accounts["driver@example.com"] = SignInServiceStandIn.Account("driver@example.com", "Secret123", "US")
 
-        val controller = Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent()).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent()).setup().get()
         activity.findViewById<View>(IdRes.loginBtn).performClick()
         assertFalse(activity.findViewById<View>(IdRes.nav_host_fragment).isEnabled)
 
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
-        var browserIntent: Intent? = null
-        waitUntil { shadowOf(auth.get()).nextStartedActivity?.also { browserIntent = it } != null }
-        val authorizeUrl = browserIntent!!.data!!
+        val (auth, authorizeUrl) = hostedPage(activity)
         assertEquals("US", authorizeUrl.getQueryParameter("ext-country"))
-
         auth.newIntent(Intent().setData(SignInServiceStandIn.authorize(authorizeUrl, "driver@example.com", "wrong"))).resume()
         waitUntil { activity.findViewById<View>(IdRes.nav_host_fragment).isEnabled }
         assertFalse(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun signUpInTheChosenCountryOpensTheHostedSignUp() {
+        installBrowser()
+        val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent()).setup().get()
+        activity.findViewById<View>(IdRes.signUpBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText(activity.getString(StringIds.country_name_ca)).performClick()
+        compose.onNodeWithText(activity.getString(StringIds.quamevo_next).uppercase(Locale.ROOT)).performClick()
+
+        val (auth, authorizeUrl) = hostedPage(activity)
+        assertEquals("signup", authorizeUrl.getQueryParameter("screen_hint"))
+        assertEquals("CA", authorizeUrl.getQueryParameter("ext-country"))
+        auth.newIntent(Intent().setData(SignInServiceStandIn.authorize(authorizeUrl, "new@example.com", "Secret123"))).resume()
+        waitUntil { SignInServiceStandIn.accounts["new@example.com"]?.country == "CA" }
     }
 }
