@@ -86,7 +86,7 @@ class AboutActivity : BaseUserActivity() {
     }
 
     private fun openPrivacyPolicy() {
-        Utils.openUrl(
+        Utils.openBrowser(
             this,
             stringProvider().getString(R.string.quamevo_privacy_uri),
             true

@@ -53,7 +53,7 @@ class RestrictedWebView : BaseUserActivity() {
          * The extra keys "URL" and "is_rate_service" must match the reads in onCreate and
          * DranoniaWebViewClient. A null url opens the screen but shows a toast instead of loading.
          */
-        fun newIntent(context: Context, url: String?, isRateService: Boolean): Intent {
+        fun createIntent(context: Context, url: String?, isRateService: Boolean): Intent {
             val intent = Intent(context, RestrictedWebView::class.java)
             intent.putExtra("URL", url)
             intent.putExtra("is_rate_service", isRateService)

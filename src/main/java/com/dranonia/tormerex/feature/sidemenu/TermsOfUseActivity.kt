@@ -162,9 +162,9 @@ class TermsOfUseActivity : BaseUserActivity() {
                     url.contains("www.tormerex.com", ignoreCase = true) ||
                     url.contains("dranonia", ignoreCase = true)
                 ) {
-                    Utils.openUrl(activity, url, isInternalUrl = true)
+                    Utils.openBrowser(activity, url, launchInternalWebview = true)
                 } else {
-                    Utils.openUrl(activity, url)
+                    Utils.openBrowser(activity, url)
                 }
             }
         }

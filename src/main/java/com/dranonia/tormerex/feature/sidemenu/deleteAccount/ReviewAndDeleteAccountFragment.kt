@@ -58,7 +58,7 @@ class ReviewAndDeleteAccountFragment : BaseFragment() {
 
     private fun restartApp() {
         val mainActivityIntent = MainActivity.createIntent(requireContext(), "")
-        val loginActivityIntent = LoginActivity.LAUNCHER.newIntent(requireContext(), animation = true)
+        val loginActivityIntent = LoginActivity.newIntent(requireContext(), isAccountDeleted = true)
         // The task stack is built with MainActivity underneath and LoginActivity on top, so
         // leaving the login screen lands in the main screen instead of this deleted account's
         // settings.

@@ -90,7 +90,7 @@ class SettingsAccountUpdateEmailViewModel(
                         // After the email change, obtain a new token and, if that worked,
                         // send a new account verification
                         if (dranoniaAccountManager.tryObtainingNewTokenAfterChangeEmail()) {
-                            accountRepo.sendAccountVerification2()
+                            accountRepo.sendAccountVerification()
                         }
                     }catch (e: Exception){
                         Timber.e(e, "Error obtaining new token after email change")

@@ -50,7 +50,7 @@ class SettingsActivity : BaseUserActivity() {
 		}
 
 		// An account with a null or empty email has no address to notify, so that entry is hidden.
-		if (Strings.isNullOrEmpty(userManager().currentUser().email())) {
+		if (Strings.isNullOrEmpty(accountManager.dranoniaAccount.email)) {
 			binding.buttonEmailNotifications.visibility = View.GONE
 		}
 
@@ -82,7 +82,7 @@ class SettingsActivity : BaseUserActivity() {
 		// The login task is started before logout begins; the logout callbacks only hide the
 		// progress dialog and do no navigation themselves.
 		restartToLogin()
-		userManager().logOut(::onLogoutSucceeded, ::onLogoutCanceled, this)
+		accountManager.logout(::onLogoutSucceeded, ::onLogoutCanceled, this)
 	}
 
 	private fun onLogoutSucceeded() {
@@ -152,7 +152,7 @@ class SettingsActivity : BaseUserActivity() {
 
 	private fun restartToLogin() {
 		val intentMain = MainActivity.createIntent(this, "")
-		val intentLogin: Intent = LoginActivity.LAUNCHER.createIntent(this, false)
+		val intentLogin: Intent = LoginActivity.newIntent(this, false)
 		// MainActivity sits under LoginActivity in the new stack, so backing out of login lands on
 		// the main screen.
 		TaskStackBuilder.create(this)

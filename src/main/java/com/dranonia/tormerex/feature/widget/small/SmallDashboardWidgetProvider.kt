@@ -126,7 +126,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     remoteViews.setInt(
                         R.id.serviceIcon,
                         "setColorFilter",
-                        if (Utils.isSystemInDarkMode(context))
+                        if (Utils.isDarkMode(context))
                             ContextCompat.getColor(context, R.color.white)
                         else ContextCompat.getColor(context, R.color.black)
                     )
@@ -178,7 +178,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     remoteViews.setInt(
                         R.id.serviceIcon,
                         "setColorFilter",
-                        if (Utils.isSystemInDarkMode(context))
+                        if (Utils.isDarkMode(context))
                             ContextCompat.getColor(context, R.color.white)
                         else ContextCompat.getColor(context, R.color.black)
                     )

@@ -121,7 +121,7 @@ class HelpFragment : VehicleFeedbackFragment() {
     }
 
     private fun chooseContactUs(view: View) {
-        Utils.openSupportChat(dranoniaAccountManager.get().dranoniaAccount.region, activity as BaseActivity)
+        Utils.openCarCareSupport(dranoniaAccountManager.get().dranoniaAccount.region, activity as BaseActivity)
     }
 
     /**

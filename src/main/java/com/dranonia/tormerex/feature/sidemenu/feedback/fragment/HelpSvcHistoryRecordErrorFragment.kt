@@ -81,7 +81,7 @@ internal class HelpSvcHistoryRecordErrorFragment : VehicleFeedbackFragment() {
     carCareTrackingHelper.logEvent(requireContext(), "submit_data_research_request_tapped")
     // US accounts get the data request form, all others the general support page
     val supportUrl = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region === Region.US) "https://support.us-vendor.example/c_datarequest" else "https://support.ca-vendor.example/"
-    startActivity(Utils.getBrowserIntent(supportUrl))
+    startActivity(Utils.createUrlIntent(supportUrl))
   }
 
   /**

@@ -153,7 +153,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
 
     private fun onContactSupportClick(view: View) {
         val region = dranoniaAccountManagerLazy.get().dranoniaAccount.region()
-        Utils.openRegionHelp(
+        Utils.openCarCareSupport(
             region, activity as BaseActivity
         )
         carCareTrackingHelper.trackFeedback(

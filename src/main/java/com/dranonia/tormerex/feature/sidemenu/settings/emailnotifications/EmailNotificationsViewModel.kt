@@ -260,7 +260,7 @@ class EmailNotificationsViewModel(
     }
 
     fun setLanguage(language: String) {
-        UpdateEmailLangaugePrefWorker.updateLanguagePref(context, language)
+        UpdateEmailLangaugePrefWorker.enqueue(context, language)
     }
 
     fun onProfileUpdated() {
