@@ -128,15 +128,15 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
             setOnClickListener {
                 if (isShopActive) {
                     startActivity(
-                        ShopDetailsActivity.intentLauncher.newIntent(
+                        ShopDetailsActivity.newIntent(
                             this@UpdateVehicleServiceRecordActivity,
-                            com.dranonia.entities.kotlin.ServiceShop.mapper.fromAutoValue(
+                            com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(
                                 ServiceShop.ofNameAndAddress(
                                     record.name,
                                     record.summary
                                 )!!
                             ),
-                            com.dranonia.entities.kotlin.Vehicle.VEHICLE_FACTORY.fromAutoValue(vehicle)
+                            com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle)
                         )
                     )
                 }
