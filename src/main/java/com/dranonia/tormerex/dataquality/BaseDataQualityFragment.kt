@@ -70,7 +70,7 @@ abstract class BaseDataQualityFragment : com.dranonia.tormerex.feature.common.vi
         showCancel: Boolean = true,
         textContentDescription: String
     ) {
-        ( requireActivity() as DataQualityActivity ).binding.appBar.apply {
+        ( requireActivity() as DataQualityActivity ).binding.toolbar.apply {
             title.apply {
                 text = textToDisplay
                 gravity = gravityId
@@ -125,7 +125,7 @@ abstract class BaseDataQualityFragment : com.dranonia.tormerex.feature.common.vi
         // The index is reset each time the view is recreated, including on return from the back
         // stack. The title also reverts to the centered "get started" label.
         currentIndex = 0
-        ( requireActivity() as DataQualityActivity ).binding.appBar.title.apply {
+        ( requireActivity() as DataQualityActivity ).binding.toolbar.title.apply {
             text = resources.getString( R.string.btn_get_started )
             gravity = Gravity.CENTER
             val params = Toolbar.LayoutParams(

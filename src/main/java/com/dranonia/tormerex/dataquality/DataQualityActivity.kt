@@ -104,7 +104,7 @@ class DataQualityActivity : BaseUserActivity() {
         val appBarConfiguration = AppBarConfiguration.Builder()
             .setFallbackOnNavigateUpListener(::onNavigateUpClicked)
             .build()
-        binding.toolbar.atwtToolbar.apply {
+        binding.toolbar.toolbar.apply {
             setupWithNavController(navController, appBarConfiguration)
         }
     }
