@@ -144,7 +144,7 @@ class NotificationService : JobIntentService() {
                         // id, so each registered tag is cancelled with that id. Long.toInt keeps
                         // only the low 32 bits, so 4294967297 becomes 1. Add-a-car and onboarding
                         // are not in handlersByTag and are not cancelled here.
-                        notificationManager.cancel(handler.getTag(), fromVehicleId.toInt())
+                        notificationManager.cancel(handler.tag, fromVehicleId.toInt())
                     }
                 }
             "mark_as_seen_notification" -> {
@@ -186,7 +186,7 @@ class NotificationService : JobIntentService() {
         val dismissIntent = Intent(this, NotificationReceiver::class.java)
         dismissIntent.action = "user_dismiss_notification"
         dismissIntent.data = NotificationRouter.buildTrackingUri(
-                handler.getTag(), handler.getTitle(), handler.getNotificationId(data))
+                handler.tag, handler.title, handler.getNotificationId(data))
 
         val requestCode = 0
         // A PendingIntent matches an earlier one by action, data and component, so the
@@ -202,10 +202,10 @@ class NotificationService : JobIntentService() {
         // Add-a-car and onboarding live outside handlersByTag, so they are checked first. This
         // also keeps them out of the per-vehicle cancel and the preference loop in
         // cancelAllNotifications.
-        if (tag == addACarNotificationHandler.getTag()) {
+        if (tag == addACarNotificationHandler.tag) {
             return addACarNotificationHandler
         }
-        if (tag == onboardingNotificationHandler.getTag()) {
+        if (tag == onboardingNotificationHandler.tag) {
             return onboardingNotificationHandler
         }
         return handlersByTag[tag]
@@ -271,13 +271,13 @@ class NotificationService : JobIntentService() {
     }
 
     private fun registerHandler(handler: VehicleNotification) {
-        handlersByTag[handler.getTag()] = handler
+        handlersByTag[handler.tag] = handler
         if (handler is VehicleEventHandler) {
             // Only one tag is kept per event or record type. A later handler with the same type
             // overwrites the earlier tag.
-            dashboardEventTags[handler.getEventType()] = handler.getTag()
+            dashboardEventTags[handler.eventType] = handler.tag
         } else if (handler is VehicleRecordNotification) {
-            recordTypeTags[handler.recordType] = handler.getTag()
+            recordTypeTags[handler.recordType] = handler.tag
         }
     }
 
@@ -304,10 +304,10 @@ class NotificationService : JobIntentService() {
         if (published) {
             builder.setDeleteIntent(createDismissPendingIntent(notificationHandler, data))
 
-            notificationManager.notify(notificationHandler.getTag(), notificationId, builder.build())
-            carCareTrackingHelper.trackEvent(carCareTrackingHelper.eventName(notificationHandler.getTitle()), "Notifications")
+            notificationManager.notify(notificationHandler.tag, notificationId, builder.build())
+            carCareTrackingHelper.trackEvent(carCareTrackingHelper.eventName(notificationHandler.title), "Notifications")
         } else
-            notificationManager.cancel(notificationHandler.getTag(), notificationId)
+            notificationManager.cancel(notificationHandler.tag, notificationId)
     }
 
     object NotificationIntentFactory {
@@ -438,7 +438,7 @@ class NotificationService : JobIntentService() {
 
         fun createRemindTomorrowIntent(context: Context, handler: NotificationHandler<*>, notificationId: Int, pushMessage: String?, pushHash: String?): Intent {
             val snoozeIntent = createReceiverIntent(context, "remind_me_tomorrow",
-                                                    NotificationRouter.buildTrackingUri(handler.getTag(), handler.getTitle(), notificationId))
+                                                    NotificationRouter.buildTrackingUri(handler.tag, handler.title, notificationId))
 
             // Snooze intents carry an empty source-id hash and no open-rate load.
             NotificationIntentFactory.putNotificationExtras(snoozeIntent, pushMessage, pushHash, "")

@@ -189,7 +189,7 @@ fun AnimateAppearance(
     val density = LocalDensity.current
     // Content always slides in from a fixed 35dp offset
     val slideOffset: (Int) -> Int = remember(density) {
-        { offset -> density.roundToPx(35.dp) }
+        { offset -> with(density) { 35.dp.roundToPx() } }
     }
     val slide = slideInHorizontally(initialOffsetX = slideOffset)
     // The combined case must be checked first, or the slideIn branch would catch it and drop the

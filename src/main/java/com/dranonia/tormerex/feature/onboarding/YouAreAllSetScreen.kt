@@ -86,7 +86,7 @@ fun YouAreAllSetScreen(goToDashboard: () -> Unit) {
                         onClick = { goToDashboard() },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(start = screenPadding, top = 16.dp, end = screenPadding),
+                            .padding(start = ScreenPadding, top = 16.dp, end = ScreenPadding),
                         enabled = true
                     ) {
                         Text(text = stringResource(R.string.go_to_dashboard))

@@ -119,7 +119,7 @@ fun ZipScreen(
                             .align(Alignment.TopCenter),
                         text = stringResource(id = R.string.onboarding_zip_what_is_your_zip_postal),
                         color = R.color.content_background,
-                        fraction = 0.25f
+                        alpha = 0.25f
                     )
                     Image(
                         painter = painterResource(id = R.drawable.fox_staring),
@@ -192,12 +192,12 @@ fun ZipScreen(
                     onClick = {
                         yesButtonClicked(submitZip, knownZipCode, moveToNextScreen, confirmZipButton, retryZipButton)
                     },
-                    enabled = confirmZipButton.value
+                    selected = confirmZipButton.value
                 )
                 SelectorTextButton(
                     text = stringResource(id = R.string.btn_no),
                     onClick = { noButtonClicked(confirmZipButton, retryZipButton) },
-                    enabled = retryZipButton.value,
+                    selected = retryZipButton.value,
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 AnimatedVisibility(visible = retryZipButton.value) {
@@ -232,7 +232,7 @@ fun ZipScreen(
             }
             SkipForNowButton(
                 modifier = Modifier.padding(top = 16.dp),
-                onSkip = onSkipClick
+                onClick = onSkipClick
             )
             InfoText(
                 text = stringResource(id = R.string.onboarding_zip_correct_postal_helps)

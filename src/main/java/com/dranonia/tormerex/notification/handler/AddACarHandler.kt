@@ -62,7 +62,7 @@ class AddACarHandler(context: Context) : NotificationHandler<Void?>(context) {
         // FLAG_CANCEL_CURRENT drops an earlier PendingIntent with request code 9 and an equal
         // intent. From API 31 a mutability flag is required, hence FLAG_IMMUTABLE.
         return taskStackBuilder.getPendingIntent(
-            9, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT)
+            9, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT)!!
     }
 
     companion object

@@ -16,7 +16,8 @@ abstract class NotificationHandler<T>(val context: Context) {
     abstract val tag: String
     abstract fun getChannelId(data: T?): String
     abstract fun getNotificationId(data: T): Int
-    val preferences: SharedPreferences = context.getSharedPreferences(tag, Context.MODE_PRIVATE)
+    // Lazy: tag is a subclass property, not yet set while this base class is being constructed.
+    val preferences: SharedPreferences by lazy { context.getSharedPreferences(tag, Context.MODE_PRIVATE) }
 
     open fun buildNotification(
         builder: NotificationCompat.Builder,

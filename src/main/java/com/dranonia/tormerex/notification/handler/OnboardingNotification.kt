@@ -23,9 +23,8 @@ class OnboardingNotification(context: Context) : NotificationHandler<Void?>(cont
     private val name: String = "Onboarding"
     private var firstLaunchTime = 0L
 
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
     init {
         // Only the first instance ever writes the timestamp. Later instances keep firstLaunchTime

@@ -21,9 +21,8 @@ class RecallNotification(context: Context) : VehicleRecordNotification(context, 
     override val tag: String = ("dranonia.notification.openrecalls")
     private val name: String = ("Open Recalls")
 
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
     override fun getChannelId(data: Vehicle?): String {
         return NotificationChannelManager.formatChannelId("openRecallsChannelId", data)

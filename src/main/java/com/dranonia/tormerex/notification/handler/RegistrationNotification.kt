@@ -14,9 +14,8 @@ class RegistrationNotification(context: Context) : VehicleEventHandler(context) 
     override val eventType: DashboardEventType = (DashboardEventType.REG)
     private val name: String = ("Registration")
 
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
     override fun getChannelId(data: Vehicle?): String {
         return NotificationChannelManager.formatChannelId("registrationChannelId", data)

@@ -14,9 +14,8 @@ class SafetyInspectionNotification(context: Context) : VehicleEventHandler(conte
     override val eventType: DashboardEventType = (DashboardEventType.SAFETY)
     private val name: String = ("Safety Inspection")
 
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
     override fun getChannelId(data: Vehicle?): String {
         return NotificationChannelManager.formatChannelId("safetyInspectionChannelId", data)

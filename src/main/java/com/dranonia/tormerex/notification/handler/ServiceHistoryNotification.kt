@@ -22,9 +22,8 @@ class ServiceHistoryNotification(context: Context) : VehicleRecordNotification(
     override val tag: String = ("dranonia.notification.servicehistory")
     private val name: String = ("Service History")
 
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
     override fun getChannelId(data: Vehicle?): String {
         return NotificationChannelManager.formatChannelId(

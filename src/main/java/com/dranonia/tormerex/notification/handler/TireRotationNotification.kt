@@ -14,9 +14,8 @@ class TireRotationNotification(context: Context) : VehicleEventHandler(context) 
     override val eventType: DashboardEventType = (DashboardEventType.TIR)
     private val name: String = ("Tire Rotation")
 
-    override fun getTitle(): String {
-        return name
-    }
+    override val title: String
+        get() = name
 
     override fun getChannelId(data: Vehicle?): String {
         return NotificationChannelManager.formatChannelId("tireRotationChannelId", data)

@@ -20,7 +20,7 @@ class VehicleAdapter(
     /**
      * Holds NO_POSITION when no row is selected. It is a position in the current items list.
      */
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
 
     override fun getItemCount(): Int {
         return items.size

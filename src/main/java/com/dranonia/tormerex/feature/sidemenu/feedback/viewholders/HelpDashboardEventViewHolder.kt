@@ -5,7 +5,7 @@ import com.dranonia.tormerex.databinding.ListItemHelpSvcReminderBinding
 import com.dranonia.tormerex.feature.sidemenu.feedback.uimodel.UiHelpDashboardEvent
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.helper.ActionableItem
 
-internal class HelpDashboardEventViewHolder(val binding: ListItemHelpSvcReminderBinding) : RecyclerView.ViewHolder(binding.root) {
+class HelpDashboardEventViewHolder(val binding: ListItemHelpSvcReminderBinding) : RecyclerView.ViewHolder(binding.root) {
 
   /**
    * Every field and the listener are set on each bind, since a recycled holder still carries the
@@ -18,6 +18,6 @@ internal class HelpDashboardEventViewHolder(val binding: ListItemHelpSvcReminder
     // Needs a resolved colour value, not a colour resource id, because setTextColor takes the
     // colour itself.
     binding.serviceNameSubTitle.setTextColor(actionableItem.item.eventSubTitleColor)
-    binding.rootLayout.setOnClickListener { actionableItem.onClickAction() }
+    binding.serviceReminderLayout.setOnClickListener { actionableItem.onClickAction() }
   }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.tormerex.databinding.HolderItemEmailNotificationBinding
+import com.dranonia.tormerex.databinding.LanguageToggleBinding
 import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.viewholder.AlertViewHolder
 import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.viewholder.LanguageToggleViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.helper.ActionableItem
@@ -60,7 +61,7 @@ internal class EmailNotificationsAdapter(
         return when {
             // Any other view type falls through to an alert row.
             viewType == EmailNotificationsItemType.TYPE_LANGUAGE.ordinal -> LanguageToggleViewHolder(
-                LanguageToggleViewHolder.from(inflater, parent)
+                LanguageToggleBinding.inflate(inflater, parent, false)
             )
             else -> {
                 AlertViewHolder(HolderItemEmailNotificationBinding.inflate(inflater, parent, false))

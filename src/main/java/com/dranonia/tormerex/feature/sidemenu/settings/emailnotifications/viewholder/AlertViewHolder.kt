@@ -17,7 +17,7 @@ class AlertViewHolder(val binding: HolderItemEmailNotificationBinding) : Expanda
 
         val alert = actionableItem.item
         val name = alert.name
-        val isOn = alert.isActiveState
+        val isOn = alert.isActive
         val alertType = alert.type
 
         val resources = context.resources
@@ -53,12 +53,12 @@ class AlertViewHolder(val binding: HolderItemEmailNotificationBinding) : Expanda
             binding.alertSubtitle.visibility = View.VISIBLE
 
             // Rebuilt on every bind so the spoken status matches the current isOn after recycling.
-            binding.alertContainer.contentDescription = "${binding.alertTitle.text}, to, " +
+            binding.container.contentDescription = "${binding.alertTitle.text}, to, " +
                 "${binding.alertSubtitle.text}, status ${if (isOn) "checked" else "not checked"}"
         } else {
             binding.alertSubtitle.visibility = View.GONE
 
-            binding.alertContainer.contentDescription = "${binding.alertTitle.text}, status ${if (isOn) "checked" else "not checked"}"
+            binding.container.contentDescription = "${binding.alertTitle.text}, status ${if (isOn) "checked" else "not checked"}"
         }
     }
 }
