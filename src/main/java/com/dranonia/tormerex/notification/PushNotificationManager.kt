@@ -21,6 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.await
 
 import org.json.JSONObject
 
@@ -88,7 +89,7 @@ class PushNotificationManager(private val context: Context) {
                 // runBlocking holds this thread until both calls return, and fetchVehicle finishes
                 // before syncVehicle starts.
                 vehicleRepo.fetchVehicle(vehicleId)
-                garageRepo.syncVehicle(vehicleId)
+                garageRepo.syncVehicle(vehicleId).await()
             }
         }
 

@@ -457,7 +457,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         Auth0Authenticator(this@LandingActivity)
                     val loginResult = authenticator.getCredentialsSuspending()
                     when (loginResult) {
-                        is LoginResult.Success<*> -> {
+                        is LoginResult.Success -> {
                             handleDeepLink(deepLink!!)
                         }
                         is LoginResult.Failure -> {
