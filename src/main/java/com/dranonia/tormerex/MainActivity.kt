@@ -56,6 +56,7 @@ import com.dranonia.tormerex.feature.update.UpdateActivity
 import com.dranonia.tormerex.feature.util.appendClickableSpan
 import com.dranonia.tormerex.feature.util.setupSwipeRefreshColors
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.geofencing.GeofenceClient
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardFragment
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.UnverifiedAccountComposable
@@ -233,6 +234,8 @@ class MainActivity : BaseUserActivity(),
         if (isRenderPaused) return
         // The adapter receives a sorted copy; the caller's list keeps its order.
         recyclerAdapter.updateVehicles(vehicles.sortedWith(VehicleComparator()))
+        // The launcher shortcuts follow the synced garage.
+        lifecycleScope.launch(Dispatchers.IO) { shortcutManager.updateShortcuts() }
 
         val vehicleListIsEmpty = vehicles.isEmpty()
         if (vehicleListIsEmpty) {
@@ -739,6 +742,9 @@ class MainActivity : BaseUserActivity(),
                     requestPermissionWithRationale(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                         222)
+                } else {
+                    // Location is granted: watch the favourite shops for their coupon alerts.
+                    lifecycleScope.launch(Dispatchers.IO) { GeofenceClient(this@MainActivity).addGeofences(rxDbHelper) }
                 }
             }
             555 -> {
