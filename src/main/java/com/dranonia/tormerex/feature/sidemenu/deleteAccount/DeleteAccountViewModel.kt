@@ -23,7 +23,7 @@ class DeleteAccountViewModel(
     private val _reportsInventory = MutableStateFlow(AccountInventoryResponse())
 
     fun fetchReportsInventory() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A failure keeps the previous value, which starts as an empty response.
             when (val result = accountRepo.fetchReportsInventory()) {
                 is Result.Success -> _reportsInventory.value = result.data

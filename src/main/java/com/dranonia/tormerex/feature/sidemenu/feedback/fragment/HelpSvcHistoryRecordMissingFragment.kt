@@ -37,12 +37,12 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
    * screen as it is.
    */
   private val inviteShopLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-    if (result.b() == Activity.RESULT_OK) {
+    if (result.resultCode == Activity.RESULT_OK) {
       FeedbackNavigator(requireActivity()).openVehicleSummary(vehicle.toAutoValue(), false)
     }
   }
   private val addServiceRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-    if (result.b() == Activity.RESULT_OK) {
+    if (result.resultCode == Activity.RESULT_OK) {
       // Only this path passes true to openVehicleSummary. The invite path passes false.
       FeedbackNavigator(requireActivity()).openVehicleSummary(vehicle.toAutoValue(), true)
     }
