@@ -69,15 +69,15 @@ class DataQualityInvalidOdometerDialog : BaseDialogFragment() {
     private fun onContactClicked(view: View) {
         // Canadian users get the Canadian support page and everyone else the US page. The cast
         // requires the host context to be a BaseActivity.
-        val uri = if (dranoniaAccountManager.user.isCanadian) {
+        val uri = if (dranoniaAccountManager.dranoniaAccount.isCanadian) {
             getString(R.string.support_contact_us_url_ca)
         } else {
             getString(R.string.support_contact_us_url_us)
         }
         Utils.openBrowser(
-            context = context as BaseActivity,
-            uri = uri,
-            useInternalBrowser = true
+            activity = context as BaseActivity,
+            url = uri,
+            launchInternalWebview = true
         )
         dismiss()
     }
