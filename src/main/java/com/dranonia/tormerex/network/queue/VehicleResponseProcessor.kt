@@ -10,7 +10,7 @@ import com.dranonia.entities.common.FullVehicle
 import com.dranonia.entities.utils.OperationState
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
-import com.dranonia.tormerex.notification.NotificationChannels
+import com.dranonia.tormerex.notification.NotificationChannelManager
 import com.dranonia.tormerex.service.VehiclePhotoManager
 import com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorker
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class VehicleResponseProcessor(
         val rxDbHelper: RxDbHelper,
         val vehicleRepo: VehicleRepo,
         val vehiclePhotoManager: VehiclePhotoManager,
-        val notificationChannels: NotificationChannels) {
+        val notificationChannels: NotificationChannelManager) {
 
     /**
      * Returns null when the insert wrote no rows; otherwise returns the converted vehicle.

@@ -18,7 +18,7 @@ import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.network.error.ServerException
 import com.dranonia.tormerex.network.job.VehicleVHRJob
 import com.dranonia.tormerex.network.queue.VehicleResponseProcessor
-import com.dranonia.tormerex.notification.NotificationChannels
+import com.dranonia.tormerex.notification.NotificationChannelManager
 import com.dranonia.tormerex.service.VehiclePhotoManager
 import com.dranonia.util.context.ConnectionUtil
 import java.io.IOException
@@ -37,7 +37,7 @@ class UpdateVehicle @Inject constructor(
     private val vehicleDBHelper: VehicleDBHelper,
     private val vehiclePhotoManager: VehiclePhotoManager,
     private val vehicleRepoProvider: Provider<VehicleRepo>,
-    private val notificationChannels: NotificationChannels
+    private val notificationChannels: NotificationChannelManager
 ): BaseNetwork(context) {
 
     suspend fun update(
