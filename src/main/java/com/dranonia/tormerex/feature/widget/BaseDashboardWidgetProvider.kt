@@ -112,18 +112,18 @@ abstract class BaseDashboardWidgetProvider : AppWidgetProvider() {
                         vehicleList.first().let { firstVehicle ->
                             setGarageEmpty(false)
                             widgetPreferences.setVehicleId(i, firstVehicle.id())
-                            vehicle = Vehicle.VEHICLE_FACTORY.invoke(firstVehicle)
+                            vehicle = Vehicle.fromAutoValue(firstVehicle)
                         }
                     } else {
                         setGarageEmpty(false)
-                        vehicle = vehicleDatabase.vehicleDao.getVehicle(vehicleId = storedVehicleId)
+                        vehicle = vehicleDatabase.getVehicleDao().getVehicle(vehicleId = storedVehicleId)
                     }
                 }
 
                 // Writes the binding again from the loaded vehicle's own id, so the next update
                 // finds the same vehicle.
                 vehicle?.let { currentVehicle ->
-                    widgetPreferences.setVehicleId(i, currentVehicle.vehicleId)
+                    widgetPreferences.setVehicleId(i, currentVehicle.id)
                 }
                 val updateViews = RemoteViews(context.packageName, layoutResId)
                 // The state is resolved only after the garage check, so EMPTY_GARAGE reflects the

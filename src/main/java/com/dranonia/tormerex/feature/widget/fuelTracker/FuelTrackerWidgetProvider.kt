@@ -178,7 +178,7 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
                             setGarageEmpty(false)
                             widgetPreferences.setVehicleId(appWidgetId,it.id())
                             vehicle =
-                                Vehicle.VEHICLE_FACTORY.fromAutoValue(
+                                Vehicle.fromAutoValue(
                                     it
                                 )
                         }

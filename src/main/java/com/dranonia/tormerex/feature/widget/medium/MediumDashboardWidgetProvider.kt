@@ -238,7 +238,7 @@ class MediumDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                         val vehicle = vehicleListFromStore.first()
                         setGarageEmpty(false)
                         widgetPreferences.setVehicleId(appWidgetId, vehicle.id())
-                        vehicleCurrent = Vehicle.VEHICLE_FACTORY.autoValueToKotlin(vehicle)
+                        vehicleCurrent = Vehicle.fromAutoValue(vehicle)
                     }
                 } else {
                     setGarageEmpty(false)

@@ -26,7 +26,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
    * Converts the navigation argument into the Kotlin Vehicle. The shop invite takes that Vehicle,
    * while the other destinations take the toAutoValue form.
    */
-  private val vehicle by lazy { Vehicle.VEHICLE_FACTORY.fromAutoValue(args.vehicle) }
+  private val vehicle by lazy { Vehicle.fromAutoValue(args.vehicle) }
   override val title by lazy { getString(R.string.title_missing_service_record) }
   override val screenName: String get() = "Feedback Record Not Appearing"
   override val category: String get() = "Feedback - Help - Service History"
