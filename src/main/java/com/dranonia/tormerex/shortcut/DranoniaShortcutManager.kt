@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 /**
- * Shortcuts are built only for the first vehicle the DAO returns.
+ * Shortcuts are built only for the first vehicle the DAO returns. The report shortcut needs a
+ * vehicle whose report is viewable (a cfx4Life vehicle, as VehicleVHRActivity shows it).
  */
 class DranoniaShortcutManager(
         private val context: Context,
@@ -24,14 +25,14 @@ class DranoniaShortcutManager(
         // Blocks the calling thread until the DAO emits once. With no vehicle, the let is skipped
         // and nothing is published.
         runBlocking {
-            vehicleDatabase.getVehicleDao().getVehicles().first()
+            vehicleDatabase.getVehicleDao().getAllVehicles().first()
                     ?.firstOrNull()
         }?.let {
 
             val availableShortcuts = enumValues<ShortcutType>().toList()
 
             availableShortcuts.forEach { shortcutType ->
-                if (shortcutType != ShortcutType.VIEW_VHR || it.isVhrAvailable ) {
+                if (shortcutType != ShortcutType.VIEW_VHR || it.cfx4Life()) {
                     val shortcutBuilder = ShortcutInfoCompat.Builder(context, shortcutType.key)
                             .setShortLabel(shortcutType.getShortTitle(context))
                             .setLongLabel(shortcutType.getLongTitle(context))
