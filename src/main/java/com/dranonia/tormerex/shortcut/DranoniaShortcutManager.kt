@@ -62,7 +62,7 @@ class DranoniaShortcutManager(
             // Shortcuts follow enum declaration order, so the last types are the ones left out
             // when trimmed.
             if (maxShortcutCount < shortcutList.count()) {
-                ShortcutManagerCompat.addDynamicShortcuts(context, shortcutList.subList(0, maxShortcutCount - 1))
+                ShortcutManagerCompat.addDynamicShortcuts(context, shortcutList.subList(0, maxShortcutCount))
             } else {
                 ShortcutManagerCompat.addDynamicShortcuts(context, shortcutList)
             }
