@@ -493,7 +493,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                 DeepLinkType.RECALL -> {
                     // With no open recalls, the user lands on the dashboard instead, and no
                     // message is shown.
-                    if (vehicle.openRecallsCount() > 0) {
+                    if (vehicle.numberOfRecallRecords() > 0) {
                         VehicleSummaryActivity.createOpenRecallIntent(
                             this,
                             vehicle
