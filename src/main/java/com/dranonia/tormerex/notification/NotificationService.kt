@@ -336,7 +336,7 @@ class NotificationService : JobIntentService() {
             val service = rxDbHelper?.observeVehicle(vehicleId)
             // blockingFirst blocks the calling thread until the store emits. A null rxDbHelper or
             // a missing vehicle means no notification is updated.
-            val vehicle = service?.blockingFirst()?.getOrNull()
+            val vehicle = service?.blockingFirst()?.orNull()
 
             val dispatcher = NotificationDispatcher(context)
             val updateNotification: VehicleNotification? = when {
@@ -359,7 +359,7 @@ class NotificationService : JobIntentService() {
 
         fun sendVehicleNotification(context: Context, vehicleId: Long, message: String, pushHash: String, notificationTitle: String, sourceIdData: String?, openPushRateLoad: OpenPushRateLoad?, rxDbHelper: VehicleStore?) {
             val service = rxDbHelper?.observeVehicle(vehicleId)
-            val vehicle = service?.blockingFirst()?.getOrNull()
+            val vehicle = service?.blockingFirst()?.orNull()
 
             val dispatcher = NotificationDispatcher(context)
             vehicle?.let {
