@@ -26,7 +26,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
    * Converts the navigation argument into the Kotlin Vehicle. The shop invite takes that Vehicle,
    * while the other destinations take the toAutoValue form.
    */
-  private val vehicle by lazy { Vehicle.VEHICLE_FACTORY.fromAutoValue(args.vehicle) }
+  private val vehicle by lazy { Vehicle.fromAutoValue(args.vehicle) }
   override val title by lazy { getString(R.string.title_missing_service_record) }
   override val screenName: String get() = "Feedback Record Not Appearing"
   override val category: String get() = "Feedback - Help - Service History"
@@ -37,12 +37,12 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
    * screen as it is.
    */
   private val inviteShopLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-    if (result.b() == Activity.RESULT_OK) {
+    if (result.resultCode == Activity.RESULT_OK) {
       FeedbackNavigator(requireActivity()).openVehicleSummary(vehicle.toAutoValue(), false)
     }
   }
   private val addServiceRecordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-    if (result.b() == Activity.RESULT_OK) {
+    if (result.resultCode == Activity.RESULT_OK) {
       // Only this path passes true to openVehicleSummary. The invite path passes false.
       FeedbackNavigator(requireActivity()).openVehicleSummary(vehicle.toAutoValue(), true)
     }
