@@ -59,6 +59,7 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import io.reactivex.disposables.CompositeDisposable
 import com.dranonia.tormerex.feature.vehiclesummary.common.FavoriteShopEvents
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.VehicleRecordEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.util.startActivityWithAnimation
@@ -186,7 +187,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 // is read later.
                 if (openGlovebox) {
                     intent.removeExtra(EXTRA_OPEN_GLOVEBOX)
-                    startActivity(GloveboxActivity.createIntent(this, vehicle, fromPush = false))
+                    startActivity(GloveboxActivity.createIntent(this, vehicle, focusOnOdometer = false))
                 } else {
                     // The Cfx4Life popup is shown at most once per vehicle. The flag is consumed
                     // in onVehicleReady.
@@ -562,7 +563,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
     private fun onServiceRecordEvent(event: VehicleRecordEvent) {
         val vehicle = vehicleViewModel.vehicle
         val serviceRecord: VehicleRecord = event.serviceRecord
-        openRecordDetails(vehicle, serviceRecord, event.details, false, "Service History Main")
+        startActivity(ServiceRecordDetailsActivity.createIntent(this, vehicle, serviceRecord))
     }
 
     fun onError(e: Exception) {
@@ -678,7 +679,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     navController.navigate(
                         R.id.dashboardEventDetails,
-                        DashboardEventDetailsFragment.newInstance(
+                        DashboardEventDetailsFragment.createArguments(
                             vehicle,
                             item.getMainEvent(),
                             item.getSecondaryEvent(),
@@ -703,7 +704,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                             this,
                             vehicle,
                             item.getMainEvent(),
-                            source = item.getMainEvent().type().trackingValue
+                            previousTrackState = item.getMainEvent().type().trackingValue
                         )
                     )
 
@@ -724,7 +725,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     startActivityWithAnimation(
                         createTireAddInfoIntent(
                             previousScreen = TireAddInfoPreviousScreen.DASHBOARD,
-                            dashboardTires = tireSetValue
+                            tireSet = tireSetValue
                         )
                     )
                 }, 1500)
@@ -733,12 +734,12 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             Handler(Looper.getMainLooper()).postDelayed({
                 navController.navigate(
                     R.id.dashboardEventDetails,
-                    DashboardEventDetailsFragment.newInstance(
+                    DashboardEventDetailsFragment.createArguments(
                         vehicle,
                         item.getMainEvent(),
                         item.getSecondaryEvent(),
                         "Dashboard",
-                        fromWidget = true
+                        isLaunchFromWidgets = true
                     )
                 )
             }, 1500)
