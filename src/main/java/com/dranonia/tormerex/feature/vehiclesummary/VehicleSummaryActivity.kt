@@ -312,10 +312,10 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 // matched against the widget type name, ignoring case. Only the first match opens.
                 // With no match nothing is shown.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val dashboardItems = roomDatabase.dashboardEventDao().observeEvents(vehicle.id())
+                    val dashboardItems = roomDatabase.getDetailDao().observeEvents(vehicle.id())
                         .first()
                         .map { it.toDashboardEvent() }
-                    val tireSetDao: TireSetDao = roomDatabase.tireSetDao()
+                    val tireSetDao: TireSetDao = roomDatabase.getTireSetDao()
                     val tireSetValue = tireSetDao.getTireSetSuspendingFor(vehicle.id())
 
                     dashboardState.updateEvents(dashboardItems)

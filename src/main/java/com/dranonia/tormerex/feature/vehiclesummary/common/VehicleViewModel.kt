@@ -76,7 +76,7 @@ class VehicleViewModel @AssistedInject constructor(
         vehicleRepo.updateRemoteVehicle(vehicleId, remoteUpdateVehicleData)
 
     init {
-        vehicleDb.vehicleDao()
+        vehicleDb.getVehicleDao()
             .observeVehicle(vehicle.id())
             .map { roomVehicle -> roomVehicle?.toAutoValue() }
             .onEach { newVehicle ->
@@ -112,9 +112,9 @@ class VehicleViewModel @AssistedInject constructor(
 
     val viewState: Flow<AsyncResult<Unit>> = vehicleRepo.observeVehicleRefreshStatus(vehicle.id()).distinctUntilChanged()
 
-    suspend fun getColors(vehicle: Vehicle) = vehicleDb.colorDao().getColors(vehicle.id())
+    suspend fun getColors(vehicle: Vehicle) = vehicleDb.getAllColorsDao().getColorNames(vehicle.id())
 
-    suspend fun getPriceTrims(vehicle: Vehicle) = vehicleDb.fullPriceTrimDao().getFullPriceTrims(vehicle.id())
+    suspend fun getPriceTrims(vehicle: Vehicle) = vehicleDb.getFullPriceTrimDao().findFullPriceTrims(vehicle.id())
 
     @AssistedInject.Factory
     interface VehicleViewModelFactory {

@@ -99,7 +99,7 @@ class DashboardViewModel @AssistedInject constructor(
         // the query again. The query is keyed to the vehicle id at construction and does not
         // follow later vehicle changes.
         coBrandShops =
-            vehicleDb.serviceShopVehicleRelDao.observeFavoriteShops(vehicle.id())?.apply {
+            vehicleDb.getServiceShopVehicleRelDao().getCoBrandingShops(vehicle.id())?.apply {
                 onEach { shops ->
                     Timber.d("List of co-brand shops: $shops")
                     coBrandingFlag.value = shops.isNotEmpty()
@@ -259,7 +259,7 @@ class DashboardViewModel @AssistedInject constructor(
     fun getDashboardEvents(): Flow<List<DashboardEvent>> {
         return vehicleWithPriceStateFlow
             .flatMapLatest {
-                vehicleDb.detailDao.observeDetails(it.vehicle.id())
+                vehicleDb.getDetailDao().observeDetails(it.vehicle.id())
             }
             .map { entities ->
                 entities.map { entity -> entity.toDashboardEvent() }
@@ -281,19 +281,19 @@ class DashboardViewModel @AssistedInject constructor(
     fun getFavouriteShopFlow(): Flow<ShopProfileCoupon>? {
         val shopId = favoriteShopState.value?.compCode() ?: return null
 
-        return vehicleDb.shopProfileCouponDao.observeCoupon(shopId)
+        return vehicleDb.getShopProfileCouponDao().getShopCoupon(shopId)
     }
 
     fun getTireSetsFlow(): Flow<TireSet> {
         return vehicleWithPriceStateFlow
             .flatMapLatest {
-                vehicleDb.tireSetDao.observeTireSets(it.vehicle.id())
+                vehicleDb.getTireSetDao().getTireSetFlow(it.vehicle.id())
             }
             .map { it.toTireSet() }
     }
 
     suspend fun getCurrentTireSet(): TireSet? {
-        return vehicleDb.tireSetDao.getTireSet(vehicle.id())
+        return vehicleDb.getTireSetDao().getTireSetSuspendingFor(vehicle.id())
     }
 
     fun getTireSets(): List<TireSet> {

@@ -23,19 +23,19 @@ class ServiceScheduleViewModel(
     override val state: MutableStateFlow<ServiceScheduleViewState> = MutableStateFlow(ServiceScheduleViewState())
 
     fun observeServiceSchedule(vehicleId: Long): Flow<ServiceScheduleModel?> =
-        vehicleDb.getServiceScheduleDao().observeServiceSchedule(vehicleId)
+        vehicleDb.getServiceScheduleDao().getServiceScheduleFlow(vehicleId)
 
     /**
      * Status goes Idle, then Success or Failure, replacing any result from an earlier call.
      * Success carries Unit because the fetched data is not kept here.
      */
     fun refreshServiceSchedule(vehicleId: Long) {
-        setState { copy(requestStatus = AsyncResult.Idle) }
+        updateState { copy(requestStatus = AsyncResult.Idle) }
         viewModelScope.launch {
             val scheduleResult = garageRepo.fetchServiceSchedule(vehicleId)
             when (scheduleResult) {
-                is Result.Success -> setState { copy(requestStatus = AsyncResult.Success(Unit)) }
-                is Result.Failure -> setState { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) }
+                is Result.Success -> updateState { copy(requestStatus = AsyncResult.Success(Unit)) }
+                is Result.Failure -> updateState { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) }
             }
         }
     }

@@ -72,10 +72,10 @@ class OpenRecallsViewModel @AssistedInject constructor(
     fun loadData(context: Context, vehicle: Vehicle) {
         viewModelScope.launch(Dispatchers.IO) {
             val favouriteShops =
-                vehicleDb.serviceShopVehicleRelDao.getFavouriteShops(vehicleId).first() ?: emptyList()
+                vehicleDb.getServiceShopVehicleRelDao().getFavoriteShops(vehicleId).first() ?: emptyList()
             val recentShops =
-                vehicleDb.serviceShopVehicleRelDao.getRecentShops(vehicleId, limit = 5).first() ?: emptyList()
-            val openRecalls = vehicleDb.vehicleRecordDao.getOpenRecalls(vehicleId).first()
+                vehicleDb.getServiceShopVehicleRelDao().getRecentShops(vehicleId, limit = 5).first() ?: emptyList()
+            val openRecalls = vehicleDb.getVehicleRecordDao().getOpenRecalls(vehicleId).first()
 
             getUiVersion(
                 context,

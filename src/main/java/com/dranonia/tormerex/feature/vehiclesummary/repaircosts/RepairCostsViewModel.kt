@@ -32,13 +32,13 @@ class RepairCostsViewModel @AssistedInject constructor(
     init {
         vehicleDb.getAuxiliaryDao().getCategoryRepairJobs(vehicleId)
             .onEach { repairJobsWithAdjustments ->
-                setState { copy(repairJobsWithCategories = repairJobsWithAdjustments) }
+                updateState { copy(repairJobsWithCategories = repairJobsWithAdjustments) }
             }
             .launchIn(viewModelScope)
 
         // combine emits again whenever either the stored jobs or the query change, so results
         // follow both.
-        vehicleDb.getRepairJobDao().getRepairJobs(vehicleId)
+        vehicleDb.getRepairJobDao().getRepairJobsForVehicle(vehicleId)
             .combine(searchQueryFlow) { repairJobs, searchTerm ->
                 if (searchTerm.isNotEmpty()) {
                     repairJobs.filter { it.name().contains(searchTerm, ignoreCase = true) }
@@ -48,7 +48,7 @@ class RepairCostsViewModel @AssistedInject constructor(
                 }
             }
             .onEach { searchRepairJobs ->
-                setState { copy(filteredRepairJobs = searchRepairJobs) }
+                updateState { copy(filteredRepairJobs = searchRepairJobs) }
             }
             .launchIn(viewModelScope)
     }
@@ -56,18 +56,18 @@ class RepairCostsViewModel @AssistedInject constructor(
     fun refreshRepairJobs(vehicleId: Long, forceFetch: Boolean) {
         // The status is reset before every fetch, so a repeated Success or Failure is still seen
         // as a new change.
-        setState { copy(requestStatus = AsyncResult.Idle) }
+        updateState { copy(requestStatus = AsyncResult.Idle) }
         viewModelScope.launch {
             // The vehicleId used here is the caller's, not the one given to the constructor.
             when (garageRepo.fetchRepairJobs(vehicleId, forceFetch)) {
                 is Result.Success -> {
-                    setState { copy(requestStatus = AsyncResult.Success(Unit)) }
+                    updateState { copy(requestStatus = AsyncResult.Success(Unit)) }
                 }
 
                 is Result.Failure -> {
                     // Every failure shows the same empty-repair-costs message, whatever the error
                     // was.
-                    setState {
+                    updateState {
                         copy(
                             requestStatus = AsyncResult.Failure<Unit>(
                                 ClientException(

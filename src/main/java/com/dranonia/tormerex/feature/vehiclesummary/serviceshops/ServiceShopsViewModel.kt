@@ -170,7 +170,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
         searchedCityState
             .filterNotNull()
             .flatMapLatest { searchedCity ->
-                vehicleDb.searchedCityCfxShopRelDao
+                vehicleDb.getSearchedCityCfxShopRelDao()
                     .getShops(vehicleFlow.value.id, searchedCity.locationId())
             }
             .onEach {
@@ -426,7 +426,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
                     shopsList.map {
                         ShopData2(
                             it,
-                            vehicleDb.shopProfileCouponDao.getCoupon(it.compCode).first(),
+                            vehicleDb.getShopProfileCouponDao().getShopCoupon(it.compCode).first(),
                             type
                         )
                     }

@@ -556,7 +556,7 @@ class DashboardEventDetailsViewModel(
         // cancelled, and cancellation also stops the collector.
         return suspendCancellableCoroutine<RepairJob> { continuation ->
             val job = viewModelScope.launch(Dispatchers.IO) {
-                vehicleDatabase.repairJobDao.observeRepairJobs(vehicleId).collect(object :
+                vehicleDatabase.getRepairJobDao().getRepairJobsForVehicle(vehicleId).collect(object :
                     FlowCollector<List<RepairJob>> {
                     override suspend fun emit(value: List<RepairJob>) {
                         val repairJob = value.firstOrNull {

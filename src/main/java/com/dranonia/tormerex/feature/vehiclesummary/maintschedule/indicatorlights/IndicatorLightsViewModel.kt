@@ -34,19 +34,19 @@ class IndicatorLightsViewModel @AssistedInject constructor(
         set(value) {
             field = value
             viewModelScope.launch {
-                val records = vehicleDb.getServiceScheduleRecordDao().getRecordsByKeys(vehicleId, searchKeys)
-                setState { copy(serviceScheduleRecords = records) }
+                val records = vehicleDb.getServiceScheduleRecordDao().getScheduleRecords(vehicleId, searchKeys)
+                updateState { copy(serviceScheduleRecords = records) }
             }
         }
 
     init {
         // Both flows are collected for the life of viewModelScope. The keys stored here do not
         // reload the records; that happens only through searchKeys.
-        vehicleDb.getServiceScheduleDao().observeServiceSchedule(vehicleId)
-            .onEach { value -> setState { copy(serviceSchedule = value) } }
+        vehicleDb.getServiceScheduleDao().getServiceScheduleFlow(vehicleId)
+            .onEach { value -> updateState { copy(serviceSchedule = value) } }
             .launchIn(viewModelScope)
-        vehicleDb.getServiceScheduleRecordDao().observeRecordKeys(vehicleId)
-            .onEach { value -> setState { copy(serviceScheduleRecordsKeys = value) } }
+        vehicleDb.getServiceScheduleRecordDao().getScheduleRecordKeys(vehicleId)
+            .onEach { value -> updateState { copy(serviceScheduleRecordsKeys = value) } }
             .launchIn(viewModelScope)
     }
 
@@ -55,12 +55,12 @@ class IndicatorLightsViewModel @AssistedInject constructor(
      * vehicleId argument.
      */
     fun refreshServiceSchedule(vehicleId: Long) {
-        setState { copy(requestStatus = AsyncResult.Idle) }
+        updateState { copy(requestStatus = AsyncResult.Idle) }
         viewModelScope.launch {
             val scheduleResult = garageRepo.fetchServiceSchedule(vehicleId)
             when (scheduleResult) {
-                is Result.Success -> setState { copy(requestStatus = AsyncResult.Success(Unit)) }
-                is Result.Failure -> setState { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) }
+                is Result.Success -> updateState { copy(requestStatus = AsyncResult.Success(Unit)) }
+                is Result.Failure -> updateState { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) }
             }
         }
     }

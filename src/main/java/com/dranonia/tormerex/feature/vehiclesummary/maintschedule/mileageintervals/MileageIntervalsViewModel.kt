@@ -21,7 +21,7 @@ class MileageIntervalsViewModel(
      * reads.
      */
     fun observeServiceRecords(vehicleId: Long, severe: Boolean): Flow<List<ServiceScheduleRecordModel>> {
-        return vehicleDb.serviceScheduleRecordDao().observeRecords(vehicleId, severe)
+        return vehicleDb.getServiceScheduleRecordDao().getScheduleRecordFlow(vehicleId, severe)
     }
 
     /**

@@ -19,13 +19,13 @@ class TrimLevelViewModel(
     private val updateServiceScheduleIdentifierUseCase: UpdateServiceScheduleIdentifierUseCase
 ) : StateViewModel<TrimLevelViewState>() {
     fun getTrimLevels(vehicleId: Long): Flow<List<TrimLevel>> {
-        return vehicleDb.trimLevelDao.getTrimLevelsByVehicleId(vehicleId)
+        return vehicleDb.getTrimLevelDao().getTrimLevelsFlow(vehicleId)
     }
 
     fun refreshServiceSchedule(vehicleId: Long) {
         // Resets to Idle before the request starts, so an earlier Success or Failure is not shown
         // again while the new refresh is running.
-        setState {
+        updateState {
             withRequestStatus(AsyncResult.Idle)
         }
         viewModelScope.launch {
@@ -33,12 +33,12 @@ class TrimLevelViewModel(
             // apart from the Idle set above.
             when (val result = garageRepo.refreshServiceSchedule(vehicleId)) {
                 is Result2.Success -> {
-                    setState {
+                    updateState {
                         withRequestStatus(AsyncResult.Success(Unit))
                     }
                 }
                 is Result2.Failure -> {
-                    setState {
+                    updateState {
                         withRequestStatus(AsyncResult.Failure(result.exception))
                     }
                 }

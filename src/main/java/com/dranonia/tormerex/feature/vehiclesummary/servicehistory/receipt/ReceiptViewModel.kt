@@ -132,7 +132,7 @@ class ReceiptViewModel(
 
 
         /** Observe [this.vehicleRecord]; once it ceases to exist the UI model is marked out of sync. **/
-        vehicleDb.vehicleRecordDao.observeRecord(vehicle.id(), vehicleRecord.id)
+        vehicleDb.getVehicleRecordDao().observeRecord(vehicle.id(), vehicleRecord.id)
             .onEach {
                 // Keeping the newest record means later jobs are sent with current record data.
                 when (it) {

@@ -24,7 +24,7 @@ class ServiceRecordDetailsViewModel(
 ) : ViewModel() {
 
     fun observeVehicleRecord(vehicleId: Long, recordId: Long): Flow<VehicleRecord?> {
-        return vehicleDb.vehicleRecordDao.observeRecord(vehicleId, recordId)
+        return vehicleDb.getVehicleRecordDao().observeRecord(vehicleId, recordId)
     }
 
     fun isCaShop(compCode: String): Boolean {
@@ -38,7 +38,7 @@ class ServiceRecordDetailsViewModel(
     suspend fun isInvitedShop(vehicleId: Long, compCode: String?): Boolean {
         if (compCode == null) return false
         // A shop counts as invited when the vehicle summary holds a component with this code.
-        return vehicleDb.summaryDao.getComponent(vehicleId, compCode) != null
+        return vehicleDb.getSummaryDao().getComponent(vehicleId, compCode) != null
     }
 
     fun updateRecordNotes(vehicleId: Long, vehicleRecord: VehicleRecord, newNotes: String) {

@@ -55,7 +55,7 @@ class ServiceHistoryViewModel(
     }
 
     fun observeServiceRecords(vehicleId: Long): Flow<List<VehicleRecord>> {
-        return vehicleDb.vehicleRecordDao.observeRecords(vehicleId).map { records ->
+        return vehicleDb.getVehicleRecordDao().observeRecords(vehicleId).map { records ->
             records.map { record ->
                 record.toVehicleRecord()
             }

@@ -27,7 +27,9 @@ import com.tormerex.mycarfaxviews.ExpandableTextView
 import java.time.format.DateTimeFormatter
 import org.ocpsoft.prettytime.PrettyTime
 
-class ShopDetailsController(override val viewModel: ShopDetailsViewModel) : BaseController<ShopDetailsViewState>() {
+class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseController<ShopDetailsViewState>() {
+
+    override fun getViewModel(): ShopDetailsViewModel = viewModel
 
   private var isExpanded: Boolean = false
 

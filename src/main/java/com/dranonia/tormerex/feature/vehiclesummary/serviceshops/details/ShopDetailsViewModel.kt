@@ -68,7 +68,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         refreshData()
         runBlocking {
             val serviceShops =
-                vehicleDb.serviceShopDao.getShopsByCompCode(viewState.serviceShop.compCode)
+                vehicleDb.getServiceShopDao().getShopsByCompCode(viewState.serviceShop.compCode)
             // Each matching row replaces serviceShop in turn, so the last one wins. An empty
             // result leaves the initial shop in place.
             shops = serviceShops
@@ -77,7 +77,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
             }
         }
 
-        vehicleDb.shopProfileCouponDao.observeCoupon(viewState.serviceShop.compCode).onEach {
+        vehicleDb.getShopProfileCouponDao().getShopCoupon(viewState.serviceShop.compCode).onEach {
             updateState {
                 copy(shopProfileCoupon = it)
             }
@@ -91,7 +91,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         // order re-emits the full pipeline from the latest reviews.
         combine(
             combine(
-                vehicleDb.shopReviewDao.observeReviews(viewState.serviceShop.compCode),
+                vehicleDb.getShopReviewDao().getShopReviews(viewState.serviceShop.compCode),
                 searchQuery
             ) { reviews, searchQuery ->
                 if (searchQuery.isNotBlank()) {
@@ -118,7 +118,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         // value.
         val vehicle = initialViewState.vehicle
         vehicle?.let { vehicle ->
-            vehicleDb.serviceShopVehicleRelDao.observeShopsByVehicleId(vehicle.vehicleId).onEach {
+            vehicleDb.getServiceShopVehicleRelDao().observeShopsByVehicleId(vehicle.vehicleId).onEach {
                 // The first related shop counts as the vehicle's selected shop. An empty list
                 // gives null, which marks this shop as not a favorite.
                 selectedCompCodeFlow.value = it.firstOrNull()?.compCode

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import java.time.format.DateTimeFormatter
 
-internal class ShopController(override val viewModel: ServiceShopsViewModel) : BaseController() {
+internal class ShopController(private val viewModel: ServiceShopsViewModel) : BaseController<ServiceShopsViewState>() {
+
+    override fun getViewModel(): ServiceShopsViewModel = viewModel
 
   companion object {
     private const val DEFAULT_NEARBY_SIZE = 10

@@ -12,10 +12,12 @@ import com.dranonia.tormerex.util.Utils
 class FindShopsController(
     vehicle: Vehicle,
     private val shopTypeToShow: ShopType,
-    override val viewModel: FindShopsViewModel,
+    private val viewModel: FindShopsViewModel,
     private val onClickAction: (ServiceShop) -> Unit,
     private val onFindMoreAction: () -> Unit
 ) : BaseController<FindShopsViewState>() {
+
+    override fun getViewModel(): FindShopsViewModel = viewModel
 
     /**
      * Lazy so the context is only read once models are built. The unit follows the vehicle's

@@ -48,8 +48,8 @@ class FindShopsViewModel @AssistedInject constructor(
     /**
      * The state starts as an empty result list until a search or the cache emits.
      */
-    private val stateFlow = MutableStateFlow<FindShopsViewState>(FindShopsViewState.Results(emptyList()))
-    override val mutableState: MutableStateFlow<FindShopsViewState> get() = stateFlow
+    private val _stateFlow = MutableStateFlow<FindShopsViewState>(FindShopsViewState.Results(emptyList()))
+    override val mutableState: MutableStateFlow<FindShopsViewState> get() = _stateFlow
     private val cityState = MutableStateFlow(searchedCity)
     val cityFlow = cityState as StateFlow<SearchedCity?>
     private var shopEmailsJob: Deferred<Map<String, String>>? = null
@@ -81,7 +81,7 @@ class FindShopsViewModel @AssistedInject constructor(
         // empty filter keeps the whole list. For example, ["auto", "tire"] keeps "Auto Tire Pros"
         // but drops "Auto Repair".
         cityFlow.filterNotNull().flatMapLatest {
-            vehicleDb.searchedCityCfxShopRelDao
+            vehicleDb.getSearchedCityCfxShopRelDao()
                 .observeShops(it.locationId(), shopTypeToShow == ShopType.NonDranonia)
         }.combine(shopFilterState) { list: List<ServiceShop>, shopFilter: List<String> ->
             return@combine if (shopFilter.isEmpty()) list

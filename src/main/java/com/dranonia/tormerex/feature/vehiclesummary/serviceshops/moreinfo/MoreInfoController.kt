@@ -13,8 +13,10 @@ import com.dranonia.tormerex.feature.common.view.base.BaseController
 import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.Utils
 
-class MoreInfoController(override val viewModel: ShopMoreInfoViewModel, private val settings: Settings) :
+class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private val settings: Settings) :
     BaseController<ShopMoreInfoViewState>() {
+
+    override fun getViewModel(): ShopMoreInfoViewModel = viewModel
 
     companion object {
         private const val NEW_VALUE_HOURS_TO = "to"

@@ -30,19 +30,19 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
      * Initialised before the init block runs, because Kotlin runs property initialisers and init
      * blocks in declaration order, and init reads currentState.
      */
-    override val stateFlow: MutableStateFlow<ShopMoreInfoViewState> = MutableStateFlow(initialViewState)
+    override val mutableState: MutableStateFlow<ShopMoreInfoViewState> = MutableStateFlow(initialViewState)
 
     init {
         // Every database emission for the initial compCode replaces serviceShop in state. An error
         // is logged and ends this observation.
         vehicleDb.serviceShopDao()
             .getServiceShopFlow(currentState.serviceShop.compCode)
-            .onEach { setState { withShop(it) } }
+            .onEach { updateState { withShop(it) } }
             .catch { ShopMoreInfoViewModelErrorHandler(it) }
             .launchIn(viewModelScope)
     }
 
-    fun clearShop() = setState { withoutShop() }
+    fun clearShop() = updateState { withoutShop() }
 
     /**
      * The job's result is not written to state here. Only loading and error flags change.
@@ -51,7 +51,7 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Progress is set before the job starts. The finally block always clears it, after
             // both success and failure.
-            setState { withLoading() }
+            updateState { withLoading() }
             try {
                 // Runs the job and suspends until its observable delivers
                 JobManagerOnSubscribe.createObservable(
@@ -61,9 +61,9 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
             } catch (e: Exception) {
                 // Only Exception subtypes are kept in state. Other throwables skip this but still
                 // pass through finally.
-                setState { withError(e) }
+                updateState { withError(e) }
             } finally {
-                setState { withoutLoading() }
+                updateState { withoutLoading() }
             }
         }
     }
