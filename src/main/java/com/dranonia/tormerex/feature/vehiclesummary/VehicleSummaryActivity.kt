@@ -41,7 +41,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsFragment
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordActivity
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardEventItem
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItem
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivity
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleFragment
@@ -324,7 +324,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
                     if (dashboardState.getEventStates().values.isNotEmpty()) {
                         for (item in dashboardState.getEventStates().values) {
-                            if (item.getMainEvent().type()?.name.equals(
+                            if (item.mainEvent.type()?.name.equals(
                                     widgetClick,
                                     ignoreCase = true
                                 )
@@ -668,48 +668,48 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
         }
     }
 
-    private fun showDashboardEvent(item: DashboardEventItem, tireSetValue: TireSet?) {
-        Timber.d("Widget Dashboard Item -- ${item.getMainEvent().type().name}")
+    private fun showDashboardEvent(item: DashboardItem, tireSetValue: TireSet?) {
+        Timber.d("Widget Dashboard Item -- ${item.mainEvent.type().name}")
         // Events with a checked alert, or new tires mounted, open an action screen chosen by event
         // type. All others open the event details marked as from the widget.
-        if (item.getMainEvent().isAlertChecked || item.getMainEvent().type().isNewTiresMounted) {
+        if (item.mainEvent.isAlertChecked || item.mainEvent.type().isNewTiresMounted) {
             // Tire rotation uses the details screen only when a secondary event exists. Otherwise
             // it falls through to the later checks.
-            if (item.getMainEvent().type().isTireRotation && item.getSecondaryEvent() != null) {
+            if (item.mainEvent.type().isTireRotation && item.secondaryEvent != null) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     navController.navigate(
                         R.id.dashboardEventDetails,
                         DashboardEventDetailsFragment.createArguments(
                             vehicle,
-                            item.getMainEvent(),
-                            item.getSecondaryEvent(),
+                            item.mainEvent,
+                            item.secondaryEvent,
                             "Dashboard"
                         )
                     )
                 }, 1500)
-            } else if (item.getMainEvent().type().isEligibleForQuickAddRecord) {
+            } else if (item.mainEvent.type().isEligibleForQuickAddRecord) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivityWithAnimation(
                         QuickAddRecordActivity.createIntent(
                             this@VehicleSummaryActivity,
                             vehicle,
-                            item.getMainEvent()
+                            item.mainEvent
                         )
                     )
                 }, 1500)
-            } else if (item.getMainEvent().type().isWithServiceType()) {
+            } else if (item.mainEvent.type().isWithServiceType()) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivityWithAnimation(
                         AddServiceEventActivityRx.createIntent(
                             this,
                             vehicle,
-                            item.getMainEvent(),
-                            previousTrackState = item.getMainEvent().type().trackingValue
+                            item.mainEvent,
+                            previousTrackState = item.mainEvent.type().trackingValue
                         )
                     )
 
                 }, 1500)
-            } else if (item.getMainEvent().type() == DashboardEventType.REG) {
+            } else if (item.mainEvent.type() == DashboardEventType.REG) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivityWithAnimation(
                         AddRegistrationActivity.createIntent(
@@ -736,8 +736,8 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     R.id.dashboardEventDetails,
                     DashboardEventDetailsFragment.createArguments(
                         vehicle,
-                        item.getMainEvent(),
-                        item.getSecondaryEvent(),
+                        item.mainEvent,
+                        item.secondaryEvent,
                         "Dashboard",
                         isLaunchFromWidgets = true
                     )

@@ -177,7 +177,7 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
     private class ButtonAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.getName())
+            info.setClassName(Button::class.java.name)
         }
     }
 

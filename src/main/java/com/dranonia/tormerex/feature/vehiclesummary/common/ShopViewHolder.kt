@@ -236,7 +236,7 @@ class ShopViewHolder(
     class ButtonRoleDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 }

@@ -36,7 +36,7 @@ import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.entities.kotlin.ShopProfileCoupon2
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
-import com.dranonia.tormerex.databinding.FragmentVehicleDashboardBinding
+import com.dranonia.tormerex.databinding.VehicleDashboardBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.ErrorHandler
@@ -101,7 +101,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
      * Binds to the view created in onCreateView via requireView(), so it is only usable while the
      * fragment has a view.
      */
-    private val binding by viewLifecycleLazy { FragmentVehicleDashboardBinding.bind(requireView()) }
+    private val binding by viewLifecycleLazy { VehicleDashboardBinding.bind(requireView()) }
     private val viewModel by viewModels<DashboardViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -519,7 +519,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         // requireView().
         super.onCreateView(inflater, container, savedInstanceState)
         // create the binding object from the view layout
-        return FragmentVehicleDashboardBinding.inflate(inflater, container, false).root
+        return VehicleDashboardBinding.inflate(inflater, container, false).root
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.DashboardStrengthBinding
+import com.dranonia.tormerex.databinding.DialogDashboardStrengthBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 
 /**
@@ -26,7 +26,7 @@ class DashboardStrengthDialog(
      * Binds the view returned by onCreateView. requireView() throws outside the view's lifetime,
      * so read this only between onViewCreated and view destruction.
      */
-    private val binding: DashboardStrengthBinding by lazy { DashboardStrengthBinding.bind(requireView()) }
+    private val binding: DialogDashboardStrengthBinding by lazy { DialogDashboardStrengthBinding.bind(requireView()) }
 
     companion object {
         fun newInstance(
@@ -47,7 +47,7 @@ class DashboardStrengthDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return DashboardStrengthBinding.inflate(inflater, container, false).root
+        return DialogDashboardStrengthBinding.inflate(inflater, container, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.Button
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.DataQualityOnboardingGetStartedBinding
+import com.dranonia.tormerex.databinding.DialogDataQualityOnboardingGetStartedBinding
 import com.dranonia.tormerex.dataquality.DataQualityActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
 import com.dranonia.util.view.ViewAccessibilityUtils
@@ -25,7 +25,7 @@ class DataQualityOnboardingGetStartedBottomDialog : BaseBottomSheetFragment() {
      * Inflated through the fragment's layoutInflater, and the same instance is returned as the
      * root from onCreateView.
      */
-    private val binding: DataQualityOnboardingGetStartedBinding by lazy { DataQualityOnboardingGetStartedBinding.inflate(layoutInflater) }
+    private val binding: DialogDataQualityOnboardingGetStartedBinding by lazy { DialogDataQualityOnboardingGetStartedBinding.inflate(layoutInflater) }
     private lateinit var vehicle: Vehicle
     private var getStartedAction: (() -> Unit)? = null
 
@@ -108,7 +108,7 @@ class DataQualityOnboardingGetStartedBottomDialog : BaseBottomSheetFragment() {
         }
 
         ViewAccessibilityUtils.setAccessibilityDelegate(binding.ddqogsCloseBtn) {
-            it.n0(Button::class.java.name)
+            it.setClassName(Button::class.java.name)
         }
     }
 }

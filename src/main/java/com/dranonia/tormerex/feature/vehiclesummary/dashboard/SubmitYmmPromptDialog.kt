@@ -10,7 +10,7 @@ import android.widget.Button
 import com.dranonia.database.util.RxDbHelper
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.SubmitYmmPromptBinding
+import com.dranonia.tormerex.databinding.RateCarPromptBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
 import com.dranonia.tormerex.service.VehiclePhotoCache
 import com.dranonia.tormerex.util.Settings
@@ -31,8 +31,8 @@ class SubmitYmmPromptDialog: BaseBottomSheetFragment() {
     @Inject lateinit var rxDbHelper: RxDbHelper
     @Inject lateinit var settings: Settings
 
-    private val binding: SubmitYmmPromptBinding by lazy {
-        SubmitYmmPromptBinding.inflate(layoutInflater)
+    private val binding: RateCarPromptBinding by lazy {
+        RateCarPromptBinding.inflate(layoutInflater)
     }
 
     companion object {
@@ -142,11 +142,11 @@ class SubmitYmmPromptDialog: BaseBottomSheetFragment() {
             contentDescription = context.getString(R.string.touch_outside_view)
         }
         ViewAccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewLaterButton) {
-            it.n0(Button::class.java.name)
+            it.setClassName(Button::class.java.name)
         }
 
         ViewAccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewRateButton) {
-            it.n0(Button::class.java.name)
+            it.setClassName(Button::class.java.name)
         }
 
         ViewAccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewCloseButton) {
@@ -154,8 +154,8 @@ class SubmitYmmPromptDialog: BaseBottomSheetFragment() {
                 // Spoken as the close label, the current title text and the window word, separated
                 // by spaces.
                 val closeDescription = "${getString(R.string.btn_close)} ${promptYmmReviewTitle.text} ${getString(R.string.content_desc_window)}"
-                it.r0(closeDescription)
-                it.n0(Button::class.java.name)
+                it.setContentDescription(closeDescription)
+                it.setClassName(Button::class.java.name)
             }
         }
     }

@@ -219,10 +219,10 @@ class OpenRecallHolder(
         }
 
         fun setShowMoreButtonClassName(info: AccessibilityNodeInfoCompat) {
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
         fun setMarkCompletedButtonClassName(info: AccessibilityNodeInfoCompat) {
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 }

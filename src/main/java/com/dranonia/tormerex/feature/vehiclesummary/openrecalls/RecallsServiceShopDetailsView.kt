@@ -323,7 +323,7 @@ constructor(context: Context) : RelativeLayout(context) {
         )
 
         ViewAccessibilityUtils.setAccessibilityInfo(recallsServiceShopDetailsBinding.shopCompName) {
-            it.n0(Button::class.java.name)
+            it.setClassName(Button::class.java.name)
 
         }
     }

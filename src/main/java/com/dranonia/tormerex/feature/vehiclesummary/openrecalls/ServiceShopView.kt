@@ -298,7 +298,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
     }
 
     private fun markAsButton(accessibilityInfo: AccessibilityNodeInfoCompat) {
-        accessibilityInfo.n0(Button::class.java.name)
+        accessibilityInfo.setClassName(Button::class.java.name)
     }
 
     private fun openShopDetails(serviceShop: ServiceShop, vehicle: Vehicle) {

@@ -163,6 +163,6 @@ class FullScreenPhotoFragment : BaseFragment() {
         if (binding.photoFullScreen.drawable == null)
             photoManager.clear().loadThumbnail(binding.photoFullScreen, vehicle.id(), R.drawable.ic_car_no_photo)
 
-        ViewCompat.H0(binding.photoFullScreen, vehicle.title())
+        ViewCompat.setAccessibilityPaneTitle(binding.photoFullScreen, vehicle.title())
     }
 }

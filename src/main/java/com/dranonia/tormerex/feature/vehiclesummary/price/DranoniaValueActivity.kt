@@ -229,7 +229,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         updateContentDescription()
 
         binding.valueItemHeader.heading.requestFocus()
-        ViewCompat.H0(
+        ViewCompat.setAccessibilityPaneTitle(
             binding.valueItemHeader.root,
             binding.valueItemHeader.label.text.toString()
         )

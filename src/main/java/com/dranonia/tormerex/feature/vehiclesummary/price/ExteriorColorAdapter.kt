@@ -253,7 +253,7 @@ class ExteriorColorAdapter(
     companion object {
         private fun applyButtonAccessibility(info: AccessibilityNodeInfoCompat) {
             info.o0(true)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 }

@@ -39,9 +39,9 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
     fun validateZipInput() {
         AccessibilityUtils.setInfoDelegate(binding.zipInputLayout) { info ->
             if (binding.autoCompleteZip.text.isEmpty()) {
-                info.r0(getString(R.string.label_zip_code))
+                info.setContentDescription(getString(R.string.label_zip_code))
             } else {
-                info.r0(Utils.normalizeText(binding.autoCompleteZip.text.toString()) +
+                info.setContentDescription(Utils.normalizeText(binding.autoCompleteZip.text.toString()) +
                         " " +
                         getString(R.string.label_zip_code))
             }

@@ -449,6 +449,6 @@ private fun inflateBinding(
 }
 
 private fun setAccessibilityInfo(lable: String, info: AccessibilityNodeInfoCompat) {
-    info.n0(Button::class.java.name)
-    info.r0(lable)
+    info.setClassName(Button::class.java.name)
+    info.setContentDescription(lable)
 }

@@ -91,7 +91,7 @@ class EventProgressCustomView @JvmOverloads constructor(
             view: EventProgressCustomView,
             info: AccessibilityNodeInfoCompat
         ) {
-            info.r0(view.getDescription())
+            info.setContentDescription(view.getDescription())
         }
     }
 }

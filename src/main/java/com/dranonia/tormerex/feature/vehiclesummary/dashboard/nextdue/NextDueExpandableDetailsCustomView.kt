@@ -129,7 +129,7 @@ class NextDueExpandableDetailsCustomView @JvmOverloads constructor(
     class ButtonAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 }

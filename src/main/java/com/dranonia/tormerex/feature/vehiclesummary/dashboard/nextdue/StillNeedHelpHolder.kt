@@ -44,7 +44,7 @@ class StillNeedHelpHolder(
         // Both texts are read out together as one node
         ViewAccessibilityUtils.onInitializeNodeInfo(itemView) { nodeInfo ->
             val fullText = stillNeedHelpMsg.text.toString() + " " + stillNeedHelpMsgContact.text.toString()
-            nodeInfo.r0(fullText)
+            nodeInfo.setContentDescription(fullText)
         }
 
     }
@@ -55,7 +55,7 @@ class StillNeedHelpHolder(
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             // The super call fills in the default node info before this delegate adjusts it.
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 

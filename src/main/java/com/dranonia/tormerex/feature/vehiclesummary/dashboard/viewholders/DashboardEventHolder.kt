@@ -14,7 +14,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
-import com.dranonia.tormerex.databinding.DashboardEventBinding
+import com.dranonia.tormerex.databinding.ListItemDashboardEventBinding
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardEventItem
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsFragment
@@ -32,7 +32,7 @@ import com.dranonia.tormerex.optimizely.variations.OilChangeLayoutVariationTypes
  * handle the warranty tire actions.
  */
 class DashboardEventHolder(
-    private val binding: DashboardEventBinding,
+    private val binding: ListItemDashboardEventBinding,
     private val carCareTrackingHelper: CarCareTrackingHelper,
     private val isCanadian: Boolean,
     private val isFavoriteShopCfx4Life: Boolean,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import androidx.core.app.ActivityOptionsCompat
-import androidx.core.view.o0
+import androidx.core.view.ViewCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +56,7 @@ class DashboardEventViewHolder(
         this.vehicle = vehicle
         this.tireSet = tireSet
 
-        o0.H0(binding.root, item.mainEvent.getDashboardLabel(itemView.context))
+        ViewCompat.setAccessibilityPaneTitle(binding.root, item.mainEvent.getDashboardLabel(itemView.context))
 
         binding.eventItem.bind(
             item,

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders
 
 import android.view.View
 import android.widget.Button
-import androidx.core.view.o0
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.VehicleWithPrice
 import com.dranonia.tormerex.R
@@ -53,7 +53,7 @@ class DranoniaValueHolder(
 
         // announce the sell-car text as a button
         binding.valueSellCar.setAccessibilityNodeInfo { info ->
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 
@@ -107,7 +107,7 @@ class DranoniaValueHolder(
 
         // Runs after the sale-type label is set so it reads this bind's text; a null sale type
         // leaves the earlier text in place.
-        o0.H0(binding.root, binding.saleType.text.toString())
+        ViewCompat.setAccessibilityPaneTitle(binding.root, binding.saleType.text.toString())
 
         // Uses the topmost view of the hierarchy, not this item, and depends on the amount text
         // set at the start of setData.

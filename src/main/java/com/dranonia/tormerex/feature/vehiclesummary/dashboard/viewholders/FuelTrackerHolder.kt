@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.utils.formatDateOrEmpty
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.FuelTrackerBinding
+import com.dranonia.tormerex.databinding.FuelTrackerItemBinding
 import com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerActivity
 import com.dranonia.tormerex.feature.vehiclesummary.gastracker.ManageGasFillUpActivity
 import com.dranonia.tormerex.util.StringFormatter
@@ -21,7 +21,7 @@ import com.dranonia.util.view.applyButtonRole
  * opens a new fill-up.
  */
 class FuelTrackerHolder(
-    private val binding: FuelTrackerBinding,
+    private val binding: FuelTrackerItemBinding,
     private val stringsProvider: StringFormatter
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -63,7 +63,7 @@ class FuelTrackerHolder(
 
     fun bindVehicle(vehicle: Vehicle) {
         binding.addFillUpHeaderBtn.applyButtonRole { button ->
-            button.n0(Button::class.java.name)
+            button.setClassName(Button::class.java.name)
         }
 
         binding.efficiencyValue.contentDescription = "${itemView.context.getString(R.string.content_desc_gas_tracker_efficiency)} ${vehicle.averageFuelEfficiency().formatFloatOneDecimal()}"

@@ -10,7 +10,7 @@ import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
-import com.dranonia.tormerex.databinding.SinceLastEventBinding
+import com.dranonia.tormerex.databinding.SinceLastEventItemBinding
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.EventDetailUiModel
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxMaintSettingsActivity
@@ -22,7 +22,7 @@ import java.util.Locale
  * Dashboard card for one event type, showing time since its last service or a prompt to add one.
  * It keeps the autovalue vehicle for intents and gives the base class its kotlin conversion.
  */
-class SinceLastEventHolder(val binding: SinceLastEventBinding,
+class SinceLastEventHolder(val binding: SinceLastEventItemBinding,
                            private var vehicle: Vehicle,
                            private val carCareTrackingHelper: CarCareTrackingHelper,
                            val dranoniaAccountManager: DranoniaAccountManager,

@@ -12,7 +12,7 @@ import com.dranonia.entities.utils.OperationState
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
-import com.dranonia.tormerex.databinding.VehicleDetailsBinding
+import com.dranonia.tormerex.databinding.HolderItemVehicleDetailsBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.ConfirmEstimatedMileageActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardViewModel
@@ -29,7 +29,7 @@ import com.dranonia.util.view.updateAccessibilityInfo
  * Dashboard header card with the photo, odometer, rate-your-car button, VHR entry and glovebox
  * access for one vehicle.
  */
-class VehicleDetailsHolder(private val binding: VehicleDetailsBinding,
+class VehicleDetailsHolder(private val binding: HolderItemVehicleDetailsBinding,
                            private val photoCache: VehiclePhotoCache,
                            vehiclePhotoOnClick: (View) -> Unit,
                            private val isCanadian: Boolean,
@@ -95,7 +95,7 @@ class VehicleDetailsHolder(private val binding: VehicleDetailsBinding,
     }
 
     // Spoken odometer reading, with an "edit" click action for accessibility services
-    private fun setOdometerDescription(binding: VehicleDetailsBinding,
+    private fun setOdometerDescription(binding: HolderItemVehicleDetailsBinding,
                                        vehicle: Vehicle,
                                        forABtest: Boolean = false) {
         val builder = StringBuilder()

@@ -12,6 +12,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 class GloveboxStateAccessibilityDelegate : AccessibilityDelegateCompat() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.n0(Button::class.java.name)
+        info.setClassName(Button::class.java.name)
     }
 }

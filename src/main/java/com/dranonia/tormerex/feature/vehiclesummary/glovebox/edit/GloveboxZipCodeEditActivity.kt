@@ -135,7 +135,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
       AccessibilityUtils.customizeNodeInfo(this) { info ->
         if (this.text.trim().isNotEmpty()) {
           info.V0("")
-          info.r0(getString(R.string.label_zip_code) + Utils.normalize(this.text.toString()))
+          info.setContentDescription(getString(R.string.label_zip_code) + Utils.normalize(this.text.toString()))
         }
       }
     }

@@ -167,7 +167,7 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
     @Composable
     private fun renderGrid() {
         // Always five columns, whatever the screen width.
-        LazyVerticalGrid(GridCells.Fixed(5), modifier = Modifier.background(color = MaterialTheme.colors.g())) {
+        LazyVerticalGrid(GridCells.Fixed(5), modifier = Modifier.background(color = MaterialTheme.colors.onSurface)) {
             addLightItems()
         }
     }
@@ -179,28 +179,28 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
             Box(modifier = Modifier
                 .padding(1.dp)
                 .r(48.dp),
-                contentAlignment = Alignment.o()
+                contentAlignment = Alignment.TopStart
                 ) {
                 Box(modifier = Modifier
                     .f()
                     .clickable { toggleCode(key) }
                     .background(
                         color = when (selectedState.value.contains(key)) {
-                            true -> MaterialTheme.colors.j()
-                            false -> MaterialTheme.colors.c()
+                            true -> MaterialTheme.colors.secondary
+                            false -> MaterialTheme.colors.onBackground
                         }
                     ),
-                    contentAlignment = Alignment.o()
+                    contentAlignment = Alignment.TopStart
                     ) {
                     Text(
                         text = key,
-                        modifier = Modifier.align(Alignment.e()),
+                        modifier = Modifier.align(Alignment.Center),
                         color = when (selectedState.value.contains(key)) {
-                            true -> MaterialTheme.colors.g()
-                            false -> MaterialTheme.colors.e()
+                            true -> MaterialTheme.colors.onSurface
+                            false -> MaterialTheme.colors.onPrimary
                         },
-                        fontWeight = FontWeight.e(),
-                        style = MaterialTheme.typography.i()
+                        fontWeight = FontWeight.Light,
+                        style = MaterialTheme.typography.h5
                     )
                 }
             }

@@ -96,7 +96,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
                 Timber.d("onActivityResult: selectedMO = $parcelableArrayListExtra")
                 val list = VehicleRecordOperation.buildVehicleRecordOperations(parcelableArrayListExtra)
                 viewModel.addOperations(list)
-                binding.aaseServicesRecyclerView.D1(viewModel.observeOperations().blockingFirst().size)
+                binding.aaseServicesRecyclerView.smoothScrollToPosition(viewModel.observeOperations().blockingFirst().size)
             } else if (result.resultCode == Activity.RESULT_CANCELED) {
                 Timber.d("onActivityResult: selected service cancelled")
             }
@@ -378,7 +378,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
     private fun appendRequiredHint(info: AccessibilityNodeInfoCompat) {
         // Screen readers hear the required hint in place of the asterisk. Example: "Label*"
         // becomes "Label, <required hint>".
-        info.r0(binding.aseLabelServicePerformed.text.toString().replace("*", ", ${getString(R.string.hint_required)}", false))
+        info.setContentDescription(binding.aseLabelServicePerformed.text.toString().replace("*", ", ${getString(R.string.hint_required)}", false))
     }
 
     private fun setMileageContentDescription(milesAtService: String? = null) {

@@ -238,7 +238,7 @@ class OperationStreamCombiner(
 
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.n0(Button::class.java.name)
+                info.setClassName(Button::class.java.name)
             }
         }
     }

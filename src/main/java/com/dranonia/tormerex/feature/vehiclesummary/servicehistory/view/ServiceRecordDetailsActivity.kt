@@ -277,7 +277,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
     }
 
     private fun setButtonClassName(info: AccessibilityNodeInfoCompat) {
-        info.n0(Button::class.java.name)
+        info.setClassName(Button::class.java.name)
     }
 
     fun handleReceiptButton(buttonText: String) {

@@ -40,7 +40,7 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
     // flag is cleared afterwards, so only that one build is exempt.
     addModelBuildListener {
       if (!disableScrollToTopForNextBuild) {
-        recyclerView?.u1(0)
+        recyclerView?.scrollToPosition(0)
       }
       disableScrollToTopForNextBuild = false
     }

@@ -71,7 +71,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compo
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views.DashboardEventSinceLastService
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views.DashboardEventStatus
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views.DashboardEventStatusHeader
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views.HistoryRecordItem
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.compose.common_dashboard_event_views.DashboardEventHistoryItem
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.NonServiceHistoryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxMaintSettingsActivity
@@ -81,7 +81,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.Recei
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptSourceType
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.ShopOpenStatus
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
@@ -212,7 +212,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                                 Text(
                                     text = (secondaryEvent?.getTypeLabel(context) ?: mainEvent.getTypeLabel(context))!!,
                                     fontSize = 20.sp,
-                                    fontWeight = FontWeight.e()
+                                    fontWeight = FontWeight.Light
                                 )
                             },
                             navigationIcon = {
@@ -470,7 +470,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 // An empty title falls back to the self-reported label.
                 title = stringResource(R.string.label_self_reported)
             }
-            HistoryRecordItem(
+            DashboardEventHistoryItem(
                 title,
                 record.date() ?: record.dateAdded(),
                 record.serviceDescription()?.split("<br/>") ?: emptyList(),
@@ -517,28 +517,28 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // unmatched status returns just " ", which the caller turns into null with isBlank.
         builder.append(" ")
         when (openStatus) {
-            is ShopOpenStatus.Open.ClosesAt -> {
+            is OpeningStatus.OpenStatus -> {
                 builder.append(
                     requireContext().resources.getString(
                         R.string.closes_at,
-                        String.format(openStatus.time, formatter)
+                        String.format(openStatus.closesAt, formatter)
                     )
                 )
             }
-            is ShopOpenStatus.ClosedNow -> {
+            is OpeningStatus.ClosedStatus -> {
                 builder.append(requireContext().resources.getString(R.string.closed_now))
                 builder.append(", ")
                 builder.append(
                     requireContext().resources.getString(
                         R.string.opens_at,
-                        String.format(openStatus.time, formatter)
+                        String.format(openStatus.opensAt, formatter)
                     )
                 )
             }
-            is ShopOpenStatus.ClosedToday -> {
+            is OpeningStatus.ClosedForTheDay -> {
                 builder.append(requireContext().resources.getString(R.string.closed_today))
                 val currentDay = WeekDay.getCurrentDay()
-                val nextOpening = openStatus.nextOpening
+                val nextOpening = openStatus.opensAt
                 // the next opening day is not tomorrow
                 if (nextOpening.first.ordinal != currentDay.ordinal + 1 &&
                     (currentDay != WeekDay.sun || nextOpening.first != WeekDay.mon)
@@ -560,7 +560,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                     )
                 }
             }
-            is ShopOpenStatus.TemporarilyClosed -> {
+            is OpeningStatus.TemporarilyClosed -> {
                 builder.append(requireContext().resources.getString(R.string.temporarily_closed))
             }
             else -> builder.append("")

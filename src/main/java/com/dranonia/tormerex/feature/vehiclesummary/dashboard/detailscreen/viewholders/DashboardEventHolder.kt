@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.TireSet
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
-import com.dranonia.tormerex.databinding.DashboardEventBinding
+import com.dranonia.tormerex.databinding.ListItemDashboardEventBinding
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardEventItem
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordActivity
@@ -19,7 +19,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.C
  * anything else reads it.
  */
 class DashboardEventHolder(
-    val binding: DashboardEventBinding,
+    val binding: ListItemDashboardEventBinding,
     val vehicle: Vehicle,
     val carCareTrackingHelper: CarCareTrackingHelper
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -47,7 +47,7 @@ class DashboardEventViewHolder(
         // Both fields must be assigned before updateEventActions runs, because it reads them.
         this.item = item
         this.tireSet = tireSet
-        ViewCompat.H0(binding.root, item.mainEvent.getTypeLabel(context))
+        ViewCompat.setAccessibilityPaneTitle(binding.root, item.mainEvent.getTypeLabel(context))
         // Update item titles
         binding.eventItem.update(
             dashboardEvent = item,

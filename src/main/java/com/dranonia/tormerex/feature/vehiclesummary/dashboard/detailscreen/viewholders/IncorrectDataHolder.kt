@@ -6,7 +6,7 @@ import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
-import com.dranonia.tormerex.databinding.IncorrectDataBinding
+import com.dranonia.tormerex.databinding.IncorrectDataItemBinding
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
 import com.dranonia.util.view.ViewAccessibilityUtils
 
@@ -15,7 +15,7 @@ import com.dranonia.util.view.ViewAccessibilityUtils
  * be rebound to another row.
  */
 class IncorrectDataHolder(
-    binding: IncorrectDataBinding,
+    binding: IncorrectDataItemBinding,
     event: DashboardEvent,
     vehicle: Vehicle,
     serviceShop: ServiceShop?,
@@ -26,7 +26,7 @@ class IncorrectDataHolder(
         binding.root.apply {
             // Announce the row as a button for accessibility services
             ViewAccessibilityUtils.setAccessibilityNodeInfo(this) { info ->
-                info.n0(Button::class.java.name)
+                info.setClassName(Button::class.java.name)
             }
 
             // The whole row is the click target. Tracking fires before the details screen opens,

@@ -9,7 +9,7 @@ import androidx.core.widget.i
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.TireSet
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.MissingTireInfoBinding
+import com.dranonia.tormerex.databinding.ListItemMissingTireInfoBinding
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
 import com.dranonia.util.view.ViewAccessibilityUtils
@@ -17,7 +17,7 @@ import com.dranonia.util.view.ViewAccessibilityUtils
 /**
  * All setup happens in init, so tireSet stays fixed for the holder's lifetime.
  */
-class MissingTireInfoHolder(binding: MissingTireInfoBinding, tireSet: TireSet) : RecyclerView.ViewHolder(binding.root) {
+class MissingTireInfoHolder(binding: ListItemMissingTireInfoBinding, tireSet: TireSet) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         val context = binding.root.context
@@ -31,7 +31,7 @@ class MissingTireInfoHolder(binding: MissingTireInfoBinding, tireSet: TireSet) :
                 setText(R.string.tires_add_info)
                 // Announce the action as a button for accessibility services
                 ViewAccessibilityUtils.setAccessibilityNodeInfo(this) { info ->
-                    info.n0(Button::class.java.name)
+                    info.setClassName(Button::class.java.name)
                 }
             }
             // Spacer and chevron are hidden so the visible action button is the row's only

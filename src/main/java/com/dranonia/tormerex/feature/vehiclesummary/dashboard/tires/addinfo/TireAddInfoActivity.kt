@@ -93,7 +93,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
             setOnClickListener { viewModel.navigateToNextScreen() }
             ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
             AccessibilityUtils.customizeAccessibilityInfo(this) { info ->
-                info.n0(Button::class.java.name)
+                info.setClassName(Button::class.java.name)
                 info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
             }
         }
@@ -148,7 +148,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
                         info: AccessibilityNodeInfoCompat
                     ) {
                         super.onInitializeAccessibilityNodeInfo(host, info)
-                        info.n0(Button::class.java.name)
+                        info.setClassName(Button::class.java.name)
                     }
                 })
                 findViewById<TextView>(R.id.actionBtn).apply {

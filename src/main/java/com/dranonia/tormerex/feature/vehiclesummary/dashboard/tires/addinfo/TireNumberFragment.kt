@@ -87,28 +87,28 @@ class TireNumberFragment : BaseFragment() {
     private class OneTireAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 
     private class TwoTiresAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 
     private class ThreeTiresAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 
     private class FourTiresAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 

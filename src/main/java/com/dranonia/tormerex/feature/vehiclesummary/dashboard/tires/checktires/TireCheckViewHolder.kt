@@ -46,7 +46,7 @@ class TireCheckViewHolder constructor(
 			setItemDescription(description)
 			divider.visibility = View.VISIBLE
 
-			TextViewCompat.p(itemLabel, R.style.TextAppearance_AppCompat_Subhead)
+			TextViewCompat.setTextAppearance(itemLabel, R.style.TextAppearance_AppCompat_Subhead)
 			visibility = View.VISIBLE
 		}
 	}

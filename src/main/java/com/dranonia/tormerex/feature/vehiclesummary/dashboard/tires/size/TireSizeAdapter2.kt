@@ -12,7 +12,7 @@ import com.dranonia.entities.model.TireSize
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.HolderItemGloveboxBinding
 import com.dranonia.tormerex.databinding.ListItemHeaderBinding
-import com.dranonia.tormerex.databinding.ListItemTireSizeBinding
+import com.dranonia.tormerex.databinding.TireSizeItemBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewHolder
 
@@ -97,7 +97,7 @@ class TireSizeAdapter2(
             }
 
             R.layout.list_item_tire_size -> {
-                val binding = ListItemTireSizeBinding.inflate(inflater, parent, false)
+                val binding = TireSizeItemBinding.inflate(inflater, parent, false)
                 TireSizeValueViewHolder(binding)
             }
 
@@ -107,7 +107,7 @@ class TireSizeAdapter2(
             }
 
             else -> {
-                val binding = ListItemTireSizeBinding.inflate(inflater)
+                val binding = TireSizeItemBinding.inflate(inflater)
                 TireSizeValueViewHolder(binding)
             }
         }
@@ -154,7 +154,7 @@ class TireSizeAdapter2(
         }
     }
 
-    inner class TireSizeValueViewHolder(private val binding: ListItemTireSizeBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class TireSizeValueViewHolder(private val binding: TireSizeItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * The placeholders are read once per holder, not on every bind.

@@ -25,7 +25,7 @@ object DashboardEventGetHelp {
             text = stringResource(R.string.msg_not_right),
             color = colorResource(R.color.text_primary),
             fontSize = 16.sp,
-            fontWeight = FontWeight.f(),
+            fontWeight = FontWeight.Medium,
         )
         // Start padding keeps this link text from touching the preceding message in the same row.
         Text(
@@ -33,7 +33,7 @@ object DashboardEventGetHelp {
             modifier = Modifier.padding(start = 6.dp),
             color = colorResource(R.color.primary),
             fontSize = 16.sp,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.Light,
         )
     }
 }

@@ -31,7 +31,7 @@ object DashboardEventHistorySection {
             text = stringResource(R.string.label_records_not_found),
             color = colorResource(R.color.text_secondary),
             fontSize = 16.sp,
-            fontWeight = FontWeight.e()
+            fontWeight = FontWeight.Light
         )
     }
 
@@ -41,7 +41,7 @@ object DashboardEventHistorySection {
             text = stringResource(R.string.label_view_more),
             color = colorResource(R.color.primary),
             fontSize = 16.sp,
-            fontWeight = FontWeight.b()
+            fontWeight = FontWeight.Bold
         )
         // Decorative arrow: a null contentDescription leaves the adjacent text as the only
         // accessible label.

@@ -50,7 +50,7 @@ object DashboardEventScheduleWithShop {
                 innerOvalSize = Size(canvasSize.value.width * 0.43f, canvasSize.value.width * 0.43f * 0.914f)
                 outerOvalSize = Size(canvasSize.value.width * 0.54f, canvasSize.value.width * 0.54f * 0.912f)
             },
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             // Resolved here in composable scope because the Canvas draw lambda is not composable
             // and cannot call colorResource.
@@ -96,7 +96,7 @@ object DashboardEventScheduleWithShop {
             text = stringResource(R.string.find_service_shop),
             color = colorResource(R.color.color_on_primary),
             fontSize = 15.sp,
-            fontWeight = FontWeight.b()
+            fontWeight = FontWeight.Bold
         )
     }
 
@@ -106,7 +106,7 @@ object DashboardEventScheduleWithShop {
             text = stringResource(R.string.work_already_done).capitalizeWords(),
             color = colorResource(R.color.primary),
             fontSize = 15.sp,
-            fontWeight = FontWeight.b()
+            fontWeight = FontWeight.Bold
         )
     }
 
@@ -119,7 +119,7 @@ object DashboardEventScheduleWithShop {
             text = stringResource(R.string.work_already_done).capitalizeWords(),
             color = colorResource(R.color.color_on_primary),
             fontSize = 15.sp,
-            fontWeight = FontWeight.b()
+            fontWeight = FontWeight.Bold
         )
     }
 }

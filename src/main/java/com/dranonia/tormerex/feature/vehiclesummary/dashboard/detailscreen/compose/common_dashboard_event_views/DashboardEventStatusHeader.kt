@@ -48,7 +48,7 @@ fun NoActionNeededBadge(modifier: Modifier = Modifier) {
             modifier = modifier.padding(horizontal = 10.dp, vertical = 7.dp),
             color = colorResource(id = R.color.primary),
             fontSize = 12.sp,
-            fontWeight = FontWeight.g()
+            fontWeight = FontWeight.Normal
         )
     }
 }
@@ -67,7 +67,7 @@ fun OverDueBadge(modifier: Modifier = Modifier) {
             modifier = modifier.padding(horizontal = 10.dp, vertical = 7.dp),
             color = colorResource(id = R.color.dashboard_event_status_badge_background_bad),
             fontSize = 12.sp,
-            fontWeight = FontWeight.g()
+            fontWeight = FontWeight.Normal
         )
     }
 }
@@ -83,7 +83,7 @@ fun ActNowBadge(modifier: Modifier = Modifier) {
             modifier = modifier.padding(horizontal = 10.dp, vertical = 7.dp),
             color = colorResource(id = R.color.dashboard_event_status_badge_background_bad),
             fontSize = 12.sp,
-            fontWeight = FontWeight.g()
+            fontWeight = FontWeight.Normal
         )
     }
 }
@@ -102,7 +102,7 @@ fun GetReadyBadge(modifier: Modifier = Modifier) {
             modifier = modifier.padding(horizontal = 10.dp, vertical = 7.dp),
             color = colorResource(id = R.color.dashboard_event_status_badge_background_ok),
             fontSize = 12.sp,
-            fontWeight = FontWeight.g()
+            fontWeight = FontWeight.Normal
         )
     }
 }
@@ -122,7 +122,7 @@ fun AnnotatedString.Builder.BuildParagraphTextForOil(status: DashboardEventStatu
             // The spaces are appended inside the bold span, so the three resources are joined with
             // a single space on each side of the highlighted part only.
             val highlighted = stringResource(R.string.you_have_one_month_schedule_appointment_2)
-            withStyle(SpanStyle(fontWeight = FontWeight.g(), color = colorResource(id = R.color.text_primary))) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Normal, color = colorResource(id = R.color.text_primary))) {
                 append(" ")
                 append(highlighted)
                 append(" ")
@@ -132,7 +132,7 @@ fun AnnotatedString.Builder.BuildParagraphTextForOil(status: DashboardEventStatu
         DashboardEventStatus.ACT_NOW -> {
             append(stringResource(R.string.schedule_appointment_or_let_us_know_1))
             val highlighted = stringResource(R.string.schedule_appointment_or_let_us_know_2)
-            withStyle(SpanStyle(fontWeight = FontWeight.g(), color = colorResource(id = R.color.text_primary))) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Normal, color = colorResource(id = R.color.text_primary))) {
                 append(" ")
                 append(highlighted)
                 append(" ")
@@ -199,7 +199,7 @@ fun DashboardEventStatusHeaderContent(
                 text = title,
                 color = colorResource(id = R.color.text_primary),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.e()
+                fontWeight = FontWeight.Light
             )
             // apply is inline, so the composable builder extension can read string and colour
             // resources here. The text is rebuilt on every recomposition.
@@ -213,7 +213,7 @@ fun DashboardEventStatusHeaderContent(
                 text = builder.toAnnotatedString(),
                 color = colorResource(id = R.color.text_secondary),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.f()
+                fontWeight = FontWeight.Medium
             )
         }
         Surface(

@@ -37,7 +37,7 @@ object LifetimeDealerBadge {
                 text = stringResource(R.string.lifetime_dealer_badge),
                 color = colorResource(R.color.text_primary),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.Medium
+                fontWeight = FontWeight.Bold
             )
         }
     }
