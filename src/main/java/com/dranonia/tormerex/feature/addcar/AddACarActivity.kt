@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.annotation.ColorRes
-import androidx.core.app.n
+import androidx.core.app.NavUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.RequestCallback {
+class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.RequestCallback {
     companion object {
         fun createIntent(
             context: Context,
@@ -98,7 +98,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
     private var needsPlateOrVinReset = false
 
     override fun onStepChanged(step: STEP) {
-        Timber.a("setStep: step = $step")
+        Timber.d("setStep: step = $step")
 
         viewModel.setStep(step)
     }
@@ -143,7 +143,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
         // A step whose tagged fragment already exists adds no second copy, so each step name has
         // at most one fragment.
         if (supportFragmentManager.findFragmentByTag(step.name) != null) {
-            supportFragmentManager.Z0()
+            supportFragmentManager.popBackStack()
             return
         }
         when (step) {
@@ -179,9 +179,9 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
 
     private fun handleNavigationEvent(event: FlagEvent?) {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.content)
-        // The current fragment must be a WizardStepFragment, since the cast throws otherwise, and
+        // The current fragment must be a AddCarWizardValidator, since the cast throws otherwise, and
         // it must accept the wizard model before the wizard moves on.
-        if (currentFragment == null || !(currentFragment as WizardStepFragment).isValid(wizardModel)) {
+        if (currentFragment == null || !(currentFragment as AddCarWizardValidator).isValid(wizardModel)) {
             return
         }
         ViewUtils.hideKeyboardForActivity(this)
@@ -191,9 +191,9 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
                 if (addedVehicle == null) {
                     val type = when {
                         // With no VIN the car is added by plate; a VIN counts as scanned only
-                        // while isScannedVin is set.
+                        // while scannedVin is set.
                         wizardModel.vin == null -> VehicleAddType.BY_PLATE
-                        wizardModel.isScannedVin -> VehicleAddType.BY_SCAN_VIN
+                        wizardModel.scannedVin -> VehicleAddType.BY_SCAN_VIN
                         else -> VehicleAddType.BY_MANUAL_VIN
                     }
                     var description: String? = null
@@ -270,7 +270,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
             STEP.CONFIRM_CAR -> {
                 // The scanned flag is cleared when leaving confirmation, so a VIN entered later is
                 // not recorded as scanned.
-                wizardModel.isScannedVin = false
+                wizardModel.scannedVin = false
                 viewModel.goBack(viewModel.stateFlow.value.step)
             }
             STEP.FINAL_CONFIRM -> {
@@ -291,7 +291,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
                 // A server error flagged as scam also opens MainActivity with SINGLE_TOP, and the
                 // error is still handled afterwards.
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                n.e(this, intent)
+                NavUtils.navigateUpTo(this, intent)
             }
         }
         ErrorHandler.handleError(this, exception)
@@ -462,17 +462,17 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
                 R.anim.push_left_in, 0,
                 R.anim.push_right_in, 0)
         }
-        transaction.r(R.id.content, fragment, step.name)
+        transaction.replace(R.id.content, fragment, step.name)
         if (addToBackStack) {
             // The keyboard is hidden only for steps added to the back stack.
             ViewUtils.hideKeyboardForActivity(this)
-            transaction.g(step.name)
+            transaction.addToBackStack(step.name)
         }
-        transaction.i()
+        transaction.commit()
     }
 
     fun openVehicleSummary() {
-        val intent: Intent = VehicleSummaryActivity.INTENT_FACTORY.createIntent(this, viewModel.stateFlow.value.vehicleAsync.invoke())
+        val intent: Intent = VehicleSummaryActivity.createIntent(this, viewModel.stateFlow.value.vehicleAsync.invoke())
         startActivity(intent)
         // This is cleared before finish() so the closing reveal is skipped and the activity closes
         // straight after starting the summary.
@@ -493,7 +493,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
         when (viewModel.stateFlow.value.step) {
             STEP.TRIM_LEVELS -> lifecycleScope.launch { handleTrimLevelsBack() }
             STEP.CONFIRM_CAR -> {
-                wizardModel.isScannedVin = false
+                wizardModel.scannedVin = false
                 // For a vehicle passed in there is no earlier step, so back from confirmation
                 // closes the activity.
                 if (addedVehicle != null) {
@@ -506,7 +506,7 @@ class AddACarActivity : BaseUserActivity(), WizardStepListener, RequestQueue.Req
             STEP.COMPLETE_DATA_QUALITY -> { }
             else -> {
                 callback.isEnabled = false
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
     }

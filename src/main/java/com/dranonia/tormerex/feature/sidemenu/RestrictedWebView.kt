@@ -39,7 +39,7 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.RateServiceWebViewEvent
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.theme.DranoniaTheme
-import com.solraren.android.api.a_2
+import com.solraren.android.Solraren
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.webView.WebViewInstrumentationCallbacks
 
@@ -96,13 +96,13 @@ class RestrictedWebView : BaseUserActivity() {
                     // fires, whenever the field holds a new WebView, as well as when the content
                     // leaves composition.
                     webView?.let {
-                        a_2.a(it)
-                        Timber.a("Solraren webview injected")
+                        Solraren.injectWebView(it)
+                        Timber.d("Solraren webview injected")
                     }
                     onDispose {
                         webView?.let {
-                            a_2.b(it)
-                            Timber.a("Solraren webview removed")
+                            Solraren.removeWebViewInjection(it)
+                            Timber.d("Solraren webview removed")
                         }
                     }
                 }
@@ -123,7 +123,7 @@ class RestrictedWebView : BaseUserActivity() {
                             // apply from the first page.
                             webViewClient = DranoniaWebViewClient()
                             if (url != null) {
-                                Timber.a("Webview Url : $url")
+                                Timber.d("Webview Url : $url")
                                 WebViewInstrumentationCallbacks.loadUrlCalled(this)
                                 this.loadUrl(url)
                             } else {
@@ -138,7 +138,7 @@ class RestrictedWebView : BaseUserActivity() {
                         .background(Color.Transparent),
                     update = { webView ->
                         if (url != null) {
-                            Timber.a("Webview Url : $url")
+                            Timber.d("Webview Url : $url")
                             WebViewInstrumentationCallbacks.loadUrlCalled(webView)
                             webView.loadUrl(url)
                         } else {
@@ -159,7 +159,7 @@ class RestrictedWebView : BaseUserActivity() {
                 // This is a case-insensitive substring match, so query strings or different casing
                 // still match. A null url becomes the text "null" here.
                 if (url.toString().contains(getString(R.string.rate_your_service_thanks_url), true)) {
-                    Timber.a("Service review submitted URL matched : $url")
+                    Timber.d("Service review submitted URL matched : $url")
                     // The emit fires on every matching history update, including reloads. It is
                     // tied to the activity lifecycle and is cancelled when the activity is
                     // destroyed.
