@@ -86,6 +86,8 @@ import timber.log.Timber
 @Instrumented
 class VehicleSummaryActivity : BaseVehicleActivity() {
 
+    override val needsVehicleWithPrice = true
+
     /**
      * Repair costs are offered only to non-Canadian accounts. The value is computed once per
      * activity.

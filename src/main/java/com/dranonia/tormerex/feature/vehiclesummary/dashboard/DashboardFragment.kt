@@ -88,8 +88,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     @Inject
     lateinit var settings: Settings
 
-    @Inject
-    lateinit var dashboardVmFactory: DashboardViewModel.Factory
+    lateinit var dashboardVmFactory: DashboardViewModel.DashboardViewModelFactory
 
     @Inject
     lateinit var garageRepo: GarageRepo
@@ -106,7 +105,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return dashboardVmFactory.create(this@DashboardFragment) as T
+                return dashboardVmFactory.create(vehicleViewModel.requireVehicleWithPriceFlow()) as T
             }
         }
     }
