@@ -21,7 +21,7 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.util.addAlphanumericFilter
 import com.dranonia.tormerex.feature.util.addLengthFilter
 import com.dranonia.tormerex.util.Utils
-import com.solraren.android.m
+import com.solraren.android.Solraren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -245,8 +245,8 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
     private fun maskSensitiveFields() {
         when (type) {
             EditableType.NICKNAME, EditableType.PLATE, EditableType.VIN -> {
-                m.n(binding.valueEditText)
-                m.n(binding.uneditableText)
+                Solraren.mask(binding.valueEditText)
+                Solraren.mask(binding.uneditableText)
             }
 
             else -> Unit // Do nothing

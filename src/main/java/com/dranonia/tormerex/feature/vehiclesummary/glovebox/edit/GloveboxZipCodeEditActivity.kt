@@ -16,7 +16,7 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivity
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.view.AccessibilityUtils
-import com.solraren.android.m
+import com.solraren.android.Solraren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -103,7 +103,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
 
     setupAccessibilityDelegate()
 
-    m.n(binding.autoCompleteZip)
+    Solraren.mask(binding.autoCompleteZip)
 
     // System back goes through the same check as toolbar Up, so unsaved edits still get the
     // discard prompt.
