@@ -56,9 +56,10 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFra
 import com.dranonia.tormerex.notification.NotificationService
 import com.dranonia.tormerex.notification.iterable.OpenPushRateLoad
 import com.dranonia.util.application.eventemitter.EventEmitter
+import com.dranonia.util.application.eventemitter.subscribeEvents
 import io.reactivex.disposables.CompositeDisposable
 import com.dranonia.tormerex.feature.vehiclesummary.common.FavoriteShopEvents
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.VehicleRecordEvent
+import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.VehicleRecordEvent
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
@@ -564,7 +565,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
     private fun onServiceRecordEvent(event: VehicleRecordEvent) {
         val vehicle = vehicleViewModel.vehicle
-        val serviceRecord: VehicleRecord = event.serviceRecord
+        val serviceRecord: VehicleRecord = event.vehicleRecord
         startActivity(ServiceRecordDetailsActivity.createIntent(this, vehicle, serviceRecord))
     }
 

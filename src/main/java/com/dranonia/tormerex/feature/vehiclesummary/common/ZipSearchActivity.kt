@@ -5,7 +5,7 @@ import android.os.Handler
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ActivityDranoniaValueBinding
 import com.dranonia.tormerex.location.RxLocationProvider
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -85,18 +85,18 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
 
     private fun subscribeToInput() {
         disposables.add(
-            RxTextView.a(binding.autoCompleteZip)
-                .filter { event -> event.b() > 0 || event.a() > 0 }
-                .map { event -> event.c().toString() }
+            binding.autoCompleteZip.textChangeEvents()
+                .filter { event -> event.count > 0 || event.before > 0 }
+                .map { event -> event.text.toString() }
                 .subscribe({ result ->
                     currentQuery = result
                 }, { Timber.e(it) })
         )
 
         disposables.add(
-            RxTextView.b(binding.autoCompleteZip)
-                .filter { textChangeEvent -> textChangeEvent.a() > 0 || textChangeEvent.b() > 0 }
-                .map { textChangeEvent -> textChangeEvent.c().toString() }
+            binding.autoCompleteZip.textChangeEvents()
+                .filter { textChangeEvent -> textChangeEvent.before > 0 || textChangeEvent.count > 0 }
+                .map { textChangeEvent -> textChangeEvent.text.toString() }
                 .debounce(250, TimeUnit.MILLISECONDS)
                 .filter { l: String ->
                     if (!searchPopupAdapter.containsSuggestion(pendingSuggestion)) {

@@ -20,7 +20,7 @@ import com.dranonia.tormerex.feature.util.ServiceShopsSearchHelper.SearchResult
 import com.dranonia.tormerex.feature.vehiclesummary.common.ShopType
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewState.LoadState
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewState.ServiceShopScreen
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewState.ShopData2
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewState.ShopData
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.filtering.Filters
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.filtering.SortOrder
 import com.dranonia.tormerex.network.job.FindShopsGetJob
@@ -65,7 +65,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
     private val beaconWebApi: BeaconWebApi,
 ) : StateViewModel<ServiceShopsViewState>() {
 
-    private val shopsFlow = MutableStateFlow<List<ShopData2>>(emptyList())
+    private val shopsFlow = MutableStateFlow<List<ShopData>>(emptyList())
     override val mutableState = MutableStateFlow(ServiceShopsViewState())
     private val filterState = MutableStateFlow(Filters.ALL)
     private val searchedCityState = MutableStateFlow<SearchedCity?>(null)
@@ -134,7 +134,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
         // This re-runs whenever the shops, the searched makes or the filters change. Every make
         // word must appear in the company name, ignoring case; an empty list skips name filtering.
         combine(shopsFlow, selectedMakesState, filterState) { shopsData, searchMakes, filters ->
-            var sortedShops: List<ShopData2> = shopsData
+            var sortedShops: List<ShopData> = shopsData
             if (searchMakes.isNotEmpty()) {
                 sortedShops = shopsData.filter { shopData ->
                     searchMakes.all { make ->
@@ -229,9 +229,9 @@ class ServiceShopsViewModel @AssistedInject constructor(
 
 
     private fun applyFilters(
-        shopsList: List<ShopData2>,
+        shopsList: List<ShopData>,
         filters: Filters
-    ): List<ShopData2> {
+    ): List<ShopData> {
         // Service and amenity names come from English resources and are matched against the shop's
         // values. Only the keys of the matching names are compared with the selected filter keys.
         val filteredShops = shopsList.filter { shopData ->
@@ -278,12 +278,12 @@ class ServiceShopsViewModel @AssistedInject constructor(
         // Default puts the nearest shop first. Favorites and Rating build an ascending comparator
         // with descending distance and then reverse it, giving the most favorited, or the highest
         // rated then most reviewed, first, with nearer shops first on ties.
-        val sortBy: Comparator<ShopData2> = when (filters.sortBy) {
+        val sortBy: Comparator<ShopData> = when (filters.sortBy) {
             SortOrder.Default -> compareBy { it.shop.distance }
-            SortOrder.Favorites -> compareBy<ShopData2> { it.shop.numberFavoritedToday.toFloat() }
+            SortOrder.Favorites -> compareBy<ShopData> { it.shop.numberFavoritedToday.toFloat() }
                 .thenByDescending { it.shop.distance }
                 .reversed()
-            SortOrder.Rating -> compareBy<ShopData2>({ it.shop.averageRating }, { it.shop.numberOfReviews })
+            SortOrder.Rating -> compareBy<ShopData>({ it.shop.averageRating }, { it.shop.numberOfReviews })
                 .thenByDescending { it.shop.distance }
                 .reversed()
         }
@@ -424,7 +424,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
         val data =
             shopsFlow.value.filter { it.type != type } +
                     shopsList.map {
-                        ShopData2(
+                        ShopData(
                             it,
                             vehicleDb.getShopProfileCouponDao().getShopCoupon(it.compCode).first(),
                             type
@@ -433,7 +433,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
         // The sort is stable, so rows are grouped by header order and each header keeps its
         // incoming order.
         val sorted =
-            data.sortedWith(compareBy(ShopData2::type))
+            data.sortedWith(compareBy(ShopData::type))
 
         // `add` returns false for a compCode already seen, so a shop listed under several headers
         // stays only under the first header in sort order.

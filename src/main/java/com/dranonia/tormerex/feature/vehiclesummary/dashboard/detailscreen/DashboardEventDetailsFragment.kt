@@ -42,6 +42,7 @@ import com.dranonia.tormerex.notification.NotificationService
 import com.dranonia.tormerex.optimizely.variations.CalendarReminderOilChangeVariationTypes
 import com.dranonia.tormerex.optimizely.variations.GeneralVariationTypes
 import com.dranonia.util.application.eventemitter.EventEmitter
+import com.dranonia.util.application.eventemitter.subscribeEvents
 import com.dranonia.CarCareNetwork.repository.Result2.Failure
 import com.dranonia.CarCareNetwork.repository.Result2.Success
 import com.quamevo.fragments.CarfoxCircularProgress

@@ -40,7 +40,7 @@ import com.dranonia.tormerex.feature.util.showSnackbarMessage
 import com.dranonia.tormerex.feature.util.showSnackbarText
 import com.dranonia.tormerex.feature.util.showSoftInput
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.CheckReviewSubmittedEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.CheckReviewSubmitted
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
@@ -288,7 +288,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         binding.notesEditText.requestFocus()
     }
 
-    private fun handleReviewResult(result: CheckReviewSubmittedEvent) {
+    private fun handleReviewResult(result: CheckReviewSubmitted) {
         hideProgress()
         when (val isReviewSubmitted = result.isReviewSubmitted) {
             // Null means no result yet, so nothing happens.

@@ -6,7 +6,7 @@ import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.autovalue.VehicleRecordReview
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.CheckReviewSubmittedEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.CheckReviewSubmitted
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.network.error.ServerException
@@ -19,9 +19,9 @@ class RateServiceRecordViewModel(private val repo: VehicleRepo) : ViewModel() {
      * With no replay, emit suspends until current collectors receive the event. An event emitted
      * while nothing is collecting is lost.
      */
-    private val _state: MutableSharedFlow<CheckReviewSubmittedEvent> =
+    private val _state: MutableSharedFlow<CheckReviewSubmitted> =
         MutableSharedFlow()
-    val state: SharedFlow<CheckReviewSubmittedEvent> = _state
+    val state: SharedFlow<CheckReviewSubmitted> = _state
 
     @Throws(DeviceNetworkDisconnectedException::class)
     fun saveRecord(record: VehicleRecord) {
@@ -39,7 +39,7 @@ class RateServiceRecordViewModel(private val repo: VehicleRepo) : ViewModel() {
             is Resource.Success -> {
                 // On success the message is empty, because only failures carry text.
                 _state.emit(
-                    CheckReviewSubmittedEvent(true, "")
+                    CheckReviewSubmitted(true, "")
                 )
             }
             is Resource.Error -> {
@@ -49,7 +49,7 @@ class RateServiceRecordViewModel(private val repo: VehicleRepo) : ViewModel() {
                 when (val exception = response.exception) {
                     is ServerException -> {
                         _state.emit(
-                            CheckReviewSubmittedEvent(
+                            CheckReviewSubmitted(
                                 false,
                                 exception.getServerMessage()
                             )
@@ -57,7 +57,7 @@ class RateServiceRecordViewModel(private val repo: VehicleRepo) : ViewModel() {
                     }
                     is DeviceNetworkDisconnectedException -> {
                         _state.emit(
-                            CheckReviewSubmittedEvent(
+                            CheckReviewSubmitted(
                                 false,
                                 context.getString(R.string.msg_network_not_available)
                             )
@@ -65,7 +65,7 @@ class RateServiceRecordViewModel(private val repo: VehicleRepo) : ViewModel() {
                     }
                     else -> {
                         _state.emit(
-                            CheckReviewSubmittedEvent(
+                            CheckReviewSubmitted(
                                 false,
                                 exception.message.toString()
                             )

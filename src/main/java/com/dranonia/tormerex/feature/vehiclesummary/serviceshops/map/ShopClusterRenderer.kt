@@ -58,7 +58,7 @@ class ShopClusterRenderer(
      * Rebuilds icon, anchor and title on an existing cluster marker, matching
      * onBeforeClusterRendered.
      */
-    override fun Q(cluster: Cluster<ShopClusterItem>, marker: Marker) {
+    override fun onClusterUpdated(cluster: Cluster<ShopClusterItem>, marker: Marker) {
         marker.run {
             setIcon(createClusterIcon(cluster))
             setAnchor(0.5f, 0.5f)
@@ -66,7 +66,7 @@ class ShopClusterRenderer(
         }
     }
 
-    override fun O(item: ShopClusterItem, marker: Marker) {
+    override fun onClusterItemUpdated(item: ShopClusterItem, marker: Marker) {
         marker.run {
             setIcon(shopMarkerHelper.createMarkerIcon(item))
             title = item.title

@@ -250,7 +250,7 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
 
         uiModel.query?.let { query ->
             val queryView = binding.autoCompleteSearch
-            suggestionAdapter.render(uiModel.searchSuggestions)
+            suggestionAdapter.setSuggestions(uiModel.searchSuggestions)
 
             // Only rewrite the field when the text differs, since setText fires afterTextChanged,
             // which queries the view model again and would re-render in a loop.

@@ -17,7 +17,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ShopListHeader
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.map.ServiceShopMapItem
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.map.ShopClusterItem
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.map.ShopClusterRenderer
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.map.ShopMarkerHelper
 import com.dranonia.util.fragment.viewLifecycleLazy
@@ -53,9 +53,9 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
      * Reads map lazily, so it must not be touched before map is assigned after getMapAsync;
      * earlier access throws for the uninitialized lateinit.
      */
-    private val clusterManager by lazy { ClusterManager<ServiceShopMapItem>(requireContext(), map) }
+    private val clusterManager by lazy { ClusterManager<ShopClusterItem>(requireContext(), map) }
     private val markerCollection by lazy { clusterManager.markerManager.newCollection() }
-    private var selectedItem: ServiceShopMapItem? = null
+    private var selectedItem: ShopClusterItem? = null
 
     /**
      * Binds to the root returned by onCreateView, which wraps the map view, not to the map view
@@ -108,11 +108,11 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
             }
 
             // Favorite and recent shops are plain markers whose tag holds their
-            // ServiceShopMapItem; returning true consumes the click, so the default camera move
+            // ShopClusterItem; returning true consumes the click, so the default camera move
             // and info window are skipped.
             markerCollection.setOnMarkerClickListener { marker ->
-                setSelectedItem(marker.tag as ServiceShopMapItem)
-                updateCarousel(marker.tag as ServiceShopMapItem)
+                setSelectedItem(marker.tag as ShopClusterItem)
+                updateCarousel(marker.tag as ShopClusterItem)
                 true
             }
 
@@ -173,14 +173,14 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
         clusterManager.clearItems()
         markerCollection.clear()
         shops.forEach { item -> if (item.type.isNearby() && item.shop.hasLocation()) {
-            clusterManager.addItem(ServiceShopMapItem.create(item.shop, item.type))
+            clusterManager.addItem(ShopClusterItem.create(item.shop, item.type))
         }}
 
         clusterManager.cluster()
 
         shops.filter { (it.type == ShopListHeader.FAV || it.type == ShopListHeader.RECENT) && it.shop.hasLocation()  }
             .forEach { shopData ->
-                val shop = ServiceShopMapItem.create(shopData.shop, shopData.type)
+                val shop = ShopClusterItem.create(shopData.shop, shopData.type)
                 val icon = clusterRenderer.createMarkerIcon(shop)
                 val title = if(shopData.type == ShopListHeader.FAV )
                     requireContext().getString(R.string.label_favorite_shops) else
@@ -207,7 +207,7 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
      * false when it doesn't draw the item, and then the plain marker is found by identity against
      * its tag.
      */
-    private fun setSelectedItem(value: ServiceShopMapItem?) {
+    private fun setSelectedItem(value: ShopClusterItem?) {
         selectedItem?.let { selected ->
             val rendered = (clusterManager.renderer as? ShopClusterRenderer)
                 ?.updateItemMarker(selected, false)
@@ -230,7 +230,7 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
         }
     }
 
-    private fun updateCarousel(vararg shops: ServiceShopMapItem) {
+    private fun updateCarousel(vararg shops: ShopClusterItem) {
         with(binding.markerDetailsCarousel) {
             // 1.1 lets part of the next card show when there is more than one shop.
             setNumViewsToShowOnScreen(  if (shops.size > 1) 1.1f else 1f)
@@ -257,7 +257,7 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
         }
     }
 
-    private fun openShopDetails(item: ServiceShopMapItem, view: View) {
+    private fun openShopDetails(item: ShopClusterItem, view: View) {
 
         requireActivity().startActivity(ShopDetailsActivity.newIntent(
             requireActivity(), item.shop, viewModel.vehicle.value))

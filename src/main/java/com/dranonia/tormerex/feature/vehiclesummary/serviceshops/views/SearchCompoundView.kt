@@ -204,7 +204,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun setCityAccessibilityDescription(city: SearchedCity, info: AccessibilityNodeInfoCompat) {
-        info.V0(Utils.formatSearchInput(city.description()))
+        info.setContentDescription(Utils.formatSearchInput(city.description()))
     }
 
     private fun showCityDropDown() {
@@ -233,7 +233,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun onSuggestionItemClick(adapter: SearchPopupAdapter, position: Int) {
         // A position with no item is ignored.
         val item = adapter.getItem(position) ?: return
-        when (item.code()) {
+        when (item.code) {
             // A "-1" code is not a selectable suggestion
             "-1" -> {
                 adapter.clearSuggestions()
@@ -273,7 +273,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
                 .onEach {
                     // Models without a query are skipped, and their suggestions are not applied.
                     val query = it.query ?: return@onEach
-                    (binding.searchLocationEditText.adapter as SearchPopupAdapter).updateSuggestions(it.searchSuggestions)
+                    (binding.searchLocationEditText.adapter as SearchPopupAdapter).setSuggestions(it.searchSuggestions)
                     // Writing identical text would fire the watcher and push the same query back
                     // to the view model.
                     if (query != binding.searchLocationEditText.text.toString()) {

@@ -85,6 +85,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningSt
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
+import com.dranonia.util.application.eventemitter.subscribeEvents
 import com.dranonia.util.theme.AppTheme
 import com.quamevo.fragments.CircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -22,7 +22,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.SearchPopupAdapter
 import com.dranonia.tormerex.location.RxLocationProvider
 import com.dranonia.tormerex.network.job.ServiceShopSuggestJob
 import com.dranonia.util.resources.highlightText
-import com.jakewharton.rxbinding3.widget.d
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -207,9 +207,9 @@ class AddSuggestedShopActivity : BaseUserActivity() {
             Timber::e
         ))
 
-        disposables.add(d.b(binding.autoCompleteAddress)
-            .filter { it -> it.a() > 0 || it.b() > 0 }
-            .map{ textChangeEvent -> textChangeEvent.c().toString() }
+        disposables.add(binding.autoCompleteAddress.textChangeEvents()
+            .filter { it -> it.before > 0 || it.count > 0 }
+            .map{ textChangeEvent -> textChangeEvent.text.toString() }
             .debounce(250, TimeUnit.MILLISECONDS)
             .filter { !searchPopupAdapter.hasSuggestion(it) }
             .switchMap { query ->
