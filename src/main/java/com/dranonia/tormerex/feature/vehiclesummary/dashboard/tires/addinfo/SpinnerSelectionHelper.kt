@@ -8,6 +8,9 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.util.ContextHelper
 import timber.log.Timber
 
+/** A warranty or reminder distance: kilometres first, miles second. */
+typealias MileageSelection = Pair<Int, Int>
+
 /**
  * Maps spinner positions to mileage and year values for the warranty or tread-life screen. -2
  * means unset. On the warranty screen, -1 (unknown) and 0 (none) are real choices.
