@@ -18,7 +18,7 @@ import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ActivityLookup
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.ServiceShopStatus
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.view.ViewAccessibilityUtils
@@ -209,27 +209,27 @@ constructor(context: Context) : RelativeLayout(context) {
             )
         }
         if (shopModel.hoursVisibility == 0) {
-            val status = ShopModel.statusFor(shopModel.openingHours)
+            val status = ShopModel.determineHoursStatus(shopModel.openingHours)
             // Uses a 12-hour clock with an AM/PM marker, for example "09:30 PM".
             val formatter = DateTimeFormatter.ofPattern("hh:mm a")
             // This space separates the hours text from the location; when no status matches, only
             // the space is added.
             sb.append(" ")
             when (status) {
-                is ServiceShopStatus.ClosedNowStatus -> {
+                is OpeningStatus.ClosedStatus -> {
                     sb.append(context.resources.getString(R.string.closed_now))
                     sb.append(", ")
                     sb.append(
                         context.resources.getString(
                             R.string.opens_at,
-                            String.format(status.pattern(), formatter)
+                            String.format(status.opensAt, formatter)
                         )
                     )
                 }
-                is ServiceShopStatus.ClosedTodayStatus -> {
+                is OpeningStatus.ClosedForTheDay -> {
                     sb.append(context.resources.getString(R.string.closed_today))
                     val currentDay = WeekDay.getCurrentDay()
-                    val hours = status.hours()
+                    val hours = status.opensAt
                     // Next opening day is tomorrow, with Sunday wrapping around to Monday
                     if (hours.first.ordinal == currentDay.ordinal + 1 || (currentDay == WeekDay.sun && hours.first == WeekDay.mon)) {
                         sb.append(", ")
@@ -254,18 +254,18 @@ constructor(context: Context) : RelativeLayout(context) {
                         )
                     }
                 }
-                is ServiceShopStatus.OpenStatus.Open -> {
+                is OpeningStatus.OpenStatus -> {
                     sb.append(
                         context.resources.getString(
                             R.string.closes_at,
                             String.format(
-                                status.pattern(),
+                                status.closesAt,
                                 formatter
                             )
                         )
                     )
                 }
-                is ServiceShopStatus.TemporarilyClosedStatus -> {
+                is OpeningStatus.TemporarilyClosed -> {
                     sb.append(context.resources.getString(R.string.temporarily_closed))
                 }
                 else -> {

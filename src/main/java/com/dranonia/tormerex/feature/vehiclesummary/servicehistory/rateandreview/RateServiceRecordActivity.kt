@@ -216,8 +216,8 @@ class RateServiceRecordActivity : BaseUserActivity() {
         // is destroyed.
         lifecycleScope.launch {
             EventEmitter.events
-                .filter { it is SvcHistoryReviewEditComment }
-                .map { it as SvcHistoryReviewEditComment }
+                .filter { it is EventTracker }
+                .map { it as EventTracker }
                 .collect { applyEditEvent(it) }
         }
 
@@ -280,7 +280,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         return rating.roundToInt()
     }
 
-    private fun applyEditEvent(event: SvcHistoryReviewEditComment) {
+    private fun applyEditEvent(event: EventTracker) {
         val length = binding.notesEditText.text?.length ?: 0
         binding.notesEditText.setSelection(length)
         // The keyboard is shown after a 100 ms delay, so focus is requested first.

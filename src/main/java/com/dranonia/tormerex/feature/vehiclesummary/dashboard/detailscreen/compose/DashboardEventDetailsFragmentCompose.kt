@@ -511,7 +511,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
 
     fun formatShopHours(serviceShop: ServiceShop?): AnnotatedString? {
         val profile = serviceShop?.profile() ?: return null
-        val openStatus = ShopModel.getOpenStatus(KotlinShopProfile.from(profile).hours())
+        val openStatus = ShopModel.determineHoursStatus(KotlinShopProfile.from(profile).hours())
         val builder = AnnotatedString.Builder()
         val formatter = DateTimeFormatter.ofPattern("hh:mm a")
         // The leading space means every result is non-blank only if a branch appends text. An
