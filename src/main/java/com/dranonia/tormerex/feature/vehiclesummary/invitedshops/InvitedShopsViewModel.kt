@@ -16,10 +16,10 @@ class InvitedShopsViewModel(
             .getServiceShopDao()
             .getServiceShopsFlow(vehicleId)
             .map {
-                // Only shops whose `compCode` passes `b()` are kept. A new list is produced on
-                // every emission from the shops flow.
+                // Only shops with a comp code are kept. A new list is produced on every emission
+                // from the shops flow.
                 it.filter { entity ->
-                    entity.compCode.b()
+                    !entity.compCode.isNullOrBlank()
                 }.map { entity -> entity.toAutoValue() }
             }
     }

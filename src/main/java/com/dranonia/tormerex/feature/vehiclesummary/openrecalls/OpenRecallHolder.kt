@@ -182,7 +182,7 @@ class OpenRecallHolder(
                 val rectTop = view.top
                 val rectBottom = view.bottom
 
-                val myHeight: Int = layoutManager.e0()
+                val myHeight: Int = layoutManager.height
 
                 var dy = 0
                 if (rectTop < 0) {

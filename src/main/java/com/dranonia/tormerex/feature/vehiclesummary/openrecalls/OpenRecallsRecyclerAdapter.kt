@@ -136,7 +136,7 @@ class OpenRecallsRecyclerAdapter(
             RecallItemType.EDUCATIONAL_CONTENT -> {
                 val holder = FoxLearnMoreBinding.inflate(LayoutInflater.from(parent.context),parent, false)
                 // The cast throws if the result is not a FragmentActivity.
-                val baseActivity = navController.z().findBaseActivity() as FragmentActivity
+                val baseActivity = navController.context.findBaseActivity() as FragmentActivity
                 LearnMoreViewHolder(holder, baseActivity, DashboardEventType.RECALL ,carCareTrackingHelper)
             }
             else -> {

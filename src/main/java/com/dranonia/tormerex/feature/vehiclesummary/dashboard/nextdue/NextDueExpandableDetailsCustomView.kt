@@ -49,8 +49,8 @@ class NextDueExpandableDetailsCustomView @JvmOverloads constructor(
                 // The action label is chosen when node info is built, so it names the opposite of
                 // the current state.
                 val resId = if (expanded) R.string.collapse else R.string.expand
-                info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat(
-                        AccessibilityNodeInfoCompat.AccessibilityActionCompat.i.b(),
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(
+                        AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.id,
                         context.getString(resId)))
             }
         })

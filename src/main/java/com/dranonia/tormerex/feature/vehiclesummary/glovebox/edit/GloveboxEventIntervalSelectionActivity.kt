@@ -113,7 +113,7 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
 

@@ -783,7 +783,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
 
         findNavController().navigate(
             R.id.nonServiceHistory,
-            NonServiceHistoryFragment.createArguments(
+            NonServiceHistoryFragment.newArguments(
                 vehicle,
                 secondaryEvent
             )

@@ -56,9 +56,9 @@ class EventHistoryHolder(
         )
 
         // Opens the full non-service history for this vehicle and event.
-        navController.M(
+        navController.navigate(
             R.id.nonServiceHistory,
-            NonServiceHistoryFragment.createArgs(vehicle, dashboardEvent)
+            NonServiceHistoryFragment.newArguments(vehicle, dashboardEvent)
         )
     }
 

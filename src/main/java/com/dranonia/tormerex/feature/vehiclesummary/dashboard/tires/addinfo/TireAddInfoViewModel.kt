@@ -262,8 +262,8 @@ class TireAddInfoViewModel @Inject constructor(
     if (progress == JobStatus.JobProgress.FINISHED || progress == JobStatus.JobProgress.ERROR) {
       //before emitting requestStatus model need to reload vehicleRecord
       compositeDisposable.add(rxDbHelper.observeRecord(recordId)
-          .subscribeOn(baseSchedulerProvider.b())
-          .observeOn(baseSchedulerProvider.a())
+          .subscribeOn(baseSchedulerProvider.io())
+          .observeOn(baseSchedulerProvider.ui())
           .subscribe(
               {
                 vehicleRecord = it
@@ -318,8 +318,8 @@ class TireAddInfoViewModel @Inject constructor(
               TireSetCreateEditJob(vehicle.id(), originalTireSet, tireSet, true)
           )
         }
-        .subscribeOn(baseSchedulerProvider.b())
-        .observeOn(baseSchedulerProvider.a())
+        .subscribeOn(baseSchedulerProvider.io())
+        .observeOn(baseSchedulerProvider.ui())
         .subscribe(
             { this.publishJobStatus(it) },
             { Timber.e(it) }
@@ -475,8 +475,8 @@ class TireAddInfoViewModel @Inject constructor(
               TireSetCreateEditJob(vehicle.id(), originalTireSet, tireSet, true)
           )
         }
-        .subscribeOn(baseSchedulerProvider.b())
-        .observeOn(baseSchedulerProvider.a())
+        .subscribeOn(baseSchedulerProvider.io())
+        .observeOn(baseSchedulerProvider.ui())
         .subscribe(
             { this.publishJobStatus(it) },
             { Timber.e(it) }
@@ -578,8 +578,8 @@ class TireAddInfoViewModel @Inject constructor(
     emitUiModel()
 
     compositeDisposable.add(tireLocalDataSource.countMountedTireSets(this.vehicle.id())
-        .subscribeOn(baseSchedulerProvider.b())
-        .observeOn(baseSchedulerProvider.a())
+        .subscribeOn(baseSchedulerProvider.io())
+        .observeOn(baseSchedulerProvider.ui())
         .subscribe(
             {
               Timber.d("vehicle existing tires number=$it")

@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -66,13 +67,13 @@ class TireDateMileageFragment : BaseFragment() {
             .subscribe({ renderUiModel(it) }, { logRenderError(it) }))
         // approxDateView opens the month-year picker, and approxDateLayout opens the day picker.
         disposables.add(binding.approxDateMileage.approxDateView.let {
-            it.dateEditText.a().subscribe(
+            it.dateEditText.clicks().subscribe(
                 { showDatePicker(true) },
                 { Timber.e(it) }
             )
         })
         disposables.add(binding.approxDateMileage.approxDateLayout.let {
-            it.dateEditText.a().subscribe(
+            it.dateEditText.clicks().subscribe(
                 { showDatePicker(false) },
                 { Timber.e(it) }
             )

@@ -28,11 +28,11 @@ class CategoryViewHolder(val binding: OperationCategoryItemBinding) :
     }
 
     fun bind(category: ExpandableGroup<*>) {
-        binding.contentView.setItemLabel(category.c())
+        binding.contentView.setItemLabel(category.title)
 
         // Screen readers hear the label followed by the expandable-item hint, e.g. "<label>,
         // <hint>".
         val stateText = itemView.context.resources.getString(R.string.content_description_expandable_item)
-        binding.contentView.setContentDescription(category.c() + ", " + stateText)
+        binding.contentView.setContentDescription(category.title + ", " + stateText)
     }
 }
