@@ -41,7 +41,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsFragment
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordActivity
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardEventItem
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItem
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivity
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleFragment
@@ -56,9 +56,11 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFra
 import com.dranonia.tormerex.notification.NotificationService
 import com.dranonia.tormerex.notification.iterable.OpenPushRateLoad
 import com.dranonia.util.application.eventemitter.EventEmitter
+import com.dranonia.util.application.eventemitter.subscribeEvents
 import io.reactivex.disposables.CompositeDisposable
 import com.dranonia.tormerex.feature.vehiclesummary.common.FavoriteShopEvents
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.VehicleRecordEvent
+import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.VehicleRecordEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.util.startActivityWithAnimation
@@ -84,6 +86,8 @@ import timber.log.Timber
 
 @Instrumented
 class VehicleSummaryActivity : BaseVehicleActivity() {
+
+    override val needsVehicleWithPrice = true
 
     /**
      * Repair costs are offered only to non-Canadian accounts. The value is computed once per
@@ -186,7 +190,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 // is read later.
                 if (openGlovebox) {
                     intent.removeExtra(EXTRA_OPEN_GLOVEBOX)
-                    startActivity(GloveboxActivity.createIntent(this, vehicle, fromPush = false))
+                    startActivity(GloveboxActivity.createIntent(this, vehicle, focusOnOdometer = false))
                 } else {
                     // The Cfx4Life popup is shown at most once per vehicle. The flag is consumed
                     // in onVehicleReady.
@@ -311,10 +315,10 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 // matched against the widget type name, ignoring case. Only the first match opens.
                 // With no match nothing is shown.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val dashboardItems = roomDatabase.dashboardEventDao().observeEvents(vehicle.id())
+                    val dashboardItems = roomDatabase.getDetailDao().observeEvents(vehicle.id())
                         .first()
                         .map { it.toDashboardEvent() }
-                    val tireSetDao: TireSetDao = roomDatabase.tireSetDao()
+                    val tireSetDao: TireSetDao = roomDatabase.getTireSetDao()
                     val tireSetValue = tireSetDao.getTireSetSuspendingFor(vehicle.id())
 
                     dashboardState.updateEvents(dashboardItems)
@@ -323,7 +327,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
                     if (dashboardState.getEventStates().values.isNotEmpty()) {
                         for (item in dashboardState.getEventStates().values) {
-                            if (item.getMainEvent().type()?.name.equals(
+                            if (item.mainEvent.type()?.name.equals(
                                     widgetClick,
                                     ignoreCase = true
                                 )
@@ -561,8 +565,8 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
     private fun onServiceRecordEvent(event: VehicleRecordEvent) {
         val vehicle = vehicleViewModel.vehicle
-        val serviceRecord: VehicleRecord = event.serviceRecord
-        openRecordDetails(vehicle, serviceRecord, event.details, false, "Service History Main")
+        val serviceRecord: VehicleRecord = event.vehicleRecord
+        startActivity(ServiceRecordDetailsActivity.createIntent(this, vehicle, serviceRecord))
     }
 
     fun onError(e: Exception) {
@@ -667,48 +671,48 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
         }
     }
 
-    private fun showDashboardEvent(item: DashboardEventItem, tireSetValue: TireSet?) {
-        Timber.d("Widget Dashboard Item -- ${item.getMainEvent().type().name}")
+    private fun showDashboardEvent(item: DashboardItem, tireSetValue: TireSet?) {
+        Timber.d("Widget Dashboard Item -- ${item.mainEvent.type().name}")
         // Events with a checked alert, or new tires mounted, open an action screen chosen by event
         // type. All others open the event details marked as from the widget.
-        if (item.getMainEvent().isAlertChecked || item.getMainEvent().type().isNewTiresMounted) {
+        if (item.mainEvent.isAlertChecked || item.mainEvent.type().isNewTiresMounted) {
             // Tire rotation uses the details screen only when a secondary event exists. Otherwise
             // it falls through to the later checks.
-            if (item.getMainEvent().type().isTireRotation && item.getSecondaryEvent() != null) {
+            if (item.mainEvent.type().isTireRotation && item.secondaryEvent != null) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     navController.navigate(
                         R.id.dashboardEventDetails,
-                        DashboardEventDetailsFragment.newInstance(
+                        DashboardEventDetailsFragment.createArguments(
                             vehicle,
-                            item.getMainEvent(),
-                            item.getSecondaryEvent(),
+                            item.mainEvent,
+                            item.secondaryEvent,
                             "Dashboard"
                         )
                     )
                 }, 1500)
-            } else if (item.getMainEvent().type().isEligibleForQuickAddRecord) {
+            } else if (item.mainEvent.type().isEligibleForQuickAddRecord) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivityWithAnimation(
                         QuickAddRecordActivity.createIntent(
                             this@VehicleSummaryActivity,
                             vehicle,
-                            item.getMainEvent()
+                            item.mainEvent
                         )
                     )
                 }, 1500)
-            } else if (item.getMainEvent().type().isWithServiceType()) {
+            } else if (item.mainEvent.type().isWithServiceType()) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivityWithAnimation(
                         AddServiceEventActivityRx.createIntent(
                             this,
                             vehicle,
-                            item.getMainEvent(),
-                            source = item.getMainEvent().type().trackingValue
+                            item.mainEvent,
+                            previousTrackState = item.mainEvent.type().trackingValue
                         )
                     )
 
                 }, 1500)
-            } else if (item.getMainEvent().type() == DashboardEventType.REG) {
+            } else if (item.mainEvent.type() == DashboardEventType.REG) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startActivityWithAnimation(
                         AddRegistrationActivity.createIntent(
@@ -724,7 +728,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     startActivityWithAnimation(
                         createTireAddInfoIntent(
                             previousScreen = TireAddInfoPreviousScreen.DASHBOARD,
-                            dashboardTires = tireSetValue
+                            tireSet = tireSetValue
                         )
                     )
                 }, 1500)
@@ -733,12 +737,12 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             Handler(Looper.getMainLooper()).postDelayed({
                 navController.navigate(
                     R.id.dashboardEventDetails,
-                    DashboardEventDetailsFragment.newInstance(
+                    DashboardEventDetailsFragment.createArguments(
                         vehicle,
-                        item.getMainEvent(),
-                        item.getSecondaryEvent(),
+                        item.mainEvent,
+                        item.secondaryEvent,
                         "Dashboard",
-                        fromWidget = true
+                        isLaunchFromWidgets = true
                     )
                 )
             }, 1500)

@@ -40,7 +40,7 @@ import com.dranonia.tormerex.feature.util.showSnackbarMessage
 import com.dranonia.tormerex.feature.util.showSnackbarText
 import com.dranonia.tormerex.feature.util.showSoftInput
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.CheckReviewSubmittedEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.CheckReviewSubmitted
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
@@ -216,8 +216,8 @@ class RateServiceRecordActivity : BaseUserActivity() {
         // is destroyed.
         lifecycleScope.launch {
             EventEmitter.events
-                .filter { it is SvcHistoryReviewEditComment }
-                .map { it as SvcHistoryReviewEditComment }
+                .filter { it is EventTracker }
+                .map { it as EventTracker }
                 .collect { applyEditEvent(it) }
         }
 
@@ -280,7 +280,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         return rating.roundToInt()
     }
 
-    private fun applyEditEvent(event: SvcHistoryReviewEditComment) {
+    private fun applyEditEvent(event: EventTracker) {
         val length = binding.notesEditText.text?.length ?: 0
         binding.notesEditText.setSelection(length)
         // The keyboard is shown after a 100 ms delay, so focus is requested first.
@@ -288,7 +288,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         binding.notesEditText.requestFocus()
     }
 
-    private fun handleReviewResult(result: CheckReviewSubmittedEvent) {
+    private fun handleReviewResult(result: CheckReviewSubmitted) {
         hideProgress()
         when (val isReviewSubmitted = result.isReviewSubmitted) {
             // Null means no result yet, so nothing happens.
