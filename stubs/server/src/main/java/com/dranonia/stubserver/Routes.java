@@ -651,9 +651,68 @@ final class Routes {
         avg.add("perYear", distance(12000));
         avg.addProperty("source", "DRANONIA");
         if (body.has("subModelId") && !body.get("subModelId").isJsonNull()) selectTrim(v, entry, body.get("subModelId").getAsLong());
+        seedHistory(v, entry);
         c.account.vehicles.put(id, v);
         recompute(c.account, v);
         return v;
+    }
+
+    /** The shop-reported records and open recalls the catalogue knows for this VIN. */
+    private void seedHistory(JsonObject v, JsonObject entry) {
+        int lastMi = 0;
+        for (JsonElement e : entry.has("history") ? entry.getAsJsonArray("history") : new JsonArray()) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject rec = new JsonObject();
+            long recordId = b.nextId();
+            rec.addProperty("recordId", recordId);
+            rec.addProperty("vhdbId", str(h, "vhdbId"));
+            rec.addProperty("date", format(parseDate(str(h, "date"))));
+            rec.addProperty("origin", "SHOP");
+            rec.addProperty("selfReported", false);
+            rec.addProperty("displayed", true);
+            rec.addProperty("serviceProvider", "SHOP");
+            rec.addProperty("eligibleForReview", true);
+            rec.add("odometer", distance(h.get("mi").getAsInt()));
+            lastMi = Math.max(lastMi, h.get("mi").getAsInt());
+            JsonObject shop = shop(str(h, "compCode"));
+            JsonObject shopInfo = new JsonObject();
+            shopInfo.add("compCode", shop.get("compCode"));
+            shopInfo.add("shopName", shop.get("companyName"));
+            shopInfo.add("state", shop.get("state"));
+            shopInfo.add("activeShop", shop.get("active"));
+            rec.add("shopInfo", shopInfo);
+            obj(obj(v, "shops"), "serviceLocations").add(str(shop, "compCode"), shopOut(str(shop, "compCode")));
+            JsonArray types = new JsonArray();
+            types.add("SERVICE");
+            rec.add("recordTypes", types);
+            JsonArray details = new JsonArray();
+            for (JsonElement vtf : h.getAsJsonArray("vtfIds")) {
+                JsonObject d = new JsonObject();
+                d.add("vtfId", vtf);
+                d.add("text", serviceItemName(vtf));
+                details.add(d);
+            }
+            rec.add("details", details);
+            rec.add("receiptPhotoIds", new JsonArray());
+            arr(v, "displayRecords").add(rec);
+        }
+        if (lastMi > 0) setOdometer(v, lastMi, new Date(), "DRANONIA");
+        JsonArray recalls = arr(obj(v, "recall"), "details");
+        for (JsonElement e : entry.has("recalls") ? entry.getAsJsonArray("recalls") : new JsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject recall = new JsonObject();
+            recall.addProperty("recordId", b.nextId());
+            recall.add("vhdbId", r.get("vhdbId"));
+            recall.addProperty("date", str(r, "date"));
+            recall.addProperty("recordType", "RECALL");
+            recall.addProperty("source", "NHTSA");
+            recall.add("remedyAvailable", r.get("remedyAvailable"));
+            JsonObject text = new JsonObject();
+            for (String k : new String[]{"header", "description", "remedy"}) text.add(k, r.get(k));
+            text.addProperty("status", "OPEN");
+            recall.add("text", text);
+            recalls.add(recall);
+        }
     }
 
     private void selectTrim(JsonObject v, JsonObject entry, long subModelId) {
