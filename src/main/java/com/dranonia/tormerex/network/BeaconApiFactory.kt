@@ -11,7 +11,7 @@ class BeaconApiFactory {
 
     companion object {
 
-        fun createBeaconWebApi(manager: DranoniaAccountManager,
+        fun createApi(manager: DranoniaAccountManager,
                                settings: Settings,
                                application: Application): BeaconWebApi {
             // Each call builds its own OkHttpClient, and server errors pass through

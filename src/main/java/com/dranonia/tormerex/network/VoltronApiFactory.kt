@@ -11,7 +11,7 @@ class VoltronApiFactory {
 
     companion object {
 
-        fun createVoltronApi(manager: DranoniaAccountManager,
+        fun createApi(manager: DranoniaAccountManager,
                              settings: Settings,
                              application: Application): VehicleApi {
             // Each call builds a new OkHttpClient. isVoltronApi = true is the only client option

@@ -37,7 +37,7 @@ class NetworkModule {
     @Provides
     fun provideVehicleApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): GarageApi {
         // Every API here is created from the same account manager, settings and application.
-        return GarageApi.GarageApiFactory.instance.createApi(manager, settings, application)
+        return GarageApi.GarageApiFactory.createApi(manager, settings, application)
     }
     @Provides
     fun provideBeaconWebApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): BeaconWebApi {
@@ -48,14 +48,14 @@ class NetworkModule {
      */
     @Provides
     fun provideReportApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): AccountDeletionApi {
-        return AccountDeletionApi.AccountDeletionApiFactory.instance.createApi(manager, settings, application)
+        return AccountDeletionApi.AccountDeletionApiFactory.createApi(manager, settings, application)
     }
     /**
      * Supplies ConsumerInventoryApi despite the method name.
      */
     @Provides
     fun provideServiceApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): ConsumerInventoryApi {
-        return ConsumerInventoryApi.ConsumerInventoryApiFactory.instance.createApi(manager, settings, application)
+        return ConsumerInventoryApi.ConsumerInventoryApiFactory.createApi(manager, settings, application)
     }
     @Provides
     fun provideJobQueue(configuration: Configuration): JobManager {
@@ -80,7 +80,7 @@ class NetworkModule {
     }
     @Provides
     fun provideOwnerApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): ProfileApi {
-        return ProfileApi.ProfileApiFactory.instance.createApi(manager, settings, application)
+        return ProfileApi.ProfileApiFactory.createApi(manager, settings, application)
     }
     /** Provides the request queue which is used within {@link DranoniaRequest} and throughout the application.
      *
@@ -97,7 +97,7 @@ class NetworkModule {
      */
     @Provides
     fun provideRecallApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): AccountApi {
-        return AccountApi.AccountApiFactory.instance.createApi(manager, settings, application)
+        return AccountApi.AccountApiFactory.createApi(manager, settings, application)
     }
     @Provides
     fun provideGarageApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): VehicleApi {
