@@ -34,7 +34,7 @@ data class LookUpVehicleVoltronData(
         // Stays null when trims is null. Submodel names and descriptions are title-cased.
         val trimLevels = trims?.run {
             ArrayList<TrimLevel>(size).apply {
-                forEach {
+                this@run.forEach {
                     add(TrimLevel.createSimple(
                             it.subModelId, it.engineBaseId, it.engineDesignationId, it.modelName,
                             TitleCaseFormatter.formatTitle(it.subModelName), TitleCaseFormatter.formatTitle(it.description)))

@@ -90,7 +90,7 @@ class GasFillUpManageJobKT(
                     it.odometer.mi?.toInt() ?: 0,
                     it.fuelEfficiency?.mpg ?: 0.0f,
                     it.fuelEfficiency?.kmpL ?: 0.0f,
-                    it.fuelEfficiency?.lp100km ?: 0.0f,
+                    it.fuelEfficiency?.Lp100km ?: 0.0f,
                     it.quantity.gallons ?: 0.0f,
                     it.quantity.liters ?: 0.0f)
 

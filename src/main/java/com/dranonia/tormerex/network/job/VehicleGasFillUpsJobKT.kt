@@ -56,7 +56,7 @@ class VehicleGasFillUpsJobKT(val id: Long, private val metric: Boolean) :
                     it.odometer.mi ?: 0,
                     it.fuelEfficiency?.mpg ?: 0f,
                     it.fuelEfficiency?.kmpL ?: 0f,
-                    it.fuelEfficiency?.lp100km ?: 0f,
+                    it.fuelEfficiency?.Lp100km ?: 0f,
                     it.quantity.gallons ?: 0f,
                     it.quantity.liters ?: 0f
                 )

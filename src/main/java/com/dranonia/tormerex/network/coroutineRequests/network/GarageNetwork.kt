@@ -180,8 +180,8 @@ class GarageNetwork(
                 repairJobs.filter { entry -> entry.key != "common" }
                     .mapNotNull { entry ->
                         RepairCategoryData().apply {
-                            name = entry.key
-                            repairJobs = entry.value
+                            this.name = entry.key
+                            this.repairJobs = entry.value
                         }
                     }
             data.results = repairCategoryData.toTypedArray()

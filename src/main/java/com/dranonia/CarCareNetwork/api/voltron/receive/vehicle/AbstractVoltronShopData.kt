@@ -77,7 +77,7 @@ abstract class AbstractVoltronShopData : ResponseWithMD5 {
         // counts become 0.
         fullShop.serviceShop = ServiceShop.create(address, city, slug, compCode, companyName, distance,
             latitude.toFloat(), longitude.toFloat(), isDranonia4Life, isShopLoyalty, isTradeInLeadsEligible,
-            isDealer, analytics.getFavoritesToday() ?: 0, analytics.getFavoritesLastWeek() ?: 0, phoneNumber, state,
+            isDealer, analytics?.favoritesToday ?: 0, analytics?.favoritesLastWeek ?: 0, phoneNumber, state,
             topMakes, topServices, webAddress, zipCode, false, profile, averageRating,
             numberOfReviews, active, salesForceId, mD5, detailPageUrl, isLifetimeDealer, countryCode, franchisePartners,
             comments, suggestedShopId)

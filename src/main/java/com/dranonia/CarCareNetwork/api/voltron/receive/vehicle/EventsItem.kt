@@ -40,7 +40,7 @@ data class EventsItem(
     /**
      * Falls back to DEFAULT only when the key is absent; a present key mapped to null yields null.
      */
-    private fun getEventIntervalsFromMap(eventIntervalsMap: MutableMap<DashboardEventType, EventIntervals?>) =
+    private fun getEventIntervalsFromMap(eventIntervalsMap: Map<DashboardEventType, EventIntervals?>) =
         if (eventIntervalsMap.containsKey(eventType)) {
             eventIntervalsMap[eventType]
         } else {
@@ -164,7 +164,7 @@ data class EventsItem(
     fun toUIObject(
         vehicleId: Long,
         displayRecords: List<DisplayRecordsItem>?,
-        eventIntervalsMap: MutableMap<DashboardEventType, EventIntervals?>?,
+        eventIntervalsMap: Map<DashboardEventType, EventIntervals?>?,
         metric: Boolean
     ): DashboardEventFull {
         val lastDetailRecord = getLastDetailRecord(range?.lastDate, displayRecords)

@@ -141,7 +141,7 @@ data class RemoteVehicleData(
 
         // lp100km is used for metric and mpg otherwise. A missing, zero or negative value leaves
         // efficiency at 0f.
-        val tempFuelEfficiency = if (metric) fuelTracker?.fuelEfficiency?.lp100km else fuelTracker?.fuelEfficiency?.mpg
+        val tempFuelEfficiency = if (metric) fuelTracker?.fuelEfficiency?.Lp100km else fuelTracker?.fuelEfficiency?.mpg
         var fuelEfficiency = 0f
         if (tempFuelEfficiency != null) {
             Timber.d("getVehicleUIObject: id=$id & tempFuelEfficiency=$tempFuelEfficiency")

@@ -156,10 +156,10 @@ class AddVehicle(
                                 "Invalid VIN",
                                 true
                             ) == true
-                        ) return@withContext Resource.Error<FullVehicle>(InvalidVinException(errorMsg))
+                        ) return@withContext Resource.Error(InvalidVinException(errorMsg))
                     }
 
-                    Resource.Error<FullVehicle>(exception)
+                    Resource.Error(exception)
                 }
                 is Resource.Success -> {
 
@@ -248,7 +248,7 @@ class AddVehicle(
                         Resource.Success(fullVehicle)
                     } else {
                         // A null from the response store becomes an error with no message.
-                        Resource.Error<FullVehicle>(Exception())
+                        Resource.Error(Exception())
                     }
                 }
             }
