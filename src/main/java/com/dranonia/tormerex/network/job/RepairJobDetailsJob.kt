@@ -39,17 +39,17 @@ class RepairJobDetailsJob(vehicleId: Long,
 
         if (throwable is ServerException) {
             val serverException = throwable
-            val serverMessage = serverException.getServerMessage()
+            val serverMessage = serverException.serverMessage
 
             // Only a changed postal code is rolled back, and only when the server reports the area
             // as unavailable or its message contains "valid".
-            if (isNewPostalCode && (serverException.getUnavailableInArea() || serverMessage != null && serverMessage.contains("valid"))) {
+            if (isNewPostalCode && (serverException.isUnavailableInArea || serverMessage != null && serverMessage.contains("valid"))) {
                 Timber.d("handleException(): Restore data to oldPostalCode=%s", oldPostalCode)
 
                 // Ends the server text with a period if it has none, e.g. "Zip not valid" becomes
                 // "Zip not valid. Restoring data."
                 val suffix = if (!serverMessage!!.endsWith(".") && !serverMessage.endsWith("!")) "." else ""
-                serverException.setServerMessage("$serverMessage$suffix Restoring data.")
+                serverException.serverMessage = "$serverMessage$suffix Restoring data."
 
                 if (oldPostalCode != null) {
                     // Puts the costs back under the previous code; with no previous code nothing

@@ -102,7 +102,7 @@ class ModifyVehicleDisplayRecordReview (
             // Review-related server errors restore the previous review locally
             var updateReview = false
             if (e is ServerException) {
-                if (e.isUnavailableInArea()) updateReview = true
+                if (e.isUnavailableInArea) updateReview = true
                 else updateReview = e.serverMessage?.toLowerCase(Locale.ENGLISH)?.contains("review", ignoreCase = true) == true
             }
             if (updateReview) {
