@@ -42,7 +42,7 @@ abstract class VehicleDatabase : RoomDatabase() {
 
     abstract fun getRedactedDao(): MotorOperationDao
 
-    abstract fun getServiceShopDao(): ServiceShopDao
+    abstract fun getServiceShopEmptyTypeList(): ServiceShopDao
 
     abstract fun getServiceScheduleDao(): ServiceScheduleDao
 
@@ -58,7 +58,7 @@ abstract class VehicleDatabase : RoomDatabase() {
 
     abstract fun getSearchedCityCfxShopRelDao(): SearchedCityCfxShopRelDao
 
-    abstract fun getServiceShopVehicleRelDao(): ServiceShopVehicleRelDao
+    abstract fun getServiceShopVehicleRelDaoImpl(): ServiceShopVehicleRelDao
 
     abstract fun getTireSetDao(): TireSetDao
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow;
  * reordering its bind calls too.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class EnteredShopDaoImpl implements EnteredShopDao {
+public final class EnteredShopDaoImpl implements ComponentDao {
   public final RoomDatabase __db;
 
   public final EntityInsertAdapter<EnteredShopRelEntity> __insertAdapterOfEnteredShopRelEntity;

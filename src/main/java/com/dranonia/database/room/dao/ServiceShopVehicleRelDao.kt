@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 @Dao
-internal abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRelEntity> {
+abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRelEntity> {
 
     /**
      * Inner join, so a relation row whose shop id has no matching shop row is left out. The

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 @Dao
-internal abstract class ShopProfileCouponDao : BaseDao<ShopProfileCouponEntity> {
+abstract class ShopProfileCouponDao : BaseDao<ShopProfileCouponEntity> {
     /**
      * Only the coupon with the latest expiry date for the shop is returned. The Flow emits null
      * when the shop has none.

@@ -3,7 +3,7 @@ package com.dranonia.database.room.entity
 import androidx.room.ColumnInfo
 import com.dranonia.entities.kotlin.ShopProfile
 
-internal data class ShopProfileEntity(
+data class ShopProfileEntity(
     @ColumnInfo(name = "shop_description") val shopDescription: String?,
     @ColumnInfo(name = "coupon_participant") val couponParticipant: Boolean?,
     @ColumnInfo(name = "appointment_url") val appointmentUrl: String?,

@@ -8,7 +8,7 @@ import java.util.Date
  * Embedded in ShopReviewEntity, so its columns are stored with the latest_approved_shop_response_
  * prefix.
  */
-internal data class ShopReviewAnswerEntity(
+data class ShopReviewAnswerEntity(
     @ColumnInfo(name = "comments") val comments: String?,
     @ColumnInfo(name = "last_updated") val lastUpdated: Date?,
     @ColumnInfo(name = "response_date") val responseDate: Date?

@@ -11,7 +11,7 @@ import java.util.Date
  * A null id on insert lets Room assign review_id automatically.
  */
 @Entity(tableName = "shop_review")
-internal data class ShopReviewEntity(
+data class ShopReviewEntity(
     @ColumnInfo("review_id") @PrimaryKey(autoGenerate = true) val id: Int?,
     @ColumnInfo("server_id") val serverId: String?,
     @ColumnInfo("rating") val rating: Int?,
