@@ -79,7 +79,7 @@ class DatabaseMigrations(
         object : Migration(111, 112) {
             // Version 112 changes no schema. Only the stored account-info hash is reset.
             override fun migrate(db: SupportSQLiteDatabase) {
-                md5Persistence.setAccountInfoMd5("")
+                md5Persistence.accountInfoMd5 = ""
             }
         },
         object : Migration(112, 113) {
@@ -185,7 +185,7 @@ class DatabaseMigrations(
         AddShopDetailPageUrl(),
         object : Migration(123, 124) {
             override fun migrate(db: SupportSQLiteDatabase) {
-                md5Persistence.setAccountInfoMd5("")
+                md5Persistence.accountInfoMd5 = ""
                 db.execSQL("ALTER TABLE vehicle ADD COLUMN dashboardStrength INTEGER DEFAULT 0")
                 db.execSQL("ALTER TABLE vehicle ADD COLUMN majorServiceLabel TEXT DEFAULT NULL")
                 db.execSQL("ALTER TABLE vehicle ADD COLUMN majorServiceInterval INTEGER DEFAULT 0")

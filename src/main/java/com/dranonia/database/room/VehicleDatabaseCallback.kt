@@ -6,18 +6,18 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 
 /**
- * Both overrides clear every stored MD5 value, so hashes recorded earlier are not reused after
- * these events.
+ * A new or destructively migrated database starts empty, so both clear every stored MD5 value and
+ * the next sync fetches everything again.
  */
 class VehicleDatabaseCallback(val persistence: MD5Persistence) : RoomDatabase.Callback() {
 
-    override fun b(db: SupportSQLiteDatabase) {
-        super.b(db)
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        super.onCreate(db)
         persistence.clearAllMd5s()
     }
 
-    override fun d(db: SupportSQLiteDatabase) {
-        super.d(db)
+    override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
+        super.onDestructiveMigration(db)
         persistence.clearAllMd5s()
     }
 }

@@ -1,5 +1,6 @@
 package com.dranonia.database.room;
 
+import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.Migration;
@@ -434,7 +435,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
             // REFERENCES clause that names a table not created yet, which is why tire_set can come
             // before record.
             @Override
-            public void a(SQLiteConnection _db) {
+            public void createAllTables(SQLiteConnection _db) {
                 // tire_set: an `_id` declared INTEGER with a table-level PRIMARY KEY is still the
                 // rowid alias. A NULL _id on insert therefore gets a fresh id, and without
                 // AUTOINCREMENT the id of a deleted highest row can be handed out again. Each row
@@ -443,7 +444,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
                 // an insert leaves the column out: 4, 50000 and 80000 for the three reminder
                 // columns, and 0 for needs_checking and mountUnmountDate. An explicit NULL stays
                 // NULL.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `tire_set` (`_id` INTEGER, `vehicle_id` INTEGER, `server_id` INTEGER, `record_local_id` INTEGER, `kmDriven` INTEGER, `milesDriven` INTEGER, `tireAge` INTEGER, `totalDaysOnVehicle` INTEGER, `isMountedOnVehicle` INTEGER, `isNew` INTEGER, `isMissingInfo` INTEGER, `tire_number` INTEGER, `needs_checking` INTEGER DEFAULT 0, `brand` TEXT, `model` TEXT, `TINs` TEXT, `notes` TEXT, `warranty_years` INTEGER, `warranty_miles` INTEGER, `warranty_km` INTEGER, `reminder_years` INTEGER DEFAULT 4, `reminder_miles` INTEGER DEFAULT 50000, `reminder_km` INTEGER DEFAULT 80000, `mountUnmountDate` INTEGER DEFAULT 0, `section_width` TEXT, `aspect_ratio` TEXT, `diameter` TEXT, `service_type` TEXT, `construction` TEXT, `load_index` TEXT, `speed_rating` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`record_local_id`) REFERENCES `record`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `tire_set` (`_id` INTEGER, `vehicle_id` INTEGER, `server_id` INTEGER, `record_local_id` INTEGER, `kmDriven` INTEGER, `milesDriven` INTEGER, `tireAge` INTEGER, `totalDaysOnVehicle` INTEGER, `isMountedOnVehicle` INTEGER, `isNew` INTEGER, `isMissingInfo` INTEGER, `tire_number` INTEGER, `needs_checking` INTEGER DEFAULT 0, `brand` TEXT, `model` TEXT, `TINs` TEXT, `notes` TEXT, `warranty_years` INTEGER, `warranty_miles` INTEGER, `warranty_km` INTEGER, `reminder_years` INTEGER DEFAULT 4, `reminder_miles` INTEGER DEFAULT 50000, `reminder_km` INTEGER DEFAULT 80000, `mountUnmountDate` INTEGER DEFAULT 0, `section_width` TEXT, `aspect_ratio` TEXT, `diameter` TEXT, `service_type` TEXT, `construction` TEXT, `load_index` TEXT, `speed_rating` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`record_local_id`) REFERENCES `record`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // vehicle declares no foreign keys and is the parent of most tables. tire_set,
                 // record, dashboard_event, repair_category, vehicle_price_trim, price_all_colors,
                 // gas_fill_up, dashboard_event_previous_service, dashboard_event_interval,
@@ -453,46 +454,46 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
                 // trim_level.vehicle_id and entered_shop_rel.vehicle_id_rel carry vehicle ids but
                 // declare no foreign key, so their rows stay. photoState, hbvEnabled and
                 // isVehicleActive default to 1; the other defaulted columns default to 0.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `vehicle` (`_id` INTEGER, `vin` TEXT, `make` TEXT, `model` TEXT, `year` TEXT, `nickname` TEXT, `socialSharingDescription` TEXT, `odoSource` INTEGER DEFAULT 0, `alert_count` INTEGER, `postalCode` TEXT, `repairCostsPostalCode` TEXT, `odoMileage` INTEGER, `nbrRecalls` INTEGER, `nbrServices` INTEGER, `submodelSelected` INTEGER, `recallDataDislayable` INTEGER, `metric` INTEGER, `photoState` INTEGER DEFAULT 1, `vehicle_state` INTEGER DEFAULT 0, `errorMsg` TEXT, `lastUpdateTime` INTEGER DEFAULT 0, `photo_server_id` INTEGER, `photo_update_date` INTEGER, `avgMileagePerYear` INTEGER, `avgMileageSource` INTEGER DEFAULT 0, `lastOdoDate` INTEGER DEFAULT 0, `createDate` INTEGER DEFAULT 0, `lastOdoMileage` INTEGER, `myNotes` TEXT, `fuel_efficiency` REAL, `electric` INTEGER DEFAULT 0, `sortOrder` INTEGER DEFAULT 0, `cfx4Life` INTEGER DEFAULT 0, `cfx4Life_shop` TEXT, `vhr_html` TEXT, `vhr_link` TEXT, `license_plate` TEXT, `hbvEnabled` INTEGER DEFAULT 1, `hbvStatus` TEXT, `lastOwnershipDate` INTEGER, `changeOfOwnershipDate` INTEGER, `isVehicleActive` INTEGER DEFAULT 1, `wellMaintainedQualifies` INTEGER DEFAULT 0, `wellMaintainedAtRisk` INTEGER DEFAULT 0, `wellMaintainedIntervalMiles` INTEGER DEFAULT 0, `wellMaintainedIntervalKm` INTEGER DEFAULT 0, `wellMaintainedIntervalMonths` INTEGER DEFAULT 0, `vehicleOnboardingDialogDisplayDate` INTEGER, `dashboardStrength` INTEGER DEFAULT 0, `majorServiceLabel` TEXT, `majorServiceInterval` INTEGER DEFAULT 0, `emissionTrackingDisabled` INTEGER DEFAULT 0, `safetyTrackingDisabled` INTEGER DEFAULT 0, `gasTrackerLastRecordDate` INTEGER DEFAULT 0, `gasTrackerFuelEfficiency` REAL, `isFreeVHREligible` INTEGER, `hasSubmodels` INTEGER, `isTradeInLeadEligible` INTEGER, `tradeInLeadToken` TEXT, `isNewTiresMissingInfo` INTEGER, `windowStickerUrl` TEXT, `vehicleStatus` TEXT, `carFaxlastOdoDate` INTEGER DEFAULT 0, `carFaxlastOdoMileage` INTEGER, `vin_select_pattern` TEXT, `submodelEngineBaseId` INTEGER, `submodelEngineDesignationId` INTEGER, `submodelId` INTEGER, `submodelName` TEXT, `vinSelectPattern` TEXT, `price` INTEGER, `formatted_price` TEXT, `price_odometer` INTEGER, `condition` INTEGER, `type_of_sale` INTEGER, `display_status` TEXT, PRIMARY KEY(`_id`))");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `vehicle` (`_id` INTEGER, `vin` TEXT, `make` TEXT, `model` TEXT, `year` TEXT, `nickname` TEXT, `socialSharingDescription` TEXT, `odoSource` INTEGER DEFAULT 0, `alert_count` INTEGER, `postalCode` TEXT, `repairCostsPostalCode` TEXT, `odoMileage` INTEGER, `nbrRecalls` INTEGER, `nbrServices` INTEGER, `submodelSelected` INTEGER, `recallDataDislayable` INTEGER, `metric` INTEGER, `photoState` INTEGER DEFAULT 1, `vehicle_state` INTEGER DEFAULT 0, `errorMsg` TEXT, `lastUpdateTime` INTEGER DEFAULT 0, `photo_server_id` INTEGER, `photo_update_date` INTEGER, `avgMileagePerYear` INTEGER, `avgMileageSource` INTEGER DEFAULT 0, `lastOdoDate` INTEGER DEFAULT 0, `createDate` INTEGER DEFAULT 0, `lastOdoMileage` INTEGER, `myNotes` TEXT, `fuel_efficiency` REAL, `electric` INTEGER DEFAULT 0, `sortOrder` INTEGER DEFAULT 0, `cfx4Life` INTEGER DEFAULT 0, `cfx4Life_shop` TEXT, `vhr_html` TEXT, `vhr_link` TEXT, `license_plate` TEXT, `hbvEnabled` INTEGER DEFAULT 1, `hbvStatus` TEXT, `lastOwnershipDate` INTEGER, `changeOfOwnershipDate` INTEGER, `isVehicleActive` INTEGER DEFAULT 1, `wellMaintainedQualifies` INTEGER DEFAULT 0, `wellMaintainedAtRisk` INTEGER DEFAULT 0, `wellMaintainedIntervalMiles` INTEGER DEFAULT 0, `wellMaintainedIntervalKm` INTEGER DEFAULT 0, `wellMaintainedIntervalMonths` INTEGER DEFAULT 0, `vehicleOnboardingDialogDisplayDate` INTEGER, `dashboardStrength` INTEGER DEFAULT 0, `majorServiceLabel` TEXT, `majorServiceInterval` INTEGER DEFAULT 0, `emissionTrackingDisabled` INTEGER DEFAULT 0, `safetyTrackingDisabled` INTEGER DEFAULT 0, `gasTrackerLastRecordDate` INTEGER DEFAULT 0, `gasTrackerFuelEfficiency` REAL, `isFreeVHREligible` INTEGER, `hasSubmodels` INTEGER, `isTradeInLeadEligible` INTEGER, `tradeInLeadToken` TEXT, `isNewTiresMissingInfo` INTEGER, `windowStickerUrl` TEXT, `vehicleStatus` TEXT, `carFaxlastOdoDate` INTEGER DEFAULT 0, `carFaxlastOdoMileage` INTEGER, `vin_select_pattern` TEXT, `submodelEngineBaseId` INTEGER, `submodelEngineDesignationId` INTEGER, `submodelId` INTEGER, `submodelName` TEXT, `vinSelectPattern` TEXT, `price` INTEGER, `formatted_price` TEXT, `price_odometer` INTEGER, `condition` INTEGER, `type_of_sale` INTEGER, `display_status` TEXT, PRIMARY KEY(`_id`))");
                 // record uses AUTOINCREMENT, so an _id is never reused, even after the highest row
                 // is deleted. It cascades from vehicle and is itself the parent of receipt,
                 // tire_set and vehicle_record_operation. Deleting a record removes its receipts,
                 // tire sets and operations.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `record` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `record_id` INTEGER, `user_record_id` INTEGER, `record_type` INTEGER, `date` INTEGER, `displayed` INTEGER, `comp_code` TEXT, `vehicle_id` INTEGER, `odometer` INTEGER, `details` TEXT, `source` TEXT, `recall_details` TEXT, `open_recalls` TEXT, `state` TEXT, `comments` TEXT, `load_date` INTEGER, `eligible_for_review` INTEGER, `vhdbid` TEXT, `reviewToken` TEXT, `active_shop` INTEGER, `shop_logo_url` TEXT, `vhdb_record_id` INTEGER, `md5` TEXT, `receipt_no` INTEGER, `serviceProvider` TEXT, `suggestedShopId` INTEGER, `record_source_id` INTEGER, `shop_name` TEXT, `shop_city` TEXT, `shop_state` TEXT, `shop_address_1` TEXT, `shop_address_2` TEXT, `shop_compcode` TEXT, `shop_latitude` INTEGER, `shop_longitude` INTEGER, `shop_phone_number` TEXT, `shop_web_address` TEXT, `shop_zip_code` TEXT, `review_id` TEXT, `review_rating` INTEGER, `review_title` TEXT, `review_comments` TEXT, `review_date` INTEGER, `review_last_updated` INTEGER, `review_compCode` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `record` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `record_id` INTEGER, `user_record_id` INTEGER, `record_type` INTEGER, `date` INTEGER, `displayed` INTEGER, `comp_code` TEXT, `vehicle_id` INTEGER, `odometer` INTEGER, `details` TEXT, `source` TEXT, `recall_details` TEXT, `open_recalls` TEXT, `state` TEXT, `comments` TEXT, `load_date` INTEGER, `eligible_for_review` INTEGER, `vhdbid` TEXT, `reviewToken` TEXT, `active_shop` INTEGER, `shop_logo_url` TEXT, `vhdb_record_id` INTEGER, `md5` TEXT, `receipt_no` INTEGER, `serviceProvider` TEXT, `suggestedShopId` INTEGER, `record_source_id` INTEGER, `shop_name` TEXT, `shop_city` TEXT, `shop_state` TEXT, `shop_address_1` TEXT, `shop_address_2` TEXT, `shop_compcode` TEXT, `shop_latitude` INTEGER, `shop_longitude` INTEGER, `shop_phone_number` TEXT, `shop_web_address` TEXT, `shop_zip_code` TEXT, `review_id` TEXT, `review_rating` INTEGER, `review_title` TEXT, `review_comments` TEXT, `review_date` INTEGER, `review_last_updated` INTEGER, `review_compCode` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Only vehicle_id is a foreign key here. tireSetId and record_id are plain
                 // columns, so deleting a tire set or a record leaves the event row in place.
                 // event_displayed defaults to 0 when omitted.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `dashboard_event` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `event_label` TEXT, `event_subLabel` TEXT, `percent_complete` INTEGER, `status_code` TEXT, `status_display` TEXT, `status_number` INTEGER, `event_type` TEXT, `event_url` TEXT, `event_interval` INTEGER, `event_interval_month` INTEGER, `recommended_interval` TEXT, `recommended_severe_interval` TEXT, `next_due_date` INTEGER, `next_due_odometer` INTEGER, `event_displayable` INTEGER, `event_displayed` INTEGER DEFAULT 0, `event_trackable` INTEGER, `vehicle_id` INTEGER, `history` TEXT, `tireSetId` INTEGER, `remaining_time_due_date` INTEGER, `record_id` INTEGER, `user_record_id` INTEGER, `record_type` INTEGER, `comp_code` TEXT, `active_shop` INTEGER, `shop_logo_url` TEXT, `date` INTEGER, `odometer` INTEGER, `details` TEXT, `source` TEXT, `vhdbid` TEXT, `comments` TEXT, `vhdb_record_id` INTEGER, `state` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `dashboard_event` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `event_label` TEXT, `event_subLabel` TEXT, `percent_complete` INTEGER, `status_code` TEXT, `status_display` TEXT, `status_number` INTEGER, `event_type` TEXT, `event_url` TEXT, `event_interval` INTEGER, `event_interval_month` INTEGER, `recommended_interval` TEXT, `recommended_severe_interval` TEXT, `next_due_date` INTEGER, `next_due_odometer` INTEGER, `event_displayable` INTEGER, `event_displayed` INTEGER DEFAULT 0, `event_trackable` INTEGER, `vehicle_id` INTEGER, `history` TEXT, `tireSetId` INTEGER, `remaining_time_due_date` INTEGER, `record_id` INTEGER, `user_record_id` INTEGER, `record_type` INTEGER, `comp_code` TEXT, `active_shop` INTEGER, `shop_logo_url` TEXT, `date` INTEGER, `odometer` INTEGER, `details` TEXT, `source` TEXT, `vhdbid` TEXT, `comments` TEXT, `vhdb_record_id` INTEGER, `state` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // repair_category cascades from vehicle and is the parent of repair_job through
                 // category_id.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `repair_category` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `vehicle_id` INTEGER, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `repair_category` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `vehicle_id` INTEGER, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // repair_job.vehicle_id has no foreign key of its own. A job leaves with its
                 // vehicle only along category_id → repair_category → vehicle. SQLite skips the
                 // foreign key check for a NULL child column, so a job whose category_id is NULL is
                 // accepted and is never reached by a cascade.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `repair_job` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `job_id` INTEGER, `name` TEXT, `description` TEXT, `category_id` INTEGER, `vehicle_id` INTEGER, `parts_cost` REAL, `parts_max` INTEGER, `parts_min` INTEGER, `parts_percent` INTEGER, `labor_cost` REAL, `labor_max` INTEGER, `labor_min` INTEGER, `labor_percent` INTEGER, `total_cost` REAL, `total_max` INTEGER, `total_min` INTEGER, `message` TEXT, `md5` TEXT, FOREIGN KEY(`category_id`) REFERENCES `repair_category`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `repair_job` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `job_id` INTEGER, `name` TEXT, `description` TEXT, `category_id` INTEGER, `vehicle_id` INTEGER, `parts_cost` REAL, `parts_max` INTEGER, `parts_min` INTEGER, `parts_percent` INTEGER, `labor_cost` REAL, `labor_max` INTEGER, `labor_min` INTEGER, `labor_percent` INTEGER, `total_cost` REAL, `total_max` INTEGER, `total_min` INTEGER, `message` TEXT, `md5` TEXT, FOREIGN KEY(`category_id`) REFERENCES `repair_category`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // motor_operation has no foreign keys and no defaults. As with tire_set, the
                 // rowid-alias _id accepts caller-supplied ids, and a NULL gets a fresh one.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `motor_operation` (`_id` INTEGER, `operation_name` TEXT, `group_description` TEXT, `subgroup_description` TEXT, `system_description` TEXT, PRIMARY KEY(`_id`))");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `motor_operation` (`_id` INTEGER, `operation_name` TEXT, `group_description` TEXT, `subgroup_description` TEXT, `system_description` TEXT, PRIMARY KEY(`_id`))");
                 // state_interval stands alone. recommended defaults to 0 when an insert leaves it
                 // out.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `state_interval` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `state_code` TEXT, `interval` INTEGER, `interval_description` TEXT, `recommended` INTEGER DEFAULT 0)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `state_interval` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `state_code` TEXT, `interval` INTEGER, `interval_description` TEXT, `recommended` INTEGER DEFAULT 0)");
                 // References shop by its text key comp_code, not by a rowid. The unique index on
                 // the next line allows at most one row per comp_code_rel across all vehicles,
                 // because vehicle_id_rel is not part of it. A NULL comp_code_rel is neither
                 // checked against shop nor limited by the index, since SQLite treats NULLs in a
                 // unique index as distinct.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `entered_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id_rel` INTEGER, `comp_code_rel` TEXT, `last_updated_rel` INTEGER, FOREIGN KEY(`comp_code_rel`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `entered_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id_rel` INTEGER, `comp_code_rel` TEXT, `last_updated_rel` INTEGER, FOREIGN KEY(`comp_code_rel`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Besides enforcing uniqueness, this index gives SQLite a direct way to find the
                 // child rows when a shop delete cascades.
-                androidx.sqlite.a_2.a(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_entered_shop_rel_comp_code_rel` ON `entered_shop_rel` (`comp_code_rel`)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_entered_shop_rel_comp_code_rel` ON `entered_shop_rel` (`comp_code_rel`)");
                 // city.location_id is the parent key for both searched_city_*_shop_rel tables.
                 // SQLite requires a foreign key's parent column to be the primary key or to carry
                 // a unique index. The index on the next line is what makes those references valid;
                 // without it, writes to the child tables fail with a foreign key mismatch once
                 // enforcement is on.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `city` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `description` TEXT, `latitude` REAL, `longitude` REAL, `location_id` TEXT, `date` INTEGER, `md5_cfx_shops` TEXT, `md5_suggested_shops` TEXT)");
-                androidx.sqlite.a_2.a(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_city_location_id` ON `city` (`location_id`)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `city` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `description` TEXT, `latitude` REAL, `longitude` REAL, `location_id` TEXT, `date` INTEGER, `md5_cfx_shops` TEXT, `md5_suggested_shops` TEXT)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_city_location_id` ON `city` (`location_id`)");
                 // shop has no _id and is keyed by the text comp_code. The NOT NULL matters,
                 // because without it SQLite accepts NULL in a non-integer PRIMARY KEY. Columns
                 // declared NOT NULL DEFAULT reject an explicit NULL; the default only fills a
@@ -501,73 +502,73 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
                 // vehicle_shop_rel.shop_comp_code declares no foreign key and is left untouched.
                 // Every ON UPDATE is NO ACTION, so while foreign keys are enforced, changing the
                 // comp_code of a shop that is still referenced is rejected.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `shop` (`address` TEXT, `city` TEXT, `slug` TEXT, `comp_code` TEXT NOT NULL, `company_name` TEXT, `distance` REAL, `latitude` REAL DEFAULT 0, `longitude` REAL DEFAULT 0, `dranonia_4_life` INTEGER NOT NULL DEFAULT 0, `shop_loyalty` INTEGER NOT NULL DEFAULT 0, `is_trade_in_leads_eligible` INTEGER NOT NULL DEFAULT 0, `dealer` INTEGER NOT NULL DEFAULT 0, `favorites_today` INTEGER NOT NULL DEFAULT 0, `favorites_last_week` INTEGER NOT NULL DEFAULT 0, `phone_no` TEXT, `state` TEXT, `top_makes` TEXT NOT NULL DEFAULT '', `top_services` TEXT NOT NULL DEFAULT '', `web_address` TEXT, `detail_page_url` TEXT, `zip_code` TEXT, `has_service_advantage` INTEGER, `average_rating` REAL DEFAULT 0, `number_of_reviews` INTEGER, `active` INTEGER, `sales_force_id` TEXT, `lifetime_badge` INTEGER NOT NULL DEFAULT 0, `country_code` TEXT, `franchise_partners` TEXT NOT NULL DEFAULT '', `comments` TEXT, `suggestedShopId` INTEGER, `md5` TEXT, `shop_description` TEXT, `coupon_participant` INTEGER DEFAULT 0, `appointment_url` TEXT, `appointment_needed` INTEGER, `services` TEXT, `specialties` TEXT, `amenities` TEXT, `service_hours` TEXT, `compressed_service_hours` TEXT, `logo_url` TEXT, PRIMARY KEY(`comp_code`))");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `shop` (`address` TEXT, `city` TEXT, `slug` TEXT, `comp_code` TEXT NOT NULL, `company_name` TEXT, `distance` REAL, `latitude` REAL DEFAULT 0, `longitude` REAL DEFAULT 0, `dranonia_4_life` INTEGER NOT NULL DEFAULT 0, `shop_loyalty` INTEGER NOT NULL DEFAULT 0, `is_trade_in_leads_eligible` INTEGER NOT NULL DEFAULT 0, `dealer` INTEGER NOT NULL DEFAULT 0, `favorites_today` INTEGER NOT NULL DEFAULT 0, `favorites_last_week` INTEGER NOT NULL DEFAULT 0, `phone_no` TEXT, `state` TEXT, `top_makes` TEXT NOT NULL DEFAULT '', `top_services` TEXT NOT NULL DEFAULT '', `web_address` TEXT, `detail_page_url` TEXT, `zip_code` TEXT, `has_service_advantage` INTEGER, `average_rating` REAL DEFAULT 0, `number_of_reviews` INTEGER, `active` INTEGER, `sales_force_id` TEXT, `lifetime_badge` INTEGER NOT NULL DEFAULT 0, `country_code` TEXT, `franchise_partners` TEXT NOT NULL DEFAULT '', `comments` TEXT, `suggestedShopId` INTEGER, `md5` TEXT, `shop_description` TEXT, `coupon_participant` INTEGER DEFAULT 0, `appointment_url` TEXT, `appointment_needed` INTEGER, `services` TEXT, `specialties` TEXT, `amenities` TEXT, `service_hours` TEXT, `compressed_service_hours` TEXT, `logo_url` TEXT, PRIMARY KEY(`comp_code`))");
                 // The primary key already makes comp_code unique. This named index still has to
                 // exist because validation expects index_shop_comp_code.
-                androidx.sqlite.a_2.a(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_shop_comp_code` ON `shop` (`comp_code`)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_shop_comp_code` ON `shop` (`comp_code`)");
                 // vehicle_shop_rel cascades from vehicle only. Its four flag and id columns
                 // default to 0 when omitted.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `vehicle_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `shop_comp_code` TEXT, `recent` INTEGER DEFAULT 0, `favorite` INTEGER DEFAULT 0, `co_branding` INTEGER DEFAULT 0, `favorite_shop_id` INTEGER DEFAULT 0, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `vehicle_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `shop_comp_code` TEXT, `recent` INTEGER DEFAULT 0, `favorite` INTEGER DEFAULT 0, `co_branding` INTEGER DEFAULT 0, `favorite_shop_id` INTEGER DEFAULT 0, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // At most one row per (shop_comp_code, vehicle_id) pair. A NULL in either column
                 // takes the row out of the uniqueness check, so such rows can repeat.
-                androidx.sqlite.a_2.a(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_vehicle_shop_rel_shop_comp_code_vehicle_id` ON `vehicle_shop_rel` (`shop_comp_code`, `vehicle_id`)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_vehicle_shop_rel_shop_comp_code_vehicle_id` ON `vehicle_shop_rel` (`shop_comp_code`, `vehicle_id`)");
                 // Two parents: a row is removed when its shop or its city is deleted. Nothing here
                 // is unique, so the same shop can be linked to the same location more than once.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `searched_city_suggested_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `searched_location_id` TEXT, `shop_comp_code` TEXT, FOREIGN KEY(`shop_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`searched_location_id`) REFERENCES `city`(`location_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `searched_city_suggested_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `searched_location_id` TEXT, `shop_comp_code` TEXT, FOREIGN KEY(`shop_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`searched_location_id`) REFERENCES `city`(`location_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Reviews cascade from shop through review_comp_code, the shop's text key.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `shop_review` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `review_id` TEXT, `review_rating` INTEGER, `review_title` TEXT, `review_comments` TEXT, `review_date` INTEGER, `review_last_updated` INTEGER, `review_tran_date` INTEGER, `review_comp_code` TEXT, `review_reviewer` TEXT, `review_response_comments` TEXT, `review_response_last_updated` INTEGER, `review_response_date` INTEGER, FOREIGN KEY(`review_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `shop_review` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `review_id` TEXT, `review_rating` INTEGER, `review_title` TEXT, `review_comments` TEXT, `review_date` INTEGER, `review_last_updated` INTEGER, `review_tran_date` INTEGER, `review_comp_code` TEXT, `review_reviewer` TEXT, `review_response_comments` TEXT, `review_response_last_updated` INTEGER, `review_response_date` INTEGER, FOREIGN KEY(`review_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // vehicle_price_trim cascades from vehicle and is the parent of
                 // vehicle_price_trim_option.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `vehicle_price_trim` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `trim` TEXT, `subtrim` TEXT, `trim_default` INTEGER, `installed_options` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `vehicle_price_trim` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `trim` TEXT, `subtrim` TEXT, `trim_default` INTEGER, `installed_options` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Options cascade from their trim through price_trim_local_id, and so, one step
                 // further, from the vehicle.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `vehicle_price_trim_option` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `price_trim_local_id` INTEGER, `component` TEXT, `component_default` INTEGER, `feature_category` TEXT, FOREIGN KEY(`price_trim_local_id`) REFERENCES `vehicle_price_trim`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `vehicle_price_trim_option` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `price_trim_local_id` INTEGER, `component` TEXT, `component_default` INTEGER, `feature_category` TEXT, FOREIGN KEY(`price_trim_local_id`) REFERENCES `vehicle_price_trim`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // price_all_colors cascades from vehicle and has no other keys or indices.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `price_all_colors` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `color_name` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `price_all_colors` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `color_name` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // gas_fill_up cascades from vehicle. None of its columns has a default.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `gas_fill_up` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `server_id` INTEGER, `vehicle_id` INTEGER, `mileage` INTEGER, `quantity` REAL, `cost` REAL, `date` INTEGER, `partial_tank` INTEGER, `notes` TEXT, `fuel_efficiency` REAL, `missed_fill_up` INTEGER, `km` INTEGER, `mi` INTEGER, `mpg` REAL, `kmpL` REAL, `Lp100km` REAL, `gallons` REAL, `liters` REAL, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `gas_fill_up` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `server_id` INTEGER, `vehicle_id` INTEGER, `mileage` INTEGER, `quantity` REAL, `cost` REAL, `date` INTEGER, `partial_tank` INTEGER, `notes` TEXT, `fuel_efficiency` REAL, `missed_fill_up` INTEGER, `km` INTEGER, `mi` INTEGER, `mpg` REAL, `kmpL` REAL, `Lp100km` REAL, `gallons` REAL, `liters` REAL, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // name is declared before _id. Validation compares columns by name, so that order
                 // does not matter to it, but SELECT * returns columns in this declared order.
                 // Receipts cascade from record through vehicle_record_local_id.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `receipt` (`name` TEXT, `_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_record_local_id` INTEGER, `uri` TEXT, `server_receipt_id` INTEGER, FOREIGN KEY(`vehicle_record_local_id`) REFERENCES `record`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `receipt` (`name` TEXT, `_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_record_local_id` INTEGER, `uri` TEXT, `server_receipt_id` INTEGER, FOREIGN KEY(`vehicle_record_local_id`) REFERENCES `record`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Cascades from vehicle. dashboard_event_type is plain text, not a key into
                 // dashboard_event.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `dashboard_event_previous_service` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `dashboard_event_type` TEXT, `record_id` INTEGER, `user_record_id` INTEGER, `record_type` INTEGER, `comp_code` TEXT, `active_shop` INTEGER, `shop_logo_url` TEXT, `date` INTEGER, `odometer` INTEGER, `details` TEXT, `source` TEXT, `vhdbid` TEXT, `comments` TEXT, `vhdb_record_id` INTEGER, `state` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `dashboard_event_previous_service` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `dashboard_event_type` TEXT, `record_id` INTEGER, `user_record_id` INTEGER, `record_type` INTEGER, `comp_code` TEXT, `active_shop` INTEGER, `shop_logo_url` TEXT, `date` INTEGER, `odometer` INTEGER, `details` TEXT, `source` TEXT, `vhdbid` TEXT, `comments` TEXT, `vhdb_record_id` INTEGER, `state` TEXT, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Same shape and the same two cascading parents as
                 // searched_city_suggested_shop_rel. The two tables are kept separate.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `searched_city_cfx_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `searched_location_id` TEXT, `shop_comp_code` TEXT, FOREIGN KEY(`shop_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`searched_location_id`) REFERENCES `city`(`location_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `searched_city_cfx_shop_rel` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `searched_location_id` TEXT, `shop_comp_code` TEXT, FOREIGN KEY(`shop_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`searched_location_id`) REFERENCES `city`(`location_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // No foreign keys, so history rows outlive any city row with the same location_id.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `searched_city_history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `query` TEXT, `location_id` TEXT, `latitude` INTEGER, `longitude` INTEGER, `date` INTEGER)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `searched_city_history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `query` TEXT, `location_id` TEXT, `latitude` INTEGER, `longitude` INTEGER, `date` INTEGER)");
                 // One row per query text. A second insert with the same query conflicts, and how
                 // that resolves depends on the statement doing the insert. NULL queries are not
                 // limited.
-                androidx.sqlite.a_2.a(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_searched_city_history_query` ON `searched_city_history` (`query`)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_searched_city_history_query` ON `searched_city_history` (`query`)");
                 // Coupons cascade from shop through coupon_shop_comp_code.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `shop_coupon` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `coupon_shop_comp_code` TEXT, `expiration_date` INTEGER, `disclaimer` TEXT, `service` TEXT, `discount` TEXT, `coupon_code` TEXT, FOREIGN KEY(`coupon_shop_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `shop_coupon` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `coupon_shop_comp_code` TEXT, `expiration_date` INTEGER, `disclaimer` TEXT, `service` TEXT, `discount` TEXT, `coupon_code` TEXT, FOREIGN KEY(`coupon_shop_comp_code`) REFERENCES `shop`(`comp_code`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // trim_level has no foreign keys; vehicle_id is a plain column and rows stay when
                 // their vehicle is deleted.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `trim_level` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `submodel_id` INTEGER, `engine_base_id` INTEGER, `engine_designation_id` INTEGER, `model` TEXT, `submodel_name` TEXT, `description` TEXT)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `trim_level` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `submodel_id` INTEGER, `engine_base_id` INTEGER, `engine_designation_id` INTEGER, `model` TEXT, `submodel_name` TEXT, `description` TEXT)");
                 // Cascades from vehicle. recommended defaults to 0 when omitted.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `dashboard_event_interval` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `dashboard_event_type` TEXT, `interval` INTEGER, `interval_description` TEXT, `is_distance` INTEGER, `recommended` INTEGER DEFAULT 0, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `dashboard_event_interval` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `dashboard_event_type` TEXT, `interval` INTEGER, `interval_description` TEXT, `is_distance` INTEGER, `recommended` INTEGER DEFAULT 0, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Two cascading parents: a row goes when either its vehicle or its record is
                 // deleted.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `vehicle_record_operation` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `server_id` INTEGER, `vtf_id` INTEGER, `operation_name` TEXT, `vehicle_id` INTEGER, `record_local_id` INTEGER, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`record_local_id`) REFERENCES `record`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `vehicle_record_operation` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `server_id` INTEGER, `vtf_id` INTEGER, `operation_name` TEXT, `vehicle_id` INTEGER, `record_local_id` INTEGER, FOREIGN KEY(`vehicle_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`record_local_id`) REFERENCES `record`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // _id is both the primary key and the foreign key to vehicle._id. That allows at
                 // most one schedule per vehicle, with an id equal to that vehicle's id. While
                 // foreign keys are enforced, inserting a schedule for an id with no vehicle fails.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `schedule` (`_id` INTEGER, `type` INTEGER, `mile_operations` TEXT, `month_operations` TEXT, `trim_value` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `schedule` (`_id` INTEGER, `type` INTEGER, `mile_operations` TEXT, `month_operations` TEXT, `trim_value` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`_id`) REFERENCES `vehicle`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // vehicle_id references schedule._id, not vehicle. Because a schedule's id is its
                 // vehicle's id, the value is still a vehicle id, but a row can only be written
                 // after its schedule row exists. Deleting a vehicle deletes the schedule, and that
                 // cascade removes these rows.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS `schedule_record` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `key` TEXT, `value` TEXT, `severe` INTEGER, FOREIGN KEY(`vehicle_id`) REFERENCES `schedule`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `schedule_record` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `vehicle_id` INTEGER, `key` TEXT, `value` TEXT, `severe` INTEGER, FOREIGN KEY(`vehicle_id`) REFERENCES `schedule`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // A table of at most one row holding the identity hash of the schema the file was
                 // created with.
-                androidx.sqlite.a_2.a(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE with the fixed id 42 overwrites the earlier row instead of
                 // adding one, so a repeated create step still leaves a single row. The hash must
                 // equal the first hash given to RoomOpenDelegate above.
-                androidx.sqlite.a_2.a(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '43b37e7e53e6898b20ddddf6494ed1ab')");
+                androidx.sqlite.SQLite.execSQL(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '43b37e7e53e6898b20ddddf6494ed1ab')");
             }
 
             // Drops all 28 tables. IF EXISTS lets a partly created schema be cleared without
@@ -577,39 +578,39 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
             // still exist empties those child rows instead of failing. A restricting action on any
             // child could make this order fail under enforcement.
             @Override
-            public void b(SQLiteConnection _db) {
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `tire_set`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `vehicle`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `record`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `dashboard_event`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `repair_category`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `repair_job`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `motor_operation`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `state_interval`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `entered_shop_rel`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `city`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `shop`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `vehicle_shop_rel`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `searched_city_suggested_shop_rel`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `shop_review`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `vehicle_price_trim`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `vehicle_price_trim_option`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `price_all_colors`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `gas_fill_up`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `receipt`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `dashboard_event_previous_service`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `searched_city_cfx_shop_rel`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `searched_city_history`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `shop_coupon`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `trim_level`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `dashboard_event_interval`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `vehicle_record_operation`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `schedule`");
-                androidx.sqlite.a_2.a(_db, "DROP TABLE IF EXISTS `schedule_record`");
+            public void dropAllTables(SQLiteConnection _db) {
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `tire_set`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `vehicle`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `record`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `dashboard_event`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `repair_category`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `repair_job`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `motor_operation`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `state_interval`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `entered_shop_rel`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `city`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `shop`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `vehicle_shop_rel`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `searched_city_suggested_shop_rel`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `shop_review`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `vehicle_price_trim`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `vehicle_price_trim_option`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `price_all_colors`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `gas_fill_up`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `receipt`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `dashboard_event_previous_service`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `searched_city_cfx_shop_rel`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `searched_city_history`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `shop_coupon`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `trim_level`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `dashboard_event_interval`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `vehicle_record_operation`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `schedule`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `schedule_record`");
             }
 
             @Override
-            public void f(SQLiteConnection _db) {
+            public void onCreate(SQLiteConnection _db) {
             }
 
             // Turns on foreign key enforcement for the connection passed in. SQLite keeps this
@@ -617,18 +618,18 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
             // the one-schedule-per-vehicle rule, take effect only on connections that went through
             // this statement.
             @Override
-            public void g(SQLiteConnection _db) {
-                androidx.sqlite.a_2.a(_db, "PRAGMA foreign_keys = ON");
-                VehicleDatabase_Impl.this.I(_db);
+            public void onOpen(SQLiteConnection _db) {
+                androidx.sqlite.SQLite.execSQL(_db, "PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(_db);
             }
 
             @Override
-            public void h(SQLiteConnection _db) {
+            public void onPostMigrate(SQLiteConnection _db) {
             }
 
             @Override
-            public void i(SQLiteConnection _db) {
-                androidx.room.util.b_2.a(_db);
+            public void onPreMigrate(SQLiteConnection _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Checks each of the 28 tables against its expected columns, foreign keys and indices,
@@ -638,7 +639,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
             // the declared type, the NOT NULL flag, the primary key position (1 for the key
             // column, 0 otherwise) and the default text.
             @Override
-            public RoomOpenDelegate.ValidationResult j(SQLiteConnection _db) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection _db) {
                 // The capacity equals the column count, 31 for tire_set. It only sizes the map, so
                 // a stale count does not change the result; the entries put below are what count.
                 final HashMap<String, TableInfo.Column> _columnsTireSet = new HashMap<String, TableInfo.Column>(31);
@@ -1420,7 +1421,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
      */
     @Override
     public List<Migration> getAutoMigrations(
-            Map<Class<Object>, Object> autoMigrationSpecs) {
+            Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
@@ -1428,7 +1429,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
      * No auto-migration spec classes are required, consistent with the empty migration list.
      */
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
@@ -1449,7 +1450,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
         _typeConvertersMap.put(MotorOperationDao.class, MotorOperationDaoImpl.getRequiredConverters());
         // VehicleRecordDaoImpl, ShopDaoImpl and VehicleShopRelDaoImpl supply their lists through
         // differently named static methods. The key is still the interface.
-        _typeConvertersMap.put(VehicleRecordDao.class, VehicleRecordDaoImpl.emptyConverterList());
+        _typeConvertersMap.put(VehicleRecordDao.class, VehicleRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ComponentDao.class, EnteredShopDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FullPriceTrimDao.class, FullPriceTrimDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(RepairJobDao.class, RepairJobDaoImpl2.getRequiredConverters());
@@ -1458,10 +1459,18 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
         _typeConvertersMap.put(ShopProfileCouponDao.class, ShopProfileCouponDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ServiceScheduleDao.class, ServiceScheduleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ServiceScheduleRecordDao.class, ServiceScheduleRecordDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(ServiceShopVehicleRelDao.class, VehicleShopRelDaoImpl.emptyClassList());
+        _typeConvertersMap.put(ServiceShopVehicleRelDao.class, VehicleShopRelDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SearchedCityCfxShopRelDao.class, SearchedCityCfxShopRelDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(LocationDao.class, VehicleStatsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(TrimLevelDao.class, TrimLevelDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
+    }
+
+    /**
+     * Empties every table; the database keeps foreign keys, so rows go in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        performClear(true, "tire_set", "vehicle", "record", "dashboard_event", "repair_category", "repair_job", "motor_operation", "state_interval", "entered_shop_rel", "city", "shop", "vehicle_shop_rel", "searched_city_suggested_shop_rel", "shop_review", "vehicle_price_trim", "vehicle_price_trim_option", "price_all_colors", "gas_fill_up", "receipt", "dashboard_event_previous_service", "searched_city_cfx_shop_rel", "searched_city_history", "shop_coupon", "trim_level", "dashboard_event_interval", "vehicle_record_operation", "schedule", "schedule_record");
     }
 }

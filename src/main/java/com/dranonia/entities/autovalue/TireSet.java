@@ -16,6 +16,8 @@ import java.io.Serializable;
 import java.util.Date;
 
 public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable, Parcelable {
+    public static final String TABLE_NAME = "tire_set";
+
 
     private static final long serialVersionUID = -3766874406615857914L;
 

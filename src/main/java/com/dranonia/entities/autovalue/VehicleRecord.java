@@ -53,6 +53,22 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
     }
 
     /**
+     * Takes every value in the order of the generated constructor, as a stored row holds them.
+     */
+    public static VehicleRecord createFromRow(long recordId, long userRecordId, VehicleRecordType type, Date date, boolean displayed,
+                                              String compCode, long localId, long vehicleId, int odometer, String details, String source,
+                                              String recallDetails, String openRecalls, String state, UserRecordSource recordSource,
+                                              String comments, Date loadDate, Date tranDate, boolean eligibleForReview,
+                                              VehicleRecordReview review, String vhdbId, String reviewToken, boolean activeShop,
+                                              String shopLogoUrl, long vhdbRecordId, String md5, int receiptNo, String serviceProvider,
+                                              Long suggestedShopId) {
+        return new AutoValue_VehicleRecord(recordId, userRecordId, type == null ? VehicleRecordType.service : type, date, displayed,
+                compCode, localId, vehicleId, odometer, details, source, recallDetails, openRecalls, state, recordSource, comments,
+                loadDate, tranDate, eligibleForReview, review, vhdbId, reviewToken, activeShop, shopLogoUrl, vhdbRecordId, md5,
+                receiptNo, serviceProvider, suggestedShopId);
+    }
+
+    /**
      * Unlike the other factories, type is passed through as given, with no service default.
      * eventDate fills two constructor slots.
      */

@@ -19,7 +19,7 @@ class EnumConverter {
     @TypeConverter
     fun operationStateToInt(value: OperationState?): Int {
         // Null is written as OperationState's default ordinal, not as -1.
-        return value?.ordinal ?: OperationState.defaultOrdinal()
+        return value?.ordinal ?: OperationState.defaultOrdinal
     }
 
     @TypeConverter

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow;
  * string and every bind index together, in the insert, replace and update adapters alike.
  */
 @SuppressWarnings("unchecked")
-public final class DashboardEventDao implements DashboardEventQueries
+public final class DashboardEventDao
         implements com.dranonia.database.room.dao.DashboardEventQueries {
     /**
      * The database that owns the connections every query and adapter here runs on.

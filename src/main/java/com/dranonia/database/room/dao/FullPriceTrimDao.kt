@@ -22,15 +22,15 @@ interface FullPriceTrimDao : BaseDao<PriceTrimEntity> {
      * @return The vehicle's price trims, each with its options
      */
     @Transaction
-    suspend fun findFullPriceTrims(vehicleId: Long): List<FullPriceTrim> {
+    suspend fun getFullPriceTrims(vehicleId: Long): List<FullPriceTrim> {
         val result = mutableListOf<FullPriceTrim>()
         // Runs one options query per trim. A vehicle with no trims yields an empty list.
         getPriceTrims(vehicleId).forEach { entity ->
-            val trim: PriceTrim = entity.trim
+            val trim: PriceTrim = entity.toPriceTrim()
             // Options are keyed by the trim's local row id, not by the vehicle id. The !! throws
             // if an entity has no id.
             val priceTrimLocalId = entity.id!!.toLong()
-            val options: List<PriceTrimOption> = getPriceTrimOptions(priceTrimLocalId).map { x -> x.option }
+            val options: List<PriceTrimOption> = getPriceTrimOptions(priceTrimLocalId).map { x -> x.toPriceTrimOption() }
             result.add(FullPriceTrim(trim, options.toTypedArray()))
         }
         return result

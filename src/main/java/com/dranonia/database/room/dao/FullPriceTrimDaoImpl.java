@@ -1,5 +1,6 @@
 package com.dranonia.database.room.dao;
 
+import kotlin.Unit;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -381,5 +382,29 @@ public final class FullPriceTrimDaoImpl implements FullPriceTrimDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object insert(final PriceTrimEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __insertOrReplaceAdapterOfPriceTrimEntity.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final PriceTrimEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfPriceTrimEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final PriceTrimEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfPriceTrimEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

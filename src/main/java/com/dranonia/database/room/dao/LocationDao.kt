@@ -2,7 +2,7 @@ package com.dranonia.database.room.dao
 
 import androidx.room.Dao
 import androidx.room.Query
-import com.dranonia.entities.kotlin.Location2
+import com.dranonia.entities.kotlin.Location
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -17,6 +17,6 @@ abstract class LocationDao {
                 "latitude as lLat, longitude as lLng  from Locations " +
                 "inner join Dealers on Locations.dealerId = Dealers.dealerId"
     )
-    abstract fun getLocations(): Flow<Location2>
+    abstract fun getLocations(): Flow<Location?>
 
 }

@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.Flow
  * The service operations a record can list; MotorOperationDaoImpl answers them.
  */
 interface MotorOperationDao {
-    fun observeOperationsExcluding(operations: List<MotorOperationEntity>): Flow<List<MotorOperationEntity>>
+    /** The operations other than the given ones, matched by id. */
+    fun observeOperationsExcluding(operations: List<MotorOperationEntity>): Flow<List<MotorOperationEntity>> =
+        observeOperationsNotIn(operations.mapNotNull { it.vtfId })
 
     suspend fun getOperationsForLatestRecord(vehicleID: Long): List<MotorOperationEntity>
 

@@ -206,8 +206,8 @@ public final class MotorOperationDaoImpl implements MotorOperationDao {
         _stmt.bindLong(_argIndex, vehicleID);
         // Only _id and operation_name are read, so the three description fields of each result are
         // null. The id here is the _id of vehicle_record_operation.
-        final int _cursorIndexOfId = SQLiteStatementUtil.c(_stmt, "_id");
-        final int _cursorIndexOfOperationName = SQLiteStatementUtil.c(_stmt, "operation_name");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+        final int _cursorIndexOfOperationName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operation_name");
         final List<MotorOperationEntity> _result = new ArrayList<MotorOperationEntity>();
         while (_stmt.step()) {
           final Long _tmpVtfId;
@@ -220,7 +220,7 @@ public final class MotorOperationDaoImpl implements MotorOperationDao {
           if (_stmt.isNull(_cursorIndexOfOperationName)) {
             _tmpOperationName = null;
           } else {
-            _tmpOperationName = _stmt.r1(_cursorIndexOfOperationName);
+            _tmpOperationName = _stmt.getText(_cursorIndexOfOperationName);
           }
           _result.add(new MotorOperationEntity(_tmpVtfId,_tmpOperationName,null,null,null));
         }
@@ -242,7 +242,7 @@ public final class MotorOperationDaoImpl implements MotorOperationDao {
 
   public final Unit replaceOperationsInTransaction(final MotorOperationEntity[] motorOperationEntities,
       SQLiteConnection _connection) {
-    motorOperationReplaceAdapter.c(_connection, motorOperationEntities);
+    motorOperationReplaceAdapter.insert(_connection, motorOperationEntities);
     return Unit.INSTANCE;
   }
 
@@ -274,11 +274,11 @@ public final class MotorOperationDaoImpl implements MotorOperationDao {
           }
           _argIndex++;
         }
-        final int _cursorIndexOfVtfId = SQLiteStatementUtil.c(_stmt, "_id");
-        final int _cursorIndexOfOperationName = SQLiteStatementUtil.c(_stmt, "operation_name");
-        final int _cursorIndexOfGroupDescription = SQLiteStatementUtil.c(_stmt, "group_description");
-        final int _cursorIndexOfSubgroupDescription = SQLiteStatementUtil.c(_stmt, "subgroup_description");
-        final int _cursorIndexOfSystemDescription = SQLiteStatementUtil.c(_stmt, "system_description");
+        final int _cursorIndexOfVtfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+        final int _cursorIndexOfOperationName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "operation_name");
+        final int _cursorIndexOfGroupDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "group_description");
+        final int _cursorIndexOfSubgroupDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subgroup_description");
+        final int _cursorIndexOfSystemDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "system_description");
         final List<MotorOperationEntity> _result = new ArrayList<MotorOperationEntity>();
         while (_stmt.step()) {
           final Long _tmpVtfId;
@@ -291,25 +291,25 @@ public final class MotorOperationDaoImpl implements MotorOperationDao {
           if (_stmt.isNull(_cursorIndexOfOperationName)) {
             _tmpOperationName = null;
           } else {
-            _tmpOperationName = _stmt.r1(_cursorIndexOfOperationName);
+            _tmpOperationName = _stmt.getText(_cursorIndexOfOperationName);
           }
           final String _tmpGroupDescription;
           if (_stmt.isNull(_cursorIndexOfGroupDescription)) {
             _tmpGroupDescription = null;
           } else {
-            _tmpGroupDescription = _stmt.r1(_cursorIndexOfGroupDescription);
+            _tmpGroupDescription = _stmt.getText(_cursorIndexOfGroupDescription);
           }
           final String _tmpSubgroupDescription;
           if (_stmt.isNull(_cursorIndexOfSubgroupDescription)) {
             _tmpSubgroupDescription = null;
           } else {
-            _tmpSubgroupDescription = _stmt.r1(_cursorIndexOfSubgroupDescription);
+            _tmpSubgroupDescription = _stmt.getText(_cursorIndexOfSubgroupDescription);
           }
           final String _tmpSystemDescription;
           if (_stmt.isNull(_cursorIndexOfSystemDescription)) {
             _tmpSystemDescription = null;
           } else {
-            _tmpSystemDescription = _stmt.r1(_cursorIndexOfSystemDescription);
+            _tmpSystemDescription = _stmt.getText(_cursorIndexOfSystemDescription);
           }
           _result.add(new MotorOperationEntity(_tmpVtfId,_tmpOperationName,_tmpGroupDescription,_tmpSubgroupDescription,_tmpSystemDescription));
         }

@@ -1,7 +1,12 @@
 package com.dranonia.database.room.dao;
 
+import kotlin.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 import androidx.room.RoomDatabase;
-import androidx.room.e;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 import com.dranonia.database.room.entity.AllColorsEntity;
 
@@ -19,122 +24,122 @@ import kotlin.coroutines.Continuation;
 public final class PriceAllColorsDaoImpl implements AllColorsDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.f<AllColorsEntity> __insertAdapterOfAllColorsEntity;
+  public final EntityInsertAdapter<AllColorsEntity> __insertAdapterOfAllColorsEntity;
 
-  public final androidx.room.f<AllColorsEntity> __replaceAdapterOfAllColorsEntity;
+  public final EntityInsertAdapter<AllColorsEntity> __replaceAdapterOfAllColorsEntity;
 
-  public final e<AllColorsEntity> __deleteAdapterOfAllColorsEntity;
+  public final EntityDeleteOrUpdateAdapter<AllColorsEntity> __deleteAdapterOfAllColorsEntity;
 
-  public final e<AllColorsEntity> __updateAdapterOfAllColorsEntity;
+  public final EntityDeleteOrUpdateAdapter<AllColorsEntity> __updateAdapterOfAllColorsEntity;
 
   public PriceAllColorsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT fails the statement when a row with the same key already exists, and leaves
     // the stored row unchanged.
-    this.__insertAdapterOfAllColorsEntity = new androidx.room.f<AllColorsEntity>() {
+    this.__insertAdapterOfAllColorsEntity = new EntityInsertAdapter<AllColorsEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `price_all_colors` (`_id`,`vehicle_id`,`color_name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final AllColorsEntity entity) {
         // A null id is bound as SQL NULL instead of being skipped, so all three placeholders
         // always get a value.
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getColorName() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getColorName());
+          statement.bindText(3, entity.getColorName());
         }
       }
     };
     // INSERT OR REPLACE deletes any conflicting row before inserting, so saving an existing row
     // again overwrites it instead of failing.
-    this.__replaceAdapterOfAllColorsEntity = new androidx.room.f<AllColorsEntity>() {
+    this.__replaceAdapterOfAllColorsEntity = new EntityInsertAdapter<AllColorsEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `price_all_colors` (`_id`,`vehicle_id`,`color_name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final AllColorsEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getColorName() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getColorName());
+          statement.bindText(3, entity.getColorName());
         }
       }
     };
     // Deletes by _id only and ignores the other fields. A null id matches no row, because = NULL
     // is never true in SQL.
-    this.__deleteAdapterOfAllColorsEntity = new e<AllColorsEntity>() {
+    this.__deleteAdapterOfAllColorsEntity = new EntityDeleteOrUpdateAdapter<AllColorsEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `price_all_colors` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final AllColorsEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
     // Placeholder 4 is the WHERE key and gets the same id as placeholder 1, so an update never
     // moves a row to a new _id.
-    this.__updateAdapterOfAllColorsEntity = new e<AllColorsEntity>() {
+    this.__updateAdapterOfAllColorsEntity = new EntityDeleteOrUpdateAdapter<AllColorsEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `price_all_colors` SET `_id` = ?,`vehicle_id` = ?,`color_name` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final AllColorsEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getColorName() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getColorName());
+          statement.bindText(3, entity.getColorName());
         }
         if (entity.getId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getId());
+          statement.bindLong(4, entity.getId());
         }
       }
     };
@@ -157,16 +162,16 @@ public final class PriceAllColorsDaoImpl implements AllColorsDao {
             + "\t\tFROM price_all_colors\n"
             + "\t\tWHERE vehicle_id = ?\n"
             + "\t";
-    return androidx.room.util.b_2.e(__db, true, false, _connection -> {
-      final androidx.sqlite.d _stmt = _connection.N1(_sql);
+    return DBUtil.performSuspending(__db, true, false, _connection -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.u(_argIndex, vehicleId);
-        final int _cursorIndexOfId = androidx.room.util.j.c(_stmt, "_id");
-        final int _cursorIndexOfVehicleId = androidx.room.util.j.c(_stmt, "vehicle_id");
-        final int _cursorIndexOfColorName = androidx.room.util.j.c(_stmt, "color_name");
+        _stmt.bindLong(_argIndex, vehicleId);
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+        final int _cursorIndexOfVehicleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
+        final int _cursorIndexOfColorName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "color_name");
         final List<AllColorsEntity> _result = new ArrayList<AllColorsEntity>();
-        while (_stmt.J1()) {
+        while (_stmt.step()) {
           final AllColorsEntity _item;
           final Integer _tmpId;
           if (_stmt.isNull(_cursorIndexOfId)) {
@@ -186,7 +191,7 @@ public final class PriceAllColorsDaoImpl implements AllColorsDao {
           if (_stmt.isNull(_cursorIndexOfColorName)) {
             _tmpColorName = null;
           } else {
-            _tmpColorName = _stmt.r1(_cursorIndexOfColorName);
+            _tmpColorName = _stmt.getText(_cursorIndexOfColorName);
           }
           _item = new AllColorsEntity(_tmpId,_tmpVehicleId,_tmpColorName);
           _result.add(_item);
@@ -200,5 +205,29 @@ public final class PriceAllColorsDaoImpl implements AllColorsDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object insert(final AllColorsEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __replaceAdapterOfAllColorsEntity.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final AllColorsEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfAllColorsEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final AllColorsEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfAllColorsEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

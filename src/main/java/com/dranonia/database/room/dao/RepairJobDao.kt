@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.map
 @Dao
 interface RepairJobDao : BaseDao<RepairJobEntity> {
     @Query("SELECT * FROM ${RepairJobTable.TABLE_NAME} WHERE ${RepairJobTable.VEHICLE_ID} = :vehicleId")
-    fun getRepairJobEntities(vehicleId: Long): Flow<List<RepairJobEntity>>
+    fun getRepairJobsByVehicle(vehicleId: Long): Flow<List<RepairJobEntity>>
 
     /**
      * Room re-emits whenever the table changes, and each emitted list is converted as a whole.
      */
-    fun getRepairJobsForVehicle(vehicleId: Long): Flow<List<RepairJob>> = getRepairJobEntities(vehicleId)
+    fun getRepairJobs(vehicleId: Long): Flow<List<RepairJob>> = getRepairJobsByVehicle(vehicleId)
         .map { repairJobEntities -> repairJobEntities.map(RepairJobEntity::toRepairJob) }
 }

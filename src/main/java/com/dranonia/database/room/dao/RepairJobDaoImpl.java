@@ -1,5 +1,6 @@
 package com.dranonia.database.room.dao;
 
+import androidx.sqlite.SQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 
@@ -23,7 +24,7 @@ public final class RepairJobDaoImpl extends CategoryRepairJobDao {
   }
 
   @Override
-  public kotlinx.coroutines.flow.d<List<CategoryRepairJob>> getCategoryRepairJobs(final long vehicleId) {
+  public kotlinx.coroutines.flow.Flow<List<CategoryRepairJob>> getCategoryRepairJobs(final long vehicleId) {
     final String _sql = "\n"
             + "\t\tSELECT  RJ._id AS repairLocalId,\n"
             + "\t\t\t\tRJ.job_id AS repairServerId,\n"
@@ -36,13 +37,13 @@ public final class RepairJobDaoImpl extends CategoryRepairJobDao {
             + "\t\tWHERE RJ.vehicle_id = ? ORDER BY RC._id\n"
             + "\t";
     // Both joined tables are listed, matching the FROM and JOIN clauses.
-    return FlowUtil.a(__db, false, new String[] {"repair_job", "repair_category"}, _connection -> {
-      final androidx.sqlite.d _stmt = _connection.N1(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"repair_job", "repair_category"}, _connection -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.u(_argIndex, vehicleId);
+        _stmt.bindLong(_argIndex, vehicleId);
         final List<CategoryRepairJob> _result = new ArrayList<CategoryRepairJob>();
-        while (_stmt.J1()) {
+        while (_stmt.step()) {
           final CategoryRepairJob _item;
           final long _tmpRepairLocalId;
           // Columns are read by position 0 to 4, in the order of the SELECT list, so reordering
@@ -54,7 +55,7 @@ public final class RepairJobDaoImpl extends CategoryRepairJobDao {
           if (_stmt.isNull(2)) {
             _tmpRepairName = null;
           } else {
-            _tmpRepairName = _stmt.r1(2);
+            _tmpRepairName = _stmt.getText(2);
           }
           final long _tmpCategoryId;
           _tmpCategoryId = _stmt.getLong(3);
@@ -62,7 +63,7 @@ public final class RepairJobDaoImpl extends CategoryRepairJobDao {
           if (_stmt.isNull(4)) {
             _tmpCategoryName = null;
           } else {
-            _tmpCategoryName = _stmt.r1(4);
+            _tmpCategoryName = _stmt.getText(4);
           }
           _item = new CategoryRepairJob(_tmpRepairLocalId,_tmpRepairServerId,_tmpRepairName,_tmpCategoryId,_tmpCategoryName);
           _result.add(_item);

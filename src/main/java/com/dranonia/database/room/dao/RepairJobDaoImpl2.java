@@ -1,5 +1,12 @@
 package com.dranonia.database.room.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 
@@ -20,13 +27,13 @@ import kotlinx.coroutines.flow.Flow;
 public final class RepairJobDaoImpl2 implements RepairJobDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.f<RepairJobEntity> __insertAdapter;
+  public final EntityInsertAdapter<RepairJobEntity> __insertAdapter;
 
-  public final androidx.room.f<RepairJobEntity> __replaceAdapterOfRepairJobEntity;
+  public final EntityInsertAdapter<RepairJobEntity> __replaceAdapterOfRepairJobEntity;
 
-  public final androidx.room.e<RepairJobEntity> __deleteAdapterOfRepairJobEntity;
+  public final EntityDeleteOrUpdateAdapter<RepairJobEntity> __deleteAdapterOfRepairJobEntity;
 
-  public final androidx.room.e<RepairJobEntity> __updateAdapterOfRepairJobEntity;
+  public final EntityDeleteOrUpdateAdapter<RepairJobEntity> __updateAdapterOfRepairJobEntity;
 
   /**
    * All four statement holders are built once per instance, and every one works against the same
@@ -36,44 +43,44 @@ public final class RepairJobDaoImpl2 implements RepairJobDao {
     this.__db = __db;
     // With OR ABORT, a constraint conflict fails this statement and leaves the existing row
     // untouched.
-    this.__insertAdapter = new androidx.room.f<RepairJobEntity>() {
+    this.__insertAdapter = new EntityInsertAdapter<RepairJobEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `repair_job` (`_id`,`job_id`,`name`,`description`,`category_id`,`vehicle_id`,`parts_cost`,`parts_max`,`parts_min`,`parts_percent`,`labor_cost`,`labor_max`,`labor_min`,`labor_percent`,`total_cost`,`total_max`,`total_min`,`message`,`md5`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final RepairJobEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getJobId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getJobId());
+          statement.bindLong(2, entity.getJobId());
         }
         if (entity.getName() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getName());
+          statement.bindText(3, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, entity.getDescription());
+          statement.bindText(4, entity.getDescription());
         }
         if (entity.getCategoryId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getCategoryId());
+          statement.bindLong(5, entity.getCategoryId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getVehicleId());
+          statement.bindLong(6, entity.getVehicleId());
         }
         // The costs object is flattened into placeholders 7 to 19. Each number must match that
         // column's position in the SQL list above, so reordering either side silently swaps
@@ -81,365 +88,365 @@ public final class RepairJobDaoImpl2 implements RepairJobDao {
         final RepairJobCostsEntity _tmpRepairJobCosts = entity.getRepairJobCosts();
         if (_tmpRepairJobCosts != null) {
           if (_tmpRepairJobCosts.getPartsCost() == null) {
-            statement.z(7);
+            statement.bindNull(7);
           } else {
             // Costs are written as float and read back through a double narrowed to float, so only
             // float precision survives the round trip.
-            statement.l(7, _tmpRepairJobCosts.getPartsCost());
+            statement.bindDouble(7, _tmpRepairJobCosts.getPartsCost());
           }
           if (_tmpRepairJobCosts.getPartsMax() == null) {
-            statement.z(8);
+            statement.bindNull(8);
           } else {
-            statement.u(8, _tmpRepairJobCosts.getPartsMax());
+            statement.bindLong(8, _tmpRepairJobCosts.getPartsMax());
           }
           if (_tmpRepairJobCosts.getPartsMin() == null) {
-            statement.z(9);
+            statement.bindNull(9);
           } else {
-            statement.u(9, _tmpRepairJobCosts.getPartsMin());
+            statement.bindLong(9, _tmpRepairJobCosts.getPartsMin());
           }
           if (_tmpRepairJobCosts.getPartsPercentage() == null) {
-            statement.z(10);
+            statement.bindNull(10);
           } else {
-            statement.u(10, _tmpRepairJobCosts.getPartsPercentage());
+            statement.bindLong(10, _tmpRepairJobCosts.getPartsPercentage());
           }
           if (_tmpRepairJobCosts.getLaborCost() == null) {
-            statement.z(11);
+            statement.bindNull(11);
           } else {
-            statement.l(11, _tmpRepairJobCosts.getLaborCost());
+            statement.bindDouble(11, _tmpRepairJobCosts.getLaborCost());
           }
           if (_tmpRepairJobCosts.getLaborMax() == null) {
-            statement.z(12);
+            statement.bindNull(12);
           } else {
-            statement.u(12, _tmpRepairJobCosts.getLaborMax());
+            statement.bindLong(12, _tmpRepairJobCosts.getLaborMax());
           }
           if (_tmpRepairJobCosts.getLaborMin() == null) {
-            statement.z(13);
+            statement.bindNull(13);
           } else {
-            statement.u(13, _tmpRepairJobCosts.getLaborMin());
+            statement.bindLong(13, _tmpRepairJobCosts.getLaborMin());
           }
           if (_tmpRepairJobCosts.getLaborPercentage() == null) {
-            statement.z(14);
+            statement.bindNull(14);
           } else {
-            statement.u(14, _tmpRepairJobCosts.getLaborPercentage());
+            statement.bindLong(14, _tmpRepairJobCosts.getLaborPercentage());
           }
           if (_tmpRepairJobCosts.getTotalCost() == null) {
-            statement.z(15);
+            statement.bindNull(15);
           } else {
-            statement.l(15, _tmpRepairJobCosts.getTotalCost());
+            statement.bindDouble(15, _tmpRepairJobCosts.getTotalCost());
           }
           if (_tmpRepairJobCosts.getTotalMax() == null) {
-            statement.z(16);
+            statement.bindNull(16);
           } else {
-            statement.u(16, _tmpRepairJobCosts.getTotalMax());
+            statement.bindLong(16, _tmpRepairJobCosts.getTotalMax());
           }
           if (_tmpRepairJobCosts.getTotalMin() == null) {
-            statement.z(17);
+            statement.bindNull(17);
           } else {
-            statement.u(17, _tmpRepairJobCosts.getTotalMin());
+            statement.bindLong(17, _tmpRepairJobCosts.getTotalMin());
           }
           if (_tmpRepairJobCosts.getMessage() == null) {
-            statement.z(18);
+            statement.bindNull(18);
           } else {
-            statement.X(18, _tmpRepairJobCosts.getMessage());
+            statement.bindText(18, _tmpRepairJobCosts.getMessage());
           }
           if (_tmpRepairJobCosts.getMd5() == null) {
-            statement.z(19);
+            statement.bindNull(19);
           } else {
-            statement.X(19, _tmpRepairJobCosts.getMd5());
+            statement.bindText(19, _tmpRepairJobCosts.getMd5());
           }
         } else {
           // A null costs object takes the same path as each null cost field. It therefore writes
           // the same row as a costs object whose fields are all null, and the read path turns both
           // back into a null costs object.
-          statement.z(7);
-          statement.z(8);
-          statement.z(9);
-          statement.z(10);
-          statement.z(11);
-          statement.z(12);
-          statement.z(13);
-          statement.z(14);
-          statement.z(15);
-          statement.z(16);
-          statement.z(17);
-          statement.z(18);
-          statement.z(19);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
         }
       }
     };
     // With OR REPLACE, a row that conflicts on a unique or primary key is deleted first and the
     // new row is inserted in its place.
-    this.__replaceAdapterOfRepairJobEntity = new androidx.room.f<RepairJobEntity>() {
+    this.__replaceAdapterOfRepairJobEntity = new EntityInsertAdapter<RepairJobEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `repair_job` (`_id`,`job_id`,`name`,`description`,`category_id`,`vehicle_id`,`parts_cost`,`parts_max`,`parts_min`,`parts_percent`,`labor_cost`,`labor_max`,`labor_min`,`labor_percent`,`total_cost`,`total_max`,`total_min`,`message`,`md5`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final RepairJobEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getJobId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getJobId());
+          statement.bindLong(2, entity.getJobId());
         }
         if (entity.getName() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getName());
+          statement.bindText(3, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, entity.getDescription());
+          statement.bindText(4, entity.getDescription());
         }
         if (entity.getCategoryId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getCategoryId());
+          statement.bindLong(5, entity.getCategoryId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getVehicleId());
+          statement.bindLong(6, entity.getVehicleId());
         }
         // The placeholder order here must stay identical to the insert statement so both paths
         // produce the same row.
         final RepairJobCostsEntity _tmpRepairJobCosts = entity.getRepairJobCosts();
         if (_tmpRepairJobCosts != null) {
           if (_tmpRepairJobCosts.getPartsCost() == null) {
-            statement.z(7);
+            statement.bindNull(7);
           } else {
-            statement.l(7, _tmpRepairJobCosts.getPartsCost());
+            statement.bindDouble(7, _tmpRepairJobCosts.getPartsCost());
           }
           if (_tmpRepairJobCosts.getPartsMax() == null) {
-            statement.z(8);
+            statement.bindNull(8);
           } else {
-            statement.u(8, _tmpRepairJobCosts.getPartsMax());
+            statement.bindLong(8, _tmpRepairJobCosts.getPartsMax());
           }
           if (_tmpRepairJobCosts.getPartsMin() == null) {
-            statement.z(9);
+            statement.bindNull(9);
           } else {
-            statement.u(9, _tmpRepairJobCosts.getPartsMin());
+            statement.bindLong(9, _tmpRepairJobCosts.getPartsMin());
           }
           if (_tmpRepairJobCosts.getPartsPercentage() == null) {
-            statement.z(10);
+            statement.bindNull(10);
           } else {
-            statement.u(10, _tmpRepairJobCosts.getPartsPercentage());
+            statement.bindLong(10, _tmpRepairJobCosts.getPartsPercentage());
           }
           if (_tmpRepairJobCosts.getLaborCost() == null) {
-            statement.z(11);
+            statement.bindNull(11);
           } else {
-            statement.l(11, _tmpRepairJobCosts.getLaborCost());
+            statement.bindDouble(11, _tmpRepairJobCosts.getLaborCost());
           }
           if (_tmpRepairJobCosts.getLaborMax() == null) {
-            statement.z(12);
+            statement.bindNull(12);
           } else {
-            statement.u(12, _tmpRepairJobCosts.getLaborMax());
+            statement.bindLong(12, _tmpRepairJobCosts.getLaborMax());
           }
           if (_tmpRepairJobCosts.getLaborMin() == null) {
-            statement.z(13);
+            statement.bindNull(13);
           } else {
-            statement.u(13, _tmpRepairJobCosts.getLaborMin());
+            statement.bindLong(13, _tmpRepairJobCosts.getLaborMin());
           }
           if (_tmpRepairJobCosts.getLaborPercentage() == null) {
-            statement.z(14);
+            statement.bindNull(14);
           } else {
-            statement.u(14, _tmpRepairJobCosts.getLaborPercentage());
+            statement.bindLong(14, _tmpRepairJobCosts.getLaborPercentage());
           }
           if (_tmpRepairJobCosts.getTotalCost() == null) {
-            statement.z(15);
+            statement.bindNull(15);
           } else {
-            statement.l(15, _tmpRepairJobCosts.getTotalCost());
+            statement.bindDouble(15, _tmpRepairJobCosts.getTotalCost());
           }
           if (_tmpRepairJobCosts.getTotalMax() == null) {
-            statement.z(16);
+            statement.bindNull(16);
           } else {
-            statement.u(16, _tmpRepairJobCosts.getTotalMax());
+            statement.bindLong(16, _tmpRepairJobCosts.getTotalMax());
           }
           if (_tmpRepairJobCosts.getTotalMin() == null) {
-            statement.z(17);
+            statement.bindNull(17);
           } else {
-            statement.u(17, _tmpRepairJobCosts.getTotalMin());
+            statement.bindLong(17, _tmpRepairJobCosts.getTotalMin());
           }
           if (_tmpRepairJobCosts.getMessage() == null) {
-            statement.z(18);
+            statement.bindNull(18);
           } else {
-            statement.X(18, _tmpRepairJobCosts.getMessage());
+            statement.bindText(18, _tmpRepairJobCosts.getMessage());
           }
           if (_tmpRepairJobCosts.getMd5() == null) {
-            statement.z(19);
+            statement.bindNull(19);
           } else {
-            statement.X(19, _tmpRepairJobCosts.getMd5());
+            statement.bindText(19, _tmpRepairJobCosts.getMd5());
           }
         } else {
-          statement.z(7);
-          statement.z(8);
-          statement.z(9);
-          statement.z(10);
-          statement.z(11);
-          statement.z(12);
-          statement.z(13);
-          statement.z(14);
-          statement.z(15);
-          statement.z(16);
-          statement.z(17);
-          statement.z(18);
-          statement.z(19);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
         }
       }
     };
     // Rows are matched on _id alone, so the other fields of the passed entity play no part.
-    this.__deleteAdapterOfRepairJobEntity = new androidx.room.e<RepairJobEntity>() {
+    this.__deleteAdapterOfRepairJobEntity = new EntityDeleteOrUpdateAdapter<RepairJobEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `repair_job` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final RepairJobEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
     // Placeholders 1 to 19 fill the SET list in the same order as the inserts, and placeholder 20
     // is the WHERE key.
-    this.__updateAdapterOfRepairJobEntity = new androidx.room.e<RepairJobEntity>() {
+    this.__updateAdapterOfRepairJobEntity = new EntityDeleteOrUpdateAdapter<RepairJobEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `repair_job` SET `_id` = ?,`job_id` = ?,`name` = ?,`description` = ?,`category_id` = ?,`vehicle_id` = ?,`parts_cost` = ?,`parts_max` = ?,`parts_min` = ?,`parts_percent` = ?,`labor_cost` = ?,`labor_max` = ?,`labor_min` = ?,`labor_percent` = ?,`total_cost` = ?,`total_max` = ?,`total_min` = ?,`message` = ?,`md5` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final RepairJobEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getJobId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getJobId());
+          statement.bindLong(2, entity.getJobId());
         }
         if (entity.getName() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getName());
+          statement.bindText(3, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, entity.getDescription());
+          statement.bindText(4, entity.getDescription());
         }
         if (entity.getCategoryId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getCategoryId());
+          statement.bindLong(5, entity.getCategoryId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getVehicleId());
+          statement.bindLong(6, entity.getVehicleId());
         }
         final RepairJobCostsEntity _tmpRepairJobCosts = entity.getRepairJobCosts();
         if (_tmpRepairJobCosts != null) {
           if (_tmpRepairJobCosts.getPartsCost() == null) {
-            statement.z(7);
+            statement.bindNull(7);
           } else {
-            statement.l(7, _tmpRepairJobCosts.getPartsCost());
+            statement.bindDouble(7, _tmpRepairJobCosts.getPartsCost());
           }
           if (_tmpRepairJobCosts.getPartsMax() == null) {
-            statement.z(8);
+            statement.bindNull(8);
           } else {
-            statement.u(8, _tmpRepairJobCosts.getPartsMax());
+            statement.bindLong(8, _tmpRepairJobCosts.getPartsMax());
           }
           if (_tmpRepairJobCosts.getPartsMin() == null) {
-            statement.z(9);
+            statement.bindNull(9);
           } else {
-            statement.u(9, _tmpRepairJobCosts.getPartsMin());
+            statement.bindLong(9, _tmpRepairJobCosts.getPartsMin());
           }
           if (_tmpRepairJobCosts.getPartsPercentage() == null) {
-            statement.z(10);
+            statement.bindNull(10);
           } else {
-            statement.u(10, _tmpRepairJobCosts.getPartsPercentage());
+            statement.bindLong(10, _tmpRepairJobCosts.getPartsPercentage());
           }
           if (_tmpRepairJobCosts.getLaborCost() == null) {
-            statement.z(11);
+            statement.bindNull(11);
           } else {
-            statement.l(11, _tmpRepairJobCosts.getLaborCost());
+            statement.bindDouble(11, _tmpRepairJobCosts.getLaborCost());
           }
           if (_tmpRepairJobCosts.getLaborMax() == null) {
-            statement.z(12);
+            statement.bindNull(12);
           } else {
-            statement.u(12, _tmpRepairJobCosts.getLaborMax());
+            statement.bindLong(12, _tmpRepairJobCosts.getLaborMax());
           }
           if (_tmpRepairJobCosts.getLaborMin() == null) {
-            statement.z(13);
+            statement.bindNull(13);
           } else {
-            statement.u(13, _tmpRepairJobCosts.getLaborMin());
+            statement.bindLong(13, _tmpRepairJobCosts.getLaborMin());
           }
           if (_tmpRepairJobCosts.getLaborPercentage() == null) {
-            statement.z(14);
+            statement.bindNull(14);
           } else {
-            statement.u(14, _tmpRepairJobCosts.getLaborPercentage());
+            statement.bindLong(14, _tmpRepairJobCosts.getLaborPercentage());
           }
           if (_tmpRepairJobCosts.getTotalCost() == null) {
-            statement.z(15);
+            statement.bindNull(15);
           } else {
-            statement.l(15, _tmpRepairJobCosts.getTotalCost());
+            statement.bindDouble(15, _tmpRepairJobCosts.getTotalCost());
           }
           if (_tmpRepairJobCosts.getTotalMax() == null) {
-            statement.z(16);
+            statement.bindNull(16);
           } else {
-            statement.u(16, _tmpRepairJobCosts.getTotalMax());
+            statement.bindLong(16, _tmpRepairJobCosts.getTotalMax());
           }
           if (_tmpRepairJobCosts.getTotalMin() == null) {
-            statement.z(17);
+            statement.bindNull(17);
           } else {
-            statement.u(17, _tmpRepairJobCosts.getTotalMin());
+            statement.bindLong(17, _tmpRepairJobCosts.getTotalMin());
           }
           if (_tmpRepairJobCosts.getMessage() == null) {
-            statement.z(18);
+            statement.bindNull(18);
           } else {
-            statement.X(18, _tmpRepairJobCosts.getMessage());
+            statement.bindText(18, _tmpRepairJobCosts.getMessage());
           }
           if (_tmpRepairJobCosts.getMd5() == null) {
-            statement.z(19);
+            statement.bindNull(19);
           } else {
-            statement.X(19, _tmpRepairJobCosts.getMd5());
+            statement.bindText(19, _tmpRepairJobCosts.getMd5());
           }
         } else {
-          statement.z(7);
-          statement.z(8);
-          statement.z(9);
-          statement.z(10);
-          statement.z(11);
-          statement.z(12);
-          statement.z(13);
-          statement.z(14);
-          statement.z(15);
-          statement.z(16);
-          statement.z(17);
-          statement.z(18);
-          statement.z(19);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
         }
         // The id is bound a second time for the WHERE clause. Because the SET _id receives the
         // same value, an update never moves a row to another key.
         if (entity.getId() == null) {
-          statement.z(20);
+          statement.bindNull(20);
         } else {
-          statement.u(20, entity.getId());
+          statement.bindLong(20, entity.getId());
         }
       }
     };
@@ -473,36 +480,36 @@ public final class RepairJobDaoImpl2 implements RepairJobDao {
             + "\t";
     // Lists the one table this query reads; a query over more tables lists each, as getLocations
     // does.
-    return FlowUtil.a(__db, false, new String[] {"repair_job"}, (_connection) -> {
-      final androidx.sqlite.d _stmt = _connection.N1(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"repair_job"}, (_connection) -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // vehicleId is the only parameter.
         int _argIndex = 1;
-        _stmt.u(_argIndex, vehicleId);
+        _stmt.bindLong(_argIndex, vehicleId);
         // Indexes are looked up by column name once before the loop, so the column order of SELECT
         // * is not relied on.
-        final int _columnIndexOfId = androidx.room.util.j.c(_stmt, "_id");
-        final int _columnIndexOfJobId = androidx.room.util.j.c(_stmt, "job_id");
-        final int _columnIndexOfName = androidx.room.util.j.c(_stmt, "name");
-        final int _columnIndexOfDescription = androidx.room.util.j.c(_stmt, "description");
-        final int _columnIndexOfCategoryId = androidx.room.util.j.c(_stmt, "category_id");
-        final int _columnIndexOfVehicleId = androidx.room.util.j.c(_stmt, "vehicle_id");
-        final int _columnIndexOfPartsCost = androidx.room.util.j.c(_stmt, "parts_cost");
-        final int _columnIndexOfPartsMax = androidx.room.util.j.c(_stmt, "parts_max");
-        final int _columnIndexOfPartsMin = androidx.room.util.j.c(_stmt, "parts_min");
-        final int _columnIndexOfPartsPercentage = androidx.room.util.j.c(_stmt, "parts_percent");
-        final int _columnIndexOfLaborCost = androidx.room.util.j.c(_stmt, "labor_cost");
-        final int _columnIndexOfLaborMax = androidx.room.util.j.c(_stmt, "labor_max");
-        final int _columnIndexOfLaborMin = androidx.room.util.j.c(_stmt, "labor_min");
-        final int _columnIndexOfLaborPercentage = androidx.room.util.j.c(_stmt, "labor_percent");
-        final int _columnIndexOfTotalCost = androidx.room.util.j.c(_stmt, "total_cost");
-        final int _columnIndexOfTotalMax = androidx.room.util.j.c(_stmt, "total_max");
-        final int _columnIndexOfTotalMin = androidx.room.util.j.c(_stmt, "total_min");
-        final int _columnIndexOfMessage = androidx.room.util.j.c(_stmt, "message");
-        final int _columnIndexOfMd5 = androidx.room.util.j.c(_stmt, "md5");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+        final int _columnIndexOfJobId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "job_id");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+        final int _columnIndexOfCategoryId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category_id");
+        final int _columnIndexOfVehicleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
+        final int _columnIndexOfPartsCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parts_cost");
+        final int _columnIndexOfPartsMax = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parts_max");
+        final int _columnIndexOfPartsMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parts_min");
+        final int _columnIndexOfPartsPercentage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parts_percent");
+        final int _columnIndexOfLaborCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "labor_cost");
+        final int _columnIndexOfLaborMax = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "labor_max");
+        final int _columnIndexOfLaborMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "labor_min");
+        final int _columnIndexOfLaborPercentage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "labor_percent");
+        final int _columnIndexOfTotalCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_cost");
+        final int _columnIndexOfTotalMax = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_max");
+        final int _columnIndexOfTotalMin = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total_min");
+        final int _columnIndexOfMessage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "message");
+        final int _columnIndexOfMd5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "md5");
         final List<RepairJobEntity> _result = new ArrayList<RepairJobEntity>();
         // When no rows match, the result is an empty list, not null.
-        while (_stmt.J1()) {
+        while (_stmt.step()) {
           final RepairJobEntity _item;
           final Integer _tmpId;
           if (_stmt.isNull(_columnIndexOfId)) {
@@ -524,13 +531,13 @@ public final class RepairJobDaoImpl2 implements RepairJobDao {
           if (_stmt.isNull(_columnIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.r1(_columnIndexOfName);
+            _tmpName = _stmt.getText(_columnIndexOfName);
           }
           final String _tmpDescription;
           if (_stmt.isNull(_columnIndexOfDescription)) {
             _tmpDescription = null;
           } else {
-            _tmpDescription = _stmt.r1(_columnIndexOfDescription);
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription);
           }
           final Long _tmpCategoryId;
           if (_stmt.isNull(_columnIndexOfCategoryId)) {
@@ -643,13 +650,13 @@ public final class RepairJobDaoImpl2 implements RepairJobDao {
             if (_stmt.isNull(_columnIndexOfMessage)) {
               _tmpMessage = null;
             } else {
-              _tmpMessage = _stmt.r1(_columnIndexOfMessage);
+              _tmpMessage = _stmt.getText(_columnIndexOfMessage);
             }
             final String _tmpMd5;
             if (_stmt.isNull(_columnIndexOfMd5)) {
               _tmpMd5 = null;
             } else {
-              _tmpMd5 = _stmt.r1(_columnIndexOfMd5);
+              _tmpMd5 = _stmt.getText(_columnIndexOfMd5);
             }
             // Arguments follow the constructor's parameter order, which differs from the order of
             // the column lookups only in name, not position.
@@ -666,5 +673,29 @@ public final class RepairJobDaoImpl2 implements RepairJobDao {
         _stmt.close();
       }
     });
+  }
+
+  @Override
+  public Object insert(final RepairJobEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __replaceAdapterOfRepairJobEntity.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final RepairJobEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfRepairJobEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final RepairJobEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfRepairJobEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

@@ -3,6 +3,7 @@ package com.dranonia.database.room.dao
 import com.dranonia.database.room.entity.ServiceShopEntity
 import com.dranonia.entities.kotlin.ServiceShop
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The shops found for a searched city; SearchedCityCfxShopRelDao_Impl answers them.
@@ -10,9 +11,13 @@ import kotlinx.coroutines.flow.Flow
 interface SearchedCityCfxShopRelDao {
     fun observeSuggestedShops(searchedLocationId: String): Flow<List<ServiceShopEntity>>
 
-    fun observeServiceShops(searchedLocationId: String, flag: Boolean): Flow<List<ServiceShop>>
+    /** The city's suggested shops when suggested is true, else its shops tied to no vehicle. */
+    fun observeServiceShops(searchedLocationId: String, suggested: Boolean): Flow<List<ServiceShop>> =
+        (if (suggested) observeSuggestedShops(searchedLocationId) else observeShopsForVehicle(0, searchedLocationId))
+            .map { shops -> shops.map(ServiceShopEntity::toServiceShop) }
 
-    fun observeServiceShopsForVehicle(vehicleId: Long, searchedLocationId: String): Flow<List<ServiceShop>>
+    fun observeServiceShopsForVehicle(vehicleId: Long, searchedLocationId: String): Flow<List<ServiceShop>> =
+        observeShopsForVehicle(vehicleId, searchedLocationId).map { shops -> shops.map(ServiceShopEntity::toServiceShop) }
 
     fun observeShopsForVehicle(vehicleId: Long, searchedLocationId: String): Flow<List<ServiceShopEntity>>
 }

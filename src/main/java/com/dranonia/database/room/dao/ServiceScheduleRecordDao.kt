@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.dranonia.database.room.entity.ServiceScheduleEntity
 import com.dranonia.database.room.entity.ServiceScheduleRecordEntity
-import com.dranonia.entities.autovalue.ServiceScheduleRecord
+import com.dranonia.entities.autovalue.ServiceScheduleRecordModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -14,7 +14,7 @@ interface ServiceScheduleRecordDao : BaseDao<ServiceScheduleEntity> {
      * DISTINCT returns each key once even when several rows share it.
      */
     @Query("SELECT DISTINCT ${ServiceScheduleRecordTable.KEY} FROM ${ServiceScheduleRecordTable.TABLE_NAME} WHERE ${ServiceScheduleRecordTable.VEHICLE_ID} = :vehicleId")
-    fun getScheduleRecordKeys(vehicleId: Long): Flow<List<String>>
+    fun observeRecordKeys(vehicleId: Long): Flow<List<String>>
 
     /**
      * Sorting by key keeps the list order stable across emissions.
@@ -25,11 +25,11 @@ interface ServiceScheduleRecordDao : BaseDao<ServiceScheduleEntity> {
             "AND ${ServiceScheduleRecordTable.SEVERE} = :severe " +
             "ORDER BY ${ServiceScheduleRecordTable.KEY}"
     )
-    fun getScheduleRecordEntityFlow(vehicleId: Long, severe: Boolean): Flow<List<ServiceScheduleRecordEntity>>
+    fun observeScheduleRecords(vehicleId: Long, severe: Boolean): Flow<List<ServiceScheduleRecordEntity>>
 
-    fun getScheduleRecordFlow(vehicleId: Long, severe: Boolean): Flow<List<ServiceScheduleRecord>> =
-        getScheduleRecordEntityFlow(vehicleId, severe).map { serviceScheduleRecordEntities ->
-            serviceScheduleRecordEntities.map(ServiceScheduleRecordEntity::toServiceScheduleRecord)
+    fun observeScheduleRecordModels(vehicleId: Long, severe: Boolean): Flow<List<ServiceScheduleRecordModel>> =
+        observeScheduleRecords(vehicleId, severe).map { serviceScheduleRecordEntities ->
+            serviceScheduleRecordEntities.map(ServiceScheduleRecordEntity::toAutoValue)
         }
 
     /**
@@ -40,18 +40,18 @@ interface ServiceScheduleRecordDao : BaseDao<ServiceScheduleEntity> {
             "WHERE ${ServiceScheduleRecordTable.VEHICLE_ID} = :vehicleId " +
             "AND ${ServiceScheduleRecordTable.KEY} IN(:keys)"
     )
-    suspend fun getScheduleRecordEntities(vehicleId: Long, keys: List<String>): List<ServiceScheduleRecordEntity>
+    suspend fun getScheduleRecordsByKeys(vehicleId: Long, keys: List<String>): List<ServiceScheduleRecordEntity>
 
-    suspend fun getScheduleRecords(
+    suspend fun getScheduleRecordModelsByKeys(
         vehicleId: Long,
         keys: List<String>
-    ): List<ServiceScheduleRecord> {
+    ): List<ServiceScheduleRecordModel> {
         // Results follow the order of the requested keys.
         val keysMap = keys.withIndex().associate { it.value to it.index }
         // Every row matched a requested key, so the lookup never yields null. A repeated key keeps
         // its last index: [a, b, a] sorts b before a.
-        return getScheduleRecordEntities(vehicleId, keys)
+        return getScheduleRecordsByKeys(vehicleId, keys)
             .sortedBy { keysMap[it.key!!] }
-            .map(ServiceScheduleRecordEntity::toServiceScheduleRecord)
+            .map(ServiceScheduleRecordEntity::toAutoValue)
     }
 }

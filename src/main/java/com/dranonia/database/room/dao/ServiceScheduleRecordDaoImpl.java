@@ -1,8 +1,13 @@
 package com.dranonia.database.room.dao;
 
+import kotlin.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.e;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
 import com.dranonia.database.room.converters.EnumConverter;
 import com.dranonia.database.room.entity.ServiceScheduleEntity;
@@ -24,13 +29,13 @@ import kotlin.coroutines.Continuation;
 public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecordDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.f<ServiceScheduleEntity> __insertAdapterOfServiceScheduleEntity;
+  public final EntityInsertAdapter<ServiceScheduleEntity> __insertAdapterOfServiceScheduleEntity;
 
-  public final androidx.room.f<ServiceScheduleEntity> __replaceAdapterOfServiceScheduleEntity;
+  public final EntityInsertAdapter<ServiceScheduleEntity> __replaceAdapterOfServiceScheduleEntity;
 
-  public final e<ServiceScheduleEntity> __deleteAdapterOfServiceScheduleEntity;
+  public final EntityDeleteOrUpdateAdapter<ServiceScheduleEntity> __deleteAdapterOfServiceScheduleEntity;
 
-  public final e<ServiceScheduleEntity> __updateAdapterOfServiceScheduleEntity;
+  public final EntityDeleteOrUpdateAdapter<ServiceScheduleEntity> __updateAdapterOfServiceScheduleEntity;
 
   // The reads below never use this converter. It serves only the type column of the schedule write
   // builders.
@@ -39,130 +44,130 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
   public ServiceScheduleRecordDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT fails on a duplicate key and leaves the existing row as it was.
-    this.__insertAdapterOfServiceScheduleEntity = new androidx.room.f<ServiceScheduleEntity>() {
+    this.__insertAdapterOfServiceScheduleEntity = new EntityInsertAdapter<ServiceScheduleEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `schedule` (`_id`,`type`,`mile_operations`,`month_operations`,`trim_value`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final ServiceScheduleEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        statement.u(2, typeConverter.serviceScheduleTypeToInt(entity.getType()));
+        statement.bindLong(2, typeConverter.serviceScheduleTypeToInt(entity.getType()));
         if (entity.getMileOperations() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getMileOperations());
+          statement.bindText(3, entity.getMileOperations());
         }
         if (entity.getMonthOperations() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, entity.getMonthOperations());
+          statement.bindText(4, entity.getMonthOperations());
         }
         if (entity.getTrimValue() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.X(5, entity.getTrimValue());
+          statement.bindText(5, entity.getTrimValue());
         }
       }
     };
     // INSERT OR REPLACE removes a conflicting row first, so it never aborts on a duplicate key.
-    this.__replaceAdapterOfServiceScheduleEntity = new androidx.room.f<ServiceScheduleEntity>() {
+    this.__replaceAdapterOfServiceScheduleEntity = new EntityInsertAdapter<ServiceScheduleEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `schedule` (`_id`,`type`,`mile_operations`,`month_operations`,`trim_value`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final ServiceScheduleEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        statement.u(2, typeConverter.serviceScheduleTypeToInt(entity.getType()));
+        statement.bindLong(2, typeConverter.serviceScheduleTypeToInt(entity.getType()));
         if (entity.getMileOperations() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getMileOperations());
+          statement.bindText(3, entity.getMileOperations());
         }
         if (entity.getMonthOperations() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, entity.getMonthOperations());
+          statement.bindText(4, entity.getMonthOperations());
         }
         if (entity.getTrimValue() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.X(5, entity.getTrimValue());
+          statement.bindText(5, entity.getTrimValue());
         }
       }
     };
     // Deletes by _id alone. A null id matches no row.
-    this.__deleteAdapterOfServiceScheduleEntity = new e<ServiceScheduleEntity>() {
+    this.__deleteAdapterOfServiceScheduleEntity = new EntityDeleteOrUpdateAdapter<ServiceScheduleEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `schedule` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final ServiceScheduleEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
     // Placeholder 6 repeats the id as the WHERE key, so the row keeps its _id.
-    this.__updateAdapterOfServiceScheduleEntity = new e<ServiceScheduleEntity>() {
+    this.__updateAdapterOfServiceScheduleEntity = new EntityDeleteOrUpdateAdapter<ServiceScheduleEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `schedule` SET `_id` = ?,`type` = ?,`mile_operations` = ?,`month_operations` = ?,`trim_value` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(final androidx.sqlite.d statement,
+      public void bind(final SQLiteStatement statement,
           final ServiceScheduleEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        statement.u(2, typeConverter.serviceScheduleTypeToInt(entity.getType()));
+        statement.bindLong(2, typeConverter.serviceScheduleTypeToInt(entity.getType()));
         if (entity.getMileOperations() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getMileOperations());
+          statement.bindText(3, entity.getMileOperations());
         }
         if (entity.getMonthOperations() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.X(4, entity.getMonthOperations());
+          statement.bindText(4, entity.getMonthOperations());
         }
         if (entity.getTrimValue() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.X(5, entity.getTrimValue());
+          statement.bindText(5, entity.getTrimValue());
         }
         if (entity.getId() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getId());
+          statement.bindLong(6, entity.getId());
         }
       }
     };
   }
 
   @Override
-  public kotlinx.coroutines.flow.d<List<ServiceScheduleRecordEntity>> observeScheduleRecords(final long vehicleId,
+  public kotlinx.coroutines.flow.Flow<List<ServiceScheduleRecordEntity>> observeScheduleRecords(final long vehicleId,
       final boolean isRecommended) {
     // isRecommended is matched against the severe column. true returns severe rows and false
     // returns the others. Rows with NULL severe match neither value.
@@ -174,22 +179,22 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
             + "\t\t\tAnd severe = ?\n"
             + "\t\t)\n"
             + "\t";
-    return FlowUtil.a(__db, false, new String[] {"schedule_record"}, _connection -> {
-      final androidx.sqlite.d _stmt = _connection.N1(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"schedule_record"}, _connection -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.u(_argIndex, vehicleId);
+        _stmt.bindLong(_argIndex, vehicleId);
         _argIndex = 2;
         // The boolean is bound as 1 or 0, the same integers the reader turns back into a Boolean.
         final int _tmp = isRecommended ? 1 : 0;
-        _stmt.u(_argIndex, _tmp);
-        final int _cursorIndexOfId = androidx.room.util.j.c(_stmt, "_id");
-        final int _cursorIndexOfVehicleId = androidx.room.util.j.c(_stmt, "vehicle_id");
-        final int _cursorIndexOfKey = androidx.room.util.j.c(_stmt, "key");
-        final int _cursorIndexOfValue = androidx.room.util.j.c(_stmt, "value");
-        final int _cursorIndexOfSevere = androidx.room.util.j.c(_stmt, "severe");
+        _stmt.bindLong(_argIndex, _tmp);
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+        final int _cursorIndexOfVehicleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
+        final int _cursorIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+        final int _cursorIndexOfValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "value");
+        final int _cursorIndexOfSevere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "severe");
         final List<ServiceScheduleRecordEntity> _result = new ArrayList<ServiceScheduleRecordEntity>();
-        while (_stmt.J1()) {
+        while (_stmt.step()) {
           final ServiceScheduleRecordEntity _item;
           final Long _tmpId;
           if (_stmt.isNull(_cursorIndexOfId)) {
@@ -207,13 +212,13 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
           if (_stmt.isNull(_cursorIndexOfKey)) {
             _tmpKey = null;
           } else {
-            _tmpKey = _stmt.r1(_cursorIndexOfKey);
+            _tmpKey = _stmt.getText(_cursorIndexOfKey);
           }
           final String _tmpValue;
           if (_stmt.isNull(_cursorIndexOfValue)) {
             _tmpValue = null;
           } else {
-            _tmpValue = _stmt.r1(_cursorIndexOfValue);
+            _tmpValue = _stmt.getText(_cursorIndexOfValue);
           }
           final Boolean _tmpSevere;
           final Integer _tmp_1;
@@ -255,18 +260,18 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
     // The list must not change between here and the binding loop, because this size fixes the
     // placeholder count.
     final int _inputSize = keys.size();
-    androidx.room.util.n.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t\t)");
     _stringBuilder.append("\n");
     _stringBuilder.append("\t");
     final String _sql = _stringBuilder.toString();
-    return androidx.room.util.b_2.e(__db, true, false, _connection -> {
-      final androidx.sqlite.d _stmt = _connection.N1(_sql);
+    return DBUtil.performSuspending(__db, true, false, _connection -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.u(_argIndex, vehicleId);
+        _stmt.bindLong(_argIndex, vehicleId);
         // Keys fill placeholders from 2 onward, in list order, after the vehicle id at 1. With
         // three keys, they take 2, 3 and 4.
         _argIndex = 2;
@@ -274,19 +279,19 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
           // A null key is bound as NULL, which an IN list never matches. It takes a placeholder
           // but adds no rows. Duplicate keys never repeat a row, because IN matches each row once.
           if (_item == null) {
-            _stmt.z(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.X(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        final int _cursorIndexOfId = androidx.room.util.j.c(_stmt, "_id");
-        final int _cursorIndexOfVehicleId = androidx.room.util.j.c(_stmt, "vehicle_id");
-        final int _cursorIndexOfKey = androidx.room.util.j.c(_stmt, "key");
-        final int _cursorIndexOfValue = androidx.room.util.j.c(_stmt, "value");
-        final int _cursorIndexOfSevere = androidx.room.util.j.c(_stmt, "severe");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+        final int _cursorIndexOfVehicleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
+        final int _cursorIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+        final int _cursorIndexOfValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "value");
+        final int _cursorIndexOfSevere = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "severe");
         final List<ServiceScheduleRecordEntity> _result = new ArrayList<ServiceScheduleRecordEntity>();
-        while (_stmt.J1()) {
+        while (_stmt.step()) {
           final ServiceScheduleRecordEntity _item_1;
           final Long _tmpId;
           if (_stmt.isNull(_cursorIndexOfId)) {
@@ -304,13 +309,13 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
           if (_stmt.isNull(_cursorIndexOfKey)) {
             _tmpKey = null;
           } else {
-            _tmpKey = _stmt.r1(_cursorIndexOfKey);
+            _tmpKey = _stmt.getText(_cursorIndexOfKey);
           }
           final String _tmpValue;
           if (_stmt.isNull(_cursorIndexOfValue)) {
             _tmpValue = null;
           } else {
-            _tmpValue = _stmt.r1(_cursorIndexOfValue);
+            _tmpValue = _stmt.getText(_cursorIndexOfValue);
           }
           final Boolean _tmpSevere;
           final Integer _tmp_1;
@@ -333,7 +338,7 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
   }
 
   @Override
-  public kotlinx.coroutines.flow.d<List<String>> observeRecordKeys(final long vehicleId) {
+  public kotlinx.coroutines.flow.Flow<List<String>> observeRecordKeys(final long vehicleId) {
     // Returns the key of every record for the vehicle, whatever its severe value. Duplicate and
     // NULL keys are kept as they are.
     final String _sql = "\n"
@@ -341,18 +346,18 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
             + "\t\tFrom schedule_record\n"
             + "\t\tWhere (vehicle_id = ?)\n"
             + "\t";
-    return FlowUtil.a(__db, false, new String[] {"schedule_record"}, _connection -> {
-      final androidx.sqlite.d _stmt = _connection.N1(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"schedule_record"}, _connection -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.u(_argIndex, vehicleId);
+        _stmt.bindLong(_argIndex, vehicleId);
         final List<String> _result = new ArrayList<String>();
-        while (_stmt.J1()) {
+        while (_stmt.step()) {
           final String _item;
           if (_stmt.isNull(0)) {
             _item = null;
           } else {
-            _item = _stmt.r1(0);
+            _item = _stmt.getText(0);
           }
           _result.add(_item);
         }
@@ -365,7 +370,7 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
 
   // Delegates to the interface's default implementation.
   @Override
-  public kotlinx.coroutines.flow.d<List<ServiceScheduleRecordModel>> observeScheduleRecordModels(final long vehicleId,
+  public kotlinx.coroutines.flow.Flow<List<ServiceScheduleRecordModel>> observeScheduleRecordModels(final long vehicleId,
       final boolean isRecommended) {
     return ServiceScheduleRecordDao.DefaultImpls.observeScheduleRecordModels(this, vehicleId, isRecommended);
   }
@@ -379,5 +384,29 @@ public final class ServiceScheduleRecordDaoImpl implements ServiceScheduleRecord
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object insert(final ServiceScheduleEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __replaceAdapterOfServiceScheduleEntity.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final ServiceScheduleEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfServiceScheduleEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final ServiceScheduleEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfServiceScheduleEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

@@ -56,7 +56,7 @@ abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRelEntity> {
         LIMIT 1
         """,
     )
-    abstract fun getCoBrandingRels(vehicleId: Long): Flow<List<ServiceShopEntity>>
+    abstract fun getCoBrandedShops(vehicleId: Long): Flow<List<ServiceShopEntity>>
 
     fun getRecentShops(
         vehicleId: Long,
@@ -73,7 +73,7 @@ abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRelEntity> {
     }
 
     fun getCoBrandingShops(vehicleId: Long): Flow<List<ServiceShop>> {
-        return getCoBrandingRels(vehicleId).distinctUntilChanged().map { it.map { shop -> shop.toServiceShop() } }
+        return getCoBrandedShops(vehicleId).distinctUntilChanged().map { it.map { shop -> shop.toServiceShop() } }
     }
 
 }

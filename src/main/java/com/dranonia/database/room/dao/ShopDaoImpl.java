@@ -128,7 +128,7 @@ public final class ShopDaoImpl extends ServiceShopDao {
         statement.bindLong(9, _tmp);
         final int _tmp_1 = entity.getShopLoyalty() ? 1 : 0;
         statement.bindLong(10, _tmp_1);
-        final int _tmp_2 = entity.getIsTradeInLeadsEligible() ? 1 : 0;
+        final int _tmp_2 = entity.isTradeInLeadsEligible() ? 1 : 0;
         statement.bindLong(11, _tmp_2);
         final int _tmp_3 = entity.getDealer() ? 1 : 0;
         statement.bindLong(12, _tmp_3);
@@ -199,10 +199,10 @@ public final class ShopDaoImpl extends ServiceShopDao {
           statement.bindLong(24, entity.getNumberOfReviews());
         }
         final Integer _tmp_7;
-        if (entity.getIsActive() == null) {
+        if (entity.isActive() == null) {
           _tmp_7 = null;
         } else {
-          _tmp_7 = entity.getIsActive() ? 1 : 0;
+          _tmp_7 = entity.isActive() ? 1 : 0;
         }
         if (_tmp_7 == null) {
           statement.bindNull(25);
@@ -372,7 +372,7 @@ public final class ShopDaoImpl extends ServiceShopDao {
         statement.bindLong(9, _tmp);
         final int _tmp_1 = entity.getShopLoyalty() ? 1 : 0;
         statement.bindLong(10, _tmp_1);
-        final int _tmp_2 = entity.getIsTradeInLeadsEligible() ? 1 : 0;
+        final int _tmp_2 = entity.isTradeInLeadsEligible() ? 1 : 0;
         statement.bindLong(11, _tmp_2);
         final int _tmp_3 = entity.getDealer() ? 1 : 0;
         statement.bindLong(12, _tmp_3);
@@ -437,10 +437,10 @@ public final class ShopDaoImpl extends ServiceShopDao {
           statement.bindLong(24, entity.getNumberOfReviews());
         }
         final Integer _tmp_7;
-        if (entity.getIsActive() == null) {
+        if (entity.isActive() == null) {
           _tmp_7 = null;
         } else {
-          _tmp_7 = entity.getIsActive() ? 1 : 0;
+          _tmp_7 = entity.isActive() ? 1 : 0;
         }
         if (_tmp_7 == null) {
           statement.bindNull(25);
@@ -624,7 +624,7 @@ public final class ShopDaoImpl extends ServiceShopDao {
         statement.bindLong(9, _tmp);
         final int _tmp_1 = entity.getShopLoyalty() ? 1 : 0;
         statement.bindLong(10, _tmp_1);
-        final int _tmp_2 = entity.getIsTradeInLeadsEligible() ? 1 : 0;
+        final int _tmp_2 = entity.isTradeInLeadsEligible() ? 1 : 0;
         statement.bindLong(11, _tmp_2);
         final int _tmp_3 = entity.getDealer() ? 1 : 0;
         statement.bindLong(12, _tmp_3);
@@ -689,10 +689,10 @@ public final class ShopDaoImpl extends ServiceShopDao {
           statement.bindLong(24, entity.getNumberOfReviews());
         }
         final Integer _tmp_7;
-        if (entity.getIsActive() == null) {
+        if (entity.isActive() == null) {
           _tmp_7 = null;
         } else {
-          _tmp_7 = entity.getIsActive() ? 1 : 0;
+          _tmp_7 = entity.isActive() ? 1 : 0;
         }
         if (_tmp_7 == null) {
           statement.bindNull(25);

@@ -3,7 +3,7 @@ package com.dranonia.database.room.dao
 import androidx.room.Dao
 import androidx.room.Query
 import com.dranonia.database.room.entity.ShopProfileCouponEntity
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -17,12 +17,12 @@ abstract class ShopProfileCouponDao : BaseDao<ShopProfileCouponEntity> {
     SELECT * FROM ${ShopProfileCouponEntity.TABLE_NAME} WHERE ${ShopProfileCouponEntity.COL_SHOP_NUMBER}=:shopCompCode ORDER BY ${ShopProfileCouponEntity.COL_EXP_DATE} DESC LIMIT 1
     """
     )
-    abstract fun getShopCouponEntity(shopCompCode: String): Flow<ShopProfileCouponEntity?>
+    abstract fun observeCouponByShopCompCode(shopCompCode: String): Flow<ShopProfileCouponEntity?>
 
     /**
      * No distinctUntilChanged here, so every write to the coupon table re-emits.
      */
-    fun getShopCoupon(shopCompCode: String): Flow<ShopProfileCoupon2?> {
-        return getShopCouponEntity(shopCompCode).map { it?.toShopProfileCoupon() }
+    fun getShopCoupon(shopCompCode: String): Flow<ShopProfileCoupon?> {
+        return observeCouponByShopCompCode(shopCompCode).map { it?.toShopProfileCoupon() }
     }
 }

@@ -1,5 +1,8 @@
 package com.dranonia.database.room.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -298,5 +301,29 @@ public final class ShopProfileCouponDaoImpl extends ShopProfileCouponDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object insert(final ShopProfileCouponEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __insertOrReplaceAdapterOfShopProfileCouponEntity.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final ShopProfileCouponEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfShopProfileCouponEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final ShopProfileCouponEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfShopProfileCouponEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

@@ -1,5 +1,8 @@
 package com.dranonia.database.room.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -55,10 +58,10 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
       @Override
       public void bind(final SQLiteStatement statement,
           final ShopReviewEntity entity) {
-        if (entity.getRecordId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRecordId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getServerId() == null) {
           statement.bindNull(2);
@@ -148,10 +151,10 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
       @Override
       public void bind(final SQLiteStatement statement,
           final ShopReviewEntity entity) {
-        if (entity.getRecordId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRecordId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getServerId() == null) {
           statement.bindNull(2);
@@ -238,10 +241,10 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
       @Override
       public void bind(final SQLiteStatement statement,
           final ShopReviewEntity entity) {
-        if (entity.getRecordId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRecordId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -257,10 +260,10 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
       @Override
       public void bind(final SQLiteStatement statement,
           final ShopReviewEntity entity) {
-        if (entity.getRecordId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, entity.getRecordId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getServerId() == null) {
           statement.bindNull(2);
@@ -334,10 +337,10 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
           statement.bindNull(12);
           statement.bindNull(13);
         }
-        if (entity.getRecordId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindLong(14, entity.getRecordId());
+          statement.bindLong(14, entity.getId());
         }
       }
     };
@@ -367,19 +370,19 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
       } else {
         _stmt.bindText(_argIndex, compcode);
       }
-      final int _cursorIndexOfRecordId = SQLiteStatementUtil.c(_stmt, "_id");
-      final int _cursorIndexOfServerId = SQLiteStatementUtil.c(_stmt, "review_id");
-      final int _cursorIndexOfRating = SQLiteStatementUtil.c(_stmt, "review_rating");
-      final int _cursorIndexOfTitle = SQLiteStatementUtil.c(_stmt, "review_title");
-      final int _cursorIndexOfComments = SQLiteStatementUtil.c(_stmt, "review_comments");
-      final int _cursorIndexOfReviewDate = SQLiteStatementUtil.c(_stmt, "review_date");
-      final int _cursorIndexOfLastUpdated = SQLiteStatementUtil.c(_stmt, "review_last_updated");
-      final int _cursorIndexOfTranDate = SQLiteStatementUtil.c(_stmt, "review_tran_date");
-      final int _cursorIndexOfCompCode = SQLiteStatementUtil.c(_stmt, "review_comp_code");
-      final int _cursorIndexOfReviewer = SQLiteStatementUtil.c(_stmt, "review_reviewer");
-      final int _cursorIndexOfComments_1 = SQLiteStatementUtil.c(_stmt, "review_response_comments");
-      final int _cursorIndexOfLastUpdated_1 = SQLiteStatementUtil.c(_stmt, "review_response_last_updated");
-      final int _cursorIndexOfResponseDate = SQLiteStatementUtil.c(_stmt, "review_response_date");
+      final int _cursorIndexOfRecordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+      final int _cursorIndexOfServerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_id");
+      final int _cursorIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_rating");
+      final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_title");
+      final int _cursorIndexOfComments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_comments");
+      final int _cursorIndexOfReviewDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_date");
+      final int _cursorIndexOfLastUpdated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_last_updated");
+      final int _cursorIndexOfTranDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_tran_date");
+      final int _cursorIndexOfCompCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_comp_code");
+      final int _cursorIndexOfReviewer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_reviewer");
+      final int _cursorIndexOfComments_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_response_comments");
+      final int _cursorIndexOfLastUpdated_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_response_last_updated");
+      final int _cursorIndexOfResponseDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "review_response_date");
       final List<ShopReviewEntity> _result = new ArrayList<ShopReviewEntity>();
       while (_stmt.step()) {
         final Integer _tmpRecordId;
@@ -392,7 +395,7 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
         if (_stmt.isNull(_cursorIndexOfServerId)) {
           _tmpServerId = null;
         } else {
-          _tmpServerId = _stmt.r1(_cursorIndexOfServerId);
+          _tmpServerId = _stmt.getText(_cursorIndexOfServerId);
         }
         final Integer _tmpRating;
         if (_stmt.isNull(_cursorIndexOfRating)) {
@@ -404,13 +407,13 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
         if (_stmt.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.r1(_cursorIndexOfTitle);
+          _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
         }
         final String _tmpComments;
         if (_stmt.isNull(_cursorIndexOfComments)) {
           _tmpComments = null;
         } else {
-          _tmpComments = _stmt.r1(_cursorIndexOfComments);
+          _tmpComments = _stmt.getText(_cursorIndexOfComments);
         }
         final Long _tmp;
         if (_stmt.isNull(_cursorIndexOfReviewDate)) {
@@ -437,13 +440,13 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
         if (_stmt.isNull(_cursorIndexOfCompCode)) {
           _tmpCompCode = null;
         } else {
-          _tmpCompCode = _stmt.r1(_cursorIndexOfCompCode);
+          _tmpCompCode = _stmt.getText(_cursorIndexOfCompCode);
         }
         final String _tmpReviewer;
         if (_stmt.isNull(_cursorIndexOfReviewer)) {
           _tmpReviewer = null;
         } else {
-          _tmpReviewer = _stmt.r1(_cursorIndexOfReviewer);
+          _tmpReviewer = _stmt.getText(_cursorIndexOfReviewer);
         }
         final ShopReviewAnswerEntity _tmpLatestApprovedShopResponse;
         // The response is rebuilt only when at least one of its three columns is set, matching how
@@ -455,7 +458,7 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
           if (_stmt.isNull(_cursorIndexOfComments_1)) {
             _tmpComments_1 = null;
           } else {
-            _tmpComments_1 = _stmt.r1(_cursorIndexOfComments_1);
+            _tmpComments_1 = _stmt.getText(_cursorIndexOfComments_1);
           }
           final Long _tmp_3;
           if (_stmt.isNull(_cursorIndexOfLastUpdated_1)) {
@@ -483,5 +486,29 @@ public final class ShopReviewDaoImpl extends ShopReviewDao {
       // Closed in finally so the statement is released even when reading a row throws.
       _stmt.close();
     }
+  }
+
+  @Override
+  public Object insert(final ShopReviewEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(database, false, true, _connection -> {
+      shopReviewReplaceAdapter.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final ShopReviewEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(database, false, true, _connection -> {
+      shopReviewUpdateAdapter.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final ShopReviewEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(database, false, true, _connection -> {
+      shopReviewDeletionAdapter.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

@@ -15,7 +15,7 @@ abstract class TireSetDao : BaseDao<TireSetEntity> {
     /**
      * filterNotNull means collectors simply wait while no tire set is stored.
      */
-    fun getTireSetFlow(vehicleId: Long): Flow<TireSetEntity> = getTireSets(vehicleId)
+    fun getTireSetFlow(vehicleId: Long): Flow<TireSetEntity> = observeByVehicleId(vehicleId)
         .distinctUntilChanged()
         .filterNotNull()
 
@@ -26,10 +26,10 @@ abstract class TireSetDao : BaseDao<TireSetEntity> {
     /**
      * Emits null while no row matches the vehicle.
      */
-    abstract fun getTireSets(vehicleId: Long): Flow<TireSetEntity?>
+    abstract fun observeByVehicleId(vehicleId: Long): Flow<TireSetEntity?>
 
     /**
      * Takes the current value and stops collecting; null when nothing is stored.
      */
-    suspend fun getTireSetSuspendingFor(vehicleId: Long): TireSet? = getTireSets(vehicleId).firstOrNull()?.toTireSet()
+    suspend fun getTireSetSuspendingFor(vehicleId: Long): TireSet? = observeByVehicleId(vehicleId).firstOrNull()?.toTireSet()
 }

@@ -1,11 +1,15 @@
 package com.dranonia.database.room.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.e;
-import androidx.room.f;
-import androidx.sqlite.b_2;
-import androidx.sqlite.d;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.dranonia.database.room.converters.DateConverter;
 import com.dranonia.database.room.entity.TireSetEntity;
@@ -31,24 +35,24 @@ public final class TireSetDaoImpl extends TireSetDao {
    * Holds the INSERT OR ABORT statement. With that conflict clause, a constraint clash fails the
    * statement and the existing row stays as it was.
    */
-  public final f<TireSetEntity> insertionAdapter;
+  public final EntityInsertAdapter<TireSetEntity> insertionAdapter;
 
   /**
    * Holds the INSERT OR REPLACE statement. Under SQLite's REPLACE rule, a row that clashes on a
    * unique or primary key is deleted first and the new row takes its place.
    */
-  public final f<TireSetEntity> replacementAdapter;
+  public final EntityInsertAdapter<TireSetEntity> replacementAdapter;
 
   /**
    * Holds the DELETE keyed only on `_id`; no other column of the entity takes part in matching.
    */
-  public final e<TireSetEntity> deletionAdapter;
+  public final EntityDeleteOrUpdateAdapter<TireSetEntity> deletionAdapter;
 
   /**
    * Holds the UPDATE OR ABORT keyed on `_id`; a constraint clash fails the update instead of
    * replacing another row.
    */
-  public final e<TireSetEntity> updateAdapter;
+  public final EntityDeleteOrUpdateAdapter<TireSetEntity> updateAdapter;
 
   /**
    * The only converter this class uses. It stores mountUnmountDate as a Long of milliseconds and
@@ -62,9 +66,9 @@ public final class TireSetDaoImpl extends TireSetDao {
    */
   public TireSetDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f<TireSetEntity>() {
+    this.insertionAdapter = new EntityInsertAdapter<TireSetEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // Column order in this list fixes the placeholder numbers used below. For example, `brand`
         // is 14th here, so the brand is bound at position 14.
         return "INSERT OR ABORT INTO `tire_set` (`_id`,`vehicle_id`,`server_id`,`record_local_id`,`kmDriven`,`milesDriven`,`tireAge`,`totalDaysOnVehicle`,`isMountedOnVehicle`,`isNew`,`isMissingInfo`,`tire_number`,`needs_checking`,`brand`,`model`,`TINs`,`notes`,`warranty_years`,`warranty_miles`,`warranty_km`,`reminder_years`,`reminder_miles`,`reminder_km`,`mountUnmountDate`,`section_width`,`aspect_ratio`,`diameter`,`service_type`,`construction`,`load_index`,`speed_rating`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -73,90 +77,90 @@ public final class TireSetDaoImpl extends TireSetDao {
       // Positions 1 to 31 follow the column list above one for one. Reordering either the SQL or
       // these bindings shifts values into the wrong columns without an error.
       @Override
-      public void a(final d statement,
+      public void bind(final SQLiteStatement statement,
           final TireSetEntity entity) {
         // `_id` is first in the column list, so the local id always takes position 1.
         if (entity.getLocalId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getServerId() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getServerId());
+          statement.bindLong(3, entity.getServerId());
         }
         if (entity.getRecordLocalId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getRecordLocalId());
+          statement.bindLong(4, entity.getRecordLocalId());
         }
         if (entity.getKmDriven() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getKmDriven());
+          statement.bindLong(5, entity.getKmDriven());
         }
         if (entity.getMilesDriven() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getMilesDriven());
+          statement.bindLong(6, entity.getMilesDriven());
         }
         if (entity.getTireAge() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getTireAge());
+          statement.bindLong(7, entity.getTireAge());
         }
         if (entity.getTotalDaysOnVehicle() == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.u(8, entity.getTotalDaysOnVehicle());
+          statement.bindLong(8, entity.getTotalDaysOnVehicle());
         }
         // Nullable Booleans become 1 or 0, and null stays null. For example, true is stored as 1,
         // false as 0, and an unknown value as SQL NULL.
         final Integer _tmp;
-        if (entity.getMountedOnVehicle() == null) {
+        if (entity.isMountedOnVehicle() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.getMountedOnVehicle() ? 1 : 0;
+          _tmp = entity.isMountedOnVehicle() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.z(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, _tmp);
+          statement.bindLong(9, _tmp);
         }
         final Integer _tmp_1;
-        if (entity.getNew() == null) {
+        if (entity.isNew() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.getNew() ? 1 : 0;
+          _tmp_1 = entity.isNew() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.z(10);
+          statement.bindNull(10);
         } else {
-          statement.u(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
         final Integer _tmp_2;
-        if (entity.getMissingInfo() == null) {
+        if (entity.isMissingInfo() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = entity.getMissingInfo() ? 1 : 0;
+          _tmp_2 = entity.isMissingInfo() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.z(11);
+          statement.bindNull(11);
         } else {
-          statement.u(11, _tmp_2);
+          statement.bindLong(11, _tmp_2);
         }
         // The column is named `tire_number` but holds getNumberOfTires(). The reader maps it back
         // the same way.
         if (entity.getNumberOfTires() == null) {
-          statement.z(12);
+          statement.bindNull(12);
         } else {
-          statement.u(12, entity.getNumberOfTires());
+          statement.bindLong(12, entity.getNumberOfTires());
         }
         final Integer _tmp_3;
         if (entity.getNeedsChecking() == null) {
@@ -165,68 +169,68 @@ public final class TireSetDaoImpl extends TireSetDao {
           _tmp_3 = entity.getNeedsChecking() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.z(13);
+          statement.bindNull(13);
         } else {
-          statement.u(13, _tmp_3);
+          statement.bindLong(13, _tmp_3);
         }
         if (entity.getBrand() == null) {
-          statement.z(14);
+          statement.bindNull(14);
         } else {
-          statement.X(14, entity.getBrand());
+          statement.bindText(14, entity.getBrand());
         }
         if (entity.getModel() == null) {
-          statement.z(15);
+          statement.bindNull(15);
         } else {
-          statement.X(15, entity.getModel());
+          statement.bindText(15, entity.getModel());
         }
         // `TINs` is the only mixed-case column; it pairs with getTins() here and in the reader.
-        if (entity.getTins() == null) {
-          statement.z(16);
+        if (entity.getTINs() == null) {
+          statement.bindNull(16);
         } else {
-          statement.X(16, entity.getTins());
+          statement.bindText(16, entity.getTINs());
         }
         if (entity.getNotes() == null) {
-          statement.z(17);
+          statement.bindNull(17);
         } else {
-          statement.X(17, entity.getNotes());
+          statement.bindText(17, entity.getNotes());
         }
         if (entity.getWarrantyYears() == null) {
-          statement.z(18);
+          statement.bindNull(18);
         } else {
-          statement.u(18, entity.getWarrantyYears());
+          statement.bindLong(18, entity.getWarrantyYears());
         }
         if (entity.getWarrantyMiles() == null) {
-          statement.z(19);
+          statement.bindNull(19);
         } else {
-          statement.u(19, entity.getWarrantyMiles());
+          statement.bindLong(19, entity.getWarrantyMiles());
         }
         if (entity.getWarrantyKm() == null) {
-          statement.z(20);
+          statement.bindNull(20);
         } else {
-          statement.u(20, entity.getWarrantyKm());
+          statement.bindLong(20, entity.getWarrantyKm());
         }
         if (entity.getReminderYears() == null) {
-          statement.z(21);
+          statement.bindNull(21);
         } else {
-          statement.u(21, entity.getReminderYears());
+          statement.bindLong(21, entity.getReminderYears());
         }
         if (entity.getReminderMiles() == null) {
-          statement.z(22);
+          statement.bindNull(22);
         } else {
-          statement.u(22, entity.getReminderMiles());
+          statement.bindLong(22, entity.getReminderMiles());
         }
         if (entity.getReminderKm() == null) {
-          statement.z(23);
+          statement.bindNull(23);
         } else {
-          statement.u(23, entity.getReminderKm());
+          statement.bindLong(23, entity.getReminderKm());
         }
         // A null result from the converter leaves position 24 null, so an unset date is stored as
         // NULL, not as 0.
         final Long _tmp_4 = dateConverter.dateToMillis(entity.getMountUnmountDate());
         if (_tmp_4 == null) {
-          statement.z(24);
+          statement.bindNull(24);
         } else {
-          statement.u(24, _tmp_4);
+          statement.bindLong(24, _tmp_4);
         }
         // The tire size has no table of its own; its seven fields are spread over columns 25 to 31
         // of this row.
@@ -235,56 +239,56 @@ public final class TireSetDaoImpl extends TireSetDao {
         // returns a null tire size, not an empty one.
         if (_tmpTireSize != null) {
           if (_tmpTireSize.getSectionWidth() == null) {
-            statement.z(25);
+            statement.bindNull(25);
           } else {
-            statement.X(25, _tmpTireSize.getSectionWidth());
+            statement.bindText(25, _tmpTireSize.getSectionWidth());
           }
           if (_tmpTireSize.getAspectRatio() == null) {
-            statement.z(26);
+            statement.bindNull(26);
           } else {
-            statement.X(26, _tmpTireSize.getAspectRatio());
+            statement.bindText(26, _tmpTireSize.getAspectRatio());
           }
           if (_tmpTireSize.getDiameter() == null) {
-            statement.z(27);
+            statement.bindNull(27);
           } else {
-            statement.X(27, _tmpTireSize.getDiameter());
+            statement.bindText(27, _tmpTireSize.getDiameter());
           }
           if (_tmpTireSize.getServiceType() == null) {
-            statement.z(28);
+            statement.bindNull(28);
           } else {
-            statement.X(28, _tmpTireSize.getServiceType());
+            statement.bindText(28, _tmpTireSize.getServiceType());
           }
           if (_tmpTireSize.getConstruction() == null) {
-            statement.z(29);
+            statement.bindNull(29);
           } else {
-            statement.X(29, _tmpTireSize.getConstruction());
+            statement.bindText(29, _tmpTireSize.getConstruction());
           }
           if (_tmpTireSize.getLoadIndex() == null) {
-            statement.z(30);
+            statement.bindNull(30);
           } else {
-            statement.X(30, _tmpTireSize.getLoadIndex());
+            statement.bindText(30, _tmpTireSize.getLoadIndex());
           }
           if (_tmpTireSize.getSpeedRating() == null) {
-            statement.z(31);
+            statement.bindNull(31);
           } else {
-            statement.X(31, _tmpTireSize.getSpeedRating());
+            statement.bindText(31, _tmpTireSize.getSpeedRating());
           }
         } else {
           // All seven size positions are still filled, so the statement never keeps values from an
           // earlier entity in columns 25 to 31.
-          statement.z(25);
-          statement.z(26);
-          statement.z(27);
-          statement.z(28);
-          statement.z(29);
-          statement.z(30);
-          statement.z(31);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
         }
       }
     };
-    this.replacementAdapter = new f<TireSetEntity>() {
+    this.replacementAdapter = new EntityInsertAdapter<TireSetEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // Same column list and placeholder count as the insertion statement. Only the conflict
         // clause differs.
         return "INSERT OR REPLACE INTO `tire_set` (`_id`,`vehicle_id`,`server_id`,`record_local_id`,`kmDriven`,`milesDriven`,`tireAge`,`totalDaysOnVehicle`,`isMountedOnVehicle`,`isNew`,`isMissingInfo`,`tire_number`,`needs_checking`,`brand`,`model`,`TINs`,`notes`,`warranty_years`,`warranty_miles`,`warranty_km`,`reminder_years`,`reminder_miles`,`reminder_km`,`mountUnmountDate`,`section_width`,`aspect_ratio`,`diameter`,`service_type`,`construction`,`load_index`,`speed_rating`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -293,85 +297,85 @@ public final class TireSetDaoImpl extends TireSetDao {
       // Identical to the insertion binding. A change to one of the three full-row bindings must be
       // made in all three.
       @Override
-      public void a(final d statement,
+      public void bind(final SQLiteStatement statement,
           final TireSetEntity entity) {
         if (entity.getLocalId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getServerId() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getServerId());
+          statement.bindLong(3, entity.getServerId());
         }
         if (entity.getRecordLocalId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getRecordLocalId());
+          statement.bindLong(4, entity.getRecordLocalId());
         }
         if (entity.getKmDriven() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getKmDriven());
+          statement.bindLong(5, entity.getKmDriven());
         }
         if (entity.getMilesDriven() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getMilesDriven());
+          statement.bindLong(6, entity.getMilesDriven());
         }
         if (entity.getTireAge() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getTireAge());
+          statement.bindLong(7, entity.getTireAge());
         }
         if (entity.getTotalDaysOnVehicle() == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.u(8, entity.getTotalDaysOnVehicle());
+          statement.bindLong(8, entity.getTotalDaysOnVehicle());
         }
         final Integer _tmp;
-        if (entity.getMountedOnVehicle() == null) {
+        if (entity.isMountedOnVehicle() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.getMountedOnVehicle() ? 1 : 0;
+          _tmp = entity.isMountedOnVehicle() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.z(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, _tmp);
+          statement.bindLong(9, _tmp);
         }
         final Integer _tmp_1;
-        if (entity.getNew() == null) {
+        if (entity.isNew() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.getNew() ? 1 : 0;
+          _tmp_1 = entity.isNew() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.z(10);
+          statement.bindNull(10);
         } else {
-          statement.u(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
         final Integer _tmp_2;
-        if (entity.getMissingInfo() == null) {
+        if (entity.isMissingInfo() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = entity.getMissingInfo() ? 1 : 0;
+          _tmp_2 = entity.isMissingInfo() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.z(11);
+          statement.bindNull(11);
         } else {
-          statement.u(11, _tmp_2);
+          statement.bindLong(11, _tmp_2);
         }
         if (entity.getNumberOfTires() == null) {
-          statement.z(12);
+          statement.bindNull(12);
         } else {
-          statement.u(12, entity.getNumberOfTires());
+          statement.bindLong(12, entity.getNumberOfTires());
         }
         final Integer _tmp_3;
         if (entity.getNeedsChecking() == null) {
@@ -380,117 +384,117 @@ public final class TireSetDaoImpl extends TireSetDao {
           _tmp_3 = entity.getNeedsChecking() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.z(13);
+          statement.bindNull(13);
         } else {
-          statement.u(13, _tmp_3);
+          statement.bindLong(13, _tmp_3);
         }
         if (entity.getBrand() == null) {
-          statement.z(14);
+          statement.bindNull(14);
         } else {
-          statement.X(14, entity.getBrand());
+          statement.bindText(14, entity.getBrand());
         }
         if (entity.getModel() == null) {
-          statement.z(15);
+          statement.bindNull(15);
         } else {
-          statement.X(15, entity.getModel());
+          statement.bindText(15, entity.getModel());
         }
-        if (entity.getTins() == null) {
-          statement.z(16);
+        if (entity.getTINs() == null) {
+          statement.bindNull(16);
         } else {
-          statement.X(16, entity.getTins());
+          statement.bindText(16, entity.getTINs());
         }
         if (entity.getNotes() == null) {
-          statement.z(17);
+          statement.bindNull(17);
         } else {
-          statement.X(17, entity.getNotes());
+          statement.bindText(17, entity.getNotes());
         }
         if (entity.getWarrantyYears() == null) {
-          statement.z(18);
+          statement.bindNull(18);
         } else {
-          statement.u(18, entity.getWarrantyYears());
+          statement.bindLong(18, entity.getWarrantyYears());
         }
         if (entity.getWarrantyMiles() == null) {
-          statement.z(19);
+          statement.bindNull(19);
         } else {
-          statement.u(19, entity.getWarrantyMiles());
+          statement.bindLong(19, entity.getWarrantyMiles());
         }
         if (entity.getWarrantyKm() == null) {
-          statement.z(20);
+          statement.bindNull(20);
         } else {
-          statement.u(20, entity.getWarrantyKm());
+          statement.bindLong(20, entity.getWarrantyKm());
         }
         if (entity.getReminderYears() == null) {
-          statement.z(21);
+          statement.bindNull(21);
         } else {
-          statement.u(21, entity.getReminderYears());
+          statement.bindLong(21, entity.getReminderYears());
         }
         if (entity.getReminderMiles() == null) {
-          statement.z(22);
+          statement.bindNull(22);
         } else {
-          statement.u(22, entity.getReminderMiles());
+          statement.bindLong(22, entity.getReminderMiles());
         }
         if (entity.getReminderKm() == null) {
-          statement.z(23);
+          statement.bindNull(23);
         } else {
-          statement.u(23, entity.getReminderKm());
+          statement.bindLong(23, entity.getReminderKm());
         }
         final Long _tmp_4 = dateConverter.dateToMillis(entity.getMountUnmountDate());
         if (_tmp_4 == null) {
-          statement.z(24);
+          statement.bindNull(24);
         } else {
-          statement.u(24, _tmp_4);
+          statement.bindLong(24, _tmp_4);
         }
         final TireSizeEntity _tmpTireSize = entity.getTireSize();
         if (_tmpTireSize != null) {
           if (_tmpTireSize.getSectionWidth() == null) {
-            statement.z(25);
+            statement.bindNull(25);
           } else {
-            statement.X(25, _tmpTireSize.getSectionWidth());
+            statement.bindText(25, _tmpTireSize.getSectionWidth());
           }
           if (_tmpTireSize.getAspectRatio() == null) {
-            statement.z(26);
+            statement.bindNull(26);
           } else {
-            statement.X(26, _tmpTireSize.getAspectRatio());
+            statement.bindText(26, _tmpTireSize.getAspectRatio());
           }
           if (_tmpTireSize.getDiameter() == null) {
-            statement.z(27);
+            statement.bindNull(27);
           } else {
-            statement.X(27, _tmpTireSize.getDiameter());
+            statement.bindText(27, _tmpTireSize.getDiameter());
           }
           if (_tmpTireSize.getServiceType() == null) {
-            statement.z(28);
+            statement.bindNull(28);
           } else {
-            statement.X(28, _tmpTireSize.getServiceType());
+            statement.bindText(28, _tmpTireSize.getServiceType());
           }
           if (_tmpTireSize.getConstruction() == null) {
-            statement.z(29);
+            statement.bindNull(29);
           } else {
-            statement.X(29, _tmpTireSize.getConstruction());
+            statement.bindText(29, _tmpTireSize.getConstruction());
           }
           if (_tmpTireSize.getLoadIndex() == null) {
-            statement.z(30);
+            statement.bindNull(30);
           } else {
-            statement.X(30, _tmpTireSize.getLoadIndex());
+            statement.bindText(30, _tmpTireSize.getLoadIndex());
           }
           if (_tmpTireSize.getSpeedRating() == null) {
-            statement.z(31);
+            statement.bindNull(31);
           } else {
-            statement.X(31, _tmpTireSize.getSpeedRating());
+            statement.bindText(31, _tmpTireSize.getSpeedRating());
           }
         } else {
-          statement.z(25);
-          statement.z(26);
-          statement.z(27);
-          statement.z(28);
-          statement.z(29);
-          statement.z(30);
-          statement.z(31);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
         }
       }
     };
-    this.deletionAdapter = new e<TireSetEntity>() {
+    this.deletionAdapter = new EntityDeleteOrUpdateAdapter<TireSetEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // Only `_id` decides which row goes. Under SQL rules, `_id` = NULL is never true, so an
         // entity without a local id deletes nothing.
         return "DELETE FROM `tire_set` WHERE `_id` = ?";
@@ -498,18 +502,18 @@ public final class TireSetDaoImpl extends TireSetDao {
 
       // Binds just the local id at position 1; all other entity fields are ignored.
       @Override
-      public void a(final d statement,
+      public void bind(final SQLiteStatement statement,
           final TireSetEntity entity) {
         if (entity.getLocalId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
       }
     };
-    this.updateAdapter = new e<TireSetEntity>() {
+    this.updateAdapter = new EntityDeleteOrUpdateAdapter<TireSetEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // 32 placeholders: 31 for the SET list in the insert column order, plus one for the WHERE
         // clause.
         return "UPDATE OR ABORT `tire_set` SET `_id` = ?,`vehicle_id` = ?,`server_id` = ?,`record_local_id` = ?,`kmDriven` = ?,`milesDriven` = ?,`tireAge` = ?,`totalDaysOnVehicle` = ?,`isMountedOnVehicle` = ?,`isNew` = ?,`isMissingInfo` = ?,`tire_number` = ?,`needs_checking` = ?,`brand` = ?,`model` = ?,`TINs` = ?,`notes` = ?,`warranty_years` = ?,`warranty_miles` = ?,`warranty_km` = ?,`reminder_years` = ?,`reminder_miles` = ?,`reminder_km` = ?,`mountUnmountDate` = ?,`section_width` = ?,`aspect_ratio` = ?,`diameter` = ?,`service_type` = ?,`construction` = ?,`load_index` = ?,`speed_rating` = ? WHERE `_id` = ?";
@@ -518,86 +522,86 @@ public final class TireSetDaoImpl extends TireSetDao {
       // Positions 1 to 31 match the insert bindings; position 32 repeats the local id for the
       // WHERE clause.
       @Override
-      public void a(final d statement,
+      public void bind(final SQLiteStatement statement,
           final TireSetEntity entity) {
         // `_id` is set to the same local id the WHERE clause matches, so the row keeps its key.
         if (entity.getLocalId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getServerId() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getServerId());
+          statement.bindLong(3, entity.getServerId());
         }
         if (entity.getRecordLocalId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getRecordLocalId());
+          statement.bindLong(4, entity.getRecordLocalId());
         }
         if (entity.getKmDriven() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getKmDriven());
+          statement.bindLong(5, entity.getKmDriven());
         }
         if (entity.getMilesDriven() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.getMilesDriven());
+          statement.bindLong(6, entity.getMilesDriven());
         }
         if (entity.getTireAge() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, entity.getTireAge());
+          statement.bindLong(7, entity.getTireAge());
         }
         if (entity.getTotalDaysOnVehicle() == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.u(8, entity.getTotalDaysOnVehicle());
+          statement.bindLong(8, entity.getTotalDaysOnVehicle());
         }
         final Integer _tmp;
-        if (entity.getMountedOnVehicle() == null) {
+        if (entity.isMountedOnVehicle() == null) {
           _tmp = null;
         } else {
-          _tmp = entity.getMountedOnVehicle() ? 1 : 0;
+          _tmp = entity.isMountedOnVehicle() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.z(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, _tmp);
+          statement.bindLong(9, _tmp);
         }
         final Integer _tmp_1;
-        if (entity.getNew() == null) {
+        if (entity.isNew() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = entity.getNew() ? 1 : 0;
+          _tmp_1 = entity.isNew() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.z(10);
+          statement.bindNull(10);
         } else {
-          statement.u(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
         final Integer _tmp_2;
-        if (entity.getMissingInfo() == null) {
+        if (entity.isMissingInfo() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = entity.getMissingInfo() ? 1 : 0;
+          _tmp_2 = entity.isMissingInfo() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.z(11);
+          statement.bindNull(11);
         } else {
-          statement.u(11, _tmp_2);
+          statement.bindLong(11, _tmp_2);
         }
         if (entity.getNumberOfTires() == null) {
-          statement.z(12);
+          statement.bindNull(12);
         } else {
-          statement.u(12, entity.getNumberOfTires());
+          statement.bindLong(12, entity.getNumberOfTires());
         }
         final Integer _tmp_3;
         if (entity.getNeedsChecking() == null) {
@@ -606,119 +610,119 @@ public final class TireSetDaoImpl extends TireSetDao {
           _tmp_3 = entity.getNeedsChecking() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.z(13);
+          statement.bindNull(13);
         } else {
-          statement.u(13, _tmp_3);
+          statement.bindLong(13, _tmp_3);
         }
         if (entity.getBrand() == null) {
-          statement.z(14);
+          statement.bindNull(14);
         } else {
-          statement.X(14, entity.getBrand());
+          statement.bindText(14, entity.getBrand());
         }
         if (entity.getModel() == null) {
-          statement.z(15);
+          statement.bindNull(15);
         } else {
-          statement.X(15, entity.getModel());
+          statement.bindText(15, entity.getModel());
         }
-        if (entity.getTins() == null) {
-          statement.z(16);
+        if (entity.getTINs() == null) {
+          statement.bindNull(16);
         } else {
-          statement.X(16, entity.getTins());
+          statement.bindText(16, entity.getTINs());
         }
         if (entity.getNotes() == null) {
-          statement.z(17);
+          statement.bindNull(17);
         } else {
-          statement.X(17, entity.getNotes());
+          statement.bindText(17, entity.getNotes());
         }
         if (entity.getWarrantyYears() == null) {
-          statement.z(18);
+          statement.bindNull(18);
         } else {
-          statement.u(18, entity.getWarrantyYears());
+          statement.bindLong(18, entity.getWarrantyYears());
         }
         if (entity.getWarrantyMiles() == null) {
-          statement.z(19);
+          statement.bindNull(19);
         } else {
-          statement.u(19, entity.getWarrantyMiles());
+          statement.bindLong(19, entity.getWarrantyMiles());
         }
         if (entity.getWarrantyKm() == null) {
-          statement.z(20);
+          statement.bindNull(20);
         } else {
-          statement.u(20, entity.getWarrantyKm());
+          statement.bindLong(20, entity.getWarrantyKm());
         }
         if (entity.getReminderYears() == null) {
-          statement.z(21);
+          statement.bindNull(21);
         } else {
-          statement.u(21, entity.getReminderYears());
+          statement.bindLong(21, entity.getReminderYears());
         }
         if (entity.getReminderMiles() == null) {
-          statement.z(22);
+          statement.bindNull(22);
         } else {
-          statement.u(22, entity.getReminderMiles());
+          statement.bindLong(22, entity.getReminderMiles());
         }
         if (entity.getReminderKm() == null) {
-          statement.z(23);
+          statement.bindNull(23);
         } else {
-          statement.u(23, entity.getReminderKm());
+          statement.bindLong(23, entity.getReminderKm());
         }
         final Long _tmp_4 = dateConverter.dateToMillis(entity.getMountUnmountDate());
         if (_tmp_4 == null) {
-          statement.z(24);
+          statement.bindNull(24);
         } else {
-          statement.u(24, _tmp_4);
+          statement.bindLong(24, _tmp_4);
         }
         final TireSizeEntity _tmpTireSize = entity.getTireSize();
         if (_tmpTireSize != null) {
           if (_tmpTireSize.getSectionWidth() == null) {
-            statement.z(25);
+            statement.bindNull(25);
           } else {
-            statement.X(25, _tmpTireSize.getSectionWidth());
+            statement.bindText(25, _tmpTireSize.getSectionWidth());
           }
           if (_tmpTireSize.getAspectRatio() == null) {
-            statement.z(26);
+            statement.bindNull(26);
           } else {
-            statement.X(26, _tmpTireSize.getAspectRatio());
+            statement.bindText(26, _tmpTireSize.getAspectRatio());
           }
           if (_tmpTireSize.getDiameter() == null) {
-            statement.z(27);
+            statement.bindNull(27);
           } else {
-            statement.X(27, _tmpTireSize.getDiameter());
+            statement.bindText(27, _tmpTireSize.getDiameter());
           }
           if (_tmpTireSize.getServiceType() == null) {
-            statement.z(28);
+            statement.bindNull(28);
           } else {
-            statement.X(28, _tmpTireSize.getServiceType());
+            statement.bindText(28, _tmpTireSize.getServiceType());
           }
           if (_tmpTireSize.getConstruction() == null) {
-            statement.z(29);
+            statement.bindNull(29);
           } else {
-            statement.X(29, _tmpTireSize.getConstruction());
+            statement.bindText(29, _tmpTireSize.getConstruction());
           }
           if (_tmpTireSize.getLoadIndex() == null) {
-            statement.z(30);
+            statement.bindNull(30);
           } else {
-            statement.X(30, _tmpTireSize.getLoadIndex());
+            statement.bindText(30, _tmpTireSize.getLoadIndex());
           }
           if (_tmpTireSize.getSpeedRating() == null) {
-            statement.z(31);
+            statement.bindNull(31);
           } else {
-            statement.X(31, _tmpTireSize.getSpeedRating());
+            statement.bindText(31, _tmpTireSize.getSpeedRating());
           }
         } else {
-          statement.z(25);
-          statement.z(26);
-          statement.z(27);
-          statement.z(28);
-          statement.z(29);
-          statement.z(30);
-          statement.z(31);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
         }
         // WHERE `_id` = ?
         if (entity.getLocalId() == null) {
           // The local id is bound a second time for the WHERE clause. When it is null, no row
           // matches and nothing changes.
-          statement.z(32);
+          statement.bindNull(32);
         } else {
-          statement.u(32, entity.getLocalId());
+          statement.bindLong(32, entity.getLocalId());
         }
       }
     };
@@ -739,56 +743,56 @@ public final class TireSetDaoImpl extends TireSetDao {
   @Override
   public Flow<TireSetEntity> observeByVehicleId(final long vehicleId) {
     // "tire_set" is the only table the query reads.
-    return FlowUtil.a(database, false, new String[]{"tire_set"}, (_connection) -> {
+    return FlowUtil.createFlow(database, false, new String[]{"tire_set"}, (_connection) -> {
       return findByVehicleId(vehicleId, _connection);
     });
   }
 
   // Returns the first tire set of the vehicle, or null when it has none.
   public final TireSetEntity findByVehicleId(final long vehicleId,
-      final b_2 _connection) {
+      final SQLiteConnection _connection) {
     // With no ORDER BY, when a vehicle has several tire sets SQL does not define which row comes
     // first.
     final String _sql = "Select * from tire_set where vehicle_id = ?";
-    final d _stmt = _connection.N1(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // vehicleId is the only argument, bound at position 1 to the single placeholder.
-      _stmt.u(_argIndex, vehicleId);
-      final int _columnIndexOfLocalId = androidx.room.util.j.c(_stmt, "_id");
-      final int _columnIndexOfVehicleId = androidx.room.util.j.c(_stmt, "vehicle_id");
-      final int _columnIndexOfServerId = androidx.room.util.j.c(_stmt, "server_id");
-      final int _columnIndexOfRecordLocalId = androidx.room.util.j.c(_stmt, "record_local_id");
-      final int _columnIndexOfKmDriven = androidx.room.util.j.c(_stmt, "kmDriven");
-      final int _columnIndexOfMilesDriven = androidx.room.util.j.c(_stmt, "milesDriven");
-      final int _columnIndexOfTireAge = androidx.room.util.j.c(_stmt, "tireAge");
-      final int _columnIndexOfTotalDaysOnVehicle = androidx.room.util.j.c(_stmt, "totalDaysOnVehicle");
-      final int _columnIndexOfMountedOnVehicle = androidx.room.util.j.c(_stmt, "isMountedOnVehicle");
-      final int _columnIndexOfNew = androidx.room.util.j.c(_stmt, "isNew");
-      final int _columnIndexOfMissingInfo = androidx.room.util.j.c(_stmt, "isMissingInfo");
-      final int _columnIndexOfNumberOfTires = androidx.room.util.j.c(_stmt, "tire_number");
-      final int _columnIndexOfNeedsChecking = androidx.room.util.j.c(_stmt, "needs_checking");
-      final int _columnIndexOfBrand = androidx.room.util.j.c(_stmt, "brand");
-      final int _columnIndexOfModel = androidx.room.util.j.c(_stmt, "model");
-      final int _columnIndexOfTins = androidx.room.util.j.c(_stmt, "TINs");
-      final int _columnIndexOfNotes = androidx.room.util.j.c(_stmt, "notes");
-      final int _columnIndexOfWarrantyYears = androidx.room.util.j.c(_stmt, "warranty_years");
-      final int _columnIndexOfWarrantyMiles = androidx.room.util.j.c(_stmt, "warranty_miles");
-      final int _columnIndexOfWarrantyKm = androidx.room.util.j.c(_stmt, "warranty_km");
-      final int _columnIndexOfReminderYears = androidx.room.util.j.c(_stmt, "reminder_years");
-      final int _columnIndexOfReminderMiles = androidx.room.util.j.c(_stmt, "reminder_miles");
-      final int _columnIndexOfReminderKm = androidx.room.util.j.c(_stmt, "reminder_km");
-      final int _columnIndexOfMountUnmountDate = androidx.room.util.j.c(_stmt, "mountUnmountDate");
-      final int _columnIndexOfSectionWidth = androidx.room.util.j.c(_stmt, "section_width");
-      final int _columnIndexOfAspectRatio = androidx.room.util.j.c(_stmt, "aspect_ratio");
-      final int _columnIndexOfDiameter = androidx.room.util.j.c(_stmt, "diameter");
-      final int _columnIndexOfServiceType = androidx.room.util.j.c(_stmt, "service_type");
-      final int _columnIndexOfConstruction = androidx.room.util.j.c(_stmt, "construction");
-      final int _columnIndexOfLoadIndex = androidx.room.util.j.c(_stmt, "load_index");
-      final int _columnIndexOfSpeedRating = androidx.room.util.j.c(_stmt, "speed_rating");
+      _stmt.bindLong(_argIndex, vehicleId);
+      final int _columnIndexOfLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+      final int _columnIndexOfVehicleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
+      final int _columnIndexOfServerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "server_id");
+      final int _columnIndexOfRecordLocalId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "record_local_id");
+      final int _columnIndexOfKmDriven = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kmDriven");
+      final int _columnIndexOfMilesDriven = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "milesDriven");
+      final int _columnIndexOfTireAge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tireAge");
+      final int _columnIndexOfTotalDaysOnVehicle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalDaysOnVehicle");
+      final int _columnIndexOfMountedOnVehicle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isMountedOnVehicle");
+      final int _columnIndexOfNew = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isNew");
+      final int _columnIndexOfMissingInfo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isMissingInfo");
+      final int _columnIndexOfNumberOfTires = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tire_number");
+      final int _columnIndexOfNeedsChecking = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "needs_checking");
+      final int _columnIndexOfBrand = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "brand");
+      final int _columnIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+      final int _columnIndexOfTins = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "TINs");
+      final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+      final int _columnIndexOfWarrantyYears = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "warranty_years");
+      final int _columnIndexOfWarrantyMiles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "warranty_miles");
+      final int _columnIndexOfWarrantyKm = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "warranty_km");
+      final int _columnIndexOfReminderYears = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder_years");
+      final int _columnIndexOfReminderMiles = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder_miles");
+      final int _columnIndexOfReminderKm = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder_km");
+      final int _columnIndexOfMountUnmountDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mountUnmountDate");
+      final int _columnIndexOfSectionWidth = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "section_width");
+      final int _columnIndexOfAspectRatio = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "aspect_ratio");
+      final int _columnIndexOfDiameter = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "diameter");
+      final int _columnIndexOfServiceType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "service_type");
+      final int _columnIndexOfConstruction = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "construction");
+      final int _columnIndexOfLoadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "load_index");
+      final int _columnIndexOfSpeedRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed_rating");
       final TireSetEntity _result;
       // At most one row becomes an entity; any further rows for the same vehicle are ignored.
-      if (_stmt.J1()) {
+      if (_stmt.step()) {
         final Long _tmpLocalId;
         if (_stmt.isNull(_columnIndexOfLocalId)) {
           _tmpLocalId = null;
@@ -899,25 +903,25 @@ public final class TireSetDaoImpl extends TireSetDao {
         if (_stmt.isNull(_columnIndexOfBrand)) {
           _tmpBrand = null;
         } else {
-          _tmpBrand = _stmt.r1(_columnIndexOfBrand);
+          _tmpBrand = _stmt.getText(_columnIndexOfBrand);
         }
         final String _tmpModel;
         if (_stmt.isNull(_columnIndexOfModel)) {
           _tmpModel = null;
         } else {
-          _tmpModel = _stmt.r1(_columnIndexOfModel);
+          _tmpModel = _stmt.getText(_columnIndexOfModel);
         }
         final String _tmpTins;
         if (_stmt.isNull(_columnIndexOfTins)) {
           _tmpTins = null;
         } else {
-          _tmpTins = _stmt.r1(_columnIndexOfTins);
+          _tmpTins = _stmt.getText(_columnIndexOfTins);
         }
         final String _tmpNotes;
         if (_stmt.isNull(_columnIndexOfNotes)) {
           _tmpNotes = null;
         } else {
-          _tmpNotes = _stmt.r1(_columnIndexOfNotes);
+          _tmpNotes = _stmt.getText(_columnIndexOfNotes);
         }
         final Integer _tmpWarrantyYears;
         if (_stmt.isNull(_columnIndexOfWarrantyYears)) {
@@ -975,43 +979,43 @@ public final class TireSetDaoImpl extends TireSetDao {
           if (_stmt.isNull(_columnIndexOfSectionWidth)) {
             _tmpSectionWidth = null;
           } else {
-            _tmpSectionWidth = _stmt.r1(_columnIndexOfSectionWidth);
+            _tmpSectionWidth = _stmt.getText(_columnIndexOfSectionWidth);
           }
           final String _tmpAspectRatio;
           if (_stmt.isNull(_columnIndexOfAspectRatio)) {
             _tmpAspectRatio = null;
           } else {
-            _tmpAspectRatio = _stmt.r1(_columnIndexOfAspectRatio);
+            _tmpAspectRatio = _stmt.getText(_columnIndexOfAspectRatio);
           }
           final String _tmpDiameter;
           if (_stmt.isNull(_columnIndexOfDiameter)) {
             _tmpDiameter = null;
           } else {
-            _tmpDiameter = _stmt.r1(_columnIndexOfDiameter);
+            _tmpDiameter = _stmt.getText(_columnIndexOfDiameter);
           }
           final String _tmpServiceType;
           if (_stmt.isNull(_columnIndexOfServiceType)) {
             _tmpServiceType = null;
           } else {
-            _tmpServiceType = _stmt.r1(_columnIndexOfServiceType);
+            _tmpServiceType = _stmt.getText(_columnIndexOfServiceType);
           }
           final String _tmpConstruction;
           if (_stmt.isNull(_columnIndexOfConstruction)) {
             _tmpConstruction = null;
           } else {
-            _tmpConstruction = _stmt.r1(_columnIndexOfConstruction);
+            _tmpConstruction = _stmt.getText(_columnIndexOfConstruction);
           }
           final String _tmpLoadIndex;
           if (_stmt.isNull(_columnIndexOfLoadIndex)) {
             _tmpLoadIndex = null;
           } else {
-            _tmpLoadIndex = _stmt.r1(_columnIndexOfLoadIndex);
+            _tmpLoadIndex = _stmt.getText(_columnIndexOfLoadIndex);
           }
           final String _tmpSpeedRating;
           if (_stmt.isNull(_columnIndexOfSpeedRating)) {
             _tmpSpeedRating = null;
           } else {
-            _tmpSpeedRating = _stmt.r1(_columnIndexOfSpeedRating);
+            _tmpSpeedRating = _stmt.getText(_columnIndexOfSpeedRating);
           }
           _tmpTireSize = new TireSizeEntity(_tmpSectionWidth,_tmpAspectRatio,_tmpDiameter,_tmpServiceType,_tmpConstruction,_tmpLoadIndex,_tmpSpeedRating);
         }
@@ -1027,5 +1031,29 @@ public final class TireSetDaoImpl extends TireSetDao {
       // it open.
       _stmt.close();
     }
+  }
+
+  @Override
+  public Object insert(final TireSetEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(database, false, true, _connection -> {
+      replacementAdapter.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final TireSetEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(database, false, true, _connection -> {
+      updateAdapter.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final TireSetEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(database, false, true, _connection -> {
+      deletionAdapter.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

@@ -12,7 +12,7 @@ abstract class TrimLevelDao : BaseDao<TrimLevelEntity> {
     /**
      * There is no distinctUntilChanged here, so every emission from the query is mapped again.
      */
-    fun getTrimLevelsFlow(vehicleId: Long): Flow<List<TrimLevel>> = getTrimLevels(vehicleId).map { list ->
+    fun getTrimLevelsFlow(vehicleId: Long): Flow<List<TrimLevel>> = getTrimLevelsByVehicleId(vehicleId).map { list ->
         list.map { entity ->
             entity.toTrimLevel()
         }
@@ -29,5 +29,5 @@ abstract class TrimLevelDao : BaseDao<TrimLevelEntity> {
                 "and EnteredVehicleInfo.modelYear = AutoMakeModels.modelYear " +
                 "and EnteredVehicleInfo.modelCode = AutoMakeModels.modelCode and EnteredVehicleInfo.vehicleId = :vehicleId"
     )
-    abstract fun getTrimLevels(vehicleId: Long): Flow<List<TrimLevelEntity>>
+    abstract fun getTrimLevelsByVehicleId(vehicleId: Long): Flow<List<TrimLevelEntity>>
 }

@@ -1,10 +1,14 @@
 package com.dranonia.database.room.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.e;
-import androidx.room.f;
-import androidx.room.util.j;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.SQLiteStatementUtil;
 
 import com.dranonia.database.room.entity.TrimLevelEntity;
 
@@ -22,194 +26,194 @@ public final class TrimLevelDaoImpl extends TrimLevelDao {
 
   // Uses INSERT OR ABORT, so inserting a row whose _id already exists fails the statement and
   // leaves the table unchanged.
-  public final f<TrimLevelEntity> __insertAdapterOfTrimLevelEntity;
+  public final EntityInsertAdapter<TrimLevelEntity> __insertAdapterOfTrimLevelEntity;
 
   // Binds columns the same way as the first insert adapter, but INSERT OR REPLACE removes any row
   // with a clashing key and writes the new one in its place.
-  public final f<TrimLevelEntity> __insertAdapterOfTrimLevelEntity_1;
+  public final EntityInsertAdapter<TrimLevelEntity> __insertAdapterOfTrimLevelEntity_1;
 
-  public final e<TrimLevelEntity> __deleteAdapterOfTrimLevelEntity;
+  public final EntityDeleteOrUpdateAdapter<TrimLevelEntity> __deleteAdapterOfTrimLevelEntity;
 
-  public final e<TrimLevelEntity> __updateAdapterOfTrimLevelEntity;
+  public final EntityDeleteOrUpdateAdapter<TrimLevelEntity> __updateAdapterOfTrimLevelEntity;
 
   public TrimLevelDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfTrimLevelEntity = new f<TrimLevelEntity>() {
+    this.__insertAdapterOfTrimLevelEntity = new EntityInsertAdapter<TrimLevelEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // The eight placeholders follow this column list, and the branches below fill them in the
         // same order. Change both together.
         return "INSERT OR ABORT INTO `trim_level` (`_id`,`vehicle_id`,`submodel_id`,`engine_base_id`,`engine_designation_id`,`model`,`submodel_name`,`description`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(androidx.sqlite.d statement, TrimLevelEntity entity) {
+      public void bind(androidx.sqlite.SQLiteStatement statement, TrimLevelEntity entity) {
         // Every entity field is nullable, so each one has its own null branch. Placeholders 1 to 5
         // hold numbers and 6 to 8 hold text.
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getSubmodelId() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getSubmodelId());
+          statement.bindLong(3, entity.getSubmodelId());
         }
         if (entity.getEngineBaseId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getEngineBaseId());
+          statement.bindLong(4, entity.getEngineBaseId());
         }
         if (entity.getEngineDesignationId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getEngineDesignationId());
+          statement.bindLong(5, entity.getEngineDesignationId());
         }
         if (entity.getModel() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.X(6, entity.getModel());
+          statement.bindText(6, entity.getModel());
         }
         if (entity.getSubModelName() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.X(7, entity.getSubModelName());
+          statement.bindText(7, entity.getSubModelName());
         }
         if (entity.getDescription() == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.X(8, entity.getDescription());
+          statement.bindText(8, entity.getDescription());
         }
       }
     };
-    this.__insertAdapterOfTrimLevelEntity_1 = new f<TrimLevelEntity>() {
+    this.__insertAdapterOfTrimLevelEntity_1 = new EntityInsertAdapter<TrimLevelEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `trim_level` (`_id`,`vehicle_id`,`submodel_id`,`engine_base_id`,`engine_designation_id`,`model`,`submodel_name`,`description`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(androidx.sqlite.d statement, TrimLevelEntity entity) {
+      public void bind(androidx.sqlite.SQLiteStatement statement, TrimLevelEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getSubmodelId() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getSubmodelId());
+          statement.bindLong(3, entity.getSubmodelId());
         }
         if (entity.getEngineBaseId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getEngineBaseId());
+          statement.bindLong(4, entity.getEngineBaseId());
         }
         if (entity.getEngineDesignationId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getEngineDesignationId());
+          statement.bindLong(5, entity.getEngineDesignationId());
         }
         if (entity.getModel() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.X(6, entity.getModel());
+          statement.bindText(6, entity.getModel());
         }
         if (entity.getSubModelName() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.X(7, entity.getSubModelName());
+          statement.bindText(7, entity.getSubModelName());
         }
         if (entity.getDescription() == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.X(8, entity.getDescription());
+          statement.bindText(8, entity.getDescription());
         }
       }
     };
-    this.__deleteAdapterOfTrimLevelEntity = new e<TrimLevelEntity>() {
+    this.__deleteAdapterOfTrimLevelEntity = new EntityDeleteOrUpdateAdapter<TrimLevelEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // Matches on _id alone; the other fields of the entity play no part in the delete.
         return "DELETE FROM `trim_level` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(androidx.sqlite.d statement, TrimLevelEntity entity) {
+      public void bind(androidx.sqlite.SQLiteStatement statement, TrimLevelEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
-    this.__updateAdapterOfTrimLevelEntity = new e<TrimLevelEntity>() {
+    this.__updateAdapterOfTrimLevelEntity = new EntityDeleteOrUpdateAdapter<TrimLevelEntity>() {
       @Override
-      public String b() {
+      public String createQuery() {
         // The ninth placeholder is the key used by WHERE. SET also writes _id, from the same id
         // value.
         return "UPDATE OR ABORT `trim_level` SET `_id` = ?,`vehicle_id` = ?,`submodel_id` = ?,`engine_base_id` = ?,`engine_designation_id` = ?,`model` = ?,`submodel_name` = ?,`description` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(androidx.sqlite.d statement, TrimLevelEntity entity) {
+      public void bind(androidx.sqlite.SQLiteStatement statement, TrimLevelEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getVehicleId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, entity.getVehicleId());
+          statement.bindLong(2, entity.getVehicleId());
         }
         if (entity.getSubmodelId() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.getSubmodelId());
+          statement.bindLong(3, entity.getSubmodelId());
         }
         if (entity.getEngineBaseId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, entity.getEngineBaseId());
+          statement.bindLong(4, entity.getEngineBaseId());
         }
         if (entity.getEngineDesignationId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, entity.getEngineDesignationId());
+          statement.bindLong(5, entity.getEngineDesignationId());
         }
         if (entity.getModel() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.X(6, entity.getModel());
+          statement.bindText(6, entity.getModel());
         }
         if (entity.getSubModelName() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.X(7, entity.getSubModelName());
+          statement.bindText(7, entity.getSubModelName());
         }
         if (entity.getDescription() == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.X(8, entity.getDescription());
+          statement.bindText(8, entity.getDescription());
         }
         // Placeholder 9 repeats the id from placeholder 1, so an update can never move a row to a
         // different _id.
         if (entity.getId() == null) {
-          statement.z(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, entity.getId());
+          statement.bindLong(9, entity.getId());
         }
       }
     };
@@ -223,31 +227,31 @@ public final class TrimLevelDaoImpl extends TrimLevelDao {
   // Gives the trim levels for one vehicle, ordered by _id ascending. A vehicle with no rows yields
   // an empty list, never null.
   @Override
-  public kotlinx.coroutines.flow.d<List<TrimLevelEntity>> getTrimLevelsByVehicleId(final long vehicleId) {
+  public kotlinx.coroutines.flow.Flow<List<TrimLevelEntity>> getTrimLevelsByVehicleId(final long vehicleId) {
     final String _sql = "\n"
             + "\t\tSELECT  *  \n"
             + "\t\tFROM trim_level\n"
             + "\t\tWHERE vehicle_id=? \n"
             + "\t\tORDER BY _id ASC\n"
             + "\t";
-    return FlowUtil.a(__db, false, new String[] {"trim_level"}, connection -> {
-        final androidx.sqlite.d _stmt = connection.N1(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"trim_level"}, connection -> {
+        final androidx.sqlite.SQLiteStatement _stmt = connection.prepare(_sql);
         try {
           int _argIndex = 1;
           // vehicleId is a primitive long, so there is no null case to bind here.
-          _stmt.u(_argIndex, vehicleId);
+          _stmt.bindLong(_argIndex, vehicleId);
           // SELECT * leaves column order to the table definition, so each position is looked up by
           // column name rather than assumed.
-          final int _cursorIndexOfId = j.c(_stmt, "_id");
-          final int _cursorIndexOfVehicleId = j.c(_stmt, "vehicle_id");
-          final int _cursorIndexOfSubmodelId = j.c(_stmt, "submodel_id");
-          final int _cursorIndexOfEngineBaseId = j.c(_stmt, "engine_base_id");
-          final int _cursorIndexOfEngineDesignationId = j.c(_stmt, "engine_designation_id");
-          final int _cursorIndexOfModel = j.c(_stmt, "model");
-          final int _cursorIndexOfSubModelName = j.c(_stmt, "submodel_name");
-          final int _cursorIndexOfDescription = j.c(_stmt, "description");
+          final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "_id");
+          final int _cursorIndexOfVehicleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vehicle_id");
+          final int _cursorIndexOfSubmodelId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "submodel_id");
+          final int _cursorIndexOfEngineBaseId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_base_id");
+          final int _cursorIndexOfEngineDesignationId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "engine_designation_id");
+          final int _cursorIndexOfModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "model");
+          final int _cursorIndexOfSubModelName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "submodel_name");
+          final int _cursorIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
           final List<TrimLevelEntity> _result = new ArrayList<TrimLevelEntity>();
-          while (_stmt.J1()) {
+          while (_stmt.step()) {
             final Long _tmpId;
             // Checking isNull before reading keeps a NULL column as null in the entity instead of
             // turning it into a number or text.
@@ -284,19 +288,19 @@ public final class TrimLevelDaoImpl extends TrimLevelDao {
             if (_stmt.isNull(_cursorIndexOfModel)) {
               _tmpModel = null;
             } else {
-              _tmpModel = _stmt.r1(_cursorIndexOfModel);
+              _tmpModel = _stmt.getText(_cursorIndexOfModel);
             }
             final String _tmpSubModelName;
             if (_stmt.isNull(_cursorIndexOfSubModelName)) {
               _tmpSubModelName = null;
             } else {
-              _tmpSubModelName = _stmt.r1(_cursorIndexOfSubModelName);
+              _tmpSubModelName = _stmt.getText(_cursorIndexOfSubModelName);
             }
             final String _tmpDescription;
             if (_stmt.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;
             } else {
-              _tmpDescription = _stmt.r1(_cursorIndexOfDescription);
+              _tmpDescription = _stmt.getText(_cursorIndexOfDescription);
             }
             _result.add(new TrimLevelEntity(_tmpId,_tmpVehicleId,_tmpSubmodelId,_tmpEngineBaseId,_tmpEngineDesignationId,_tmpModel,_tmpSubModelName,_tmpDescription));
           }
@@ -305,5 +309,29 @@ public final class TrimLevelDaoImpl extends TrimLevelDao {
           _stmt.close();
         }
     });
+  }
+
+  @Override
+  public Object insert(final TrimLevelEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __insertAdapterOfTrimLevelEntity_1.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final TrimLevelEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfTrimLevelEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final TrimLevelEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfTrimLevelEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

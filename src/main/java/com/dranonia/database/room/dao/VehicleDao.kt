@@ -59,7 +59,7 @@ abstract class VehicleDao : BaseDao<VehicleEntity> {
     }
 
     suspend fun updateVehicleDate(vehicleId: Long, value: Date?) {
-        updateVehicle(vehicleId) { copy(lastUpdateTime = value) }
+        updateVehicle(vehicleId) { copy(lastUpdateTime = value?.time) }
     }
 
     suspend fun updateVehicleActive(vehicleId: Long, value: Boolean?) {
@@ -67,7 +67,7 @@ abstract class VehicleDao : BaseDao<VehicleEntity> {
     }
 
     suspend fun updateVehicleOperationState(vehicleId: Long, value: OperationState?) {
-        updateVehicle(vehicleId) { copy(operationState = value) }
+        updateVehicle(vehicleId) { copy(vehicleState = value) }
     }
 
     /**

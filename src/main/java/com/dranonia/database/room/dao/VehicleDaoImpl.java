@@ -321,10 +321,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindLong(41, _tmp_14);
         }
         final Integer _tmp_15;
-        if (entity.getIsVehicleActive() == null) {
+        if (entity.isVehicleActive() == null) {
           _tmp_15 = null;
         } else {
-          _tmp_15 = entity.getIsVehicleActive() ? 1 : 0;
+          _tmp_15 = entity.isVehicleActive() ? 1 : 0;
         }
         if (_tmp_15 == null) {
           statement.bindNull(42);
@@ -423,10 +423,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindDouble(55, entity.getGasTrackerFuelEfficiency());
         }
         final Integer _tmp_22;
-        if (entity.getIsFreeVHREligible() == null) {
+        if (entity.isFreeVHREligible() == null) {
           _tmp_22 = null;
         } else {
-          _tmp_22 = entity.getIsFreeVHREligible() ? 1 : 0;
+          _tmp_22 = entity.isFreeVHREligible() ? 1 : 0;
         }
         if (_tmp_22 == null) {
           statement.bindNull(56);
@@ -445,10 +445,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindLong(57, _tmp_23);
         }
         final Integer _tmp_24;
-        if (entity.getTradeInLeadEligible() == null) {
+        if (entity.isTradeInLeadEligible() == null) {
           _tmp_24 = null;
         } else {
-          _tmp_24 = entity.getTradeInLeadEligible() ? 1 : 0;
+          _tmp_24 = entity.isTradeInLeadEligible() ? 1 : 0;
         }
         if (_tmp_24 == null) {
           statement.bindNull(58);
@@ -461,10 +461,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindText(59, entity.getTradeInLeadToken());
         }
         final Integer _tmp_25;
-        if (entity.getIsNewTiresMissingInfo() == null) {
+        if (entity.isNewTiresMissingInfo() == null) {
           _tmp_25 = null;
         } else {
-          _tmp_25 = entity.getIsNewTiresMissingInfo() ? 1 : 0;
+          _tmp_25 = entity.isNewTiresMissingInfo() ? 1 : 0;
         }
         if (_tmp_25 == null) {
           statement.bindNull(60);
@@ -821,10 +821,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindLong(41, _tmp_14);
         }
         final Integer _tmp_15;
-        if (entity.getIsVehicleActive() == null) {
+        if (entity.isVehicleActive() == null) {
           _tmp_15 = null;
         } else {
-          _tmp_15 = entity.getIsVehicleActive() ? 1 : 0;
+          _tmp_15 = entity.isVehicleActive() ? 1 : 0;
         }
         if (_tmp_15 == null) {
           statement.bindNull(42);
@@ -923,10 +923,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindDouble(55, entity.getGasTrackerFuelEfficiency());
         }
         final Integer _tmp_22;
-        if (entity.getIsFreeVHREligible() == null) {
+        if (entity.isFreeVHREligible() == null) {
           _tmp_22 = null;
         } else {
-          _tmp_22 = entity.getIsFreeVHREligible() ? 1 : 0;
+          _tmp_22 = entity.isFreeVHREligible() ? 1 : 0;
         }
         if (_tmp_22 == null) {
           statement.bindNull(56);
@@ -945,10 +945,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindLong(57, _tmp_23);
         }
         final Integer _tmp_24;
-        if (entity.getTradeInLeadEligible() == null) {
+        if (entity.isTradeInLeadEligible() == null) {
           _tmp_24 = null;
         } else {
-          _tmp_24 = entity.getTradeInLeadEligible() ? 1 : 0;
+          _tmp_24 = entity.isTradeInLeadEligible() ? 1 : 0;
         }
         if (_tmp_24 == null) {
           statement.bindNull(58);
@@ -961,10 +961,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindText(59, entity.getTradeInLeadToken());
         }
         final Integer _tmp_25;
-        if (entity.getIsNewTiresMissingInfo() == null) {
+        if (entity.isNewTiresMissingInfo() == null) {
           _tmp_25 = null;
         } else {
-          _tmp_25 = entity.getIsNewTiresMissingInfo() ? 1 : 0;
+          _tmp_25 = entity.isNewTiresMissingInfo() ? 1 : 0;
         }
         if (_tmp_25 == null) {
           statement.bindNull(60);
@@ -1331,10 +1331,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindLong(41, _tmp_14);
         }
         final Integer _tmp_15;
-        if (entity.getIsVehicleActive() == null) {
+        if (entity.isVehicleActive() == null) {
           _tmp_15 = null;
         } else {
-          _tmp_15 = entity.getIsVehicleActive() ? 1 : 0;
+          _tmp_15 = entity.isVehicleActive() ? 1 : 0;
         }
         if (_tmp_15 == null) {
           statement.bindNull(42);
@@ -1433,10 +1433,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindDouble(55, entity.getGasTrackerFuelEfficiency());
         }
         final Integer _tmp_22;
-        if (entity.getIsFreeVHREligible() == null) {
+        if (entity.isFreeVHREligible() == null) {
           _tmp_22 = null;
         } else {
-          _tmp_22 = entity.getIsFreeVHREligible() ? 1 : 0;
+          _tmp_22 = entity.isFreeVHREligible() ? 1 : 0;
         }
         if (_tmp_22 == null) {
           statement.bindNull(56);
@@ -1455,10 +1455,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindLong(57, _tmp_23);
         }
         final Integer _tmp_24;
-        if (entity.getTradeInLeadEligible() == null) {
+        if (entity.isTradeInLeadEligible() == null) {
           _tmp_24 = null;
         } else {
-          _tmp_24 = entity.getTradeInLeadEligible() ? 1 : 0;
+          _tmp_24 = entity.isTradeInLeadEligible() ? 1 : 0;
         }
         if (_tmp_24 == null) {
           statement.bindNull(58);
@@ -1471,10 +1471,10 @@ public final class VehicleDaoImpl extends VehicleDao {
           statement.bindText(59, entity.getTradeInLeadToken());
         }
         final Integer _tmp_25;
-        if (entity.getIsNewTiresMissingInfo() == null) {
+        if (entity.isNewTiresMissingInfo() == null) {
           _tmp_25 = null;
         } else {
-          _tmp_25 = entity.getIsNewTiresMissingInfo() ? 1 : 0;
+          _tmp_25 = entity.isNewTiresMissingInfo() ? 1 : 0;
         }
         if (_tmp_25 == null) {
           statement.bindNull(60);
@@ -1647,7 +1647,7 @@ public final class VehicleDaoImpl extends VehicleDao {
     });
   }
 
-  @Override
+
   public Object deleteVehicle(final VehicleEntity vehicle,
       final Continuation<? super Unit> $completion) {
     // This runs as a write, inside a transaction, on a suspending path. Deleting an entity whose
@@ -1658,7 +1658,7 @@ public final class VehicleDaoImpl extends VehicleDao {
     }, $completion);
   }
 
-  @Override
+
   public Object updateVehicle(final VehicleEntity vehicle,
       final Continuation<? super Unit> $completion) {
     // This runs as a write, inside a transaction, on a suspending path. It returns Unit whether or
@@ -3031,5 +3031,29 @@ public final class VehicleDaoImpl extends VehicleDao {
       // The statement is closed even when no row matched or mapping throws.
       _stmt.close();
     }
+  }
+
+  @Override
+  public Object insert(final VehicleEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __insertAdapterOfVehicleEntity_1.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final VehicleEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfVehicleEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final VehicleEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfVehicleEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }

@@ -1,10 +1,13 @@
 package com.dranonia.database.room.dao;
 
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.util.j;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -324,48 +327,48 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 			int _argIndex = 1;
 			_stmt.bindLong(_argIndex, vehicleId);
 			// These indices are computed once, before any row is read, and reused for every row.
-			final int _columnIndexOfAddress = j.c(_stmt, "address");
-			final int _columnIndexOfCity = j.c(_stmt, "city");
-			final int _columnIndexOfSlug = j.c(_stmt, "slug");
-			final int _columnIndexOfCompCode = j.c(_stmt, "comp_code");
-			final int _columnIndexOfCompanyName = j.c(_stmt, "company_name");
-			final int _columnIndexOfDistance = j.c(_stmt, "distance");
-			final int _columnIndexOfLatitude = j.c(_stmt, "latitude");
-			final int _columnIndexOfLongitude = j.c(_stmt, "longitude");
-			final int _columnIndexOfDranonia4Life = j.c(_stmt, "dranonia_4_life");
-			final int _columnIndexOfShopLoyalty = j.c(_stmt, "shop_loyalty");
-			final int _columnIndexOfIsTradeInLeadsEligible = j.c(_stmt, "is_trade_in_leads_eligible");
-			final int _columnIndexOfDealer = j.c(_stmt, "dealer");
-			final int _columnIndexOfFavoritesToday = j.c(_stmt, "favorites_today");
-			final int _columnIndexOfFavoritesLastWeek = j.c(_stmt, "favorites_last_week");
-			final int _columnIndexOfPhoneNo = j.c(_stmt, "phone_no");
-			final int _columnIndexOfState = j.c(_stmt, "state");
-			final int _columnIndexOfTopMakes = j.c(_stmt, "top_makes");
-			final int _columnIndexOfTopServices = j.c(_stmt, "top_services");
-			final int _columnIndexOfWebAddress = j.c(_stmt, "web_address");
-			final int _columnIndexOfDetailPageUrl = j.c(_stmt, "detail_page_url");
-			final int _columnIndexOfZipCode = j.c(_stmt, "zip_code");
-			final int _columnIndexOfHasServiceAdvantage = j.c(_stmt, "has_service_advantage");
-			final int _columnIndexOfAverageRating = j.c(_stmt, "average_rating");
-			final int _columnIndexOfNumberOfReviews = j.c(_stmt, "number_of_reviews");
-			final int _columnIndexOfActive = j.c(_stmt, "active");
-			final int _columnIndexOfSalesforceId = j.c(_stmt, "sales_force_id");
-			final int _columnIndexOfLifetimeBadge = j.c(_stmt, "lifetime_badge");
-			final int _columnIndexOfCountryCode = j.c(_stmt, "country_code");
-			final int _columnIndexOfFranchisePartners = j.c(_stmt, "franchise_partners");
-			final int _columnIndexOfComments = j.c(_stmt, "comments");
-			final int _columnIndexOfSuggestedShopId = j.c(_stmt, "suggestedShopId");
-			final int _columnIndexOfMd5 = j.c(_stmt, "md5");
-			final int _columnIndexOfShopDescription = j.c(_stmt, "shop_description");
-			final int _columnIndexOfCouponParticipant = j.c(_stmt, "coupon_participant");
-			final int _columnIndexOfAppointmentUrl = j.c(_stmt, "appointment_url");
-			final int _columnIndexOfAppointmentNeeded = j.c(_stmt, "appointment_needed");
-			final int _columnIndexOfServices = j.c(_stmt, "services");
-			final int _columnIndexOfSpecialties = j.c(_stmt, "specialties");
-			final int _columnIndexOfAmenities = j.c(_stmt, "amenities");
-			final int _columnIndexOfServiceHours = j.c(_stmt, "service_hours");
-			final int _columnIndexOfCompressedServiceHours = j.c(_stmt, "compressed_service_hours");
-			final int _columnIndexOfLogoUrl = j.c(_stmt, "logo_url");
+			final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+			final int _columnIndexOfCity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "city");
+			final int _columnIndexOfSlug = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slug");
+			final int _columnIndexOfCompCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comp_code");
+			final int _columnIndexOfCompanyName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "company_name");
+			final int _columnIndexOfDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "distance");
+			final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+			final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+			final int _columnIndexOfDranonia4Life = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dranonia_4_life");
+			final int _columnIndexOfShopLoyalty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shop_loyalty");
+			final int _columnIndexOfIsTradeInLeadsEligible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_trade_in_leads_eligible");
+			final int _columnIndexOfDealer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dealer");
+			final int _columnIndexOfFavoritesToday = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "favorites_today");
+			final int _columnIndexOfFavoritesLastWeek = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "favorites_last_week");
+			final int _columnIndexOfPhoneNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_no");
+			final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+			final int _columnIndexOfTopMakes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "top_makes");
+			final int _columnIndexOfTopServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "top_services");
+			final int _columnIndexOfWebAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_address");
+			final int _columnIndexOfDetailPageUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "detail_page_url");
+			final int _columnIndexOfZipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zip_code");
+			final int _columnIndexOfHasServiceAdvantage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_service_advantage");
+			final int _columnIndexOfAverageRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "average_rating");
+			final int _columnIndexOfNumberOfReviews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number_of_reviews");
+			final int _columnIndexOfActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "active");
+			final int _columnIndexOfSalesforceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sales_force_id");
+			final int _columnIndexOfLifetimeBadge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lifetime_badge");
+			final int _columnIndexOfCountryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country_code");
+			final int _columnIndexOfFranchisePartners = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "franchise_partners");
+			final int _columnIndexOfComments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comments");
+			final int _columnIndexOfSuggestedShopId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "suggestedShopId");
+			final int _columnIndexOfMd5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "md5");
+			final int _columnIndexOfShopDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shop_description");
+			final int _columnIndexOfCouponParticipant = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coupon_participant");
+			final int _columnIndexOfAppointmentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appointment_url");
+			final int _columnIndexOfAppointmentNeeded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appointment_needed");
+			final int _columnIndexOfServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "services");
+			final int _columnIndexOfSpecialties = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "specialties");
+			final int _columnIndexOfAmenities = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amenities");
+			final int _columnIndexOfServiceHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "service_hours");
+			final int _columnIndexOfCompressedServiceHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compressed_service_hours");
+			final int _columnIndexOfLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logo_url");
 			// When no rows match, this empty list is returned as is.
 			final List<ServiceShopEntity> _result = new ArrayList<ServiceShopEntity>();
 			// Each step yields one joined row, and each row becomes exactly one entity. A vehicle
@@ -376,31 +379,31 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfAddress)) {
 					_tmpAddress = null;
 				} else {
-					_tmpAddress = _stmt.r1(_columnIndexOfAddress);
+					_tmpAddress = _stmt.getText(_columnIndexOfAddress);
 				}
 				final String _tmpCity;
 				if (_stmt.isNull(_columnIndexOfCity)) {
 					_tmpCity = null;
 				} else {
-					_tmpCity = _stmt.r1(_columnIndexOfCity);
+					_tmpCity = _stmt.getText(_columnIndexOfCity);
 				}
 				final String _tmpSlug;
 				if (_stmt.isNull(_columnIndexOfSlug)) {
 					_tmpSlug = null;
 				} else {
-					_tmpSlug = _stmt.r1(_columnIndexOfSlug);
+					_tmpSlug = _stmt.getText(_columnIndexOfSlug);
 				}
 				final String _tmpCompCode;
 				if (_stmt.isNull(_columnIndexOfCompCode)) {
 					_tmpCompCode = null;
 				} else {
-					_tmpCompCode = _stmt.r1(_columnIndexOfCompCode);
+					_tmpCompCode = _stmt.getText(_columnIndexOfCompCode);
 				}
 				final String _tmpCompanyName;
 				if (_stmt.isNull(_columnIndexOfCompanyName)) {
 					_tmpCompanyName = null;
 				} else {
-					_tmpCompanyName = _stmt.r1(_columnIndexOfCompanyName);
+					_tmpCompanyName = _stmt.getText(_columnIndexOfCompanyName);
 				}
 				final Float _tmpDistance;
 				if (_stmt.isNull(_columnIndexOfDistance)) {
@@ -451,19 +454,19 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfPhoneNo)) {
 					_tmpPhoneNo = null;
 				} else {
-					_tmpPhoneNo = _stmt.r1(_columnIndexOfPhoneNo);
+					_tmpPhoneNo = _stmt.getText(_columnIndexOfPhoneNo);
 				}
 				final String _tmpState;
 				if (_stmt.isNull(_columnIndexOfState)) {
 					_tmpState = null;
 				} else {
-					_tmpState = _stmt.r1(_columnIndexOfState);
+					_tmpState = _stmt.getText(_columnIndexOfState);
 				}
 				final String _tmp_4;
 				if (_stmt.isNull(_columnIndexOfTopMakes)) {
 					_tmp_4 = null;
 				} else {
-					_tmp_4 = _stmt.r1(_columnIndexOfTopMakes);
+					_tmp_4 = _stmt.getText(_columnIndexOfTopMakes);
 				}
 				final List<String> _tmpTopMakes;
 				// The raw text, which may be null, goes to the converter unchanged. The converter
@@ -473,7 +476,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfTopServices)) {
 					_tmp_5 = null;
 				} else {
-					_tmp_5 = _stmt.r1(_columnIndexOfTopServices);
+					_tmp_5 = _stmt.getText(_columnIndexOfTopServices);
 				}
 				final List<String> _tmpTopServices;
 				_tmpTopServices = stringListConverter.stringToList(_tmp_5);
@@ -481,19 +484,19 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfWebAddress)) {
 					_tmpWebAddress = null;
 				} else {
-					_tmpWebAddress = _stmt.r1(_columnIndexOfWebAddress);
+					_tmpWebAddress = _stmt.getText(_columnIndexOfWebAddress);
 				}
 				final String _tmpDetailPageUrl;
 				if (_stmt.isNull(_columnIndexOfDetailPageUrl)) {
 					_tmpDetailPageUrl = null;
 				} else {
-					_tmpDetailPageUrl = _stmt.r1(_columnIndexOfDetailPageUrl);
+					_tmpDetailPageUrl = _stmt.getText(_columnIndexOfDetailPageUrl);
 				}
 				final String _tmpZipCode;
 				if (_stmt.isNull(_columnIndexOfZipCode)) {
 					_tmpZipCode = null;
 				} else {
-					_tmpZipCode = _stmt.r1(_columnIndexOfZipCode);
+					_tmpZipCode = _stmt.getText(_columnIndexOfZipCode);
 				}
 				// Nullable flag. NULL maps to a null Boolean, not false, and any nonzero value
 				// maps to true.
@@ -537,7 +540,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfSalesforceId)) {
 					_tmpSalesforceId = null;
 				} else {
-					_tmpSalesforceId = _stmt.r1(_columnIndexOfSalesforceId);
+					_tmpSalesforceId = _stmt.getText(_columnIndexOfSalesforceId);
 				}
 				final boolean _tmpLifetimeBadge;
 				final int _tmp_8;
@@ -547,13 +550,13 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfCountryCode)) {
 					_tmpCountryCode = null;
 				} else {
-					_tmpCountryCode = _stmt.r1(_columnIndexOfCountryCode);
+					_tmpCountryCode = _stmt.getText(_columnIndexOfCountryCode);
 				}
 				final String _tmp_9;
 				if (_stmt.isNull(_columnIndexOfFranchisePartners)) {
 					_tmp_9 = null;
 				} else {
-					_tmp_9 = _stmt.r1(_columnIndexOfFranchisePartners);
+					_tmp_9 = _stmt.getText(_columnIndexOfFranchisePartners);
 				}
 				final List<String> _tmpFranchisePartners;
 				_tmpFranchisePartners = stringListConverter.stringToList(_tmp_9);
@@ -561,7 +564,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfComments)) {
 					_tmpComments = null;
 				} else {
-					_tmpComments = _stmt.r1(_columnIndexOfComments);
+					_tmpComments = _stmt.getText(_columnIndexOfComments);
 				}
 				final Long _tmpSuggestedShopId;
 				if (_stmt.isNull(_columnIndexOfSuggestedShopId)) {
@@ -574,13 +577,13 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfMd5)) {
 					_tmpMd5 = null;
 				} else {
-					_tmpMd5 = _stmt.r1(_columnIndexOfMd5);
+					_tmpMd5 = _stmt.getText(_columnIndexOfMd5);
 				}
 				final String _tmpShopDescription;
 				if (_stmt.isNull(_columnIndexOfShopDescription)) {
 					_tmpShopDescription = null;
 				} else {
-					_tmpShopDescription = _stmt.r1(_columnIndexOfShopDescription);
+					_tmpShopDescription = _stmt.getText(_columnIndexOfShopDescription);
 				}
 				final Boolean _tmpCouponParticipant;
 				final Integer _tmp_10;
@@ -598,7 +601,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfAppointmentUrl)) {
 					_tmpAppointmentUrl = null;
 				} else {
-					_tmpAppointmentUrl = _stmt.r1(_columnIndexOfAppointmentUrl);
+					_tmpAppointmentUrl = _stmt.getText(_columnIndexOfAppointmentUrl);
 				}
 				final Boolean _tmpAppointmentNeeded;
 				final Integer _tmp_11;
@@ -616,37 +619,37 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfServices)) {
 					_tmpServices = null;
 				} else {
-					_tmpServices = _stmt.r1(_columnIndexOfServices);
+					_tmpServices = _stmt.getText(_columnIndexOfServices);
 				}
 				final String _tmpSpecialties;
 				if (_stmt.isNull(_columnIndexOfSpecialties)) {
 					_tmpSpecialties = null;
 				} else {
-					_tmpSpecialties = _stmt.r1(_columnIndexOfSpecialties);
+					_tmpSpecialties = _stmt.getText(_columnIndexOfSpecialties);
 				}
 				final String _tmpAmenities;
 				if (_stmt.isNull(_columnIndexOfAmenities)) {
 					_tmpAmenities = null;
 				} else {
-					_tmpAmenities = _stmt.r1(_columnIndexOfAmenities);
+					_tmpAmenities = _stmt.getText(_columnIndexOfAmenities);
 				}
 				final String _tmpServiceHours;
 				if (_stmt.isNull(_columnIndexOfServiceHours)) {
 					_tmpServiceHours = null;
 				} else {
-					_tmpServiceHours = _stmt.r1(_columnIndexOfServiceHours);
+					_tmpServiceHours = _stmt.getText(_columnIndexOfServiceHours);
 				}
 				final String _tmpCompressedServiceHours;
 				if (_stmt.isNull(_columnIndexOfCompressedServiceHours)) {
 					_tmpCompressedServiceHours = null;
 				} else {
-					_tmpCompressedServiceHours = _stmt.r1(_columnIndexOfCompressedServiceHours);
+					_tmpCompressedServiceHours = _stmt.getText(_columnIndexOfCompressedServiceHours);
 				}
 				final String _tmpLogoUrl;
 				if (_stmt.isNull(_columnIndexOfLogoUrl)) {
 					_tmpLogoUrl = null;
 				} else {
-					_tmpLogoUrl = _stmt.r1(_columnIndexOfLogoUrl);
+					_tmpLogoUrl = _stmt.getText(_columnIndexOfLogoUrl);
 				}
 				final ShopProfileEntity _tmpShopProfile;
 				// The last ten columns form the nested profile object. Its argument order must
@@ -690,48 +693,48 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 			int _argIndex = 1;
 			// The single parameter is the vehicle id, at index 1.
 			_stmt.bindLong(_argIndex, vehicleId);
-			final int _columnIndexOfAddress = j.c(_stmt, "address");
-			final int _columnIndexOfCity = j.c(_stmt, "city");
-			final int _columnIndexOfSlug = j.c(_stmt, "slug");
-			final int _columnIndexOfCompCode = j.c(_stmt, "comp_code");
-			final int _columnIndexOfCompanyName = j.c(_stmt, "company_name");
-			final int _columnIndexOfDistance = j.c(_stmt, "distance");
-			final int _columnIndexOfLatitude = j.c(_stmt, "latitude");
-			final int _columnIndexOfLongitude = j.c(_stmt, "longitude");
-			final int _columnIndexOfDranonia4Life = j.c(_stmt, "dranonia_4_life");
-			final int _columnIndexOfShopLoyalty = j.c(_stmt, "shop_loyalty");
-			final int _columnIndexOfIsTradeInLeadsEligible = j.c(_stmt, "is_trade_in_leads_eligible");
-			final int _columnIndexOfDealer = j.c(_stmt, "dealer");
-			final int _columnIndexOfFavoritesToday = j.c(_stmt, "favorites_today");
-			final int _columnIndexOfFavoritesLastWeek = j.c(_stmt, "favorites_last_week");
-			final int _columnIndexOfPhoneNo = j.c(_stmt, "phone_no");
-			final int _columnIndexOfState = j.c(_stmt, "state");
-			final int _columnIndexOfTopMakes = j.c(_stmt, "top_makes");
-			final int _columnIndexOfTopServices = j.c(_stmt, "top_services");
-			final int _columnIndexOfWebAddress = j.c(_stmt, "web_address");
-			final int _columnIndexOfDetailPageUrl = j.c(_stmt, "detail_page_url");
-			final int _columnIndexOfZipCode = j.c(_stmt, "zip_code");
-			final int _columnIndexOfHasServiceAdvantage = j.c(_stmt, "has_service_advantage");
-			final int _columnIndexOfAverageRating = j.c(_stmt, "average_rating");
-			final int _columnIndexOfNumberOfReviews = j.c(_stmt, "number_of_reviews");
-			final int _columnIndexOfActive = j.c(_stmt, "active");
-			final int _columnIndexOfSalesforceId = j.c(_stmt, "sales_force_id");
-			final int _columnIndexOfLifetimeBadge = j.c(_stmt, "lifetime_badge");
-			final int _columnIndexOfCountryCode = j.c(_stmt, "country_code");
-			final int _columnIndexOfFranchisePartners = j.c(_stmt, "franchise_partners");
-			final int _columnIndexOfComments = j.c(_stmt, "comments");
-			final int _columnIndexOfSuggestedShopId = j.c(_stmt, "suggestedShopId");
-			final int _columnIndexOfMd5 = j.c(_stmt, "md5");
-			final int _columnIndexOfShopDescription = j.c(_stmt, "shop_description");
-			final int _columnIndexOfCouponParticipant = j.c(_stmt, "coupon_participant");
-			final int _columnIndexOfAppointmentUrl = j.c(_stmt, "appointment_url");
-			final int _columnIndexOfAppointmentNeeded = j.c(_stmt, "appointment_needed");
-			final int _columnIndexOfServices = j.c(_stmt, "services");
-			final int _columnIndexOfSpecialties = j.c(_stmt, "specialties");
-			final int _columnIndexOfAmenities = j.c(_stmt, "amenities");
-			final int _columnIndexOfServiceHours = j.c(_stmt, "service_hours");
-			final int _columnIndexOfCompressedServiceHours = j.c(_stmt, "compressed_service_hours");
-			final int _columnIndexOfLogoUrl = j.c(_stmt, "logo_url");
+			final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+			final int _columnIndexOfCity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "city");
+			final int _columnIndexOfSlug = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slug");
+			final int _columnIndexOfCompCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comp_code");
+			final int _columnIndexOfCompanyName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "company_name");
+			final int _columnIndexOfDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "distance");
+			final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+			final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+			final int _columnIndexOfDranonia4Life = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dranonia_4_life");
+			final int _columnIndexOfShopLoyalty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shop_loyalty");
+			final int _columnIndexOfIsTradeInLeadsEligible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_trade_in_leads_eligible");
+			final int _columnIndexOfDealer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dealer");
+			final int _columnIndexOfFavoritesToday = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "favorites_today");
+			final int _columnIndexOfFavoritesLastWeek = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "favorites_last_week");
+			final int _columnIndexOfPhoneNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_no");
+			final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+			final int _columnIndexOfTopMakes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "top_makes");
+			final int _columnIndexOfTopServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "top_services");
+			final int _columnIndexOfWebAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_address");
+			final int _columnIndexOfDetailPageUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "detail_page_url");
+			final int _columnIndexOfZipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zip_code");
+			final int _columnIndexOfHasServiceAdvantage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_service_advantage");
+			final int _columnIndexOfAverageRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "average_rating");
+			final int _columnIndexOfNumberOfReviews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number_of_reviews");
+			final int _columnIndexOfActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "active");
+			final int _columnIndexOfSalesforceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sales_force_id");
+			final int _columnIndexOfLifetimeBadge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lifetime_badge");
+			final int _columnIndexOfCountryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country_code");
+			final int _columnIndexOfFranchisePartners = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "franchise_partners");
+			final int _columnIndexOfComments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comments");
+			final int _columnIndexOfSuggestedShopId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "suggestedShopId");
+			final int _columnIndexOfMd5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "md5");
+			final int _columnIndexOfShopDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shop_description");
+			final int _columnIndexOfCouponParticipant = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coupon_participant");
+			final int _columnIndexOfAppointmentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appointment_url");
+			final int _columnIndexOfAppointmentNeeded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appointment_needed");
+			final int _columnIndexOfServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "services");
+			final int _columnIndexOfSpecialties = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "specialties");
+			final int _columnIndexOfAmenities = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amenities");
+			final int _columnIndexOfServiceHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "service_hours");
+			final int _columnIndexOfCompressedServiceHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compressed_service_hours");
+			final int _columnIndexOfLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logo_url");
 			// When no favorites match, this empty list is returned, not null.
 			final List<ServiceShopEntity> _result = new ArrayList<ServiceShopEntity>();
 			while (_stmt.step()) {
@@ -740,31 +743,31 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfAddress)) {
 					_tmpAddress = null;
 				} else {
-					_tmpAddress = _stmt.r1(_columnIndexOfAddress);
+					_tmpAddress = _stmt.getText(_columnIndexOfAddress);
 				}
 				final String _tmpCity;
 				if (_stmt.isNull(_columnIndexOfCity)) {
 					_tmpCity = null;
 				} else {
-					_tmpCity = _stmt.r1(_columnIndexOfCity);
+					_tmpCity = _stmt.getText(_columnIndexOfCity);
 				}
 				final String _tmpSlug;
 				if (_stmt.isNull(_columnIndexOfSlug)) {
 					_tmpSlug = null;
 				} else {
-					_tmpSlug = _stmt.r1(_columnIndexOfSlug);
+					_tmpSlug = _stmt.getText(_columnIndexOfSlug);
 				}
 				final String _tmpCompCode;
 				if (_stmt.isNull(_columnIndexOfCompCode)) {
 					_tmpCompCode = null;
 				} else {
-					_tmpCompCode = _stmt.r1(_columnIndexOfCompCode);
+					_tmpCompCode = _stmt.getText(_columnIndexOfCompCode);
 				}
 				final String _tmpCompanyName;
 				if (_stmt.isNull(_columnIndexOfCompanyName)) {
 					_tmpCompanyName = null;
 				} else {
-					_tmpCompanyName = _stmt.r1(_columnIndexOfCompanyName);
+					_tmpCompanyName = _stmt.getText(_columnIndexOfCompanyName);
 				}
 				final Float _tmpDistance;
 				if (_stmt.isNull(_columnIndexOfDistance)) {
@@ -808,19 +811,19 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfPhoneNo)) {
 					_tmpPhoneNo = null;
 				} else {
-					_tmpPhoneNo = _stmt.r1(_columnIndexOfPhoneNo);
+					_tmpPhoneNo = _stmt.getText(_columnIndexOfPhoneNo);
 				}
 				final String _tmpState;
 				if (_stmt.isNull(_columnIndexOfState)) {
 					_tmpState = null;
 				} else {
-					_tmpState = _stmt.r1(_columnIndexOfState);
+					_tmpState = _stmt.getText(_columnIndexOfState);
 				}
 				final String _tmp_4;
 				if (_stmt.isNull(_columnIndexOfTopMakes)) {
 					_tmp_4 = null;
 				} else {
-					_tmp_4 = _stmt.r1(_columnIndexOfTopMakes);
+					_tmp_4 = _stmt.getText(_columnIndexOfTopMakes);
 				}
 				final List<String> _tmpTopMakes;
 				_tmpTopMakes = stringListConverter.stringToList(_tmp_4);
@@ -828,7 +831,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfTopServices)) {
 					_tmp_5 = null;
 				} else {
-					_tmp_5 = _stmt.r1(_columnIndexOfTopServices);
+					_tmp_5 = _stmt.getText(_columnIndexOfTopServices);
 				}
 				final List<String> _tmpTopServices;
 				_tmpTopServices = stringListConverter.stringToList(_tmp_5);
@@ -836,19 +839,19 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfWebAddress)) {
 					_tmpWebAddress = null;
 				} else {
-					_tmpWebAddress = _stmt.r1(_columnIndexOfWebAddress);
+					_tmpWebAddress = _stmt.getText(_columnIndexOfWebAddress);
 				}
 				final String _tmpDetailPageUrl;
 				if (_stmt.isNull(_columnIndexOfDetailPageUrl)) {
 					_tmpDetailPageUrl = null;
 				} else {
-					_tmpDetailPageUrl = _stmt.r1(_columnIndexOfDetailPageUrl);
+					_tmpDetailPageUrl = _stmt.getText(_columnIndexOfDetailPageUrl);
 				}
 				final String _tmpZipCode;
 				if (_stmt.isNull(_columnIndexOfZipCode)) {
 					_tmpZipCode = null;
 				} else {
-					_tmpZipCode = _stmt.r1(_columnIndexOfZipCode);
+					_tmpZipCode = _stmt.getText(_columnIndexOfZipCode);
 				}
 				final Boolean _tmpHasServiceAdvantage;
 				final Integer _tmp_6;
@@ -890,7 +893,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfSalesforceId)) {
 					_tmpSalesforceId = null;
 				} else {
-					_tmpSalesforceId = _stmt.r1(_columnIndexOfSalesforceId);
+					_tmpSalesforceId = _stmt.getText(_columnIndexOfSalesforceId);
 				}
 				final boolean _tmpLifetimeBadge;
 				final int _tmp_8;
@@ -900,13 +903,13 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfCountryCode)) {
 					_tmpCountryCode = null;
 				} else {
-					_tmpCountryCode = _stmt.r1(_columnIndexOfCountryCode);
+					_tmpCountryCode = _stmt.getText(_columnIndexOfCountryCode);
 				}
 				final String _tmp_9;
 				if (_stmt.isNull(_columnIndexOfFranchisePartners)) {
 					_tmp_9 = null;
 				} else {
-					_tmp_9 = _stmt.r1(_columnIndexOfFranchisePartners);
+					_tmp_9 = _stmt.getText(_columnIndexOfFranchisePartners);
 				}
 				final List<String> _tmpFranchisePartners;
 				_tmpFranchisePartners = stringListConverter.stringToList(_tmp_9);
@@ -914,7 +917,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfComments)) {
 					_tmpComments = null;
 				} else {
-					_tmpComments = _stmt.r1(_columnIndexOfComments);
+					_tmpComments = _stmt.getText(_columnIndexOfComments);
 				}
 				final Long _tmpSuggestedShopId;
 				if (_stmt.isNull(_columnIndexOfSuggestedShopId)) {
@@ -926,13 +929,13 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfMd5)) {
 					_tmpMd5 = null;
 				} else {
-					_tmpMd5 = _stmt.r1(_columnIndexOfMd5);
+					_tmpMd5 = _stmt.getText(_columnIndexOfMd5);
 				}
 				final String _tmpShopDescription;
 				if (_stmt.isNull(_columnIndexOfShopDescription)) {
 					_tmpShopDescription = null;
 				} else {
-					_tmpShopDescription = _stmt.r1(_columnIndexOfShopDescription);
+					_tmpShopDescription = _stmt.getText(_columnIndexOfShopDescription);
 				}
 				final Boolean _tmpCouponParticipant;
 				final Integer _tmp_10;
@@ -950,7 +953,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfAppointmentUrl)) {
 					_tmpAppointmentUrl = null;
 				} else {
-					_tmpAppointmentUrl = _stmt.r1(_columnIndexOfAppointmentUrl);
+					_tmpAppointmentUrl = _stmt.getText(_columnIndexOfAppointmentUrl);
 				}
 				final Boolean _tmpAppointmentNeeded;
 				final Integer _tmp_11;
@@ -968,37 +971,37 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfServices)) {
 					_tmpServices = null;
 				} else {
-					_tmpServices = _stmt.r1(_columnIndexOfServices);
+					_tmpServices = _stmt.getText(_columnIndexOfServices);
 				}
 				final String _tmpSpecialties;
 				if (_stmt.isNull(_columnIndexOfSpecialties)) {
 					_tmpSpecialties = null;
 				} else {
-					_tmpSpecialties = _stmt.r1(_columnIndexOfSpecialties);
+					_tmpSpecialties = _stmt.getText(_columnIndexOfSpecialties);
 				}
 				final String _tmpAmenities;
 				if (_stmt.isNull(_columnIndexOfAmenities)) {
 					_tmpAmenities = null;
 				} else {
-					_tmpAmenities = _stmt.r1(_columnIndexOfAmenities);
+					_tmpAmenities = _stmt.getText(_columnIndexOfAmenities);
 				}
 				final String _tmpServiceHours;
 				if (_stmt.isNull(_columnIndexOfServiceHours)) {
 					_tmpServiceHours = null;
 				} else {
-					_tmpServiceHours = _stmt.r1(_columnIndexOfServiceHours);
+					_tmpServiceHours = _stmt.getText(_columnIndexOfServiceHours);
 				}
 				final String _tmpCompressedServiceHours;
 				if (_stmt.isNull(_columnIndexOfCompressedServiceHours)) {
 					_tmpCompressedServiceHours = null;
 				} else {
-					_tmpCompressedServiceHours = _stmt.r1(_columnIndexOfCompressedServiceHours);
+					_tmpCompressedServiceHours = _stmt.getText(_columnIndexOfCompressedServiceHours);
 				}
 				final String _tmpLogoUrl;
 				if (_stmt.isNull(_columnIndexOfLogoUrl)) {
 					_tmpLogoUrl = null;
 				} else {
-					_tmpLogoUrl = _stmt.r1(_columnIndexOfLogoUrl);
+					_tmpLogoUrl = _stmt.getText(_columnIndexOfLogoUrl);
 				}
 				final ShopProfileEntity _tmpShopProfile;
 				// The profile is built from the same ten columns, in the same order, as in the
@@ -1043,48 +1046,48 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 			// every int value passes through exactly.
 			_argIndex = 2;
 			_stmt.bindLong(_argIndex, limit);
-			final int _columnIndexOfAddress = j.c(_stmt, "address");
-			final int _columnIndexOfCity = j.c(_stmt, "city");
-			final int _columnIndexOfSlug = j.c(_stmt, "slug");
-			final int _columnIndexOfCompCode = j.c(_stmt, "comp_code");
-			final int _columnIndexOfCompanyName = j.c(_stmt, "company_name");
-			final int _columnIndexOfDistance = j.c(_stmt, "distance");
-			final int _columnIndexOfLatitude = j.c(_stmt, "latitude");
-			final int _columnIndexOfLongitude = j.c(_stmt, "longitude");
-			final int _columnIndexOfDranonia4Life = j.c(_stmt, "dranonia_4_life");
-			final int _columnIndexOfShopLoyalty = j.c(_stmt, "shop_loyalty");
-			final int _columnIndexOfIsTradeInLeadsEligible = j.c(_stmt, "is_trade_in_leads_eligible");
-			final int _columnIndexOfDealer = j.c(_stmt, "dealer");
-			final int _columnIndexOfFavoritesToday = j.c(_stmt, "favorites_today");
-			final int _columnIndexOfFavoritesLastWeek = j.c(_stmt, "favorites_last_week");
-			final int _columnIndexOfPhoneNo = j.c(_stmt, "phone_no");
-			final int _columnIndexOfState = j.c(_stmt, "state");
-			final int _columnIndexOfTopMakes = j.c(_stmt, "top_makes");
-			final int _columnIndexOfTopServices = j.c(_stmt, "top_services");
-			final int _columnIndexOfWebAddress = j.c(_stmt, "web_address");
-			final int _columnIndexOfDetailPageUrl = j.c(_stmt, "detail_page_url");
-			final int _columnIndexOfZipCode = j.c(_stmt, "zip_code");
-			final int _columnIndexOfHasServiceAdvantage = j.c(_stmt, "has_service_advantage");
-			final int _columnIndexOfAverageRating = j.c(_stmt, "average_rating");
-			final int _columnIndexOfNumberOfReviews = j.c(_stmt, "number_of_reviews");
-			final int _columnIndexOfActive = j.c(_stmt, "active");
-			final int _columnIndexOfSalesforceId = j.c(_stmt, "sales_force_id");
-			final int _columnIndexOfLifetimeBadge = j.c(_stmt, "lifetime_badge");
-			final int _columnIndexOfCountryCode = j.c(_stmt, "country_code");
-			final int _columnIndexOfFranchisePartners = j.c(_stmt, "franchise_partners");
-			final int _columnIndexOfComments = j.c(_stmt, "comments");
-			final int _columnIndexOfSuggestedShopId = j.c(_stmt, "suggestedShopId");
-			final int _columnIndexOfMd5 = j.c(_stmt, "md5");
-			final int _columnIndexOfShopDescription = j.c(_stmt, "shop_description");
-			final int _columnIndexOfCouponParticipant = j.c(_stmt, "coupon_participant");
-			final int _columnIndexOfAppointmentUrl = j.c(_stmt, "appointment_url");
-			final int _columnIndexOfAppointmentNeeded = j.c(_stmt, "appointment_needed");
-			final int _columnIndexOfServices = j.c(_stmt, "services");
-			final int _columnIndexOfSpecialties = j.c(_stmt, "specialties");
-			final int _columnIndexOfAmenities = j.c(_stmt, "amenities");
-			final int _columnIndexOfServiceHours = j.c(_stmt, "service_hours");
-			final int _columnIndexOfCompressedServiceHours = j.c(_stmt, "compressed_service_hours");
-			final int _columnIndexOfLogoUrl = j.c(_stmt, "logo_url");
+			final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+			final int _columnIndexOfCity = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "city");
+			final int _columnIndexOfSlug = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slug");
+			final int _columnIndexOfCompCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comp_code");
+			final int _columnIndexOfCompanyName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "company_name");
+			final int _columnIndexOfDistance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "distance");
+			final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+			final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+			final int _columnIndexOfDranonia4Life = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dranonia_4_life");
+			final int _columnIndexOfShopLoyalty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shop_loyalty");
+			final int _columnIndexOfIsTradeInLeadsEligible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_trade_in_leads_eligible");
+			final int _columnIndexOfDealer = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dealer");
+			final int _columnIndexOfFavoritesToday = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "favorites_today");
+			final int _columnIndexOfFavoritesLastWeek = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "favorites_last_week");
+			final int _columnIndexOfPhoneNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone_no");
+			final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+			final int _columnIndexOfTopMakes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "top_makes");
+			final int _columnIndexOfTopServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "top_services");
+			final int _columnIndexOfWebAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "web_address");
+			final int _columnIndexOfDetailPageUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "detail_page_url");
+			final int _columnIndexOfZipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "zip_code");
+			final int _columnIndexOfHasServiceAdvantage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "has_service_advantage");
+			final int _columnIndexOfAverageRating = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "average_rating");
+			final int _columnIndexOfNumberOfReviews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number_of_reviews");
+			final int _columnIndexOfActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "active");
+			final int _columnIndexOfSalesforceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sales_force_id");
+			final int _columnIndexOfLifetimeBadge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lifetime_badge");
+			final int _columnIndexOfCountryCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country_code");
+			final int _columnIndexOfFranchisePartners = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "franchise_partners");
+			final int _columnIndexOfComments = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "comments");
+			final int _columnIndexOfSuggestedShopId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "suggestedShopId");
+			final int _columnIndexOfMd5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "md5");
+			final int _columnIndexOfShopDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shop_description");
+			final int _columnIndexOfCouponParticipant = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coupon_participant");
+			final int _columnIndexOfAppointmentUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appointment_url");
+			final int _columnIndexOfAppointmentNeeded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appointment_needed");
+			final int _columnIndexOfServices = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "services");
+			final int _columnIndexOfSpecialties = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "specialties");
+			final int _columnIndexOfAmenities = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amenities");
+			final int _columnIndexOfServiceHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "service_hours");
+			final int _columnIndexOfCompressedServiceHours = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "compressed_service_hours");
+			final int _columnIndexOfLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logo_url");
 			// An empty result, including one from a zero limit, comes back as an empty list.
 			final List<ServiceShopEntity> _result = new ArrayList<ServiceShopEntity>();
 			while (_stmt.step()) {
@@ -1093,31 +1096,31 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfAddress)) {
 					_tmpAddress = null;
 				} else {
-					_tmpAddress = _stmt.r1(_columnIndexOfAddress);
+					_tmpAddress = _stmt.getText(_columnIndexOfAddress);
 				}
 				final String _tmpCity;
 				if (_stmt.isNull(_columnIndexOfCity)) {
 					_tmpCity = null;
 				} else {
-					_tmpCity = _stmt.r1(_columnIndexOfCity);
+					_tmpCity = _stmt.getText(_columnIndexOfCity);
 				}
 				final String _tmpSlug;
 				if (_stmt.isNull(_columnIndexOfSlug)) {
 					_tmpSlug = null;
 				} else {
-					_tmpSlug = _stmt.r1(_columnIndexOfSlug);
+					_tmpSlug = _stmt.getText(_columnIndexOfSlug);
 				}
 				final String _tmpCompCode;
 				if (_stmt.isNull(_columnIndexOfCompCode)) {
 					_tmpCompCode = null;
 				} else {
-					_tmpCompCode = _stmt.r1(_columnIndexOfCompCode);
+					_tmpCompCode = _stmt.getText(_columnIndexOfCompCode);
 				}
 				final String _tmpCompanyName;
 				if (_stmt.isNull(_columnIndexOfCompanyName)) {
 					_tmpCompanyName = null;
 				} else {
-					_tmpCompanyName = _stmt.r1(_columnIndexOfCompanyName);
+					_tmpCompanyName = _stmt.getText(_columnIndexOfCompanyName);
 				}
 				final Float _tmpDistance;
 				if (_stmt.isNull(_columnIndexOfDistance)) {
@@ -1161,19 +1164,19 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfPhoneNo)) {
 					_tmpPhoneNo = null;
 				} else {
-					_tmpPhoneNo = _stmt.r1(_columnIndexOfPhoneNo);
+					_tmpPhoneNo = _stmt.getText(_columnIndexOfPhoneNo);
 				}
 				final String _tmpState;
 				if (_stmt.isNull(_columnIndexOfState)) {
 					_tmpState = null;
 				} else {
-					_tmpState = _stmt.r1(_columnIndexOfState);
+					_tmpState = _stmt.getText(_columnIndexOfState);
 				}
 				final String _tmp_4;
 				if (_stmt.isNull(_columnIndexOfTopMakes)) {
 					_tmp_4 = null;
 				} else {
-					_tmp_4 = _stmt.r1(_columnIndexOfTopMakes);
+					_tmp_4 = _stmt.getText(_columnIndexOfTopMakes);
 				}
 				final List<String> _tmpTopMakes;
 				_tmpTopMakes = stringListConverter.stringToList(_tmp_4);
@@ -1181,7 +1184,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfTopServices)) {
 					_tmp_5 = null;
 				} else {
-					_tmp_5 = _stmt.r1(_columnIndexOfTopServices);
+					_tmp_5 = _stmt.getText(_columnIndexOfTopServices);
 				}
 				final List<String> _tmpTopServices;
 				_tmpTopServices = stringListConverter.stringToList(_tmp_5);
@@ -1189,19 +1192,19 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfWebAddress)) {
 					_tmpWebAddress = null;
 				} else {
-					_tmpWebAddress = _stmt.r1(_columnIndexOfWebAddress);
+					_tmpWebAddress = _stmt.getText(_columnIndexOfWebAddress);
 				}
 				final String _tmpDetailPageUrl;
 				if (_stmt.isNull(_columnIndexOfDetailPageUrl)) {
 					_tmpDetailPageUrl = null;
 				} else {
-					_tmpDetailPageUrl = _stmt.r1(_columnIndexOfDetailPageUrl);
+					_tmpDetailPageUrl = _stmt.getText(_columnIndexOfDetailPageUrl);
 				}
 				final String _tmpZipCode;
 				if (_stmt.isNull(_columnIndexOfZipCode)) {
 					_tmpZipCode = null;
 				} else {
-					_tmpZipCode = _stmt.r1(_columnIndexOfZipCode);
+					_tmpZipCode = _stmt.getText(_columnIndexOfZipCode);
 				}
 				final Boolean _tmpHasServiceAdvantage;
 				final Integer _tmp_6;
@@ -1243,7 +1246,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfSalesforceId)) {
 					_tmpSalesforceId = null;
 				} else {
-					_tmpSalesforceId = _stmt.r1(_columnIndexOfSalesforceId);
+					_tmpSalesforceId = _stmt.getText(_columnIndexOfSalesforceId);
 				}
 				final boolean _tmpLifetimeBadge;
 				final int _tmp_8;
@@ -1253,13 +1256,13 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfCountryCode)) {
 					_tmpCountryCode = null;
 				} else {
-					_tmpCountryCode = _stmt.r1(_columnIndexOfCountryCode);
+					_tmpCountryCode = _stmt.getText(_columnIndexOfCountryCode);
 				}
 				final String _tmp_9;
 				if (_stmt.isNull(_columnIndexOfFranchisePartners)) {
 					_tmp_9 = null;
 				} else {
-					_tmp_9 = _stmt.r1(_columnIndexOfFranchisePartners);
+					_tmp_9 = _stmt.getText(_columnIndexOfFranchisePartners);
 				}
 				final List<String> _tmpFranchisePartners;
 				_tmpFranchisePartners = stringListConverter.stringToList(_tmp_9);
@@ -1267,7 +1270,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfComments)) {
 					_tmpComments = null;
 				} else {
-					_tmpComments = _stmt.r1(_columnIndexOfComments);
+					_tmpComments = _stmt.getText(_columnIndexOfComments);
 				}
 				final Long _tmpSuggestedShopId;
 				if (_stmt.isNull(_columnIndexOfSuggestedShopId)) {
@@ -1279,13 +1282,13 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfMd5)) {
 					_tmpMd5 = null;
 				} else {
-					_tmpMd5 = _stmt.r1(_columnIndexOfMd5);
+					_tmpMd5 = _stmt.getText(_columnIndexOfMd5);
 				}
 				final String _tmpShopDescription;
 				if (_stmt.isNull(_columnIndexOfShopDescription)) {
 					_tmpShopDescription = null;
 				} else {
-					_tmpShopDescription = _stmt.r1(_columnIndexOfShopDescription);
+					_tmpShopDescription = _stmt.getText(_columnIndexOfShopDescription);
 				}
 				final Boolean _tmpCouponParticipant;
 				final Integer _tmp_10;
@@ -1303,7 +1306,7 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfAppointmentUrl)) {
 					_tmpAppointmentUrl = null;
 				} else {
-					_tmpAppointmentUrl = _stmt.r1(_columnIndexOfAppointmentUrl);
+					_tmpAppointmentUrl = _stmt.getText(_columnIndexOfAppointmentUrl);
 				}
 				final Boolean _tmpAppointmentNeeded;
 				final Integer _tmp_11;
@@ -1321,37 +1324,37 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 				if (_stmt.isNull(_columnIndexOfServices)) {
 					_tmpServices = null;
 				} else {
-					_tmpServices = _stmt.r1(_columnIndexOfServices);
+					_tmpServices = _stmt.getText(_columnIndexOfServices);
 				}
 				final String _tmpSpecialties;
 				if (_stmt.isNull(_columnIndexOfSpecialties)) {
 					_tmpSpecialties = null;
 				} else {
-					_tmpSpecialties = _stmt.r1(_columnIndexOfSpecialties);
+					_tmpSpecialties = _stmt.getText(_columnIndexOfSpecialties);
 				}
 				final String _tmpAmenities;
 				if (_stmt.isNull(_columnIndexOfAmenities)) {
 					_tmpAmenities = null;
 				} else {
-					_tmpAmenities = _stmt.r1(_columnIndexOfAmenities);
+					_tmpAmenities = _stmt.getText(_columnIndexOfAmenities);
 				}
 				final String _tmpServiceHours;
 				if (_stmt.isNull(_columnIndexOfServiceHours)) {
 					_tmpServiceHours = null;
 				} else {
-					_tmpServiceHours = _stmt.r1(_columnIndexOfServiceHours);
+					_tmpServiceHours = _stmt.getText(_columnIndexOfServiceHours);
 				}
 				final String _tmpCompressedServiceHours;
 				if (_stmt.isNull(_columnIndexOfCompressedServiceHours)) {
 					_tmpCompressedServiceHours = null;
 				} else {
-					_tmpCompressedServiceHours = _stmt.r1(_columnIndexOfCompressedServiceHours);
+					_tmpCompressedServiceHours = _stmt.getText(_columnIndexOfCompressedServiceHours);
 				}
 				final String _tmpLogoUrl;
 				if (_stmt.isNull(_columnIndexOfLogoUrl)) {
 					_tmpLogoUrl = null;
 				} else {
-					_tmpLogoUrl = _stmt.r1(_columnIndexOfLogoUrl);
+					_tmpLogoUrl = _stmt.getText(_columnIndexOfLogoUrl);
 				}
 				final ShopProfileEntity _tmpShopProfile;
 				// The profile columns and their order match the other two queries.
@@ -1365,4 +1368,28 @@ public final class VehicleShopRelDaoImpl extends ServiceShopVehicleRelDao {
 			_stmt.close();
 		}
 	}
+
+  @Override
+  public Object insert(final ServiceShopVehicleRelEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __insertionAdapterOfVehicleShopRelEntity_1.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final ServiceShopVehicleRelEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfVehicleShopRelEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final ServiceShopVehicleRelEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deletionAdapterOfVehicleShopRelEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
 }

@@ -1,5 +1,6 @@
 package com.dranonia.database.room.dao;
 
+import androidx.sqlite.SQLiteStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 
@@ -37,11 +38,11 @@ public final class VehicleStatsDaoImpl extends LocationDao {
             + "\t\t\tAS numFavoriteShops\n"
             + "\t";
     // Both tables the subqueries read are listed here.
-    return FlowUtil.a(__db, false, new String[] {"vehicle", "vehicle_shop_rel"}, (_connection) -> {
-      final androidx.sqlite.d _stmt = _connection.N1(_sql);
+    return FlowUtil.createFlow(__db, false, new String[] {"vehicle", "vehicle_shop_rel"}, (_connection) -> {
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Location _result;
-        if (_stmt.J1()) {
+        if (_stmt.step()) {
           final int _tmpNumVehicles;
           // Columns are read by position, so 0 and 1 must follow the SELECT order of numVehicles
           // then numFavoriteShops.

@@ -12,7 +12,7 @@ data class MotorOperationEntity(
     /**
      * vtfId must be non-null or !! throws NullPointerException; other fields pass as they are.
      */
-    fun toMotorOperation(): MotorOperation = MotorOperation.create(
+    fun toMotorOperation(): MotorOperation = MotorOperation.createFull(
         vtfId!!,
         operationName,
         groupDescription,

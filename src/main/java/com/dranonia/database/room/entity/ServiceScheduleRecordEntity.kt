@@ -27,6 +27,6 @@ data class ServiceScheduleRecordEntity(
     fun toAutoValue(): ServiceScheduleRecordModel {
         // vehicleId and severe must be non-null or this throws NullPointerException. id, key and
         // value are passed through even when null.
-        return ServiceScheduleRecordModel.create(id, vehicleId!!, key, value, severe!!)
+        return ServiceScheduleRecordModel.createWithId(id, vehicleId!!, key, value, severe!!)
     }
 }

@@ -165,4 +165,9 @@ data class ServiceShopEntity(
             franchisePartners,
             comments,
             suggestedShopId)
+
+    companion object {
+        const val TABLE_NAME = "shop"
+        const val COL_SHOP_ID = "comp_code"
+    }
 }

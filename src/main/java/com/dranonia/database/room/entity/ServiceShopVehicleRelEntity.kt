@@ -46,4 +46,11 @@ data class ServiceShopVehicleRelEntity(
         var coBranding: Boolean?,
 
         @ColumnInfo(name = "favorite_shop_id")
-        var favoriteShopId: Long?)
+        var favoriteShopId: Long?) {
+    companion object {
+        const val TABLE_NAME = "vehicle_shop_rel"
+        const val COL_SHOP_ID = "shop_comp_code"
+        const val COL_VEHICLE_ID = "vehicle_id"
+        const val COL_REL_DATE = "_id"
+    }
+}

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import java.util.Date
 
 /**
@@ -44,5 +44,11 @@ data class ShopProfileCouponEntity(
 
     // Every field except couponCode must be non-null, or this throws NullPointerException.
     fun toShopProfileCoupon() =
-            ShopProfileCoupon2(shopCompCode!!, expirationDate!!, disclaimer!!, service!!, discount!!, couponCode)
+            ShopProfileCoupon(shopCompCode!!, expirationDate!!, disclaimer!!, service!!, discount!!, couponCode)
+
+    companion object {
+        const val TABLE_NAME = "shop_coupon"
+        const val COL_SHOP_NUMBER = "coupon_shop_comp_code"
+        const val COL_EXP_DATE = "expiration_date"
+    }
 }

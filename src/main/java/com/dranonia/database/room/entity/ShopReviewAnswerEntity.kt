@@ -1,7 +1,7 @@
 package com.dranonia.database.room.entity
 
 import androidx.room.ColumnInfo
-import com.dranonia.entities.kotlin.ShopReviewAnswer2
+import com.dranonia.entities.kotlin.ShopReviewAnswer
 import java.util.Date
 
 /**
@@ -16,7 +16,7 @@ data class ShopReviewAnswerEntity(
     /**
      * Throws NullPointerException when the stored comments column is null.
      */
-    fun toShopReview() = ShopReviewAnswer2(
+    fun toShopReview() = ShopReviewAnswer(
         comments!!,
         lastUpdated,
         responseDate

@@ -83,13 +83,10 @@ data class VehicleEntity(
     // serviceScheduleIdentifier or metric is null, so every stored row must carry both. A null id
     // becomes 0 rather than failing, and a null price stays null.
     fun toVehicle(): Vehicle {
-        // Several fields are renamed on the way across, e.g. repairCostsPostalCode to
-        // repairPostalCode, estimatedCurrentOdometer to estimatedOdo, numberOfRecallRecords to
-        // recallsCount, vehicleState to state and photoServerId to photoId. Any new field must be
-        // wired in here explicitly, since a field left out keeps whatever default Vehicle gives
-        // it.
+        // Any new field must be wired in here explicitly, since a field left out keeps whatever
+        // default Vehicle gives it.
         return Vehicle(
-            vehicleId = id ?: 0,
+            id = id ?: 0,
             vin = vin,
             make = make,
             model = model,
@@ -99,21 +96,21 @@ data class VehicleEntity(
             lastOdoSource = lastOdoSource,
             alertCount = alertCount,
             postalCode = postalCode,
-            repairPostalCode = repairCostsPostalCode,
-            estimatedOdo = estimatedCurrentOdometer,
-            recallsCount = numberOfRecallRecords,
-            serviceRecordsCount = numberOfServiceRecords,
+            repairCostsPostalCode = repairCostsPostalCode,
+            estimatedCurrentOdometer = estimatedCurrentOdometer,
+            numberOfRecallRecords = numberOfRecallRecords,
+            numberOfServiceRecords = numberOfServiceRecords,
             serviceScheduleIdentifier = serviceScheduleIdentifier!!.toServiceScheduleIdentifier(),
-            isSubmodelSelected = submodelSelected,
+            submodelSelected = submodelSelected,
             recallDataDisplayable = recallDataDisplayable,
             metric = metric!!,
             photoState = photoState,
-            state = vehicleState,
+            vehicleState = vehicleState,
             errorMsg = errorMsg,
-            mLastUpdateTime = lastUpdateTime,
-            photoId = photoServerId,
+            lastUpdateTime = lastUpdateTime,
+            photoServerId = photoServerId,
             photoUpdateDate = photoUpdateDate,
-            averageMileagePerYear = avgMileagePerYear,
+            avgMileagePerYear = avgMileagePerYear,
             avgMileageSource = avgMileageSource,
             lastOdoDate = lastOdoDate,
             createDate = createDate,

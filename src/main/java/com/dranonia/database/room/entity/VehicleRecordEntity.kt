@@ -41,21 +41,26 @@ data class VehicleRecordEntity(
     /** Builds a [VehicleRecord] from this row, using 0 or false where a value is missing. */
     fun toVehicleRecord(): VehicleRecord {
         // Missing ids, odometer and receipt number become 0, and missing flags become false. Type,
-        // date, text fields, review and suggestedShopId stay null.
-        val record = VehicleRecord.create(
+        // date, text fields, review and suggestedShopId stay null; a row without a local id gets 0.
+        return VehicleRecord.createFromRow(
                 recordId ?: 0L,
                 userRecordId ?: 0L,
                 type,
                 date,
                 displayed ?: false,
                 compCode,
+                localId ?: 0L,
                 vehicleId ?: 0L,
                 odometer ?: 0,
                 details,
                 source,
                 recallDetails,
                 openRecalls,
+                state,
+                null,
                 comments,
+                null,
+                null,
                 eligibleForReview ?: false,
                 review?.toVehicleRecordReview(),
                 vhdbId,
@@ -63,12 +68,10 @@ data class VehicleRecordEntity(
                 activeShop ?: false,
                 shopLogoUrl,
                 vhdbRecordId ?: 0L,
-                state,
+                null,
                 receiptNo ?: 0,
                 serviceProvider,
                 suggestedShopId
         )
-        // The local id is set after creation. A row without one gets local id 0.
-        return record.withLocalId(localId ?: 0L)
     }
 }

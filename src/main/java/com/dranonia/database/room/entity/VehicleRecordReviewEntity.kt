@@ -15,5 +15,5 @@ data class VehicleRecordReviewEntity(
     /**
      * Passes every field through unchanged, nulls included; no defaults are applied here.
      */
-    fun toVehicleRecordReview(): VehicleRecordReview = VehicleRecordReview.create(id, rating, title, comments, reviewDate, lastUpdated, compCode)
+    fun toVehicleRecordReview(): VehicleRecordReview = VehicleRecordReview.createFull(id, rating, title, comments, reviewDate, lastUpdated, compCode)
 }

@@ -5,7 +5,7 @@ package com.dranonia.tormerex.util.databindingadapters
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.dranonia.entities.kotlin.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import com.dranonia.tormerex.feature.common.view.custom.ShopCouponCustomView
 import com.dranonia.util.region.Region
 
@@ -14,7 +14,7 @@ import com.dranonia.util.region.Region
  * some of them will not use this adapter.
  */
 @BindingAdapter(value = ["couponItem", "serviceShop", "canBeImported", "region"])
-fun bindCoupon(view: ShopCouponCustomView, coupon: ShopProfileCoupon2?, serviceShop: ServiceShop?, canBeImported: Boolean?, region: Region?) {
+fun bindCoupon(view: ShopCouponCustomView, coupon: ShopProfileCoupon?, serviceShop: ServiceShop?, canBeImported: Boolean?, region: Region?) {
     view.bindCoupon(coupon, serviceShop, region)
 }
 
