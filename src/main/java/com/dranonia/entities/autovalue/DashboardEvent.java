@@ -533,4 +533,8 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   public abstract List<Long> history();
   public abstract Date remainingTimeDueDate();
   public abstract long tireSetId();
+
+  public static DashboardEvent create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

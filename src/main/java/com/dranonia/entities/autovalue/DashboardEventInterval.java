@@ -83,4 +83,8 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
   // Field accessors, which the copies and the parcel form read.
   public abstract Long intervalId();
   public abstract boolean isRecommended();
+
+  public static DashboardEventInterval create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -99,4 +99,8 @@ public abstract class GasFillUp implements VehicleMetrics, BaseColumns, Serializ
 
   // Field accessors, which the copies and the parcel form read.
   public abstract float kmpl();
+
+  public static GasFillUp create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -39,4 +39,8 @@ public abstract class ServiceScheduleRecordModel implements BaseColumns {
     public abstract String getValue();
 
     public abstract long getVehicleId();
+
+  public static ServiceScheduleRecordModel create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -118,4 +118,8 @@ public abstract class ServiceShopVehicleRel implements ReminderSettings, BaseCol
   public abstract boolean recent();
   public abstract boolean favorite();
   public abstract long favoriteShopId();
+
+  public static ServiceShopVehicleRel create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -124,4 +124,8 @@ public abstract class ShopProfile implements ContactInfo, Serializable, Parcelab
   public abstract String serviceHours();
   public abstract String compressedServiceHours();
   public abstract String logoUrl();
+
+  public static ShopProfile create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -303,4 +303,8 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
   // Declared for the generated implementation and its equals.
   public abstract String getEngine();
   public abstract Integer getWarrantyKm();
+
+  public static TireSet create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -688,4 +688,8 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
   public abstract float getVehicleId();
   public abstract boolean getVerified();
   public abstract int getYear();
+
+  public static Vehicle create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -153,4 +153,8 @@ public abstract class VehiclePrice implements SaleInfo, Serializable, Parcelable
   public abstract VehicleCondition condition();
   public abstract VehicleSaleType typeOfSale();
   public abstract String displayStatus();
+
+  public static VehiclePrice create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

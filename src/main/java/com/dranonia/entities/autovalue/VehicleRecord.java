@@ -562,4 +562,8 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
   public abstract String openRecalls();
   public abstract String reviewToken();
   public abstract String serviceProvider();
+
+  public static VehicleRecord create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

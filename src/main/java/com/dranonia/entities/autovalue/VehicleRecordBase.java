@@ -26,4 +26,8 @@ public abstract class VehicleRecordBase implements DashboardEventVehicle, BaseCo
     }
 
     public abstract ContentValues toContentValues();
+
+  public static VehicleRecordBase create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

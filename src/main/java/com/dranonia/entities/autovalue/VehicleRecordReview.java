@@ -134,4 +134,8 @@ public abstract class VehicleRecordReview implements EventInfo, Serializable, Pa
   public abstract Date getCreatedDate();
   public abstract int getRating();
   public abstract Date getUpdatedDate();
+
+  public static VehicleRecordReview create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }

@@ -199,4 +199,8 @@ public abstract class TireSize
   public abstract String sectionWidth();
   public abstract String serviceType();
   public abstract String speedRating();
+
+  public static TireSize create(Cursor cursor) {
+    return fromCursor(cursor);
+  }
 }
