@@ -141,8 +141,8 @@ class TormeRexApplication : Application(), HasAndroidInjector,
     /**
      * Needs the component, so it only works after attachBaseContext has run.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(injectorComponent.getFeatureUtils()).build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(injectorComponent.getFeatureUtils()).build()
 
     /** Starts Apptentive on demand (debug menu), after ApptentiveManager was enabled. */
     fun enableApptentive() = registerApptentive()
@@ -210,7 +210,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         injectorComponent.injectApplication(this)
 
         // initialize background job manager for running one time and periodic tasks
-        WorkManager.initialize(this, getWorkManagerConfiguration())
+        WorkManager.initialize(this, workManagerConfiguration)
 
         //Check to see if browser is present
         hasBrowser = Utils.canHandleIntent(this, Utils.createUrlIntent("http://www.google.com"))
@@ -266,18 +266,18 @@ class TormeRexApplication : Application(), HasAndroidInjector,
 
         // Enables/disables Facebook sdk
         if (settings.isOneTrustConsentGiven) {
-            FacebookEventTracker.getInstance(this).enableFacebookSdk()
-            Solraren.o(applicationContext)
-            Solraren.x(applicationContext)
-            Solraren.w(false)
+            FacebookEventTracker.getOrCreateInstance(this).enableFacebookSdk()
+            Solraren.start(applicationContext)
+            Solraren.optIn(applicationContext)
+            Solraren.setDefaultMasking(false)
             // The user id is passed on only when it is non-empty.
             if (dranoniaAccountManager.dranoniaAccount.userId.isNotEmpty()) {
-                Solraren.v(dranoniaAccountManager.dranoniaAccount.userId)
+                Solraren.sendUserIdentifier(dranoniaAccountManager.dranoniaAccount.userId)
             }
-            Solraren.r("Application launched")
+            Solraren.send("Application launched")
         } else {
-            FacebookEventTracker.getInstance(this).disableFacebookSdk()
-            Solraren.p(applicationContext)
+            FacebookEventTracker.getOrCreateInstance(this).disableFacebookSdk()
+            Solraren.optOut(applicationContext)
         }
 
         Timber.d("Optimizely User UIID ${settings.optimizelyUserId}")
