@@ -113,7 +113,7 @@ public class CheckedTextBindingImpl extends ListItemCheckableBinding  {
     }
 
     public void setLabel2(@Nullable java.lang.String Label2) {
-        this.mLabel2 = Label2;
+        this.mDescription = Label2;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class CheckedTextBindingImpl extends ListItemCheckableBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label2 = mLabel2;
+        java.lang.String label2 = mDescription;
         java.lang.Boolean checkedBooleanFalse = mChecked;
         android.view.View.OnClickListener clickListener = mClickListener;
         java.lang.String label = mLabel;

@@ -69,7 +69,7 @@ public class ClickableButtonBinding2  extends ClickableButtonBinding{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener listener = this.mListener;
+        View.OnClickListener listener = this.mClickListener;
         String text = this.mText;
         // 6 is text (2) or invalidate-all (4), and 5 is listener (1) or invalidate-all (4). After
         // only setText the flags are 2: 2 & 6 = 2 applies the text, while 2 & 5 = 0 leaves the
@@ -102,7 +102,7 @@ public class ClickableButtonBinding2  extends ClickableButtonBinding{
     }
 
     public void setListener(@Nullable android.view.View.OnClickListener Listener) {
-        this.mListener = Listener;
+        this.mClickListener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -78,7 +78,7 @@ public class ClickableTextBinding2 extends TextClickBinding {
     }
 
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickListener = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ClickableTextBinding2 extends TextClickBinding {
     }
 
     public void setText(@Nullable String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -109,8 +109,8 @@ public class ClickableTextBinding2 extends TextClickBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener ClickHandler = mClickHandler;
-        String Text = mText;
+        View.OnClickListener ClickHandler = clickListener;
+        String Text = text;
         // 0x5 is the handler bit 0x1 plus the invalidate-all bit 0x4. For example, flags of 0x2
         // alone skip the listener and update only the text.
         if ((dirtyFlags & 0x5L) != 0) {

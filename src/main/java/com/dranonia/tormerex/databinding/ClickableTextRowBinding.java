@@ -44,7 +44,7 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0;
     }
-    visibleFlag = this.showAction;
+    visibleFlag = this.mShowAction;
     // 65 = 1 | 64, so visibility is recomputed when showAction changes or on a full invalidate.
     long visibleChanged = 65 & dirtyFlags;
     if (visibleChanged != 0) {
@@ -66,31 +66,31 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
     }
     long subtitleChanged = 66 & dirtyFlags;
     if (subtitleChanged != 0) {
-      subtitle = this.subtitle;
+      subtitle = this.mSubtitle;
     } else {
       subtitle = null;
     }
     long actionUrlChanged = 68 & dirtyFlags;
     if (actionUrlChanged != 0) {
-      actionUrl = this.actionUrl;
+      actionUrl = this.mActionUrl;
     } else {
       actionUrl = null;
     }
     long actionLabelChanged = 72 & dirtyFlags;
     if (actionLabelChanged != 0) {
-      actionLabel = this.actionLabel;
+      actionLabel = this.mActionLabel;
     } else {
       actionLabel = null;
     }
     long clickHandlerChanged = 80 & dirtyFlags;
     if (clickHandlerChanged != 0) {
-      onClickListener = this.clickHandler;
+      onClickListener = this.mClickHandler;
     } else {
       onClickListener = null;
     }
     long titleChanged = dirtyFlags & 96;
     if (titleChanged != 0) {
-      title = this.title;
+      title = this.mTitle;
     } else {
       title = null;
     }
@@ -146,7 +146,7 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
   }
 
   public void setClickListener(View.OnClickListener onClickListener) {
-    this.clickHandler = onClickListener;
+    this.mClickHandler = onClickListener;
     synchronized (this) {
       this.mDirtyFlags |= 16;
     }
@@ -155,7 +155,7 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
   }
 
   public void setActionUrl(String str) {
-    this.actionUrl = str;
+    this.mActionUrl = str;
     synchronized (this) {
       this.mDirtyFlags |= 4;
     }
@@ -166,7 +166,7 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
   public void setSubtitleText(String str) {
     // Stores into actionLabel, which executeBindings applies as the content description of
     // titleText.
-    this.actionLabel = str;
+    this.mActionLabel = str;
     synchronized (this) {
       this.mDirtyFlags |= 8;
     }
@@ -176,7 +176,7 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
 
   public void setValueText(String str) {
     // Stores into subtitle, which is shown as the text of subtitleText.
-    this.subtitle = str;
+    this.mSubtitle = str;
     synchronized (this) {
       this.mDirtyFlags |= 2;
     }
@@ -186,7 +186,7 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
 
   public void setHintText(String str) {
     // Stores into title, which is shown as the text of actionText.
-    this.title = str;
+    this.mTitle = str;
     synchronized (this) {
       this.mDirtyFlags |= 32;
     }
@@ -195,7 +195,7 @@ public class ClickableTextRowBinding extends LabeledTextBinding {
   }
 
   public void setVisibleFlag(Boolean bool) {
-    this.showAction = bool;
+    this.mShowAction = bool;
     synchronized (this) {
       this.mDirtyFlags |= 1;
     }

@@ -40,7 +40,7 @@ public class FoxLearnMoreBindingImpl extends ItemRowBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[2]
             );
-        this.learnMoreText.setTag(null);
+        this.titleView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -119,7 +119,7 @@ public class FoxLearnMoreBindingImpl extends ItemRowBinding  {
         long dirtyFlagsAndroidViewViewOnClickListenerNullCLICKABLECLICKABLE = dirtyFlags & 0x5L;
 
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnMoreText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
         }
         if (dirtyFlagsAndroidViewViewOnClickListenerNullCLICKABLECLICKABLE != 0) {
             this.root.setOnClickListener(clickListener);

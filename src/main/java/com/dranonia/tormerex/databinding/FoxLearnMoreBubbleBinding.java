@@ -90,7 +90,7 @@ public class FoxLearnMoreBubbleBinding extends IconTextClickBinding {
     }
 
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickListener = ClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class FoxLearnMoreBubbleBinding extends IconTextClickBinding {
     }
 
     public void setText(@Nullable CharSequence Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -120,8 +120,8 @@ public class FoxLearnMoreBubbleBinding extends IconTextClickBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener ClickHandler = mClickHandler;
-        CharSequence Text = mText;
+        View.OnClickListener ClickHandler = clickListener;
+        CharSequence Text = text;
         if ((dirtyFlags & 0x5L) != 0) {
             this.label.setOnClickListener(ClickHandler);
         }

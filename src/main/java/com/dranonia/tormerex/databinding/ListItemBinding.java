@@ -41,13 +41,13 @@ public class ListItemBinding extends BaseViewDataBinding {
     }
 
     @Override
-    public boolean L(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
     @Override
     public void executeBindings() {
-        // Clearing under the same lock that v and x use keeps the flag reads and writes consistent
+        // Clearing under the same lock that hasPendingBindings and invalidateAll use keeps the flag reads and writes consistent
         // across threads.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -70,8 +70,7 @@ public class ListItemBinding extends BaseViewDataBinding {
     }
 
     @Override
-    public boolean B(
-            int index, Object variable, int rebindIndex) {
+    public boolean onFieldChange(int index, Object variable, int rebindIndex) {
         // Returns false for every variable, so nothing is accepted.
         return false;
 

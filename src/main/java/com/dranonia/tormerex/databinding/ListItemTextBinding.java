@@ -69,7 +69,7 @@ public class ListItemTextBinding extends TextPairBinding {
     }
 
     public void setContentDescription(CharSequence contentDescription) {
-        this.contentDescription = contentDescription;
+        this.thirdValue = contentDescription;
         // The bit is set under the same lock executeBindings uses to swap the flags, so an update
         // racing a rebind is kept for the next pass.
         synchronized (this) {
@@ -80,7 +80,7 @@ public class ListItemTextBinding extends TextPairBinding {
     }
 
     public void setPrimaryText(CharSequence primaryText) {
-        this.primaryText = primaryText;
+        this.secondValue = primaryText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class ListItemTextBinding extends TextPairBinding {
     }
 
     public void setSecondaryText(CharSequence secondaryText) {
-        this.secondaryText = secondaryText;
+        this.firstValue = secondaryText;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -106,9 +106,9 @@ public class ListItemTextBinding extends TextPairBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CharSequence primaryText = this.primaryText;
-        CharSequence contentDescription = this.contentDescription;
-        CharSequence secondaryText = this.secondaryText;
+        CharSequence primaryText = this.secondValue;
+        CharSequence contentDescription = this.thirdValue;
+        CharSequence secondaryText = this.firstValue;
 
         // Each mask includes 0x8, so one invalidateAll writes every view. 0x9 is primary or full,
         // 0xa is content description or full, and 0xc is secondary or full.

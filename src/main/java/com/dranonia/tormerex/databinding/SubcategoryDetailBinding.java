@@ -130,8 +130,8 @@ public class SubcategoryDetailBinding extends ListItemCheckTiresBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (Subcategory != null) {
-                    titleInt = Subcategory.c();
-                    subtitleInt = Subcategory.b();
+                    titleInt = Subcategory.getSubtitleId();
+                    subtitleInt = Subcategory.getTitleId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -46,7 +46,7 @@ public class TextViewDataBinding extends AbstractTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String namePhoneCopyData = mName;
+        String namePhoneCopyData = mText;
         // Mask 0x3 covers both bits, so a name change or a full invalidation rewrites the text. A
         // null name is passed on to setText.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -90,7 +90,7 @@ public class TextViewDataBinding extends AbstractTextBinding {
         return false;
     }
     public void setName(@Nullable String Name) {
-        this.mName = Name;
+        this.mText = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
