@@ -1,0 +1,61 @@
+package com.dranonia.tormerex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dranonia.tormerex.R;
+
+/** View binding for R.layout.data_quality_get_started. */
+public final class DataQualityGetStartedBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View getStartedButton;
+
+  private DataQualityGetStartedBinding(@NonNull FrameLayout rootView, @NonNull View getStartedButton) {
+    this.rootView = rootView;
+    this.getStartedButton = getStartedButton;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DataQualityGetStartedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DataQualityGetStartedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.data_quality_get_started, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DataQualityGetStartedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.getStartedButton;
+      View getStartedButton = ViewBindings.findChildViewById(rootView, id);
+      if (getStartedButton == null) {
+        break missingId;
+      }
+
+      return new DataQualityGetStartedBinding((FrameLayout) rootView, getStartedButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
