@@ -31,12 +31,12 @@ public final class ListItemMissingTireInfoBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final FirstProgressLayoutBinding firstProgressLayout;
+  public final EventItemBinding firstProgressLayout;
 
   public ListItemMissingTireInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView disclosureIndicator, @NonNull ImageView eventImage,
       @NonNull ConstraintLayout container,
-      @NonNull FirstProgressLayoutBinding firstProgressLayout) {
+      @NonNull EventItemBinding firstProgressLayout) {
     this.rootView = rootView;
     this.disclosureIndicator = disclosureIndicator;
     this.eventImage = eventImage;
@@ -87,9 +87,9 @@ public final class ListItemMissingTireInfoBinding implements ViewBinding {
       if (firstProgressLayout == null) {
         break missingId;
       }
-      // The included view is passed to FirstProgressLayoutBinding.bind, so the field holds that
+      // The included view is passed to EventItemBinding.bind, so the field holds that
       // binding, not the view found under the id.
-      FirstProgressLayoutBinding binding_firstProgressLayout = FirstProgressLayoutBinding.bind(firstProgressLayout);
+      EventItemBinding binding_firstProgressLayout = EventItemBinding.bind(firstProgressLayout);
 
       return new ListItemMissingTireInfoBinding((ConstraintLayout) rootView, disclosureIndicator,
           eventImage, container, binding_firstProgressLayout);
