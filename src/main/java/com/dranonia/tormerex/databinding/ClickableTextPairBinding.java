@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.e;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each setter sets one dirty bit, and executeBindings() updates only the views whose mask meets a set bit.
@@ -50,16 +50,16 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String clickableDescriptionActionButtonAccessibility = mClickableDescriptionActionButtonAccessibility;
-        android.view.View.OnClickListener clickableDescriptionClickListener = mClickableDescriptionClickListener;
-        java.lang.String clickableDescriptionActionButtonLabel = mClickableDescriptionActionButtonLabel;
+        java.lang.String clickableDescriptionActionButtonAccessibility = secondaryText;
+        android.view.View.OnClickListener clickableDescriptionClickListener = clickListener;
+        java.lang.String clickableDescriptionActionButtonLabel = primaryText;
         // Each mask joins one value bit with the rebind bit 0x8: 0xc = 0x4|0x8, 0x9 = 0x1|0x8, 0xa
         // = 0x2|0x8. After only the label setter, flags are 0x4, so only this test passes.
         if ((dirtyFlags & 0xcL) != 0) {
-            e.b(this.primaryLabel, clickableDescriptionActionButtonLabel);
+            TextViewBindingAdapter.setText(this.primaryLabel, clickableDescriptionActionButtonLabel);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            e.b(this.secondaryLabel, clickableDescriptionActionButtonAccessibility);
+            TextViewBindingAdapter.setText(this.secondaryLabel, clickableDescriptionActionButtonAccessibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView0.setOnClickListener(clickableDescriptionClickListener);
@@ -121,7 +121,7 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
     }
 
     public void setClickableDescriptionActionButtonAccessibility(@Nullable java.lang.String ClickableDescriptionActionButtonAccessibility) {
-        this.mClickableDescriptionActionButtonAccessibility = ClickableDescriptionActionButtonAccessibility;
+        this.secondaryText = ClickableDescriptionActionButtonAccessibility;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
         super.requestRebind();
     }
     public void setClickableDescriptionClickListener(@Nullable android.view.View.OnClickListener ClickableDescriptionClickListener) {
-        this.mClickableDescriptionClickListener = ClickableDescriptionClickListener;
+        this.clickListener = ClickableDescriptionClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class ClickableTextPairBinding extends TextPairBaseBinding {
         super.requestRebind();
     }
     public void setClickableDescriptionActionButtonLabel(@Nullable java.lang.String ClickableDescriptionActionButtonLabel) {
-        this.mClickableDescriptionActionButtonLabel = ClickableDescriptionActionButtonLabel;
+        this.primaryText = ClickableDescriptionActionButtonLabel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

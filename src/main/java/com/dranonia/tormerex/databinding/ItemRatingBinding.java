@@ -46,7 +46,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
     }
 
     public void setRatingVisible(Boolean ratingVisible) {
-        this.mRatingVisible = ratingVisible;
+        this.mVisible = ratingVisible;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -55,7 +55,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
     }
 
     public void setContentDescription(String contentDescription) {
-        this.mContentDescription = contentDescription;
+        this.mSubtitle = contentDescription;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -64,7 +64,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        this.mOnClickListener = onClickListener;
+        this.mClickHandler = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -73,7 +73,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
     }
 
     public void setLabel(String label) {
-        this.mLabel = label;
+        this.mTitle = label;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -119,10 +119,10 @@ public class ItemRatingBinding extends BaseRatingBinding {
         }
         Float rating = this.mRating;
         Boolean visible = this.mVisible;
-        Boolean ratingVisible = this.mRatingVisible;
-        String contentDescription = this.mContentDescription;
-        View.OnClickListener onClickListener = this.mOnClickListener;
-        String label = this.mLabel;
+        Boolean ratingVisible = this.mVisible;
+        String contentDescription = this.mSubtitle;
+        View.OnClickListener onClickListener = this.mClickHandler;
+        String label = this.mTitle;
         // Each mask is the variable's bit plus 64, so a full rebind updates every view. For
         // example, 65 = 1 + 64 covers rating.
         long j = 65 & dirtyFlags;
@@ -195,7 +195,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
             this.ratingBar.setVisibility(ratingBarAndroidViewViewGone);
         }
         if (j6 != 0) {
-            androidx.databinding.adapters.e.b(this.textView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, label);
         }
     }
 

@@ -267,7 +267,7 @@ public class ServiceEventItemBinding extends InfoItemBinding {
             this.labelText.setMaxLines(labelTextMaxLines);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-                androidx.databinding.adapters.e.b(this.labelText, Text);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, Text);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             this.labelText.setVisibility(labelTextVisibility);
@@ -277,10 +277,10 @@ public class ServiceEventItemBinding extends InfoItemBinding {
             this.rootLayout.setLongClickable(longClickable);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-                androidx.databinding.adapters.c.a(this.trailingImage, androidx.databinding.adapters.b_2.a(IconRes));
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.trailingImage, androidx.databinding.adapters.Converters.convertColorToDrawable(IconRes));
         }
         if ((dirtyFlags & 0x280L) != 0) {
-                androidx.databinding.adapters.e.b(this.valueText, Label);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, Label);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             if (getBuildSdkInt() >= 4) {
@@ -291,7 +291,7 @@ public class ServiceEventItemBinding extends InfoItemBinding {
                 // The listener is applied together with longClickable, so a change to only the
                 // listener (0x40) or only AllowLongClick (0x100) both reach this call through
                 // 0x340.
-                androidx.databinding.adapters.f.a(this.rootLayout, ClickListener, longClickable);
+                androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, ClickListener, longClickable);
         }
     }
     

@@ -97,7 +97,7 @@ public class ShopActionMapBinding extends EpoxyHolderGetDirectionsBinding {
         java.lang.String Notes = this.address;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                androidx.databinding.adapters.e.b(this.subtitleText, Notes);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, Notes);
         }
     }
     

@@ -28,7 +28,7 @@ public class TextValueBinding extends TextViewBinding {
         super(bindingComponent, root, 0
                 , (TextView) bindings[0]
         );
-        this.mboundView0.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // This runs last, so the flags move from -1 to 0x2 only after the root view has been
         // tagged.
@@ -74,7 +74,7 @@ public class TextValueBinding extends TextViewBinding {
         // The 0x3 mask covers both bits. After setText the flags are 0x1, and 0x1 & 0x3 = 1, so
         // the title is written. With flags 0 the write is skipped.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.e.b(this.mboundView0, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
