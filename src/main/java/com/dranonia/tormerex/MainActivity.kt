@@ -277,7 +277,7 @@ class MainActivity : BaseUserActivity(),
                 showUnverifiedAccountInfo(
                     accountVerificationViewModel.verificationEmailSentState.value,
                     accountVerificationViewModel.shouldShowVerification(),
-                    accountVerificationViewModel.email.value
+                    accountVerificationViewModel.email.value.orEmpty()
                 )
             } else {
                 hideVerificationBanner()
