@@ -344,7 +344,7 @@ class DranoniaAccountManager @Inject constructor(
         if (dranoniaAccount.isAuthenticated) {
             // Only queued GET requests are cancelled. Other methods stay in the queue.
             with(requestQueueHelper.get()) {
-                queue.cancel {
+                queue.cancelMatching {
                     isGetRequest(it)
                 }
             }
@@ -354,7 +354,7 @@ class DranoniaAccountManager @Inject constructor(
             settings.geofenceShopList = null
             settings.firstVehiclePostalCode = null
             settings.firstVehicleId = -1L
-            geofencingHelper.clearGeofences()
+            geofencingHelper.removeGeofences()
             widgetPreferences.clear()
             md5Persistence.get().accountInfoMd5 = null
 
@@ -389,6 +389,6 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     companion object {
-        fun isGetRequest(request: DranoniaRequest) = request.method == Request.Method.GET
+        fun isGetRequest(request: DranoniaRequest<*>) = request.method == Request.Method.GET
     }
 }
