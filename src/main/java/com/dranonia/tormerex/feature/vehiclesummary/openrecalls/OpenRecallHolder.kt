@@ -182,7 +182,7 @@ class OpenRecallHolder(
                 val rectTop = view.top
                 val rectBottom = view.bottom
 
-                val myHeight: Int = layoutManager.e0()
+                val myHeight: Int = layoutManager.height
 
                 var dy = 0
                 if (rectTop < 0) {
@@ -219,10 +219,10 @@ class OpenRecallHolder(
         }
 
         fun setShowMoreButtonClassName(info: AccessibilityNodeInfoCompat) {
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
         fun setMarkCompletedButtonClassName(info: AccessibilityNodeInfoCompat) {
-            info.n0(Button::class.java.name)
+            info.setClassName(Button::class.java.name)
         }
     }
 }
