@@ -609,7 +609,7 @@ abstract class BaseUserActivity : BaseActivity() {
         )
         val couponPkPassUri =
             createPassWalletCouponData.getCouponPkPassUri(user.uid) ?: run {
-                ViewUtils.showMessage(this, R.string.msg_import_coupon_error, 0)
+                ViewUtils.makeToast(this, R.string.msg_import_coupon_error, 0)
                 Timber.d("onCouponImportEvent: couldn't create the Uri for the coupon")
                 return
             }
@@ -665,7 +665,7 @@ abstract class BaseUserActivity : BaseActivity() {
         // restarting from MainActivity.
         if (dranoniaAccount.isLoggedIn) {
             Timber.w("handleUnauthorized: Get new token $dranoniaAccount")
-            ViewUtils.showActionSnackbar(
+            ViewUtils.showSnackbarActionRes(
                 this,
                 R.string.msg_unable_to_sign_in,
                 0,
@@ -738,7 +738,7 @@ abstract class BaseUserActivity : BaseActivity() {
             // declared parent the intent is null and nothing navigates, but the item is still
             // consumed.
             android.R.id.home -> {
-                ViewUtils.hideKeyboard(this)
+                ViewUtils.hideKeyboardForActivity(this)
 
                 // Respond to the action bar's Up/Home button
                 NavUtils.getParentActivityIntent(this)?.let { upIntent ->
