@@ -838,7 +838,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_activate_apptentive -> {
-                ApptentiveManager.setEnabled(true)
+                ApptentiveManager.interactionsEnabled = true
                 application.enableApptentive()
                 ViewUtils.showToast(this, "Apptentive is now active", 1)
                 true
@@ -855,7 +855,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_enableFirebaseTracking -> {
-                firebaseTrackingHelper.get().setTrackingEnabled(true)
+                firebaseTrackingHelper.get().enabled = true
                 ViewUtils.showToast(this, "Firebase tracking enabled!", 1)
                 true
             }
