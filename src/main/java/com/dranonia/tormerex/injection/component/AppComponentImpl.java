@@ -199,7 +199,6 @@ import com.dranonia.tormerex.injection.module.RequestQueueFactory;
 import com.dranonia.tormerex.injection.module.RetrofitApiFactory;
 import com.dranonia.tormerex.injection.module.VehicleApiFactory;
 import com.dranonia.tormerex.injection.module.binding.AddACarActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.AddServiceEventActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.AddServiceEventActivityRxBinding;
 import com.dranonia.tormerex.injection.module.binding.AddSuggestedShopActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.AppScreenBinding;
@@ -560,7 +559,6 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<EditDranoniaRecordViewModel> editDranoniaRecordViewModelProvider;
 
-    public Provider<AddServiceEventActivityBinding.Builder> addServiceEventActivityInjector;
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppModule appModuleParam, final AnalyticsModule analyticsModuleParam, final DatabaseModule databaseModuleParam, final NetworkModule networkModuleParam, final TormeRexApplication applicationParam) {
@@ -598,12 +596,6 @@ public final class AppComponentImpl implements ApplicationComponent {
             @Override
             public AddSuggestedShopActivityBinding.Builder get() {
                 return new AddSuggestedShopActivitySubcomponentBuilder();
-            }
-        };
-        this.addServiceEventActivityInjector = new Provider<AddServiceEventActivityBinding.Builder>() {
-            @Override
-            public AddServiceEventActivityBinding.Builder get() {
-                return new AddServiceEventActivitySubcomponentBuilder();
             }
         };
         this.accountUpdateEmailActivityInjector = new Provider<SettingsAccountUpdateEmailActivityBinding.Builder>() {
@@ -1797,43 +1789,24 @@ public final class AppComponentImpl implements ApplicationComponent {
      * The injection methods below call get() each time they run, never when a subcomponent is
      * constructed.
      */
-    public javax.inject.Provider<ServiceShopsFragmentBinding.Builder> serviceShopsFragmentBuilderProvider;
 
-    public javax.inject.Provider<ServiceHistoryListFragmentBinding.Builder> serviceHistoryListFragmentBuilderProvider;
 
-    public Provider<ServiceScheduleFragmentBinding.Builder> serviceScheduleFragmentBuilderProvider;
 
-    public javax.inject.Provider<MileageIntervalsListFragmentBinding.Builder> mileageIntervalsListFragmentBuilderProvider;
 
-    public javax.inject.Provider<RepairCostsFragmentBinding.Builder> repairCostsFragmentBuilderProvider;
 
-    public javax.inject.Provider<ServiceShopsGetLocationFragmentBinding.Builder> serviceShopsGetLocationFragmentBuilderProvider;
 
-    public javax.inject.Provider<TrimLevelListFragmentBinding.Builder> trimLevelListFragmentBuilderProvider;
 
-    public Provider<IndicatorLightsListFragmentBinding.Builder> indicatorLightsListFragmentBuilderProvider;
 
-  public Provider<DashboardItemBinding.Builder> dashboardItemFragmentBuilderProvider;
 
-  public Provider<GloveboxEditFragmentBinding.Builder> gloveboxEditFragmentBuilderProvider;
 
-  public Provider<BaseBottomSheetFragmentBinding.Builder> baseBottomSheetFragmentBuilderProvider;
 
-  public Provider<BaseDialogFragmentBinding.Builder> baseDialogFragmentBuilderProvider;
 
-    public javax.inject.Provider<NotificationServiceBinding.Builder> notificationServiceBuilderProvider;
 
-    public Provider<MyGcmJobServiceBinding.Builder> myGcmJobServiceBuilderProvider;
 
-  public Provider<DranoniaPushListenerServiceBinding.Builder> dranoniaPushListenerServiceBuilderProvider;
 
-    public Provider<WidgetDashboardServiceBinding.Builder> widgetDashboardServiceBuilderProvider;
 
-    public javax.inject.Provider<NotificationReceiverBinding.Builder> notificationReceiverBuilderProvider;
 
-    public javax.inject.Provider<BaseDashboardWidgetProviderBinding.Builder> baseDashboardWidgetProviderBuilderProvider;
 
-    public Provider<GeofenceBroadcastReceiverBinding.Builder> geofenceBroadcastReceiverBuilderProvider;
 
   public Provider<DeleteVehicleWorkerFactory> deleteVehicleWorkerFactoryProvider;
 
@@ -1841,57 +1814,32 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<DeleteUserRecordWorkerFactory> deleteUserRecordWorkerFactoryProvider;
 
-  public Provider<BaseActivityBinding.Builder> baseActivityBuilderProvider;
 
-  public Provider<BaseUserActivityBinding.Builder> baseUserActivityBuilderProvider;
 
-  public Provider<BaseVehicleActivityBinding.Builder> baseVehicleActivityBuilderProvider;
 
-  public Provider<AddACarActivityBinding.Builder> addACarActivityBuilderProvider;
 
     public Provider<UpdateEmailLanguagePrefWorkerFactory> updateEmailLanguagePrefWorkerFactoryProvider;
 
-  public Provider<VehicleSummaryBaseActivityBinding.Builder> vehicleSummaryBaseActivityBuilderProvider;
 
-  public Provider<AddSuggestedShopActivityBinding.Builder> addSuggestedShopActivityBuilderProvider;
 
-  public Provider<AddServiceEventActivityRxBinding.Builder> addServiceEventActivityRxBuilderProvider;
 
-  public Provider<SettingsAccountUpdateEmailActivityBinding.Builder> settingsAccountUpdateEmailActivityBuilderProvider;
 
-  public Provider<DranoniaValueActivityBinding.Builder> dranoniaValueActivityBuilderProvider;
 
-  public Provider<ShopDetailsActivityBinding.Builder> shopDetailsActivityBuilderProvider;
 
-  public Provider<VehicleSummaryActivityBinding.Builder> vehicleSummaryActivityBuilderProvider;
 
-  public Provider<FindShopsActivityBinding.Builder> findShopsActivityBuilderProvider;
 
-  public Provider<ShopMoreInfoActivityBinding.Builder> shopMoreInfoActivityBuilderProvider;
 
-  public Provider<LoginActivityBinding.Builder> loginActivityBuilderProvider;
 
-  public Provider<NoRecallDataActivityBinding.Builder> noRecallDataActivityBuilderProvider;
 
-  public Provider<OpenRecallsFragmentBinding.Builder> openRecallsFragmentBuilderProvider;
 
-  public Provider<LandingActivityBinding.Builder> landingActivityBuilderProvider;
 
-  public Provider<RateServiceRecordActivityBinding.Builder> rateServiceRecordActivityBuilderProvider;
 
-  public Provider<DataQualityActivityBinding.Builder> dataQualityActivityBuilderProvider;
 
-  public Provider<GloveboxActivityBinding.Builder> gloveboxActivityBuilderProvider;
 
-  public Provider<GloveboxTrimSelectionActivityBinding.Builder> gloveboxTrimSelectionActivityBuilderProvider;
 
-  public Provider<BaseFragmentBinding.Builder> baseFragmentBuilderProvider;
 
-  public Provider<BaseSummaryFragmentBinding.Builder> baseSummaryFragmentBuilderProvider;
 
-  public Provider<DashboardFragmentBinding.Builder> dashboardFragmentBuilderProvider;
 
-  public Provider<HelpVehicleListFragmentBinding.Builder> helpVehicleListFragmentBuilderProvider;
 
   // Creates the injector for a BaseBottomSheetFragment. A null fragment is rejected with
   // NullPointerException, and each call returns a new injector.
@@ -1931,28 +1879,28 @@ public final class AppComponentImpl implements ApplicationComponent {
     // a subclass that is not listed does not fall back to a listed base class. For example,
     // BaseActivity and BaseUserActivity are separate entries. A new map is built on every call.
     return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(45)
-        .put(BaseActivity.class, (Provider) baseActivityBuilderProvider).put(BaseUserActivity.class, (Provider) baseUserActivityBuilderProvider)
-        .put(BaseVehicleActivity.class, (Provider) baseVehicleActivityBuilderProvider).put(AddACarActivity.class, (Provider) addACarActivityBuilderProvider)
-        .put(VehicleSummaryBaseActivity.class, (Provider) vehicleSummaryBaseActivityBuilderProvider)
-        .put(AddSuggestedShopActivity.class, (Provider) addSuggestedShopActivityBuilderProvider).put(AddServiceEventActivityRx.class, (Provider) addServiceEventActivityRxBuilderProvider)
-        .put(SettingsAccountUpdateEmailActivity.class, (Provider) settingsAccountUpdateEmailActivityBuilderProvider).put(DranoniaValueActivity.class, (Provider) dranoniaValueActivityBuilderProvider)
-        .put(ShopDetailsActivity.class, (Provider) shopDetailsActivityBuilderProvider).put(VehicleSummaryActivity.class, (Provider) vehicleSummaryActivityBuilderProvider).put(FindShopsActivity.class, (Provider) findShopsActivityBuilderProvider)
-        .put(ShopMoreInfoActivity.class, (Provider) shopMoreInfoActivityBuilderProvider).put(LoginActivity.class, (Provider) loginActivityBuilderProvider).put(NoRecallDataActivity.class, (Provider) noRecallDataActivityBuilderProvider)
-        .put(OpenRecallsFragment.class, (Provider) openRecallsFragmentBuilderProvider).put(LandingActivity.class, (Provider) landingActivityBuilderProvider).put(RateServiceRecordActivity.class, (Provider) rateServiceRecordActivityBuilderProvider)
-        .put(DataQualityActivity.class, (Provider) dataQualityActivityBuilderProvider).put(GloveboxActivity.class, (Provider) gloveboxActivityBuilderProvider)
-        .put(GloveboxTrimSelectionActivity.class, (Provider) gloveboxTrimSelectionActivityBuilderProvider).put(BaseFragment.class, (Provider) baseFragmentBuilderProvider)
-        .put(BaseSummaryFragment.class, (Provider) baseSummaryFragmentBuilderProvider).put(DashboardFragment.class, (Provider) dashboardFragmentBuilderProvider).put(HelpVehicleListFragment.class, (Provider) helpVehicleListFragmentBuilderProvider)
-        .put(ServiceShopsFragment.class, (Provider) serviceShopsFragmentBuilderProvider).put(ServiceHistoryListFragment.class, (Provider) serviceHistoryListFragmentBuilderProvider)
-        .put(ServiceScheduleFragment.class, (Provider) serviceScheduleFragmentBuilderProvider).put(MileageIntervalsListFragment.class, (Provider) mileageIntervalsListFragmentBuilderProvider)
-        .put(RepairCostsFragment.class, (Provider) repairCostsFragmentBuilderProvider).put(ServiceShopsGetLocationFragment.class, (Provider) serviceShopsGetLocationFragmentBuilderProvider)
-        .put(TrimLevelListFragment.class, (Provider) trimLevelListFragmentBuilderProvider).put(IndicatorLightsListFragment.class, (Provider) indicatorLightsListFragmentBuilderProvider)
-        .put(DashboardItemFragment.class, (Provider) dashboardItemFragmentBuilderProvider)
-        .put(GloveboxEditFragment.class, (Provider) gloveboxEditFragmentBuilderProvider)
-        .put(BaseBottomSheetFragment.class, (Provider) baseBottomSheetFragmentBuilderProvider)
-        .put(BaseDialogFragment.class, (Provider) baseDialogFragmentBuilderProvider).put(NotificationService.class, (Provider) notificationServiceBuilderProvider)
-        .put(MyGcmJobService.class, (Provider) myGcmJobServiceBuilderProvider).put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceBuilderProvider).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceBuilderProvider)
-        .put(NotificationReceiver.class, (Provider) notificationReceiverBuilderProvider).put(AppUpgradeReceiver.class, (Provider) appUpgradeReceiverBuilderProvider).put(BaseDashboardWidgetProvider.class, (Provider) baseDashboardWidgetProviderBuilderProvider)
-        .put(GeofenceBroadcastReceiver.class, (Provider) geofenceBroadcastReceiverBuilderProvider).build();
+        .put(BaseActivity.class, (Provider) baseViewInjector).put(BaseUserActivity.class, (Provider) baseUserActivityBuilder)
+        .put(BaseVehicleActivity.class, (Provider) baseVehicleActivityInjector).put(AddACarActivity.class, (Provider) addACarActivityInjector)
+        .put(VehicleSummaryBaseActivity.class, (Provider) baseVehicleActivityInjector)
+        .put(AddSuggestedShopActivity.class, (Provider) addSuggestedShopActivityInjector).put(AddServiceEventActivityRx.class, (Provider) baseUserActivityBuilder)
+        .put(SettingsAccountUpdateEmailActivity.class, (Provider) accountUpdateEmailActivityInjector).put(DranoniaValueActivity.class, (Provider) dranoniaValueActivityInjector)
+        .put(ShopDetailsActivity.class, (Provider) shopDetailsActivityInjector).put(VehicleSummaryActivity.class, (Provider) vehicleSummaryActivityInjector).put(FindShopsActivity.class, (Provider) findShopsActivityInjector)
+        .put(ShopMoreInfoActivity.class, (Provider) shopMoreInfoActivityInjector).put(LoginActivity.class, (Provider) loginActivityInjector).put(NoRecallDataActivity.class, (Provider) noRecallDataActivityInjector)
+        .put(OpenRecallsFragment.class, (Provider) openRecallsFragmentInjector).put(LandingActivity.class, (Provider) landingActivityInjector).put(RateServiceRecordActivity.class, (Provider) rateServiceRecordActivityInjector)
+        .put(DataQualityActivity.class, (Provider) dataQualityActivityInjector).put(GloveboxActivity.class, (Provider) gloveboxActivityInjector)
+        .put(GloveboxTrimSelectionActivity.class, (Provider) gloveboxTrimSelectionActivityInjector).put(BaseFragment.class, (Provider) baseFragmentInjectorProvider)
+        .put(BaseSummaryFragment.class, (Provider) baseSummaryFragmentInjector).put(DashboardFragment.class, (Provider) dashboardFragmentInjectorProvider).put(HelpVehicleListFragment.class, (Provider) helpVehicleListFragmentInjector)
+        .put(ServiceShopsFragment.class, (Provider) serviceShopsFragmentInjector).put(ServiceHistoryListFragment.class, (Provider) serviceHistoryListFragmentInjector)
+        .put(ServiceScheduleFragment.class, (Provider) serviceScheduleFragmentInjector).put(MileageIntervalsListFragment.class, (Provider) mileageIntervalsListFragmentInjector)
+        .put(RepairCostsFragment.class, (Provider) repairCostsFragmentInjector).put(ServiceShopsGetLocationFragment.class, (Provider) serviceShopsGetLocationFragmentInjector)
+        .put(TrimLevelListFragment.class, (Provider) trimLevelListFragmentInjector).put(IndicatorLightsListFragment.class, (Provider) indicatorLightsListFragmentInjector)
+        .put(DashboardItemFragment.class, (Provider) dashboardItemInjector)
+        .put(GloveboxEditFragment.class, (Provider) gloveboxEditInjector)
+        .put(BaseBottomSheetFragment.class, (Provider) baseFragmentInjector)
+        .put(BaseDialogFragment.class, (Provider) baseActivityInjector).put(NotificationService.class, (Provider) notificationServiceInjector)
+        .put(MyGcmJobService.class, (Provider) myGcmJobServiceInjector).put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceInjector).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceInjector)
+        .put(NotificationReceiver.class, (Provider) notificationReceiverInjector).put(AppUpgradeReceiver.class, (Provider) appUpgradeReceiverBuilderProvider).put(BaseDashboardWidgetProvider.class, (Provider) dashboardWidgetProviderInjector)
+        .put(GeofenceBroadcastReceiver.class, (Provider) geofenceBroadcastReceiverInjector).build();
   }
 
   // Worker factories keyed by the worker class they create.
