@@ -313,19 +313,19 @@ class MainActivity : BaseUserActivity(),
             DrawerItemType.ABOUT -> startActivity(Intent(this, AboutActivity::class.java))
 
             DrawerItemType.FEEDBACK -> {
-                carCareTrackingHelper.trackClick("tormeRexFeedback", "Garage", "Dashboard")
+                carCareTrackingHelper.trackEvent("tormeRexFeedback", "Garage", "Dashboard")
                 startActivity(FeedbackActivity.feedbackIntent(this))
             }
 
             DrawerItemType.HELP -> {
-                carCareTrackingHelper.trackScreen(applicationContext, "help_tapped")
+                carCareTrackingHelper.trackEvent(applicationContext, "help_tapped")
 
                 startActivity(FeedbackActivity.helpIntent(this))
             }
 
             DrawerItemType.CONSUMER_APP ->
                 {
-                    carCareTrackingHelper.trackClick("UCLMenu", "Garage", "Dashboard")
+                    carCareTrackingHelper.trackEvent("UCLMenu", "Garage", "Dashboard")
                     Utils.openCarCareApp(this, "com.dranonia.consumer")
                 }
         }
@@ -617,7 +617,7 @@ class MainActivity : BaseUserActivity(),
                 "NO_SERVICE_DUE" -> map["sourceid"] = "appwidget|CarCare|No Services Due"
             }
 
-            carCareTrackingHelper.trackPage("Garage", "Garage", "", map)
+            carCareTrackingHelper.trackState("Garage", "Garage", "", map)
         }
     }
 
@@ -782,7 +782,7 @@ class MainActivity : BaseUserActivity(),
 
     override fun onResume() {
         super.onResume()
-        carCareTrackingHelper.trackScreen(applicationContext, "GarageDisplayed")
+        carCareTrackingHelper.trackEvent(applicationContext, "GarageDisplayed")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -823,7 +823,7 @@ class MainActivity : BaseUserActivity(),
             val map = mutableMapOf(
                 "emailverification" to if (accountVerificationViewModel.verified.value) "email verification not required" else "email verification required",
             )
-            carCareTrackingHelper.trackPage(
+            carCareTrackingHelper.trackState(
                 "Garage",
                 "Garage",
                 tabName,

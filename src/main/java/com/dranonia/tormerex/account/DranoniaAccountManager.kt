@@ -383,7 +383,7 @@ class DranoniaAccountManager @Inject constructor(
 
     private fun clearLocalData(context: Context){
         // Null selection deletes every row at the vehicle content URI.
-        context.contentResolver.delete(VehicleContentProvider.VehicleUris.getContentUri(), null, null)
+        context.contentResolver.delete(VehicleContentProvider.vehicleUri, null, null)
         photoManager.get().deleteAllPhotos()
         Fresco.getImagePipeline().clearCaches()
     }

@@ -5,7 +5,7 @@ import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService
 import com.dranonia.tormerex.TormeRexApplication
 import javax.inject.Inject
 
-internal class MyJobService : FrameworkJobSchedulerService() {
+class MyJobService : FrameworkJobSchedulerService() {
     override fun getJobManager(): JobManager = jManager
     @Inject lateinit var jManager: JobManager //Must define this to tell Dagger that this is an injectable field
 

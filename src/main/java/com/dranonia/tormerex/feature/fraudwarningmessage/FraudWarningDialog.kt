@@ -49,10 +49,7 @@ class FraudWarningDialog : BaseDialogFragment() {
     }
 
     private fun onBackToGarageClick(view: View) {
-        carCareTrackingHelper.trackAction(
-            requireContext(),
-            adobeTrackingLabel = "back_to_garage_tapped"
-        )
+        carCareTrackingHelper.trackEvent(requireContext(), "back_to_garage_tapped")
         carCareTrackingHelper.trackEvent(
             "CommercialUseGarage",
             "Commercial Use - Check Your Account",
@@ -95,7 +92,7 @@ class FraudWarningDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument falls back to the default instead of throwing.
         previousPage = requireArguments().getString("previous_state", "")
-        carCareTrackingHelper.trackPageView(
+        carCareTrackingHelper.trackState(
             "Commercial Use - Check Your Account",
             "Add Car",
             previousPage
@@ -134,7 +131,7 @@ class FraudWarningDialog : BaseDialogFragment() {
         // In the CA region, the resource links and the business-account section are hidden. Their
         // listeners stay set, but the hidden views cannot be tapped, so back-to-garage is the only
         // action left.
-        if (dranoniaAccountManager.account.region == Region.CA) {
+        if (dranoniaAccountManager.dranoniaAccount.region == Region.CA) {
             binding.fraudWarningAvailableResourcesTxt.visibility = GONE_VISIBILITY
             binding.carShoppingLink.visibility = GONE_VISIBILITY
             binding.carValuesLink.visibility = GONE_VISIBILITY

@@ -604,8 +604,8 @@ abstract class BaseUserActivity : BaseActivity() {
         trackingHelper.trackEvent("ImportCoupon", "", "")
         val createPassWalletCouponData = CreatePassWalletCouponData(
             event.coupon,
-            event.serviceShop,
-            event.serviceShop.formattedAddress(applicationContext)!!,
+            event.shop,
+            event.shop.formattedAddress(applicationContext)!!,
         )
         val couponPkPassUri =
             createPassWalletCouponData.getCouponPkPassUri(user.uid) ?: run {
@@ -890,7 +890,7 @@ abstract class BaseUserActivity : BaseActivity() {
 
             R.id.menu_invalidateToken -> {
                 ViewUtils.showToast(this, "Current auth token marked as invalid!", 1)
-                Auth0Authenticator(this).invalidateToken()
+                accountManager.invalidateAuthToken()
                 true
             }
 
@@ -1035,7 +1035,7 @@ abstract class BaseUserActivity : BaseActivity() {
     fun showRateScreen(vehicle: Vehicle, vehicleRecord: VehicleRecord, rating: Int, isFromDeeplink: Boolean, previousTrackState: String) {
         Timber.d("openRateScreen : rating : $rating , fromDeeplink : $isFromDeeplink, previousTrackState : $previousTrackState")
         activityResultLauncher.launch(
-             RateServiceRecordActivity.newIntent(
+             RateServiceRecordActivity.createIntent(
                 this,
                 vehicle,
                 vehicleRecord,

@@ -61,7 +61,7 @@ class OnboardingCompleteDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackScreen(
+        carCareTrackingHelper.trackState(
             "Onboarding Congratulations",
             "Onboarding",
             previousTrackingPage
