@@ -76,13 +76,13 @@ class MainActivityViewModel(
         // Each refresh start resets vehicles to Idle. Only a false refreshing value reattaches to
         // the database, and flatMapLatest cancels the previous database observer, so each refresh
         // cycle leaves a single collector running.
-        accountRepo.refreshing.onEach { isRefreshing ->
+        accountRepo.refreshingFlow().onEach { isRefreshing ->
             if (isRefreshing) {
                 Timber.d("Setting vehicles async running")
                 updateState { state -> state.copy(vehicles = AsyncResult.Idle) }
             }
         }.filter { !it }.flatMapLatest {
-            vehicleDatabase.getVehicleDao().observeVehicles()
+            vehicleDatabase.getVehicleDao().getAllVehicles()
         }.onEach {
             Timber.d("Setting new list - $it")
             updateState { state ->
@@ -101,7 +101,7 @@ class MainActivityViewModel(
         // Keeps PENDING vehicles whose modal has not been shown, in input order. An empty list
         // gives an empty result.
         vehicleList.forEach { vehicle ->
-            if (vehicle.status == VehicleStatus.PENDING.value && !vehiclePrefs.isCooModalShown(
+            if (vehicle.vehicleStatus() == VehicleStatus.PENDING.value && !vehiclePrefs.isCooModalShown(
                     vehicle.id()
                 )
             ) {
@@ -141,14 +141,14 @@ class MainActivityViewModel(
             // by dashes, using the region locale.
             val todayDate = SimpleDateFormat(
                 "yyyy-MM-dd",
-                RegionDetector.locale
+                RegionDetector.getLocale()
             ).format(
                 Calendar.getInstance().time
             )
 
             val result: Result2<*> = vehicleRepo.updateRemoteVehicle(
                 vehicleId,
-                RemoteUpdateVehicleData(ownershipDate = todayDate)
+                RemoteUpdateVehicleData(lastOwnershipDate = todayDate)
             )
 
             when (result) {
@@ -192,7 +192,7 @@ class MainActivityViewModel(
             vehicleWorkManager.changeOrder(newOrderList, oldOrderList)
             // collectLatest keeps this coroutine pushing every new database list into state until
             // viewModelScope is cancelled.
-            vehicleDatabase.getVehicleDao().observeVehicles().collectLatest {
+            vehicleDatabase.getVehicleDao().getAllVehicles().collectLatest {
                 updateState { state -> state.copy(vehicles = AsyncResult.Success(it)) }
             }
         }

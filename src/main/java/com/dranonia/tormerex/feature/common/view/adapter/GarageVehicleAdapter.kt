@@ -135,10 +135,10 @@ class GarageVehicleAdapter(
         // shown.
         for (vehicle in orderedVehicles) {
             when {
-                vehicle.status == VehicleStatus.INACTIVE.value -> {
+                vehicle.vehicleStatus() == VehicleStatus.INACTIVE.value -> {
                     inactiveVehicles.add(vehicle)
                 }
-                vehicle.status == VehicleStatus.ACTIVE.value -> {
+                vehicle.vehicleStatus() == VehicleStatus.ACTIVE.value -> {
                     activeVehicles.add(vehicle)
                 }
             }
@@ -296,12 +296,12 @@ class GarageVehicleAdapter(
     fun sortVehicles(vehicleList: MutableList<Vehicle>) {
         // vehicles with sort order 0 go last; equal sort orders are ordered by id
         vehicleList.sortWith(Comparator { v1, v2 ->
-            if (v1.sortOrder == v2.sortOrder) {
+            if (v1.sortOrder() == v2.sortOrder()) {
                 if (v1.id() < v2.id()) -1 else 1
-            } else if (v1.sortOrder < v2.sortOrder) {
-                if (v1.sortOrder == 0) 1 else -1
+            } else if (v1.sortOrder() < v2.sortOrder()) {
+                if (v1.sortOrder() == 0) 1 else -1
             } else {
-                if (v2.sortOrder == 0) -1 else 1
+                if (v2.sortOrder() == 0) -1 else 1
             }
         })
     }

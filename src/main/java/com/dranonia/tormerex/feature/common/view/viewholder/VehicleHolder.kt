@@ -90,7 +90,7 @@ class VehicleHolder(
 
     private fun openVehicle(vehicle: Vehicle, sharedElement: View, selectedVehiclePosition: Int) {
         // Inactive vehicles never open; their row shows the ownership prompt instead.
-        if (vehicle.status.contains(VehicleStatus.INACTIVE.value)) {
+        if (vehicle.vehicleStatus().contains(VehicleStatus.INACTIVE.value)) {
             return
         }
 
@@ -166,7 +166,7 @@ class VehicleHolder(
 
         vehiclePhotoCache.loadThumbnail(binding.vehiclePhoto, vehicle.id(), R.drawable.ic_car_no_photo)
 
-        val isInactive = vehicle.status.contains(VehicleStatus.INACTIVE.value)
+        val isInactive = vehicle.vehicleStatus().contains(VehicleStatus.INACTIVE.value)
 
 
         // The spinner shows only while the vehicle's state is GETTING.
