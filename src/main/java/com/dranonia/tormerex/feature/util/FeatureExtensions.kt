@@ -25,6 +25,9 @@ fun viewScope(view: View): CoroutineScope? = view.parentScope()
 
 fun ViewBinding.viewScope(): CoroutineScope? = root.parentScope()
 
+val View.viewScope: CoroutineScope?
+    get() = parentScope()
+
 fun activityLifecycleScope(binding: ViewBinding): CoroutineScope? = binding.parentActivityLifecycleScope()
 
 val ViewBinding.activityLifecycleScope: CoroutineScope?

@@ -97,11 +97,11 @@ class VehicleHolder(
         // The add-a-car screen opens only when the vehicle has no schedule identifier
         // (unscheduled, or scheduled with a null identifier) and trims are available; every other
         // case opens the vehicle summary.
-        val newIntent = if ((if (vehicle.isScheduled) vehicle.scheduleIdentifier else null) == null &&
+        val newIntent = if (vehicle.serviceScheduleIdentifier() == null &&
             viewModel.checkIfTrimsAvailable(vehicle)) {
             AddACarActivity.createIntent(itemView.context.findBaseActivity()!!, vehicle)
         } else {
-            VehicleSummaryActivity.INTENT_FACTORY.createIntent(
+            VehicleSummaryActivity.createIntent(
                 itemView.context.findBaseActivity()!!,
                 vehicle,
                 DashboardTabType.DASHBOARD,
@@ -117,14 +117,14 @@ class VehicleHolder(
         // Does nothing if the context has no base activity. The tracker fields are filled before
         // the glovebox screen starts.
         itemView.context.findBaseActivity()?.lifecycleScope?.launch {
-            CarCareTrackingHelper.eventIdTracker.apply {
+            CarCareTrackingHelper.EventIdTracker.apply {
                 title = vehicle.baseTitle
-                year = vehicle.year
+                year = vehicle.year().toIntOrNull()
                 vin = viewModel.getVehicleVin(vehicle.id())
             }
             withContext(Dispatchers.Main) {
                 itemView.context.startActivity(
-                    GloveboxActivity.factory.createGarageIntent(
+                    GloveboxActivity.createGarageIntent(
                         itemView.context.findBaseActivity()!!,
                         vehicle
                     )
@@ -183,12 +183,12 @@ class VehicleHolder(
         binding.livItemLock.visibility = binding.livOwnershipPromptView.visibility
         binding.topDivider.visibility = binding.livOwnershipPromptView.visibility
 
-        if (vehicle.alertCount > 0 && !widgetConfigPicker) {
+        if (vehicle.alertCount() > 0 && !widgetConfigPicker) {
             binding.vehicleAlertsNumber.visibility = View.VISIBLE
-            binding.vehicleAlertsNumber.text = vehicle.alertCount.toString()
+            binding.vehicleAlertsNumber.text = vehicle.alertCount().toString()
             // The singular form is used only when the count is exactly 1; for example, 3 gives "3
             // alerts for,".
-            binding.vehicleAlertsNumber.contentDescription = "${vehicle.alertCount} " + if(vehicle.alertCount > 1) " alerts for," else " alert for"
+            binding.vehicleAlertsNumber.contentDescription = "${vehicle.alertCount()} " + if(vehicle.alertCount() > 1) " alerts for," else " alert for"
 
         } else {
             binding.vehicleAlertsNumber.visibility = View.GONE
@@ -196,7 +196,7 @@ class VehicleHolder(
 
         val baseTitle = vehicle.titleWithServiceType
         if (vehicle.hasCustomName()) {
-            binding.vehicleName.text = vehicle.customName
+            binding.vehicleName.text = vehicle.invoice
             binding.vehicleSubname.visibility = View.VISIBLE
             binding.vehicleSubname.text = baseTitle
         } else {
