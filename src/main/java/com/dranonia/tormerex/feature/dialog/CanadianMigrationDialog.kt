@@ -55,7 +55,7 @@ class CanadianMigrationDialog : BaseDialogFragment() {
                 }
                 setNavigationIcon(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_left_24dp))
             }
-            binding.toolbarTop.logo.setImageResource(R.drawable.ic_logo_dranonia_canada)
+            binding.toolbarTop.image.setImageResource(R.drawable.ic_logo_dranonia_canada)
             continueButton.setOnClickListener {
                 onDismissClick()
             }
@@ -105,7 +105,7 @@ class CanadianMigrationDialog : BaseDialogFragment() {
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 startActivity(
-                                    TermsOfUseActivity.launcher.newIntent(
+                                    TermsOfUseActivity.createIntent(
                                         requireContext(),
                                         "Canadian Version"
                                     )

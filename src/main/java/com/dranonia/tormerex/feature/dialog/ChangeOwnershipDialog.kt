@@ -41,17 +41,9 @@ class ChangeOwnershipDialog : BaseDialogFragment() {
             // each marked "Own" or "Sold" by its answer.
             items.forEach { item ->
                 if (item.isOwned) {
-                    carCareTrackingHelper.trackEvent(
-                        name = "COO - Own",
-                        category = "Change of Ownership Pop Up",
-                        label = "User Input"
-                    )
+                    carCareTrackingHelper.trackEvent("COO - Own", "Change of Ownership Pop Up", "User Input")
                 } else {
-                    carCareTrackingHelper.trackEvent(
-                        name = "COO - Sold",
-                        category = "Change of Ownership Pop Up",
-                        label = "User Input"
-                    )
+                    carCareTrackingHelper.trackEvent("COO - Sold", "Change of Ownership Pop Up", "User Input")
                 }
             }
             // The callback receives the adapter's item list. When no callback was set, the answers
