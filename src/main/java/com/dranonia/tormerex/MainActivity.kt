@@ -571,7 +571,7 @@ class MainActivity : BaseUserActivity(),
 
         // The experiment variation is sent as a tracking attribute on every onCreate; DEFAULT
         // sends nothing.
-        when (carCareOptimizelyManager.variationType) {
+        when (versionUpgradeAATest.currentVariation()) {
             VersionUpgradeVariationTypes.UPGRADE_TREATMENT ->
                 carCareTrackingHelper.trackAttributes(
                     mapOf(
@@ -637,9 +637,9 @@ class MainActivity : BaseUserActivity(),
             // Reordering is not offered while vehicles are still inactive
             if (!recyclerAdapter.hasInactiveVehicles()) {
                 if (recyclerAdapter.isInEditMode()) {
-                    showEditMenuItems(menu)
+                    inflateSaveMenu(menu)
                 } else {
-                    showDefaultMenuItems(menu)
+                    inflateEditMenu(menu)
                 }
             }
         }
@@ -952,17 +952,16 @@ class MainActivity : BaseUserActivity(),
                     ) {
                         UnverifiedAccountComposable(
                             context = this@MainActivity,
-                            showSettingsButton = true,
+                            isAccountVerificationSent = isAccountVerificationSent,
                             email = email,
-                            topRightEndClick = {
+                            verifyEmailClickListener = {
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     accountVerificationViewModel.sendVerificationEmail()
                                 }
                             },
-                            isBackPressEnabled = true,
-                            backClick = { hideUnverifiedDialog() },
-                            optimisticView = true,
-                            isCanadianView = dranoniaAccount.isCanadian
+                            showCloseButton = true,
+                            isFirstLogin = isFirstLogin,
+                            closeButtonClickListener = { hideUnverifiedDialog() },
                         )
                     }
                 }
@@ -979,7 +978,7 @@ class MainActivity : BaseUserActivity(),
         facebookAnalyticsTracking.logAddCarButtonClick()
 
         startActivity(
-            AddACarActivity.createIntent(this, button)
+            AddACarActivity.createIntent(this)
         )
     }
 
