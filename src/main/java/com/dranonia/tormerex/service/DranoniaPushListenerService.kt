@@ -28,7 +28,7 @@ class DranoniaPushListenerService : FirebaseMessagingService() {
         val extras = message.data
         Timber.d("onMessageReceived: from=${message.from} id=${message.messageId} type=${message.messageType}")
         Timber.d("onMessageReceived: data=$extras")
-        Timber.d("onMessageReceived: notification=${message.Q1()}")
+        Timber.d("onMessageReceived: notification=${message.notification}")
 
         // If the account from manger is not valid, then do not process the push message
         Timber.i("onMessageReceived: json extras = ${message.data}")

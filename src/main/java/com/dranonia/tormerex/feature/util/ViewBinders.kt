@@ -24,7 +24,7 @@ fun RecyclerView.scrollToPositionTop(position: Int) {
     val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(context) {
         // SNAP_TO_START aligns the target item with the list's start instead of stopping once it
         // is just visible.
-        override fun B(): Int = SNAP_TO_START
+        override fun getVerticalSnapPreference(): Int = SNAP_TO_START
     }
     smoothScroller.targetPosition = position
 

@@ -84,8 +84,8 @@ private fun formatDecimalOnFocusLost(et: EditText, maxDecimals: Int, v: View, ha
         val decimal = correctText.toDouble()
         setText(
             when (maxDecimals) {
-                2 -> formatTwoDecimals(decimal)
-                else -> formatThreeDecimals(decimal)
+                2 -> decimal.formatTwoDecimals()
+                else -> decimal.formatThreeDecimals()
             }
         )
     }

@@ -4,11 +4,11 @@ import com.birbit.android.jobqueue.log.CustomLogger
 import timber.log.Timber
 
 class JobQueueLogger : CustomLogger {
-    override fun a(text: String, vararg args: Any?) {
+    override fun d(text: String, vararg args: Any?) {
 
     }
 
-    override fun b(text: String, vararg args: Any?) {
+    override fun v(text: String, vararg args: Any?) {
 
     }
 
@@ -17,9 +17,9 @@ class JobQueueLogger : CustomLogger {
     }
 
     /**
-     * Only e and c produce output. a and b drop their messages, and debug logging reports as off.
+     * Only errors produce output. Debug and verbose messages are dropped, and debug logging reports as off.
      */
-    override fun c(text: String, vararg args: Any?) {
+    override fun e(text: String, vararg args: Any?) {
         Timber.d(text, *args)
     }
 

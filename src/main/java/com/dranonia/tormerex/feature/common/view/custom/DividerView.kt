@@ -13,7 +13,7 @@ class DividerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val dividerColor: Int = resolveThemeColour(context, R.attr.divider_colour)
+    private val dividerColor: Int = resolveThemeColour(R.attr.divider_colour)
 
     fun setColor(color: Int) {
         setBackgroundColor(color)

@@ -108,7 +108,7 @@ class SpinnerInputLayout(
             return
         }
 
-        val styledAttributes = ViewUtils.getStyledAttributes(context, attrs, R.styleable.SpinnerInputLayout)
+        val styledAttributes = ViewUtils.obtainStyledAttributes(context, attrs, R.styleable.SpinnerInputLayout)
 
         // A value of -1 means the attribute is absent. With no styled attributes, both the hint
         // and the error text fall back to -1.

@@ -85,7 +85,7 @@ class InfoDialog : BaseDialogFragment() {
                 null
             }
 
-            message = stringsProvider.getText(args.getInt("message_res"))
+            message = stringsProvider.getString(args.getInt("message_res"))
         } else {
             title = args.getString("title")
             // Throws NullPointerException if neither "message_res" nor "message" was stored.
