@@ -344,7 +344,7 @@ class DranoniaAccountManager @Inject constructor(
         if (dranoniaAccount.isAuthenticated) {
             // Only queued GET requests are cancelled. Other methods stay in the queue.
             with(requestQueueHelper.get()) {
-                queue.cancel {
+                queue.cancelMatching {
                     isGetRequest(it)
                 }
             }
@@ -354,7 +354,7 @@ class DranoniaAccountManager @Inject constructor(
             settings.geofenceShopList = null
             settings.firstVehiclePostalCode = null
             settings.firstVehicleId = -1L
-            geofencingHelper.clearGeofences()
+            geofencingHelper.removeGeofences()
             widgetPreferences.clear()
             md5Persistence.get().accountInfoMd5 = null
 
@@ -383,12 +383,12 @@ class DranoniaAccountManager @Inject constructor(
 
     private fun clearLocalData(context: Context){
         // Null selection deletes every row at the vehicle content URI.
-        context.contentResolver.delete(VehicleContentProvider.VehicleUris.getContentUri(), null, null)
+        context.contentResolver.delete(VehicleContentProvider.vehicleUri, null, null)
         photoManager.get().deleteAllPhotos()
         Fresco.getImagePipeline().clearCaches()
     }
 
     companion object {
-        fun isGetRequest(request: DranoniaRequest) = request.method == Request.Method.GET
+        fun isGetRequest(request: DranoniaRequest<*>) = request.method == Request.Method.GET
     }
 }
