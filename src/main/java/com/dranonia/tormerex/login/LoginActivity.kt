@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.dranonia.CarCareNetwork.managers.Auth0Authenticator
 import com.dranonia.CarCareNetwork.managers.LoginResult
 import com.dranonia.tormerex.R
@@ -51,7 +52,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun handleActivityResult(quameVoActivityResult: ActivityResult) {
-        scopeProvider.scope.launch {
+        lifecycleScope.launch {
             // Any non-OK result, including back-out, closes this screen without setting a result,
             // so the caller gets RESULT_CANCELED.
             if (quameVoActivityResult.resultCode != Activity.RESULT_OK) {

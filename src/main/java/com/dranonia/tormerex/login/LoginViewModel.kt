@@ -34,9 +34,9 @@ class LoginViewModel(private val context: Context,
         email?.run {
             // The flag is true only if this email was already recorded. A first launch sets it
             // false and records the email, so a second call reports true.
-            settings.isUserLaunchedAppAgain = settings.usersThatLaunchedApp.contains(this)
-            if (!settings.isUserLaunchedAppAgain) {
-                val usersThatLaunchedApp = settings.usersThatLaunchedApp
+            settings.setUserLaunchedAppAgain(settings.getUsersThatLaunchedApp().contains(this))
+            if (!settings.isUserLaunchedAppAgain()) {
+                val usersThatLaunchedApp = settings.getUsersThatLaunchedApp().toMutableList()
                 usersThatLaunchedApp.add(this)
                 // The modified set is handed back through the setter so the addition is stored.
                 settings.setUsersThatLaunchedApp(usersThatLaunchedApp)
@@ -62,7 +62,7 @@ class LoginViewModel(private val context: Context,
                     accountID,
                     quameVoResult.isSocial,
                     quameVoResult.token,
-                    accountResult.data.isAgree,
+                    accountResult.data.agree,
                     accountResult.data.isCanadian,
                     accountResult.data.language,
                     quameVoResult.isAccVerified || accountResult.data.isCanadian,
@@ -72,7 +72,7 @@ class LoginViewModel(private val context: Context,
                 )
                 // This must run first. rememberAccountEmail reads the account's email and logLogin
                 // reads its id, so both depend on the updated login.
-                dranoniaAccountManager.getDranoniaAccount().updateLogin(context, accountLogin)
+                dranoniaAccountManager.dranoniaAccount.updateLogin(context, accountLogin)
 
                 accountRepo.refreshGarageAsync()
                 profileRepo.createProfile()
@@ -108,7 +108,7 @@ class LoginViewModel(private val context: Context,
         }
 
         if (quameVoResult.isFirstLogin) {
-            settings.setShouldTrackSignUpCar(true)
+            settings.shouldTrackSignUpCar = true
             carCareTrackingHelper.trackEvent("Create Account Success", "Create Account Page", "", oneAccountAttributes)
             // Firebase only receives EMAIL and FACEBOOK. GOOGLE and APPLE are tracked only through
             // carCareTrackingHelper.
@@ -128,6 +128,6 @@ class LoginViewModel(private val context: Context,
                 }
         }
 
-        carCareTrackingHelper.trackSuccess(context, if (quameVoResult.isFirstLogin) "sign_up_success" else "login_success")
+        carCareTrackingHelper.trackEvent(context, if (quameVoResult.isFirstLogin) "sign_up_success" else "login_success")
     }
 }
