@@ -36,7 +36,7 @@ class AddACarViewModel(
 ) : StateViewModel<AddACarViewState>() {
 
     private val _state = MutableStateFlow(AddACarViewState())
-    override val state: MutableStateFlow<AddACarViewState>
+    override val mutableState: MutableStateFlow<AddACarViewState>
         get() = _state
 
     /**

@@ -57,20 +57,20 @@ class AddCarConfirmV2Fragment : BaseFragment(), AddCarWizardValidator {
         this.setContent {
             AddCarConfirmScreen(
                 lookupResults = lookupResults,
-                shopName = shopName,
-                onVehicleSelected = { vehicle: LookupVehicle ->
+                trimName = shopName,
+                onPickATrimClicked = { vehicle: LookupVehicle ->
                     viewModel.setPendingLookup(vehicle)
                     viewModel.setStep(STEP.TRIM_LEVELS)
                 },
-                onTapCard = { vehicle: LookupVehicle ->
+                onLookUpVehicleSelected = { vehicle: LookupVehicle ->
                     viewModel.setLookupVehicle(vehicle)
                 },
-                onConfirm = { vehicle: LookupVehicle ->
+                onLookUpVehicleSubmitted = { vehicle: LookupVehicle ->
                     viewModel.setLookupResult(vehicle)
                     trackAddCar()
                     wizardStepInterface?.onWizardCancelled()
                 },
-                onPlateOrVinRequested = {
+                onCarNotListedButtonClick = {
                     vehicle?.let {
                         // The vehicle passed to this screen is deleted before the wizard goes back
                         // to plate or VIN entry. Nothing is deleted when no vehicle was passed.

@@ -76,7 +76,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
         binding.carfoxProgressBar.setContent {
             CarfoxCircularProgress(
                 modifier = Modifier,
-                isActive = isBusy
+                isVisible = isBusy
             )
         }
 

@@ -83,7 +83,7 @@ fun DeleteReviewAccountUI(
         // loadingState on each recomposition.
         CarfoxCircularProgress(
             modifier = Modifier,
-            startLoading = loadingState.value
+            isVisible = loadingState.value
         )
     }
 }
