@@ -205,7 +205,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                     // CONFIRM_CAR requires a submitted lookup vehicle; without one this throws.
                     viewModel.addNewVehicle(viewModel.stateFlow.value.submittedLookupVehicle!!, type, description)
                 } else {
-                    val trim = viewModel.stateFlow.value.submittedLookupVehicle?.trimLevel
+                    val trim = viewModel.stateFlow.value.submittedLookupVehicle?.trimLevel()
                     if (addedVehicle != null && trim != null) {
                         viewModel.confirmTrimLevel(addedVehicle!!, trim)
                     }

@@ -63,7 +63,7 @@ class AddCarConfirmV2Fragment : BaseFragment(), AddCarWizardValidator {
                     viewModel.setStep(STEP.TRIM_LEVELS)
                 },
                 onLookUpVehicleSelected = { vehicle: LookupVehicle ->
-                    viewModel.setLookupVehicle(vehicle)
+                    viewModel.setAddedLookupVehicle(vehicle)
                 },
                 onLookUpVehicleSubmitted = { vehicle: LookupVehicle ->
                     viewModel.setLookupResult(vehicle)

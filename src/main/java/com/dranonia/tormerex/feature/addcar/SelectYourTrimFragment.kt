@@ -22,7 +22,7 @@ class SelectYourTrimFragment() : BaseFragment(), AddCarWizardValidator {
     @Composable
     private fun renderContent(lookupVehicle: LookupVehicle?, fragment: SelectYourTrimFragment) {
       // When there is no added lookup vehicle, nothing is rendered.
-      lookupVehicle?.let { selectYourTrim(it, {
+      lookupVehicle?.let { SelectYourTrim(it, {
         fragment.onTrimSelected(it)
       }, {
         fragment.onBackPressed()
@@ -36,13 +36,13 @@ class SelectYourTrimFragment() : BaseFragment(), AddCarWizardValidator {
     carCareTrackingHelper.trackEvent("Select Trim", "Add Car", "Add Car Page")
     // If addedLookupVehicle is null, pendingLookup becomes null and updateLookupVehicle is not
     // called.
-    val selectedVehicle = (viewModel.addedLookupVehicle)?.withTrimLevel(
+    val selectedVehicle = (viewModel.getLookupVehicle())?.withTrimLevel(
       trimLevel)
-    viewModel.pendingLookup = selectedVehicle
+    viewModel.setPendingLookup(selectedVehicle)
     selectedVehicle?.let { viewModel.updateLookupVehicle(it) }
 
     requireActivity().onBackPressedDispatcher.onBackPressed()
-    Timber.d("selectedLookupVehicle: ${viewModel.lookupVehicle}")
+    Timber.d("selectedLookupVehicle: ${viewModel.getLookupVehicle()}")
   }
 
   private fun onBackPressed() {
@@ -71,11 +71,11 @@ class SelectYourTrimFragment() : BaseFragment(), AddCarWizardValidator {
     savedInstanceState: Bundle?
   ): View {
     // The loading flag is cleared every time the view is recreated.
-    viewModel.loading = false
+    viewModel.setLoading(false)
     return ComposeView(requireContext()).apply {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       // The vehicle is read once when the view is created, not on every recomposition
-      val lookupVehicle = viewModel.addedLookupVehicle
+      val lookupVehicle = viewModel.getLookupVehicle()
       setContent { renderContent(lookupVehicle, this@SelectYourTrimFragment) }
     }
   }
