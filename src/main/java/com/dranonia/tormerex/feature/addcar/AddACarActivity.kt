@@ -160,7 +160,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                 showFragment(
                     OnboardingFragment.newInstance(
                         viewModel.stateFlow.value.vehicleAsync.invoke(),
-                        viewModel.accountId
+                        viewModel.getAccountId()
                     ),
                     step,
                     true,
@@ -491,7 +491,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
 
     private fun handleBackPressed(callback: OnBackPressedCallback) {
         when (viewModel.stateFlow.value.step) {
-            STEP.TRIM_LEVELS -> lifecycleScope.launch { handleTrimLevelsBack() }
+            STEP.TRIM_LEVELS -> lifecycleScope.launch { emitEmptyEvent1() }
             STEP.CONFIRM_CAR -> {
                 wizardModel.scannedVin = false
                 // For a vehicle passed in there is no earlier step, so back from confirmation
@@ -499,7 +499,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                 if (addedVehicle != null) {
                     finish()
                 } else {
-                    lifecycleScope.launch { handleConfirmCarBack() }
+                    lifecycleScope.launch { emitEmptyEvent3() }
                 }
             }
             STEP.FINAL_CONFIRM -> openVehicleSummary()

@@ -19,7 +19,9 @@ import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -171,7 +173,18 @@ class AddACarViewModel(
         ) }
     }
 
+    private val mutableSwitchToVinEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /**
+     * Emits when the wizard returns from the confirmation to the plate-or-VIN step, which then
+     * comes back in VIN mode.
+     */
+    val switchToVinEvents: SharedFlow<Unit> = mutableSwitchToVinEvents
+
     fun setStep(step: AddCarWizardModel.STEP) {
+        if (step == AddCarWizardModel.STEP.PLATE_OR_VIN && state.step == AddCarWizardModel.STEP.CONFIRM_CAR) {
+            mutableSwitchToVinEvents.tryEmit(Unit)
+        }
         updateState { it.copy(
             step = step
         ) }
