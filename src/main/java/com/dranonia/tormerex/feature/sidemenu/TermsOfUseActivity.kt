@@ -116,12 +116,12 @@ class TermsOfUseActivity : BaseUserActivity() {
                         } else {
                             stream = applicationContext.assets.open("TermsOfUseCa.html")
                         }
-                        readStream(stream)
+                        readStream(stream!!)
                     }
 
                     Region.US -> {
                         stream = applicationContext.assets.open("TermsOfUse.html")
-                        readStream(stream)
+                        readStream(stream!!)
                     }
                 }
                 setTermsText(binding.termsOfUseView, rawText)

@@ -30,15 +30,15 @@ class DeleteAccountFragment : BaseFragment() {
         val isFacebookAccount = dranoniaAccountManagerLazy.get().dranoniaAccount.isFacebookAccount()
         AccountDeletionConsScreen(modifier,
             isFacebookAccount,
-            onDeleteClick = { navigateToReview(view) },
-            onManageEmailFrequencyClick = {
+            onContinueClick = { navigateToReview(view) },
+            editEmailNotificationsClick = {
                 activity?.startActivity(
                     EmailNotificationsActivity.createIntent(
                         requireContext()
                     )
                 )
             },
-            onIConClick = { closeScreen() }
+            onBackClick = { closeScreen() }
         )
     }
 

@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.sidemenu.feedback.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
@@ -118,7 +119,7 @@ class FeedbackActivity : BaseUserActivity() {
         fun helpServiceRemindersIntent(context: Context, vehicle: Vehicle) =
             Intent(context, FeedbackActivity::class.java).apply {
                 putExtra(EXTRA_START_LOCATION, FeedbackStartLocation.HELP_SERVICE_REMINDERS.ordinal)
-                putExtra(EXTRA_VEHICLE, vehicle)
+                putExtra(EXTRA_VEHICLE, vehicle as Parcelable)
             }
 
 

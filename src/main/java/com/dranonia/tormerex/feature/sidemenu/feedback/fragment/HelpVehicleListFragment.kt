@@ -19,6 +19,8 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.HelpVehicleListBinding
 import com.dranonia.tormerex.feature.sidemenu.feedback.VehicleAction
 import com.dranonia.tormerex.feature.sidemenu.feedback.adapter.VehicleAdapter
+import com.dranonia.tormerex.feature.sidemenu.feedback.uimodel.UiVehicle
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.helper.ActionableItem
 import com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListViewModel
 import com.dranonia.util.view.AccessibilityUtils
 import com.dranonia.util.view.AdjustmentEdge
@@ -65,12 +67,12 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
     private fun resolveTitle() = getString(vehicleAction.getTitleId())
 
     private fun resolveScreenName() = when {
-        vehicleAction.isRemoveVehicleAction() -> "Feedback - Help - Remove"
+        vehicleAction.isRemoveVehicleAction -> "Feedback - Help - Remove"
         else -> "Feedback - Help"
     }
 
     private fun resolveCategory() = when {
-        vehicleAction.isRemoveVehicleAction() -> "Feedback Remove Cars"
+        vehicleAction.isRemoveVehicleAction -> "Feedback Remove Cars"
         else -> "Feedback Which Car"
     }
 
@@ -84,11 +86,11 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
         super.onStart()
         // Both streams are observed on the main thread because their handlers update views and
         // navigate.
-        disposables.add(viewModel.getVehicleItems()
+        disposables.add(viewModel.vehicleItems
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onVehicleListLoaded))
-        disposables.add(viewModel.getSelectedVehicle()
+        disposables.add(viewModel.selectedVehicle
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onVehicleLoaded))
@@ -113,7 +115,7 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
         // Only remove mode wires listeners to the ownership buttons and the back button. In pick
         // mode they keep no handlers.
         when {
-            vehicleAction.isRemoveVehicleAction() -> {
+            vehicleAction.isRemoveVehicleAction -> {
                 binding.helpVehicleListTitle.text = getString(R.string.title_select_vehicle_to_remove)
                 setupButtons()
             }
@@ -138,7 +140,7 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
         }
     }
 
-    private fun onVehicleListLoaded(vehicleList: java.util.ArrayList<Vehicle>?) {
+    private fun onVehicleListLoaded(vehicleList: java.util.ArrayList<ActionableItem<UiVehicle>>?) {
         adapter.setItems(vehicleList!!)
     }
 
@@ -150,7 +152,7 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
     private fun onVehicleLoaded(optional: Optional<Vehicle>) {
         val vehicle = optional.orNull()
         when {
-            vehicleAction.isRemoveVehicleAction() ->
+            vehicleAction.isRemoveVehicleAction ->
                 binding.removeVehicleGroup.isVisible = vehicle != null
 
             vehicle != null -> {

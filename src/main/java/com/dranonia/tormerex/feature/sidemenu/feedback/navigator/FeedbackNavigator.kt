@@ -8,7 +8,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
 import java.lang.ref.WeakReference
 
-internal class FeedbackNavigator(activity: FragmentActivity) {
+class FeedbackNavigator(activity: FragmentActivity) {
 
   /**
    * Held weakly so the navigator does not keep a finished activity alive; once it is collected,

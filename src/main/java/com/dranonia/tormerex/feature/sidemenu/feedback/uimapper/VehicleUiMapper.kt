@@ -7,7 +7,7 @@ import com.dranonia.tormerex.feature.sidemenu.feedback.uimodel.UiVehicle
 /**
  * Maps a Vehicle to its list row; the vehicle item layout id doubles as the row's view type.
  */
-internal class VehicleUiMapper : io.reactivex.functions.Function<Vehicle, UiVehicle?> {
+class VehicleUiMapper : io.reactivex.functions.Function<Vehicle, UiVehicle?> {
   override fun apply(vehicle: Vehicle): UiVehicle {
     return with(vehicle) {
       UiVehicle(

@@ -3,6 +3,6 @@ package com.dranonia.tormerex.feature.sidemenu.feedback.uimodel
 /**
  * Row model for one vehicle; vehicleId keys the thumbnail lookup, viewType is a layout id.
  */
-internal data class UiVehicle(val vehicleId: Long,
+data class UiVehicle(val vehicleId: Long,
                               val vehicleDetails: String,
                               val viewType: Int)

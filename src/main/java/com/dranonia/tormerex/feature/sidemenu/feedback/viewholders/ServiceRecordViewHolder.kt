@@ -19,7 +19,7 @@ import com.dranonia.util.view.AccessibilityUtils
  * Shows service records read-only; vehicle and fraudStatus are fixed per holder, so every record
  * it binds is shown against the same vehicle.
  */
-internal class ServiceRecordViewHolder(private val serviceRecordItemView: View,
+class ServiceRecordViewHolder(private val serviceRecordItemView: View,
                                        private val vehicle: Vehicle,
                                        private val fraudStatus: FraudStatus)
   : RecyclerView.ViewHolder(serviceRecordItemView) {
@@ -60,7 +60,7 @@ internal class ServiceRecordViewHolder(private val serviceRecordItemView: View,
     ViewCompat.setAccessibilityDelegate(serviceSource, object : AccessibilityDelegateCompat() {
       override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        AccessibilityUtils.updateNodeInfo(info)
+        info.isClickable = false
       }
     })
   }

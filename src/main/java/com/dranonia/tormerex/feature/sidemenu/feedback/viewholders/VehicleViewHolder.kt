@@ -17,7 +17,7 @@ import com.dranonia.tormerex.service.VehiclePhotoCache
  * Vehicle row; in remove mode a radio button shows the adapter's selection, otherwise a disclosure
  * indicator is shown.
  */
-internal class VehicleViewHolder(private val adapter: VehicleAdapter,
+class VehicleViewHolder(private val adapter: VehicleAdapter,
                                  vehicleItemView: View,
                                  private val photoCache: VehiclePhotoCache,
                                  private val vehicleAction: VehicleAction) :

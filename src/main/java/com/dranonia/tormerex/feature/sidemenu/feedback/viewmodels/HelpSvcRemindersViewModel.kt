@@ -33,8 +33,8 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
 
                     if (showOdometer) {
                         val odometerText =
-                                EntitiesUtils.formatOdometer(context,
-                                        vehicle.estimatedOdometer(), vehicle.odometerUnit())
+                                EntitiesUtils.formatOdometerLabel(context,
+                                        vehicle.estimatedCurrentOdometer(), vehicle.metric(), false)
                         val odometerModel = UiHelpDashboardEvent(
                                 R.drawable.ic_mileage_reading,
                                 context.getString(R.string.estimated_odometer),

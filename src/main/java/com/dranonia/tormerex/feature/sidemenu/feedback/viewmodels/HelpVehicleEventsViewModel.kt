@@ -51,7 +51,7 @@ class HelpVehicleEventsViewModel @Inject constructor(
                     val odoTitle = context.getString(R.string.estimated_odometer)
 
                     val uiHelpDashboardEvent = UiHelpDashboardEvent(R.drawable.ic_mileage_reading, odoTitle, textColor, odoText, R.layout.list_item_help_svc_reminder)
-                    eventItems.add(ActionableItem(uiHelpDashboardEvent, onAction = {
+                    eventItems.add(ActionableItem(uiHelpDashboardEvent, onClickAction = {
                         odometerAction.invoke()
                     }))
             }
@@ -80,7 +80,7 @@ class HelpVehicleEventsViewModel @Inject constructor(
                 }
                 @DrawableRes val iconRes = event.type().eventImageResource
                 val uiHelpDashboardEvent = UiHelpDashboardEvent(iconRes, event.getDashboardLabel(context), textColor, eventText, R.layout.list_item_help_svc_reminder)
-                eventItems.add(ActionableItem(uiHelpDashboardEvent, onAction = {
+                eventItems.add(ActionableItem(uiHelpDashboardEvent, onClickAction = {
                     notifyEventSelected(viewModel, vehicle, event)})
                 )
             }

@@ -64,7 +64,7 @@ class HelpVehicleListViewModel @Inject constructor(
                 vehicles.forEach { vehicle ->
                     add(ActionableItem(
                             model.uiMapper.apply(vehicle),
-                            onAction = { onVehicleChecked(model, vehicle) }
+                            onClickAction = { onVehicleChecked(model, vehicle) }
                     ))
                 }
             }
