@@ -161,7 +161,7 @@ class NotificationService : JobIntentService() {
 
                 // Only handlers in handlersByTag cancel a scheduled alarm. Onboarding is finished
                 // separately just below.
-                handlersByTag[tag]?.cancelScheduledAlarm(tag!!, id)
+                handlersByTag[tag]?.cancelScheduledAlarm(tag!!, id.toLong())
 
                 // This literal must equal the onboarding handler's tag.
                 // cancelOnboardingNotification sends the same literal with id 0.

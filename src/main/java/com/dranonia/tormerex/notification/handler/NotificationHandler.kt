@@ -15,13 +15,13 @@ abstract class NotificationHandler<T>(val context: Context) {
     abstract val title: String
     abstract val tag: String
     abstract fun getChannelId(data: T?): String
-    abstract fun getNotificationId(data: T): Int
+    abstract fun getNotificationId(data: T?): Int
     // Lazy: tag is a subclass property, not yet set while this base class is being constructed.
     val preferences: SharedPreferences by lazy { context.getSharedPreferences(tag, Context.MODE_PRIVATE) }
 
     open fun buildNotification(
         builder: NotificationCompat.Builder,
-        data: T,
+        data: T?,
         externalMessage: String?,
         pushHash: String?,
         notificationTitle: String?,
@@ -31,7 +31,7 @@ abstract class NotificationHandler<T>(val context: Context) {
         builder
             .setAutoCancel(true)
             .setSmallIcon(R.drawable.ic_notification)
-            .setLargeIcon(getIcon(data))
+            .setLargeIcon(getLargeIcon(data))
             .setChannelId(getChannelId(data))
             .setContentTitle(notificationTitle ?: "Garage Assistant")
         // A null message skips the j call, leaving whatever a subclass passed to it earlier.
@@ -49,7 +49,7 @@ abstract class NotificationHandler<T>(val context: Context) {
         context.deleteSharedPreferences(tag)
     }
 
-    open fun getIcon(data: T): Bitmap {
+    open fun getLargeIcon(data: T?): Bitmap? {
         return BitmapFactoryInstrumentation.decodeResource(
             context.resources,
             R.drawable.ic_carfox_notification)

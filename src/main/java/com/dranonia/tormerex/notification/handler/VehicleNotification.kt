@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
+import android.os.Parcelable
 import android.os.SystemClock
 import androidx.core.app.TaskStackBuilder
 import com.dranonia.database.util.VehicleStore2
@@ -100,7 +101,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
         stackBuilder.addParentStack(sourceActivity)
 
         val taskIntent = stackBuilder.editIntentAt(stackBuilder.intentCount - 1)!!
-        taskIntent.putExtra("vehicle", vehicle)
+        taskIntent.putExtra("vehicle", vehicle as Parcelable)
         stackBuilder.addNextIntent(contentIntent)
 
         Timber.d("getIntentWithParentStack: requestCode=$requestCode -> intent chain = ${((stackBuilder.intents.contentToString()))}")
