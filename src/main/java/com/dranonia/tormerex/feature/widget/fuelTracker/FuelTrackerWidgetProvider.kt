@@ -23,9 +23,7 @@ import kotlinx.coroutines.runBlocking
 
 class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
 
-    override fun getLayoutResId(): Int {
-        return R.layout.widget_dashboard_fuel_tracker
-    }
+    override val layoutResId: Int = R.layout.widget_dashboard_fuel_tracker
 
     /**
      * With a vehicle, only READY alters views. Without one, EMPTY_GARAGE, NOT_SIGNED_IN and
@@ -199,7 +197,7 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
                 widgetPreferences.setVehicleId(appWidgetId, it.vehicleId)
             }
 
-            val views = RemoteViews(context.packageName, getLayoutResId())
+            val views = RemoteViews(context.packageName, layoutResId)
             val state = resolveWidgetState()
             setupRemoteViews(context, appWidgetId, views, state, vehicle)
 
