@@ -77,12 +77,12 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 GeofenceNotificationType.COUPON_AVAILABLE -> {
                     // The shop is matched by comp code among the vehicle's favorite shops. With no
                     // match, a tap opens MainActivity.
-                    val shop = rxDbHelper.observeFavoriteShops(geofenceCode.vehicleId).blockingFirst().firstOrNull { it.compCode == geofenceCode.shopCompCode }
+                    val shop = rxDbHelper.observeFavoriteShops(geofenceCode.vehicleId).blockingFirst().firstOrNull { it.compCode() == geofenceCode.shopCompCode }
                     val notificationHelper = GeofenceNotificationHelper(context)
                     val title = context.getString(R.string.geofence_notification_title_coupon)
-                    val message = context.getString(R.string.geofence_notification_message_coupon, shop?.companyName)
+                    val message = context.getString(R.string.geofence_notification_message_coupon, shop?.companyName())
                     val intent = if (vehicle != null && shop != null) {
-                        ShopDetailsActivity.launcher.createIntent(context, ServiceShop.mapper.map(shop), Vehicle.mapper.map(vehicle))
+                        ShopDetailsActivity.newIntent(context, ServiceShop.fromAutoValue(shop), Vehicle.fromAutoValue(vehicle))
                     } else {
                         createMainActivityIntent(context)
                     }

@@ -39,9 +39,9 @@ class GeofenceClient(base: Context?) : ContextWrapper(base) {
             vehicleStore.observeFavoriteShops(vehicle.id()).blockingFirst().map { shop ->
                 Geofence.Builder()
                     .setRequestId(
-                        GeofenceRequestCode(vehicle.id(), GeofenceNotificationType.COUPON_AVAILABLE, shop.compCode).toString()
+                        GeofenceRequestCode(vehicle.id(), GeofenceNotificationType.COUPON_AVAILABLE, shop.compCode()).toString()
                     )
-                    .setCircularRegion(shop.latitude.toDouble(), shop.longitude.toDouble(), GEOFENCE_RADIUS_METERS)
+                    .setCircularRegion(shop.latitude().toDouble(), shop.longitude().toDouble(), GEOFENCE_RADIUS_METERS)
                     .setExpirationDuration(Geofence.NEVER_EXPIRE)
                     .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
                     .build()

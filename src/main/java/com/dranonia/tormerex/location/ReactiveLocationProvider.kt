@@ -65,9 +65,9 @@ class ReactiveLocationProvider(ctx: Context) {
             try {
                 locationName?.let {
                     val addresses = geocoder.getFromLocationName(locationName, maxResults)
-                    if (emitter.isUsable()) emitter.onNext(addresses?.toList() ?: listOf())
+                    if (emitter.isUsable) emitter.onNext(addresses?.toList() ?: listOf())
                 } ?: run {
-                    if (emitter.isUsable()) emitter.onNext(listOf())
+                    if (emitter.isUsable) emitter.onNext(listOf())
                 }
             } catch (e: IOException) {
                 Timber.d("Caught IOException - ${e.localizedMessage}")
@@ -77,7 +77,7 @@ class ReactiveLocationProvider(ctx: Context) {
                 Timber.d("Caught general Exception - ${e.localizedMessage}")
             } finally {
                 // Always completes, including after a caught exception.
-                if (emitter.isUsable()) emitter.onComplete()
+                if (emitter.isUsable) emitter.onComplete()
             }
         }.doOnError { Observable.error<Exception>(it) }
     }
@@ -86,7 +86,7 @@ class ReactiveLocationProvider(ctx: Context) {
         return Observable.create { emitter ->
             fusedLocationProviderClient.lastLocation
                 .addOnCompleteListener { task ->
-                    if (emitter.isUsable()) {
+                    if (emitter.isUsable) {
                         if (task.isSuccessful) {
                             // A null last location completes without emitting.
                             task.result?.let(emitter::onNext)
@@ -115,7 +115,7 @@ class ReactiveLocationProvider(ctx: Context) {
 
         return Observable.create { emitter ->
             placesClient.findAutocompletePredictions(request).addOnCompleteListener { task ->
-                if (emitter.isUsable()) {
+                if (emitter.isUsable) {
                     if (task.isSuccessful()) {
                         emitter.onNext(task.result!!.autocompletePredictions)
                     } else {
@@ -134,7 +134,7 @@ class ReactiveLocationProvider(ctx: Context) {
 
         return Observable.create { emitter ->
             placesClient.fetchPlace(request).addOnCompleteListener { task ->
-                if (emitter.isUsable()) {
+                if (emitter.isUsable) {
                     if (task.isSuccessful) {
                         emitter.onNext(task.result!!.place)
                     } else {
@@ -152,11 +152,11 @@ class ReactiveLocationProvider(ctx: Context) {
                 // Only IOException is caught here; anything else thrown in create reaches
                 // subscribers as onError.
                 val addresses = geocoder.getFromLocation(lat, lng, maxResults)
-                if (emitter.isUsable()) emitter.onNext(addresses?.toList() ?: listOf())
+                if (emitter.isUsable) emitter.onNext(addresses?.toList() ?: listOf())
             } catch (e: IOException) {
                 Timber.d("Caught Exception - ${e.localizedMessage}")
             } finally {
-                if (emitter.isUsable()) emitter.onComplete()
+                if (emitter.isUsable) emitter.onComplete()
             }
         }.doOnError { Observable.error<java.lang.Exception>(it) }
     }
@@ -169,7 +169,7 @@ class ReactiveLocationProvider(ctx: Context) {
             callback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     Timber.v(locationResult.toString())
-                    if (emitter.isUsable()) {
+                    if (emitter.isUsable) {
                         // Results without a last location emit nothing. This stream never
                         // completes on its own and runs until disposed.
                         locationResult.lastLocation?.let { location ->
@@ -189,7 +189,7 @@ class ReactiveLocationProvider(ctx: Context) {
                     null
                 )
             } catch (e: IllegalStateException) {
-                if (emitter.isUsable()) {
+                if (emitter.isUsable) {
                     emitter.onError(e)
                     emitter.onComplete()
                 }

@@ -11,7 +11,7 @@ import com.dranonia.entities.autovalue.SearchedCity
 import com.dranonia.entities.autovalue.StateItem
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.location.places.web.PlacesWebApi
-import com.dranonia.tormerex.util.getGooglePlaces
+import com.dranonia.tormerex.util.googlePlaces
 import com.dranonia.tormerex.util.isGooglePlayServicesAvailable
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
@@ -128,7 +128,7 @@ class RxLocationProvider(private val context: Context,
     private fun isPredictionInArea(description: String?): Boolean {
         // The place names are read from remote config on every call. An empty list rejects every
         // prediction.
-        val googlePlacesWithinUs = getGooglePlaces(firebaseRemoteConfig)
+        val googlePlacesWithinUs = firebaseRemoteConfig.googlePlaces
         for (region in googlePlacesWithinUs) {
             if (description!!.contains(region)) return true
         }
@@ -200,7 +200,7 @@ class RxLocationProvider(private val context: Context,
                     // The last known location is used first. Only when there is none is a single
                     // fresh fix requested, and the stream errors if that request completes without
                     // one.
-                    locationProvider.lastKnownLocation.firstElement()
+                    locationProvider.getLastKnownLocation().firstElement()
                             .switchIfEmpty(locationProvider.getUpdatedLocation(getLocationRequest()).firstOrError())
                             .toObservable()
                 } else {

@@ -64,7 +64,7 @@ class NotificationService : JobIntentService() {
     override fun onCreate() {
         // Injection comes first so that dbHelper and carCareTrackingHelper are set before any work
         // reaches updateNotification.
-        TormeRexApplication.appComponent.inject(this)
+        TormeRexApplication.appComponent.injectNotificationService(this)
 
         super.onCreate()
         initHandlers()

@@ -74,7 +74,7 @@ enum class ShortcutType(
         // Add shortcut activity
         val intent = when (this) {
             ODOMETER -> GloveboxActivity.createIntent(context, vehicle, true, "App Quick Actions")
-            ADD_RECORD -> AddServiceEventActivityRx.createIntent(context, vehicle, origin = "App Quick Actions")
+            ADD_RECORD -> AddServiceEventActivityRx.createIntent(context, vehicle, previousTrackState = "App Quick Actions")
             VIEW_VHR -> VehicleVHRActivity.createIntent(context, vehicle, "App Quick Actions")
             ADD_FUEL_RECORD -> GasTrackerActivity.createIntent(context, vehicle, "App Quick Actions")
         }

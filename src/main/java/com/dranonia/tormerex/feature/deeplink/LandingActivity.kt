@@ -53,7 +53,6 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
 
     private val viewModel: LandingActivityViewModel by viewModels { getViewModelFactory() }
 
-    lateinit var settings: Settings
 
     lateinit var listener: Branch.BranchReferralInitListener
 
@@ -157,14 +156,14 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         DeepLink.applyTrackingIds(referringParams)
                         DeepLink.fromEmailLink(activityIntent, referringParams)
                     } else {
-                        DeepLink.fromAppLink(activityIntent, settings.serverHost, referringParams)
+                        DeepLink.fromAppLink(activityIntent, settings.get().serverHost, referringParams)
                     }
                     lifecycleScope.launch {
                         // Check if logged in user is the account the deeplink is for, if not relogin as the correct account
                         if (deepLink?.sourceType == DeepLinkSourceType.APP || deepLink?.sourceType == DeepLinkSourceType.EMAIL) {
                             // A logged-out user cannot be sent to add a vehicle, so that link is
                             // downgraded to simply opening the app.
-                            if (deepLink?.type == DeepLinkType.ADD_VEHICLE && !getAccountManager().isUserLoggedIn) {
+                            if (deepLink?.type == DeepLinkType.ADD_VEHICLE && !accountManager.isUserLoggedIn) {
                                 deepLink!!.type = DeepLinkType.LAUNCH_APP
                             } else {
                                 deepLink!!.type = deepLink!!.type
@@ -173,7 +172,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         } else if (deepLink?.type == DeepLinkType.RESET_PASSWORD) {
                             startActivity(
                                 QuameVoMainActivity.createIntent(
-                                    getAccountManager().dranoniaAccount.userId()
+                                    accountManager.dranoniaAccount.userId()
                                 )
                             )
                             finish()
@@ -443,13 +442,13 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
             binding.message.setOnClickListener(null)
             // Any link that reaches this point must carry an account. A null account throws.
             val account: DeepLinkAccount = deepLink!!.account!!
-            val authenticationManager = getAccountManager()
+            val authenticationManager = accountManager
             // When the link belongs to a different email, new credentials are requested first. The
             // link is handled only after that succeeds.
             if (!authenticationManager.isSameEmail(account.getOneAccountEmail())) {
                 Timber.w(
                     "Deeplink is for another account: ${account.getOneAccountEmail()}, " +
-                            "logged in user is: ${getAccountManager().dranoniaAccount.email()}"
+                            "logged in user is: ${accountManager.dranoniaAccount.email()}"
                 )
 
                 lifecycleScope.launch {

@@ -96,7 +96,7 @@ class LandingActivityViewModel(
             if (it.moveToFirst()) {
                 val serviceShop: com.dranonia.entities.autovalue.ServiceShop =
                     com.dranonia.entities.autovalue.ServiceShop.fromCursor(it)
-                val serviceShop2 = ServiceShop.mapper.fromAutoValue(serviceShop)
+                val serviceShop2 = ServiceShop.fromAutoValue(serviceShop)
                 return@use bundleOf("service_shop" to serviceShop2)
             }
             return@use null
@@ -152,7 +152,7 @@ class LandingActivityViewModel(
         val shopId = deepLink.shopId
         shopId?.let {
             // Waits only for the job's first emission; an error from the job is thrown here.
-            JobManagerOnSubscribe.createObservable(jobManager, ShopBySlugGetJob(shopId)).awaitFirst()
+            JobManagerOnSubscribe.create(jobManager, ShopBySlugGetJob(shopId)).awaitFirst()
         }
     }
 

@@ -56,7 +56,7 @@ class OdometerHandler(context: Context) : VehicleNotification(context) {
 
     fun createGloveboxIntent(vehicle: Vehicle, pushHash: String?): PendingIntent {
         return createParentStackIntent(
-            GloveboxActivity.createIntent(context, vehicle),
+            GloveboxActivity.createIntent(context, vehicle, true),
             GloveboxActivity::class.java,
             vehicle,
             10,

@@ -23,7 +23,7 @@ abstract class VehicleEventHandler(context: Context) : VehicleNotification(conte
     init {
         // Runs at construction, so injected members are set before buildNotification is first
         // called.
-        TormeRexApplication.appComponent.inject(this)
+        TormeRexApplication.appComponent.injectDashboardEventNotificationHandler(this)
     }
 
     override fun buildNotification(
@@ -44,7 +44,7 @@ abstract class VehicleEventHandler(context: Context) : VehicleNotification(conte
 
         val event = vehicleDBHelper.getDashboardEvent(data.id(), eventType)
         // A missing event, or one that is neither due nor percent-overdue, also returns false.
-        if (event != null && (event.isDue() || event.isPercentOverdue)) {
+        if (event != null && (event.isDueSoon || event.isPercentOverdue)) {
             builder.setContentText(externalMessage)
             builder.setContentIntent(
                 createVehicleIntent(

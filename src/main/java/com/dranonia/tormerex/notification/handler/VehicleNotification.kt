@@ -35,7 +35,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
 
     init {
         // Injection must run here, before any lateinit field is read.
-        TormeRexApplication.appComponent().inject(this)
+        TormeRexApplication.appComponent().injectVehicleNotificationHandler(this)
     }
 
     override fun getLargeIcon(data: Vehicle?): Bitmap? {
@@ -149,7 +149,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
         val settings = settingsLazy.get()
         // 60_000 ms with debug options enabled, otherwise 86_400_000 ms.
         val delay =
-            (if (settings.isDebugOptionsEnabled)
+            (if (settings.isDebugOptionsEnabled())
                 java.util.concurrent.TimeUnit.MINUTES.toMillis(1)
             else
                 java.util.concurrent.TimeUnit.DAYS.toMillis(1))
