@@ -45,12 +45,12 @@ class DataQualityInvalidOdometerDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            // The unit follows isMetric and is lower-cased in the device locale. The date goes
+            // The unit follows metric and is lower-cased in the device locale. The date goes
             // through ViewUtils.formatDate.
             invalidOdoParagraph1.text = getString(
                 R.string.invalid_odo_paragraph1,
                 vehicle.lastOdoMileage,
-                getString(if (vehicle.isMetric) R.string.label_km else R.string.label_miles).lowercase(Locale.getDefault()),
+                getString(if (vehicle.metric) R.string.label_km else R.string.label_miles).lowercase(Locale.getDefault()),
                 ViewUtils.formatDate(vehicle.lastOdoDate)
             )
             invalidOdoTryAgain.setOnClickListener(::onCancelClicked)

@@ -89,18 +89,18 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
             val vehicle = viewModel.stateFlow.value.vehicle!!
             val resources = this@DataQualityOdometerFragment.resources
 
-            questionText.text = resources.getString(
-                if (vehicle.isMetric) R.string.data_quality_odometer_close_km
+            dqoQuestionText.text = resources.getString(
+                if (vehicle.metric) R.string.data_quality_odometer_close_km
                 else R.string.data_quality_odometer_close,
                 EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer ?: 0)
             )
 
-            odometerReadingText.text = resources.getString(
-                if (vehicle.isMetric) R.string.data_quality_odometer_question_km
+            dqoOdometerReadingText.text = resources.getString(
+                if (vehicle.metric) R.string.data_quality_odometer_question_km
                 else R.string.data_quality_odometer_question
             )
 
-            yesButton.setOnClickListener {
+            dqoYesBtn.setOnClickListener {
                 // The index must be set before recordOdometerStep, which stores currentIndex for
                 // this step.
                 currentIndex = 1
@@ -109,10 +109,10 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
                     requireContext(),
                     R.drawable.btn_transparent_pressed
                 )
-                noButton.background =
+                dqoNoBtn.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent)
-                odometerReadingText.visibility = View.GONE
-                odometerLayout.visibility = View.GONE
+                dqoOdometerReadingText.visibility = View.GONE
+                dqoEnterOdometerLayout.visibility = View.GONE
                 dqoEnterOdometerText.text?.clear()
                 ViewUtils.hideKeyboard(requireContext(), it)
                 nextButton.isEnabled = true
@@ -121,19 +121,19 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
                 viewModel.setOdometerUpdate(0)
             }
 
-            noButton.setOnClickListener {
+            dqoNoBtn.setOnClickListener {
                 currentIndex = 2
                 recordOdometerStep()
                 it.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.btn_transparent_pressed
                 )
-                yesButton.background = ContextCompat.getDrawable(
+                dqoYesBtn.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.btn_transparent
                 )
-                odometerReadingText.visibility = View.VISIBLE
-                odometerLayout.visibility = View.VISIBLE
+                dqoOdometerReadingText.visibility = View.VISIBLE
+                dqoEnterOdometerLayout.visibility = View.VISIBLE
                 // Stays disabled until the text watcher sees non-blank input.
                 nextButton.isEnabled = false
             }
@@ -141,7 +141,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
             // Enabled when yes is selected, or when a reading has been typed without selecting
             // yes.
             nextButton.isEnabled =
-                (!yesButton.isSelected && !dqoEnterOdometerText.text.isNullOrBlank()) || (yesButton.isSelected)
+                (!dqoYesBtn.isSelected && !dqoEnterOdometerText.text.isNullOrBlank()) || (dqoYesBtn.isSelected)
             nextButton.text = if (isViewModelReady) {
                 getString(R.string.btn_done)
             } else {
@@ -188,7 +188,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
      */
     fun parseOdometer(et: TextInputEditText): Int =
         with(viewModel.stateFlow.value.vehicle) {
-            return ViewUtils.validateMileage(et, this?.estimatedCurrentOdometer ?: 0, this?.isMetric ?: false)
+            return ViewUtils.validateMileage(et, this?.estimatedCurrentOdometer ?: 0, this?.metric ?: false)
         }
 
     fun showViewState(viewState: DataQualityViewState) {
@@ -196,23 +196,23 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
         val odometerUpdate = viewState.odometerUpdate ?: return
         if (odometerUpdate != 0) {
             binding.dqoEnterOdometerText.setText(EntitiesUtils.formatOdometer(odometerUpdate))
-            binding.noButton.background =
+            binding.dqoNoBtn.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent_pressed)
-            binding.yesButton.background =
+            binding.dqoYesBtn.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent)
-            binding.odometerReadingText.visibility = View.VISIBLE
-            binding.odometerLayout.visibility = View.VISIBLE
+            binding.dqoOdometerReadingText.visibility = View.VISIBLE
+            binding.dqoEnterOdometerLayout.visibility = View.VISIBLE
             binding.nextButton.isEnabled = true
         } else {
-            binding.yesButton.background =
+            binding.dqoYesBtn.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent_pressed)
-            binding.noButton.background =
+            binding.dqoNoBtn.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent)
-            binding.odometerReadingText.visibility = View.GONE
-            binding.odometerLayout.visibility = View.GONE
+            binding.dqoOdometerReadingText.visibility = View.GONE
+            binding.dqoEnterOdometerLayout.visibility = View.GONE
             binding.dqoEnterOdometerText.text?.clear()
-            // The only place yesButton.isSelected is set; the enable rule for nextButton reads it.
-            binding.yesButton.isSelected = true
+            // The only place dqoYesBtn.isSelected is set; the enable rule for nextButton reads it.
+            binding.dqoYesBtn.isSelected = true
         }
     }
 

@@ -101,14 +101,14 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         binding.noButton.setOnClickListener { onNoneOptionClicked(it) }
         binding.dqocOption1.let {
             it.root.setOnClickListener { onOption1Clicked(binding, it) }
-            it.headerText.text = getString(R.string.label_data_quality_option_1_header)
-            it.subHeaderText.text = getString(R.string.label_data_quality_option_1_sub_header)
+            it.ltwsHeaderText.text = getString(R.string.label_data_quality_option_1_header)
+            it.ltwsSubHeaderText.text = getString(R.string.label_data_quality_option_1_sub_header)
             enableClickAccessibility(it.root)
         }
         binding.dqocOption2.let {
             it.root.setOnClickListener { onOption2Clicked(binding, it) }
-            it.headerText.text = getString(R.string.label_data_quality_option_2_header)
-            it.subHeaderText.text = getString(R.string.label_data_quality_option_2_sub_header)
+            it.ltwsHeaderText.text = getString(R.string.label_data_quality_option_2_header)
+            it.ltwsSubHeaderText.text = getString(R.string.label_data_quality_option_2_sub_header)
             enableClickAccessibility(it.root)
         }
         binding.nextButton.let {
@@ -161,7 +161,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
             ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent_pressed)
         binding.yesButton.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent)
-        binding.noOptionContainer.visibility = View.VISIBLE
+        binding.oilChangeInfo.visibility = View.VISIBLE
         binding.optionsContainer.visibility = View.GONE
         binding.nextButton.isEnabled = true
         binding.dqocOption1.root.background =
@@ -185,7 +185,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
             ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent_pressed)
         binding.noButton.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.btn_transparent)
-        binding.noOptionContainer.visibility = View.GONE
+        binding.oilChangeInfo.visibility = View.GONE
         binding.optionsContainer.visibility = View.VISIBLE
         binding.nextButton.isEnabled = false
     }
@@ -237,10 +237,10 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         binding.dqocOption3.let {
             // The picker sends MM/dd/yyyy text, and it is shown in ISO form (yyyy-MM-dd). Any
             // other format throws DateTimeParseException.
-            it.subHeaderText.text =
+            it.ltwsSubHeaderText.text =
                 LocalDate.parse(event.value, DateTimeFormatter.ofPattern("MM/dd/yyyy")).toString()
             val rightDrawable = R.drawable.ic_edit_16dp
-            it.subHeaderText.setCompoundDrawablesWithIntrinsicBounds(
+            it.ltwsSubHeaderText.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 rightDrawable,
@@ -291,8 +291,8 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
             3 -> {
                 binding.dqocOption3.let {
                     // Code 3 must always come with a date, because !! throws on null.
-                    it.subHeaderText.text = oilChange.second!!.toString()
-                    it.subHeaderText.setCompoundDrawablesWithIntrinsicBounds(
+                    it.ltwsSubHeaderText.text = oilChange.second!!.toString()
+                    it.ltwsSubHeaderText.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_edit_16dp,
@@ -372,8 +372,8 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         }
         // These are the initial labels. applyDateSelection or renderViewState replace the
         // sub-header once a date exists.
-        dqocOption3.headerText.text = getString(R.string.label_data_quality_option_3_header)
-        dqocOption3.subHeaderText.text = getString(R.string.label_data_quality_option_3_sub_header)
+        dqocOption3.ltwsHeaderText.text = getString(R.string.label_data_quality_option_3_header)
+        dqocOption3.ltwsSubHeaderText.text = getString(R.string.label_data_quality_option_3_sub_header)
     }
 
     private fun onOption3RecordClicked(

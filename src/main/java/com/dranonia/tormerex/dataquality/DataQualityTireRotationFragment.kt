@@ -119,8 +119,8 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
         }
 
         binding.dqtrOption3.apply {
-            dqtrHeaderText.text = getString(R.string.label_data_quality_option_3_header)
-            subHeaderText.text = getString(R.string.label_data_quality_option_3_sub_header)
+            ltwsHeaderText.text = getString(R.string.label_data_quality_option_3_header)
+            ltwsSubHeaderText.text = getString(R.string.label_data_quality_option_3_sub_header)
         }
     }
 
@@ -187,7 +187,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
                     updateSelectionAnalytics()
                 }
                 dqtrHeaderText.text = getString(R.string.label_data_quality_option_1_header)
-                subHeaderText.text = getString(R.string.label_data_quality_option_1_sub_header)
+                ltwsSubHeaderText.text = getString(R.string.label_data_quality_option_1_sub_header)
                 applyButtonAccessibility(this.root)
             }
 
@@ -201,7 +201,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
                     updateSelectionAnalytics()
                 }
                 dqtrHeaderText.text = getString(R.string.label_data_quality_option_2_header)
-                subHeaderText.text = getString(R.string.label_data_quality_option_2_sub_header)
+                ltwsSubHeaderText.text = getString(R.string.label_data_quality_option_2_sub_header)
                 applyButtonAccessibility(this.root)
             }
 
@@ -316,7 +316,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
     }
 
     private fun applySelectedDate(event: DateSelectedEvent) {
-        binding.dqtrOption3.subHeaderText.apply {
+        binding.dqtrOption3.ltwsSubHeaderText.apply {
             // The picker event carries MM/dd/yyyy, and any other shape throws
             // DateTimeParseException. The label shows the ISO form from LocalDate.toString, for
             // example 03/07/2024 becomes 2024-03-07.
@@ -346,7 +346,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
             }
 
             3 -> {
-                binding.dqtrOption3.subHeaderText.apply {
+                binding.dqtrOption3.ltwsSubHeaderText.apply {
                     // Code 3 is only set together with a picked date, so the second value is
                     // expected to be non-null here.
                     text = it.tireRotationUpdate?.second!!.toString()

@@ -227,7 +227,7 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
             views.setViewVisibility(R.id.txtfuelEfficiencyValue, View.VISIBLE)
             views.setViewVisibility(R.id.txtWidgetAddFillup, View.GONE)
             val unit =
-                if (vehicle.isMetric) context.getString(R.string.label_litres_per_100km) else context.getString(R.string.label_average_miles_per_gallon)
+                if (vehicle.metric) context.getString(R.string.label_litres_per_100km) else context.getString(R.string.label_average_miles_per_gallon)
             views.setTextViewText(
                 R.id.txtfuelEfficiencyValue,
                 "${fuelEfficiency.formatOneDecimal()} $unit"

@@ -153,7 +153,7 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
                         R.id.serviceNameTitle,
                         context.getString(
                             R.string.major_service_mileage_widget_txt, EntitiesUtils.formatMileageAbbreviated(
-                                context, mileage!!, vehicle?.isMetric!!
+                                context, mileage!!, vehicle?.metric!!
                             )
                         )
                     )

@@ -139,7 +139,7 @@ class MediumDashboardWidgetProvider : BaseDashboardWidgetProvider() {
         val odometer = vehicle.estimatedCurrentOdometer
         // Null when the odometer is unknown, which leaves the mileage view without text.
         val mileage = odometer?.let {
-            EntitiesUtils.formatMileageWithUnit(context,it.toInt(),vehicle.isMetric)
+            EntitiesUtils.formatMileageWithUnit(context,it.toInt(),vehicle.metric)
         }
         remoteViews.setTextViewText(R.id.txtMiles, mileage)
 

@@ -166,7 +166,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     dashboardEventType = DashboardEventType.MAJOR_SERVICE
                     val title = context.getString(
                         R.string.major_service_mileage_widget_txt, EntitiesUtils.formatMileageAbbreviated(
-                            context, vehicle.majorServiceInterval!!, vehicle.isMetric
+                            context, vehicle.majorServiceInterval!!, vehicle.metric
                         )
                     )
 
