@@ -127,10 +127,10 @@ class DataQualityActivity : BaseUserActivity() {
                 hideProgressDialog()
                 ViewUtils.showSnackbarActionRes(
                     this,
-                    message = R.string.label_failed_saving_changes,
-                    duration = BaseTransientBottomBar.LENGTH_INDEFINITE,
-                    actionLabel = R.string.invalid_odo_try_again,
-                    action = ::onSaveRetryClicked
+                    R.string.label_failed_saving_changes,
+                    BaseTransientBottomBar.LENGTH_INDEFINITE,
+                    R.string.invalid_odo_try_again,
+                    ::onSaveRetryClicked
                 )
             }
         }
@@ -147,7 +147,7 @@ class DataQualityActivity : BaseUserActivity() {
     }
 
     internal fun showDiscardDialog() {
-        SavedActionDialog.create()
+        SavedActionDialog.newInstance()
             .setSavedAction(::saveChanges)
             .addTo(this)
     }
@@ -155,7 +155,7 @@ class DataQualityActivity : BaseUserActivity() {
     private fun openVehicleSummary() {
         // Requires the state to hold a vehicle. The !! throws otherwise.
         val vehicle = viewModel.stateFlow.value.vehicle!!
-        startActivity(VehicleSummaryActivity.createIntent(this, vehicle.id).apply {
+        startActivity(VehicleSummaryActivity.createIntent(this, vehicle.toAutoValue()).apply {
             // CLEAR_TOP drops activities above an existing summary in the task, and this activity
             // then finishes.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
