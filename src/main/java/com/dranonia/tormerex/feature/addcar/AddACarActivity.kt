@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Menu
 import android.view.View
 import android.view.ViewAnimationUtils
@@ -52,7 +53,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
             isReturningUser: Boolean = true
         ): Intent {
             return Intent(context, AddACarActivity::class.java).apply {
-                putExtra("added_vehicle", vehicle)
+                putExtra("added_vehicle", vehicle as Parcelable?)
                 putExtra("is_returning_user", isReturningUser)
             }
         }
@@ -131,7 +132,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         // reported and the progress dialog switches to the waiting-for-network message.
         if (error is NetworkNotAvailableException) {
             ErrorHandler.handleError(this, error)
-            val progressDialog = supportFragmentManager.findFragmentByTag(ComposeProgressDialog.TAG) as ComposeProgressDialog?
+            val progressDialog = supportFragmentManager.findFragmentByTag(ComposeProgressDialog.className) as ComposeProgressDialog?
             progressDialog?.updateMessage(resources.getString(R.string.msg_waiting_for_network))
             return
         }
@@ -159,7 +160,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
             STEP.COMPLETE_DATA_QUALITY -> {
                 showFragment(
                     OnboardingFragment.newInstance(
-                        viewModel.stateFlow.value.vehicleAsync.invoke(),
+                        viewModel.stateFlow.value.vehicleAsync.getOrThrow(),
                         viewModel.getAccountId()
                     ),
                     step,
@@ -205,7 +206,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                     // CONFIRM_CAR requires a submitted lookup vehicle; without one this throws.
                     viewModel.addNewVehicle(viewModel.stateFlow.value.submittedLookupVehicle!!, type, description)
                 } else {
-                    val trim = viewModel.stateFlow.value.submittedLookupVehicle?.trimLevel()
+                    val trim = viewModel.stateFlow.value.submittedLookupVehicle?.trimLevel
                     if (addedVehicle != null && trim != null) {
                         viewModel.confirmTrimLevel(addedVehicle!!, trim)
                     }
@@ -242,7 +243,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
 
             // The exit animation is the entry reveal reversed: it shrinks from the larger root
             // side back to the launching view's radius at the same centre.
-            val anim = ViewAnimationUtils.createCircularReveal(binding.rootLayout, cx, cy, finalRadius, viewRadius)
+            val anim = ViewAnimationUtils.createCircularReveal(binding.rootLayout, cx, cy, finalRadius.toFloat(), viewRadius.toFloat())
             anim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
@@ -335,7 +336,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                     val cy = intent.getIntExtra("animation_y", 0)
                     val viewRadius = intent.getIntExtra("view_radius", 0)
                     val finalRadius = maxOf(view.width, view.height)
-                    val anim: Animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, viewRadius, finalRadius)
+                    val anim: Animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, viewRadius.toFloat(), finalRadius.toFloat())
                     anim.duration = 250L
                     anim.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -472,7 +473,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     }
 
     fun openVehicleSummary() {
-        val intent: Intent = VehicleSummaryActivity.createIntent(this, viewModel.stateFlow.value.vehicleAsync.invoke())
+        val intent: Intent = VehicleSummaryActivity.createIntent(this, viewModel.stateFlow.value.vehicleAsync.getOrThrow())
         startActivity(intent)
         // This is cleared before finish() so the closing reveal is skipped and the activity closes
         // straight after starting the summary.

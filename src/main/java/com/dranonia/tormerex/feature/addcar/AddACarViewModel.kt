@@ -210,10 +210,7 @@ class AddACarViewModel(
     }
 
     private fun toScheduleIdentifierSend(trimLevel: TrimLevel): ServiceScheduleIdentifierSend {
-        val vinNumber: String? = trimLevel.vinNumber()
-        val scheduleIdentifierType: String = trimLevel.scheduleIdentifierType()
-        val scheduleIdentifierValue: String = trimLevel.scheduleIdentifierValue()
-        return ServiceScheduleIdentifierSend(vinNumber, scheduleIdentifierType, scheduleIdentifierValue)
+        return ServiceScheduleIdentifierSend(trimLevel.engineBaseId(), trimLevel.engineDesignationId(), trimLevel.submodelId())
     }
 
     fun confirmTrimLevel(vehicle: Vehicle, trimLevel: TrimLevel) {
@@ -227,7 +224,7 @@ class AddACarViewModel(
     override fun onCleared() {
         super.onCleared()
         // If the sign-up add never succeeded, a failed add is reported once the screen is gone.
-        if (pendingAddTracking && state.value.vehicleAsync !is AsyncResult.Success) {
+        if (pendingAddTracking && state.vehicleAsync !is AsyncResult.Success) {
             firebaseTracker.trackSignUpAddCarEvent(false)
         }
     }
@@ -248,8 +245,9 @@ class AddACarViewModel(
             val res = vehicleRepo.addNewVehicle(
                 lookupVehicle = lookupVehicle,
                 vehicleAddType = vehicleAddType,
-                licensePlate = licensePlate,
-                scheduleIdentifierSend = lookupVehicle.trimLevel?.let { toScheduleIdentifierSend(it) }
+                licensePlate = licensePlate.orEmpty(),
+                // Without a chosen trim the ids stay 0 (no schedule identifier).
+                serviceScheduleIdentifierSend = lookupVehicle.trimLevel?.let { toScheduleIdentifierSend(it) } ?: ServiceScheduleIdentifierSend()
             )
 
             when (res) {

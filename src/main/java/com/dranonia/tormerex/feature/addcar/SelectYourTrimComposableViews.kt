@@ -57,7 +57,7 @@ fun MultipleTrimRadioButtons(
     // The initial selection comes from the vehicle's current trim. Because remember has no key, a
     // different lookupVehicle passed later does not reset the selection while this stays in
     // composition.
-    var selectedOption by remember { mutableStateOf(lookupVehicle.trimLevel()) }
+    var selectedOption by remember { mutableStateOf(lookupVehicle.trimLevel) }
     // Selection is by equality, so if the vehicle's current trim is null or not among trimLevels,
     // no row starts checked.
     val isSelectedTrim: (TrimLevel) -> Boolean = { trim -> selectedOption == trim }
@@ -70,7 +70,7 @@ fun MultipleTrimRadioButtons(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val trimLevels = lookupVehicle.trimLevels()
+        val trimLevels = lookupVehicle.trimLevels
         // Without any trim levels nothing is listed
         if (trimLevels != null) {
             LazyColumn {
