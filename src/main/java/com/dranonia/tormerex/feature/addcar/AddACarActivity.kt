@@ -39,6 +39,7 @@ import com.dranonia.tormerex.network.error.InvalidVinException
 import com.dranonia.tormerex.network.error.ServerException
 import com.dranonia.tormerex.notification.NotificationService
 import com.dranonia.util.application.eventemitter.EventEmitter
+import com.dranonia.util.application.eventemitter.subscribeEvents
 import com.bradalor.rest.queue.NetworkNotAvailableException
 import com.bradalor.rest.queue.RequestQueue
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -113,14 +114,14 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         // longer running and the activity is not closing.
         if (isVehicleTrimRequestStarted && !started && !isFinishing) {
             isVehicleTrimRequestStarted = false
-            setLoading(false)
+            viewModel.setLoading(false)
         }
     }
 
     override fun onError(concurrentKey: Any?, error: Exception) {
         if (isVehicleTrimRequestStarted) {
             isVehicleTrimRequestStarted = false
-            setLoading(false)
+            viewModel.setLoading(false)
             if (error is NetworkNotAvailableException) {
                 openVehicleSummary()
             } else {
@@ -188,7 +189,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         ViewUtils.hideKeyboardForActivity(this)
         when (viewModel.stateFlow.value.step) {
             STEP.CONFIRM_CAR -> {
-                setLoading(true)
+                viewModel.setLoading(true)
                 if (addedVehicle == null) {
                     val type = when {
                         // With no VIN the car is added by plate; a VIN counts as scanned only
@@ -217,7 +218,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                 return
             }
             STEP.PLATE_OR_VIN -> {
-                setLoading(true)
+                viewModel.setLoading(true)
                 val job = viewModel.lookupVehicle(
                     wizardModel.vin ?: "",
                     wizardModel.licensePlate ?: "",
@@ -225,7 +226,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                 )
                 // This runs on success, failure and cancellation alike, so the spinner never stays
                 // up. start() has no effect if the job is already running.
-                job.invokeOnCompletion { setLoading(false) }
+                job.invokeOnCompletion { viewModel.setLoading(false) }
                 job.start()
             }
             else -> return
@@ -398,23 +399,23 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     protected override fun onStart() {
         super.onStart()
         // Queue callbacks are registered only between onStart and onStop.
-        requestQueue.registerCallback(this)
+        requestQueue.queue.registerCallback(null, this)
     }
 
     protected override fun onStop() {
-        requestQueue.unregisterCallback(this)
+        requestQueue.queue.unregisterCallback(this)
         super.onStop()
     }
 
     private fun renderLookupState(lookupResultsAsync: AsyncResult<LookupResults>) {
         when (lookupResultsAsync) {
             is AsyncResult.Loading -> {}
-            is AsyncResult.Idle -> setLoading(true)
-            is AsyncResult.Success -> setLoading(false)
+            is AsyncResult.Idle -> viewModel.setLoading(true)
+            is AsyncResult.Success -> viewModel.setLoading(false)
             is AsyncResult.Failure -> {
-                setLoading(false)
+                viewModel.setLoading(false)
                 when(val e = lookupResultsAsync.exception) {
-                    is InvalidVinException -> lifecycleScope.launch { showInvalidVin(e) }
+                    is InvalidVinException -> lifecycleScope.launch { emitLookupError(e) }
                     is AddACarViewState.AlreadyInGarageException -> ViewUtils.showSnackbar(this, R.string.error_conflict_vin_msg)
                     else -> handleError(e)
                 }
@@ -426,10 +427,10 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     private fun renderVehicleState(vehicleAsync: AsyncResult<out Vehicle>) {
         when(vehicleAsync) {
             is AsyncResult.Loading -> Unit
-            is AsyncResult.Idle -> setLoading(true)
-            is AsyncResult.Success -> setLoading(false)
+            is AsyncResult.Idle -> viewModel.setLoading(true)
+            is AsyncResult.Success -> viewModel.setLoading(false)
             is AsyncResult.Failure -> {
-                setLoading(false)
+                viewModel.setLoading(false)
                 handleError(vehicleAsync.exception)
             }
         }
@@ -445,7 +446,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     }
 
     fun setContentDescriptionText(text: String) {
-        binding.toolbar.titleText.setContentDescription(text)
+        binding.toolbar.toolbar.contentDescription = text
     }
 
     // animation: 1 = fade, 2 = push from the left, anything else = none

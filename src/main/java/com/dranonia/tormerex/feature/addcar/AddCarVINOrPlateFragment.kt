@@ -494,7 +494,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         registerResultLauncher()
         viewLifecycleOwner.lifecycleScope.launch { EventEmitter.events.collect {
             when (it) {
-                is InvalidVINEvent -> showErrorSnackbar(it)
+                is StringEvent -> showErrorSnackbar(it)
                 else -> null
             }
         } }
@@ -512,7 +512,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         dialog.show()
     }
 
-    private fun showErrorSnackbar(event: InvalidVINEvent) {
+    private fun showErrorSnackbar(event: StringEvent) {
         ViewUtils.showError(binding.vinInputText, event.value)
     }
 
