@@ -445,6 +445,17 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         }
     }
 
+    /**
+     * The toolbar's back arrow steps the wizard back, the same as the system back.
+     */
+    private fun setupToolbarMenu() {
+        binding.toolbar.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_arrow_back)
+            setNavigationContentDescription(R.string.navigate_up)
+            setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        }
+    }
+
     fun setContentDescriptionText(text: String) {
         binding.toolbar.toolbar.contentDescription = text
     }
