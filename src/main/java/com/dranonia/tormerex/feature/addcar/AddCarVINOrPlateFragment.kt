@@ -51,7 +51,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
 
     private val viewModel: AddACarViewModel by activityViewModels()
 
-    private val analytics: AdobeAnalyticsManager by lazy {
+    private val adobeAnalytics: AdobeAnalyticsManager by lazy {
         AdobeAnalyticsManager.getOrCreateInstance(requireActivity().application)
     }
 
@@ -122,7 +122,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         // keeps its layout space.
         binding.stateInputLayout.autoCompleteState.addAfterTextChangedListener {
             if (binding.stateInputLayout.autoCompleteState.text.isEmpty()) {
-                binding.stateInputLayout.clearEndIcon()
+                binding.stateInputLayout.clearSelectedState()
                 binding.stateInputDropDown.visibility = View.VISIBLE
 
             } else {
@@ -144,7 +144,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         binding.plateInputText.addTextChangedListener(AfterTextChangedWatcher(binding.plateInputText))
 
         if (activity != null && activity is AddACarActivity) {
-            (activity as AddACarActivity).setScreenDescription(getString(R.string.desc_add_car_by_vin_licence))
+            (activity as AddACarActivity).setContentDescriptionText(getString(R.string.desc_add_car_by_vin_licence))
         }
     }
 
@@ -210,12 +210,12 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                         plateInputText.setText("")
                     }
                     if (stateText.isNotEmpty()) {
-                        stateInputLayout.selectedState = stateText
-                        stateInputLayout.setError()
+                        stateInputLayout.setSelectedState(stateText)
+                        stateInputLayout.error = null
                     } else {
-                        stateInputLayout.selectedState = ""
-                        stateInputLayout.clearEndIcon()
-                        stateInputLayout.setError()
+                        stateInputLayout.setSelectedState("")
+                        stateInputLayout.clearSelectedState()
+                        stateInputLayout.error = null
                     }
                 }
 
@@ -223,8 +223,8 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
             .addOnFailureListener { e ->
                 Timber.e("VISION SCANNING ERROR : ${e.stackTrace}")
                 binding.plateInputText.setText("")
-                binding.stateInputLayout.selectedState = ""
-                binding.stateInputLayout.clearEndIcon()
+                binding.stateInputLayout.setSelectedState("")
+                binding.stateInputLayout.clearSelectedState()
                 ViewUtils.clearError(binding.stateInputLayout)
             }
     }
@@ -269,7 +269,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                     onFailureScan = { errorMessage ->
                         Timber.e("Scan failed: $errorMessage")
                         showVinScannerAndHideViews(false)
-                        analytics.trackError("Could not start preview")
+                        adobeAnalytics.trackError("Could not start preview")
                     },
                     onBackPress = {
                         showVinScannerAndHideViews(false)
@@ -337,7 +337,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
 
                 // The state is validated before the plate check and without short-circuiting, so
                 // both errors can show at once.
-                val stateIsValid = binding.stateInputLayout.validate(true)
+                val stateIsValid = binding.stateInputLayout.validateState(true)
 
                 // Any non-empty plate passes. Its length is capped by the filter at setup.
                 val plateIsValid = binding.plateInputText.text.length >= 1
@@ -429,7 +429,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         binding.apply {
             btnScan.setOnClickListener {
                 setSearchType(SearchType.VIN)
-                requestPermission(PermissionRequest.SCAN_VIN) {
+                requestPermissionFromActivity(PermissionRequest.SCAN_VIN) {
                     onPermissionResult(true, PermissionRequest.SCAN_VIN)
                 }
             }
@@ -447,13 +447,13 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                 showHelpDialog()
             }
             btnScanLicensePlate.setOnClickListener {
-                requestPermission(PermissionRequest.PHOTO_CAMERA) {
+                requestPermissionFromActivity(PermissionRequest.PHOTO_CAMERA) {
                     onPermissionResult(true, PermissionRequest.PHOTO_CAMERA)
                 }
             }
 
             stateInputDropDown.setOnClickListener {
-                stateInputLayout.showDropDown()
+                stateInputLayout.toggleSuggestions()
             }
 
         }
@@ -526,7 +526,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         when (type) {
             SearchType.VIN -> {
                 ViewUtils.clearError(binding.plateInputText)
-                binding.stateInputLayout.setError()
+                binding.stateInputLayout.error = null
             }
             SearchType.PLATE -> ViewUtils.clearError(binding.vinInputText)
         }
