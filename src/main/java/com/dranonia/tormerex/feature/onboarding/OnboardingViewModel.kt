@@ -161,8 +161,8 @@ class OnboardingViewModel(
             vehicleRepo.run {
                 val vehicleId = vehicle.id()
                 val request = RemoteUpdateVehicleData(
-                    distance = Distance(miles = avgMiles),
-                    odometerSource = OdometerSourceType.USER,
+                    avgDistancePerYear = Distance(mi = avgMiles),
+                    avgDistanceSource = OdometerSourceType.USER,
                 )
                 // The vehicle is re-fetched only after a successful update. A failed request is
                 // dropped without notice.
@@ -194,7 +194,7 @@ class OnboardingViewModel(
     fun saveZip(vehicleId: Long, zipCode: String) {
         viewModelScope.launch {
             vehicleRepo.run {
-                val request = RemoteUpdateVehicleData(zipCode = zipCode)
+                val request = RemoteUpdateVehicleData(postalCode = zipCode)
                 when (updateRemoteVehicle(vehicleId, request)) {
                     is Result2.Success -> fetchVehicle(vehicleId)
                     else -> {}
@@ -278,8 +278,8 @@ class OnboardingViewModel(
     }
 
     fun shouldShowWelcome(): Boolean {
-        val isUserWithOneVehicle = dranoniaAccountManager.dranoniaAccount.vehicleCount() == 1
-        val hasVehicles = dranoniaAccountManager.dranoniaAccount.vehicleCount() > 0
+        val isUserWithOneVehicle = dranoniaAccountManager.dranoniaAccount.vehicleCount == 1
+        val hasVehicles = dranoniaAccountManager.dranoniaAccount.vehicleCount > 0
         Timber.d("isC4lUser: ${isC4lUser()}")
         // False only for C4L/Progressive users with two or more vehicles. Everyone else, including
         // accounts with no vehicles, gets the welcome.
@@ -291,7 +291,7 @@ class OnboardingViewModel(
             Timber.d("isC4lUser: ${isC4lUser()}")
             // A vehicle is returned only when the account count and the locally stored list both
             // hold exactly one vehicle.
-            if (isC4lUser() && dranoniaAccountManager.dranoniaAccount.vehicleCount() == 1 && this != null && size == 1) {
+            if (isC4lUser() && dranoniaAccountManager.dranoniaAccount.vehicleCount == 1 && this != null && size == 1) {
                 firstOrNull()
             } else null
         }

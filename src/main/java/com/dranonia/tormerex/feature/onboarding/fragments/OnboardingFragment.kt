@@ -301,15 +301,15 @@ class OnboardingFragment : BaseFragment() {
 		val context = requireContext()
 		val vehicle: Vehicle? = arguments?.getParcelable("newly_added_vehicle")
 		// With no vehicle, metric is assumed.
-		val isMetric = vehicle?.isMetric() ?: true
+		val isMetric = vehicle?.metric() ?: true
 
 		// Initialise ViewModel state from vehicle data
-		viewModel.setZipCode(vehicle?.zipCode() ?: "")
-		vehicle?.zipCode()?.let { viewModel.fetchStateFromZipCode(context, it) }
-		viewModel.setOdometer(vehicle?.odometer() ?: 0)
-		viewModel.setOdometerValue(vehicle?.odometerValue() ?: 0)
-		viewModel.setLastOdoDate(vehicle?.lastOdometerDate() ?: Date())
-		viewModel.setMiles(vehicle?.milesPerYear() ?: 0)
+		viewModel.setZipCode(vehicle?.postalCode() ?: "")
+		vehicle?.postalCode()?.let { viewModel.fetchStateFromZipCode(context, it) }
+		viewModel.setOdometer(vehicle?.estimatedCurrentOdometer() ?: 0)
+		viewModel.setOdometerValue(vehicle?.lastOdoMileage() ?: 0)
+		viewModel.setLastOdoDate(vehicle?.lastOdoDate() ?: Date())
+		viewModel.setMiles(vehicle?.avgMileagePerYear() ?: 0)
 		viewModel.setMetricUnit(isMetric)
 
 		return ComposeView(context).apply {
@@ -382,7 +382,7 @@ class OnboardingFragment : BaseFragment() {
 						},
 						onContactSupportClicked = {
 							val baseActivity = (findBaseActivity(context) ?: requireActivity()) as BaseActivity
-							val url = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region() == Region.US)
+							val url = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region == Region.US)
 								getString(R.string.support_contact_us_url_us)
 							else getString(R.string.support_contact_us_url_ca)
 							Utils.openBrowser(baseActivity, url, true, false)
@@ -391,9 +391,9 @@ class OnboardingFragment : BaseFragment() {
 						trackOdometerReadingError = { trackOdometerError(vehicle) },
 						trackActionExitOnboardingClick = { step -> trackExitFlow(vehicle, step) },
 						trackStateExitModalUI = { trackExitPopup(vehicle) },
-						trackActionYesNoOnExitPopup = { step, isExit -> trackExitChoice(vehicle, step, isExit) },
+						trackActionYesNoOnExitPopup = { step, isExit -> step?.let { trackExitChoice(vehicle, it, isExit) } },
 						yesClickTracking = { step, isDataCorrect, isOdometerUnitChanged ->
-							trackContinue(vehicle, step, isDataCorrect, isOdometerUnitChanged)
+							step?.let { trackContinue(vehicle, it, isDataCorrect, isOdometerUnitChanged) }
 						},
 						goToVehicleDashboard = { openVehicleSummary(vehicle) },
 					)
