@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dranonia.local_jcenter_dependencies.main.arrow.strings.Strings
 import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.databinding.ActivitySettingsBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.sidemenu.deleteAccount.DeleteAccountActivity

@@ -57,7 +57,7 @@ internal class SettingsViewModel(
      */
     private fun buildFullName(profile: Profile) =
         listOf(profile.firstName, profile.lastName)
-            .filter(String::isNotBlank)
+            .filter { !it.isNullOrBlank() }
             .joinToString(separator = " ")
 
     // A finished job resets the relay back to the idle status.
@@ -84,12 +84,12 @@ internal class SettingsViewModel(
         val userEmail: String? = settings.email
 
         return SettingsUiModel(
-            fullName = fullName,
-            userEmail = userEmail ?: "",
-            profileIconRes = R.drawable.ic_carfox_profile,
-            isLoading = jobStatus.isRunning,
-            showLogoutProgress = hasLogoutStarted,
-            message = jobStatus.error()
+            accountName = fullName,
+            email = userEmail ?: "",
+            avatarResId = R.drawable.ic_carfox_profile,
+            isShowProgressDialog = jobStatus.isRunning,
+            hasLogoutStarted = hasLogoutStarted,
+            error = jobStatus.error
         )
     }
 
