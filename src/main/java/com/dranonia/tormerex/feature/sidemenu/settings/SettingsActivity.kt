@@ -83,6 +83,7 @@ class SettingsActivity : BaseUserActivity() {
 		// The login task is started before logout begins; the logout callbacks only hide the
 		// progress dialog and do no navigation themselves.
 		restartToLogin()
+		viewModel.setLogoutStarted(true)
 		accountManager.logout(::onLogoutSucceeded, ::onLogoutCanceled, this)
 	}
 
@@ -160,6 +161,11 @@ class SettingsActivity : BaseUserActivity() {
 			.addNextIntent(intentMain)
 			.addNextIntent(intentLogin)
 			.startActivities()
+	}
+
+	/** Once logout has started, the logout button stays disabled. */
+	private fun setLogoutStarted(started: Boolean) {
+		binding.buttonLogout.isEnabled = !started
 	}
 
 	private fun renderUiModel(settingsUiModel: SettingsUiModel) {

@@ -31,6 +31,9 @@ internal class SettingsViewModel(
         accept(false)
     }
 
+    /** From here on, errors no longer reach the screen (see SettingsActivity.renderUiModel). */
+    fun setLogoutStarted(started: Boolean) = logoutStartedRelay.accept(started)
+
     /**
      * replay(1).refCount() shares one upstream subscription. A late subscriber gets the latest
      * model at once, and upstream is disposed when the last subscriber leaves.
