@@ -13,7 +13,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.OdometerSourceType
 import com.dranonia.entities.utils.EntitiesUtils
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.FragmentHelpVehicleOdometerBinding
+import com.dranonia.tormerex.databinding.HelpVehicleOdometerBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.sidemenu.feedback.navigator.FeedbackNavigator
@@ -29,7 +29,7 @@ import timber.log.Timber
  * mileage, then saves whatever differs from the vehicle.
  */
 class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
-    private lateinit var binding: FragmentHelpVehicleOdometerBinding
+    private lateinit var binding: HelpVehicleOdometerBinding
 
     override val title: String by lazy { getString(R.string.title_incorrect_odo) }
     override val category: String = "Feedback - Help - Odometer"
@@ -53,7 +53,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHelpVehicleOdometerBinding.inflate(inflater, container, false)
+        binding = HelpVehicleOdometerBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -67,7 +67,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
                 getString(if (useDranoniaSource) R.string.label_use_dranonia_estimate else R.string.label_use_my_estimate)
             binding.currentVehicleAvgMileage.text = getString(
                 R.string.label_vehicle_current_average_mileage, useEstimatesText, EntitiesUtils.formatMileageWithUnit(
-                    requireContext(), vehicle.averageMileage, vehicle.isMetric
+                    requireContext(), vehicle.avgMileagePerYear(), vehicle.metric()
                 )
             )
 
@@ -78,8 +78,8 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
             binding.myEstimateLayout.visibility =
                 if (useDranoniaSource) View.GONE else View.VISIBLE
 
-            binding.myEstimateValue.setText(EntitiesUtils.formatOdometer(vehicle.averageMileage))
-            binding.vehicleMileageValue.setText(EntitiesUtils.formatOdometer(vehicle.todaysMileage))
+            binding.myEstimateValue.setText(EntitiesUtils.formatOdometer(vehicle.avgMileagePerYear()))
+            binding.vehicleMileageValue.setText(EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer()))
         }
 
         // Attached after the initial check() so the programmatic selection does not hide the
@@ -89,15 +89,15 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
         }
 
         binding.myEstimateValueInputLayout.hint = getString(
-            if (vehicle.isMetric) R.string.glovebox_your_estimate_km
+            if (vehicle.metric()) R.string.glovebox_your_estimate_km
             else R.string.glovebox_your_estimate_mi
         )
         binding.vehicleMileageValueInputLayout.hint = getString(
-            if (vehicle.isMetric) R.string.label_todays_km
+            if (vehicle.metric()) R.string.label_todays_km
             else R.string.label_todays_miles
         )
 
-        binding.stillNeedHelpHolder.layoutContactSupport.setOnClickListener { onContactSupportClick(it) }
+        binding.stillNeedHelpHolder.containerLayout.setOnClickListener { onContactSupportClick(it) }
         binding.myEstimateValue.addTextChangedListener(EditTextWatcher(binding.myEstimateValue, ::onMyEstimateTextChanged))
         binding.vehicleMileageValue.addTextChangedListener(EditTextWatcher(binding.vehicleMileageValue, ::onMileageTextChanged))
 
@@ -131,15 +131,15 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
             val currentValue =
                 "${getString(R.string.label_todays_miles)}, ${getString(R.string.word_is)}, ${binding.vehicleMileageValue.text} ${
                     getString(
-                        if (vehicle.isMetric) R.string.unit_km
+                        if (vehicle.metric()) R.string.unit_km
                         else R.string.unit_mi
                     )
                 }"
             info.setText(currentValue)
         }
-        binding.stillNeedHelpHolder.layoutContactSupport.setAccessibilityNodeInfo { info ->
+        binding.stillNeedHelpHolder.containerLayout.setAccessibilityNodeInfo { info ->
             val currentValue =
-                "${binding.stillNeedHelpHolder.contactSupportTitle.text}${binding.stillNeedHelpHolder.contactSupportText.text}"
+                "${binding.stillNeedHelpHolder.stillNeedHelpMsg.text}${binding.stillNeedHelpHolder.stillNeedHelpMsgContact.text}"
             info.setContentDescription(currentValue)
         }
     }
@@ -194,18 +194,18 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
         // kept, so that field never counts as changed. For example, a vehicle on USER with 12000
         // and a field reading 15000 counts as changed; a field reading 12000 does not.
         val (userAvgMileage, somethingInAvgMileageChanged) = if (selectedAvgSource == OdometerSourceType.USER) {
-            val enteredValue = vehicle.averageMileage
+            val enteredValue = vehicle.avgMileagePerYear()
             // Validation runs only on submit; while typing, the raw parsed text is compared so no
             // errors appear per keystroke.
             val userAvgMileage = if (submit) {
                 ViewUtils.validateAvgMileage(
                     binding.myEstimateValue, enteredValue,
-                    vehicle.isMetric
+                    vehicle.metric()
                 )
             } else EntitiesUtils.parseOdometer(myEstimate)
             Pair(userAvgMileage, userAvgMileage != enteredValue)
         } else {
-            Pair(vehicle.averageMileage, false)
+            Pair(vehicle.avgMileagePerYear(), false)
         }
 
         val avgMileageChanged = avgSourceChanged || somethingInAvgMileageChanged
@@ -216,10 +216,10 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
         val validatedTodaysMileage = if (submit) {
             ViewUtils.validateMileage(
                 binding.vehicleMileageValue,
-                vehicle.todaysMileage, vehicle.isMetric
+                vehicle.estimatedCurrentOdometer(), vehicle.metric()
             )
         } else EntitiesUtils.parseOdometer(todaysMileage)
-        val todaysMileageChanged = validatedTodaysMileage != vehicle.todaysMileage
+        val todaysMileageChanged = validatedTodaysMileage != vehicle.estimatedCurrentOdometer()
         val validatedTodaysMileageGreaterThanZero = validatedTodaysMileage > 0
 
         // With no difference, the save button stays disabled and leaving the screen is not
