@@ -54,8 +54,8 @@ class SettingsAccountActivity : BaseUserActivity() {
 
         with(binding) {
             buttonEditName.setOnClickListener { onEditFirstNameClick(it) }
-            editLastNameButton.setOnClickListener { onEditLastNameClick(it) }
-            editZipCodeButton.setOnClickListener { onEditZipCodeClick(it)}
+            buttonEditLastName.setOnClickListener { onEditLastNameClick(it) }
+            buttonEditZipCode.setOnClickListener { onEditZipCodeClick(it)}
             buttonEditEmail.setOnClickListener { onEditEmailClick(it) }
             buttonEditPassword.setOnClickListener { openQuameVo(it) }
         }
@@ -111,19 +111,19 @@ class SettingsAccountActivity : BaseUserActivity() {
         // field.
         val name = viewModel.profile.value?.firstName ?: ""
         EditNameDialog.newInstance(name, EditAccountDetailType.FIRSTNAME, accountConfig().isReadOnly())
-            .showDialog(this)
+            .show(this)
     }
 
     private fun onEditLastNameClick(view: View?) {
         val name = viewModel.profile.value?.lastName ?: ""
         EditNameDialog.newInstance(name, EditAccountDetailType.LASTNAME, accountConfig().isReadOnly())
-            .showDialog(this)
+            .show(this)
     }
 
     private fun onEditZipCodeClick(view: View?) {
         val name = viewModel.profile.value?.zipCode ?: ""
         EditNameDialog.newInstance(name, EditAccountDetailType.ZIPCODE, accountConfig().isReadOnly())
-            .showDialog(this)
+            .show(this)
     }
 
     private fun onEditEmailClick(view: View?) {
@@ -147,10 +147,10 @@ class SettingsAccountActivity : BaseUserActivity() {
 
     private fun bindModel(model: SettingsAccountUiModel) {
         with(binding) {
-            editNameSubtitle.setText(model.name)
-            editEmailSubtitle.setText(model.email)
-            editLastNameSubtitle.setText(model.lastName)
-            editZipCodeSubtitle.setText(model.zipCode)
+            textViewEditNameSubtitle.setText(model.name)
+            textViewEditEmailSubtitle.setText(model.email)
+            textViewEditLastNameSubtitle.setText(model.lastName)
+            textViewEditZipCodeSubtitle.setText(model.zipCode)
 
             // While busy, errors are not shown. Once idle, an error is handled and then cleared,
             // so a later model doesn't report it again.
@@ -164,8 +164,8 @@ class SettingsAccountActivity : BaseUserActivity() {
                     viewModel.clearError()
                 }
             }
-            Solraren.mask(editNameSubtitle)
-            Solraren.mask(editEmailSubtitle)
+            Solraren.mask(textViewEditNameSubtitle)
+            Solraren.mask(textViewEditEmailSubtitle)
         }
     }
 
@@ -187,20 +187,20 @@ class SettingsAccountActivity : BaseUserActivity() {
                 buttonEditEmail.isClickable = false
                 buttonEditPassword.visibility = View.GONE
                 arrowImage.visibility = View.GONE
-                editLastNameButton.visibility = View.VISIBLE
-                editZipCodeButton.visibility = View.VISIBLE
-                editEmailSubtitle.setTextColor(resources.getColor(R.color.text_secondary, this@SettingsAccountActivity.theme))
-                emailDisclaimerText.visibility = View.VISIBLE
+                buttonEditLastName.visibility = View.VISIBLE
+                buttonEditZipCode.visibility = View.VISIBLE
+                textViewEditEmailSubtitle.setTextColor(resources.getColor(R.color.text_secondary, this@SettingsAccountActivity.theme))
+                textViewEmailDisclaimer.visibility = View.VISIBLE
             }
             else{
                 editNameText.setText(getString(R.string.btn_name))
                 buttonEditPassword.visibility = View.VISIBLE
                 arrowImage.visibility = View.VISIBLE
-                editLastNameButton.visibility = View.GONE
-                editZipCodeButton.visibility = View.GONE
+                buttonEditLastName.visibility = View.GONE
+                buttonEditZipCode.visibility = View.GONE
                 buttonEditEmail.isClickable = true
-                editEmailSubtitle.setTextColor(resources.getColor(R.color.primary, this@SettingsAccountActivity.theme))
-                emailDisclaimerText.visibility = View.GONE
+                textViewEditEmailSubtitle.setTextColor(resources.getColor(R.color.primary, this@SettingsAccountActivity.theme))
+                textViewEmailDisclaimer.visibility = View.GONE
             }
         }
     }
