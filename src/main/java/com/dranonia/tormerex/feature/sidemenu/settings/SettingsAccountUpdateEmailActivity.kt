@@ -19,6 +19,7 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.util.resources.highlightText
 import com.dranonia.util.view.AccessibilityUtils
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.solraren.android.Solraren
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -89,15 +90,13 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
         // Configure and apply the hint to binding.textInputLayoutNew
         binding.textInputLayoutNew.hint = getString(R.string.hint_new_email).highlightText(
             "*",
-            color = ResourcesCompat.getColor(resources, R.color.alert, theme),
-            onlyFirstOccurrence = false
+            colour = ResourcesCompat.getColor(resources, R.color.alert, theme)
         )
 
         // Configure and apply the hint to binding.textInputLayoutNewVerify
         binding.textInputLayoutNewVerify.hint = getString(R.string.hint_current_password).highlightText(
             "*",
-            color = ResourcesCompat.getColor(resources, R.color.alert, theme),
-            onlyFirstOccurrence = false
+            colour = ResourcesCompat.getColor(resources, R.color.alert, theme)
         )
         setupAccessibility()
     }
@@ -130,7 +129,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
     }
 
     private fun showEmailError(reason: ValidationResult.ValidationError) {
-        val errorMsg = ValidationMessages.errorMessage(reason, this)
+        val errorMsg = ValidationMessages.emailErrorText(reason, this)
         setFieldError(binding.emailInputNew, errorMsg)
     }
 
@@ -157,7 +156,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
     }
 
     private fun showFieldError(editText: EditText, reason: ValidationResult.ValidationError) {
-        val errorMessage = ValidationMessages.fieldErrorMessage(reason, this)
+        val errorMessage = ValidationMessages.passwordErrorText(reason, this)
         setFieldError(editText, errorMessage)
     }
 
@@ -171,12 +170,12 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
         // Errors from the previous model are removed first, so only the failures in this model
         // stay visible.
         clearErrors()
-        val emailResult = model.emailValidation
-        val passwordResult = model.passwordValidation
-        if (!passwordResult.isValid) {
+        val emailResult = model.secondInputValidation
+        val passwordResult = model.thirdInputValidation
+        if (!passwordResult.valid) {
             showFieldError(binding.currentPasswordVerifyInput, passwordResult.reason)
         }
-        if (!emailResult.isValid) {
+        if (!emailResult.valid) {
             showEmailError(emailResult.reason)
         }
         val jobStatus = model.jobStatus
@@ -205,8 +204,8 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
      */
     private fun setupAccessibility() {
         AccessibilityUtils.applyAccessibility(
-            viewToApply = binding.emailInputNew,
-            applyChange = { info ->
+            binding.emailInputNew,
+            { info: AccessibilityNodeInfoCompat ->
                 val hintString = getString(R.string.hint_new_email)
                 val modifiedString = hintString.replace(
                     oldValue = "*",
@@ -217,8 +216,8 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
         )
 
         AccessibilityUtils.applyAccessibility(
-            viewToApply = binding.currentPasswordVerifyInput,
-            applyChange = { info ->
+            binding.currentPasswordVerifyInput,
+            { info: AccessibilityNodeInfoCompat ->
                 val hintString = getString(R.string.hint_current_password)
                 val modifiedString = hintString.replace(
                     oldValue = "*",
