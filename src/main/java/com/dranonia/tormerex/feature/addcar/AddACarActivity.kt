@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Menu
 import android.view.View
 import android.view.ViewAnimationUtils
@@ -38,6 +39,7 @@ import com.dranonia.tormerex.network.error.InvalidVinException
 import com.dranonia.tormerex.network.error.ServerException
 import com.dranonia.tormerex.notification.NotificationService
 import com.dranonia.util.application.eventemitter.EventEmitter
+import com.dranonia.util.application.eventemitter.subscribeEvents
 import com.bradalor.rest.queue.NetworkNotAvailableException
 import com.bradalor.rest.queue.RequestQueue
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -52,7 +54,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
             isReturningUser: Boolean = true
         ): Intent {
             return Intent(context, AddACarActivity::class.java).apply {
-                putExtra("added_vehicle", vehicle)
+                putExtra("added_vehicle", vehicle as Parcelable?)
                 putExtra("is_returning_user", isReturningUser)
             }
         }
@@ -112,14 +114,14 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         // longer running and the activity is not closing.
         if (isVehicleTrimRequestStarted && !started && !isFinishing) {
             isVehicleTrimRequestStarted = false
-            setLoading(false)
+            viewModel.setLoading(false)
         }
     }
 
     override fun onError(concurrentKey: Any?, error: Exception) {
         if (isVehicleTrimRequestStarted) {
             isVehicleTrimRequestStarted = false
-            setLoading(false)
+            viewModel.setLoading(false)
             if (error is NetworkNotAvailableException) {
                 openVehicleSummary()
             } else {
@@ -131,7 +133,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         // reported and the progress dialog switches to the waiting-for-network message.
         if (error is NetworkNotAvailableException) {
             ErrorHandler.handleError(this, error)
-            val progressDialog = supportFragmentManager.findFragmentByTag(ComposeProgressDialog.TAG) as ComposeProgressDialog?
+            val progressDialog = supportFragmentManager.findFragmentByTag(ComposeProgressDialog.className) as ComposeProgressDialog?
             progressDialog?.updateMessage(resources.getString(R.string.msg_waiting_for_network))
             return
         }
@@ -159,8 +161,8 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
             STEP.COMPLETE_DATA_QUALITY -> {
                 showFragment(
                     OnboardingFragment.newInstance(
-                        viewModel.stateFlow.value.vehicleAsync.invoke(),
-                        viewModel.accountId
+                        viewModel.stateFlow.value.vehicleAsync.getOrThrow(),
+                        viewModel.getAccountId()
                     ),
                     step,
                     true,
@@ -187,7 +189,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         ViewUtils.hideKeyboardForActivity(this)
         when (viewModel.stateFlow.value.step) {
             STEP.CONFIRM_CAR -> {
-                setLoading(true)
+                viewModel.setLoading(true)
                 if (addedVehicle == null) {
                     val type = when {
                         // With no VIN the car is added by plate; a VIN counts as scanned only
@@ -216,7 +218,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                 return
             }
             STEP.PLATE_OR_VIN -> {
-                setLoading(true)
+                viewModel.setLoading(true)
                 val job = viewModel.lookupVehicle(
                     wizardModel.vin ?: "",
                     wizardModel.licensePlate ?: "",
@@ -224,7 +226,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                 )
                 // This runs on success, failure and cancellation alike, so the spinner never stays
                 // up. start() has no effect if the job is already running.
-                job.invokeOnCompletion { setLoading(false) }
+                job.invokeOnCompletion { viewModel.setLoading(false) }
                 job.start()
             }
             else -> return
@@ -242,7 +244,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
 
             // The exit animation is the entry reveal reversed: it shrinks from the larger root
             // side back to the launching view's radius at the same centre.
-            val anim = ViewAnimationUtils.createCircularReveal(binding.rootLayout, cx, cy, finalRadius, viewRadius)
+            val anim = ViewAnimationUtils.createCircularReveal(binding.rootLayout, cx, cy, finalRadius.toFloat(), viewRadius.toFloat())
             anim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
@@ -335,7 +337,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                     val cy = intent.getIntExtra("animation_y", 0)
                     val viewRadius = intent.getIntExtra("view_radius", 0)
                     val finalRadius = maxOf(view.width, view.height)
-                    val anim: Animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, viewRadius, finalRadius)
+                    val anim: Animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, viewRadius.toFloat(), finalRadius.toFloat())
                     anim.duration = 250L
                     anim.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -397,23 +399,23 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     protected override fun onStart() {
         super.onStart()
         // Queue callbacks are registered only between onStart and onStop.
-        requestQueue.registerCallback(this)
+        requestQueue.queue.registerCallback(null, this)
     }
 
     protected override fun onStop() {
-        requestQueue.unregisterCallback(this)
+        requestQueue.queue.unregisterCallback(this)
         super.onStop()
     }
 
     private fun renderLookupState(lookupResultsAsync: AsyncResult<LookupResults>) {
         when (lookupResultsAsync) {
             is AsyncResult.Loading -> {}
-            is AsyncResult.Idle -> setLoading(true)
-            is AsyncResult.Success -> setLoading(false)
+            is AsyncResult.Idle -> viewModel.setLoading(true)
+            is AsyncResult.Success -> viewModel.setLoading(false)
             is AsyncResult.Failure -> {
-                setLoading(false)
+                viewModel.setLoading(false)
                 when(val e = lookupResultsAsync.exception) {
-                    is InvalidVinException -> lifecycleScope.launch { showInvalidVin(e) }
+                    is InvalidVinException -> lifecycleScope.launch { emitLookupError(e) }
                     is AddACarViewState.AlreadyInGarageException -> ViewUtils.showSnackbar(this, R.string.error_conflict_vin_msg)
                     else -> handleError(e)
                 }
@@ -425,10 +427,10 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     private fun renderVehicleState(vehicleAsync: AsyncResult<out Vehicle>) {
         when(vehicleAsync) {
             is AsyncResult.Loading -> Unit
-            is AsyncResult.Idle -> setLoading(true)
-            is AsyncResult.Success -> setLoading(false)
+            is AsyncResult.Idle -> viewModel.setLoading(true)
+            is AsyncResult.Success -> viewModel.setLoading(false)
             is AsyncResult.Failure -> {
-                setLoading(false)
+                viewModel.setLoading(false)
                 handleError(vehicleAsync.exception)
             }
         }
@@ -443,8 +445,19 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         }
     }
 
+    /**
+     * The toolbar's back arrow steps the wizard back, the same as the system back.
+     */
+    private fun setupToolbarMenu() {
+        binding.toolbar.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_arrow_back)
+            setNavigationContentDescription(R.string.navigate_up)
+            setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        }
+    }
+
     fun setContentDescriptionText(text: String) {
-        binding.toolbar.titleText.setContentDescription(text)
+        binding.toolbar.toolbar.contentDescription = text
     }
 
     // animation: 1 = fade, 2 = push from the left, anything else = none
@@ -472,7 +485,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     }
 
     fun openVehicleSummary() {
-        val intent: Intent = VehicleSummaryActivity.createIntent(this, viewModel.stateFlow.value.vehicleAsync.invoke())
+        val intent: Intent = VehicleSummaryActivity.createIntent(this, viewModel.stateFlow.value.vehicleAsync.getOrThrow())
         startActivity(intent)
         // This is cleared before finish() so the closing reveal is skipped and the activity closes
         // straight after starting the summary.
@@ -491,7 +504,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
 
     private fun handleBackPressed(callback: OnBackPressedCallback) {
         when (viewModel.stateFlow.value.step) {
-            STEP.TRIM_LEVELS -> lifecycleScope.launch { handleTrimLevelsBack() }
+            STEP.TRIM_LEVELS -> lifecycleScope.launch { emitEmptyEvent1() }
             STEP.CONFIRM_CAR -> {
                 wizardModel.scannedVin = false
                 // For a vehicle passed in there is no earlier step, so back from confirmation
@@ -499,7 +512,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                 if (addedVehicle != null) {
                     finish()
                 } else {
-                    lifecycleScope.launch { handleConfirmCarBack() }
+                    lifecycleScope.launch { emitEmptyEvent3() }
                 }
             }
             STEP.FINAL_CONFIRM -> openVehicleSummary()
