@@ -195,13 +195,13 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
         }
 
         private fun addAccessibilityActions(info: AccessibilityNodeInfoCompat) {
-            info.f0(AccessibilityActionCompat.ACTION_CLICK)
-            info.f0(AccessibilityActionCompat.ACTION_LONG_CLICK)
+            info.addAction(AccessibilityActionCompat.ACTION_CLICK)
+            info.addAction(AccessibilityActionCompat.ACTION_LONG_CLICK)
         }
 
         private fun addAddressAccessibility(serviceShop: ServiceShop, nodeInfoCompat: AccessibilityNodeInfoCompat) {
             val address = serviceShop.fullAddressForDecoding
-            nodeInfoCompat.V0(Utils.formatSearchInput(address))
+            nodeInfoCompat.setContentDescription(Utils.formatSearchInput(address))
         }
 
         /**

@@ -61,8 +61,8 @@ class ShopViewHolder(
                 containerView.isClickable = false
                 containerView.isLongClickable = false
                 containerView.setupAccessibilityDelegate { info ->
-                    info.f0(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
-                    info.f0(AccessibilityNodeInfoCompat.AccessibilityActionCompat.j)
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)
                 }
             }
         }
@@ -139,7 +139,7 @@ class ShopViewHolder(
         shopAddress.visibility = if (shopDetails) GONE else VISIBLE
         shopAddress.text = serviceShop.address
         shopAddress.setupAccessibilityDelegate { info ->
-            info.V0(Utils.formatForAccessibility(serviceShop.fullAddressForDecoding))
+            info.setContentDescription(Utils.formatForAccessibility(serviceShop.fullAddressForDecoding))
         }
 
         shopRatingBar.visibility = if (showRating) VISIBLE else GONE

@@ -219,7 +219,7 @@ internal class DashboardRecyclerAdapter(
                 object : ActionListener {
                     override fun onAction() {
                         // Passes the last adapter position, the count minus one.
-                        recyclerViewObj.u1(itemCount - 1)
+                        recyclerViewObj.smoothScrollToPosition(itemCount - 1)
                     }
                 },
                 viewModel, navController, carCareOptimizelyManager

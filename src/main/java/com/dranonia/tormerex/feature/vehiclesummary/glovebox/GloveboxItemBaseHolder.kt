@@ -233,7 +233,7 @@ open class GloveboxItemBaseHolder(
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
 
-            info.V0(label)
+            info.setContentDescription(label)
         }
     }
 }

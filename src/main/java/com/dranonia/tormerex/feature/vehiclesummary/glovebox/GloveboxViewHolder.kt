@@ -33,7 +33,7 @@ open class GloveboxViewHolder(val context: Context, val binding: HolderItemGlove
     class DescriptionAccessibilityDelegate(private val description: String) : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.V0(description)
+            info.setContentDescription(description)
         }
     }
 

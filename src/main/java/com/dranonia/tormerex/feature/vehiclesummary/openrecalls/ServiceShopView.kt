@@ -186,7 +186,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
                     val addressLine = serviceShop.fullAddressForDecoding
                     addressLine.let {
                         val formattedAddress = Utils.formatSearchInput(it)
-                        accessibilityInfo.V0(formattedAddress)
+                        accessibilityInfo.setContentDescription(formattedAddress)
                     }
                 }
             }

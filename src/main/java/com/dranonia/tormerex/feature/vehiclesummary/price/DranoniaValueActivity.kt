@@ -460,7 +460,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         AccessibilityUtils.setInfoDelegate(binding.autoCompleteZip) { info ->
             if (binding.autoCompleteZip.text.toString().isNotEmpty()) {
                 // The zip is added only when non-empty, normalized and followed by the zip label.
-                info.V0(
+                info.setContentDescription(
                     " " + Utils.normalizeText(binding.autoCompleteZip.text.toString()) +
                             " " + getString(R.string.label_zip_code)
                 )

@@ -54,7 +54,7 @@ class ZipTextWatcher(
             // With an empty field the node is left unchanged, so no lone label is announced.
             if (view.text.toString().length > 0) {
                 // The text is a space, the normalized zip, a space, then the zip code label.
-                info.V0(
+                info.setContentDescription(
                     " " + Utils.normalizeText(view.text.toString()) + " " + activity.getString(
                         R.string.label_zip_code
                     )

@@ -185,7 +185,7 @@ class DashboardEventDetailsViewModel(
             }
         }
 
-        x0.a(this@DashboardEventDetailsViewModel)
+        compositeDisposable
             .add(rxDbHelper.observeDashboardEventsByTypes(vehicle.id(), eventList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,7 +196,7 @@ class DashboardEventDetailsViewModel(
         // Event types with miles and months never load intervals. The list stays empty there, so
         // showViewAllServices is false.
         if (!mainEvent.type().isWithMilesAndMonths) {
-            x0.a(this@DashboardEventDetailsViewModel)
+            compositeDisposable
                 .add(rxDbHelper.observeDashboardEventIntervals(vehicle.id(), mainEvent.type(), false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +206,7 @@ class DashboardEventDetailsViewModel(
         }
 
         if (mainEvent.type().isWithOdometer) {
-            x0.a(this@DashboardEventDetailsViewModel)
+            compositeDisposable
                 .add(rxDbHelper.observePreviousServices(vehicle.id(), mainEvent.type())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ class DashboardEventDetailsViewModel(
                         logPreviousServicesError(throwable)
                     })
 
-            x0.a(this@DashboardEventDetailsViewModel)
+            compositeDisposable
                 .add(rxDbHelper
                     .observeNonRecallRecords(vehicle.id(), recordIds = dashboardItem.mainEvent.recordIds() ?: emptyList())
                     .subscribeOn(Schedulers.io())
@@ -227,7 +227,7 @@ class DashboardEventDetailsViewModel(
         // && binds tighter than ||, so this reads (odometer and tire rotation) or warranty.
         if (mainEvent.type().isWithOdometer && mainEvent.type().isTireRotation ||
             mainEvent.type().isWarranty) {
-            x0.a(this@DashboardEventDetailsViewModel)
+            compositeDisposable
                 .add(tireLocalDataSource.getTireSetsWithRecords(vehicle.id(), MountedState.ANY)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -237,7 +237,7 @@ class DashboardEventDetailsViewModel(
         }
 
         if (mainEvent.type().isWithServiceType) {
-            x0.a(this@DashboardEventDetailsViewModel)
+            compositeDisposable
                 .add(rxDbHelper.observeFavoriteOrRecentShop(vehicle.id())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -539,7 +539,7 @@ class DashboardEventDetailsViewModel(
                 val beaconData = BadgeBeaconData(serviceShop.compCode()!!)
                 beaconWebApi
                     .sendBadgeImpressionBeacon("lifetimeDealer", beaconData)
-                    .g(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         logBeaconCompleted(serviceShop)
                     }) { throwable: Throwable ->

@@ -213,10 +213,10 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
         }
 
         private fun logUiModel(uiModel: NextDueDetailsUiModel) =
-            Timber.Forest.a("renderUiModel: $uiModel")
+            Timber.d("renderUiModel: $uiModel")
 
         private fun logRenderError(throwable: Throwable) =
-            Timber.Forest.f(throwable, "onCreate: error before rendering ui model")
+            Timber.e(throwable, "onCreate: error before rendering ui model")
 
         fun createIntent(
             context: Context,

@@ -148,7 +148,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
     }
 
     private fun renderUiModel(uiModel: QuickAddUiModel) {
-        Timber.Forest.a("renderUiModel: $uiModel")
+        Timber.d("renderUiModel: $uiModel")
     }
 
     fun dayTouchUp(motionEvent: MotionEvent): Boolean {
@@ -160,7 +160,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
     }
 
     private fun renderError(e: Throwable) {
-        Timber.Forest.f(e, "Error rendering ui uiModel")
+        Timber.e(e, "Error rendering ui uiModel")
     }
 
     private fun touchError(e: Throwable) {

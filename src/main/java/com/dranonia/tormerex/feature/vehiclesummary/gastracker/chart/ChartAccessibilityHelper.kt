@@ -65,7 +65,7 @@ class ChartAccessibilityHelper<T: ChartData<out IDataSet<out Entry>>>(
         // Ids are indexes into chartEntries, as handed out by getVisibleVirtualViews; an id
         // outside that range throws.
         val entry = chartEntries[virtualViewId]
-        node.V0(provideEntryDescription(mChart, chartEntries, entry))
+        node.setContentDescription(provideEntryDescription(mChart, chartEntries, entry))
 
         when (mChart) {
             is LineChart -> {
@@ -96,8 +96,8 @@ class ChartAccessibilityHelper<T: ChartData<out IDataSet<out Entry>>>(
      */
     init {
         when(mChart) {
-            is LineChart -> Timber.a.a("The chart is LineChart")
-            is BarChart -> Timber.a.a("The chart is BarChart")
+            is LineChart -> Timber.d("The chart is LineChart")
+            is BarChart -> Timber.d("The chart is BarChart")
             else -> throw IllegalArgumentException("This type or chart isn't implemented yet")
         }
     }

@@ -36,7 +36,7 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         super.onAttach(context)
         try {
             val parentActivity = context as BaseUserActivity
-            Timber.Forest.k("onAttach: parentActivity=${parentActivity.javaClass.simpleName}", *arrayOfNulls<Any>(0))
+            Timber.i("onAttach: parentActivity=${parentActivity.javaClass.simpleName}", *arrayOfNulls<Any>(0))
         } catch (e: ClassCastException) {
             throw ClassCastException("${requireContext()} must implement BaseUserActivity to use this dialog!")
         }
@@ -105,7 +105,7 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         intervalType: IntervalType,
         intervals: List<DashboardEventInterval>
     ) {
-        Timber.Forest.a(
+        Timber.d(
             "configureUI: vehicleId=" + vehicle.id() + " & type=" + event.type().name() + " => " + intervals,
             *arrayOfNulls<Any>(0)
         )
@@ -179,7 +179,7 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         // this list.
         val interval = intervals.get(which)
 
-        Timber.Forest.a("selectInterval: vehicleId=" + vehicle.id() + " & event=" + event.type().name() + " & type=" + intervalType + " => " + interval, *arrayOfNulls<Any>(0))
+        Timber.d("selectInterval: vehicleId=" + vehicle.id() + " & event=" + event.type().name() + " & type=" + intervalType + " => " + interval, *arrayOfNulls<Any>(0))
 
         // Only the chosen dimension changes. For MONTHS with an option value of 6, the distance
         // interval stays at event.intervalValue() and the months interval becomes 6. For MILES the

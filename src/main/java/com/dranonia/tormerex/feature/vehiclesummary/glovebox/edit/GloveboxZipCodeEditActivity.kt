@@ -134,7 +134,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
       // reads the entered zip code out together with its label
       AccessibilityUtils.customizeNodeInfo(this) { info ->
         if (this.text.trim().isNotEmpty()) {
-          info.V0("")
+          info.setContentDescription("")
           info.setContentDescription(getString(R.string.label_zip_code) + Utils.normalize(this.text.toString()))
         }
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -182,7 +182,7 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
                 contentAlignment = Alignment.TopStart
                 ) {
                 Box(modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .clickable { toggleCode(key) }
                     .background(
                         color = when (selectedState.value.contains(key)) {

@@ -593,7 +593,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         with(binding.majorServiceLayout.serviceShopOld) {
             shopAddress.text = serviceShop.getFullAddress()
             shopAddress.setClickableLink { info ->
-                info.V0(Utils.formatDetails(serviceShop.fullAddressForDecoding))
+                info.setContentDescription(Utils.formatDetails(serviceShop.fullAddressForDecoding))
             }
             shopRatingBar.isVisible = isFav
             shopRating.isVisible = isFav

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -272,7 +272,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 val context = LocalContext.current
                 LazyColumn(
                     modifier = Modifier
-                        .f()
+                        .fillMaxSize()
                         .background(colorResource(R.color.background))
                         .padding(padding)
                         .padding(horizontal = 8.dp),

@@ -94,7 +94,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
             ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
             AccessibilityUtils.customizeAccessibilityInfo(this) { info ->
                 info.setClassName(Button::class.java.name)
-                info.b(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             }
         }
         with(binding.backBtn) {

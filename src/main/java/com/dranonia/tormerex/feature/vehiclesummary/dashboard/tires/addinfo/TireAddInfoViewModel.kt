@@ -197,7 +197,7 @@ class TireAddInfoViewModel @Inject constructor(
     addTenPoints()
 
     val navOptions = NavOptions.Builder()
-        .b(R.anim.slide_in_right)
+        .setEnterAnim(R.anim.slide_in_right)
         .build()
     navController.navigate(screenNavigator.currentScreen.fragmentId, null, navOptions)
   }

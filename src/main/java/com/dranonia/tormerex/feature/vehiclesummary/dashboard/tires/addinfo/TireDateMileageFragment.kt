@@ -17,7 +17,6 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.DateDialogFragment
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.DateDialogFragment.PickerType
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddUiModel
-import com.jakewharton.rxbinding3.view.a
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber

@@ -49,7 +49,7 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
                         .setPositiveButton(R.string.btn_edit_record_yes)
                         .setNegativeButton(R.string.btn_edit_record_no_thanks)
                         .setPositiveAction {
-                            Timber.a.a("onConfirmEditUserRecord")
+                            Timber.d("onConfirmEditUserRecord")
                             // tireSetResultData was set by the event collector just before the
                             // details screen was launched, so it describes the tire set this
                             // record came back from.
@@ -135,19 +135,19 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
         // doOnNext logs before observeOn, on the upstream thread. Rendering happens on the main
         // thread because it touches views.
         disposables.add(vm.observeTireSets()
-            .doOnNext { list -> Timber.a.a("renderTires: $list") }
+            .doOnNext { list -> Timber.d("renderTires: $list") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list -> renderTireSets(list) },
-                { error -> Timber.a.f(error, "onCreate: error before rendering ui model") }
+                { error -> Timber.e(error, "onCreate: error before rendering ui model") }
             ))
 
         disposables.add(vm.observeVehicle()
-            .doOnNext { v -> Timber.a.a("renderTires: $v") }
+            .doOnNext { v -> Timber.d("renderTires: $v") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { optionalVehicle -> renderVehicle(optionalVehicle.orNull()) },
-                { error -> Timber.a.f(error, "onCreate: error before setting vehicle") }
+                { error -> Timber.e(error, "onCreate: error before setting vehicle") }
             ))
 
         lifecycleScope.launch {

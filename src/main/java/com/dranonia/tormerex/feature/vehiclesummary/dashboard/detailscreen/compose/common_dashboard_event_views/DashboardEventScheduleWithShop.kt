@@ -37,11 +37,11 @@ object DashboardEventScheduleWithShop {
     private fun canvasBody() {
         // Held in state so the Canvas reading it redraws once layout reports the box size; the
         // initial value is replaced on first positioning.
-        val canvasSize = remember { mutableStateOf(Size.b()) }
+        val canvasSize = remember { mutableStateOf(Size.Zero) }
         // Plain vars, reassigned inside the positioning callback and read by the draw lambda that
         // captures them.
-        var innerOvalSize = Size.b()
-        var outerOvalSize = Size.b()
+        var innerOvalSize = Size.Zero
+        var outerOvalSize = Size.Zero
         Box(
             modifier = Modifier.onGloballyPositioned { coordinates ->
                 canvasSize.value = coordinates.size.toSize()
