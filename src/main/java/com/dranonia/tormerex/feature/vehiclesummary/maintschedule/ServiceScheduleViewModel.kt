@@ -30,12 +30,12 @@ class ServiceScheduleViewModel(
      * Success carries Unit because the fetched data is not kept here.
      */
     fun refreshServiceSchedule(vehicleId: Long) {
-        updateState { copy(requestStatus = AsyncResult.Idle) }
+        updateState { current -> current.run { copy(requestStatus = AsyncResult.Idle) } }
         viewModelScope.launch {
             val scheduleResult = garageRepo.fetchServiceSchedule(vehicleId)
             when (scheduleResult) {
-                is Result.Success -> updateState { copy(requestStatus = AsyncResult.Success(Unit)) }
-                is Result.Failure -> updateState { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) }
+                is Result.Success -> updateState { current -> current.run { copy(requestStatus = AsyncResult.Success(Unit)) } }
+                is Result.Failure -> updateState { current -> current.run { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) } }
             }
         }
     }

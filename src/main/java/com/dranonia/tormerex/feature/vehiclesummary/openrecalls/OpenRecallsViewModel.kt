@@ -84,13 +84,13 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 recentShops
             )
 
-            updateState {
+            updateState { current -> current.run {
                 it.copy(
                     openRecalls = openRecalls,
                     favouriteShops = favouriteShops,
                     recentShops = recentShops
                 )
-            }
+            } }
         }
     }
 

@@ -32,7 +32,7 @@ class RepairCostsViewModel @AssistedInject constructor(
     init {
         vehicleDb.getAuxiliaryDao().getCategoryRepairJobs(vehicleId)
             .onEach { repairJobsWithAdjustments ->
-                updateState { copy(repairJobsWithCategories = repairJobsWithAdjustments) }
+                updateState { current -> current.run { copy(repairJobsWithCategories = repairJobsWithAdjustments) } }
             }
             .launchIn(viewModelScope)
 
@@ -48,7 +48,7 @@ class RepairCostsViewModel @AssistedInject constructor(
                 }
             }
             .onEach { searchRepairJobs ->
-                updateState { copy(filteredRepairJobs = searchRepairJobs) }
+                updateState { current -> current.run { copy(filteredRepairJobs = searchRepairJobs) } }
             }
             .launchIn(viewModelScope)
     }
@@ -56,25 +56,25 @@ class RepairCostsViewModel @AssistedInject constructor(
     fun refreshRepairJobs(vehicleId: Long, forceFetch: Boolean) {
         // The status is reset before every fetch, so a repeated Success or Failure is still seen
         // as a new change.
-        updateState { copy(requestStatus = AsyncResult.Idle) }
+        updateState { current -> current.run { copy(requestStatus = AsyncResult.Idle) } }
         viewModelScope.launch {
             // The vehicleId used here is the caller's, not the one given to the constructor.
             when (garageRepo.fetchRepairJobs(vehicleId, forceFetch)) {
                 is Result.Success -> {
-                    updateState { copy(requestStatus = AsyncResult.Success(Unit)) }
+                    updateState { current -> current.run { copy(requestStatus = AsyncResult.Success(Unit)) } }
                 }
 
                 is Result.Failure -> {
                     // Every failure shows the same empty-repair-costs message, whatever the error
                     // was.
-                    updateState {
+                    updateState { current -> current.run {
                         copy(
                             requestStatus = AsyncResult.Failure<Unit>(
                                 ClientException(
                                     application.baseContext.getString(R.string.msg_empty_repair_costs)
                                 ))
                         )
-                    }
+                    } }
                 }
             }
         }

@@ -148,19 +148,19 @@ class ServiceShopsViewModel @AssistedInject constructor(
             applyFilters(sortedShops, filters)
         }
             .onEach { shops ->
-                updateState {
+                updateState { current -> current.run {
                     copy(
                         filtersCount = filterState.value.countChangedFilters(),
                         searchedCityDescription = searchedCityState.value?.description() ?: "",
                         shops = shops
                     )
-                }
+                } }
                 // The state changes only once shops exist; an empty result leaves the current load
                 // state as it is.
                 if (shops.isNotEmpty())
-                    updateState {
+                    updateState { current -> current.run {
                         copy(state = LoadState.LoadingState)
-                    }
+                    } }
             }.catch {
                 Timber.e(it)
             }.launchIn(viewModelScope)
@@ -192,9 +192,9 @@ class ServiceShopsViewModel @AssistedInject constructor(
     }
 
     fun showScreen(screen: ServiceShopScreen) {
-        updateState {
+        updateState { current -> current.run {
             copy(screen = screen)
-        }
+        } }
     }
 
     fun clearFilters() {
@@ -210,7 +210,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
             searchJob?.cancel()
         }
         searchJob = viewModelScope.launch {
-            updateState { copy(state = LoadState.ContentState) }
+            updateState { current -> current.run { copy(state = LoadState.ContentState) } }
             when (val searchResult = serviceShopsSearchHelper.doNewSearch(
                 searchSuggestion,
                 vehicleFlow.value.id,
@@ -221,7 +221,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
                     searchedCityState.value = (searchResult.searchedCity)
                 }
                 is SearchResult.ErrorResult -> {
-                    updateState { copy(state = LoadState.ERROR(NetworkNotAvailableException())) }
+                    updateState { current -> current.run { copy(state = LoadState.ERROR(NetworkNotAvailableException())) } }
                 }
             }
         }
@@ -339,13 +339,13 @@ class ServiceShopsViewModel @AssistedInject constructor(
             JobStatus.JobProgress.FINISHED -> {
                 viewModelScope.launch {
                     delay(2800)
-                    updateState { copy(state = LoadState.LoadingState) }
+                    updateState { current -> current.run { copy(state = LoadState.LoadingState) } }
                 }
                 LoadState.ContentState
             }
             null -> LoadState.IdleState
         }
-            updateState { copy(state = uiState) }
+            updateState { current -> current.run { copy(state = uiState) } }
     }
 
 

@@ -35,7 +35,7 @@ class IndicatorLightsViewModel @AssistedInject constructor(
             field = value
             viewModelScope.launch {
                 val records = vehicleDb.getServiceScheduleRecordDao().getScheduleRecords(vehicleId, searchKeys)
-                updateState { copy(serviceScheduleRecords = records) }
+                updateState { current -> current.run { copy(serviceScheduleRecords = records) } }
             }
         }
 
@@ -43,10 +43,10 @@ class IndicatorLightsViewModel @AssistedInject constructor(
         // Both flows are collected for the life of viewModelScope. The keys stored here do not
         // reload the records; that happens only through searchKeys.
         vehicleDb.getServiceScheduleDao().getServiceScheduleFlow(vehicleId)
-            .onEach { value -> updateState { copy(serviceSchedule = value) } }
+            .onEach { value -> updateState { current -> current.run { copy(serviceSchedule = value) } } }
             .launchIn(viewModelScope)
         vehicleDb.getServiceScheduleRecordDao().getScheduleRecordKeys(vehicleId)
-            .onEach { value -> updateState { copy(serviceScheduleRecordsKeys = value) } }
+            .onEach { value -> updateState { current -> current.run { copy(serviceScheduleRecordsKeys = value) } } }
             .launchIn(viewModelScope)
     }
 
@@ -55,12 +55,12 @@ class IndicatorLightsViewModel @AssistedInject constructor(
      * vehicleId argument.
      */
     fun refreshServiceSchedule(vehicleId: Long) {
-        updateState { copy(requestStatus = AsyncResult.Idle) }
+        updateState { current -> current.run { copy(requestStatus = AsyncResult.Idle) } }
         viewModelScope.launch {
             val scheduleResult = garageRepo.fetchServiceSchedule(vehicleId)
             when (scheduleResult) {
-                is Result.Success -> updateState { copy(requestStatus = AsyncResult.Success(Unit)) }
-                is Result.Failure -> updateState { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) }
+                is Result.Success -> updateState { current -> current.run { copy(requestStatus = AsyncResult.Success(Unit)) } }
+                is Result.Failure -> updateState { current -> current.run { copy(requestStatus = AsyncResult.Failure(scheduleResult.exception)) } }
             }
         }
     }

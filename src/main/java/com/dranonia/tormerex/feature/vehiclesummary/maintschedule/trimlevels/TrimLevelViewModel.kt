@@ -25,22 +25,22 @@ class TrimLevelViewModel(
     fun refreshServiceSchedule(vehicleId: Long) {
         // Resets to Idle before the request starts, so an earlier Success or Failure is not shown
         // again while the new refresh is running.
-        updateState {
+        updateState { current -> current.run {
             withRequestStatus(AsyncResult.Idle)
-        }
+        } }
         viewModelScope.launch {
             // Every outcome ends in Success or Failure, so the view can tell a finished refresh
             // apart from the Idle set above.
             when (val result = garageRepo.refreshServiceSchedule(vehicleId)) {
                 is Result2.Success -> {
-                    updateState {
+                    updateState { current -> current.run {
                         withRequestStatus(AsyncResult.Success(Unit))
-                    }
+                    } }
                 }
                 is Result2.Failure -> {
-                    updateState {
+                    updateState { current -> current.run {
                         withRequestStatus(AsyncResult.Failure(result.exception))
-                    }
+                    } }
                 }
             }
         }

@@ -73,18 +73,18 @@ class ShopDetailsViewModel @AssistedInject constructor(
             // result leaves the initial shop in place.
             shops = serviceShops
             shops.forEach { serviceShop ->
-                updateState { copy(serviceShop = serviceShop.toServiceShop()) }
+                updateState { current -> current.run { copy(serviceShop = serviceShop.toServiceShop()) } }
             }
         }
 
         vehicleDb.getShopProfileCouponDao().getShopCoupon(viewState.serviceShop.compCode).onEach {
-            updateState {
+            updateState { current -> current.run {
                 copy(shopProfileCoupon = it)
-            }
+            } }
         }.catch {
-            updateState {
+            updateState { current -> current.run {
                 copy(error = it)
-            }
+            } }
         }.launchIn(viewModelScope)
 
         // The search filter is applied before sorting, so changing either the query or the sort
@@ -108,10 +108,10 @@ class ShopDetailsViewModel @AssistedInject constructor(
             reviews.sortedWith(sorting.comparator)
         }
             .onEach {
-                updateState { copy(shopReviews = it) }
+                updateState { current -> current.run { copy(shopReviews = it) } }
             }
             .catch {
-                updateState { copy(error = it) }
+                updateState { current -> current.run { copy(error = it) } }
             }.launchIn(viewModelScope)
 
         // Without a vehicle, selectedCompCodeFlow stays null and isFavorite keeps its initial
@@ -122,20 +122,20 @@ class ShopDetailsViewModel @AssistedInject constructor(
                 // The first related shop counts as the vehicle's selected shop. An empty list
                 // gives null, which marks this shop as not a favorite.
                 selectedCompCodeFlow.value = it.firstOrNull()?.compCode
-                updateState {
+                updateState { current -> current.run {
                     copy(isFavorite = selectedCompCodeFlow.value == serviceShop.compCode)
-                }
+                } }
             }.catch {
-                updateState { copy(error = it) }
+                updateState { current -> current.run { copy(error = it) } }
             }.launchIn(viewModelScope)
         }
 
         searchQuery.onEach {
-            updateState {
+            updateState { current -> current.run {
                 copy(shopReviewSearchQuery = it)
-            }
+            } }
         }.catch {
-            updateState { copy(error = it) }
+            updateState { current -> current.run { copy(error = it) } }
         }.launchIn(viewModelScope)
     }
 
@@ -180,9 +180,9 @@ class ShopDetailsViewModel @AssistedInject constructor(
                 // Because the mark and unmark calls run in their own IO coroutines, this is set
                 // before the database changes. The relation observer above later sets isFavorite
                 // from the stored data.
-                updateState { copy(isFavorite = setFavorite) }
+                updateState { current -> current.run { copy(isFavorite = setFavorite) } }
             } catch (e: Exception) {
-                updateState { copy(isFavorite = !setFavorite, error = e) }
+                updateState { current -> current.run { copy(isFavorite = !setFavorite, error = e) } }
             }
         }
     }
@@ -206,12 +206,12 @@ class ShopDetailsViewModel @AssistedInject constructor(
     /**
      * Clears the error after it has been shown, so the same error is not shown again.
      */
-    fun resetViewState() = updateState { copy(error = null) }
+    fun resetViewState() = updateState { current -> current.run { copy(error = null) } }
 
     fun refreshData() {
         // Progress is cleared only once the job's observable emits. If it errors instead,
         // awaitFirst throws and isShowProgress stays true.
-        updateState { copy(isShowProgress = true) }
+        updateState { current -> current.run { copy(isShowProgress = true) } }
         // Blocks until the shop has been fetched by the job
         runBlocking {
             return@runBlocking JobManagerOnSubscribe.createObservable(
@@ -219,7 +219,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
                 ServiceShopByCompCodeJob(viewState.serviceShop.compCode)
             ).awaitFirst()
                 .also {
-                    updateState { copy(isShowProgress = false) }
+                    updateState { current -> current.run { copy(isShowProgress = false) } }
                 }
         }
     }

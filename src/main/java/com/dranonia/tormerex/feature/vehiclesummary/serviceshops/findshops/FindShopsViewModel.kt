@@ -68,7 +68,7 @@ class FindShopsViewModel @AssistedInject constructor(
             ) {
                 refreshCurrentLocation()
             } else {
-                updateState { FindShopsViewState.Error.ServerError }
+                updateState { current -> current.run { FindShopsViewState.Error.ServerError } }
             }
         } else {
             viewModelScope.launch {
@@ -89,9 +89,9 @@ class FindShopsViewModel @AssistedInject constructor(
                 shopFilter.all { shop.companyName.contains(it, ignoreCase = true) }
             }
         }.onEach {
-            updateState {
+            updateState { current -> current.run {
                 FindShopsViewState.Results(it)
-            }
+            } }
         }.catch {
             Timber.e(it)
         }.launchIn(viewModelScope)
@@ -99,7 +99,7 @@ class FindShopsViewModel @AssistedInject constructor(
 
     private fun refreshCurrentLocation() {
         viewModelScope.launch {
-            updateState { FindShopsViewState.Loading }
+            updateState { current -> current.run { FindShopsViewState.Loading } }
             val city = serviceShopsSearchHelper.searchedCityFromCurrentLocation()
             searchByCity(city)
             // This is set after the search, so it overrides whatever city the search itself
@@ -113,7 +113,7 @@ class FindShopsViewModel @AssistedInject constructor(
         // CancellationException from await and stops there.
         if (searchJob?.isActive == true) searchJob!!.cancel()
 
-        updateState { FindShopsViewState.Loading }
+        updateState { current -> current.run { FindShopsViewState.Loading } }
         val job = viewModelScope.async {
             block()
         }
@@ -121,13 +121,13 @@ class FindShopsViewModel @AssistedInject constructor(
         when (val result = job.await()) {
             is SearchResult.Finished -> {
                 result.searchedCity?.let { searchedCity ->
-                } ?: updateState { FindShopsViewState.Empty }
+                } ?: updateState { current -> current.run { FindShopsViewState.Empty } }
                 // A non-null city starts the cache observation in init, which replaces Loading
                 // with Results. A null city is skipped by filterNotNull, so Empty stays.
                 cityState.value = result.searchedCity
             }
             is SearchResult.ErrorResult -> {
-                updateState { FindShopsViewState.Error.NetworkError }
+                updateState { current -> current.run { FindShopsViewState.Error.NetworkError } }
             }
         }
     }

@@ -37,12 +37,12 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
         // is logged and ends this observation.
         vehicleDb.serviceShopDao()
             .getServiceShopFlow(currentState.serviceShop.compCode)
-            .onEach { updateState { withShop(it) } }
+            .onEach { updateState { current -> current.run { withShop(it) } } }
             .catch { ShopMoreInfoViewModelErrorHandler(it) }
             .launchIn(viewModelScope)
     }
 
-    fun clearShop() = updateState { withoutShop() }
+    fun clearShop() = updateState { current -> current.run { withoutShop() } }
 
     /**
      * The job's result is not written to state here. Only loading and error flags change.
@@ -51,7 +51,7 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Progress is set before the job starts. The finally block always clears it, after
             // both success and failure.
-            updateState { withLoading() }
+            updateState { current -> current.run { withLoading() } }
             try {
                 // Runs the job and suspends until its observable delivers
                 JobManagerOnSubscribe.createObservable(
@@ -61,9 +61,9 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
             } catch (e: Exception) {
                 // Only Exception subtypes are kept in state. Other throwables skip this but still
                 // pass through finally.
-                updateState { withError(e) }
+                updateState { current -> current.run { withError(e) } }
             } finally {
-                updateState { withoutLoading() }
+                updateState { current -> current.run { withoutLoading() } }
             }
         }
     }
