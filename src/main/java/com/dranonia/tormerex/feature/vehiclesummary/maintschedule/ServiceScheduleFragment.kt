@@ -61,7 +61,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
   private val viewModel by activityViewModels<ServiceScheduleViewModel> { viewModelFactory }
   private var scheduleType = UNKNOWN
 
-  override fun isDataSynced() = vehicleManager.isSynced(vehicle.id())
+  override val isDataSynced: Boolean get() = vehicleManager.hasScheduleMd5(vehicle.id())
 
   override fun reload() {
     with(binding) {
@@ -100,7 +100,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
         withContext(Dispatchers.Main) {
           if (schedule == null) {
             progressView.isVisible = true
-            if (!isDataSynced()) run {
+            if (!isDataSynced) run {
               setSyncing(false)
               progressView.errorState.value = getString(R.string.msg_empty_service_schedule)
             }
@@ -108,11 +108,11 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
             // UNKNOWN means no list to show: keep the progress view while unsynced with a note,
             // otherwise show the empty message once synced.
             if (schedule.type() == UNKNOWN) {
-              if (!isDataSynced() && schedule.note() != null) {
+              if (!isDataSynced && schedule.note() != null) {
                 progressView.isVisible = true
               } else {
                 // data has been synced, but no schedule came back.
-                if (isDataSynced()) {
+                if (isDataSynced) {
                   progressView.errorState.value =
                     getString(R.string.msg_empty_service_schedule)
                 } else {
@@ -125,7 +125,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
 
             // Sends the screen event deferred by trackIfVisible once synced data arrives;
             // needsDataRefresh is then cleared so it fires once.
-            if (binding.root.isVisible && needsDataRefresh && isDataSynced()) {
+            if (binding.root.isVisible && needsDataRefresh && isDataSynced) {
               // Counts 1 for any known schedule type and 0 for UNKNOWN, choosing the "No Schedule"
               // event.
               trackScheduleView(dataCount = if (schedule.type() != UNKNOWN) 1 else 0)
@@ -220,7 +220,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
   private fun trackIfVisible() {
     // Before data syncs the event is postponed to the schedule observer rather than sent with a
     // wrong count.
-    if (isAdded && isDataSynced()) {
+    if (isAdded && isDataSynced) {
       val hasServiceSchedule = childFragmentManager.findFragmentById(R.id.subcontent) != null
       trackScheduleView(dataCount = if (hasServiceSchedule) 1 else 0)
     } else {

@@ -49,11 +49,9 @@ class OpenRecallsFragment : BaseSummaryFragment() {
     }
     private val binding by viewLifecycleLazy { ActivityOpenRecallsBinding.bind(requireView()) }
 
-    private val progressView by lazy { binding.progressView }
-    override fun getProgressView() = progressView
+    override val progressView by lazy { binding.progressView }
 
-    private val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.srLayout }
-    override fun getSwipeRefreshLayout() = swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.srLayout }
 
     private val loadingState = mutableStateOf(false)
 
@@ -65,9 +63,8 @@ class OpenRecallsFragment : BaseSummaryFragment() {
     /**
      * Always reports synced.
      */
-    override fun isDataSynced(): Boolean {
-        return refreshEnabledState
-    }
+    override val isDataSynced: Boolean
+        get() = refreshEnabledState
 
     override fun reload() {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -65,7 +65,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
     override val progressView: DranoniaProgressView
         get() = binding.progressView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout?
+    override val swipeRefreshLayout: SwipeRefreshLayout
         get() = binding.srLayout
 
     private val categoryAdapter by lazy {
@@ -97,7 +97,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
             val factory = fragment.repairCostsVMFactory
             val vehicle = fragment.vehicleViewModel.vehicle
             @Suppress("UNCHECKED_CAST")
-            return factory.create(vehicle.id) as T
+            return factory.create(vehicle.id()) as T
         }
     }
 
@@ -180,7 +180,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
         }
 
         // The first load doesn't force a sync, unlike reload().
-        viewModel.refreshRepairJobs(vehicleViewModel.vehicle.id, false)
+        viewModel.refreshRepairJobs(vehicleViewModel.vehicle.id(), false)
         refreshOrDefer()
     }
 
@@ -315,7 +315,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
         }
     }
 
-    override fun isDataSynced(): Boolean = vehicleManager.isSynced(vehicleViewModel.vehicle.id)
+    override val isDataSynced: Boolean get() = vehicleManager.hasRepairJobsMd5(vehicleViewModel.vehicle.id())
 
     override fun reload() {
         // The swipe indicator is cleared right away, and load progress then shows through
@@ -323,7 +323,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
         binding.srLayout.isRefreshing = false
         val vehicle = vehicleViewModel.vehicle
 
-        viewModel.refreshRepairJobs(vehicle.id, forceSync = true)
+        viewModel.refreshRepairJobs(vehicle.id(), forceSync = true)
     }
 
     override fun setSyncing(progress: Boolean) {

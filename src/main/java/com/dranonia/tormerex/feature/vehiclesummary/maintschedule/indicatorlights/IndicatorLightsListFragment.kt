@@ -69,7 +69,7 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
      */
     private val isLoading get() = loading.value
     private val loading = mutableStateOf(false)
-    override val isDataSynced: Boolean get() = vehicleManager.isVehicleSynced(vehicleId)
+    override val isDataSynced: Boolean get() = vehicleManager.hasScheduleMd5(vehicleId)
     override val progressView: DranoniaProgressView get() = binding.progressView
     override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.srLayout
     /**

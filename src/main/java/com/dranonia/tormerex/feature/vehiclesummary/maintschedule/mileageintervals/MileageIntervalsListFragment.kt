@@ -215,9 +215,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         }
     }
 
-    override fun getProgressView(): DranoniaProgressView = binding.progressView
+    override val progressView: DranoniaProgressView get() = binding.progressView
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.srLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.srLayout
 
     override fun onResume() {
         super.onResume()
@@ -680,7 +680,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         binding.majorServiceLayout.root.visibility = View.GONE
     }
 
-    override fun isDataSynced(): Boolean = serviceRecordRepository.isSynced(vehicleViewModel.vehicle.id())
+    override val isDataSynced: Boolean get() = serviceRecordRepository.isSynced(vehicleViewModel.vehicle.id())
 
     override fun setSyncing(isSyncing: Boolean) {
         // This drives the Compose progress bar, not the swipe layout.

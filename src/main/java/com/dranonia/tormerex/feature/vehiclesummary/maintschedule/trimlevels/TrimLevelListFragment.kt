@@ -61,7 +61,7 @@ class TrimLevelListFragment : BaseSummaryFragment() {
     /**
      * Counts as synced once a schedule md5 is stored for this vehicle.
      */
-    override fun getIsDataSynced() = vehicleManager.hasScheduleMd5(vehicle.id())
+    override val isDataSynced: Boolean get() = vehicleManager.hasScheduleMd5(vehicle.id())
 
     override fun reload() {
         binding.srLayout.isRefreshing = false
