@@ -60,7 +60,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
     /**
      * This is read once at construction, so a later change to the account is not reflected here.
      */
-    val hasPremiumAccess = dranoniaAccountManager.dranoniaAccount.hasPremiumAccess()
+    val hasPremiumAccess = dranoniaAccountManager.dranoniaAccount.isCanadian
 
     init {
         // The job's first result is awaited here before the database read below, so the shop
