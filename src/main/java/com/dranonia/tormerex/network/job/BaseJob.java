@@ -7,6 +7,7 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.birbit.android.jobqueue.network.NetworkUtil;
+import com.dranonia.CarCareNetwork.api.GarageWebApi;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
 import com.dranonia.database.util.VehicleStore;
@@ -21,7 +22,7 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi;
 import com.dranonia.tormerex.network.error.ServerException;
 import com.dranonia.tormerex.network.job.util.JobErrorEvent;
-import com.dranonia.tormerex.network.job.util.JobPriority;
+import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager;
 import com.dranonia.tormerex.notification.NotificationChannelManager;
 import com.dranonia.tormerex.optimizely.OptimizelyManager;
@@ -65,6 +66,8 @@ abstract public class BaseJob extends Job {
     public transient Context context;
     public transient NetworkUtil networkUtil;
     public transient VehicleApi apiService;
+    /** The web API under /api (version check, review flags, tire arrangement). */
+    public transient GarageWebApi garageWebApi;
     public transient TormeRexApplication application;
     public transient Lazy<FirebaseRemoteConfig> remoteConfigProvider;
     public transient JobManager jobManager;

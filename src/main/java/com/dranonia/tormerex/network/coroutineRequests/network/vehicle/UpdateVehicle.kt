@@ -18,7 +18,7 @@ import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.network.error.ServerException
 import com.dranonia.tormerex.network.job.VehicleVHRJob
 import com.dranonia.tormerex.network.queue.VehicleResponseProcessor
-import com.dranonia.tormerex.notification.NotificationChannels
+import com.dranonia.tormerex.notification.NotificationChannelManager
 import com.dranonia.tormerex.service.VehiclePhotoManager
 import com.dranonia.util.context.ConnectionUtil
 import java.io.IOException
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class UpdateVehicle @Inject constructor(
-    private val context: Context,
+    context: Context,
     private val garageWebApi: GarageWebApi2,
     private val tormeRexApplication: TormeRexApplication,
     private val jobManager: JobManager,
@@ -37,7 +37,7 @@ class UpdateVehicle @Inject constructor(
     private val vehicleDBHelper: VehicleDBHelper,
     private val vehiclePhotoManager: VehiclePhotoManager,
     private val vehicleRepoProvider: Provider<VehicleRepo>,
-    private val notificationChannels: NotificationChannels
+    private val notificationChannels: NotificationChannelManager
 ): BaseNetwork(context) {
 
     suspend fun update(
@@ -127,7 +127,7 @@ class UpdateVehicle @Inject constructor(
                 // success returned.
                 fullVehicle?.run {
                     if (this.vehicle.needsVhrJob()) {
-                        jobManager.d(VehicleVHRJob(this.vehicle.id()))
+                        jobManager.addJobInBackground(VehicleVHRJob(this.vehicle.id()))
                     }
                 }
                 // Stamps the vehicle row with the current time only after the response was
