@@ -23,9 +23,7 @@ import kotlinx.coroutines.runBlocking
 
 class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
 
-    override fun getLayoutResId(): Int {
-        return R.layout.widget_dashboard_fuel_tracker
-    }
+    override val layoutResId: Int = R.layout.widget_dashboard_fuel_tracker
 
     /**
      * With a vehicle, only READY alters views. Without one, EMPTY_GARAGE, NOT_SIGNED_IN and
@@ -199,7 +197,7 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
                 widgetPreferences.setVehicleId(appWidgetId, it.vehicleId)
             }
 
-            val views = RemoteViews(context.packageName, getLayoutResId())
+            val views = RemoteViews(context.packageName, layoutResId)
             val state = resolveWidgetState()
             setupRemoteViews(context, appWidgetId, views, state, vehicle)
 
@@ -229,7 +227,7 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
             views.setViewVisibility(R.id.txtfuelEfficiencyValue, View.VISIBLE)
             views.setViewVisibility(R.id.txtWidgetAddFillup, View.GONE)
             val unit =
-                if (vehicle.isMetric) context.getString(R.string.label_litres_per_100km) else context.getString(R.string.label_average_miles_per_gallon)
+                if (vehicle.metric) context.getString(R.string.label_litres_per_100km) else context.getString(R.string.label_average_miles_per_gallon)
             views.setTextViewText(
                 R.id.txtfuelEfficiencyValue,
                 "${fuelEfficiency.formatOneDecimal()} $unit"
