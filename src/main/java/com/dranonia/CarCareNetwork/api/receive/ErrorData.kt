@@ -8,7 +8,7 @@ open class ErrorData {
     var message: String? = null
 
     override fun toString(): String {
-        return "ErrorData [error=" + error + ", message="
-                + message + "]"
+        return "ErrorData [error=" + error + ", message=" +
+                message + "]"
     }
 }
