@@ -3,6 +3,7 @@ package com.dranonia.CarCareNetwork.api.receive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class GasFillUpsDataVoltronItem(@SerializedName("date") val date: String,
                                      @SerializedName("fuelEfficiency") val fuelEfficiency: FuelEfficiency?,
@@ -18,7 +19,7 @@ data class GasFillUpsDataVoltronItem(@SerializedName("date") val date: String,
      */
     constructor(parcel: Parcel) : this(
             parcel.readString(),
-            parcel.readInt().takeIf { it != 0 }?.run { FuelEfficiency.CREATOR.createFromParcel(parcel) },
+            parcel.readInt().takeIf { it != 0 }?.run { parcelableCreator<FuelEfficiency>().createFromParcel(parcel) },
             parcel.readFloat(),
             Quantity.CREATOR.createFromParcel(parcel),
             Odometer.CREATOR.createFromParcel(parcel),
