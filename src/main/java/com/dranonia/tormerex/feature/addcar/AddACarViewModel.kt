@@ -19,7 +19,9 @@ import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ class AddACarViewModel(
 ) : StateViewModel<AddACarViewState>() {
 
     private val _state = MutableStateFlow(AddACarViewState())
-    override val state: MutableStateFlow<AddACarViewState>
+    override val mutableState: MutableStateFlow<AddACarViewState>
         get() = _state
 
     /**
@@ -171,7 +173,18 @@ class AddACarViewModel(
         ) }
     }
 
+    private val mutableSwitchToVinEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /**
+     * Emits when the wizard returns from the confirmation to the plate-or-VIN step, which then
+     * comes back in VIN mode.
+     */
+    val switchToVinEvents: SharedFlow<Unit> = mutableSwitchToVinEvents
+
     fun setStep(step: AddCarWizardModel.STEP) {
+        if (step == AddCarWizardModel.STEP.PLATE_OR_VIN && state.step == AddCarWizardModel.STEP.CONFIRM_CAR) {
+            mutableSwitchToVinEvents.tryEmit(Unit)
+        }
         updateState { it.copy(
             step = step
         ) }
@@ -197,10 +210,7 @@ class AddACarViewModel(
     }
 
     private fun toScheduleIdentifierSend(trimLevel: TrimLevel): ServiceScheduleIdentifierSend {
-        val vinNumber: String? = trimLevel.vinNumber()
-        val scheduleIdentifierType: String = trimLevel.scheduleIdentifierType()
-        val scheduleIdentifierValue: String = trimLevel.scheduleIdentifierValue()
-        return ServiceScheduleIdentifierSend(vinNumber, scheduleIdentifierType, scheduleIdentifierValue)
+        return ServiceScheduleIdentifierSend(trimLevel.engineBaseId(), trimLevel.engineDesignationId(), trimLevel.submodelId())
     }
 
     fun confirmTrimLevel(vehicle: Vehicle, trimLevel: TrimLevel) {
@@ -214,7 +224,7 @@ class AddACarViewModel(
     override fun onCleared() {
         super.onCleared()
         // If the sign-up add never succeeded, a failed add is reported once the screen is gone.
-        if (pendingAddTracking && state.value.vehicleAsync !is AsyncResult.Success) {
+        if (pendingAddTracking && state.vehicleAsync !is AsyncResult.Success) {
             firebaseTracker.trackSignUpAddCarEvent(false)
         }
     }
@@ -235,8 +245,9 @@ class AddACarViewModel(
             val res = vehicleRepo.addNewVehicle(
                 lookupVehicle = lookupVehicle,
                 vehicleAddType = vehicleAddType,
-                licensePlate = licensePlate,
-                scheduleIdentifierSend = lookupVehicle.trimLevel?.let { toScheduleIdentifierSend(it) }
+                licensePlate = licensePlate.orEmpty(),
+                // Without a chosen trim the ids stay 0 (no schedule identifier).
+                serviceScheduleIdentifierSend = lookupVehicle.trimLevel?.let { toScheduleIdentifierSend(it) } ?: ServiceScheduleIdentifierSend()
             )
 
             when (res) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
+import android.os.Parcelable
 import android.os.SystemClock
 import androidx.core.app.TaskStackBuilder
 import com.dranonia.database.util.VehicleStore2
@@ -34,7 +35,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
 
     init {
         // Injection must run here, before any lateinit field is read.
-        TormeRexApplication.appComponent().inject(this)
+        TormeRexApplication.appComponent().injectVehicleNotificationHandler(this)
     }
 
     override fun getLargeIcon(data: Vehicle?): Bitmap? {
@@ -100,7 +101,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
         stackBuilder.addParentStack(sourceActivity)
 
         val taskIntent = stackBuilder.editIntentAt(stackBuilder.intentCount - 1)!!
-        taskIntent.putExtra("vehicle", vehicle)
+        taskIntent.putExtra("vehicle", vehicle as Parcelable)
         stackBuilder.addNextIntent(contentIntent)
 
         Timber.d("getIntentWithParentStack: requestCode=$requestCode -> intent chain = ${((stackBuilder.intents.contentToString()))}")
@@ -148,7 +149,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
         val settings = settingsLazy.get()
         // 60_000 ms with debug options enabled, otherwise 86_400_000 ms.
         val delay =
-            (if (settings.isDebugOptionsEnabled)
+            (if (settings.isDebugOptionsEnabled())
                 java.util.concurrent.TimeUnit.MINUTES.toMillis(1)
             else
                 java.util.concurrent.TimeUnit.DAYS.toMillis(1))
