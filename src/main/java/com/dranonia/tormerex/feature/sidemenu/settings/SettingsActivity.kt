@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dranonia.local_jcenter_dependencies.main.arrow.strings.Strings
 import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.databinding.ActivitySettingsBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.sidemenu.deleteAccount.DeleteAccountActivity
@@ -82,6 +83,7 @@ class SettingsActivity : BaseUserActivity() {
 		// The login task is started before logout begins; the logout callbacks only hide the
 		// progress dialog and do no navigation themselves.
 		restartToLogin()
+		viewModel.setLogoutStarted(true)
 		accountManager.logout(::onLogoutSucceeded, ::onLogoutCanceled, this)
 	}
 
@@ -159,6 +161,11 @@ class SettingsActivity : BaseUserActivity() {
 			.addNextIntent(intentMain)
 			.addNextIntent(intentLogin)
 			.startActivities()
+	}
+
+	/** Once logout has started, the logout button stays disabled. */
+	private fun setLogoutStarted(started: Boolean) {
+		binding.buttonLogout.isEnabled = !started
 	}
 
 	private fun renderUiModel(settingsUiModel: SettingsUiModel) {
