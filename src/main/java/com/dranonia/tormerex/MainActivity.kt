@@ -255,9 +255,9 @@ class MainActivity : BaseUserActivity(),
             binding.progressView.visibility = if (!hasGarage) View.VISIBLE else View.GONE
 
             // Open the add-vehicle flow once for a garage without vehicles
-            if (hasGarage && appSettingsLazy.get().isAddACarVersionEstablished.not()) {
+            if (hasGarage && appSettingsLazy.get().isAddACarVersionEstablished().not()) {
                 binding.emptyGarage.addCarBtn.performClick()
-                appSettingsLazy.get().isAddACarVersionEstablished = true
+                appSettingsLazy.get().setAddACarVersionEstablished(true)
             }
         } else {
             Timber.d("renderVehicleList vehicle list data count = ${vehicles.size}")
@@ -649,7 +649,7 @@ class MainActivity : BaseUserActivity(),
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         when {
             // The debug setting can only make the region item visible; nothing here hides it.
-            appSettingsLazy.get().isDebugOptionsEnabled -> menu?.findItem(R.id.menu_change_region)?.isVisible = true
+            appSettingsLazy.get().isDebugOptionsEnabled() -> menu?.findItem(R.id.menu_change_region)?.isVisible = true
         }
         return super.onPrepareOptionsMenu(menu)
     }

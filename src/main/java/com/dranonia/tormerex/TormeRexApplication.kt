@@ -162,13 +162,13 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         val username = dranoniaAccountManager.dranoniaAccount.username?.lowercase(Locale.ROOT)
 
         username?.let {
-            settings.isUserLaunchedAppAgain = settings.usersThatLaunchedApp.contains(it)
-            if (!settings.isUserLaunchedAppAgain) {
+            settings.setUserLaunchedAppAgain(settings.getUsersThatLaunchedApp().contains(it))
+            if (!settings.isUserLaunchedAppAgain()) {
                 // The list is assigned back below so the setter stores the added name; adding to
                 // it alone is not enough.
-                val users: MutableList<String> = settings.usersThatLaunchedApp
+                val users: MutableList<String> = settings.getUsersThatLaunchedApp().toMutableList()
                 users.add(it)
-                settings.usersThatLaunchedApp = users
+                settings.setUsersThatLaunchedApp(users)
             }
         }
 

@@ -73,7 +73,7 @@ class AccountVerificationViewModel(
         }
     }
 
-    fun shouldShowVerification(): Boolean = accountManager.dranoniaAccount.isFirstLogin && !settings.isUserLaunchedAppAgain
+    fun shouldShowVerification(): Boolean = accountManager.dranoniaAccount.isFirstLogin && !settings.isUserLaunchedAppAgain()
 
     fun addPendingEmail() {
         if (pending.value && verified.value) {

@@ -110,13 +110,13 @@ class DranoniaAccountManager @Inject constructor(
     var coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     val email: String
-        get() = settings.email
+        get() = settings.email.orEmpty()
 
     val personName: String?
         get() = settings.name
 
     val storedStrings: List<String>
-        get() = settings.successfulAccountVerificationShown
+        get() = settings.getSuccessfulAccountVerificationShown()
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -201,7 +201,7 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     fun setStoredStrings(value: List<String>) {
-        settings.successfulAccountVerificationShown = value
+        settings.setSuccessfulAccountVerificationShown(value)
     }
 
     fun setVehicleCount(vehicleCount: Int) {
@@ -351,9 +351,9 @@ class DranoniaAccountManager @Inject constructor(
             settings.clearAll()
             vehiclePrefs.clearAll()
             accountPrefs.clear()
-            settings.geofenceShopList = null
-            settings.firstVehiclePostalCode = null
-            settings.firstVehicleId = -1L
+            settings.setGeofenceShopList(null)
+            settings.setFirstVehiclePostalCode(null)
+            settings.setFirstVehicleId(-1L)
             geofencingHelper.removeGeofences()
             widgetPreferences.clear()
             md5Persistence.get().accountInfoMd5 = null

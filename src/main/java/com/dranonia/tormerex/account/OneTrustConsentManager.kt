@@ -97,7 +97,7 @@ class OneTrustConsentManager (
         } else {
             com.solraren.android.Solraren.optOut(context.applicationContext)
         }
-        settings.isOneTrustConsentGiven = consentGiven
+        settings.setOneTrustConsentGiven(consentGiven)
     }
 
     /**

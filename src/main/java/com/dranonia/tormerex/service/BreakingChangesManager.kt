@@ -27,7 +27,7 @@ class BreakingChangesManager @Inject constructor(
                 try {
                     // A QA override, when set, replaces the installed version. The ".manual"
                     // suffix is removed so only dotted numbers are compared.
-                    val appVersion = settings.getCheckVersionQaValue()
+                    val appVersion = settings.checkVersionQaValue
                         ?: context.getAppVersionName().replace(".manual", "")
 
                     val updateConfig = remoteConfig.fetchAppUpdateConfig()

@@ -33,22 +33,14 @@ class SingleVehicleOwnershipDialog : BaseDialogFragment() {
     }
 
     private fun onOwnedClick(view: View) {
-        carCareTrackingHelper.trackEvent(
-            name = "COO - Own",
-            category = "Change of Ownership Pop Up",
-            label = "User Input"
-        )
+        carCareTrackingHelper.trackEvent("COO - Own", "Change of Ownership Pop Up", "User Input")
         // Tracking runs before this, so the answer is logged even when no callback was set.
         onSubmitted?.invoke(OwnedVehicleEvent(true, vehicle))
         dismiss()
     }
 
     private fun onNotOwnedClick(view: View) {
-        carCareTrackingHelper.trackEvent(
-            name = "COO - Sold",
-            category = "Change of Ownership Pop Up",
-            label = "User Input"
-        )
+        carCareTrackingHelper.trackEvent("COO - Sold", "Change of Ownership Pop Up", "User Input")
         onSubmitted?.invoke(OwnedVehicleEvent(false, vehicle))
         dismiss()
     }

@@ -778,17 +778,17 @@ abstract class BaseUserActivity : BaseActivity() {
                 // this@BaseUserActivity.
                 appSettings.get()?.apply {
                     // Toggle state
-                    dequeEnabled = !dequeEnabled!!
+                    showFAB = !showFAB!!
                     // Display result
                     val message = "Axe deque accessibility tool " +
-                            if (dequeEnabled!!) "enabled" else "disabled"
+                            if (showFAB!!) "enabled" else "disabled"
                     ViewUtils.showToast(this@BaseUserActivity, message, 1)
                     // Log the change
                     AccessibilityHelper.logDequeToggle(
                         this@BaseUserActivity,
-                        dequeTag!!,
+                        dequeTAG!!,
                         this@BaseUserActivity.screenName,
-                        dequeEnabled!!,
+                        showFAB!!,
                     )
                 }
                 true
@@ -874,7 +874,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_change_state_to_virginia -> {
-                appSettings.get().saveOneTrustData(OneTrustData(virginiaData().toString()))
+                appSettings.get().oneTrustData = OneTrustData(virginiaData().toString())
                 true
             }
 
@@ -884,7 +884,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 // does not affect the Virginia option.
                 val californiaData = virginiaData()
                 californiaData.getJSONObject("domain").put("regionCode", "CA")
-                settings.saveOneTrustData(OneTrustData(californiaData.toString()))
+                settings.oneTrustData = OneTrustData(californiaData.toString())
                 true
             }
 
@@ -1077,7 +1077,7 @@ abstract class BaseUserActivity : BaseActivity() {
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Only show the debug menu when it is enabled in the settings
-        if (appSettings.get().isDebugMenuEnabled) {
+        if (appSettings.get().isDebugOptionsEnabled()) {
             menuInflater.inflate(R.menu.menu_debug, menu)
             // Set up toggle for enable/disable DataDome SDK
             appSettings.get()?.apply {
