@@ -63,6 +63,15 @@ class SignInFlowTest {
     }
 
     @Test
+    fun aDeletedAccountIsToldSoUntilDismissed() {
+        val intent = QuameVoMainActivity.createIntent().putExtra(QuameVoMainActivity.extraIsAccountDeleted, true)
+        val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, intent).setup().get()
+        compose.onNodeWithText(activity.getString(StringIds.account_deleted)).assertExists()
+        compose.onNodeWithText(activity.getString(StringIds.okay)).performClick()
+        compose.onNodeWithText(activity.getString(StringIds.account_deleted)).assertDoesNotExist()
+    }
+
+    @Test
     fun forgotPasswordSendsTheResetAndShowsItWasSent() {
         val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent("user-1")).setup().get()
         activity.findViewById<View>(IdRes.forgotPasswordTxt).performClick()
