@@ -1,5 +1,6 @@
 package com.dranonia.database.room.dao;
 
+import kotlin.Unit;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.Flow;
  * reordering its bind calls too.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class EnteredShopDaoImpl implements EnteredShopDao {
+public final class EnteredShopDaoImpl implements ComponentDao {
   public final RoomDatabase __db;
 
   public final EntityInsertAdapter<EnteredShopRelEntity> __insertAdapterOfEnteredShopRelEntity;
@@ -300,5 +301,29 @@ public final class EnteredShopDaoImpl implements EnteredShopDao {
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object insert(final EnteredShopRelEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __insertOrReplaceAdapterOfEnteredShopRelEntity.insert(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object update(final EnteredShopRelEntity entity, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __updateAdapterOfEnteredShopRelEntity.handle(_connection, entity);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final EnteredShopRelEntity[] entities, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
+      __deleteAdapterOfEnteredShopRelEntity.handleMultiple(_connection, entities);
+      return Unit.INSTANCE;
+    }, $completion);
   }
 }
