@@ -94,7 +94,7 @@ class DataQualityActivity : BaseUserActivity() {
         }
         // The start destination and argument must be set before setGraph, because the back stack
         // is built from them.
-        navController.setGraph(navGraph)
+        navController.graph = navGraph
 
         onBackPressedDispatcher.addCallback(this) { handleBackPress() }
     }

@@ -163,7 +163,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         if (deepLink?.sourceType == DeepLinkSourceType.APP || deepLink?.sourceType == DeepLinkSourceType.EMAIL) {
                             // A logged-out user cannot be sent to add a vehicle, so that link is
                             // downgraded to simply opening the app.
-                            if (deepLink?.type == DeepLinkType.ADD_VEHICLE && !accountManager.isUserLoggedIn) {
+                            if (deepLink?.type == DeepLinkType.ADD_VEHICLE && !accountManager.isUserLoggedIn()) {
                                 deepLink!!.type = DeepLinkType.LAUNCH_APP
                             } else {
                                 deepLink!!.type = deepLink!!.type
@@ -172,7 +172,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         } else if (deepLink?.type == DeepLinkType.RESET_PASSWORD) {
                             startActivity(
                                 QuameVoMainActivity.createIntent(
-                                    accountManager.dranoniaAccount.userId()
+                                    accountManager.dranoniaAccount.userId
                                 )
                             )
                             finish()
@@ -448,7 +448,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
             if (!authenticationManager.isSameEmail(account.getOneAccountEmail())) {
                 Timber.w(
                     "Deeplink is for another account: ${account.getOneAccountEmail()}, " +
-                            "logged in user is: ${accountManager.dranoniaAccount.email()}"
+                            "logged in user is: ${accountManager.dranoniaAccount.email}"
                 )
 
                 lifecycleScope.launch {

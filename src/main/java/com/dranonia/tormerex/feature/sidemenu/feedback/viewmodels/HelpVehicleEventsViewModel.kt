@@ -47,7 +47,7 @@ class HelpVehicleEventsViewModel @Inject constructor(
             var textColor = ContextCompat.getColor(context, R.color.text_secondary)
             // When shown, the odometer row is always first, ahead of every event.
             if (showODO) {
-                    val odoText = EntitiesUtils.formatMileageWithUnit(context, vehicle.odometer(), vehicle.isMetric())
+                    val odoText = EntitiesUtils.formatMileageWithUnit(context, vehicle.estimatedCurrentOdometer(), vehicle.metric())
                     val odoTitle = context.getString(R.string.estimated_odometer)
 
                     val uiHelpDashboardEvent = UiHelpDashboardEvent(R.drawable.ic_mileage_reading, odoTitle, textColor, odoText, R.layout.list_item_help_svc_reminder)

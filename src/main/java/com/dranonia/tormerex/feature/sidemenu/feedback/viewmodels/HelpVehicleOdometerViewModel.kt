@@ -20,7 +20,7 @@ class HelpVehicleOdometerViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun getAccountId(): Long {
-        return accountManager.dranoniaAccount.id()
+        return accountManager.dranoniaAccount.id
     }
 
     /**
@@ -49,7 +49,7 @@ class HelpVehicleOdometerViewModel @Inject constructor(
 
             // updateOdometerMiles takes miles, so a metric vehicle's entry is converted from
             // kilometres first.
-            if (vehicle.isMetric()) {
+            if (vehicle.metric()) {
                 mileage = EntitiesUtils.kmToMiles(mileage)
             }
 
