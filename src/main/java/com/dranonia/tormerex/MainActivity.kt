@@ -280,7 +280,7 @@ class MainActivity : BaseUserActivity(),
                 showUnverifiedAccountInfo(
                     accountVerificationViewModel.verificationEmailSentState.value,
                     accountVerificationViewModel.shouldShowVerification(),
-                    accountVerificationViewModel.email.value
+                    accountVerificationViewModel.email.value.orEmpty()
                 )
             } else {
                 hideVerificationBanner()
@@ -313,19 +313,19 @@ class MainActivity : BaseUserActivity(),
             DrawerItemType.ABOUT -> startActivity(Intent(this, AboutActivity::class.java))
 
             DrawerItemType.FEEDBACK -> {
-                carCareTrackingHelper.trackClick("tormeRexFeedback", "Garage", "Dashboard")
+                carCareTrackingHelper.trackEvent("tormeRexFeedback", "Garage", "Dashboard")
                 startActivity(FeedbackActivity.feedbackIntent(this))
             }
 
             DrawerItemType.HELP -> {
-                carCareTrackingHelper.trackScreen(applicationContext, "help_tapped")
+                carCareTrackingHelper.trackEvent(applicationContext, "help_tapped")
 
                 startActivity(FeedbackActivity.helpIntent(this))
             }
 
             DrawerItemType.CONSUMER_APP ->
                 {
-                    carCareTrackingHelper.trackClick("UCLMenu", "Garage", "Dashboard")
+                    carCareTrackingHelper.trackEvent("UCLMenu", "Garage", "Dashboard")
                     Utils.openCarCareApp(this, "com.dranonia.consumer")
                 }
         }
@@ -571,7 +571,7 @@ class MainActivity : BaseUserActivity(),
 
         // The experiment variation is sent as a tracking attribute on every onCreate; DEFAULT
         // sends nothing.
-        when (carCareOptimizelyManager.variationType) {
+        when (versionUpgradeAATest.currentVariation()) {
             VersionUpgradeVariationTypes.UPGRADE_TREATMENT ->
                 carCareTrackingHelper.trackAttributes(
                     mapOf(
@@ -617,7 +617,7 @@ class MainActivity : BaseUserActivity(),
                 "NO_SERVICE_DUE" -> map["sourceid"] = "appwidget|CarCare|No Services Due"
             }
 
-            carCareTrackingHelper.trackPage("Garage", "Garage", "", map)
+            carCareTrackingHelper.trackState("Garage", "Garage", "", map)
         }
     }
 
@@ -637,9 +637,9 @@ class MainActivity : BaseUserActivity(),
             // Reordering is not offered while vehicles are still inactive
             if (!recyclerAdapter.hasInactiveVehicles()) {
                 if (recyclerAdapter.isInEditMode()) {
-                    showEditMenuItems(menu)
+                    inflateSaveMenu(menu)
                 } else {
-                    showDefaultMenuItems(menu)
+                    inflateEditMenu(menu)
                 }
             }
         }
@@ -782,7 +782,7 @@ class MainActivity : BaseUserActivity(),
 
     override fun onResume() {
         super.onResume()
-        carCareTrackingHelper.trackScreen(applicationContext, "GarageDisplayed")
+        carCareTrackingHelper.trackEvent(applicationContext, "GarageDisplayed")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -823,7 +823,7 @@ class MainActivity : BaseUserActivity(),
             val map = mutableMapOf(
                 "emailverification" to if (accountVerificationViewModel.verified.value) "email verification not required" else "email verification required",
             )
-            carCareTrackingHelper.trackPage(
+            carCareTrackingHelper.trackState(
                 "Garage",
                 "Garage",
                 tabName,
@@ -952,17 +952,16 @@ class MainActivity : BaseUserActivity(),
                     ) {
                         UnverifiedAccountComposable(
                             context = this@MainActivity,
-                            showSettingsButton = true,
+                            isAccountVerificationSent = isAccountVerificationSent,
                             email = email,
-                            topRightEndClick = {
+                            verifyEmailClickListener = {
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     accountVerificationViewModel.sendVerificationEmail()
                                 }
                             },
-                            isBackPressEnabled = true,
-                            backClick = { hideUnverifiedDialog() },
-                            optimisticView = true,
-                            isCanadianView = dranoniaAccount.isCanadian
+                            showCloseButton = true,
+                            isFirstLogin = isFirstLogin,
+                            closeButtonClickListener = { hideUnverifiedDialog() },
                         )
                     }
                 }
@@ -979,7 +978,7 @@ class MainActivity : BaseUserActivity(),
         facebookAnalyticsTracking.logAddCarButtonClick()
 
         startActivity(
-            AddACarActivity.createIntent(this, button)
+            AddACarActivity.createIntent(this)
         )
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 @Dao
-internal abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRelEntity> {
+abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRelEntity> {
 
     /**
      * Inner join, so a relation row whose shop id has no matching shop row is left out. The
@@ -56,7 +56,7 @@ internal abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRel
         LIMIT 1
         """,
     )
-    abstract fun getCoBrandingRels(vehicleId: Long): Flow<List<ServiceShopEntity>>
+    abstract fun getCoBrandedShops(vehicleId: Long): Flow<List<ServiceShopEntity>>
 
     fun getRecentShops(
         vehicleId: Long,
@@ -73,7 +73,7 @@ internal abstract class ServiceShopVehicleRelDao : BaseDao<ServiceShopVehicleRel
     }
 
     fun getCoBrandingShops(vehicleId: Long): Flow<List<ServiceShop>> {
-        return getCoBrandingRels(vehicleId).distinctUntilChanged().map { it.map { shop -> shop.toServiceShop() } }
+        return getCoBrandedShops(vehicleId).distinctUntilChanged().map { it.map { shop -> shop.toServiceShop() } }
     }
 
 }

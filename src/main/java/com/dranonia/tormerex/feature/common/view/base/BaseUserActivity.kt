@@ -604,12 +604,12 @@ abstract class BaseUserActivity : BaseActivity() {
         trackingHelper.trackEvent("ImportCoupon", "", "")
         val createPassWalletCouponData = CreatePassWalletCouponData(
             event.coupon,
-            event.serviceShop,
-            event.serviceShop.formattedAddress(applicationContext)!!,
+            event.shop,
+            event.shop.formattedAddress(applicationContext)!!,
         )
         val couponPkPassUri =
             createPassWalletCouponData.getCouponPkPassUri(user.uid) ?: run {
-                ViewUtils.showMessage(this, R.string.msg_import_coupon_error, 0)
+                ViewUtils.makeToast(this, R.string.msg_import_coupon_error, 0)
                 Timber.d("onCouponImportEvent: couldn't create the Uri for the coupon")
                 return
             }
@@ -665,7 +665,7 @@ abstract class BaseUserActivity : BaseActivity() {
         // restarting from MainActivity.
         if (dranoniaAccount.isLoggedIn) {
             Timber.w("handleUnauthorized: Get new token $dranoniaAccount")
-            ViewUtils.showActionSnackbar(
+            ViewUtils.showSnackbarActionRes(
                 this,
                 R.string.msg_unable_to_sign_in,
                 0,
@@ -738,7 +738,7 @@ abstract class BaseUserActivity : BaseActivity() {
             // declared parent the intent is null and nothing navigates, but the item is still
             // consumed.
             android.R.id.home -> {
-                ViewUtils.hideKeyboard(this)
+                ViewUtils.hideKeyboardForActivity(this)
 
                 // Respond to the action bar's Up/Home button
                 NavUtils.getParentActivityIntent(this)?.let { upIntent ->
@@ -838,7 +838,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_activate_apptentive -> {
-                ApptentiveManager.setEnabled(true)
+                ApptentiveManager.interactionsEnabled = true
                 application.enableApptentive()
                 ViewUtils.showToast(this, "Apptentive is now active", 1)
                 true
@@ -855,7 +855,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_enableFirebaseTracking -> {
-                firebaseTrackingHelper.get().setTrackingEnabled(true)
+                firebaseTrackingHelper.get().enabled = true
                 ViewUtils.showToast(this, "Firebase tracking enabled!", 1)
                 true
             }
@@ -890,7 +890,7 @@ abstract class BaseUserActivity : BaseActivity() {
 
             R.id.menu_invalidateToken -> {
                 ViewUtils.showToast(this, "Current auth token marked as invalid!", 1)
-                Auth0Authenticator(this).invalidateToken()
+                accountManager.invalidateAuthToken()
                 true
             }
 
@@ -1035,7 +1035,7 @@ abstract class BaseUserActivity : BaseActivity() {
     fun showRateScreen(vehicle: Vehicle, vehicleRecord: VehicleRecord, rating: Int, isFromDeeplink: Boolean, previousTrackState: String) {
         Timber.d("openRateScreen : rating : $rating , fromDeeplink : $isFromDeeplink, previousTrackState : $previousTrackState")
         activityResultLauncher.launch(
-             RateServiceRecordActivity.newIntent(
+             RateServiceRecordActivity.createIntent(
                 this,
                 vehicle,
                 vehicleRecord,
