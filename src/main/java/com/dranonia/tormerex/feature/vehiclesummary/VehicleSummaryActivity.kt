@@ -103,7 +103,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
      * vmFactory must be assigned before viewModel is first read, since the view model is built
      * from it with the current vehicle.
      */
-    private val viewModel: VehicleSummaryViewModel by viewModels {
+    internal val viewModel: VehicleSummaryViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -118,7 +118,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
      */
     private var backPressCondition: (() -> Boolean)? = null
 
-    private lateinit var binding: ActivityVehicleSummaryBinding
+    internal lateinit var binding: ActivityVehicleSummaryBinding
 
     lateinit var navController: NavController
 
@@ -156,6 +156,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             // This must run after navController is assigned, because it binds the bottom bar to
             // it.
             setupBottomNavigation()
+            lifecycleScope.launch { launchTabVisibility(this@VehicleSummaryActivity) }
             // Tracking and notification handling run only on a fresh launch, so recreation does
             // not repeat them.
             if (savedInstanceState == null) {

@@ -9,5 +9,5 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class NonScrollingLinearLayoutManager(
     context: Context,
 ) : LinearLayoutManager(context, VERTICAL, false) {
-    override fun V1(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 }

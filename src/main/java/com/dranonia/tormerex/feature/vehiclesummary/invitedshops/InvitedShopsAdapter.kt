@@ -40,7 +40,7 @@ class InvitedShopsAdapter(private val vehicle: Vehicle) : RecyclerView.Adapter<R
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> ServiceShopViewHolder(inflater.inflate(R.layout.invited_shops_header, parent, false))
-            else -> ServiceShopViewHolder(inflater.inflate(R.layout.item_service_shop_old, parent, false), vehicle, showDranoniaRecommend = true)
+            else -> ServiceShopViewHolder(inflater.inflate(R.layout.item_service_shop_old, parent, false), vehicle, fromInviteShop = true)
         }
     }
 

@@ -252,7 +252,7 @@ class ExteriorColorAdapter(
 
     companion object {
         private fun applyButtonAccessibility(info: AccessibilityNodeInfoCompat) {
-            info.o0(true)
+            info.isClickable = true
             info.setClassName(Button::class.java.name)
         }
     }

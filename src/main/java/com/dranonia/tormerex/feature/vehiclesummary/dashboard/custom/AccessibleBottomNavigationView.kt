@@ -1,6 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.custom
 
 import android.content.Context
+import androidx.annotation.IdRes
 import android.util.AttributeSet
 import android.view.MenuItem
 import android.view.View
@@ -23,6 +24,16 @@ class AccessibleBottomNavigationView @JvmOverloads constructor(
      */
     private lateinit var items: ViewGroup
     private val contentDescriptions = context.resources.getStringArray(R.array.bottom_nav_content_desc_array)
+
+    /** Shows the notification dot on the tab with this menu id. */
+    fun showTab(@IdRes menuTabId: Int) {
+        getOrCreateBadge(menuTabId).isVisible = true
+    }
+
+    /** Hides the tab's notification dot, if it has one. */
+    fun hideTab(@IdRes menuTabId: Int) {
+        getBadge(menuTabId)?.isVisible = false
+    }
 
     fun getItemView(position: Int): View? {
         // Returns null for a position with no child or a child that is not a menu item view.

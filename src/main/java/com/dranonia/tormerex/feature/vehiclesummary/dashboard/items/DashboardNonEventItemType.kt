@@ -6,7 +6,7 @@ import com.dranonia.entities.common.type.SignalIdentifiable
  * Each constant carries an explicit signal ID rather than using its ordinal, so reordering
  * constants leaves the IDs unchanged.
  */
-enum class DashboardNonEventItemType(private val signalID: Long) : SignalIdentifiable {
+enum class DashboardNonEventItemType(override val signalID: Long) : SignalIdentifiable {
     NOTIFICATION(1001),
     OFFLINE_MODE(1002),
     CO_BRANDING_BANNER(1003),
@@ -21,7 +21,5 @@ enum class DashboardNonEventItemType(private val signalID: Long) : SignalIdentif
     VEHICLE_NO_RECALL_DATA(9001),
     FUEL_TRACKER(9002),
     CO_BRANDING_FAVORITE_SHOP(9003),
-    GET_HELP(9004);
-
-    override fun getSignalID(): Long = signalID
+    GET_HELP(9004)
 }

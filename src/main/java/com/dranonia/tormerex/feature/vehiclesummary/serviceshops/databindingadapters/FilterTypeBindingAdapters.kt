@@ -11,7 +11,7 @@ object FilterTypeBindingAdapters {
     fun bindSubtitle(view: FilterTypeView, items: LinkedHashMap<Int, String>) {
         // An empty map shows the none-selected text. Otherwise values join in insertion order,
         // e.g. "A, B".
-        view.setSubtitle(if(items.isNotEmpty()) items.values.joinToString(", ") else view.resources.getString(R.string.filter_shops_none_selected))
+        view.subtitle = if(items.isNotEmpty()) items.values.joinToString(", ") else view.resources.getString(R.string.filter_shops_none_selected)
     }
 
 }

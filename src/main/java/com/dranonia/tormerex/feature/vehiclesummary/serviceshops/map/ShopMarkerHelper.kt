@@ -29,7 +29,7 @@ class ShopMarkerHelper(private val context: Context) {
                 val colorId = when (shopMapItem.header) {
                     ShopListHeader.FEATURED -> R.color.primary
                     ShopListHeader.RECENT -> {
-                        if (shopMapItem.shop.hasLoyaltyBenefit())
+                        if (shopMapItem.shop.hasLoyaltyBenefit)
                             R.color.primary
                         else
                             R.color.ship_cove

@@ -15,7 +15,7 @@ class OperationViewHolder(itemView: View) : ExpandableViewHolder(itemView) {
     fun bind(actionableItem: ActionableItem<SelectableMotorOperation>) {
         val cv = itemView as? CheckedTextView
         if (cv != null) {
-            cv.text = actionableItem.item.motorOperation.name
+            cv.text = actionableItem.item.motorOperation.displayName
             cv.isChecked = actionableItem.item.selected
 
             cv.setOnClickListener { toggleItem(cv, actionableItem, it) }

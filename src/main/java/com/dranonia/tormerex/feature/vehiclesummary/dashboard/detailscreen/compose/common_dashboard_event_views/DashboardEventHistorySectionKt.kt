@@ -150,7 +150,7 @@ private fun HistoryItem(
                 )
             }
             Text(
-                text = formatDateOrEmpty(item.serviceDate),
+                text = item.serviceDate.formatDateOrEmpty(),
                 modifier = Modifier.padding(top = 9.dp),
                 color = colorResource(R.color.text_primary),
                 fontSize = 16.sp,
