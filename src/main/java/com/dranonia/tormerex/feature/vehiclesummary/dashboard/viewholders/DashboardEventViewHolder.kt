@@ -92,7 +92,7 @@ class DashboardEventViewHolder(
                                 context = itemView.context,
                                 vehicle = vehicle,
                                 tireSet = tireSet,
-                                previousScreen = type.trackingValue
+                                prevPage = type.trackingValue
                             ).run {
                                 itemView.context.startActivity(this)
                             }

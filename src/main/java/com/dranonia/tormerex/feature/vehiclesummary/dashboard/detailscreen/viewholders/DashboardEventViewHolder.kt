@@ -99,7 +99,7 @@ class DashboardEventViewHolder(
                             context = holder.context,
                             vehicle = holder.vehicle,
                             tireSet = tireSet,
-                            trackingTag = item.mainEvent.type().trackingValue
+                            prevPage = item.mainEvent.type().trackingValue
                         )
                     )
                 }
@@ -140,7 +140,7 @@ class DashboardEventViewHolder(
                                 context = holder.context,
                                 vehicle = holder.vehicle,
                                 tireSet = tireSet,
-                                trackingTag = item.mainEvent.type().trackingValue
+                                prevPage = item.mainEvent.type().trackingValue
                             )
                         )
                     }

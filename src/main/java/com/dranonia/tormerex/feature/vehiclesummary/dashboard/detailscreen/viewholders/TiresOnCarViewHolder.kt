@@ -38,7 +38,7 @@ class TiresOnCarViewHolder(
                     context = it.context,
                     vehicle = vehicle,
                     tireSet = tireSet,
-                    trackingTag = event.type().trackingValue
+                    prevPage = event.type().trackingValue
                 ))
             }
         } else {
