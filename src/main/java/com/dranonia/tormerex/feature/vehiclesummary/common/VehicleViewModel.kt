@@ -203,7 +203,7 @@ class VehicleViewModel @AssistedInject constructor(
         userAvgMileage: Int? = null
     ) {
         updateAverageDistanceUseCase.updateAverageDistance(
-            originalVehicle = vehicle,
+            vehicle = vehicle,
             selectedAvgSource = selectedAvgSource,
             userAvgMileage = userAvgMileage
         )

@@ -21,9 +21,9 @@ class BrakesDisclaimerDialog : BaseDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 InfoDialog(
-                    infoText = getString(R.string.brakes_disclaimer),
-                    btnTextOk = getString(R.string.btn_ok_gotit),
-                    onDismiss = { dismiss() })
+                    bodyText = getString(R.string.brakes_disclaimer),
+                    buttonText = getString(R.string.btn_ok_gotit),
+                    onclick = { dismiss() })
             }
         }
     }

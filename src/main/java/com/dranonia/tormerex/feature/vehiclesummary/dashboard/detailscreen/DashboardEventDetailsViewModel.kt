@@ -504,18 +504,18 @@ class DashboardEventDetailsViewModel(
         }
 
         return DashboardEventDetailsUiModel(
-            vehicleDb = vehicleDbValue,
+            vehicle = vehicleDbValue,
             dashboardItem = itemDbValue,
-            previousServices = previousRecords1,
-            allPrevRecords = allPrevRecords,
-            nextDueServiceShop = nextDueServiceShop.orNull(),
-            rotationTires = rotationTires,
-            warrantyTires = warrantyTires,
-            frontTire = frontTire,
-            rearTire = rearTire,
-            showViewAllServices = intervals.size > 1,
-            isSafetyLatest = isSafetyLatest,
-            false
+            latestEvents = previousRecords1,
+            allEvents = allPrevRecords,
+            serviceShop = nextDueServiceShop.orNull(),
+            mountedTireSets = rotationTires,
+            unmountedTireSets = warrantyTires,
+            missingInfoTireSet = frontTire,
+            criticalTireSet = rearTire,
+            hasMoreIntervals = intervals.size > 1,
+            shouldShowBrakesDisclaimer = isSafetyLatest,
+            isLoading = false
         )
     }
 

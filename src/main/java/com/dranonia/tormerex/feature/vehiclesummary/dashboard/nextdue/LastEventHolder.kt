@@ -72,7 +72,7 @@ class LastEventHolder(
                         context,
                         vehicle,
                         event,
-                        trackingValue = event.type().trackingValue))
+                        previousTrackState = event.type().trackingValue))
             } else {
                 context.startActivity(AddRegistrationActivity.createIntent(
                         context,

@@ -151,7 +151,7 @@ class DashboardEventHolder(
                 } else if (event.type().isWithServiceType()) {
                     startActivityWithSlide(
                         context,
-                        AddServiceEventActivityRx.createIntent(context, vehicle, event, trackingValue = event.type().trackingValue)
+                        AddServiceEventActivityRx.createIntent(context, vehicle, event, previousTrackState = event.type().trackingValue)
                     )
                 } else if (event.type() == DashboardEventType.REG) {
                     startActivityWithSlide(
@@ -240,7 +240,7 @@ class DashboardEventHolder(
                         itemView.context,
                         vehicle,
                         item.event,
-                        trackingValue = item.event.type().trackingValue
+                        previousTrackState = item.event.type().trackingValue
                     )
                 )
             } else if (item.event.type() == DashboardEventType.REG) {

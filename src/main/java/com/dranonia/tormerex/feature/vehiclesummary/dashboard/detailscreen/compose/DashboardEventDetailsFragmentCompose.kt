@@ -592,8 +592,8 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                         context.startActivity(
                             ShopDetailsActivity.newIntent(
                                 context,
-                                KotlinServiceShop.from(shop),
-                                KotlinVehicle.from(state.vehicle)
+                                KotlinServiceShop.fromAutoValue(shop),
+                                KotlinVehicle.fromAutoValue(state.vehicle)
                             )
                         )
                         return
@@ -609,8 +609,8 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                         startActivity(
                             ShopDetailsActivity.newIntent(
                                 requireContext(),
-                                KotlinServiceShop.from(shop),
-                                KotlinVehicle.from(state.vehicle)
+                                KotlinServiceShop.fromAutoValue(shop),
+                                KotlinVehicle.fromAutoValue(state.vehicle)
                             )
                         )
                     }
@@ -622,7 +622,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     private fun openServiceShopFlow(context: Context, state: DashboardEventDetailsUiModel) {
         createServiceCtaHandler(
             context,
-            KotlinVehicle.from(vehicle),
+            KotlinVehicle.fromAutoValue(vehicle),
             true,
             carCareTrackingHelper,
             findNavController(),
@@ -633,7 +633,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     private fun openShopFromSchedule(context: Context, state: DashboardEventDetailsUiModel) {
         createServiceCtaHandler(
             context,
-            KotlinVehicle.from(vehicle),
+            KotlinVehicle.fromAutoValue(vehicle),
             true,
             this.carCareTrackingHelper,
             findNavController(),
@@ -650,7 +650,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 AddServiceEventActivityRx.createIntent(
                     context, vehicle,
                     state.dashboardItem!!.mainEvent,
-                    trackingValue = dashboardEventType.trackingValue
+                    previousTrackState = dashboardEventType.trackingValue
                 )
             )
         } else {
@@ -672,8 +672,8 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
             context.startActivity(
                 ShopDetailsActivity.newIntent(
                     context,
-                    KotlinServiceShop.from(shop),
-                    KotlinVehicle.from(shopVehicle)
+                    KotlinServiceShop.fromAutoValue(shop),
+                    KotlinVehicle.fromAutoValue(shopVehicle)
                 )
             )
         }

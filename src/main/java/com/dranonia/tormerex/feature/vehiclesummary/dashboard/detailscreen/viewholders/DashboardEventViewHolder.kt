@@ -85,7 +85,7 @@ class DashboardEventViewHolder(
                         QuickAddRecordActivity.createIntent(
                             context = holder.context,
                             vehicle = holder.vehicle,
-                            item = item.mainEvent
+                            event = item.mainEvent
                         )
                     )
                 }

@@ -66,7 +66,7 @@ class ServiceActionsViewHolder(
                     context = it.context,
                     vehicle = vehicle,
                     event = event,
-                    trackingTag = event.type().trackingValue
+                    previousTrackState = event.type().trackingValue
                 )
             )
         }

@@ -166,8 +166,8 @@ private fun DashboardEventSinceLastServiceContent(
             // so a zero interval with any elapsed days gives infinity, which the cap turns into a
             // full bar.
             ProgressBarWithLabel(
-                annotatedText = annotatedMonths,
-                label = daysLabel,
+                progressBarLabel = annotatedMonths,
+                endLabel = daysLabel,
                 progress = min(daysSinceLastService / (intervalMonths * 30f), 1f),
                 modifier = Modifier.padding(top = 16.dp)
             )
@@ -193,8 +193,8 @@ private fun DashboardEventSinceLastServiceContent(
             // The bar fills as distance over the interval, capped at full. For example, 1000
             // against 4000 gives 0.25. With the defaults, 11000 / 4000 is capped to 1.
             ProgressBarWithLabel(
-                annotatedText = annotatedMiles,
-                label = odometerLabel,
+                progressBarLabel = annotatedMiles,
+                endLabel = odometerLabel,
                 progress = min(distanceSinceLastService.toFloat() / intervalMiles, 1f),
                 modifier = Modifier.padding(top = 16.dp, bottom = 24.dp)
             )
