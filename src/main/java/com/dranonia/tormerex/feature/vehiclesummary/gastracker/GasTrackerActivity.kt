@@ -117,7 +117,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     ViewUtils.setupSwipeRefreshColors(binding.swipeRefreshLayout)
     binding.swipeRefreshLayout.setOnRefreshListener(this)
     binding.carfoxProgressBar.setContent {
-      CarfoxCircularProgress(Modifier, refreshing = refreshing)
+      CarfoxCircularProgress(Modifier, isVisible = refreshing)
     }
 
     binding.contentPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

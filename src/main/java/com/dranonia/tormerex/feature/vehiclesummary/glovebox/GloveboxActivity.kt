@@ -70,7 +70,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         binding.swipeRefreshLayout.setOnRefreshListener(this)
         // The progress content reads loadingState, so each setLoading call redraws the indicator.
         binding.carfoxProgressBar.setContent {
-            CarfoxCircularProgress(modifier = Modifier, show = isLoading())
+            CarfoxCircularProgress(modifier = Modifier, isVisible = isLoading())
         }
 
         recyclerAdapter = GloveboxRecyclerAdapter(

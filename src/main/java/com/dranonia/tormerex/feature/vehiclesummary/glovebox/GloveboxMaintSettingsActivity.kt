@@ -63,7 +63,7 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
         binding.carfoxProgressBar.setContent {
             CarfoxCircularProgress(
                 modifier = Modifier,
-                isRefreshing = isRefreshing
+                isVisible = isRefreshing
             )
         }
 

@@ -103,7 +103,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
         binding.carfoxProgressBar.setContent {
             CarfoxCircularProgress(
                 modifier = Modifier,
-                isRefreshing = isRefreshing
+                isVisible = isRefreshing
             )
         }
 

@@ -106,7 +106,7 @@ class GloveboxPlateActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefres
         setContentView(binding.root)
 
         binding.carfoxProgressBar.setContent {
-            CarfoxCircularProgress(Modifier, isLoading = isRefreshing)
+            CarfoxCircularProgress(Modifier, isVisible = isRefreshing)
         }
 
         binding.plateLayout.setOnClickListener {

@@ -526,9 +526,9 @@ class DashboardEventDetailsViewModel(
             "\n\t Throwable: ${throwableOptional.orNull()} ")
 
         return RequestsStatusUiModel(
-            isJobRunning = lastJobStatus.isRunning(),
+            showProgress = lastJobStatus.isRunning(),
             error = throwableOptional.orNull(),
-            jobStatus = lastJobStatus.jobProgress
+            jobStatus = lastJobStatus.progress
         )
     }
 

@@ -91,7 +91,7 @@ class TrimLevelListFragment : BaseSummaryFragment() {
         binding.carfoxProgressBar.setContent {
             CarfoxCircularProgress(
                 Modifier,
-                isLoading = isLoading.value
+                isVisible = isLoading.value
             )
         }
 

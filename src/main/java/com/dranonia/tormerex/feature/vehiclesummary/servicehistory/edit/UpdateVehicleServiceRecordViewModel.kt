@@ -25,7 +25,7 @@ class UpdateVehicleServiceRecordViewModel(private val vehicleRepo: VehicleRepo) 
         }
 
     private fun handleJobStatus(jobStatus: JobStatus) {
-        emitProgress(jobStatus.jobProgress)
+        emitProgress(jobStatus.progress)
     }
 
     fun emitProgress(jobProgress: JobStatus.JobProgress) {

@@ -75,7 +75,7 @@ open class SpinnerSelectionHelper(
      */
     fun populateLabels() {
         (if (vehicleMetric) warrantyKm else warrantyMiles).forEachIndexed { index, value ->
-            mileageLabels[EntitiesUtils.formatOdometerLabel(resourceProvider.context, value, vehicleMetric, withUnit = true).lowercase()] = index
+            mileageLabels[EntitiesUtils.formatOdometerLabel(resourceProvider.context, value, vehicleMetric, fullUnit = true).lowercase()] = index
         }
 
         if (screenState == State.WARRANTY) {

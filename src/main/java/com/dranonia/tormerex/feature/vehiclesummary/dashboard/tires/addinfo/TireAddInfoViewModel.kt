@@ -252,7 +252,7 @@ class TireAddInfoViewModel @Inject constructor(
    * @param jobStatus received from the jobManager
    */
   private fun publishJobStatus(jobStatus: JobStatus) {
-    val progress = jobStatus.jobProgress
+    val progress = jobStatus.progress
     Timber.d("publishJobStatus(): $jobStatus")
     if (progress == JobStatus.JobProgress.ERROR) {
       Timber.e(jobStatus.error)
@@ -279,7 +279,7 @@ class TireAddInfoViewModel @Inject constructor(
   fun emitRequestsStatus(jobStatus: JobStatus) {
     requestsStatusRelay.accept(RequestsStatusUiModel(
         jobStatus.isRunning,
-        jobStatus.error, jobStatus.jobProgress)
+        jobStatus.error, jobStatus.progress)
     )
   }
 

@@ -88,7 +88,7 @@ class TreadLifeReminderFragment : BaseFragment() {
 
         val mileage = if (isMetric) tireSet.treadLifeKm() else tireSet.treadLifeMiles()
         // Locale.ROOT keeps the lowercasing the same whatever the device language.
-        val odometerText = EntitiesUtils.formatOdometerLabel(requireContext(), mileage, isMetric, withUnit = true).lowercase(Locale.ROOT)
+        val odometerText = EntitiesUtils.formatOdometerLabel(requireContext(), mileage, isMetric, fullUnit = true).lowercase(Locale.ROOT)
         val ageText = EntitiesUtils.formatAge(requireContext(), tireSet.treadLifeYears())
         binding.tiresLabel.text = getString(R.string.tread_life_default, ageText, odometerText)
     }

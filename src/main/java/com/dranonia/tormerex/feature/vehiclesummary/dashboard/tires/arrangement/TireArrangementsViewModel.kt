@@ -92,7 +92,7 @@ class TireArrangementsViewModel(private val tireLocalDataSource: TireLocalDataSo
         val jobStatus = jobStatusRelay.value
         val submitButtonVisible = jobStatus.isRunning
         val dialogError = errorRelay.value.orNull()
-        val progress = jobStatus.jobProgress
+        val progress = jobStatus.progress
         requestsStatusRelay.accept(JobStatusUiModel(submitButtonVisible, dialogError, progress))
     }
     

@@ -123,9 +123,9 @@ class CheckTiresViewModel(
 		// Neither !! can fail here, because both relays were created with a default value.
 		val jobStatus = jobStatusRelay.value!!
 		val statusUiModel = RequestsStatusUiModel(
-			isUpdating = jobStatus.isRunning,
-			throwable = errorRelay.value!!.orNull(),
-			progress = jobStatus.jobProgress
+			showProgress = jobStatus.isRunning,
+			error = errorRelay.value!!.orNull(),
+			progress = jobStatus.progress
 		)
 		requestsStatusRelay.accept(statusUiModel)
 	}

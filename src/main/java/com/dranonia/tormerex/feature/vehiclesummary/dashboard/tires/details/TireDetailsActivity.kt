@@ -143,7 +143,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         binding.carfoxProgressBar.setContent {
             CarfoxCircularProgress(
                 Modifier,
-                isLoading = isLoading()
+                isVisible = isLoading()
             )
         }
 

@@ -44,7 +44,7 @@ class EditDranoniaRecordViewModel(
     }
 
     private fun emitStatus(jobStatus: JobStatus) {
-        uiModelRelay.accept(BaseUiModel(jobStatus.error, jobStatus.jobProgress))
+        uiModelRelay.accept(BaseUiModel(jobStatus.error, jobStatus.progress))
     }
 
     /**
