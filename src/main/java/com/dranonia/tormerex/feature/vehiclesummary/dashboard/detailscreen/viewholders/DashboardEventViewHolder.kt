@@ -85,7 +85,7 @@ class DashboardEventViewHolder(
                         QuickAddRecordActivity.createIntent(
                             context = holder.context,
                             vehicle = holder.vehicle,
-                            item = item.mainEvent
+                            event = item.mainEvent
                         )
                     )
                 }
@@ -99,7 +99,7 @@ class DashboardEventViewHolder(
                             context = holder.context,
                             vehicle = holder.vehicle,
                             tireSet = tireSet,
-                            trackingTag = item.mainEvent.type().trackingValue
+                            prevPage = item.mainEvent.type().trackingValue
                         )
                     )
                 }
@@ -140,7 +140,7 @@ class DashboardEventViewHolder(
                                 context = holder.context,
                                 vehicle = holder.vehicle,
                                 tireSet = tireSet,
-                                trackingTag = item.mainEvent.type().trackingValue
+                                prevPage = item.mainEvent.type().trackingValue
                             )
                         )
                     }
