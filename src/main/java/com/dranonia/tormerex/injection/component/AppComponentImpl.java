@@ -1981,7 +1981,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final GeofenceBroadcastReceiver injectGeofenceBroadcastReceiver(GeofenceBroadcastReceiver receiver) {
       GeofenceBroadcastReceiverMembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.gcmProviderOf(AppComponentImpl.this).get());
-      GeofenceBroadcastReceiverMembersInjector.injectGeofenceClient(receiver, (GeofenceClient) AppComponentImpl.geofenceClientProviderOf(AppComponentImpl.this).get());
+      GeofenceBroadcastReceiverMembersInjector.injectGeofenceClient(receiver, (GeofenceClient) AppComponentImpl.this.geofenceClientProvider.get());
       GeofenceBroadcastReceiverMembersInjector.injectDbHelper(receiver, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
       return receiver;
     }
@@ -2014,10 +2014,10 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final BaseDashboardWidgetProvider injectBaseDashboardWidgetProvider(BaseDashboardWidgetProvider provider) {
       BaseDashboardWidgetProviderMembersInjector.injectAccountManager(provider, (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
-      BaseDashboardWidgetProviderMembersInjector.injectVehicleDatabase(provider, (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+      BaseDashboardWidgetProviderMembersInjector.injectVehicleDatabase(provider, (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
       BaseDashboardWidgetProviderMembersInjector.injectRxDbHelper(provider, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
       BaseDashboardWidgetProviderMembersInjector.injectWidgetPreferences(provider,
-          (WidgetPreferences) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+          (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
       return provider;
     }
 
@@ -2113,9 +2113,9 @@ public final class AppComponentImpl implements ApplicationComponent {
       WidgetDashboardServiceInjector.injectDranoniaAccountManager(service, (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
       WidgetDashboardServiceInjector.injectDatabaseHelper(service, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
       WidgetDashboardServiceInjector.injectMd5Persistence(service, (MD5Persistence) AppComponentImpl.md5ProviderOf(AppComponentImpl.this).get());
-      WidgetDashboardServiceInjector.injectVehicleDatabase(service, (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+      WidgetDashboardServiceInjector.injectVehicleDatabase(service, (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
       WidgetDashboardServiceInjector.injectWidgetPreferences(service,
-          (WidgetPreferences) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+          (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
       return service;
     }
 
@@ -2874,28 +2874,28 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
             // The request queue setter gets a DranoniaQueueManager from queueManagerProviderOf, not
             // the RequestQueue held in requestQueueProvider.
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             // Leak watcher, settings, account manager and remote config pass d.a applied to the
             // provider instead of a value from get(). Switching one of these to the other form
             // changes the argument type the setter has to accept.
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
             BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
             // Database helper and injector come straight from component accessors, with no get()
             // and no cast.
             BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
             // Every cast here is checked at run time. If a provider supplies a different type,
             // injection fails with ClassCastException on that line, and the fragment is left
             // partly injected.
-            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             // A new PasswordlessFeatureCheck is built on every injection, so no two fragments
             // share one. Its manager comes from a second get() on the same Optimizely provider
             // used one line above.
@@ -2903,7 +2903,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // Vehicle summary setters come after the base block. HelpVehicleListFragment and plain
             // BaseFragment injection skip them.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.this.jobManagerProvider.get());
             // The only service-shops-specific dependency. It is set last and taken straight from
             // the accessor, with no get().
             ServiceShopsFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.serviceShopsViewModelFactoryOf(AppComponentImpl.this));
@@ -2914,7 +2914,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * Builds a new check on every call, from a fresh get() on the Optimizely provider.
          */
         private PasswordlessFeatureCheck passwordlessFeatureCheck() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
         }
     }
 
@@ -2949,20 +2949,20 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final HelpVehicleListFragment injectHelpVehicleListFragment(HelpVehicleListFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
             BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
-            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             return instance;
         }
@@ -2971,7 +2971,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * Builds a new check on every call; nothing is shared with other fragments.
          */
         private PasswordlessFeatureCheck passwordlessFeatureCheck() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
         }
     }
 
@@ -3006,34 +3006,34 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final DashboardFragment injectDashboardFragment(DashboardFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
             BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
-            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.this.jobManagerProvider.get());
             // The dashboard setters run after the base block and the vehicle summary setters.
             // Where they overlap with the base block (settings, car care tracking), the dashboard
             // call is the later one.
             DashboardFragmentInjector.setTrackingProvider(instance, AppComponentImpl.dashboardTrackerOf(AppComponentImpl.this));
-            DashboardFragmentInjector.setGarageRepo(instance, (GarageRepo) AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this).get());
+            DashboardFragmentInjector.setGarageRepo(instance, (GarageRepo) AppComponentImpl.this.garageRepoProvider.get());
             // Car care tracking is also set twice, once by the base setter and once here. Each
             // call does its own get() on the same provider.
             DashboardFragmentInjector.setCarCareTracking(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
             // The vehicle database comes from get() and is cast. A wrong binding fails here at
             // injection time.
-            DashboardFragmentInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+            DashboardFragmentInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
             // Built new on each injection from the Optimizely provider; the subcomponent does not
             // keep it.
             DashboardFragmentInjector.setOilChangeExperiment(instance, oilChangeLayoutExperiment());
@@ -3043,7 +3043,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // Settings reaches the dashboard twice. The base block passes d.a applied to the
             // settings provider, while this line passes the value from get() on the same provider,
             // cast to Settings.
-            DashboardFragmentInjector.setSettings(instance, (Settings) AppComponentImpl.settingsProviderOf(AppComponentImpl.this).get());
+            DashboardFragmentInjector.setSettings(instance, (Settings) AppComponentImpl.this.settingsProvider.get());
             return instance;
         }
 
@@ -3051,14 +3051,14 @@ public final class AppComponentImpl implements ApplicationComponent {
          * Builds a new check on every call from the Optimizely provider.
          */
         private PasswordlessFeatureCheck passwordlessFeatureCheck() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
         }
 
         /**
          * Builds a new experiment object on every call. It is not cached on this subcomponent.
          */
         private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
-            return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
         }
     }
 
@@ -3081,25 +3081,25 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final BaseSummaryFragment injectBaseSummaryFragment(BaseSummaryFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
             BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
-            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             // The same two vehicle summary setters appear in the dashboard and service shops
             // methods. Change all three together.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
         }
 
@@ -3107,7 +3107,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * Builds a new check on every call from the Optimizely provider.
          */
         private PasswordlessFeatureCheck passwordlessFeatureCheck() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
         }
     }
 
@@ -3130,20 +3130,20 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final BaseFragment injectBaseFragment(BaseFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.queueManagerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
             BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
-            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.stringResolverProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.vehicleRepoProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             return instance;
         }
@@ -3152,7 +3152,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * Builds a new check on every call from the Optimizely provider.
          */
         private PasswordlessFeatureCheck passwordlessFeatureCheck() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
         }
     }
 
@@ -4610,22 +4610,22 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
       return new GloveboxToSettingsExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
       return new OilChangeLayoutExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     private PasswordlessFeatureCheck passwordlessFeatureCheck() {
       return new PasswordlessFeatureCheck(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     private VersionUpgradeExperiment versionUpgradeExperiment() {
       return new VersionUpgradeExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     @Override
@@ -4641,7 +4641,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // ClassCastException here, not when the field is first used.
       BaseInjector.setRequestQueue(
           instance,
-          (DranoniaQueueManager) AppComponentImpl.queueProviderOf(AppComponentImpl.this).get());
+          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(
           instance,
           (com.birbit.android.jobqueue.j) AppComponentImpl.getJobManager(AppComponentImpl.this)
@@ -4670,12 +4670,12 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           DoubleCheck.lazy(AppComponentImpl.findShopsBindingProviderOf(AppComponentImpl.this)));
       BaseInjector.setAccountRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       // Resolved eagerly, so the factory exists before the activity can ask for a view model.
       BaseInjector.setViewModelFactory(
           instance,
           (androidx.lifecycle.z0.c)
-              AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+              AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(
           instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
       BaseInjector.setAccountStore(
@@ -4685,14 +4685,14 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           DoubleCheck.lazy(AppComponentImpl.widgetBindingProviderOf(AppComponentImpl.this)));
       BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.applicationOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
           instance,
           (ReceiptFileManager) AppComponentImpl.receiverProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setFeatureUtils(
           instance,
           (VehiclePhotoManager)
-              AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+              AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector.setRequestQueue(
           instance,
           (VehicleSyncStatus) AppComponentImpl.serviceProviderOf(AppComponentImpl.this).get());
@@ -4712,7 +4712,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           (ShortcutUpdater) AppComponentImpl.shortcutProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setOptimizelyClient(
           instance,
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
       // Passed as returned, without a provider or cast, unlike the experiments built by the
       // helpers above.
       BaseUserActivityInjector.setGeneralExperiment(
@@ -4726,13 +4726,13 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(
           instance,
-          (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+          (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(
           instance,
           (WidgetDataChangeNotifier) AppComponentImpl.syncProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setWidgetUpdater(
           instance,
-          (WidgetUpdater) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+          (WidgetUpdater) AppComponentImpl.this.applicationProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
           instance,
@@ -4786,22 +4786,22 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
       return new GloveboxToSettingsExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     public final OilChangeLayoutExperiment oilChangeLayoutExperiment() {
       return new OilChangeLayoutExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     public final PasswordlessFeatureCheck passwordlessFeatureCheck() {
       return new PasswordlessFeatureCheck(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     public final VersionUpgradeExperiment versionUpgradeExperiment() {
       return new VersionUpgradeExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
     }
 
     @Override
@@ -4816,7 +4816,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final AddACarActivity injectAddACarActivity(AddACarActivity instance) {
       BaseInjector.setRequestQueue(
           instance,
-          (DranoniaQueueManager) AppComponentImpl.queueProviderOf(AppComponentImpl.this).get());
+          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(
           instance,
           (com.birbit.android.jobqueue.j) AppComponentImpl.getJobManager(AppComponentImpl.this)
@@ -4841,11 +4841,11 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           DoubleCheck.lazy(AppComponentImpl.findShopsBindingProviderOf(AppComponentImpl.this)));
       BaseInjector.setAccountRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setViewModelFactory(
           instance,
           (androidx.lifecycle.z0.c)
-              AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+              AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(
           instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
       BaseInjector.setAccountStore(
@@ -4855,14 +4855,14 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           DoubleCheck.lazy(AppComponentImpl.widgetBindingProviderOf(AppComponentImpl.this)));
       BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.applicationOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
           instance,
           (ReceiptFileManager) AppComponentImpl.receiverProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setFeatureUtils(
           instance,
           (VehiclePhotoManager)
-              AppComponentImpl.vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+              AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector.setRequestQueue(
           instance,
           (VehicleSyncStatus) AppComponentImpl.serviceProviderOf(AppComponentImpl.this).get());
@@ -4884,7 +4884,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           (ShortcutUpdater) AppComponentImpl.shortcutProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setOptimizelyClient(
           instance,
-          (OptimizelyManager) AppComponentImpl.optimizelyProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
       BaseUserActivityInjector.setGeneralExperiment(
           instance, AppComponentImpl.experimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(
@@ -4895,13 +4895,13 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(
           instance,
-          (VehicleDatabase) AppComponentImpl.databaseProviderOf(AppComponentImpl.this).get());
+          (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(
           instance,
           (WidgetDataChangeNotifier) AppComponentImpl.syncProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setWidgetUpdater(
           instance,
-          (WidgetUpdater) AppComponentImpl.applicationProviderOf(AppComponentImpl.this).get());
+          (WidgetUpdater) AppComponentImpl.this.applicationProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
           instance,
@@ -4936,22 +4936,22 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
       return new GloveboxToSettingsExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
       return new OilChangeLayoutExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private PasswordlessFeatureCheck passwordlessFeatureCheck() {
       return new PasswordlessFeatureCheck(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private VersionUpgradeExperiment versionUpgradeExperiment() {
       return new VersionUpgradeExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     @Override
@@ -4968,9 +4968,9 @@ public final class AppComponentImpl implements ApplicationComponent {
       // This queue is a DranoniaQueueManager. The BaseUserActivityInjector.setRequestQueue call
       // below takes a different type, ServiceRequestQueue, so the two setters must not be swapped.
       BaseInjector.setRequestQueue(activity,
-          (DranoniaQueueManager) AppComponentImpl.requestQueueProviderOf(AppComponentImpl.this).get());
+          (DranoniaQueueManager) AppComponentImpl.this.requestQueueProvider.get());
       BaseInjector.setJobManager(activity,
-          (JobManager) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+          (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(activity,
           (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
       BaseInjector.setCarCareTrackingHelper(activity,
@@ -4979,27 +4979,27 @@ public final class AppComponentImpl implements ApplicationComponent {
       // DoubleCheck.lazy wraps the provider in a Lazy. The Lazy calls the provider on its first
       // get() and returns that same value afterwards, but only within this one Lazy.
       BaseInjector.setRemoteConfig(activity,
-          DoubleCheck.lazy(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       // Settings is handed over twice, here and through BaseUserActivityInjector.setSettings. Each
       // call makes its own Lazy, so each caches separately. Whether both see one instance depends
       // on the scope of the settings binding.
       BaseInjector.setSettings(activity,
-          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setFirebaseTrackingHelper(activity,
-          DoubleCheck.lazy(AppComponentImpl.firebaseTrackingHelperProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
       BaseInjector.setAccountRepo(activity,
-          DoubleCheck.lazy(AppComponentImpl.accountRepoProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
       // The cast fixes the type of the provider's result. A binding of another type would fail
       // here with a ClassCastException when the activity is injected.
       BaseInjector.setViewModelFactory(activity,
-          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+          (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(activity,
-          DoubleCheck.lazy(AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(activity,
           (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setLeakWatcher(activity,
-          DoubleCheck.lazy(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector.setApplication(activity, AppComponentImpl.applicationOf(AppComponentImpl.this));
+          DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(activity, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(activity,
           (ServiceHelper) AppComponentImpl.serviceHelperProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setFeatureUtils(activity,
@@ -5007,17 +5007,17 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setRequestQueue(activity,
           (ServiceRequestQueue) AppComponentImpl.serviceRequestQueueProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setMd5Persistence(activity,
-          (MD5Persistence) AppComponentImpl.md5PersistenceProviderOf(AppComponentImpl.this).get());
+          (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
       BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.workManagerOf(AppComponentImpl.this));
       BaseUserActivityInjector.setPreferences(activity,
           (Preferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setSettings(activity,
-          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(activity,
-          (ShortcutUpdater) AppComponentImpl.shortcutUpdaterProviderOf(AppComponentImpl.this).get());
+          (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       BaseUserActivityInjector.setOptimizelyClient(activity,
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       // The lettered setters are fed as follows: B from experimentsOf, A from
       // optimizelyExperimentsOf, E the version-upgrade experiment, C the glovebox-to-settings
       // experiment, D the oil-change-layout experiment. Keep this pairing when editing.
@@ -5028,9 +5028,9 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setExperimentC(activity, gloveboxToSettingsExperiment());
       BaseUserActivityInjector.setExperimentD(activity, oilChangeLayoutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(activity,
-          (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+          (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(activity,
-          (WidgetDataChangeNotifier) AppComponentImpl.widgetDataChangeNotifierProviderOf(AppComponentImpl.this).get());
+          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(activity,
           (WidgetUpdater) AppComponentImpl.widgetUpdaterProviderOf(AppComponentImpl.this).get());
       // setOptimizelyExperiments receives the PasswordlessFeatureCheck, not an experiment
@@ -5077,22 +5077,22 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     private GloveboxToSettingsExperiment gloveboxToSettingsExperiment() {
       return new GloveboxToSettingsExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
       return new OilChangeLayoutExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private PasswordlessFeatureCheck passwordlessFeatureCheck() {
       return new PasswordlessFeatureCheck(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private VersionUpgradeExperiment versionUpgradeExperiment() {
       return new VersionUpgradeExperiment(
-          (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     @Override
@@ -5106,32 +5106,32 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final BaseUserActivity injectBaseUserActivity(BaseUserActivity instance) {
       BaseInjector.setRequestQueue(instance,
-          (DranoniaQueueManager) AppComponentImpl.requestQueueProviderOf(AppComponentImpl.this).get());
+          (DranoniaQueueManager) AppComponentImpl.this.requestQueueProvider.get());
       BaseInjector.setJobManager(instance,
-          (JobManager) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+          (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(instance,
           (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
       BaseInjector.setCarCareTrackingHelper(instance,
           (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
       BaseInjector.setInjector(instance, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
       BaseInjector.setRemoteConfig(instance,
-          DoubleCheck.lazy(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       BaseInjector.setSettings(instance,
-          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setFirebaseTrackingHelper(instance,
-          DoubleCheck.lazy(AppComponentImpl.firebaseTrackingHelperProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
       BaseInjector.setAccountRepo(instance,
-          DoubleCheck.lazy(AppComponentImpl.accountRepoProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
       BaseInjector.setViewModelFactory(instance,
-          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+          (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(instance,
-          DoubleCheck.lazy(AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(instance,
           (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setLeakWatcher(
-          instance, DoubleCheck.lazy(AppComponentImpl.leakWatcherProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.applicationOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
           instance, (ServiceHelper) AppComponentImpl.serviceHelperProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setFeatureUtils(
@@ -5141,18 +5141,18 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           (ServiceRequestQueue) AppComponentImpl.serviceRequestQueueProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.md5PersistenceProviderOf(AppComponentImpl.this).get());
+          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       BaseUserActivityInjector.setDatabaseHelper(
           instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
       BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.workManagerOf(AppComponentImpl.this));
       BaseUserActivityInjector.setPreferences(
           instance, (Preferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setSettings(instance,
-          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(
-          instance, (ShortcutUpdater) AppComponentImpl.shortcutUpdaterProviderOf(AppComponentImpl.this).get());
+          instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       BaseUserActivityInjector.setOptimizelyClient(
-          instance, (OptimizelyManager) AppComponentImpl.optimizelyManagerProviderOf(AppComponentImpl.this).get());
+          instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       // Same lettered pairing as in the vehicle subcomponent: B from experimentsOf, A from
       // optimizelyExperimentsOf, then E, C and D.
       BaseUserActivityInjector.setExperimentB(
@@ -5170,10 +5170,10 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           oilChangeLayoutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(
-          instance, (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+          instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(
           instance,
-          (WidgetDataChangeNotifier) AppComponentImpl.widgetDataChangeNotifierProviderOf(AppComponentImpl.this).get());
+          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(
           instance, (WidgetUpdater) AppComponentImpl.widgetUpdaterProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setOptimizelyExperiments(
@@ -5221,26 +5221,26 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final BaseActivity injectBaseActivity(BaseActivity instance) {
       BaseInjector.setRequestQueue(instance,
-          (DranoniaQueueManager) AppComponentImpl.requestQueueProviderOf(AppComponentImpl.this).get());
+          (DranoniaQueueManager) AppComponentImpl.this.requestQueueProvider.get());
       BaseInjector.setJobManager(instance,
-          (JobManager) AppComponentImpl.jobManagerProviderOf(AppComponentImpl.this).get());
+          (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(instance,
           (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
       BaseInjector.setCarCareTrackingHelper(instance,
           (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
       BaseInjector.setInjector(instance, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
       BaseInjector.setRemoteConfig(instance,
-          DoubleCheck.lazy(AppComponentImpl.remoteConfigProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       BaseInjector.setSettings(instance,
-          DoubleCheck.lazy(AppComponentImpl.settingsProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setFirebaseTrackingHelper(instance,
-          DoubleCheck.lazy(AppComponentImpl.firebaseTrackingHelperProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
       BaseInjector.setAccountRepo(instance,
-          DoubleCheck.lazy(AppComponentImpl.accountRepoProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
       BaseInjector.setViewModelFactory(instance,
-          (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProviderOf(AppComponentImpl.this).get());
+          (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(instance,
-          DoubleCheck.lazy(AppComponentImpl.garageRepoProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(instance,
           (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
       return instance;
@@ -5285,7 +5285,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       VehicleContentProviderMembersInjector.injectHelper(
           instance, (ProviderHelper) AppComponentImpl.providerHelperProviderOf(AppComponentImpl.this).get());
       VehicleContentProviderMembersInjector.injectVehicleDatabase(instance,
-          (VehicleDatabase) AppComponentImpl.vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+          (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       return instance;
     }
 
