@@ -605,7 +605,7 @@ abstract class BaseUserActivity : BaseActivity() {
         val createPassWalletCouponData = CreatePassWalletCouponData(
             event.coupon,
             event.shop,
-            event.shop.formattedAddress(applicationContext)!!,
+            event.shop.getShopWebUrl(applicationContext)!!,
         )
         val couponPkPassUri =
             createPassWalletCouponData.getCouponPkPassUri(user.uid) ?: run {
@@ -631,11 +631,11 @@ abstract class BaseUserActivity : BaseActivity() {
 
         val intent = ReceiptActivity.newIntent(
             this,
-            event.vehicleId,
-            event.recordId,
+            event.vehicle,
+            event.vehicleRecord,
             requestCode,
-            event.localRecordId,
-            event.source,
+            event.receiptSource,
+            event.previousTrackingPage,
         )
         startActivity(intent)
     }
