@@ -43,7 +43,7 @@ class NavigationDrawerFragment : BaseFragment() {
     /**
      * Valid only after setUp; before that both fields are null and this throws.
      */
-    private val isDrawerOpen: Boolean
+    val isDrawerOpen: Boolean
         get() = drawerLayout!!.isDrawerOpen(fragmentContainerView!!)
 
 
@@ -164,7 +164,7 @@ class NavigationDrawerFragment : BaseFragment() {
     /**
      * Shows or hides the options menu group; waits for the menu if it is not created yet.
      */
-    private fun setMenuVisible(visible: Boolean) {
+    fun setMenuVisible(visible: Boolean) {
         if (menu != null) {
             menu!!.setGroupVisible(0, visible)
         } else {
