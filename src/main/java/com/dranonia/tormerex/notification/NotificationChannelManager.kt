@@ -141,7 +141,7 @@ class NotificationChannelManager(
             DashboardEventType.MAJOR_SERVICE -> NotificationChannelManager.MAJOR_SERVICE_CHANNEL_ID
             else -> NotificationChannelManager.MISCELLANEOUS_CHANNEL_ID
         }
-        val displayName = dashboardEvent.getDashboardLabel(baseContext)
+        val displayName = dashboardEvent.getTypeLabel(baseContext)
         return createChannel(vehicle, groupId, channelId, displayName)
     }
 

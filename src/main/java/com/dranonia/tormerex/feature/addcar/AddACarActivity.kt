@@ -436,7 +436,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
         }
     }
 
-    private fun applyRootColor(@ColorRes colorRes: Int, view: View) {
+    internal fun applyRootColor(@ColorRes colorRes: Int, view: View) {
         val rootView = view.rootView
         // The colour is applied only when the view has a separate root, so the view itself is
         // never painted.

@@ -31,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -280,7 +281,7 @@ fun YearMakeModelCard(
                 if (selected)
                     MaterialTheme.colors.secondary
                 else
-                    ThemeColors.white),
+                    Color.White),
             elevation = 3.dp
 
         ) {
@@ -289,7 +290,7 @@ fun YearMakeModelCard(
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 20.dp, bottom = 20.dp)) {
                 Text(
-                    lookupVehicle.description,
+                    lookupVehicle.toDisplayString(),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
                     color = MaterialTheme.colors.primary,

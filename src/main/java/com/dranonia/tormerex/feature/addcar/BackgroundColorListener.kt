@@ -15,6 +15,6 @@ class BackgroundColorListener(private val activity: AddACarActivity, private val
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
 
-        activity.callApplyRootColor(R.color.background, view)
+        activity.applyRootColor(R.color.background, view)
     }
 }

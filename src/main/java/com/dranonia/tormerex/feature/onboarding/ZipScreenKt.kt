@@ -435,15 +435,8 @@ private fun filterZipInput(
     // The length check runs on the untrimmed input, so " 12345 " (7 characters) is rejected even
     // though it trims to 5.
     if (it.length <= maxLength) {
-        setZipText(
-            zip = zip,
-            text = it.trim()
-        )
+        zip.setZipText(it.trim())
     }
-}
-
-private fun setZipText(zip: MutableState<String>, text: String) {
-    zip.setZipText(text)
 }
 
 private fun onKeyboardVisibilityChanged(

@@ -63,9 +63,7 @@ object ComposableSingletons {
          */
         val notificationSettingsLambda: @Composable RowScope.() -> Unit = {
             Text(
-                text = capitalizeWords(
-                    stringResource(R.string.acc_delete_edit_notification_settings)
-                ),
+                text = stringResource(R.string.acc_delete_edit_notification_settings).capitalizeWords(),
                 modifier = Modifier.padding(vertical = 6.dp),
                 color = colorResource(R.color.primary),
                 fontSize = 16.sp,

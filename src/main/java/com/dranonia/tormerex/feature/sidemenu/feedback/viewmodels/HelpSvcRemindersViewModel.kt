@@ -70,7 +70,7 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
 
                         val model = UiHelpDashboardEvent(
                                 event.type().getEventImageResource(),
-                                event.getDashboardLabel(context),
+                                event.getTypeLabel(context),
                                 iconColor,
                                 osString,
                                 viewType = R.layout.list_item_help_svc_reminder)
