@@ -83,7 +83,7 @@ object ErrorHandler {
     fun isAccessForbiddenError(e: Throwable?): Boolean {
         // Status 409 or 0 alone is not enough. The message must also contain "Access Forbidden",
         // ignoring case.
-        if (e is ServerException && (e.statusCode == 409 || e.statusCode == 0)
+        if (e is ServerException && (e.getStatusCode() == 409 || e.getStatusCode() == 0)
                 && e.serverMessage?.contains("Access Forbidden", ignoreCase = true) == true) {
             return true
         }
