@@ -576,7 +576,7 @@ public class ViewUtils {
         // Adapter changes must not change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
-        manager.N2(orientation);
+        manager.setOrientation(orientation);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);

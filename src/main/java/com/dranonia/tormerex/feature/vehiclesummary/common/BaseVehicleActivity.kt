@@ -39,7 +39,9 @@ abstract class BaseVehicleActivity : BaseUserActivity() {
 
     /** The current state of the vehicle (the extra first, then the database's). */
     val vehicle: Vehicle
-        get() = vehicleViewModel.vehicle
+        @JvmName("vehicleProperty") get() = vehicleViewModel.vehicle
+
+    fun getVehicle(): Vehicle = vehicle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

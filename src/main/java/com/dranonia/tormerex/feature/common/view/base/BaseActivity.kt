@@ -3,7 +3,9 @@ package com.dranonia.tormerex.feature.common.view.base
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.core_analytics.FirebaseTrackingHelper
@@ -11,6 +13,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.account.ConsentHandler
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
+import com.dranonia.tormerex.feature.common.view.dialog.ProgressDialog
 import com.dranonia.tormerex.injection.module.DranoniaAndroidInjector
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
@@ -71,6 +74,9 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     val accountManager: DranoniaAccountManager
         get() = dranoniaAccountManager
 
+    val tracker: CarCareTrackingHelper
+        get() = carCareTrackingHelper
+
     val appSettings: Lazy<Settings>
         get() = settings
 
@@ -83,6 +89,8 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         get() = findViewById(R.id.coordinatorLayout) ?: findViewById(android.R.id.content)
 
     fun trackingHelper(): CarCareTrackingHelper = carCareTrackingHelper
+
+    fun tracker(): CarCareTrackingHelper = carCareTrackingHelper
 
     fun getTrackingHelper(): CarCareTrackingHelper = carCareTrackingHelper
 
@@ -112,11 +120,31 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     fun stringProvider(): Resources = resources
 
+    /** Shows the blocking progress dialog with the given message; one at a time. */
+    fun showProgressDialog(@StringRes message: Int) {
+        if (supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) != null) return
+        ProgressDialog.newInstance(getString(message)).show(supportFragmentManager, PROGRESS_DIALOG_TAG)
+    }
+
+    fun hideProgressDialog() {
+        (supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    fun showProgress(@StringRes message: Int) = showProgressDialog(message)
+
+    fun showProgress(show: Boolean) = if (show) showProgressDialog(R.string.msg_progress_requesting) else hideProgressDialog()
+
+    fun hideProgress() = hideProgressDialog()
+
     override fun androidInjector(): AndroidInjector<Any> = injector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so restored fragments find their injector.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        private const val PROGRESS_DIALOG_TAG = "progress_dialog"
     }
 }
