@@ -1,0 +1,22 @@
+package com.dranonia.tormerex.feature.onboarding
+
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** AC-5: the miles-driven field shows the typed number grouped. */
+class ZipCodeVisualTransformationTest {
+
+    @Test
+    fun typedMilesAreGrouped() {
+        val shown = ZipCodeVisualTransformation().filter(AnnotatedString("1234567"))
+
+        assertEquals("1,234,567", shown.text.text)
+    }
+
+    @Test
+    fun nonNumbersShowNothing() {
+        assertEquals("", ZipCodeVisualTransformation().filter(AnnotatedString("12a")).text.text)
+        assertEquals("", ZipCodeVisualTransformation().filter(AnnotatedString("")).text.text)
+    }
+}
