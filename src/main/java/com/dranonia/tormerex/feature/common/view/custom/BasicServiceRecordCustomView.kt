@@ -10,7 +10,6 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.tormerex.StyleableAttrs
 import com.dranonia.tormerex.databinding.BasicSvcRecordBinding
-import com.dranonia.tormerex.feature.util.ViewUtils
 
 /**
  * One service record: date and odometer, source with shop logo, and details. The overflow button
@@ -25,7 +24,7 @@ class BasicServiceRecordCustomView @JvmOverloads constructor(
 
     init {
         var overflowVisible = false
-        ViewUtils.obtainStyledAttributes(context, attrs, StyleableAttrs.BasicServiceRecordCustomView)?.run {
+        context.obtainStyledAttributes(attrs, StyleableAttrs.BasicServiceRecordCustomView).run {
             try {
                 overflowVisible = getBoolean(StyleableAttrs.BasicServiceRecordCustomView_overflowVisible, false)
             } finally {
