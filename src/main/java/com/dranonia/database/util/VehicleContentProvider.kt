@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.UriMatcher
 import android.database.Cursor
 import android.net.Uri
-import com.dranonia.database.injection.component.DatabaseComponentProvider
+import com.dranonia.database.injection.component.InjectorProvider
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehiclePrice
@@ -350,10 +350,10 @@ class VehicleContentProvider : ContentProvider() {
     }
 
     override fun onCreate(): Boolean {
-        // The application context must implement DatabaseComponentProvider, or this cast throws.
+        // The application context must implement InjectorProvider, or this cast throws.
         // Injection fills vehicleDB and roomDb, so no other method may run before it; a lateinit
         // field read earlier throws UninitializedPropertyAccessException.
-        val injector = (context?.applicationContext as DatabaseComponentProvider).provideInjector()
+        val injector = (context?.applicationContext as InjectorProvider).provideInjector()
         injector.inject(this)
         return true
     }

@@ -59,14 +59,14 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         // MAX picks the newest local row among offline fill-ups. With none, the subquery yields
         // NULL, "_id=(NULL)" matches nothing, and nothing is deleted.
         val idQuery = "SELECT MAX(_id) FROM gas_fill_up WHERE vehicle_id=$vehicleId AND server_id=-1"
-        Timber.k("deleteLastOfflineGasFillUp: idQuery=$idQuery")
+        Timber.i("deleteLastOfflineGasFillUp: idQuery=$idQuery")
         briteDatabase.delete("gas_fill_up", "_id=($idQuery)")
     }
 
     public fun observeGasFillUpByLocalId(fillUpLocalId: Long): Observable<Optional<GasFillUp>> {
         val sql = "SELECT * FROM gas_fill_up " +
             "WHERE _id=$fillUpLocalId"
-        Timber.k("getGasFillUpByLocalId: sql=$sql")
+        Timber.i("getGasFillUpByLocalId: sql=$sql")
 
         fun toOptionalGasFillUp(cursor: Cursor) = Optional.of(GasFillUp.fromCursor(cursor))
         return briteDatabase.createQuery("gas_fill_up", sql).mapToOneOrDefault(::toOptionalGasFillUp, Optional.absent())
@@ -77,11 +77,11 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         // Update key priority: a positive local id first, then insert-only for new fill-ups,
         // otherwise the server id.
         if (gasFillUp.hasPositiveId()) {
-            whereClause = "_id=${gasFillUp.id}"
+            whereClause = "_id=${gasFillUp.localId()}"
         } else if (gasFillUp.isNew) {
             // A new fill-up is inserted without an update attempt
         } else {
-            whereClause = "server_id=${gasFillUp.serverId}"
+            whereClause = "server_id=${gasFillUp.serverId()}"
         }
         val cv = gasFillUp.toContentValues()
 
@@ -89,13 +89,13 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         // A where clause matching no rows falls back to an insert, so an unknown server id creates
         // a new row instead of failing.
         if (updated <= 0) {
-            Timber.k("insertOrUpdateGasFillUp: INSERT")
+            Timber.i("insertOrUpdateGasFillUp: INSERT")
             return briteDatabase.insert("gas_fill_up", SQLiteDatabase.CONFLICT_NONE, cv)
         } else {
-            Timber.k("insertOrUpdateGasFillUp: UPDATE with condition=$whereClause")
+            Timber.i("insertOrUpdateGasFillUp: UPDATE with condition=$whereClause")
             // On update this returns the id held by the object, not one re-read from the table.
             // replaceGasFillUps counts any positive return as inserted.
-            return gasFillUp.id
+            return gasFillUp.localId()
         }
     }
 
@@ -183,7 +183,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
                     }
                     // Removes only the first occurrence of this server id. A server id that
                     // appears twice locally leaves one copy, which is then deleted below.
-                    ids.remove(gasFillUp.serverId)
+                    ids.remove(gasFillUp.serverId())
                 }
             } else {
                 // Rewriting vehicle_id to its own value changes no data. executeAndTrigger still
@@ -217,7 +217,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
     }
 
     public fun deleteGasFillUp(gasFillUpLocalId: Long) {
-        Timber.k("deleteGasFillUp: gasFillUpLocalId=$gasFillUpLocalId")
+        Timber.i("deleteGasFillUp: gasFillUpLocalId=$gasFillUpLocalId")
         briteDatabase.delete("gas_fill_up", "_id=?", gasFillUpLocalId.toString())
     }
 
@@ -347,7 +347,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
 
         briteDatabase.inTransaction {
             // Null costs are written as emptyValues, clearing the job's cost columns.
-            val values = if (repairJobCosts == null) RepairJobCosts.emptyValues() else repairJobCosts.toContentValues()
+            val values = if (repairJobCosts == null) RepairJobCosts.getEmptyValues() else repairJobCosts.buildContentValues()
 
             // Without costs for a new postal code all jobs of the vehicle are reset
             updated = if (isNewPostalCode && repairJobCosts == null) {
@@ -361,7 +361,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             if (isNewPostalCode) {
                 // The vehicle row update adds to the count. Five jobs reset plus the vehicle gives
                 // 6.
-                updated += briteDatabase.update("vehicle", CONFLICT_NONE, Vehicle.postalCodeValues(postalCode), "_id=?", vehicleIdStr)
+                updated += briteDatabase.update("vehicle", CONFLICT_NONE, Vehicle.repairCostsZipValues(postalCode), "_id=?", vehicleIdStr)
             }
         }
 
@@ -475,7 +475,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             "WHERE vehicle_id=? AND ${QueryHelper.inClause("event_type", eventTypes)} " +
             "ORDER BY _id ASC"
 
-        return briteDatabase.createQuery("dashboard_event", query, vehicleId.toString())
+        return briteDatabase.createQuery("dashboard_event", query, vehicleId.toString(), *eventTypes.map { it.name }.toTypedArray())
             .mapToList(::mapDashboardEventRow)
             .map(::sortDashboardEvents)
     }
@@ -516,7 +516,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             updated = briteDatabase.update("shop",
                 CONFLICT_REPLACE,
                 cv, "comp_code=?",
-                serviceShop.compCode)
+                serviceShop.compCode())
 
             if (updated <= 0) {
                 briteDatabase.insert("shop", CONFLICT_REPLACE, cv)
@@ -527,15 +527,15 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             // Trying to update by address if no location provided
             updated = briteDatabase.update("shop",
                 CONFLICT_REPLACE,
-                serviceShop.addressValues(),
+                serviceShop.toAddressValues(),
                 "comp_code=? AND address=? AND city=? AND state=? AND zip_code=?",
-                serviceShop.compCode, serviceShop.addressLine, serviceShop.city, serviceShop.state, serviceShop.zip)
+                serviceShop.compCode(), serviceShop.addressLine, serviceShop.city, serviceShop.state, serviceShop.zip)
 
             if (updated == 0) {
                 if (briteDatabase.update("shop",
                         CONFLICT_REPLACE,
                         cv, "comp_code=?",
-                        serviceShop.compCode) <= 0) {
+                        serviceShop.compCode()) <= 0) {
                     briteDatabase.insert("shop", CONFLICT_REPLACE, cv)
                 }
 
@@ -547,7 +547,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         // are refreshed only when md5 is null.
         if (serviceShop.hasProfileFlags()) {
             updated += upsertShopCouponsAndProfile(fullServiceShop, briteDatabase)
-        } else if (serviceShop.md5 == null) {
+        } else if (serviceShop.md5() == null) {
             val c = briteDatabase.update("shop",
                 CONFLICT_REPLACE,
                 ShopProfile.couponValues(serviceShop.isProfileFlagged,
@@ -568,7 +568,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             CONFLICT_REPLACE,
             cv,
             "comp_code=?",
-            serviceShop.compCode)
+            serviceShop.compCode())
 
         if (c <= 0) {
             briteDatabase.insert("shop", CONFLICT_REPLACE, cv)
@@ -615,10 +615,10 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         val profile = fullServiceShop.serviceShop.profile
 
         // A missing profile writes toNullCV, clearing the profile columns.
-        val values = profile?.toContentValues() ?: ShopProfile.toNullCV()
+        val values = profile?.toContentValues() ?: ShopProfile.defaultValues()
 
         // md5 is stored in the same update as the profile values.
-        values.put("md5", fullServiceShop.serviceShop.md5)
+        values.put("md5", fullServiceShop.serviceShop.md5())
 
         inserted += briteDatabase.update("shop",
             CONFLICT_REPLACE,
@@ -714,7 +714,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
                     // A null entry throws here and rolls back the whole transaction.
                     result += upsertFullServiceShop(fullShop!!, briteDatabase)
 
-                    val values: ContentValues = ServiceShopVehicleRel.createRecentCV(vehicleId, fullShop.shopCompCode)
+                    val values: ContentValues = ServiceShopVehicleRel.recentValues(vehicleId, fullShop.shopCompCode)
                     val updated = briteDatabase.update("vehicle_shop_rel",
                         CONFLICT_NONE, values,
                         "vehicle_id=? AND shop_comp_code=?", vehicleId.toString(),
@@ -876,19 +876,19 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         var whereClause: String? = null
 
         if (recordReceipt.hasPositiveId()) {
-            whereClause = "_id=${recordReceipt.id}"
+            whereClause = "_id=${recordReceipt.localId()}"
         } else if (recordReceipt.isNew) {
             // A new receipt is inserted without an update attempt
         } else {
-            whereClause = "server_receipt_id=${recordReceipt.serverReceiptId}"
+            whereClause = "server_receipt_id=${recordReceipt.serverId()}"
         }
         val cv = recordReceipt.toContentValues()
 
         val updated = if (whereClause != null) briteDatabase.update("receipt", SQLiteDatabase.CONFLICT_NONE, cv, whereClause).apply {
-            Timber.k("insertOrUpdateReceipt: UPDATE with condition=$whereClause")
+            Timber.i("insertOrUpdateReceipt: UPDATE with condition=$whereClause")
         } else 0
         if (updated <= 0) {
-            Timber.k("insertOrUpdateReceipt: INSERT")
+            Timber.i("insertOrUpdateReceipt: INSERT")
             return briteDatabase.insert("receipt", SQLiteDatabase.CONFLICT_NONE, cv)
         } else {
             // A row matched by server_receipt_id may have a local id the object does not carry, so
@@ -899,13 +899,13 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             if (cursor.moveToFirst()) {
                 id = cursor.getLong(0)
             }
-            Timber.k("insertOrUpdateReceipt: local id $id")
+            Timber.i("insertOrUpdateReceipt: local id $id")
             return id
         }
     }
 
     public fun deleteReceipt(receiptLocalId: Long) {
-        Timber.k("deleteReceipt: receiptLocalId=$receiptLocalId")
+        Timber.i("deleteReceipt: receiptLocalId=$receiptLocalId")
         briteDatabase.delete("receipt", "_id=?", receiptLocalId.toString())
     }
 
@@ -966,7 +966,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             // transaction.
             briteDatabase.delete("searched_city_suggested_shop_rel",
                 "searched_location_id=?",
-                searchedCity.locationId)
+                searchedCity.locationId())
 
             // CONFLICT_IGNORE keeps an existing city row, and its md5, untouched.
             briteDatabase.insert("city",
@@ -980,12 +980,12 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
                 briteDatabase.executeAndTrigger("searched_city_suggested_shop_rel",
                     "UPDATE searched_city_suggested_shop_rel " +
                         "SET searched_location_id=? " +
-                        "WHERE searched_location_id=?", searchedCity.locationId, searchedCity.locationId)
+                        "WHERE searched_location_id=?", searchedCity.locationId(), searchedCity.locationId())
             } else {
                 // One ContentValues is reused: the location stays fixed and shop_comp_code is
                 // overwritten on each pass.
                 val rel = ContentValues(2)
-                rel.put("searched_location_id", searchedCity.locationId)
+                rel.put("searched_location_id", searchedCity.locationId())
 
                 for (shop in shops) {
                     val serviceShop = shop!!.serviceShop
@@ -1004,7 +1004,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             briteDatabase.update("city", CONFLICT_IGNORE,
                 SearchedCity.createMd5Values(md5, false),
                 "location_id=?",
-                searchedCity.locationId)
+                searchedCity.locationId())
 
             transaction.markSuccessful()
 
@@ -1028,13 +1028,13 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             // With null shops the old relations stay deleted and the city's md5 is still updated.
             briteDatabase.delete("searched_city_cfx_shop_rel",
                 "searched_location_id=?",
-                searchedCity.locationId)
+                searchedCity.locationId())
 
             if (shops != null) {
                 for (shop in shops) {
                     result += upsertFullServiceShop(shop, briteDatabase)
 
-                    val values = ShopSearchValues.createShopValues(searchedCity.locationId, shop.shopCompCode)
+                    val values = ShopSearchValues.createShopValues(searchedCity.locationId(), shop.shopCompCode)
                     if (briteDatabase.insert("searched_city_cfx_shop_rel", CONFLICT_NONE, values) != -1L) {
                         result += 1
                     }
@@ -1045,7 +1045,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
                 CONFLICT_IGNORE,
                 SearchedCity.createMd5Values(md5, true),
                 "location_id=?",
-                searchedCity.locationId)
+                searchedCity.locationId())
 
             transaction.markSuccessful()
 
@@ -1067,12 +1067,12 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
                 for (receipt in receipts) {
                     // Receipts already stored under their server id are left untouched unless
                     // forceUpdate is set. Either way the id is removed from the delete list below.
-                    if ((forceUpdate || !ids.contains(receipt.serverReceiptId))) {
+                    if ((forceUpdate || !ids.contains(receipt.serverId()))) {
                         if (insertOrUpdateReceipt(receipt) > 0) {
                             inserted++
                         }
                     }
-                    ids.remove(receipt.serverReceiptId)
+                    ids.remove(receipt.serverId())
                 }
             }
 
@@ -1127,7 +1127,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             cv.put("event_interval", selectedStateInterval)
             updateDashboardEvent(vehicleId, DashboardEventType.REG, cv)
 
-            val values = Vehicle.createVehicleChangeCV(null, true)
+            val values = Vehicle.stateValues(null, true)
             updateVehicleById(vehicleId, values)
 
         }
@@ -1141,7 +1141,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         Timber.d("updateUserRecordByLocalId: fullUserRecord = $fullUserRecord")
 
 
-        val localIdStr = fullUserRecord.userRecord.localId.toString()
+        val localIdStr = fullUserRecord.userRecord.localId().toString()
         briteDatabase.inTransaction {
             updated = briteDatabase.update("record",
                 CONFLICT_NONE,
@@ -1158,7 +1158,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
                     for (operation in recordDetails) {
                         briteDatabase.insert("vehicle_record_operation",
                             CONFLICT_NONE,
-                            operation.toContentValuesWithLocalId(fullUserRecord.userRecord.localId))
+                            operation.toContentValuesWithLocalId(fullUserRecord.userRecord.localId()))
                     }
                 }
             }

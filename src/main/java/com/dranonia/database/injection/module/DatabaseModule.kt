@@ -32,8 +32,8 @@ class DatabaseModule {
         return Room.databaseBuilder(context, VehicleDatabase::class.java, "vehicle.db")
                 .addCallback(callback)
                 .addMigrations(*migrations.migrations)
-                .e()
-                .d()
+                .fallbackToDestructiveMigration()
+                .build()
     }
 
     @Provides
@@ -41,13 +41,13 @@ class DatabaseModule {
     fun provideBriteDatabase(sqlBrite: SqlBrite, vehicleDbHelper: SupportSQLiteOpenHelper): BriteDatabase {
         // Statement logging is off for this instance even though provideSqlBrite installs a
         // logger.
-        return sqlBrite.wrapDatabaseHelper(vehicleDbHelper, Schedulers.b()).also { it.setLoggingEnabled(false) }
+        return sqlBrite.wrapDatabaseHelper(vehicleDbHelper, Schedulers.io()).also { it.setLoggingEnabled(false) }
     }
 
     @Provides
     @Singleton
     fun provideBriteContentProvider(sqlBrite: SqlBrite, context: Context): BriteContentResolver {
-        return sqlBrite.wrapContentProvider(context.contentResolver, Schedulers.b())
+        return sqlBrite.wrapContentProvider(context.contentResolver, Schedulers.io())
     }
 
 
@@ -63,7 +63,7 @@ class DatabaseModule {
     fun provideOpenHelper(roomDb: VehicleDatabase): SupportSQLiteOpenHelper {
         // The helper comes from the singleton Room database, so SqlBrite and Room work through the
         // same open helper.
-        return roomDb.s()
+        return roomDb.openHelper
     }
 
     companion object {
@@ -72,7 +72,7 @@ class DatabaseModule {
          * Sends SqlBrite log messages to Timber under the "Database" tag.
          */
         private fun logMessage(message: String) {
-            Timber.tag("Database").p(message)
+            Timber.tag("Database").v(message)
         }
     }
 }
