@@ -1,0 +1,45 @@
+package com.dranonia.database.util
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.room.VehicleDatabase
+import com.dranonia.entities.common.type.DashboardEventType
+import com.squareup.sqlbrite3.SqlBrite
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VehicleStoreTest {
+
+    /** Only the vehicle's events of the asked types come back; the types are bound, not spliced. */
+    @Test
+    fun dashboardEventsByTypesKeepsOnlyTheAskedTypes() {
+        val room = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), VehicleDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val brite = SqlBrite.Builder().build().wrapDatabaseHelper(room.openHelper, Schedulers.trampoline())
+        val db = room.openHelper.writableDatabase
+        for (id in listOf(7L, 8L)) {
+            db.insert("vehicle", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("_id", id) })
+        }
+        for ((vehicle, type) in listOf(7L to DashboardEventType.OIL, 7L to DashboardEventType.TIR, 7L to DashboardEventType.REG, 8L to DashboardEventType.OIL)) {
+            db.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {
+                put("vehicle_id", vehicle)
+                put("event_type", type.name)
+                put("event_label", type.name)
+                put("status_display", "")
+            })
+        }
+
+        val events = VehicleStore(brite, room)
+            .observeDashboardEventsByTypes(7L, listOf(DashboardEventType.OIL, DashboardEventType.REG)).blockingFirst()
+
+        assertEquals(setOf(DashboardEventType.OIL, DashboardEventType.REG), events.map { it.type() }.toSet())
+        assertEquals(2, events.size)
+        room.close()
+    }
+}
