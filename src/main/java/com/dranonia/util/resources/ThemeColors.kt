@@ -11,7 +11,7 @@ import com.google.android.material.color.MaterialColors
  * Uses ThemeColors.primary when the theme does not define the attribute.
  */
 fun Context.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
-    .getColor(this, themeColour, ThemeColors.primary.toArgb())
+    .getColor(this, themeColour, ThemeColors.Primary.toArgb())
 
 fun View.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
-    .getColor(this, themeColour, ThemeColors.primary.toArgb())
+    .getColor(this, themeColour, ThemeColors.Primary.toArgb())
