@@ -81,8 +81,8 @@ object EntitiesUtils {
         return nearestRound * (number / nearestRound)
     }
 
-    fun StringBuilder.appendLineBreak() {
-        append("<br/>")
+    fun appendLineBreak(builder: StringBuilder) {
+        builder.append("<br/>")
     }
 
     fun percentOfInterval(exactAgeInMonths: Int, intervalMonth: Int): Int {

@@ -2,6 +2,10 @@ package com.dranonia.CarCareNetwork.api.receive
 
 import android.text.TextUtils
 
+import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.ShopAnalytics
+import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.favoritesLastWeek
+import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.favoritesToday
+
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.entities.autovalue.ShopReview
 import com.dranonia.entities.common.FullServiceShop
@@ -114,8 +118,8 @@ class ShopData : ResponseWithMD5 {
                 shopLoyalty,
                 isTradeInLeadsEligible,
                 dealer,
-                analytics.getFavoritesToday() ?: 0,
-                analytics.getFavoritesLastWeek() ?: 0,
+                analytics.favoritesToday ?: 0,
+                analytics.favoritesLastWeek ?: 0,
                 phoneNumber,
                 state,
                 topMakes.map { it.name },

@@ -1,5 +1,6 @@
 package com.dranonia.CarCareNetwork.api.receive
 
+import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.Reviewer
 import com.dranonia.entities.autovalue.ShopReview
 import java.util.Date
 
@@ -13,7 +14,7 @@ class ShopReviewData
     var updateDate: Date? = null
     var transactionDate: Date? = null
     var compCode: String? = null
-    var reviewer: ShopReviewReviewerData? = null
+    var reviewer: Reviewer? = null
     var response: ShopReviewAnswerData? = null
 
     fun toUIObject(compCode: String): ShopReview =
