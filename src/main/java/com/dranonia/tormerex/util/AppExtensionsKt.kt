@@ -126,9 +126,6 @@ val Context.deviceData: String
         return buf.toString()
     }
 
-val Context.hasCamera: Boolean
-    get() = Utils.canHandleIntent(this, Utils.createImageCaptureIntent(this, null))
-
 
 /**
  * No trimming is done, and an empty value yields an array with one empty string.

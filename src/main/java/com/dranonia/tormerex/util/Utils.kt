@@ -791,3 +791,6 @@ class Utils {
         }
     }
 }
+
+val Context.hasCamera: Boolean
+    get() = Utils.canHandleIntent(this, Utils.createImageCaptureIntent(this, null))
