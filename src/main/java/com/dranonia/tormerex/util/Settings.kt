@@ -225,9 +225,15 @@ class Settings(context: Context) {
         get() = OneTrustData(sharedPreferences.getString("one_trust_data", null))
         set(value) = sharedPreferences.setStringOrRemove("one_trust_data", value?.value)
 
-    var maintenanceBannerClosedByUser: Boolean
+    var isMaintenanceBannerClosedByUser: Boolean
         get() = sharedPreferences.getBoolean("maintenance_banner_closed_by_user", false)
         set(value) = sharedPreferences.setBooleanOrRemove("maintenance_banner_closed_by_user", value)
+
+    var dataDomeEnabled: Boolean
+        get() = sharedPreferences.getBoolean("datadome_enabled", true)
+        set(value) = sharedPreferences.setBooleanOrRemove("datadome_enabled", value)
+
+    fun setRatedVehicleId(vehicleId: Long) = sharedPreferences.setLongOrRemove("rated_vehicle_id", vehicleId)
 
     var checkVersionQaValue: String?
         get() {

@@ -22,7 +22,7 @@ class AppUpgradeReceiver : BroadcastReceiver() {
         AndroidInjection.inject(this, context)
 
         // After an upgrade, clear the flag so the mandatory update screen is no longer shown.
-        settings.showUpdateScreen = false
+        settings.setShouldForceUpdate(false)
 
         Timber.d("Updated to version #5261")
     }

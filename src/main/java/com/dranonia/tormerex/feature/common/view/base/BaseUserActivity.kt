@@ -561,7 +561,7 @@ abstract class BaseUserActivity : BaseActivity() {
                     // so the settings are updated even if the prompt goes no further.
                     RateCarDialog.newInstance {
                         appSettings.get().setRatedVehicleId(vehicle.id())
-                        appSettings.get().addReviewedVehicle(vehicle.id())
+                        appSettings.get().addRateYourCarFlag(vehicle.id())
                         Utils.promptForReview(
                             vehicle,
                             this,
