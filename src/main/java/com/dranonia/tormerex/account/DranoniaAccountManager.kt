@@ -303,14 +303,14 @@ class DranoniaAccountManager @Inject constructor(
         Timber.i("doSetupForAccount $account")
 
         if (account.isAuthenticated) {
-            Utils.updateUserInfo(account)
+            Utils.setupCrashlytics(account)
             NotificationService.NotificationIntentFactory.setupNotifications(context)
             // The email is stored in settings only for an authenticated account.
             settings.email = account.email
             Apptentive.setPersonName(personName)
             Apptentive.setPersonEmail(account.email)
         } else {
-            Utils.updateUserInfo(account)
+            Utils.setupCrashlytics(account)
             NotificationService.NotificationIntentFactory.dismissAllNotifications(context)
             Apptentive.setPersonName(null)
             Apptentive.setPersonEmail(null)

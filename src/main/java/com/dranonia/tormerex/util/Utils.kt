@@ -136,7 +136,7 @@ class Utils {
 
         fun dialPhone(activity: BaseActivity, phoneNumber: String, eventType: BranchEventType?) {
             try {
-                Timber.a("Launching dial activity with phone = $phoneNumber")
+                Timber.d("Launching dial activity with phone = $phoneNumber")
                 // The Branch event is logged, and the dial intent tagged, only when an event type
                 // is given. A missing dialer shows a snackbar instead of throwing.
                 if (eventType != null) {
@@ -155,12 +155,12 @@ class Utils {
         fun sendEmail(activity: BaseActivity, to: String, subject: String, content: String) {
             val email = EmailIntentBuilder
                 .from(activity)
-                .n(to)
-                .m(subject)
-                .d(content)
-                .e()
+                .to(to)
+                .subject(subject)
+                .body(content)
+                .build()
             try {
-                Timber.a("Launching email activity with 'to' email = $to")
+                Timber.d("Launching email activity with 'to' email = $to")
                 activity.startActivity(email)
             } catch (anfe: ActivityNotFoundException) {
                 ViewUtils.showSnackbar(activity, R.string.msg_no_email_app)
@@ -168,21 +168,21 @@ class Utils {
         }
 
         fun openBrowser(activity: BaseActivity, url: String, launchInternalWebview: Boolean = false, isRateService: Boolean = false) {
-            Timber.a("Launching browser activity with url = $url")
+            Timber.d("Launching browser activity with url = $url")
             if (launchInternalWebview) {
                 activity.startActivity(RestrictedWebView.createIntent(activity, url, isRateService))
             } else {
                 try {
-                    Timber.a("Launching browser activity with url = $url")
+                    Timber.d("Launching browser activity with url = $url")
                     CustomTabsIntent.Builder()
                         .setDefaultColorSchemeParams(
                             CustomTabColorSchemeParams.Builder()
-                                .b(ContextCompat.getColor(activity, R.color.primary))
+                                .setToolbarColor(ContextCompat.getColor(activity, R.color.primary))
                                 .build()
                         )
-                        .h(activity, R.anim.slide_up_in, R.anim.fadeout)
-                        .c(activity, R.anim.fadein, R.anim.slide_down_out)
-                        .a()
+                        .setStartAnimations(activity, R.anim.slide_up_in, R.anim.fadeout)
+                        .setExitAnimations(activity, R.anim.fadein, R.anim.slide_down_out)
+                        .build()
                         .launchUrl(activity, toHttpUri(url))
                 } catch (anfe: ActivityNotFoundException) {
                     ViewUtils.showSnackbar(activity, R.string.msg_no_browser)
@@ -194,15 +194,15 @@ class Utils {
          * Starts Google Maps navigation to the given shop.
          */
         fun openDirections(shop: ServiceShop, context: Context) {
-            Timber.a("Launching map activity with shop = $shop")
+            Timber.d("Launching map activity with shop = $shop")
             // Coordinates are preferred. Without them the multiline address is URL-encoded before
             // it goes into the navigation URI.
-            val uri = if (shop.hasCoordinates()) {
+            val uri = if (shop.hasCoordinates) {
                 createMapIntent(shop.latitude, shop.longitude)
             } else {
-                createNavigationIntent(encodeUtf8(shop.formatAddressMultiline()))
+                createNavigationIntent(shop.formatAddressMultiline().encodeUtf8())
             }
-            Timber.a("doGetDirections: uri = ${uri.data}")
+            Timber.d("doGetDirections: uri = ${uri.data}")
             try {
                 context.startActivity(uri)
             } catch (anfe: ActivityNotFoundException) {
@@ -211,7 +211,7 @@ class Utils {
         }
 
         fun openPassWallet(applicationContext: Context, uri: Uri) {
-            Timber.a("Launching pass wallet activity with uri = $uri")
+            Timber.d("Launching pass wallet activity with uri = $uri")
             val intent = Intent().apply {
                 // FLAG_ACTIVITY_NEW_TASK lets this start from an application context, which has no
                 // task of its own.
@@ -225,7 +225,7 @@ class Utils {
         }
 
         fun openPlayStore(context: Context, packageName: String) {
-            Timber.a("Launching play store for Car Care")
+            Timber.d("Launching play store for Car Care")
 
             try {
                 // The store app's market scheme is tried first. The web page is the fallback when
@@ -238,7 +238,7 @@ class Utils {
 
         fun openAppSettings(activity: Activity) {
             try {
-                Timber.a("Launching SystemAppSettings")
+                Timber.d("Launching SystemAppSettings")
                 val uri = Uri.parse("package:${activity.packageName}")
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(uri)
                 activity.startActivity(intent)
@@ -249,7 +249,7 @@ class Utils {
         }
 
         fun openCarCareApp(context: Context, packageName: String) {
-            Timber.a("Launching UCL app")
+            Timber.d("Launching UCL app")
             val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName)
             // When installed, the run-report deep link is tried first, then the app's default
             // launch activity. When not installed, the store page is opened.
@@ -257,7 +257,7 @@ class Utils {
                 try {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("carfaxconsumer://x-callback-url/runreport")))
                 } catch (e: ActivityNotFoundException) {
-                    Timber.q("UCL Run Report deeplink not supported yet, starting default activity!")
+                    Timber.w("UCL Run Report deeplink not supported yet, starting default activity!")
                     context.startActivity(launchIntent)
                 }
             } else {
@@ -268,7 +268,7 @@ class Utils {
         fun openCarCareSupport(region: Region, activity: Activity) {
             val url = when (region) {
                 Region.CA -> {
-                    val languageCode = RegionDetector.languageCode
+                    val languageCode = RegionDetector.getLanguageCode()
                     // French content is chosen for either French language code. Any other language
                     // gets the English page. The activity must be a BaseActivity for the cast
                     // below.
@@ -303,7 +303,7 @@ class Utils {
                 buffer.append("&screenName=").append(urlEncode(personName.orEmpty()))
             }
             val rateVehicleUrl = buffer.toString()
-            Timber.a("rateVehicleClick: url=$rateVehicleUrl")
+            Timber.d("rateVehicleClick: url=$rateVehicleUrl")
 
             carCareTrackingHelper.trackEvent("RateMyCar", trackingPage, trackingDepartment)
             openBrowser(activity, rateVehicleUrl, true, false)
@@ -321,7 +321,7 @@ class Utils {
         fun runDelayed(duration: Long, viewmodel: ViewModel, block: () -> Unit) {
             viewmodel.viewModelScope.launch {
                 delay(duration)
-                Timber.a("Delay function called.")
+                Timber.d("Delay function called.")
                 block()
             }
         }
@@ -329,7 +329,7 @@ class Utils {
         fun setupCrashlytics(account: DranoniaAccount) {
             // Nothing is reported until setEnabled(true) has been called.
             if (enabled) {
-                Timber.a("Setting up crashlytics")
+                Timber.d("Setting up crashlytics")
                 FirebaseCrashlytics.getInstance().apply {
                     setCustomKey("acc_id", account.accountId)
                     setCustomKey("one_acc_id", account.oneAccountId)
@@ -344,7 +344,7 @@ class Utils {
          * null cursor leaves the badge untouched, and no vehicles set it to 0.
          */
         fun updateBadgeCounter(context: Context) {
-            Timber.a("Updating badge counter")
+            Timber.d("Updating badge counter")
             val cursor = context.contentResolver
                 .query(VehicleContentProvider.getAllVehiclesUri(), null, null, null, null)
             if (cursor != null) {
@@ -357,7 +357,7 @@ class Utils {
                         }
                     } while (cursor.moveToNext())
                 }
-                ShortcutBadger.a(context, count)
+                ShortcutBadger.applyCount(context, count)
                 cursor.close()
             }
         }
@@ -459,7 +459,7 @@ class Utils {
                 val secondDateWithoutTime = dateOnlyFormat.parse(fullDateFormat.format(secondDate))
                 return firstDateWithoutTime?.compareTo(secondDateWithoutTime) ?: -1
             } catch (exception: ParseException) {
-                Timber.f(exception, "compareDatesWithoutTime: error while parsing dates")
+                Timber.e(exception, "compareDatesWithoutTime: error while parsing dates")
             }
             return -2
         }
@@ -564,7 +564,7 @@ class Utils {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             // The output location is set only when both context and file are present.
             if (context != null && file != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(file, context))
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, file.getFileUri(context))
             }
             return intent
         }
