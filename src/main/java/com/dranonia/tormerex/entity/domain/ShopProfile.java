@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.dranonia.tormerex.entity.common.type.WeekDay;
+import com.dranonia.entities.common.type.WeekDay;
 import com.dranonia.tormerex.entity.domain.model.ShopProfileModel;
 import com.google.auto.value.AutoValue;
 

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.entity.api.receive;
 
-import com.dranonia.tormerex.entity.common.type.WeekDay;
+import com.dranonia.entities.common.type.WeekDay;
 import com.dranonia.tormerex.entity.domain.ShopProfile;
 import com.dranonia.tormerex.entity.domain.ShopProfileCoupon;
 

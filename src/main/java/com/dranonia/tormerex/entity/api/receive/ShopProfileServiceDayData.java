@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.entity.api.receive;
 
-import com.dranonia.tormerex.entity.common.type.WeekDay;
+import com.dranonia.entities.common.type.WeekDay;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
