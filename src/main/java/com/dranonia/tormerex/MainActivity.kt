@@ -556,7 +556,7 @@ class MainActivity : BaseUserActivity(),
                     }
                 }
         }
-        sessionManager.reset()
+        binding.srLayout.setRefreshing(false)
         lifecycleScope.launch(Dispatchers.IO) {
             combine(
                 accountVerificationViewModel.verified,
@@ -705,7 +705,7 @@ class MainActivity : BaseUserActivity(),
      * Resets the progress state so a pull-to-refresh indicator isn't left showing after resuming.
      */
     override fun onPause() {
-        sessionManager.reset()
+        binding.srLayout.setRefreshing(false)
         refreshing = false
         accountVerificationViewModel.addPendingEmail()
         super.onPause()

@@ -14,6 +14,6 @@ class MainActivityCreationExtras(extrasProducer: Function0<CreationExtras>?, act
 
     override fun invoke(): CreationExtras {
         var result = extrasProducer?.invoke()
-        return result ?: activity.getDefaultViewModelCreationExtras()
+        return result ?: activity.defaultViewModelCreationExtras
     }
 }

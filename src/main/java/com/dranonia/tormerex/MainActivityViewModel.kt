@@ -226,6 +226,8 @@ class MainActivityViewModel(
                             trims[0].let {
                                 updateServiceScheduleUseCase.updateServiceScheduleIdentifier(
                                     vehicle, TrimLevel.create(
+                                        null,
+                                        vehicle.id(),
                                         it.subModelId,
                                         it.engineBaseId,
                                         it.engineDesignationId,

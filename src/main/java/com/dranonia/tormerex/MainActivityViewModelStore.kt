@@ -11,6 +11,6 @@ class MainActivityViewModelStore(activity: ComponentActivity) : Function0<ViewMo
     private val activity = activity
 
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -1,7 +1,7 @@
 package com.quamevo.fragments
 
 import androidx.fragment.app.Fragment
-import com.dranonia.util.resources.StringsProvider
+import com.dranonia.util.resources.CanadianResources
 
 /**
  * Reading stringsProvider before the fragment is attached makes requireActivity throw.
@@ -9,5 +9,5 @@ import com.dranonia.util.resources.StringsProvider
 open class BaseFragment : Fragment() {
 
   // Created on first use, since the fragment must be attached to an activity by then
-  val stringsProvider: StringsProvider by lazy { StringsProvider(requireActivity()) }
+  val stringsProvider: CanadianResources by lazy { CanadianResources(requireActivity()) }
 }

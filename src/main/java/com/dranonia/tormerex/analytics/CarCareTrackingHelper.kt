@@ -8,6 +8,9 @@ import com.dranonia.core_analytics.tracking.TrackAction
 import com.dranonia.core_analytics.tracking.TrackDepartment
 import com.dranonia.core_analytics.tracking.TrackState
 import com.dranonia.database.room.VehicleDatabase
+import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.ServiceShop
+import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.util.isManualBuild
 import dagger.Lazy
@@ -99,9 +102,106 @@ class CarCareTrackingHelper(
     fun getSignUpDate(): String =
         SimpleDateFormat("MM/dd/yyyy", Locale.US).format(accountManager.get().dranoniaAccount.creationDate)
 
+    // The same page views and actions under the names the screens call them by.
+    @JvmOverloads
+    fun trackPageView(state: String?, department: String, previousPage: String = "", contextData: Map<String, Any?>? = null) =
+        trackState(state, department, previousPage, contextData)
+
+    @JvmOverloads
+    fun trackScreen(state: String?, department: String, previousPage: String = "", contextData: Map<String, Any?>? = null) =
+        trackState(state, department, previousPage, contextData)
+
+    fun trackPage(state: String?, department: String, previousPage: String) = trackState(state, department, previousPage)
+
+    @JvmOverloads
+    fun trackScreenView(screenName: String?, title: String, parentScreenName: String = "", contextData: Map<String, Any?>? = null) =
+        trackState(screenName, title, parentScreenName, contextData)
+
+    /** A page view of the onboarding flow, with the vehicle it is for. */
+    @JvmOverloads
+    fun trackView(
+        state: String, department: String, previousPage: String, vehicle: Vehicle?, ymm: String?, verified: Boolean,
+        extras: Map<String, Any?>? = null,
+    ) = trackState(state, department, previousPage, vehicleData(vehicle, ymm, verified, extras))
+
+    /** An action of the onboarding flow, with the vehicle it is for. */
+    @JvmOverloads
+    fun trackClick(
+        action: String, page: String, department: String, previousPage: String, vehicle: Vehicle?, ymm: String?,
+        verified: Boolean, extras: Map<String, Any?>? = null,
+    ) = trackEvent(action, page, department, vehicleData(vehicle, ymm, verified, extras) + ("previouspage" to previousPage))
+
+    private fun vehicleData(vehicle: Vehicle?, ymm: String?, verified: Boolean, extras: Map<String, Any?>?) =
+        mapOf("vehicle" to ymm, "vin" to vehicle?.vin(), "emailverified" to verified.toString()) + extras.orEmpty()
+
+    @JvmOverloads
+    fun trackClick(action: String?, page: String, department: String, contextData: Map<String, Any?>? = null) =
+        trackEvent(action, page, department, contextData)
+
+    fun cardClick(action: String?, page: String, department: String) = trackEvent(action, page, department)
+    fun trackButtonTap(action: String?, page: String, department: String) = trackEvent(action, page, department)
+    fun trackHelpClick(action: String?, page: String?, department: String) = trackEvent(action, page.orEmpty(), department)
+    fun trackFeedback(action: String?, page: String, department: String) = trackEvent(action, page, department)
+    fun step(action: String?, page: String, department: String) = trackEvent(action, page, department)
+    fun trackAddCar(action: String?, page: String, department: String) = trackEvent(action, page, department)
+    fun trackAddTiresOpened(action: String?, page: String, department: String) = trackEvent(action, page, department)
+    fun trackViewEvent(action: String?, page: String, department: String?) = trackEvent(action, page, department.orEmpty())
+    fun trackCta(cta: String?, clientAction: String, pageType: String) = trackEvent(cta, clientAction, pageType)
+
+    fun trackEventWithParams(action: String?, page: String, department: String, contextData: Map<String, Any?>?) =
+        trackEvent(action, page, department, contextData)
+
+    fun trackPageAction(action: String?, page: String, department: String, contextData: Map<String, Any?>?) =
+        trackEvent(action, page, department, contextData)
+
+    fun logEvent(action: String?, page: String, department: String, contextData: Map<String, Any?>?) =
+        trackEvent(action, page, department, contextData)
+
+    fun logEvent(action: String, contextData: Map<String, Any?>, includeVehicle: Boolean) = trackEvent(action, contextData, includeVehicle)
+    fun track(action: String, contextData: Map<String, Any?>, includeVehicle: Boolean) = trackEvent(action, contextData, includeVehicle)
+
+    @JvmOverloads
+    fun logEvent(context: Context, event: String, customData: Map<String, Any?>? = null) = trackEvent(context, event, customData)
+    fun trackAppEvent(context: Context, event: String) = trackEvent(context, event)
+    fun trackApptentiveEvent(context: Context, event: String) = trackEvent(context, event)
+    fun trackTap(context: Context, event: String) = trackEvent(context, event)
+
+    /** An appointment request or call to [shop] from the dashboard details or the next-due screen. */
+    fun trackServiceShopAction(shop: ServiceShop, fromDashboardDetails: Boolean) {
+        val appointment = shop.hasProfileLabel()
+        trackEvent(
+            if (appointment) "ScheduleAppointment" else "CallServiceShop",
+            if (fromDashboardDetails) "Dashboard Details" else "Next Due Details",
+            "Dashboard",
+            mapOf("shopinfo" to buildShopInfo(if (appointment) "Appointment: " else "Called: ", shop.companyName(), shop.compCode())),
+        )
+    }
+
+    /** The shop of a dashboard [event] as context data; the shop's distance too when [withDistance]. */
+    fun shopTrackingData(event: DashboardEvent, shop: ServiceShop, withDistance: Boolean): Map<String, Any>? {
+        val data = hashMapOf<String, Any>("shopinfo" to buildShopInfo("${event.type()?.trackingValue ?: ""}: ", shop.companyName(), shop.compCode()))
+        if (withDistance) data["shopdistance"] = shop.distance()
+        return data
+    }
+
+    fun getShopDimensions(event: DashboardEvent, shop: ServiceShop, withDistance: Boolean) = shopTrackingData(event, shop, withDistance)
+
+    fun shopInfo(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
+    fun formatShopInfo(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
+    fun buildLabel(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
+    fun buildCallLabel(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
+    fun getIntervalTrackingValue(intervalDescription: String?, trackingValue: String?) = createParam(intervalDescription, trackingValue)
+    fun formatCityState(city: String?, state: String?): String = listOfNotNull(city, state).joinToString(", ")
+    fun formatZip(zip: String?): String = zip.orEmpty()
+
     private fun commonData(contextData: Map<String, Any?>?): HashMap<String, Any> {
         val data = HashMap<String, Any>()
         data["app"] = "App - Android"
+        data["pagename"] = pageName?.ifEmpty { null }
+        data["sourceid"] = sourceId
+        data["subsource"] = subSource
+        data["campaign"] = campaign
+        data["tabname"] = tabName
         EventIdTracker.etId?.let { data["et_id"] = it }
         EventIdTracker.sId?.let { data["s_id"] = it }
         contextData?.forEach { (k, v) -> if (v != null) data[k] = v }
@@ -132,6 +232,11 @@ class CarCareTrackingHelper(
     }
 
     companion object {
+        private var pageName: String? = null
+        private var sourceId: String? = null
+        private var subSource: String? = null
+        private var campaign: String? = null
+        private var tabName: String? = null
         private var trackedVehicle: String? = null
         private var trackedVin: String? = null
         private var priceAvailable: Boolean? = null
@@ -140,6 +245,43 @@ class CarCareTrackingHelper(
         fun setTrackedVehicle(vehicle: String?) {
             trackedVehicle = vehicle?.ifEmpty { null }
         }
+
+        @JvmStatic
+        fun setPageName(name: String?) {
+            pageName = name
+        }
+
+        @JvmStatic
+        fun setSourceId(id: String?) {
+            sourceId = id
+        }
+
+        @JvmStatic
+        fun setSubSource(source: String?) {
+            subSource = source
+        }
+
+        @JvmStatic
+        fun setCampaign(name: String?) {
+            campaign = name
+        }
+
+        @JvmStatic
+        fun setTabName(name: String?) {
+            tabName = name
+        }
+
+        @JvmStatic
+        fun trackScreen(helper: CarCareTrackingHelper, state: String?, department: String, previousPage: String) =
+            helper.trackState(state, department, previousPage)
+
+        @JvmStatic
+        fun trackScreenView(helper: CarCareTrackingHelper, state: String?, department: String, previousPage: String) =
+            helper.trackState(state, department, previousPage)
+
+        @JvmStatic
+        fun trackEvent(helper: CarCareTrackingHelper, action: String?, page: String, department: String) =
+            helper.trackEvent(action, page, department)
 
         @JvmStatic
         fun setTrackedVin(vin: String?) {

@@ -103,9 +103,9 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.listStatus.listStatusView.apply {
+        binding.listStatus.root.apply {
             visibility = View.VISIBLE
-            ViewTextUtils.showListStatus(binding.listStatus.listStatusView, resources.getString(R.string.msg_loading), false)
+            ViewTextUtils.showListStatus(binding.listStatus.root, resources.getString(R.string.msg_loading), false)
         }
 
         val isAccountDeleted = intent.getBooleanExtra("is_account_deleted", false)

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.service
 import android.content.Context
 import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.fetchAppUpdateConfig
-import com.dranonia.tormerex.util.getAppVersionName
+import com.dranonia.tormerex.util.appVersionName
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.newrelic.agent.android.NewRelic
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class BreakingChangesManager @Inject constructor(
                     // A QA override, when set, replaces the installed version. The ".manual"
                     // suffix is removed so only dotted numbers are compared.
                     val appVersion = settings.checkVersionQaValue
-                        ?: context.getAppVersionName().replace(".manual", "")
+                        ?: context.appVersionName.replace(".manual", "")
 
                     val updateConfig = remoteConfig.fetchAppUpdateConfig()
 

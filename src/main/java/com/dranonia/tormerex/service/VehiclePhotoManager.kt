@@ -248,7 +248,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
     }
 
     private fun encodeBase64(photo: File): String? {
-        val photoBytes = FileCopyUtils.copyToByteArray(photo)
+        val photoBytes = FileCopyUtils.readFileToByteArray(photo)
         // NO_WRAP yields a single line with no embedded newlines.
         return Base64.encodeToString(photoBytes, Base64.NO_WRAP)
     }

@@ -346,7 +346,7 @@ class Utils {
         fun updateBadgeCounter(context: Context) {
             Timber.d("Updating badge counter")
             val cursor = context.contentResolver
-                .query(VehicleContentProvider.getAllVehiclesUri(), null, null, null, null)
+                .query(VehicleContentProvider.vehicleUri, null, null, null, null)
             if (cursor != null) {
                 var count = 0
                 if (cursor.moveToFirst()) {
@@ -711,7 +711,7 @@ class Utils {
                     } else append(context.resources.getString(R.string.shop_subtext_location, shopModel.address))
                 } ?: append(context.resources.getString(R.string.shop_subtext_location, shopModel.address))
                 if (shopModel.hoursVisibility == View.VISIBLE) {
-                    when (val openingStatus = ShopModel.parseHours(shopModel.hours)) {
+                    when (val openingStatus = ShopModel.determineHoursStatus(shopModel.hours)) {
                         is OpeningStatus.OpenStatus.OpenButClosesSoon -> {
                             val dateFormat = DateTimeFormatter.ofPattern("hh:mm a")
                             append(" ")
@@ -723,7 +723,7 @@ class Utils {
                             append(" ")
                             append(context.resources.getString(R.string.closed_now))
                             append(", ")
-                            append(context.resources.getString(R.string.opens_at, String.format(openingStatus.closesAt, dateFormat)))
+                            append(context.resources.getString(R.string.opens_at, String.format(openingStatus.opensAt, dateFormat)))
                         }
 
                         is OpeningStatus.ClosedForTheDay -> {
@@ -731,17 +731,17 @@ class Utils {
                             append(" ")
                             append(context.resources.getString(R.string.closed_today))
                             val today = WeekDay.getCurrentDay()
-                            val nextOpenDay = openingStatus.closesAt.first
+                            val nextOpenDay = openingStatus.opensAt.first
                             // The next open day counts as tomorrow when it directly follows today
                             // in WeekDay order, or for the sun-to-mon step. Any other day is
                             // named, with "mon" shown as "Mon".
                             if (nextOpenDay.ordinal == today.ordinal + 1 || (today == WeekDay.sun && nextOpenDay == WeekDay.mon)) {
                                 append(", ")
-                                append(context.resources.getString(R.string.open_at_tomorrow, String.format(openingStatus.closesAt.second, dateFormat)))
+                                append(context.resources.getString(R.string.open_at_tomorrow, String.format(openingStatus.opensAt.second, dateFormat)))
                             } else {
                                 append(" ")
                                 val day = nextOpenDay.name.replaceFirstChar { it.uppercase() }
-                                append(context.resources.getString(R.string.open_at_on, String.format(openingStatus.closesAt.second, dateFormat), day))
+                                append(context.resources.getString(R.string.open_at_on, String.format(openingStatus.opensAt.second, dateFormat), day))
                             }
                         }
 

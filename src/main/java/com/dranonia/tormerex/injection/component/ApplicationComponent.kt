@@ -11,7 +11,6 @@ import com.dranonia.tormerex.notification.PushNotificationManager
 import com.dranonia.tormerex.notification.handler.VehicleEventHandler
 import com.dranonia.tormerex.notification.handler.VehicleNotification
 import com.dranonia.tormerex.service.DranoniaPushListenerService
-import com.dranonia.tormerex.service.MyGcmJobService
 import com.dranonia.tormerex.service.MyJobService
 import com.dranonia.tormerex.service.SyncAdapter
 import com.dranonia.tormerex.util.StringResolver
@@ -51,8 +50,6 @@ interface ApplicationComponent : AndroidInjector<DaggerApplication> {
     fun injectJobService(job: MyJobService)
     /** Used to inject all Dependencies declared within {@link TormeRexApplication}. */
     fun injectApplication(application: TormeRexApplication)
-    /** Used to inject all Dependencies declared within {@link MyGcmJobService}. */
-    fun injectGcmJobService(gcmJobService: MyGcmJobService)
 
     /** Get the root database Dependencies that can be used to create sub components. */
     fun getDatabaseComponentBuilder(): VehicleContentProviderInjector.Factory
