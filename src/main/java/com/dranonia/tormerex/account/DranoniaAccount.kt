@@ -196,6 +196,11 @@ class DranoniaAccount(
     val sessionToken: String
         get() = authenticator.getCuid() ?: ""
 
+    /** A social-login account: its e-mail and password are the provider's, not editable here. */
+    fun isReadOnly(): Boolean = socialLogin
+
+    fun isFacebookAccount(): Boolean = socialLogin
+
     val id: Long
         get() = accountId
 

@@ -25,6 +25,7 @@ import com.dranonia.entities.common.type.WeekDay
 import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.entities.utils.EntitiesUtils
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.account.DranoniaAccount
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
@@ -337,6 +338,75 @@ class Utils {
                     setCustomKey("auth", if (account.peekAuthToken() == null) "No Token" else "Token present")
                 }
             }
+        }
+
+        // The same actions under the names other screens call them by.
+        @JvmStatic
+        @JvmOverloads
+        fun openUrl(activity: BaseActivity, url: String?, launchInternalWebview: Boolean = false) {
+            if (url != null) openBrowser(activity, url, launchInternalWebview)
+        }
+
+        @JvmOverloads
+        fun openWebPage(activity: BaseActivity, url: String?, launchInternalWebview: Boolean = false) = openUrl(activity, url, launchInternalWebview)
+
+        @JvmOverloads
+        fun openInBrowser(activity: BaseActivity, url: String?, launchInternalWebview: Boolean = false) = openUrl(activity, url, launchInternalWebview)
+
+        fun openWebUrl(activity: BaseActivity, url: String?) = openUrl(activity, url)
+
+        /** [forceWebBrowser] opens the page in the browser app rather than the in-app web view. */
+        fun openLink(activity: BaseActivity, url: String?, forceWebBrowser: Boolean = false) = openUrl(activity, url, !forceWebBrowser)
+
+        fun openMaps(activity: Activity, address: String) = activity.startActivity(createNavigationIntent(address))
+
+        fun callPhone(activity: BaseActivity, phoneNumber: String, eventType: BranchEventType?) = dialPhone(activity, phoneNumber, eventType)
+
+        fun dial(activity: BaseActivity, phoneNumber: String?) {
+            if (phoneNumber != null) dialPhone(activity, phoneNumber, null)
+        }
+
+        fun createCallIntent(phoneNumber: String) = createDialIntent(phoneNumber)
+
+        fun launchEmailClient(region: Region, activity: Activity) = openCarCareSupport(region, activity)
+
+        fun launchRateYourCar(vehicle: Vehicle, activity: BaseActivity, dranoniaAccountManager: DranoniaAccountManager, carCareTrackingHelper: CarCareTrackingHelper, trackingPage: String, trackingDepartment: String, rxDbHelper: VehicleStore) =
+            rateVehicle(vehicle, activity, dranoniaAccountManager, carCareTrackingHelper, trackingPage, trackingDepartment, rxDbHelper)
+
+        fun openRateVehicle(vehicle: Vehicle, activity: BaseActivity, dranoniaAccountManager: DranoniaAccountManager, carCareTrackingHelper: CarCareTrackingHelper, trackingPage: String, trackingDepartment: String, rxDbHelper: VehicleStore) =
+            rateVehicle(vehicle, activity, dranoniaAccountManager, carCareTrackingHelper, trackingPage, trackingDepartment, rxDbHelper)
+
+        fun promptForReview(vehicle: Vehicle, activity: BaseActivity, dranoniaAccountManager: DranoniaAccountManager, carCareTrackingHelper: CarCareTrackingHelper, trackingPage: String, trackingDepartment: String, rxDbHelper: VehicleStore) =
+            rateVehicle(vehicle, activity, dranoniaAccountManager, carCareTrackingHelper, trackingPage, trackingDepartment, rxDbHelper)
+
+        fun isAppInstalled(context: Context, packageName: String) = isPackageInstalled(context, packageName)
+
+        fun getManufacturerSiteUrl(context: Context, make: String) = getOemLink(context, make)
+
+        fun dpToPx(dp: Int) = dpToPixels(dp)
+
+        fun formatEngine(text: String) = formatEngineDescription(text)
+
+        fun engineDescription(text: String) = formatEngineDescription(text)
+
+        fun normalize(item: String) = normalizeText(item)
+
+        fun encodeAddress(address: String) = urlEncode(address)
+
+        fun isSameDay(firstDate: Date?, secondDate: Date?) = areDatesEqual(firstDate, secondDate)
+
+        fun dateFor(year: Int, month: Int, minimYear: Int) = startOfMonth(year, month, minimYear)
+
+        fun getZipCodeFormatError(newZipCode: String, context: Context) = validateZipCode(newZipCode, context)
+
+        fun post(duration: Long, viewmodel: ViewModel, block: () -> Unit) = runDelayed(duration, viewmodel, block)
+
+        fun notifyVehicleListChanged(context: Context) = updateWidgets(context)
+
+        /** Redraws the home-screen widgets from the current data. */
+        @JvmStatic
+        fun updateWidgets(context: Context) {
+            (context.applicationContext as TormeRexApplication).widgetDataChangeNotifier.sendUpdateToWidgets()
         }
 
         /**

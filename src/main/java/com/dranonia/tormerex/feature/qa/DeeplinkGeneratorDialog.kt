@@ -71,13 +71,13 @@ class DeeplinkGeneratorDialog : BaseDialogFragment() {
             "$baseUrl/Reviews-/$path1/$path2/$path3?${accountParam(accountId)}oas=${oneAccountId}&token=${token}&email=${email}".toUri()
 
     private fun buildEmailBody() = with(binding) {
-        val tokens = tokenInput.text.toString()
-        val vehicleId = vehicleIdInput.text.toString()
-        val vhdbId = vehicleDbIdInput.text.toString()
-        val accountId = accountIdInput.text.toString()
-        val oneAccountId = oneAccountIdInput.text.toString()
-        val email = emailInput.text.toString()
-        val slug = slugInput.text.toString()
+        val tokens = textInputToken.text.toString()
+        val vehicleId = textInputVehicleId.text.toString()
+        val vhdbId = textInputVehicleDbId.text.toString()
+        val accountId = textInputAccountId.text.toString()
+        val oneAccountId = textInputOneAccountId.text.toString()
+        val email = textInputEmail.text.toString()
+        val slug = textInputSlug.text.toString()
 
         StringBuilder().apply {
             // Tokens are comma-separated; split always returns at least one element, so an empty
@@ -152,7 +152,7 @@ class DeeplinkGeneratorDialog : BaseDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val account = dranoniaAccountManager.account
+        val account = dranoniaAccountManager.dranoniaAccount
         val vehicleId = arguments?.getString(KEY_VEHICLE_ID)
         val vhdbId = arguments?.getString(KEY_VHDB_ID)
         val slug = arguments?.getString(KEY_SLUG)
@@ -162,12 +162,12 @@ class DeeplinkGeneratorDialog : BaseDialogFragment() {
         val email = account.email
 
         with(binding) {
-            vehicleIdInput.setText(vehicleId)
-            accountIdInput.setText(accountId)
-            oneAccountIdInput.setText(oneAccountId)
-            emailInput.setText(email)
-            vehicleDbIdInput.setText(vhdbId)
-            slugInput.setText(slug)
+            textInputVehicleId.setText(vehicleId)
+            textInputAccountId.setText(accountId)
+            textInputOneAccountId.setText(oneAccountId)
+            textInputEmail.setText(email)
+            textInputVehicleDbId.setText(vhdbId)
+            textInputSlug.setText(slug)
         }
     }
 
@@ -175,7 +175,7 @@ class DeeplinkGeneratorDialog : BaseDialogFragment() {
      * The recipient is the signed-in account's email, falling back to "". The links carry whatever
      * the email field holds, which may differ.
      */
-    private fun onCopyClicked() = copyDeeplink(dranoniaAccountManager.account.email ?: "", buildEmailBody())
+    private fun onCopyClicked() = copyDeeplink(dranoniaAccountManager.dranoniaAccount.email ?: "", buildEmailBody())
 
 
     private fun loadBaseUrl(): String = appSettingsLazy.get().serverBaseUrl

@@ -184,20 +184,19 @@ import com.dranonia.tormerex.geofencing.GeofenceBroadcastReceiver;
 import com.dranonia.tormerex.geofencing.GeofenceBroadcastReceiverMembersInjector;
 import com.dranonia.tormerex.geofencing.GeofenceClient;
 import com.dranonia.tormerex.geofencing.GeofenceClientFactory;
-import com.dranonia.tormerex.injection.module.AccountDeletionApiFactory;
 import com.dranonia.tormerex.injection.module.AccountWebApiFactory;
 import com.dranonia.tormerex.injection.module.AnalyticsModule;
 import com.dranonia.tormerex.injection.module.AppContextFactory;
 import com.dranonia.tormerex.injection.module.AppModule;
-import com.dranonia.tormerex.injection.module.ConsumerInventoryApiFactory;
 import com.dranonia.tormerex.injection.module.DranoniaAndroidInjector;
 import com.dranonia.tormerex.injection.module.FirebaseTrackingHelperFactory;
 import com.dranonia.tormerex.injection.module.JobManagerFactory;
 import com.dranonia.tormerex.injection.module.JobQueueConfigFactory;
 import com.dranonia.tormerex.injection.module.NetworkModule;
 import com.dranonia.tormerex.injection.module.RequestQueueFactory;
+import com.dranonia.tormerex.injection.module.RetrofitApiBFactory;
+import com.dranonia.tormerex.injection.module.RetrofitApiCFactory;
 import com.dranonia.tormerex.injection.module.RetrofitApiFactory;
-import com.dranonia.tormerex.injection.module.VehicleApiFactory;
 import com.dranonia.tormerex.injection.module.binding.AddACarActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.AddServiceEventActivityRxBinding;
 import com.dranonia.tormerex.injection.module.binding.AddSuggestedShopActivityBinding;
@@ -852,7 +851,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         this.requestQueueProvider = DoubleCheck.provider(RequestQueueFactory.create(networkModuleParam, contextProvider, DranoniaRequestListenerFactory.create()));
         this.jobConfigProvider = DoubleCheck.provider(JobQueueConfigFactory.create(appModuleParam, contextProvider));
         this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(networkModuleParam, jobConfigProvider));
-        this.vehicleApiProvider = DoubleCheck.provider(VehicleApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        this.vehicleApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.RetrofitApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         this.md5PersistenceProvider = DoubleCheck.provider(MD5PersistenceFactory.create(contextProvider));
         this.roomProvider = VehicleStoreFactory.create(md5PersistenceProvider);
         this.databaseProvider = RoomPersistenceFactory.create(md5PersistenceProvider);
@@ -865,6 +864,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         this.lookupVehicleVinProvider = LookupVehicleVinFactory.create(contextProvider, vehicleApiProvider, vehicleDatabaseProvider);
         this.lookupVehiclePlateProvider = LookupVehiclePlateFactory.create(contextProvider, vehicleApiProvider, vehicleDatabaseProvider);
         this.accountWebApiProvider = DoubleCheck.provider(AccountWebApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        this.profileApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.ProfileApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         this.getAccountUseCaseProvider = GetAccountUseCaseFactory.create(contextProvider, accountWebApiProvider, dranoniaAccountManagerProvider, md5PersistenceProvider);
         this.accountNetworkProvider = AccountNetwork_Factory.create(contextProvider, getAccountUseCaseProvider, accountWebApiProvider);
         this.notificationProvider = DoubleCheck.provider(NotificationHelperFactory.create(contextProvider));
@@ -880,11 +880,11 @@ public final class AppComponentImpl implements ApplicationComponent {
         // Unscoped. It depends on dranoniaJobCreatorProvider and getDashboardConstantOptionsProvider
         // from the two lines above and on the account manager placeholder.
         this.getGarageProvider = GetGarage_Factory.create(contextProvider, dranoniaAccountManagerProvider, md5PersistenceProvider, dranoniaServiceProvider, notificationProvider, firebaseTrackingHelperProvider, vehicleDatabaseProvider, vehicleApiProvider, dranoniaJobCreatorProvider, getDashboardConstantOptionsProvider, getAccountUseCaseProvider);
-        this.garageApiProvider = DoubleCheck.provider(RetrofitApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        this.garageApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.GarageApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         this.accountApiProvider = AccountSync_Factory.create(contextProvider, garageApiProvider, dranoniaAccountManagerProvider);
-        this.consumerInventoryApiProvider = DoubleCheck.provider(ConsumerInventoryApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        this.consumerInventoryApiProvider = DoubleCheck.provider(RetrofitApiCFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         this.fetchReportsInventoryNetworkProvider = FetchReportsInventoryNetwork_Factory.create(contextProvider, consumerInventoryApiProvider);
-        this.accountDeletionApiProvider = DoubleCheck.provider(AccountDeletionApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        this.accountDeletionApiProvider = DoubleCheck.provider(RetrofitApiBFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         this.deleteAccountNetworkProvider = DeleteAccountNetwork_Factory.create(contextProvider, accountDeletionApiProvider);
         this.accountRepoProvider = DoubleCheck.provider(AccountRepoFactory.create(contextProvider, accountNetworkProvider, dranoniaAccountManagerProvider, getGarageProvider, accountApiProvider, fetchReportsInventoryNetworkProvider, deleteAccountNetworkProvider, accountWebApiProvider));
         this.getVehicleProvider = GetVehicleFactory.create(contextProvider, applicationProvider, vehicleApiProvider, accountRepoProvider, vehicleDatabaseHelperProvider, md5PersistenceProvider, vehicleDatabaseProvider, dranoniaJobCreatorProvider, getDashboardConstantOptionsProvider, dranoniaAccountManagerProvider, accountWebApiProvider, getAccountUseCaseProvider);
@@ -1036,7 +1036,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                         widgetDataChangeNotifierProvider, geofenceClientProvider, vehiclePhotoManagerProvider,
                         queueManagerProvider, notificationHelperProvider, pushRegistrationProvider,
                         firebaseTrackingHelperProvider)));
-        okHttpClientProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideOkHttpClientFactory
+        okHttpClientProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.OkHttpClientFactory
                 .create(networkModule, dranoniaAccountManagerProvider, applicationProvider, settingsProvider));
         // Worker factory providers are unscoped, so each get() builds a new factory object. Their
         // dependencies, such as the account manager, the repositories and the API, are resolved
@@ -1070,8 +1070,8 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(dranoniaAccountManagerProvider, profileApiProvider);
         // resourceProvider is assigned inline and wrapped in DoubleCheck, so the string resolver
         // and any later reader of resourceProvider share one ResourceProvider instance.
-        stringResolverProvider = DoubleCheck.provider(com.dranonia.tormerex.util.StringResolver_Factory.create(
-                resourceProvider = DoubleCheck.provider(com.dranonia.util.resources.ResourceProvider_Factory.create(contextProvider)),
+        stringResolverProvider = DoubleCheck.provider(com.dranonia.tormerex.util.ResourceLoaderFactory.create(
+                resourceProvider = DoubleCheck.provider(com.dranonia.util.resources.CanadianResources_Factory.create(contextProvider)),
                 dranoniaAccountManagerProvider));
         // A single JobManagerHelper is shared across the component. It is built from the job
         // manager, the vehicle repository and the account manager.
@@ -1081,9 +1081,9 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(contextProvider, queueManagerProvider, dranoniaAccountManagerProvider));
         remoteConfigProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideRemoteConfigFactory
                 .create(appModule));
-        dranoniaAccountProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideDranoniaAccountFactory
+        dranoniaAccountProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AccountFactory
                 .create(appModule, contextProvider, settingsProvider, firebaseTrackingHelperProvider));
-        optimizelyProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideOptimizelyFactory
+        optimizelyProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.OptimizelyClientFactory
                 .create(appModule, contextProvider, dranoniaAccountManagerProvider, settingsProvider));
         applicationUsageLoggerProvider = DoubleCheck.provider(com.dranonia.tormerex.util.ApplicationUsageLoggerFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider));
@@ -1092,8 +1092,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         // fresh RxLocationProvider from it.
         RxLocationProvider_Factory rxLocationProviderFactory = (RxLocationProvider_Factory) (rxLocationProvider = RxLocationProvider_Factory
                 .create(contextProvider, remoteConfigProvider));
-        vehicleServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.service.VehicleService_Factory.create(
-                notificationHelperProvider, rxLocationProviderFactory, syncManagerProvider));
+        vehicleServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.service.VehicleManagerFactory.create(
+                md5PersistenceProvider, rxLocationProviderFactory, vehicleStoreProvider));
         apiServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideApiServiceFactory
                 .create(networkModule, networkConfigProvider));
         Provider retrofit = retrofitProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideRetrofitFactory
@@ -1108,7 +1108,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(profileRepoProvider, accountRepoProvider, dranoniaAccountManagerProvider);
         settingsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModelFactory.create(
                 applicationProvider, dranoniaAccountManagerProvider, settingsProvider);
-        repairCostsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel_Factory
+        repairCostsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.repaircosts.JobManagerViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider);
         motorOperationsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModelFactory
                 .create(vehicleRepoProvider, vehicleDatabaseProvider);
@@ -1127,24 +1127,24 @@ public final class AppComponentImpl implements ApplicationComponent {
                         carCareTrackingHelperProvider);
         // schedulers and schedulerProvider refer to the same memoized provider. Every view model
         // that takes either one shares a single SchedulerProvider.
-        Provider schedulers = schedulerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideSchedulerProviderFactory
+        Provider schedulers = schedulerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.SchedulersFactory
                 .create(appModule));
         dranoniaValueViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueViewModelFactory.create(
                 dranoniaApiProvider, schedulers, garageRepoProvider);
         gasTrackerViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModelFactory.create(
                 jobManagerProvider, vehicleStoreProvider, carCareTrackingHelperProvider);
-        quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2_Factory
+        quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModelFactory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider);
         emailNotificationsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModelFactory
                 .create(contextProvider, jobManagerProvider, settingsProvider);
         receiptViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider, vehicleDatabaseProvider);
-        beaconWebApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideBeaconWebApiFactory
+        beaconWebApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.BeaconWebApiFactory
                 .create(networkModule, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         // The experiment providers are unscoped. Each get() builds a new experiment object over
         // the one shared Optimizely instance.
-        generalExperimentProvider = com.dranonia.tormerex.optimizely.experiments.GeneralExperiment_Factory.create(optimizelyProvider);
-        com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory experimentFactory = (com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory) (calendarReminderOilChangeExperimentProvider = com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment_Factory
+        generalExperimentProvider = com.dranonia.tormerex.optimizely.experiments.OptimizelyDecisionFactory.create(optimizelyProvider);
+        com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory experimentFactory = (com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory) (calendarReminderOilChangeExperimentProvider = com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory
                 .create(optimizelyProvider));
         dashboardEventDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider, tireRepositoryProvider, beaconWebApiProvider,
@@ -1154,7 +1154,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(jobManagerProvider);
         nextDueDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider);
-        Provider contextHelper = contextHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideContextHelperFactory
+        Provider contextHelper = contextHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.FeatureUtilFactory
                 .create(appModule, contextProvider));
         tireAddInfoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider, contextHelper, carCareTrackingHelperProvider,
@@ -1175,15 +1175,15 @@ public final class AppComponentImpl implements ApplicationComponent {
         // The ui mapper factory has no dependencies and is not stored in a field. It is used only
         // by this view model, and each get() builds a new mapper.
         helpVehicleListViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListViewModelFactory
-                .create(com.dranonia.tormerex.feature.sidemenu.feedback.uimapper.HelpVehicleUiMapper_Factory.create(),
+                .create(com.dranonia.tormerex.feature.sidemenu.feedback.uimapper.HelpVehicleListUiMapperFactory.create(),
                         dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehicleStoreProvider);
-        helpVehicleListSourceViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListSourceViewModel_Factory
+        helpVehicleListSourceViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleHistoryViewModelFactory
                 .create(vehicleStoreProvider);
-        helpVehicleEventsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleEventsViewModel_Factory
+        helpVehicleEventsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleReportViewModelFactory
                 .create(vehicleStoreProvider);
-        helpVehicleStatusViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleStatusViewModel_Factory
+        helpVehicleStatusViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleViewModelFactory
                 .create(vehicleStoreProvider);
-        helpVehicleRecordsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleRecordsViewModel_Factory
+        helpVehicleRecordsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleInfoViewModelFactory
                 .create(vehicleStoreProvider);
         com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory updateAverageDistanceUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory) (updateAverageDistanceUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider));
@@ -1234,7 +1234,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 vehicleWorkManagerProvider, updateServiceScheduleIdentifierUseCaseProvider);
         landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModelFactory.create(
                 jobManagerProvider, syncManagerProvider, accountRepoProvider, vehicleRepoProvider);
-        serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2_Factory
+        serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModelFactory
                 .create(vehicleStoreProvider);
         accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModelFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider, carCareTrackingHelperProvider, settingsProvider);
@@ -1250,12 +1250,12 @@ public final class AppComponentImpl implements ApplicationComponent {
         // number of put calls below. The view model providers are unscoped, so every lookup
         // through a provider builds a new view model. A view model class without an entry here
         // cannot be created through this map.
-        viewModelFactoryProvider = DoubleCheck.provider(com.dranonia.tormerex.feature.util.TormeRexViewModelFactory_Factory.create(viewModelMapProvider = MapProviderFactory
+        viewModelFactoryProvider = DoubleCheck.provider(com.dranonia.tormerex.feature.util.ViewModelFactoryProvider.create(viewModelMapProvider = MapProviderFactory
                 .<Class<? extends ViewModel>, ViewModel>builder(48)
                 .put(SettingsAccountViewModel.class, (Provider) settingsAccountViewModelProvider)
                 .put(SettingsAccountUpdateEmailViewModel.class, (Provider) settingsAccountUpdateEmailViewModelProvider)
                 .put(com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModel.class, (Provider) settingsViewModelProvider)
-                .put(com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel.class, (Provider) repairCostsViewModelProvider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel2.class, (Provider) repairCostsViewModelProvider)
                 .put(MotorOperationsViewModel.class, (Provider) motorOperationsViewModelProvider)
                 .put(AddServiceEventViewModel.class, (Provider) addServiceEventViewModelProvider)
                 .put(DranoniaValueViewModel.class, (Provider) dranoniaValueViewModelProvider)
@@ -1300,11 +1300,11 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(AccountVerificationViewModel.class, (Provider) accountVerificationViewModelProvider)
                 .put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider)
                 .put(DeleteAccountViewModel.class, (Provider) deleteAccountViewModelProvider).build()));
-        leakWatcherProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideLeakWatcherFactory
+        leakWatcherProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.LeakCanaryFactory
                 .create(appModule, applicationProvider));
         // A single ReceiptFileManager is shared across the component. It needs only the context.
-        receiptFileManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.service.ReceiptFileManager_Factory.create(contextProvider));
-        shortcutUpdaterProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideShortcutUpdaterFactory
+        receiptFileManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.service.ContextServiceFactory.create(contextProvider));
+        shortcutUpdaterProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.ShortcutFactory
                 .create(appModule, contextProvider, vehicleDatabaseProvider));
         // The mark and unmark use cases are unscoped and share the same dependencies. The only
         // difference is the order of their parameters.
@@ -1330,11 +1330,15 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<StringResolver> stringResolverProvider;
 
+  public Provider<com.dranonia.util.resources.CanadianResources> resourceProvider;
+
+  public Provider<com.dranonia.tormerex.service.VehicleSyncStatus> vehicleServiceProvider;
+
   public Provider<MD5Persistence> md5PersistenceProvider;
 
   public Provider<JobManagerHelper> jobManagerHelperProvider;
 
-    public javax.inject.Provider<com.google.firebase.remoteconfig.j> remoteConfigProvider;
+    public javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
     /**
      * This field supplies IndicatorLightsListFragmentBinding builders, not a database.
