@@ -196,6 +196,16 @@ class DranoniaAccount(
     val sessionToken: String
         get() = authenticator.getCuid() ?: ""
 
+    /** The account's fraud check status (scam, removed, ...). */
+    val user: FraudStatus
+        get() = fraudStatusFlow.value
+
+    /** The partner the account came through (its origin type), null when none. */
+    fun trackerUserType(): String? = accountOrigin?.ifEmpty { null }
+
+    /** Whether the account was created through a partner shop (has a sign-up comp code). */
+    fun accountFlag(): Boolean = !signupCompCode.isNullOrEmpty()
+
     /** A social-login account: its e-mail and password are the provider's, not editable here. */
     fun isReadOnly(): Boolean = socialLogin
 

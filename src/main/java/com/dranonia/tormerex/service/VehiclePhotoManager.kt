@@ -208,7 +208,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
         resizeAndRotatePhoto(getPhotoFile(vehicleId), PHOTO_MAX_WIDTH, PHOTO_MAX_HEIGHT)
     }
 
-    private fun resizeAndRotatePhoto(photoFile: File?, width: Int, height: Int) {
+    fun resizeAndRotatePhoto(photoFile: File?, width: Int, height: Int) {
         var rotatedAndScaledImage: Bitmap? = null
         if (photoFile != null && photoFile.exists()) {
             // An IOException keeps the original photo. Any other exception, such as an image that
@@ -247,7 +247,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
         return getPhotoFile(vehicleId)?.let { encodeBase64(it) }
     }
 
-    private fun encodeBase64(photo: File): String? {
+    fun encodeBase64(photo: File): String? {
         val photoBytes = FileCopyUtils.readFileToByteArray(photo)
         // NO_WRAP yields a single line with no embedded newlines.
         return Base64.encodeToString(photoBytes, Base64.NO_WRAP)

@@ -187,6 +187,11 @@ class Settings(context: Context) {
             sharedPreferences.setLongOrRemove("last_used_car", serverId)
         }
 
+    /** The shop-details base URL the shop search returned. */
+    fun setShopDetailsUrl(url: String) {
+        sharedPreferences.setStringOrRemove("shop_details_url", url)
+    }
+
     fun setFirstVehicleId(serverId: Long) {
         sharedPreferences.setLongOrRemove("first_vehicle_id", serverId)
     }

@@ -403,6 +403,43 @@ class Utils {
 
         fun notifyVehicleListChanged(context: Context) = updateWidgets(context)
 
+        /** For TalkBack: each character read on its own, e.g. "ABC12" -> "A B C 1 2". */
+        @JvmStatic
+        fun spellOut(text: String): String = text.filterNot { it.isWhitespace() }.toList().joinToString(" ")
+
+        /** For TalkBack: the words holding digits (codes such as a VIN or plate) spelled out, the rest kept. */
+        @JvmStatic
+        fun spellOutText(text: String): String =
+            text.split(" ").joinToString(" ") { word -> if (word.any { it.isDigit() }) spellOut(word) else word }
+
+        /** For TalkBack: distance units read in full, e.g. "12,000 mi" -> "12,000 miles". */
+        @JvmStatic
+        fun spellOutUnits(text: String): String =
+            text.split(" ").joinToString(" ") { word ->
+                when (word.lowercase(Locale.ROOT)) {
+                    "mi" -> "miles"
+                    "km" -> "kilometers"
+                    "mpg" -> "miles per gallon"
+                    else -> word
+                }
+            }
+
+        /** A VIN read out character by character. */
+        @JvmStatic
+        fun getCharacterDescription(text: String): String = spellOut(text)
+
+        /** The spoken form of an address: one line, street types in full. */
+        @JvmStatic
+        fun formatForAccessibility(address: String?): String =
+            address.orEmpty().replace("\n", ", ").split(" ").joinToString(" ") { word ->
+                val bare = word.trimEnd(',', '.')
+                val full = mapOf("St" to "Street", "Ave" to "Avenue", "Rd" to "Road", "Dr" to "Drive", "Blvd" to "Boulevard",
+                    "Ln" to "Lane", "Hwy" to "Highway", "Pkwy" to "Parkway", "Ct" to "Court")[bare]
+                if (full != null) word.replaceFirst(bare, full) else word
+            }
+
+        fun toAddressDescription(address: String?) = formatForAccessibility(address)
+
         /** Redraws the home-screen widgets from the current data. */
         @JvmStatic
         fun updateWidgets(context: Context) {
