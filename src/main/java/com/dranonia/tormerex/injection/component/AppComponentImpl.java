@@ -235,7 +235,6 @@ import com.dranonia.tormerex.injection.module.binding.LandingActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.LoginActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.MainActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.MileageIntervalsListFragmentBinding;
-import com.dranonia.tormerex.injection.module.binding.MyGcmJobServiceBinding;
 import com.dranonia.tormerex.injection.module.binding.NoRecallDataActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.NotificationReceiverBinding;
 import com.dranonia.tormerex.injection.module.binding.NotificationServiceBinding;
@@ -352,9 +351,6 @@ import com.dranonia.tormerex.service.DranoniaService;
 import com.dranonia.tormerex.service.DranoniaSyncService;
 import com.dranonia.tormerex.service.DranoniaSyncServiceFactory;
 import com.dranonia.tormerex.service.FeatureUtils;
-import com.dranonia.tormerex.service.MyGcmJobService;
-import com.dranonia.tormerex.service.MyGcmJobServiceInjector;
-import com.dranonia.tormerex.service.MyGcmJobServiceInjector;
 import com.dranonia.tormerex.service.MyJobService;
 import com.dranonia.tormerex.service.MyJobServiceInjector;
 import com.dranonia.tormerex.service.ReceiptFileManager;
@@ -476,7 +472,6 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<DranoniaQueueManager> queueProvider;
 
-    public Provider<MyGcmJobServiceBinding.Builder> myGcmJobServiceInjector;
 
     public Provider<CarCareTrackingHelper> carCareTrackingHelperProvider;
 
@@ -781,12 +776,6 @@ public final class AppComponentImpl implements ApplicationComponent {
             @Override
             public NotificationServiceBinding.Builder get() {
                 return new NotificationServiceSubcomponentFactory();
-            }
-        };
-        this.myGcmJobServiceInjector = new Provider<MyGcmJobServiceBinding.Builder>() {
-            @Override
-            public MyGcmJobServiceBinding.Builder get() {
-                return new MyGcmJobServiceSubcomponentFactory();
             }
         };
         this.dranoniaPushListenerServiceInjector = new Provider<DranoniaPushListenerServiceBinding.Builder>() {
@@ -1586,11 +1575,6 @@ public final class AppComponentImpl implements ApplicationComponent {
     return application;
   }
 
-  public final MyGcmJobService injectGcmJobServiceMembers(MyGcmJobService service) {
-    MyGcmJobServiceInjector.injectJobManager(service, jobManagerProvider.get());
-    return service;
-  }
-
   public final MyJobService injectJobServiceMembers(MyJobService service) {
     MyJobServiceInjector.injectJobManager(service, jobManagerProvider.get());
     return service;
@@ -1733,11 +1717,6 @@ public final class AppComponentImpl implements ApplicationComponent {
     // The worker map is rebuilt on every call, and a new MultiWorkerFactory is returned each
     // time.
     return new MultiWorkerFactory(workerFactories());
-  }
-
-  @Override
-  public void injectGcmJobService(MyGcmJobService service) {
-    injectGcmJobServiceMembers(service);
   }
 
   /**
@@ -1902,7 +1881,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         .put(GloveboxEditFragment.class, (Provider) gloveboxEditInjector)
         .put(BaseBottomSheetFragment.class, (Provider) baseFragmentInjector)
         .put(BaseDialogFragment.class, (Provider) baseActivityInjector).put(NotificationService.class, (Provider) notificationServiceInjector)
-        .put(MyGcmJobService.class, (Provider) myGcmJobServiceInjector).put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceInjector).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceInjector)
+        .put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceInjector).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceInjector)
         .put(NotificationReceiver.class, (Provider) notificationReceiverInjector).put(AppUpgradeReceiver.class, (Provider) appUpgradeReceiverBuilderProvider).put(BaseDashboardWidgetProvider.class, (Provider) dashboardWidgetProviderInjector)
         .put(GeofenceBroadcastReceiver.class, (Provider) geofenceBroadcastReceiverInjector).build();
   }
@@ -2185,35 +2164,6 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<AccountVerificationViewModel> accountVerificationViewModelProvider;
 
-    public final class MyGcmJobServiceSubcomponentFactory implements MyGcmJobServiceBinding.Builder {
-        @Override
-        public MyGcmJobServiceBinding create(MyGcmJobService instance) {
-            Preconditions.b(instance);
-            return new MyGcmJobServiceSubcomponent(instance);
-        }
-    }
-
-    public final class MyGcmJobServiceSubcomponent implements MyGcmJobServiceBinding {
-
-        public MyGcmJobServiceSubcomponent(MyGcmJobService instance) {}
-
-        /**
-         * Only the JobManager is set on MyGcmJobService. It comes from the same getJobManager
-         * source the vehicle-summary fragments use.
-         */
-        private MyGcmJobService injectService(MyGcmJobService instance) {
-            MyGcmJobServiceInjector
-                .injectJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
-            return instance;
-        }
-
-        @Override
-        public void inject(MyGcmJobService instance) {
-            // The returned instance is ignored. Injection happens in place on the argument.
-            injectService(instance);
-        }
-    }
-
     public final class NotificationServiceSubcomponentFactory implements NotificationServiceBinding.Builder {
         @Override
         public NotificationServiceBinding create(NotificationService instance) {
@@ -2446,7 +2396,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // They are the same object only if that provider returns one shared instance.
             BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
             // The service helper and JobManager are vehicle-summary fields set after the base
-            // ones. The JobManager uses the same getJobManager source as MyGcmJobService.
+            // ones. The JobManager comes from the same getJobManager source.
             VehicleSummaryFragmentInjector.injectServiceHelper(instance, (ServiceHelper) serviceHelperProviderOf(AppComponentImpl.this).get());
             VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
             return instance;
