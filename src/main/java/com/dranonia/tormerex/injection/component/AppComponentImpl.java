@@ -10,7 +10,6 @@ import com.bradalor.rest.queue.RequestQueue;
 import com.dranonia.CarCareNetwork.api.BeaconWebApi;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.CarCareNetwork.repository.MD5PersistenceFactory;
-import com.dranonia.core_analytics.AnalyticsTracker;
 import com.dranonia.core_analytics.ApptentiveManager;
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
 import com.dranonia.database.datamodel.DataModelMapper;
@@ -44,10 +43,9 @@ import com.dranonia.tormerex.TormeRexApplicationInjector;
 import com.dranonia.tormerex.account.AccountPreferences;
 import com.dranonia.tormerex.account.AccountSession;
 import com.dranonia.tormerex.account.AccountSessionStore;
-import com.dranonia.tormerex.account.AccountStore;
+import com.dranonia.tormerex.account.ConsentHandler;
 import com.dranonia.tormerex.account.AccountStoreFactory;
 import com.dranonia.tormerex.account.AccountVerificationViewModel;
-import com.dranonia.tormerex.account.ConsentHandler;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelperFactory;
@@ -314,7 +312,6 @@ import com.dranonia.tormerex.network.queue.GetDashboardConstantOptions;
 import com.dranonia.tormerex.network.queue.GetDashboardConstantOptionsFactory;
 import com.dranonia.tormerex.network.queue.NetworkQueueManager;
 import com.dranonia.tormerex.network.queue.QueueProcessor;
-import com.dranonia.tormerex.network.queue.RequestQueue;
 import com.dranonia.tormerex.network.queue.RequestQueueHelper;
 import com.dranonia.tormerex.network.queue.VehicleSyncer;
 import com.dranonia.tormerex.network.usecase.GetAccountUseCaseFactory;
@@ -326,16 +323,12 @@ import com.dranonia.tormerex.notification.NotificationReceiver;
 import com.dranonia.tormerex.notification.NotificationReceiverInjector_MembersInjector;
 import com.dranonia.tormerex.notification.NotificationService;
 import com.dranonia.tormerex.notification.NotificationServiceInjector;
-import com.dranonia.tormerex.notification.NotificationServiceInjector;
 import com.dranonia.tormerex.notification.PushNotificationManager;
 import com.dranonia.tormerex.notification.PushNotificationManagerInjector;
 import com.dranonia.tormerex.notification.handler.NotificationHandlerInjector;
 import com.dranonia.tormerex.notification.handler.VehicleEventHandler;
 import com.dranonia.tormerex.notification.handler.VehicleNotification;
-import com.dranonia.tormerex.optimizely.OptimizelyClient;
 import com.dranonia.tormerex.optimizely.OptimizelyManager;
-import com.dranonia.tormerex.optimizely.OptimizelyService;
-import com.dranonia.tormerex.optimizely.OptimizelyWrapper;
 import com.dranonia.tormerex.optimizely.PasswordlessFeatureCheck;
 import com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment;
 import com.dranonia.tormerex.optimizely.experiments.GeneralExperiment;
@@ -346,9 +339,8 @@ import com.dranonia.tormerex.service.BreakingChangesManager;
 import com.dranonia.tormerex.service.DranoniaPushListenerService;
 import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector;
 import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector_MembersInjector;
-import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector;
 import com.dranonia.tormerex.service.DranoniaService;
-import com.dranonia.tormerex.service.DranoniaSyncService;
+import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.dranonia.tormerex.service.DranoniaSyncServiceFactory;
 import com.dranonia.tormerex.service.FeatureUtils;
 import com.dranonia.tormerex.service.MyJobService;
@@ -359,18 +351,16 @@ import com.dranonia.tormerex.service.ServiceRequestQueue;
 import com.dranonia.tormerex.service.SyncAdapter;
 import com.dranonia.tormerex.service.SyncAdapterInjector;
 import com.dranonia.tormerex.service.SyncManager;
-import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.dranonia.tormerex.service.VehicleSyncStatus;
 import com.dranonia.tormerex.shortcut.ShortcutHelper;
 import com.dranonia.tormerex.shortcut.ShortcutUpdater;
-import com.dranonia.tormerex.util.AppPreferences;
+import com.dranonia.tormerex.util.VehiclePreferences;
 import com.dranonia.tormerex.util.AppPreferencesFactory;
 import com.dranonia.tormerex.util.ApplicationUsageLogger;
 import com.dranonia.tormerex.util.Preferences;
 import com.dranonia.tormerex.util.Settings;
 import com.dranonia.tormerex.util.SettingsFactory;
 import com.dranonia.tormerex.util.StringResolver;
-import com.dranonia.tormerex.util.VehiclePreferences;
 import com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManager;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManagerFactory;
@@ -406,7 +396,7 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import java.util.Map;
 import javax.inject.Provider;
-import leakcanary.f;
+import leakcanary.ObjectWatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -507,7 +497,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public javax.inject.Provider<Settings> settingsProvider;
 
-    public Provider<AppPreferences> appPreferencesProvider;
+    public Provider<VehiclePreferences> appPreferencesProvider;
 
     public Provider<com.dranonia.tormerex.account.AccountPreferences> accountPreferencesProvider;
 
@@ -527,7 +517,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<BaseUserActivityBinding.Builder> baseUserActivityBuilder;
 
-    public Provider<DranoniaSyncService> dranoniaServiceProvider;
+    public Provider<VehiclePhotoManager> dranoniaServiceProvider;
 
     public Provider<UpdateVehicleServiceRecordViewModel> updateVehicleServiceRecordViewModelProvider;
 
@@ -914,7 +904,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<com.dranonia.tormerex.feature.util.schedulers.SchedulerProvider> schedulerProvider;
 
-    public Provider<f> leakWatcherProvider;
+    public Provider<ObjectWatcher> leakWatcherProvider;
 
     public Provider<DranoniaValueViewModel> dranoniaValueViewModelProvider;
 
@@ -2370,7 +2360,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
@@ -2443,7 +2433,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
@@ -2833,7 +2823,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // provider instead of a value from get(). Switching one of these to the other form
             // changes the argument type the setter has to accept.
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
@@ -2905,7 +2895,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
@@ -2962,7 +2952,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
@@ -3037,7 +3027,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
@@ -3086,7 +3076,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
@@ -3214,7 +3204,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                     (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseInjector.setAccountStore(instance,
-                    (com.dranonia.tormerex.account.AccountStore) accountStoreProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.account.ConsentHandler) accountStoreProviderOf(AppComponentImpl.this).get());
             // From here on the fields belong to BaseUserActivityInjector. They are set only after
             // all BaseInjector fields.
             BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
@@ -3360,7 +3350,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                     (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseInjector.setAccountStore(instance,
-                    (com.dranonia.tormerex.account.AccountStore) accountStoreProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.account.ConsentHandler) accountStoreProviderOf(AppComponentImpl.this).get());
             // BaseUserActivityInjector fields start here, after every BaseInjector field is set.
             BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
             BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
@@ -3508,7 +3498,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
                 AppComponentImpl.this)));
-            BaseInjector.setAccountStore(instance, (AccountStore) accountProviderOf(
+            BaseInjector.setAccountStore(instance, (ConsentHandler) accountProviderOf(
                 AppComponentImpl.this).get());
             BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
                 widgetBindingProviderOf(
@@ -3537,7 +3527,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) shortcutProviderOf(
                 AppComponentImpl.this).get());
             BaseUserActivityInjector.setOptimizelyClient(instance,
-                (OptimizelyWrapper) optimizelyProviderOf(
+                (OptimizelyManager) optimizelyProviderOf(
                     AppComponentImpl.this).get());
             BaseUserActivityInjector.setExperimentB(instance, experimentsOf(
                 AppComponentImpl.this));
@@ -3570,17 +3560,17 @@ public final class AppComponentImpl implements ApplicationComponent {
          * returns a single instance.
          */
         private GloveboxToSettingsExperiment provideExperimentsFeatureOne() {
-            return new GloveboxToSettingsExperiment((OptimizelyWrapper) optimizelyProviderOf(
+            return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(
                 AppComponentImpl.this).get());
         }
 
         private VersionUpgradeExperiment provideExperimentsFeatureThree() {
-            return new VersionUpgradeExperiment((OptimizelyWrapper) optimizelyProviderOf(
+            return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(
                 AppComponentImpl.this).get());
         }
 
         private OilChangeLayoutExperiment provideExperimentsFeatureTwo() {
-            return new OilChangeLayoutExperiment((OptimizelyWrapper) optimizelyProviderOf(
+            return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(
                 AppComponentImpl.this).get());
         }
 
@@ -3589,7 +3579,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * whatever the Optimizely provider returns at that moment.
          */
         private PasswordlessFeatureCheck provideOptimizelyHelper() {
-            return new PasswordlessFeatureCheck((OptimizelyWrapper) optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
         }
     }
 
@@ -3637,7 +3627,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
                 AppComponentImpl.this)));
-            BaseInjector.setAccountStore(instance, (AccountStore) accountProviderOf(
+            BaseInjector.setAccountStore(instance, (ConsentHandler) accountProviderOf(
                 AppComponentImpl.this).get());
             BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
                 widgetBindingProviderOf(
@@ -3663,7 +3653,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) shortcutProviderOf(
                 AppComponentImpl.this).get());
             BaseUserActivityInjector.setOptimizelyClient(instance,
-                (OptimizelyWrapper) optimizelyProviderOf(
+                (OptimizelyManager) optimizelyProviderOf(
                     AppComponentImpl.this).get());
             BaseUserActivityInjector.setExperimentB(instance, experimentsOf(
                 AppComponentImpl.this));
@@ -3688,22 +3678,22 @@ public final class AppComponentImpl implements ApplicationComponent {
             return instance;}
 
         private GloveboxToSettingsExperiment provideExperimentsFeatureOne() {
-            return new GloveboxToSettingsExperiment((OptimizelyWrapper) optimizelyProviderOf(
+            return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(
                 AppComponentImpl.this).get());
         }
 
         private VersionUpgradeExperiment provideExperimentsFeatureThree() {
-            return new VersionUpgradeExperiment((OptimizelyWrapper) optimizelyProviderOf(
+            return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(
                 AppComponentImpl.this).get());
         }
 
         private OilChangeLayoutExperiment provideExperimentsFeatureTwo() {
-            return new OilChangeLayoutExperiment((OptimizelyWrapper) optimizelyProviderOf(
+            return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(
                 AppComponentImpl.this).get());
         }
 
         private PasswordlessFeatureCheck provideOptimizelyHelper() {
-            return new PasswordlessFeatureCheck((OptimizelyWrapper) optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
         }
     }
 
@@ -3745,7 +3735,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
                 AppComponentImpl.this)));
-            BaseInjector.setAccountStore(instance, (AccountStore) accountProviderOf(
+            BaseInjector.setAccountStore(instance, (ConsentHandler) accountProviderOf(
                 AppComponentImpl.this).get());
             // Unlike the base setters, Settings is resolved eagerly with get(). Its provider
             // therefore runs during injection even if the activity never reads the value.
@@ -3809,12 +3799,12 @@ public final class AppComponentImpl implements ApplicationComponent {
       // ClassCastException here, not at compile time.
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectFlag(fragment, (Boolean) AppComponentImpl.booleanProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectRequestQueue(fragment,
-          (com.dranonia.tormerex.network.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
       // DoubleCheck.lazy defers creation until the fragment first calls get() on the Lazy. It then
       // caches that result for later calls and keeps first creation thread-safe.
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectNetworkMonitor(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.networkMonitorProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAnalyticsTracker(fragment,
-          (com.dranonia.core_analytics.AnalyticsTracker) AppComponentImpl.analyticsTrackerProvider(AppComponentImpl.this).get());
+          (com.dranonia.core_analytics.ApptentiveManager) AppComponentImpl.analyticsTrackerProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectSyncService(fragment,
           (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCarCareTrackingHelper(fragment, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
@@ -3907,7 +3897,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final NoRecallDataActivity injectNoRecallDataActivity(NoRecallDataActivity activity) {
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectRequestQueue(activity,
-          (com.dranonia.tormerex.network.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectJobManager(activity,
           (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
       // Unlike the fragment path, an activity gets the account manager eagerly, so it is created
@@ -4010,7 +4000,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectRequestQueue(activity,
-          (com.dranonia.tormerex.network.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectJobManager(activity,
           (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.accountManagerProvider(AppComponentImpl.this).get());
@@ -4060,19 +4050,19 @@ public final class AppComponentImpl implements ApplicationComponent {
      * is cached here, so every injected activity gets its own experiment object.
      */
     private GloveboxToSettingsExperiment newExperimentsFeature() {
-      return new GloveboxToSettingsExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private OilChangeLayoutExperiment newExperimentsHelper() {
-      return new OilChangeLayoutExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private PasswordlessFeatureCheck newOptimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private VersionUpgradeExperiment newExperimentsInstance() {
-      return new VersionUpgradeExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     /**
@@ -4119,7 +4109,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector_MembersInjector.injectGarageRepo(
           instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
       BaseInjector_MembersInjector.injectAccountStore(
-          instance, (AccountStore) accountProviderOf(AppComponentImpl.this).get());
+          instance, (ConsentHandler) accountProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
           instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
       // Passed directly rather than through a provider, so it is resolved during injection.
@@ -4151,7 +4141,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // The Optimizely service is also fetched by each of the private experiment factories below.
       // The activity therefore calls this provider once for itself and once per experiment.
       BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
-          instance, (OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+          instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectExperiments(
           instance, experimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
@@ -4215,19 +4205,19 @@ public final class AppComponentImpl implements ApplicationComponent {
      * result.
      */
     private GloveboxToSettingsExperiment newExperimentsFeature() {
-      return new GloveboxToSettingsExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private OilChangeLayoutExperiment newExperimentsHelper() {
-      return new OilChangeLayoutExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private PasswordlessFeatureCheck newOptimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private VersionUpgradeExperiment newExperimentsInstance() {
-      return new VersionUpgradeExperiment((OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     /**
@@ -4269,7 +4259,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector_MembersInjector.injectGarageRepo(
           instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
       BaseInjector_MembersInjector.injectAccountStore(
-          instance, (AccountStore) accountProviderOf(AppComponentImpl.this).get());
+          instance, (ConsentHandler) accountProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
           instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
       BaseUserActivityInjector_MembersInjector.injectApplication(
@@ -4295,7 +4285,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector_MembersInjector.injectShortcutManager(
           instance, (ShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
-          instance, (OptimizelyService) optimizelyProviderOf(AppComponentImpl.this).get());
+          instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectExperiments(
           instance, experimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
@@ -4407,7 +4397,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setStringResolver(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
       BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) shortcutProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setGeneralExperiment(instance, experimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, optimizelyExperimentsOf(AppComponentImpl.this));
       // The four experiment helpers below build new wrapper objects on every injection, so two
@@ -4426,19 +4416,19 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Makes a new OilChangeLayoutExperiment on each call. Whether the wrapped OptimizelyClient is
+     * Makes a new OilChangeLayoutExperiment on each call. Whether the wrapped OptimizelyManager is
      * shared depends on what optimizelyProviderOf returns.
      */
     private OilChangeLayoutExperiment createHoldoutExperiment() {
-      return new OilChangeLayoutExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private VersionUpgradeExperiment createRolloutExperiment() {
-      return new VersionUpgradeExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private GloveboxToSettingsExperiment createFlagsExperiment() {
-      return new GloveboxToSettingsExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     /**
@@ -4446,7 +4436,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * around the client from optimizelyProviderOf.
      */
     private PasswordlessFeatureCheck createOptimizelyClient() {
-      return new PasswordlessFeatureCheck((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
   }
 
@@ -4507,7 +4497,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setStringResolver(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
       BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) shortcutProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setGeneralExperiment(instance, experimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, optimizelyExperimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, createFlagsExperiment());
@@ -4533,22 +4523,22 @@ public final class AppComponentImpl implements ApplicationComponent {
      * Makes a new experiment wrapper on each call, as in the shop details subcomponent.
      */
     private OilChangeLayoutExperiment createHoldoutExperiment() {
-      return new OilChangeLayoutExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private VersionUpgradeExperiment createRolloutExperiment() {
-      return new VersionUpgradeExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     private GloveboxToSettingsExperiment createFlagsExperiment() {
-      return new GloveboxToSettingsExperiment((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
 
     /**
      * Returns a new PasswordlessFeatureCheck on each call.
      */
     private PasswordlessFeatureCheck createOptimizelyClient() {
-      return new PasswordlessFeatureCheck((OptimizelyClient) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
     }
   }
   /**
@@ -4658,7 +4648,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, AppComponentImpl.getVehicleWorkManager(AppComponentImpl.this));
       BaseUserActivityInjector.setPreferences(
           instance,
-          (AppPreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+          (VehiclePreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setSettings(
           instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
       BaseUserActivityInjector.setShortcutManager(
@@ -4828,7 +4818,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, AppComponentImpl.getVehicleWorkManager(AppComponentImpl.this));
       BaseUserActivityInjector.setPreferences(
           instance,
-          (AppPreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+          (VehiclePreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
       // This Lazy is separate from the one given to BaseInjector.setSettings above, though both
       // wrap the same provider accessor.
       BaseUserActivityInjector.setSettings(
@@ -4950,7 +4940,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setGarageRepo(activity,
           DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(activity,
-          (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+          (ConsentHandler) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setLeakWatcher(activity,
           DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(activity, AppComponentImpl.this.application);
@@ -5081,7 +5071,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setGarageRepo(instance,
           DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(instance,
-          (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+          (ConsentHandler) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setLeakWatcher(
           instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(
@@ -5196,7 +5186,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setGarageRepo(instance,
           DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(instance,
-          (AccountStore) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+          (ConsentHandler) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
       return instance;
     }
 
