@@ -173,10 +173,12 @@ class VehiclePhotoCache(context: Context, private val photoDir: File?, private v
         }
     }
 
+    /** Drops every decoded photo; returns this cache, so a load can follow. */
     @Synchronized
-    fun clear() {
+    fun clear(): VehiclePhotoCache {
         photoStatesByVehicle.clear()
         lastPhotoState = null
+        return this
     }
 
     @Synchronized
