@@ -393,7 +393,12 @@ class Utils {
 
         fun encodeAddress(address: String) = urlEncode(address)
 
-        fun isSameDay(firstDate: Date?, secondDate: Date?) = areDatesEqual(firstDate, secondDate)
+        /** Whether both dates fall on the same calendar day (two nulls do). */
+        @JvmStatic
+        fun isSameDay(firstDate: Date?, secondDate: Date?) = compareDatesWithoutTime(firstDate, secondDate) == 0
+
+        @JvmStatic
+        fun isSameDay(millis: Long, date: Date?) = isSameDay(Date(millis), date)
 
         fun dateFor(year: Int, month: Int, minimYear: Int) = startOfMonth(year, month, minimYear)
 

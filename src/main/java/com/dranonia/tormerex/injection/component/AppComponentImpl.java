@@ -265,7 +265,7 @@ import com.dranonia.tormerex.network.coroutineRequests.network.FetchReportsInven
 import com.dranonia.tormerex.network.coroutineRequests.network.GarageNetwork_Factory;
 import com.dranonia.tormerex.network.coroutineRequests.network.VehicleNetwork;
 import com.dranonia.tormerex.network.coroutineRequests.network.VehicleNetwork_Factory;
-import com.dranonia.tormerex.network.coroutineRequests.network.account.AccountSync;
+import com.dranonia.tormerex.network.coroutineRequests.network.account.AccountNetworkRequest;
 import com.dranonia.tormerex.network.coroutineRequests.network.account.AccountSync_Factory;
 import com.dranonia.tormerex.network.coroutineRequests.network.account.GetGarage;
 import com.dranonia.tormerex.network.coroutineRequests.network.account.GetGarage_Factory;
@@ -289,7 +289,6 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepoFactory;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.AccountDeletionApi;
-import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.ApiService;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.ConsumerInventoryApi;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.GarageApi;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.ProfileApi;
@@ -381,7 +380,6 @@ import com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactory;
 import com.dranonia.tormerex.workmanager.worker.UpdateEmailLangaugePrefWorker;
 import com.dranonia.tormerex.workmanager.worker.UpdateEmailLanguagePrefWorkerFactory;
 import com.dranonia.tormerex.workmanager.worker.UpdateVehicleWorkerFactory;
-import com.dranonia.tormerex.workmanager.worker.UploadVehiclePhotoWorkerFactory;
 import com.dranonia.util.resources.CanadianResources;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
@@ -424,7 +422,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<MileageIntervalsListFragmentBinding.Builder> mileageIntervalsListFragmentInjector;
 
-    public Provider<AccountSync> accountApiProvider;
+    public Provider<AccountNetworkRequest> accountApiProvider;
 
     public Provider<RepairCostsFragmentBinding.Builder> repairCostsFragmentInjector;
 
@@ -459,6 +457,8 @@ public final class AppComponentImpl implements ApplicationComponent {
     public Provider<VehicleNetwork> vehicleNetworkProvider;
 
     public Provider<NotificationServiceBinding.Builder> notificationServiceInjector;
+
+    public Provider<com.dranonia.tormerex.injection.module.binding.WearableServiceBinding.Builder> wearableServiceInjector;
 
     public Provider<DranoniaQueueManager> queueProvider;
 
@@ -535,7 +535,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<ZipSearchActivityBinding.Builder> summaryBaseActivityInjector;
 
-  public Provider<com.birbit.android.jobqueue.j> jobManagerProvider;
+  public Provider<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
 
     public Provider<AddSuggestedShopActivityBinding.Builder> addSuggestedShopActivityInjector;
 
@@ -760,6 +760,12 @@ public final class AppComponentImpl implements ApplicationComponent {
             @Override
             public CommonBaseDBinding.Builder get() {
                 return new BaseActivitySubcomponentFactory();
+            }
+        };
+        this.wearableServiceInjector = new Provider<com.dranonia.tormerex.injection.module.binding.WearableServiceBinding.Builder>() {
+            @Override
+            public com.dranonia.tormerex.injection.module.binding.WearableServiceBinding.Builder get() {
+                return new WearableServiceSubcomponentFactory();
             }
         };
         this.notificationServiceInjector = new Provider<NotificationServiceBinding.Builder>() {
@@ -1073,10 +1079,8 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(contextProvider, remoteConfigProvider));
         vehicleServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.service.VehicleManagerFactory.create(
                 md5PersistenceProvider, rxLocationProviderFactory, vehicleStoreProvider));
-        apiServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideApiServiceFactory
-                .create(networkModule, networkConfigProvider));
-        Provider retrofit = retrofitProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.NetworkModule_ProvideRetrofitFactory
-                .create(networkModule, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        apiServiceProvider = vehicleApiProvider;
+        Provider retrofit = profileApiProvider;
         com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory profileNetworkFactory = (com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory) (profileNetworkProvider = com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory
                 .create(contextProvider, retrofit));
         settingsAccountViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountViewModelFactory.create(
@@ -1305,7 +1309,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<UploadVehiclePhotoWorkerFactory> uploadVehiclePhotoWorkerFactoryProvider;
 
-    public javax.inject.Provider<ApiService> apiServiceProvider;
+    public javax.inject.Provider<VehicleApi> apiServiceProvider;
 
   public Provider<StringResolver> stringResolverProvider;
 
@@ -1334,7 +1338,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<SyncManager> syncManagerProvider;
 
-  public Provider<com.birbit.android.jobqueue.network.b_2> networkUtilProvider;
+  public Provider<com.birbit.android.jobqueue.network.NetworkUtil> networkUtilProvider;
 
     public Provider<ProfileRepo> profileRepoProvider;
 
@@ -1430,43 +1434,43 @@ public final class AppComponentImpl implements ApplicationComponent {
    * DoubleCheck.lazy are built only when the job first reads them.
    */
   public final BaseJob injectBaseJobMembers(BaseJob job) {
-    BaseJobMembersInjector.injectJobManager(job, jobManagerProvider.get());
-    BaseJobMembersInjector.injectApplication(job, application);
-    BaseJobMembersInjector.injectContext(job, contextProvider.get());
-    BaseJobMembersInjector.injectApiService(job, apiServiceProvider.get());
+    BaseJobMembersInjector.setJobManager(job, jobManagerProvider.get());
+    BaseJobMembersInjector.setApplication(job, application);
+    BaseJobMembersInjector.setContext(job, contextProvider.get());
+    BaseJobMembersInjector.setApiService(job, apiServiceProvider.get());
     // vehicleStore() is called once per injection rather than read from a provider field.
-    BaseJobMembersInjector.injectDatabaseHelper(job, vehicleStore());
-    BaseJobMembersInjector.injectTrackingHelper(job, carCareTrackingHelperProvider.get());
-    BaseJobMembersInjector.injectMd5Persistence(job, md5PersistenceProvider.get());
-    BaseJobMembersInjector.injectAccountManager(job, dranoniaAccountManagerProvider.get());
-    BaseJobMembersInjector.injectNetworkUtil(job, networkUtilProvider.get());
-    BaseJobMembersInjector.injectSyncService(job, syncManagerProvider.get());
+    BaseJobMembersInjector.setDatabaseHelper(job, vehicleStore());
+    BaseJobMembersInjector.setTrackingHelper(job, carCareTrackingHelperProvider.get());
+    BaseJobMembersInjector.setMd5Persistence(job, md5PersistenceProvider.get());
+    BaseJobMembersInjector.setAccountManager(job, dranoniaAccountManagerProvider.get());
+    BaseJobMembersInjector.setNetworkUtil(job, networkUtilProvider.get());
+    BaseJobMembersInjector.setSyncService(job, syncManagerProvider.get());
     // DoubleCheck.lazy calls get() at most once and caches the result. Each call here makes a new
     // Lazy, so two jobs do not share the cached value unless the provider itself is scoped.
-    BaseJobMembersInjector.injectRemoteConfigProvider(job,
+    BaseJobMembersInjector.setRemoteConfigProvider(job,
         DoubleCheck.lazy(remoteConfigProvider));
-    BaseJobMembersInjector.injectJobQueueProvider(job, DoubleCheck.lazy(queueManagerProvider));
-    BaseJobMembersInjector.injectProfileRepoProvider(job,
+    BaseJobMembersInjector.setJobQueueProvider(job, DoubleCheck.lazy(queueManagerProvider));
+    BaseJobMembersInjector.setProfileRepoProvider(job,
         DoubleCheck.lazy(profileRepoProvider));
-    BaseJobMembersInjector.injectSettingsProvider(job, DoubleCheck.lazy(settingsProvider));
-    BaseJobMembersInjector.injectServiceProvider(job, DoubleCheck.lazy(dranoniaServiceProvider));
-    BaseJobMembersInjector.injectNotificationProvider(job,
+    BaseJobMembersInjector.setSettingsProvider(job, DoubleCheck.lazy(settingsProvider));
+    BaseJobMembersInjector.setServiceProvider(job, DoubleCheck.lazy(dranoniaServiceProvider));
+    BaseJobMembersInjector.setNotificationProvider(job,
         DoubleCheck.lazy(notificationManagerProvider));
     // Same provider as the service Lazy above, but wrapped in a separate Lazy, so each field
     // resolves and caches on its own.
-    BaseJobMembersInjector.injectSyncServiceProvider(job,
+    BaseJobMembersInjector.setSyncServiceProvider(job,
         DoubleCheck.lazy(dranoniaServiceProvider));
-    BaseJobMembersInjector.injectDatabaseProvider(job,
+    BaseJobMembersInjector.setDatabaseProvider(job,
         DoubleCheck.lazy(vehicleDataStoreProvider));
-    BaseJobMembersInjector.injectDatamodelProvider(job,
+    BaseJobMembersInjector.setDatamodelProvider(job,
         DoubleCheck.lazy(vehicleDataModelProvider));
-    BaseJobMembersInjector.injectVehicleRepoProvider(job,
+    BaseJobMembersInjector.setVehicleRepoProvider(job,
         DoubleCheck.lazy(vehicleRepoProvider));
-    BaseJobMembersInjector.injectAccountRepoProvider(job,
+    BaseJobMembersInjector.setAccountRepoProvider(job,
         DoubleCheck.lazy(accountRepoProvider));
-    BaseJobMembersInjector.injectOptimizelyProvider(job,
+    BaseJobMembersInjector.setOptimizelyProvider(job,
         DoubleCheck.lazy(optimizelyManagerProvider));
-    BaseJobMembersInjector.injectGetVehicleProvider(job,
+    BaseJobMembersInjector.setGetVehicleProvider(job,
         DoubleCheck.lazy(getVehicleProvider));
     return job;
   }
@@ -1870,7 +1874,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         .put(DashboardItemFragment.class, (Provider) dashboardItemInjector)
         .put(GloveboxEditFragment.class, (Provider) gloveboxEditInjector)
         .put(BaseBottomSheetFragment.class, (Provider) baseFragmentInjector)
-        .put(BaseDialogFragment.class, (Provider) baseActivityInjector).put(NotificationService.class, (Provider) notificationServiceInjector)
+        .put(BaseDialogFragment.class, (Provider) baseActivityInjector).put(NotificationService.class, (Provider) notificationServiceInjector).put(com.dranonia.tormerex.feature.wear.WearableService.class, (Provider) wearableServiceInjector)
         .put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceInjector).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceInjector)
         .put(NotificationReceiver.class, (Provider) notificationReceiverInjector).put(AppUpgradeReceiver.class, (Provider) appUpgradeReceiverBuilderProvider).put(BaseDashboardWidgetProvider.class, (Provider) dashboardWidgetProviderInjector)
         .put(GeofenceBroadcastReceiver.class, (Provider) geofenceBroadcastReceiverInjector).build();
@@ -2043,7 +2047,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         public AppUpgradeReceiverBinding create(AppUpgradeReceiver appUpgradeReceiver) {
             // The receiver goes through Preconditions.b before construction, so the check runs
             // once per create call.
-            Preconditions.b(appUpgradeReceiver);
+            Preconditions.checkNotNull(appUpgradeReceiver);
             return new AppUpgradeReceiverInjector(appUpgradeReceiver);
         }
     }
@@ -2154,10 +2158,29 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<AccountVerificationViewModel> accountVerificationViewModelProvider;
 
+    public final class WearableServiceSubcomponentFactory implements com.dranonia.tormerex.injection.module.binding.WearableServiceBinding.Builder {
+        @Override
+        public com.dranonia.tormerex.injection.module.binding.WearableServiceBinding create(com.dranonia.tormerex.feature.wear.WearableService instance) {
+            Preconditions.checkNotNull(instance);
+            return new WearableServiceSubcomponent();
+        }
+    }
+
+    /** The watch relay gets the photo store, the account, the tracking helper and the request queue. */
+    public final class WearableServiceSubcomponent implements com.dranonia.tormerex.injection.module.binding.WearableServiceBinding {
+        @Override
+        public void inject(com.dranonia.tormerex.feature.wear.WearableService instance) {
+            instance.photoFileStore = dranoniaServiceProvider.get();
+            instance.sessionHolder = dranoniaAccountManagerProvider.get();
+            instance.analyticsTracker = carCareTrackingHelperProvider.get();
+            instance.requestQueue = requestQueueProvider.get();
+        }
+    }
+
     public final class NotificationServiceSubcomponentFactory implements NotificationServiceBinding.Builder {
         @Override
         public NotificationServiceBinding create(NotificationService instance) {
-            Preconditions.b(instance);
+            Preconditions.checkNotNull(instance);
             return new NotificationServiceSubcomponent(instance);
         }
     }
@@ -2201,7 +2224,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final class BaseActivitySubcomponentFactory implements CommonBaseDBinding.Builder {
         @Override
         public CommonBaseDBinding create(BaseDialogFragment instance) {
-            Preconditions.b(instance);
+            Preconditions.checkNotNull(instance);
             return new BaseActivitySubcomponent(instance);
         }
     }
@@ -2223,16 +2246,16 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final BaseDialogFragment injectBaseActivity(BaseDialogFragment instance) {
             BaseDependencyInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.a(md5ProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.a(getJobManager(AppComponentImpl.this)));
-            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.a(databaseHelperProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(md5ProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.lazy(getJobManager(AppComponentImpl.this)));
+            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(databaseHelperProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
             BaseDependencyInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
             return instance;
@@ -2245,7 +2268,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final class DashboardSubcomponentFactory implements DashboardItemBinding.Builder {
         @Override
         public DashboardItemBinding create(RateCarPromptDialog instance) {
-            Preconditions.b(instance);
+            Preconditions.checkNotNull(instance);
             return new DashboardSubcomponent(instance);
         }
     }
@@ -2281,7 +2304,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final class GloveboxEditSubcomponentFactory implements GloveboxEditM0Binding.Builder {
         @Override
         public GloveboxEditM0Binding create(UnitOptionsDialog instance) {
-            Preconditions.b(instance);
+            Preconditions.checkNotNull(instance);
             return new GloveboxEditSubcomponent(instance);
         }
     }
@@ -2305,16 +2328,16 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final UnitOptionsDialog injectGloveboxEdit(UnitOptionsDialog instance) {
             BaseDependencyInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.a(md5ProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.a(getJobManager(AppComponentImpl.this)));
-            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.a(databaseHelperProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(md5ProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.lazy(getJobManager(AppComponentImpl.this)));
+            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(databaseHelperProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
             BaseDependencyInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
             BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
             // The use case comes from updateMetricUnitUseCaseOf directly rather than through a
@@ -2327,7 +2350,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final class TrimLevelListFragmentSubcomponentFactory implements TrimLevelListFragmentBinding.Builder {
         @Override
         public TrimLevelListFragmentBinding create(TrimLevelListFragment instance) {
-            Preconditions.b(instance);
+            Preconditions.checkNotNull(instance);
             return new TrimLevelListFragmentSubcomponent(instance);
         }
     }
@@ -2359,25 +2382,25 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final TrimLevelListFragment injectFragment(TrimLevelListFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
             // Fragments get the account manager wrapped by DoubleCheck.a. The dialog path and
             // DranoniaPushListenerService instead get a direct get() result cast to
             // DranoniaAccountManager.
-            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.a(accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
             // Fragments receive databaseUtilOf directly here. The dialog injectors instead pass
             // DoubleCheck.a of databaseHelperProviderOf to setDatabaseHelper, so the two paths
             // read from different sources.
             BaseFragmentInjector.setDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
             // The object from viewModelFactoryProviderOf is cast to TormeRexViewModelFactory on
-            // the dialog path and to androidx.lifecycle.z0.c here. It must satisfy both casts, or
+            // the dialog path and to androidx.lifecycle.ViewModelProvider.Factory here. It must satisfy both casts, or
             // a ClassCastException is thrown when the object is injected, not at compile time.
-            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
             BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
@@ -2400,7 +2423,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final class IndicatorLightsFragmentSubcomponentFactory implements IndicatorLightsListFragmentBinding.Builder {
         @Override
         public IndicatorLightsListFragmentBinding create(IndicatorLightsListFragment instance) {
-            Preconditions.b(instance);
+            Preconditions.checkNotNull(instance);
             return new IndicatorLightsFragmentSubcomponent(instance);
         }
     }
@@ -2432,16 +2455,16 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final IndicatorLightsListFragment injectFragment(IndicatorLightsListFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) analyticsTrackerProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, DoubleCheck.a(gcmProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.a(accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
             BaseFragmentInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
             BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
@@ -2529,7 +2552,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // dranoniaInjectorOf gives the fragment the component's own injector, which it can use to
       // inject objects it creates later.
       CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
@@ -2584,7 +2607,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
@@ -2641,7 +2664,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
@@ -2694,7 +2717,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
@@ -2747,7 +2770,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
       CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
@@ -2847,7 +2870,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // Vehicle summary setters come after the base block. HelpVehicleListFragment and plain
             // BaseFragment injection skip them.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.this.jobManagerProvider.get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             // The only service-shops-specific dependency. It is set last and taken straight from
             // the accessor, with no get().
             ServiceShopsFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.serviceShopsViewModelFactoryOf(AppComponentImpl.this));
@@ -2966,7 +2989,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.this.jobManagerProvider.get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             // The dashboard setters run after the base block and the vehicle summary setters.
             // Where they overlap with the base block (settings, car care tracking), the dashboard
             // call is the later one.
@@ -3043,7 +3066,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // The same two vehicle summary setters appear in the dashboard and service shops
             // methods. Change all three together.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.j) AppComponentImpl.this.jobManagerProvider.get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
         }
 
@@ -3121,7 +3144,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         @Override
         public GloveboxActivityBinding create(GloveboxActivity activity) {
-            Preconditions.b(activity);
+            Preconditions.checkNotNull(activity);
             return new GloveboxActivitySubcomponent(activity);
         }
     }
@@ -3195,19 +3218,19 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setCarCareTrackingHelper(instance,
                     (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-            BaseInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setSettings(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
             BaseInjector.setFirebaseTrackingHelper(instance,
-                    DoubleCheck.a(findShopsBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setAccountRepo(instance, DoubleCheck.a(accountRepoProviderOf(AppComponentImpl.this)));
+                    DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(accountRepoProviderOf(AppComponentImpl.this)));
             BaseInjector.setViewModelFactory(instance,
-                    (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setGarageRepo(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+                    (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseInjector.setAccountStore(instance,
                     (com.dranonia.tormerex.account.ConsentHandler) accountStoreProviderOf(AppComponentImpl.this).get());
             // From here on the fields belong to BaseUserActivityInjector. They are set only after
             // all BaseInjector fields.
-            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
             BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
             BaseUserActivityInjector.setSyncServiceHelper(instance,
                     (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
@@ -3221,7 +3244,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
             BaseUserActivityInjector.setStringResolver(instance,
                     (StringResolver) stringResolverProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
             BaseUserActivityInjector.setShortcutHelper(instance,
                     (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setOptimizelyManager(instance,
@@ -3246,7 +3269,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setAccountSession(instance,
                     (com.dranonia.tormerex.account.AccountSession) accountProviderOf(AppComponentImpl.this).get());
             // VehicleCommonInjector fields come after the base groups.
-            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.a(vehicleCommonProviderOf(AppComponentImpl.this)));
+            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
             VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
             // The only step unique to the glovebox activity. The trim selection subcomponent sets
             // an update use case in its place.
@@ -3269,7 +3292,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         @Override
         public GloveboxTrimSelectionActivityBinding create(GloveboxTrimSelectionActivity activity) {
             // The activity goes through Preconditions.b before the subcomponent is constructed.
-            Preconditions.b(activity);
+            Preconditions.checkNotNull(activity);
             return new GloveboxTrimSelectionActivitySubcomponent(activity);
         }
     }
@@ -3341,18 +3364,18 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setCarCareTrackingHelper(instance,
                     (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
             BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-            BaseInjector.setRemoteConfig(instance, DoubleCheck.a(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setSettings(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
             BaseInjector.setFirebaseTrackingHelper(instance,
-                    DoubleCheck.a(findShopsBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setAccountRepo(instance, DoubleCheck.a(accountRepoProviderOf(AppComponentImpl.this)));
+                    DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(accountRepoProviderOf(AppComponentImpl.this)));
             BaseInjector.setViewModelFactory(instance,
-                    (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setGarageRepo(instance, DoubleCheck.a(widgetBindingProviderOf(AppComponentImpl.this)));
+                    (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
             BaseInjector.setAccountStore(instance,
                     (com.dranonia.tormerex.account.ConsentHandler) accountStoreProviderOf(AppComponentImpl.this).get());
             // BaseUserActivityInjector fields start here, after every BaseInjector field is set.
-            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.a(settingsProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
             BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
             BaseUserActivityInjector.setSyncServiceHelper(instance,
                     (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
@@ -3366,7 +3389,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
             BaseUserActivityInjector.setStringResolver(instance,
                     (StringResolver) stringResolverProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.a(syncProviderOf(AppComponentImpl.this)));
+            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
             BaseUserActivityInjector.setShortcutHelper(instance,
                     (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setOptimizelyManager(instance,
@@ -3388,7 +3411,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setAccountSession(instance,
                     (com.dranonia.tormerex.account.AccountSession) accountProviderOf(AppComponentImpl.this).get());
             // VehicleCommonInjector fields follow the base groups.
-            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.a(vehicleCommonProviderOf(AppComponentImpl.this)));
+            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
             VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
             // The only step unique to trim selection. It sets the update service schedule
             // identifier use case where the glovebox activity receives a VehicleRepo.
@@ -3472,7 +3495,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setRequestQueue(instance,
                 (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
             BaseInjector.setJobManager(instance,
-                (com.birbit.android.jobqueue.j) getJobManager(AppComponentImpl.this).get());
+                (com.birbit.android.jobqueue.JobManager) getJobManager(AppComponentImpl.this).get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
@@ -3494,7 +3517,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 AppComponentImpl.this)));
             // The factory is resolved eagerly with get(), unlike the Lazy-wrapped dependencies
             // around it.
-            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
                 AppComponentImpl.this)));
@@ -3605,7 +3628,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setRequestQueue(instance,
                 (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
             BaseInjector.setJobManager(instance,
-                (com.birbit.android.jobqueue.j) getJobManager(AppComponentImpl.this).get());
+                (com.birbit.android.jobqueue.JobManager) getJobManager(AppComponentImpl.this).get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
@@ -3623,7 +3646,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                     AppComponentImpl.this)));
             BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
                 AppComponentImpl.this)));
-            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
                 AppComponentImpl.this)));
@@ -3715,7 +3738,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setRequestQueue(instance,
                 (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
             BaseInjector.setJobManager(instance,
-                (com.birbit.android.jobqueue.j) getJobManager(AppComponentImpl.this).get());
+                (com.birbit.android.jobqueue.JobManager) getJobManager(AppComponentImpl.this).get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
@@ -3731,7 +3754,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                     AppComponentImpl.this)));
             BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
                 AppComponentImpl.this)));
-            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.z0.c) viewModelFactoryProviderOf(
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
                 AppComponentImpl.this)));
@@ -4588,7 +4611,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(
           instance,
-          (com.birbit.android.jobqueue.j) AppComponentImpl.getJobManager(AppComponentImpl.this)
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.getJobManager(AppComponentImpl.this)
               .get());
       BaseInjector.setDranoniaAccountManager(
           instance,
@@ -4618,7 +4641,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // Resolved eagerly, so the factory exists before the activity can ask for a view model.
       BaseInjector.setViewModelFactory(
           instance,
-          (androidx.lifecycle.z0.c)
+          (androidx.lifecycle.ViewModelProvider.Factory)
               AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(
           instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
@@ -4763,7 +4786,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(
           instance,
-          (com.birbit.android.jobqueue.j) AppComponentImpl.getJobManager(AppComponentImpl.this)
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.getJobManager(AppComponentImpl.this)
               .get());
       BaseInjector.setDranoniaAccountManager(
           instance,
@@ -4788,7 +4811,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setViewModelFactory(
           instance,
-          (androidx.lifecycle.z0.c)
+          (androidx.lifecycle.ViewModelProvider.Factory)
               AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(
           instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
