@@ -187,3 +187,42 @@ fun Date.withDayOfMonth(day: Int): Date {
                 time
             }
 }
+
+// The same helpers under the names other screens call them by.
+fun formatFloatOneDecimal(value: Float): String = value.formatOneDecimal()
+
+fun Float.formatFloatOneDecimal(): String = formatOneDecimal()
+
+fun formatFloatTwoDecimals(value: Float): String = value.formatTwoDecimals()
+
+fun formatFloatThreeDecimals(value: Float): String = value.formatThreeDecimals()
+
+/** With grouping, e.g. 1234.5f gives "1,234.50". */
+fun formatTwoDecimalsGrouped(value: Float): String = value.formatTwoDecimals()
+
+fun formatTwoDecimalsGrouped(value: Double): String = value.toFloat().formatTwoDecimals()
+
+fun Float.formatTwoDecimalsGrouped(): String = formatTwoDecimals()
+
+fun Double.formatTwoDecimalsGrouped(): String = toFloat().formatTwoDecimals()
+
+fun formatThreeDecimalsGrouped(value: Float): String = value.formatThreeDecimals()
+
+fun formatThreeDecimalsGrouped(value: Double): String = value.toFloat().formatThreeDecimals()
+
+fun Float.formatThreeDecimalsGrouped(): String = formatThreeDecimals()
+
+fun Double.formatThreeDecimalsGrouped(): String = toFloat().formatThreeDecimals()
+
+fun FirebaseRemoteConfig.remoteFloat(param: EntitiesUtils.FirebaseRemoteParams): Float = getRemoteFloat(param)
+
+val FirebaseRemoteConfig.maintenanceBanner: MaintenanceBannerResponse?
+    get() = getMaintenanceBanner()
+
+fun FirebaseRemoteConfig.getGooglePlaces(): Array<String> = googlePlaces
+
+fun isGooglePlayServicesAvailable2(context: Context): Boolean = context.isGooglePlayServicesAvailable
+
+fun Context.getDeviceData(): String = deviceData
+
+fun getAppVersionName(context: Context): String = context.appVersionName

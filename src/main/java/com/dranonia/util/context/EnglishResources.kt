@@ -13,3 +13,5 @@ val Context.enResources: Resources
         .apply { setLocale(Locale.ENGLISH) }
         .let(::createConfigurationContext)
         .resources
+
+fun Context.getEnglishResources(): Resources = enResources

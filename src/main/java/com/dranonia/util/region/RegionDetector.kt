@@ -57,4 +57,9 @@ object RegionDetector {
     } else {
         "en"
     }
+
+    fun currentLocale(): Locale = getLocale()
 }
+
+/** The name some screens give the region detector. */
+typealias RegionHelper = RegionDetector
