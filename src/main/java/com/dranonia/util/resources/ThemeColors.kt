@@ -15,3 +15,9 @@ fun Context.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
 
 fun View.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
     .getColor(this, themeColour, ThemeColors.Primary.toArgb())
+
+object ThemeAttributes {
+    /** The colour the current theme gives [attr]. */
+    @JvmStatic
+    fun resolveColor(context: Context, @AttrRes attr: Int): Int = context.resolveThemeColour(attr)
+}
