@@ -29,7 +29,6 @@ import com.dranonia.database.room.VehicleStoreFactory;
 import com.dranonia.database.util.DatabaseRepositoryFactory;
 import com.dranonia.database.util.DatabaseUtil;
 import com.dranonia.database.util.DatabaseUtils;
-import com.dranonia.database.util.ProviderHelper;
 import com.dranonia.database.util.VehicleContentProvider;
 import com.dranonia.database.util.VehicleContentProviderMembersInjector;
 import com.dranonia.database.util.VehicleDataSource;
@@ -908,7 +907,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<TormeRexViewModelFactory> viewModelFactoryProvider;
 
-    public Provider<com.dranonia.tormerex.feature.util.schedulers.SchedulerProvider> schedulerProvider;
+    public Provider<com.dranonia.tormerex.feature.util.schedulers.BaseSchedulerProvider> schedulerProvider;
 
     public Provider<ObjectWatcher> leakWatcherProvider;
 
@@ -1313,6 +1312,57 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<StringResolver> stringResolverProvider;
 
+  public Provider<com.dranonia.database.room.VehicleDatabaseCallback> roomProvider;
+
+  public Provider<androidx.sqlite.db.SupportSQLiteOpenHelper> sqliteDatabaseProvider;
+
+  public Provider<com.dranonia.database.util.VehicleStore2> vehicleDatabaseHelperProvider;
+
+  public Provider<com.dranonia.tormerex.network.coroutineRequests.network.GarageNetwork> garageNetworkProvider;
+
+  public Provider<com.dranonia.tormerex.network.coroutineRequests.network.garage.LookupVehiclePlate> lookupVehiclePlateProvider;
+
+  public Provider<com.dranonia.tormerex.network.coroutineRequests.retrofitApi.AccountApi> accountWebApiProvider;
+
+  public Provider<com.dranonia.tormerex.network.usecase.GetAccountUseCase> getAccountUseCaseProvider;
+
+  public Provider<com.dranonia.tormerex.notification.NotificationChannelManager> notificationProvider;
+
+  public Provider<com.squareup.sqlbrite3.SqlBrite> sqlBriteProvider;
+
+  public Provider<com.squareup.sqlbrite3.BriteDatabase> briteDatabaseProvider;
+
+  public Provider<com.dranonia.database.util.VehicleStore> databaseRepositoryProvider;
+
+  public Provider<com.dranonia.database.datamodel.TireSetRepository> databaseModelProvider;
+
+  public Provider<com.dranonia.tormerex.network.queue.VehicleSyncer> dranoniaJobCreatorProvider;
+
+  public Provider<com.dranonia.tormerex.account.ConsentHandler> dranoniaAccountProvider;
+
+  public Provider<com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork> profileNetworkProvider;
+
+  public Provider<com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountUpdateEmailViewModel> settingsAccountUpdateEmailViewModelProvider;
+
+  public Provider<com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModel> settingsViewModelProvider;
+
+  public Provider<com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel2> repairCostsViewModelProvider;
+
+  public Provider dataModelProvider;
+
+  public Provider<com.dranonia.tormerex.MainActivityViewModel> mainActivityViewModelProvider;
+
+  public Provider<com.dranonia.tormerex.login.LoginViewModel> loginViewModelProvider;
+
+  public Provider<com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewModel> gloveboxViewModelProvider;
+
+  public Provider<com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel> placeSuggestionViewModelProvider;
+
+  public Provider<com.dranonia.tormerex.feature.deeplink.LandingActivityViewModel> landingActivityViewModelProvider;
+
+  public Provider<com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2> serviceHistoryViewModel2Provider;
+
+
   public Provider<com.dranonia.util.resources.CanadianResources> resourceProvider;
 
   public Provider<com.dranonia.tormerex.service.VehicleSyncStatus> vehicleServiceProvider;
@@ -1326,7 +1376,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     /**
      * This field supplies IndicatorLightsListFragmentBinding builders, not a database.
      */
-    public Provider<IndicatorLightsListFragmentBinding.Builder> vehicleDatabaseProvider;
+    public Provider<com.dranonia.database.room.VehicleDatabase> vehicleDatabaseProvider;
 
   public Provider<AccountSessionStore> accountSessionStoreProvider;
 
@@ -1957,9 +2007,9 @@ public final class AppComponentImpl implements ApplicationComponent {
      * was given.
      */
     public final GeofenceBroadcastReceiver injectGeofenceBroadcastReceiver(GeofenceBroadcastReceiver receiver) {
-      GeofenceBroadcastReceiverMembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.gcmProviderOf(AppComponentImpl.this).get());
+      GeofenceBroadcastReceiverMembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.this.settingsProvider.get());
       GeofenceBroadcastReceiverMembersInjector.injectGeofenceClient(receiver, (GeofenceClient) AppComponentImpl.this.geofenceClientProvider.get());
-      GeofenceBroadcastReceiverMembersInjector.injectDbHelper(receiver, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+      GeofenceBroadcastReceiverMembersInjector.injectDbHelper(receiver, AppComponentImpl.this.databaseRepositoryProvider.get());
       return receiver;
     }
 
@@ -1990,9 +2040,9 @@ public final class AppComponentImpl implements ApplicationComponent {
      * to WidgetPreferences. A provider of a different type fails here with ClassCastException.
      */
     public final BaseDashboardWidgetProvider injectBaseDashboardWidgetProvider(BaseDashboardWidgetProvider provider) {
-      BaseDashboardWidgetProviderMembersInjector.injectAccountManager(provider, (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+      BaseDashboardWidgetProviderMembersInjector.injectAccountManager(provider, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseDashboardWidgetProviderMembersInjector.injectVehicleDatabase(provider, (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
-      BaseDashboardWidgetProviderMembersInjector.injectRxDbHelper(provider, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+      BaseDashboardWidgetProviderMembersInjector.injectRxDbHelper(provider, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseDashboardWidgetProviderMembersInjector.injectWidgetPreferences(provider,
           (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
       return provider;
@@ -2023,7 +2073,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * injection time.
      */
     public final AppUpgradeReceiver injectAppUpgradeReceiver(AppUpgradeReceiver receiver) {
-      AppUpgradeReceiverInjector_MembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.gcmProviderOf(AppComponentImpl.this).get());
+      AppUpgradeReceiverInjector_MembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.this.settingsProvider.get());
       return receiver;
     }
 
@@ -2062,7 +2112,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * Sets only the tracking helper, fetched from the component each time a receiver is injected.
      */
     public final NotificationReceiver injectNotificationReceiver(NotificationReceiver receiver) {
-      NotificationReceiverInjector_MembersInjector.injectTrackingHelper(receiver, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+      NotificationReceiverInjector_MembersInjector.injectTrackingHelper(receiver, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       return receiver;
     }
 
@@ -2087,9 +2137,9 @@ public final class AppComponentImpl implements ApplicationComponent {
      * during injection.
      */
     private WidgetDashboardService injectWidgetDashboardService(WidgetDashboardService service) {
-      WidgetDashboardServiceInjector.injectDranoniaAccountManager(service, (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
-      WidgetDashboardServiceInjector.injectDatabaseHelper(service, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
-      WidgetDashboardServiceInjector.injectMd5Persistence(service, (MD5Persistence) AppComponentImpl.md5ProviderOf(AppComponentImpl.this).get());
+      WidgetDashboardServiceInjector.injectDranoniaAccountManager(service, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      WidgetDashboardServiceInjector.injectDatabaseHelper(service, AppComponentImpl.this.databaseRepositoryProvider.get());
+      WidgetDashboardServiceInjector.injectMd5Persistence(service, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       WidgetDashboardServiceInjector.injectVehicleDatabase(service, (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
       WidgetDashboardServiceInjector.injectWidgetPreferences(service,
           (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
@@ -2133,7 +2183,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // The account manager is fetched from the provider on each inject call. Whether two
             // services share one instance depends on that provider.
             DranoniaPushListenerServiceInjector.injectAccountManager(instance,
-                (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+                (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
             return instance;
         }
 
@@ -2154,7 +2204,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<SettingsAccountViewModel> settingsAccountViewModelProvider;
 
-  public javax.inject.Provider<ServiceHistoryViewModel> serviceHistoryViewModelProvider;
+  public javax.inject.Provider<com.dranonia.tormerex.feature.vehiclesummary.servicehistory.viewmodel.ServiceHistoryViewModel> serviceHistoryViewModelProvider;
 
     public Provider<AccountVerificationViewModel> accountVerificationViewModelProvider;
 
@@ -2196,8 +2246,8 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private NotificationService injectService(NotificationService instance) {
             NotificationServiceInjector.injectTrackingHelper(instance,
-                (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            NotificationServiceInjector.injectDatabase(instance, databaseUtilOf(AppComponentImpl.this));
+                (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+            NotificationServiceInjector.injectDatabase(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
             return instance;
         }
 
@@ -2245,19 +2295,19 @@ public final class AppComponentImpl implements ApplicationComponent {
          * wrong type fails here with ClassCastException.
          */
         public final BaseDialogFragment injectBaseActivity(BaseDialogFragment instance) {
-            BaseDependencyInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(md5ProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+            BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+            BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(AppComponentImpl.this.md5PersistenceProvider));
             BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.lazy(getJobManager(AppComponentImpl.this)));
-            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(databaseHelperProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.databaseRepositoryProvider));
+            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+            BaseDependencyInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
             return instance;
         }
     }
@@ -2292,8 +2342,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final RateCarPromptDialog injectDashboard(RateCarPromptDialog instance) {
             // Settings comes from gcmProviderOf, the same source the base injectors hand to
             // setSettings. Whatever that provider yields must be castable to Settings.
-            RateCarPromptDialogInjector.injectSettings(instance, (Settings) gcmProviderOf(AppComponentImpl.this).get());
-            RateCarPromptDialogInjector.injectDatabaseUtil(instance, databaseUtilOf(AppComponentImpl.this));
+            RateCarPromptDialogInjector.injectSettings(instance, (Settings) AppComponentImpl.this.settingsProvider.get());
+            RateCarPromptDialogInjector.injectDatabaseUtil(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
             return instance;
         }
     }
@@ -2327,22 +2377,22 @@ public final class AppComponentImpl implements ApplicationComponent {
          * adds the metric-unit use case that only UnitOptionsDialog receives.
          */
         public final UnitOptionsDialog injectGloveboxEdit(UnitOptionsDialog instance) {
-            BaseDependencyInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(md5ProviderOf(AppComponentImpl.this)));
+            BaseDependencyInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+            BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+            BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+            BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(AppComponentImpl.this.md5PersistenceProvider));
             BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.lazy(getJobManager(AppComponentImpl.this)));
-            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(databaseHelperProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-            BaseDependencyInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-            BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.databaseRepositoryProvider));
+            BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+            BaseDependencyInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
             // The use case comes from updateMetricUnitUseCaseOf directly rather than through a
             // provider get() call.
-            MetricUnitUseCaseInjector.injectUpdateMetricUnitUseCase(instance, updateMetricUnitUseCaseOf(AppComponentImpl.this));
+            MetricUnitUseCaseInjector.injectUpdateMetricUnitUseCase(instance, AppComponentImpl.this.updateMetricUnitUseCaseProvider);
             return instance;
         }
     }
@@ -2366,7 +2416,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * PasswordlessFeatureCheck.
          */
         private PasswordlessFeatureCheck createOptimizelyHelper() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         @Override
@@ -2380,30 +2430,30 @@ public final class AppComponentImpl implements ApplicationComponent {
          * stops compiling.
          */
         public final TrimLevelListFragment injectFragment(TrimLevelListFragment instance) {
-            BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             // Fragments get the account manager wrapped by DoubleCheck.a. The dialog path and
             // DranoniaPushListenerService instead get a direct get() result cast to
             // DranoniaAccountManager.
-            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
             // Fragments receive databaseUtilOf directly here. The dialog injectors instead pass
             // DoubleCheck.a of databaseHelperProviderOf to setDatabaseHelper, so the two paths
             // read from different sources.
-            BaseFragmentInjector.setDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             // The object from viewModelFactoryProviderOf is cast to TormeRexViewModelFactory on
             // the dialog path and to androidx.lifecycle.ViewModelProvider.Factory here. It must satisfy both casts, or
             // a ClassCastException is thrown when the object is injected, not at compile time.
-            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
-            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
             // This builds a fresh PasswordlessFeatureCheck on every inject. Its OptimizelyManager
             // comes from a second get() call, separate from the one used for setOptimizelyClient.
             // They are the same object only if that provider returns one shared instance.
@@ -2411,7 +2461,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // The service helper and JobManager are vehicle-summary fields set after the base
             // ones. The JobManager comes from the same getJobManager source.
             VehicleSummaryFragmentInjector.injectServiceHelper(instance, (ServiceHelper) serviceHelperProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
         }
     }
@@ -2439,7 +2489,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * instance.
          */
         private PasswordlessFeatureCheck createOptimizelyHelper() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         @Override
@@ -2453,27 +2503,27 @@ public final class AppComponentImpl implements ApplicationComponent {
          * made in both.
          */
         public final IndicatorLightsListFragment injectFragment(IndicatorLightsListFragment instance) {
-            BaseFragmentInjector.setFlag(instance, (Boolean) flagProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
-            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
-            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+            BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
             VehicleSummaryFragmentInjector.injectServiceHelper(instance, (ServiceHelper) serviceHelperProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             // The view model creator comes from indicatorLightsViewModelCreatorOf directly. It is
             // the one field that separates this fragment's wiring from TrimLevelListFragment's.
-            IndicatorLightsListFragmentInjector.injectViewModelCreator(instance, indicatorLightsViewModelCreatorOf(AppComponentImpl.this));
+            IndicatorLightsListFragmentInjector.injectViewModelCreator(instance, AppComponentImpl.this.viewModelFactoryProvider);
             return instance;
         }
     }
@@ -2520,7 +2570,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * helper in the other subcomponents behaves the same way.
      */
     private PasswordlessFeatureCheck optimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     /**
@@ -2532,30 +2582,30 @@ public final class AppComponentImpl implements ApplicationComponent {
       // Values fetched with get() here are resolved at injection time. A provider that fails or
       // returns a value of another type throws from inject, and the fragment is left partly
       // injected.
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       // DoubleCheck.lazy wraps the provider so nothing is built while the fragment is injected.
       // The first get() on the Lazy resolves the value, and every later get() on that same Lazy
       // returns the cached result. The other Lazy members below follow the same rule.
       CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       // The settings member is a Lazy over gcmProviderOf, not a direct value. Nothing from that
       // provider is built until the fragment first asks for it.
       CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
       // Database helper and injector are passed as plain values, not through a Provider.get() call
       // or a Lazy wrapper.
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
       // dranoniaInjectorOf gives the fragment the component's own injector, which it can use to
       // inject objects it creates later.
-      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       // The helper reads the same Optimizely provider as the line above. Fragments that use both
       // members see one manager only if that provider hands back the same instance each time.
       CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
@@ -2588,7 +2638,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private PasswordlessFeatureCheck optimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     /**
@@ -2596,30 +2646,30 @@ public final class AppComponentImpl implements ApplicationComponent {
      * members assigned and the later ones unset.
      */
     public final RepairCostsFragment injectRepairCostsFragment(RepairCostsFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
       // The VehicleSummaryFragment injector accepts this instance, so RepairCostsFragment must be
       // assignable to VehicleSummaryFragment. Base-class members are set first and subclass
       // members after, following the class hierarchy.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       // RepairCostsFragment is the only fragment here that also receives a factory. Its members go
       // in last, after both base-class groups.
-      RepairCostsFragmentMembersInjector.injectFactory(instance, repairCostsFactoryOf(AppComponentImpl.this));
+      RepairCostsFragmentMembersInjector.injectFactory(instance, AppComponentImpl.this.viewModelFactoryProvider);
       return instance;
     }
   }
@@ -2649,30 +2699,30 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private PasswordlessFeatureCheck optimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     public final ServiceScheduleFragment injectServiceScheduleFragment(ServiceScheduleFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
       // The VehicleSummaryFragment injector accepts ServiceScheduleFragment, so it must be
       // assignable to VehicleSummaryFragment. These members are set after the base-class ones.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       return instance;
     }
   }
@@ -2701,31 +2751,31 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private PasswordlessFeatureCheck optimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     public final ServiceHistoryListFragment injectServiceHistoryListFragment(
         ServiceHistoryListFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
       // Sync status and job manager are fetched eagerly, unlike the Lazy members above. A failure
       // in either provider surfaces during inject.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       return instance;
     }
   }
@@ -2754,31 +2804,31 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     private PasswordlessFeatureCheck optimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     public final MileageIntervalsListFragment injectMileageIntervalsListFragment(
         MileageIntervalsListFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) booleanProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) analyticsProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
       CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, databaseUtilOf(AppComponentImpl.this));
+      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
       // MileageIntervalsListFragment must be assignable to VehicleSummaryFragment for this call to
       // accept it. The base-class group above is complete before these two members are set.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       return instance;
     }
   }
@@ -2838,7 +2888,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // This block of sixteen BaseFragmentInjector setters is repeated in all four injection
             // methods in this class. A dependency added to or removed from BaseFragment has to be
             // changed in every copy, or that fragment type will not receive it here.
-            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
             // The request queue setter gets a DranoniaQueueManager from queueManagerProviderOf, not
             // the RequestQueue held in requestQueueProvider.
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
@@ -2846,16 +2896,16 @@ public final class AppComponentImpl implements ApplicationComponent {
             // provider instead of a value from get(). Switching one of these to the other form
             // changes the argument type the setter has to accept.
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
             // Database helper and injector come straight from component accessors, with no get()
             // and no cast.
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
             BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
-            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             // Every cast here is checked at run time. If a provider supplies a different type,
             // injection fails with ClassCastException on that line, and the fragment is left
             // partly injected.
@@ -2869,11 +2919,11 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             // Vehicle summary setters come after the base block. HelpVehicleListFragment and plain
             // BaseFragment injection skip them.
-            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             // The only service-shops-specific dependency. It is set last and taken straight from
             // the accessor, with no get().
-            ServiceShopsFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.serviceShopsViewModelFactoryOf(AppComponentImpl.this));
+            ServiceShopsFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider);
             return instance;
         }
 
@@ -2915,17 +2965,17 @@ public final class AppComponentImpl implements ApplicationComponent {
          * own dependencies.
          */
         public final HelpVehicleListFragment injectHelpVehicleListFragment(HelpVehicleListFragment instance) {
-            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
             BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
-            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
@@ -2972,23 +3022,23 @@ public final class AppComponentImpl implements ApplicationComponent {
          * then seven dashboard setters. It returns the same instance.
          */
         public final DashboardFragment injectDashboardFragment(DashboardFragment instance) {
-            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
             BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
-            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
             BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
-            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             // The dashboard setters run after the base block and the vehicle summary setters.
             // Where they overlap with the base block (settings, car care tracking), the dashboard
@@ -2997,7 +3047,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             DashboardFragmentInjector.setGarageRepo(instance, (GarageRepo) AppComponentImpl.this.garageRepoProvider.get());
             // Car care tracking is also set twice, once by the base setter and once here. Each
             // call does its own get() on the same provider.
-            DashboardFragmentInjector.setCarCareTracking(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            DashboardFragmentInjector.setCarCareTracking(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             // The vehicle database comes from get() and is cast. A wrong binding fails here at
             // injection time.
             DashboardFragmentInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
@@ -3047,17 +3097,17 @@ public final class AppComponentImpl implements ApplicationComponent {
          * service shops repeat this same prefix before adding their own setters.
          */
         public final BaseSummaryFragment injectBaseSummaryFragment(BaseSummaryFragment instance) {
-            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
             BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
-            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
@@ -3065,7 +3115,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             // The same two vehicle summary setters appear in the dashboard and service shops
             // methods. Change all three together.
-            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.vehicleSyncStatusProviderOf(AppComponentImpl.this).get());
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
         }
@@ -3096,17 +3146,17 @@ public final class AppComponentImpl implements ApplicationComponent {
          * own subcomponent, or those fields stay unset.
          */
         public final BaseFragment injectBaseFragment(BaseFragment instance) {
-            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.flagProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
             BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
-            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.analyticsTrackerProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this)));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
+            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
             BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
-            BaseFragmentInjector.setInjector(instance, AppComponentImpl.injectorOf(AppComponentImpl.this));
+            BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
@@ -3165,7 +3215,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
             return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3174,7 +3224,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment serviceScheduleExperiment() {
             return new com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3183,7 +3233,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
             return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3191,7 +3241,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.experiments.TireExperiment tireExperiment() {
             return new com.dranonia.tormerex.optimizely.experiments.TireExperiment(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3211,44 +3261,44 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final GloveboxActivity injectGloveboxActivity(GloveboxActivity instance) {
             // Each get() result is cast to the setter's type. A provider yielding another type
             // fails here with ClassCastException during injection, not at first use.
-            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance,
-                    (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+                    (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
             BaseInjector.setCarCareTrackingHelper(instance,
-                    (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setSettings(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
+                    (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+            BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseInjector.setFirebaseTrackingHelper(instance,
-                    DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(accountRepoProviderOf(AppComponentImpl.this)));
+                    DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
             BaseInjector.setViewModelFactory(instance,
-                    (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
             BaseInjector.setAccountStore(instance,
-                    (com.dranonia.tormerex.account.ConsentHandler) accountStoreProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             // From here on the fields belong to BaseUserActivityInjector. They are set only after
             // all BaseInjector fields.
             BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-            BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
             BaseUserActivityInjector.setSyncServiceHelper(instance,
                     (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setNotificationServiceHelper(instance,
                     (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(
                             AppComponentImpl.this).get());
             BaseUserActivityInjector.setReceiptFileManager(instance,
-                    (ReceiptFileManager) receiptFileManagerProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setDatabaseUtil(instance, databaseUtilOf(AppComponentImpl.this));
+                    (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+            BaseUserActivityInjector.setDatabaseUtil(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
             BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
             BaseUserActivityInjector.setStringResolver(instance,
-                    (StringResolver) stringResolverProviderOf(AppComponentImpl.this).get());
+                    (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
             BaseUserActivityInjector.setShortcutHelper(instance,
                     (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setOptimizelyManager(instance,
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
             BaseUserActivityInjector.setGarageExperiment(instance, garageExperimentOf(AppComponentImpl.this));
             BaseUserActivityInjector.setDashboardExperiment(instance, dashboardExperimentOf(AppComponentImpl.this));
             // The three experiment setters use this subcomponent's own factories, not
@@ -3258,23 +3308,23 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setOnboardingExperiment(instance, onboardingExperiment());
             BaseUserActivityInjector.setServiceScheduleExperiment(instance, serviceScheduleExperiment());
             BaseUserActivityInjector.setVehicleDatabase(instance,
-                    (VehicleDatabase) vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+                    (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
             BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
-                    (WidgetDataChangeNotifier) widgetNotifierProviderOf(AppComponentImpl.this).get());
+                    (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
             BaseUserActivityInjector.setWidgetUpdater(instance,
-                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
             // optimizelyFeatureFlags() builds a new object here too, separate from any other
             // activity's flags.
             BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
             BaseUserActivityInjector.setAccountSession(instance,
-                    (com.dranonia.tormerex.account.AccountSession) accountProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
             // VehicleCommonInjector fields come after the base groups.
             VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
             VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
             // The only step unique to the glovebox activity. The trim selection subcomponent sets
             // an update use case in its place.
             GloveboxActivityVehicleRepoInjector.setVehicleRepo(instance,
-                    (VehicleRepo) getVehicleRepo(AppComponentImpl.this).get());
+                    (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
             // The same object that was passed in is returned, now fully populated.
             return instance;
         }
@@ -3313,7 +3363,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
             return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3322,7 +3372,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment serviceScheduleExperiment() {
             return new com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3330,7 +3380,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
             return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3338,7 +3388,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         private com.dranonia.tormerex.optimizely.experiments.TireExperiment tireExperiment() {
             return new com.dranonia.tormerex.optimizely.experiments.TireExperiment(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3357,43 +3407,43 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final GloveboxTrimSelectionActivity injectTrimSelectionActivity(GloveboxTrimSelectionActivity instance) {
             // A provider result of the wrong type fails at this cast with ClassCastException,
             // aborting the rest of the injection.
-            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setJobManager(instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance,
-                    (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+                    (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
             BaseInjector.setCarCareTrackingHelper(instance,
-                    (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setSettings(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
+                    (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+            BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+            BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseInjector.setFirebaseTrackingHelper(instance,
-                    DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
-            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(accountRepoProviderOf(AppComponentImpl.this)));
+                    DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
             BaseInjector.setViewModelFactory(instance,
-                    (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
+                    (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
             BaseInjector.setAccountStore(instance,
-                    (com.dranonia.tormerex.account.ConsentHandler) accountStoreProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             // BaseUserActivityInjector fields start here, after every BaseInjector field is set.
             BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-            BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
             BaseUserActivityInjector.setSyncServiceHelper(instance,
                     (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setNotificationServiceHelper(instance,
                     (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(
                             AppComponentImpl.this).get());
             BaseUserActivityInjector.setReceiptFileManager(instance,
-                    (ReceiptFileManager) receiptFileManagerProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setDatabaseUtil(instance, databaseUtilOf(AppComponentImpl.this));
+                    (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+            BaseUserActivityInjector.setDatabaseUtil(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
             BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
             BaseUserActivityInjector.setStringResolver(instance,
-                    (StringResolver) stringResolverProviderOf(AppComponentImpl.this).get());
+                    (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
             BaseUserActivityInjector.setShortcutHelper(instance,
                     (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setOptimizelyManager(instance,
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
             BaseUserActivityInjector.setGarageExperiment(instance, garageExperimentOf(AppComponentImpl.this));
             BaseUserActivityInjector.setDashboardExperiment(instance, dashboardExperimentOf(AppComponentImpl.this));
             // These three experiments come from this subcomponent's factories, so each injection
@@ -3402,14 +3452,14 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setOnboardingExperiment(instance, onboardingExperiment());
             BaseUserActivityInjector.setServiceScheduleExperiment(instance, serviceScheduleExperiment());
             BaseUserActivityInjector.setVehicleDatabase(instance,
-                    (VehicleDatabase) vehicleDatabaseProviderOf(AppComponentImpl.this).get());
+                    (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
             BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
-                    (WidgetDataChangeNotifier) widgetNotifierProviderOf(AppComponentImpl.this).get());
+                    (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
             BaseUserActivityInjector.setWidgetUpdater(instance,
-                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
             BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
             BaseUserActivityInjector.setAccountSession(instance,
-                    (com.dranonia.tormerex.account.AccountSession) accountProviderOf(AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
             // VehicleCommonInjector fields follow the base groups.
             VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
             VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
@@ -3493,14 +3543,14 @@ public final class AppComponentImpl implements ApplicationComponent {
             // the BaseUserActivityInjector ones, and every field is set before the instance is
             // returned.
             BaseInjector.setRequestQueue(instance,
-                (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+                (RequestQueue) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
-                (com.birbit.android.jobqueue.JobManager) getJobManager(AppComponentImpl.this).get());
+                (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
                 AppComponentImpl.this).get());
-            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             // DoubleCheck.lazy wraps the provider so that its get() runs only on the first
             // Lazy.get(), and the result is cached inside that Lazy. A new Lazy is built on every
             // call, so each injected activity resolves these values separately, on its own first
@@ -3602,7 +3652,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * whatever the Optimizely provider returns at that moment.
          */
         private PasswordlessFeatureCheck provideOptimizelyHelper() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
     }
 
@@ -3626,16 +3676,16 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final RateServiceRecordActivity injectRateServiceRecordActivity(
             final RateServiceRecordActivity instance) {
             BaseInjector.setRequestQueue(instance,
-                (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+                (RequestQueue) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
-                (com.birbit.android.jobqueue.JobManager) getJobManager(AppComponentImpl.this).get());
+                (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
                 AppComponentImpl.this).get());
             // The injector passed here is not wrapped in a Provider or Lazy. Every activity
             // receives it directly.
-            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
                 shopMoreInfoBindingProviderOf(
                     AppComponentImpl.this)));
@@ -3668,7 +3718,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setDatabaseHelper(instance, databaseUtilOf(
                 AppComponentImpl.this));
             BaseUserActivityInjector.setWorkManager(instance,
-                getVehicleWorkManager(AppComponentImpl.this));
+                AppComponentImpl.this.vehicleWorkManagerProvider);
             BaseUserActivityInjector.setPreferences(instance, (StringResolver) serviceProviderOf(
                 AppComponentImpl.this).get());
             BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
@@ -3716,7 +3766,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         private PasswordlessFeatureCheck provideOptimizelyHelper() {
-            return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+            return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
     }
 
@@ -3736,14 +3786,14 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final LandingActivity injectLandingActivity(final LandingActivity instance) {
             BaseInjector.setRequestQueue(instance,
-                (RequestQueue) queueProviderOf(AppComponentImpl.this).get());
+                (RequestQueue) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
-                (com.birbit.android.jobqueue.JobManager) getJobManager(AppComponentImpl.this).get());
+                (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
                 AppComponentImpl.this).get());
             BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
                 AppComponentImpl.this).get());
-            BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+            BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
                 shopMoreInfoBindingProviderOf(
                     AppComponentImpl.this)));
@@ -3772,12 +3822,12 @@ public final class AppComponentImpl implements ApplicationComponent {
      * This field supplies ServiceShopsGetLocationFragmentBinding builders, whatever its name
      * suggests.
      */
-    public Provider<ServiceShopsGetLocationFragmentBinding.Builder> optimizelyProvider;
+    public Provider<com.dranonia.tormerex.optimizely.OptimizelyManager> optimizelyProvider;
 
     /**
      * This field supplies GeofenceBroadcastReceiverBinding builders.
      */
-    public Provider<GeofenceBroadcastReceiverBinding.Builder> widgetNotifierProvider;
+    public Provider<com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier> widgetNotifierProvider;
 
     public Provider<MileageIntervalsViewModel> mileageIntervalsViewModelProvider;
 
@@ -3820,14 +3870,14 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final OpenRecallsFragment injectOpenRecallsFragment(OpenRecallsFragment fragment) {
       // The cast narrows the provider's untyped result. A binding of another type would throw
       // ClassCastException here, not at compile time.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectFlag(fragment, (Boolean) AppComponentImpl.booleanProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectFlag(fragment, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectRequestQueue(fragment,
           (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
       // DoubleCheck.lazy defers creation until the fragment first calls get() on the Lazy. It then
       // caches that result for later calls and keeps first creation thread-safe.
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectNetworkMonitor(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.networkMonitorProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAnalyticsTracker(fragment,
-          (com.dranonia.core_analytics.ApptentiveManager) AppComponentImpl.analyticsTrackerProvider(AppComponentImpl.this).get());
+          (com.dranonia.core_analytics.ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectSyncService(fragment,
           (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCarCareTrackingHelper(fragment, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
@@ -3925,7 +3975,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
       // Unlike the fragment path, an activity gets the account manager eagerly, so it is created
       // or fetched at injection time.
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.accountManagerProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
@@ -3972,7 +4022,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetDataChangeNotifier(activity,
           (WidgetDataChangeNotifier) AppComponentImpl.widgetDataChangeNotifierProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetPreferences(activity,
-          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.widgetPreferencesProvider(AppComponentImpl.this).get());
+          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       // This activity's flags are separate from any fragment's flags, since each side builds its
       // own.
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOptimizelyFeatureFlags(activity, optimizelyFeatureFlags());
@@ -4026,7 +4076,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectJobManager(activity,
           (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.accountManagerProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
@@ -4073,19 +4123,19 @@ public final class AppComponentImpl implements ApplicationComponent {
      * is cached here, so every injected activity gets its own experiment object.
      */
     private GloveboxToSettingsExperiment newExperimentsFeature() {
-      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private OilChangeLayoutExperiment newExperimentsHelper() {
-      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private PasswordlessFeatureCheck newOptimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private VersionUpgradeExperiment newExperimentsInstance() {
-      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     /**
@@ -4107,13 +4157,13 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector_MembersInjector.injectRequestQueue(
           instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
       BaseInjector_MembersInjector.injectJobManager(
-          instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+          instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector_MembersInjector.injectDranoniaAccountManager(
-          instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+          instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector_MembersInjector.injectCarCareTrackingHelper(
-          instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+          instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector_MembersInjector.injectInjector(
-          instance, dranoniaInjectorOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses
       // that value afterwards. A fresh Lazy is made on every injection, so two activities share a
       // cached value only if the underlying provider does.
@@ -4128,11 +4178,11 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector_MembersInjector.injectAccountRepo(
           instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
       BaseInjector_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+          instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector_MembersInjector.injectGarageRepo(
           instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
       BaseInjector_MembersInjector.injectAccountStore(
-          instance, (ConsentHandler) accountProviderOf(AppComponentImpl.this).get());
+          instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
           instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
       // Passed directly rather than through a provider, so it is resolved during injection.
@@ -4141,20 +4191,20 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector_MembersInjector.injectServiceHelper(
           instance, (ServiceHelper) receiverProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectFeatureUtils(
-          instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+          instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       // This is a different injector method from the request queue call on the base injector, and
       // it takes a ReceiptFileManager. Both calls are needed; merging them would leave one member
       // unset.
       BaseUserActivityInjector_MembersInjector.injectRequestQueue(
-          instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
+          instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectMd5Persistence(
-          instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       BaseUserActivityInjector_MembersInjector.injectDatabaseHelper(
-          instance, databaseUtilOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseUserActivityInjector_MembersInjector.injectWorkManager(
           instance, getVehicleWorkManager(AppComponentImpl.this));
       BaseUserActivityInjector_MembersInjector.injectPreferences(
-          instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+          instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       // This is a second, independent Lazy over the same provider as the base injector's settings.
       // Each member resolves separately on its own first access.
       BaseUserActivityInjector_MembersInjector.injectSettings(
@@ -4164,7 +4214,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // The Optimizely service is also fetched by each of the private experiment factories below.
       // The activity therefore calls this provider once for itself and once per experiment.
       BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
-          instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+          instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectExperiments(
           instance, experimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
@@ -4178,9 +4228,9 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector_MembersInjector.injectOilChangeLayoutExperiment(
           instance, newExperimentsHelper());
       BaseUserActivityInjector_MembersInjector.injectVehicleDatabase(
-          instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+          instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseUserActivityInjector_MembersInjector.injectWidgetNotifier(
-          instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
+          instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector_MembersInjector.injectWidgetUpdater(
           instance, (WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
@@ -4228,19 +4278,19 @@ public final class AppComponentImpl implements ApplicationComponent {
      * result.
      */
     private GloveboxToSettingsExperiment newExperimentsFeature() {
-      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private OilChangeLayoutExperiment newExperimentsHelper() {
-      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private PasswordlessFeatureCheck newOptimizelyHelper() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private VersionUpgradeExperiment newExperimentsInstance() {
-      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     /**
@@ -4260,13 +4310,13 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector_MembersInjector.injectRequestQueue(
           instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
       BaseInjector_MembersInjector.injectJobManager(
-          instance, (JobManager) getJobManager(AppComponentImpl.this).get());
+          instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector_MembersInjector.injectDranoniaAccountManager(
-          instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
+          instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector_MembersInjector.injectCarCareTrackingHelper(
-          instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
+          instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector_MembersInjector.injectInjector(
-          instance, dranoniaInjectorOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       // A new Lazy on each injection; creation is delayed until the activity first reads this
       // member.
       BaseInjector_MembersInjector.injectRemoteConfig(
@@ -4278,11 +4328,11 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector_MembersInjector.injectAccountRepo(
           instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
       BaseInjector_MembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
+          instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector_MembersInjector.injectGarageRepo(
           instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
       BaseInjector_MembersInjector.injectAccountStore(
-          instance, (ConsentHandler) accountProviderOf(AppComponentImpl.this).get());
+          instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
           instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
       BaseUserActivityInjector_MembersInjector.injectApplication(
@@ -4290,17 +4340,17 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector_MembersInjector.injectServiceHelper(
           instance, (ServiceHelper) receiverProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectFeatureUtils(
-          instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
+          instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectRequestQueue(
-          instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
+          instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectMd5Persistence(
-          instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
+          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       BaseUserActivityInjector_MembersInjector.injectDatabaseHelper(
-          instance, databaseUtilOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseUserActivityInjector_MembersInjector.injectWorkManager(
           instance, getVehicleWorkManager(AppComponentImpl.this));
       BaseUserActivityInjector_MembersInjector.injectPreferences(
-          instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
+          instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       // A Lazy separate from the base injector's settings Lazy above, resolved on its own first
       // access.
       BaseUserActivityInjector_MembersInjector.injectSettings(
@@ -4308,7 +4358,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector_MembersInjector.injectShortcutManager(
           instance, (ShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
-          instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+          instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectExperiments(
           instance, experimentsOf(AppComponentImpl.this));
       BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
@@ -4320,9 +4370,9 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector_MembersInjector.injectOilChangeLayoutExperiment(
           instance, newExperimentsHelper());
       BaseUserActivityInjector_MembersInjector.injectVehicleDatabase(
-          instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+          instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseUserActivityInjector_MembersInjector.injectWidgetNotifier(
-          instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
+          instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector_MembersInjector.injectWidgetUpdater(
           instance, (WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
@@ -4389,50 +4439,50 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final ShopDetailsActivity injectShopDetailsActivity(ShopDetailsActivity instance) {
       // Each cast is checked at run time. If a provider yields an object of another type,
       // injection stops here with ClassCastException and leaves the activity partly filled.
-      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) AppComponentImpl.this.accountRepoProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       // DoubleCheck.lazy delays the provider call until the field is first read, then caches that
       // result. Each Lazy calls get at most once.
-      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       // Settings is wrapped in two separate Lazy objects, here and in BaseUserActivityInjector.
       // Each resolves on its own, so both fields hold one object only if gcmProviderOf returns the
       // same one every time.
-      BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(AppComponentImpl.this)));
-      BaseInjector.setAccountPreferences(instance, (AccountPreferences) accountProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountPreferences(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       BaseUserActivityInjector.setWidgetBinding(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
       // applicationOf, databaseUtilOf, getVehicleWorkManager, experimentsOf and
       // optimizelyExperimentsOf are passed as values, not providers, so they are resolved during
       // injection.
-      BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setVehicleStore(instance, databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
+      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setVehicleStore(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
-      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) shortcutProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setGeneralExperiment(instance, experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, optimizelyExperimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.generalExperimentProvider);
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
       // The four experiment helpers below build new wrapper objects on every injection, so two
       // activities never share one.
       BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, createFlagsExperiment());
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, createHoldoutExperiment());
       BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
-      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) applicationProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector.setPasswordlessFeatureCheck(instance, createOptimizelyClient());
-      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) accountProviderOfB(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       // Runs last so the screen-specific factory is set after every base field is in place.
       ShopDetailsActivityInjector.injectViewModelFactory(instance, shopDetailsPresenterOf(AppComponentImpl.this));
       return instance;
@@ -4443,15 +4493,15 @@ public final class AppComponentImpl implements ApplicationComponent {
      * shared depends on what optimizelyProviderOf returns.
      */
     private OilChangeLayoutExperiment createHoldoutExperiment() {
-      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private VersionUpgradeExperiment createRolloutExperiment() {
-      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private GloveboxToSettingsExperiment createFlagsExperiment() {
-      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     /**
@@ -4459,7 +4509,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * around the client from optimizelyProviderOf.
      */
     private PasswordlessFeatureCheck createOptimizelyClient() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
   }
 
@@ -4497,40 +4547,40 @@ public final class AppComponentImpl implements ApplicationComponent {
      * the vehicle-common and vehicle-summary fields. Keep the two lists in step.
      */
     public final VehicleSummaryActivity injectVehicleSummaryActivity(VehicleSummaryActivity instance) {
-      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) queueProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setJobManager(instance, (JobManager) jobManagerProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) accountManagerProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setInjector(instance, dranoniaInjectorOf(AppComponentImpl.this));
-      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) viewModelFactoryProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(AppComponentImpl.this)));
-      BaseInjector.setAccountPreferences(instance, (AccountPreferences) accountProviderOf(AppComponentImpl.this).get());
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) AppComponentImpl.this.accountRepoProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountPreferences(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       BaseUserActivityInjector.setWidgetBinding(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector.setApplication(instance, applicationOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) receiverProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) jobServiceProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setVehicleStore(instance, databaseUtilOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
+      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setVehicleStore(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
-      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) serviceProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) shortcutProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setGeneralExperiment(instance, experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, optimizelyExperimentsOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.generalExperimentProvider);
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
       BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, createFlagsExperiment());
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, createHoldoutExperiment());
       BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
-      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) applicationProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector.setPasswordlessFeatureCheck(instance, createOptimizelyClient());
-      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) accountProviderOfB(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       // The common provider is lazy and is resolved on first read; the common presenter is
       // resolved now.
       VehicleCommonInjector.setCommonProvider(instance, DoubleCheck.lazy(commonInjectorProviderOf(AppComponentImpl.this)));
@@ -4538,7 +4588,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       VehicleSummaryInjector.setVehiclePresenter(instance, vehicleSummaryPresenterOf(AppComponentImpl.this));
       // This calls databaseProviderOf a second time. It matches the database given to
       // BaseUserActivityInjector only if that provider returns one shared object.
-      VehicleSummaryInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(AppComponentImpl.this).get());
+      VehicleSummaryInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       return instance;
     }
 
@@ -4546,22 +4596,22 @@ public final class AppComponentImpl implements ApplicationComponent {
      * Makes a new experiment wrapper on each call, as in the shop details subcomponent.
      */
     private OilChangeLayoutExperiment createHoldoutExperiment() {
-      return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private VersionUpgradeExperiment createRolloutExperiment() {
-      return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new VersionUpgradeExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private GloveboxToSettingsExperiment createFlagsExperiment() {
-      return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new GloveboxToSettingsExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     /**
      * Returns a new PasswordlessFeatureCheck on each call.
      */
     private PasswordlessFeatureCheck createOptimizelyClient() {
-      return new PasswordlessFeatureCheck((OptimizelyManager) optimizelyProviderOf(AppComponentImpl.this).get());
+      return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
   }
   /**
@@ -4611,31 +4661,31 @@ public final class AppComponentImpl implements ApplicationComponent {
           (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(
           instance,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.getJobManager(AppComponentImpl.this)
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider
               .get());
       BaseInjector.setDranoniaAccountManager(
           instance,
           (DranoniaAccountManager)
-              AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+              AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(
           instance,
           (CarCareTrackingHelper)
-              AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setInjector(instance, AppComponentImpl.dranoniaInjectorOf(AppComponentImpl.this));
+              AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       // DoubleCheck.lazy defers the provider's get() until the field is first used, then keeps
       // that value for this Lazy. The values read with .get() in this method are resolved now,
       // during injection.
       BaseInjector.setRemoteConfig(
           instance,
-          DoubleCheck.lazy(AppComponentImpl.shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       // This Lazy and the one passed to BaseUserActivityInjector.setSettings below come from
       // separate DoubleCheck.lazy calls. Whether they hand back the same object depends on the
       // provider they wrap.
       BaseInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setFirebaseTrackingHelper(
           instance,
-          DoubleCheck.lazy(AppComponentImpl.findShopsBindingProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
       BaseInjector.setAccountRepo(
           instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       // Resolved eagerly, so the factory exists before the activity can ask for a view model.
@@ -4644,48 +4694,48 @@ public final class AppComponentImpl implements ApplicationComponent {
           (androidx.lifecycle.ViewModelProvider.Factory)
               AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(
           instance,
-          (AccountPreferences) AppComponentImpl.accountProviderOf(AppComponentImpl.this).get());
+          (AccountPreferences) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector.setLeakWatcher(
           instance,
-          DoubleCheck.lazy(AppComponentImpl.widgetBindingProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(
           instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
           instance,
-          (ReceiptFileManager) AppComponentImpl.receiverProviderOf(AppComponentImpl.this).get());
+          (ReceiptFileManager) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(
           instance,
           (VehiclePhotoManager)
               AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector.setRequestQueue(
           instance,
-          (VehicleSyncStatus) AppComponentImpl.serviceProviderOf(AppComponentImpl.this).get());
+          (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.md5ProviderOf(AppComponentImpl.this).get());
+          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseUserActivityInjector.setWorkManager(
-          instance, AppComponentImpl.getVehicleWorkManager(AppComponentImpl.this));
+          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(
           instance,
-          (VehiclePreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+          (VehiclePreferences) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(
           instance,
-          (ShortcutUpdater) AppComponentImpl.shortcutProviderOf(AppComponentImpl.this).get());
+          (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       BaseUserActivityInjector.setOptimizelyClient(
           instance,
           (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
       // Passed as returned, without a provider or cast, unlike the experiments built by the
       // helpers above.
       BaseUserActivityInjector.setGeneralExperiment(
-          instance, AppComponentImpl.experimentsOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.generalExperimentProvider);
       BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(
-          instance, AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
       // The three helper calls here each build a fresh experiment, not a shared one.
       BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
       BaseUserActivityInjector.setGloveboxToSettingsExperiment(
@@ -4696,14 +4746,14 @@ public final class AppComponentImpl implements ApplicationComponent {
           (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(
           instance,
-          (WidgetDataChangeNotifier) AppComponentImpl.syncProviderOf(AppComponentImpl.this).get());
+          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(
           instance,
           (WidgetUpdater) AppComponentImpl.this.applicationProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
           instance,
-          (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+          (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
       // From here on the steps apply only to ZipSearchActivity. They run after the shared base
       // steps, and the shared part matches AddACarActivityInjector.injectAddACarActivity.
       VehicleCommonInjector.injectProvider(
@@ -4786,27 +4836,27 @@ public final class AppComponentImpl implements ApplicationComponent {
           (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(
           instance,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.getJobManager(AppComponentImpl.this)
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider
               .get());
       BaseInjector.setDranoniaAccountManager(
           instance,
           (DranoniaAccountManager)
-              AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+              AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(
           instance,
           (CarCareTrackingHelper)
-              AppComponentImpl.carCareTrackingProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setInjector(instance, AppComponentImpl.dranoniaInjectorOf(AppComponentImpl.this));
+              AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       // This Lazy resolves its provider at most once. The first read of the field pays the cost of
       // creating the value.
       BaseInjector.setRemoteConfig(
           instance,
-          DoubleCheck.lazy(AppComponentImpl.shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       BaseInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setFirebaseTrackingHelper(
           instance,
-          DoubleCheck.lazy(AppComponentImpl.findShopsBindingProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
       BaseInjector.setAccountRepo(
           instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setViewModelFactory(
@@ -4814,48 +4864,48 @@ public final class AppComponentImpl implements ApplicationComponent {
           (androidx.lifecycle.ViewModelProvider.Factory)
               AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.dispatcherProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(
           instance,
-          (AccountPreferences) AppComponentImpl.accountProviderOf(AppComponentImpl.this).get());
+          (AccountPreferences) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector.setLeakWatcher(
           instance,
-          DoubleCheck.lazy(AppComponentImpl.widgetBindingProviderOf(AppComponentImpl.this)));
+          DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(
           instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
           instance,
-          (ReceiptFileManager) AppComponentImpl.receiverProviderOf(AppComponentImpl.this).get());
+          (ReceiptFileManager) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(
           instance,
           (VehiclePhotoManager)
               AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector.setRequestQueue(
           instance,
-          (VehicleSyncStatus) AppComponentImpl.serviceProviderOf(AppComponentImpl.this).get());
+          (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.md5ProviderOf(AppComponentImpl.this).get());
+          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.databaseUtilOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseUserActivityInjector.setWorkManager(
-          instance, AppComponentImpl.getVehicleWorkManager(AppComponentImpl.this));
+          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(
           instance,
-          (VehiclePreferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+          (VehiclePreferences) AppComponentImpl.this.stringResolverProvider.get());
       // This Lazy is separate from the one given to BaseInjector.setSettings above, though both
       // wrap the same provider accessor.
       BaseUserActivityInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.gcmProviderOf(AppComponentImpl.this)));
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(
           instance,
-          (ShortcutUpdater) AppComponentImpl.shortcutProviderOf(AppComponentImpl.this).get());
+          (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       BaseUserActivityInjector.setOptimizelyClient(
           instance,
           (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
       BaseUserActivityInjector.setGeneralExperiment(
-          instance, AppComponentImpl.experimentsOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.generalExperimentProvider);
       BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(
-          instance, AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
       BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
       BaseUserActivityInjector.setGloveboxToSettingsExperiment(
           instance, gloveboxToSettingsExperiment());
@@ -4865,14 +4915,14 @@ public final class AppComponentImpl implements ApplicationComponent {
           (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(
           instance,
-          (WidgetDataChangeNotifier) AppComponentImpl.syncProviderOf(AppComponentImpl.this).get());
+          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(
           instance,
           (WidgetUpdater) AppComponentImpl.this.applicationProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
           instance,
-          (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+          (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
       // The same instance is returned, so callers can chain on it.
       return instance;
     }
@@ -4939,10 +4989,10 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setJobManager(activity,
           (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(activity,
-          (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+          (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(activity,
-          (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setInjector(activity, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
+          (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(activity, AppComponentImpl.this.createDranoniaAndroidInjector());
       // DoubleCheck.lazy wraps the provider in a Lazy. The Lazy calls the provider on its first
       // get() and returns that same value afterwards, but only within this one Lazy.
       BaseInjector.setRemoteConfig(activity,
@@ -4963,22 +5013,22 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setGarageRepo(activity,
           DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(activity,
-          (ConsentHandler) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+          (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector.setLeakWatcher(activity,
           DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(activity, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(activity,
-          (ServiceHelper) AppComponentImpl.serviceHelperProviderOf(AppComponentImpl.this).get());
+          (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(activity,
           (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setRequestQueue(activity,
           (ServiceRequestQueue) AppComponentImpl.serviceRequestQueueProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setMd5Persistence(activity,
           (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.workManagerOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.this.databaseRepositoryProvider);
+      BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(activity,
-          (Preferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+          (Preferences) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(activity,
           DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(activity,
@@ -4999,12 +5049,12 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setWidgetNotifier(activity,
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(activity,
-          (WidgetUpdater) AppComponentImpl.widgetUpdaterProviderOf(AppComponentImpl.this).get());
+          (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
       // setOptimizelyExperiments receives the PasswordlessFeatureCheck, not an experiment
       // collection.
       BaseUserActivityInjector.setOptimizelyExperiments(activity, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(activity,
-          (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+          (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
       // Only the vehicle subcomponent sets these two fields. The vehicle helper is lazy, while the
       // vehicle data helper is resolved at once.
       VehicleCommonInjector.setLazyVehicleHelper(activity,
@@ -5077,10 +5127,10 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setJobManager(instance,
           (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(instance,
-          (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+          (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(instance,
-          (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setInjector(instance, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
+          (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       BaseInjector.setRemoteConfig(instance,
           DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       BaseInjector.setSettings(instance,
@@ -5094,13 +5144,13 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setGarageRepo(instance,
           DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(instance,
-          (ConsentHandler) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+          (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector.setLeakWatcher(
           instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(
           instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
-          instance, (ServiceHelper) AppComponentImpl.serviceHelperProviderOf(AppComponentImpl.this).get());
+          instance, (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(
           instance, (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
       // ServiceRequestQueue, distinct from the DranoniaQueueManager given to BaseInjector above.
@@ -5110,10 +5160,10 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setMd5Persistence(
           instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.databaseHelperOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.workManagerOf(AppComponentImpl.this));
+          instance, AppComponentImpl.this.databaseRepositoryProvider);
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(
-          instance, (Preferences) AppComponentImpl.preferencesProviderOf(AppComponentImpl.this).get());
+          instance, (Preferences) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(instance,
           DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(
@@ -5142,11 +5192,11 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(
-          instance, (WidgetUpdater) AppComponentImpl.widgetUpdaterProviderOf(AppComponentImpl.this).get());
+          instance, (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(
           instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
-          instance, (AccountSession) AppComponentImpl.accountSessionProviderOf(AppComponentImpl.this).get());
+          instance, (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
       // Returns the same instance it received, so callers may chain on it.
       return instance;
     }
@@ -5192,10 +5242,10 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setJobManager(instance,
           (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(instance,
-          (DranoniaAccountManager) AppComponentImpl.accountManagerProviderOf(AppComponentImpl.this).get());
+          (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(instance,
-          (CarCareTrackingHelper) AppComponentImpl.trackingHelperProviderOf(AppComponentImpl.this).get());
-      BaseInjector.setInjector(instance, AppComponentImpl.androidInjectorOf(AppComponentImpl.this));
+          (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       BaseInjector.setRemoteConfig(instance,
           DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       BaseInjector.setSettings(instance,
@@ -5209,7 +5259,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseInjector.setGarageRepo(instance,
           DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(instance,
-          (ConsentHandler) AppComponentImpl.accountStoreProviderOf(AppComponentImpl.this).get());
+          (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       return instance;
     }
 
@@ -5250,7 +5300,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final VehicleContentProvider injectVehicleContentProvider(VehicleContentProvider instance) {
       VehicleContentProviderMembersInjector.injectHelper(
-          instance, (ProviderHelper) AppComponentImpl.providerHelperProviderOf(AppComponentImpl.this).get());
+          instance, (com.dranonia.database.util.VehicleStore2) AppComponentImpl.this.vehicleDatabaseHelperProvider.get());
       VehicleContentProviderMembersInjector.injectVehicleDatabase(instance,
           (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       return instance;
