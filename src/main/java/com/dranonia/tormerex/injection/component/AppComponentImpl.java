@@ -2299,7 +2299,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseDependencyInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(AppComponentImpl.this.md5PersistenceProvider));
@@ -2381,7 +2381,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseDependencyInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseDependencyInjector.setFeatureUtils(instance, (TormeRexViewModelFactory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseDependencyInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-            BaseDependencyInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseDependencyInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(AppComponentImpl.this.md5PersistenceProvider));
@@ -2431,7 +2431,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final TrimLevelListFragment injectFragment(TrimLevelListFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
@@ -2504,7 +2504,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final IndicatorLightsListFragment injectFragment(IndicatorLightsListFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-            BaseFragmentInjector.setRequestQueue(instance, (RequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
             BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
@@ -2582,33 +2582,33 @@ public final class AppComponentImpl implements ApplicationComponent {
       // Values fetched with get() here are resolved at injection time. A provider that fails or
       // returns a value of another type throws from inject, and the fragment is left partly
       // injected.
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       // DoubleCheck.lazy wraps the provider so nothing is built while the fragment is injected.
       // The first get() on the Lazy resolves the value, and every later get() on that same Lazy
       // returns the cached result. The other Lazy members below follow the same rule.
-      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       // The settings member is a Lazy over gcmProviderOf, not a direct value. Nothing from that
       // provider is built until the fragment first asks for it.
-      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
+      BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
       // Database helper and injector are passed as plain values, not through a Provider.get() call
       // or a Lazy wrapper.
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
+      BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       // dranoniaInjectorOf gives the fragment the component's own injector, which it can use to
       // inject objects it creates later.
-      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       // The helper reads the same Optimizely provider as the line above. Fragments that use both
       // members see one manager only if that provider hands back the same instance each time.
-      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
       return instance;
     }
   }
@@ -2646,22 +2646,22 @@ public final class AppComponentImpl implements ApplicationComponent {
      * members assigned and the later ones unset.
      */
     public final RepairCostsFragment injectRepairCostsFragment(RepairCostsFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+      BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
       // The VehicleSummaryFragment injector accepts this instance, so RepairCostsFragment must be
       // assignable to VehicleSummaryFragment. Base-class members are set first and subclass
       // members after, following the class hierarchy.
@@ -2703,22 +2703,22 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     public final ServiceScheduleFragment injectServiceScheduleFragment(ServiceScheduleFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+      BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
       // The VehicleSummaryFragment injector accepts ServiceScheduleFragment, so it must be
       // assignable to VehicleSummaryFragment. These members are set after the base-class ones.
       VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
@@ -2756,22 +2756,22 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public final ServiceHistoryListFragment injectServiceHistoryListFragment(
         ServiceHistoryListFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+      BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
       // Sync status and job manager are fetched eagerly, unlike the Lazy members above. A failure
       // in either provider surfaces during inject.
       VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
@@ -2809,22 +2809,22 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public final MileageIntervalsListFragment injectMileageIntervalsListFragment(
         MileageIntervalsListFragment instance) {
-      CommonBaseFragment_MembersInjector.injectFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-      CommonBaseFragment_MembersInjector.injectRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      CommonBaseFragment_MembersInjector.injectLeakWatcher(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      CommonBaseFragment_MembersInjector.injectSettings(instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectAccountManager(instance, DoubleCheck.lazy(accountManagerProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectRemoteConfig(instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      CommonBaseFragment_MembersInjector.injectInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      CommonBaseFragment_MembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      CommonBaseFragment_MembersInjector.injectPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      CommonBaseFragment_MembersInjector.injectVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      CommonBaseFragment_MembersInjector.injectOptimizelyExperiments(instance, optimizelyHelper());
+      BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+      BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
       // MileageIntervalsListFragment must be assignable to VehicleSummaryFragment for this call to
       // accept it. The base-class group above is complete before these two members are set.
       VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
@@ -3261,7 +3261,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final GloveboxActivity injectGloveboxActivity(GloveboxActivity instance) {
             // Each get() result is cast to the setter's type. A provider yielding another type
             // fails here with ClassCastException during injection, not at first use.
-            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance,
                     (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
@@ -3312,12 +3312,12 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
                     (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
             BaseUserActivityInjector.setWidgetUpdater(instance,
-                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
+                    (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
             // optimizelyFeatureFlags() builds a new object here too, separate from any other
             // activity's flags.
             BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
             BaseUserActivityInjector.setAccountSession(instance,
-                    (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+                    (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
             // VehicleCommonInjector fields come after the base groups.
             VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
             VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
@@ -3407,7 +3407,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final GloveboxTrimSelectionActivity injectTrimSelectionActivity(GloveboxTrimSelectionActivity instance) {
             // A provider result of the wrong type fails at this cast with ClassCastException,
             // aborting the rest of the injection.
-            BaseInjector.setRequestQueue(instance, (DranoniaRequestQueue) AppComponentImpl.this.queueProvider.get());
+            BaseInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance,
                     (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
@@ -3456,10 +3456,10 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
                     (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
             BaseUserActivityInjector.setWidgetUpdater(instance,
-                    (com.dranonia.tormerex.feature.widget.WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
+                    (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
             BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
             BaseUserActivityInjector.setAccountSession(instance,
-                    (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+                    (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
             // VehicleCommonInjector fields follow the base groups.
             VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
             VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
@@ -3543,7 +3543,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // the BaseUserActivityInjector ones, and every field is set before the instance is
             // returned.
             BaseInjector.setRequestQueue(instance,
-                (RequestQueue) AppComponentImpl.this.queueProvider.get());
+                (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
                 (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
@@ -3676,7 +3676,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final RateServiceRecordActivity injectRateServiceRecordActivity(
             final RateServiceRecordActivity instance) {
             BaseInjector.setRequestQueue(instance,
-                (RequestQueue) AppComponentImpl.this.queueProvider.get());
+                (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
                 (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
@@ -3786,7 +3786,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final LandingActivity injectLandingActivity(final LandingActivity instance) {
             BaseInjector.setRequestQueue(instance,
-                (RequestQueue) AppComponentImpl.this.queueProvider.get());
+                (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
                 (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
@@ -3969,14 +3969,14 @@ public final class AppComponentImpl implements ApplicationComponent {
      * injected.
      */
     public final NoRecallDataActivity injectNoRecallDataActivity(NoRecallDataActivity activity) {
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectRequestQueue(activity,
+      BaseInjector.setRequestQueue(activity,
           (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectJobManager(activity,
+      BaseInjector.setJobManager(activity,
           (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
       // Unlike the fragment path, an activity gets the account manager eagerly, so it is created
       // or fetched at injection time.
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      BaseInjector.setDranoniaAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
@@ -3984,7 +3984,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // until first use.
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectViewModelFactory(activity,
+      BaseInjector.setViewModelFactory(activity,
           (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
@@ -4072,18 +4072,18 @@ public final class AppComponentImpl implements ApplicationComponent {
      * resolved at injection time.
      */
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectRequestQueue(activity,
+      BaseInjector.setRequestQueue(activity,
           (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectJobManager(activity,
+      BaseInjector.setJobManager(activity,
           (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      BaseInjector.setDranoniaAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectViewModelFactory(activity,
+      BaseInjector.setViewModelFactory(activity,
           (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
@@ -4154,89 +4154,89 @@ public final class AppComponentImpl implements ApplicationComponent {
      * set.
      */
     public final FindShopsActivity injectFindShopsActivity(FindShopsActivity instance) {
-      BaseInjector_MembersInjector.injectRequestQueue(
-          instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
-      BaseInjector_MembersInjector.injectJobManager(
+      BaseInjector.setRequestQueue(
+          instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(
           instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector_MembersInjector.injectDranoniaAccountManager(
+      BaseInjector.setDranoniaAccountManager(
           instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector_MembersInjector.injectCarCareTrackingHelper(
+      BaseInjector.setCarCareTrackingHelper(
           instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      BaseInjector_MembersInjector.injectInjector(
+      BaseInjector.setInjector(
           instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses
       // that value afterwards. A fresh Lazy is made on every injection, so two activities share a
       // cached value only if the underlying provider does.
-      BaseInjector_MembersInjector.injectRemoteConfig(
-          instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectSettings(
-          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectFirebaseTrackingHelper(
-          instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
+      BaseInjector.setRemoteConfig(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
       // Wrapped in a Lazy like the entries above, so nothing is built while the activity is being
       // injected.
-      BaseInjector_MembersInjector.injectAccountRepo(
-          instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectViewModelFactory(
+      BaseInjector.setAccountRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(
           instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector_MembersInjector.injectGarageRepo(
-          instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectAccountStore(
+      BaseInjector.setGarageRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(
           instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
-          instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
+      BaseUserActivityInjector.setLeakWatcher(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       // Passed directly rather than through a provider, so it is resolved during injection.
-      BaseUserActivityInjector_MembersInjector.injectApplication(
-          instance, applicationOf(AppComponentImpl.this));
-      BaseUserActivityInjector_MembersInjector.injectServiceHelper(
-          instance, (ServiceHelper) receiverProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector_MembersInjector.injectFeatureUtils(
+      BaseUserActivityInjector.setApplication(
+          instance, AppComponentImpl.this.applicationProvider);
+      BaseUserActivityInjector.setServiceHelper(
+          instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(
           instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       // This is a different injector method from the request queue call on the base injector, and
       // it takes a ReceiptFileManager. Both calls are needed; merging them would leave one member
       // unset.
       BaseUserActivityInjector_MembersInjector.injectRequestQueue(
           instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectMd5Persistence(
+      BaseUserActivityInjector.setMd5Persistence(
           instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectDatabaseHelper(
+      BaseUserActivityInjector.setDatabaseHelper(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectWorkManager(
-          instance, getVehicleWorkManager(AppComponentImpl.this));
-      BaseUserActivityInjector_MembersInjector.injectPreferences(
+      BaseUserActivityInjector.setWorkManager(
+          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
+      BaseUserActivityInjector.setPreferences(
           instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       // This is a second, independent Lazy over the same provider as the base injector's settings.
       // Each member resolves separately on its own first access.
-      BaseUserActivityInjector_MembersInjector.injectSettings(
-          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector_MembersInjector.injectShortcutManager(
-          instance, (ShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(
+          instance, (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       // The Optimizely service is also fetched by each of the private experiment factories below.
       // The activity therefore calls this provider once for itself and once per experiment.
-      BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
+      BaseUserActivityInjector.setOptimizelyClient(
           instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectExperiments(
           instance, experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
+      BaseUserActivityInjector.setOptimizelyExperiments(
           instance, optimizelyExperimentsOf(AppComponentImpl.this));
       // These experiments and the passwordless check come from the private factories above. They
       // are built new for each injection instead of being taken from a provider.
-      BaseUserActivityInjector_MembersInjector.injectVersionUpgradeExperiment(
+      BaseUserActivityInjector.setVersionUpgradeExperiment(
           instance, newExperimentsInstance());
-      BaseUserActivityInjector_MembersInjector.injectGloveboxToSettingsExperiment(
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
           instance, newExperimentsFeature());
-      BaseUserActivityInjector_MembersInjector.injectOilChangeLayoutExperiment(
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(
           instance, newExperimentsHelper());
-      BaseUserActivityInjector_MembersInjector.injectVehicleDatabase(
+      BaseUserActivityInjector.setVehicleDatabase(
           instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectWidgetNotifier(
+      BaseUserActivityInjector.setWidgetNotifier(
           instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectWidgetUpdater(
-          instance, (WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetUpdater(
+          instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
           instance, newOptimizelyHelper());
-      BaseUserActivityInjector_MembersInjector.injectAccountSession(
-          instance, (AccountSession) accountSessionProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setAccountSession(
+          instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // The presenter is injected last, after every base member it may depend on is in place.
       FindShopsMembersInjector.injectPresenter(
           instance, findShopsPresenterOf(AppComponentImpl.this));
@@ -4307,78 +4307,78 @@ public final class AppComponentImpl implements ApplicationComponent {
      * with the earlier fields already assigned.
      */
     public final ShopMoreInfoActivity injectShopMoreInfoActivity(ShopMoreInfoActivity instance) {
-      BaseInjector_MembersInjector.injectRequestQueue(
-          instance, (DranoniaRequestQueue) queueProviderOf(AppComponentImpl.this).get());
-      BaseInjector_MembersInjector.injectJobManager(
+      BaseInjector.setRequestQueue(
+          instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(
           instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector_MembersInjector.injectDranoniaAccountManager(
+      BaseInjector.setDranoniaAccountManager(
           instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector_MembersInjector.injectCarCareTrackingHelper(
+      BaseInjector.setCarCareTrackingHelper(
           instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      BaseInjector_MembersInjector.injectInjector(
+      BaseInjector.setInjector(
           instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       // A new Lazy on each injection; creation is delayed until the activity first reads this
       // member.
-      BaseInjector_MembersInjector.injectRemoteConfig(
-          instance, DoubleCheck.lazy(shopMoreInfoBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectSettings(
-          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectFirebaseTrackingHelper(
-          instance, DoubleCheck.lazy(findShopsBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectAccountRepo(
-          instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectViewModelFactory(
+      BaseInjector.setRemoteConfig(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(
           instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector_MembersInjector.injectGarageRepo(
-          instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      BaseInjector_MembersInjector.injectAccountStore(
+      BaseInjector.setGarageRepo(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(
           instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectLeakWatcher(
-          instance, DoubleCheck.lazy(leakWatcherProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector_MembersInjector.injectApplication(
-          instance, applicationOf(AppComponentImpl.this));
-      BaseUserActivityInjector_MembersInjector.injectServiceHelper(
-          instance, (ServiceHelper) receiverProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector_MembersInjector.injectFeatureUtils(
+      BaseUserActivityInjector.setLeakWatcher(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(
+          instance, AppComponentImpl.this.applicationProvider);
+      BaseUserActivityInjector.setServiceHelper(
+          instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(
           instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectRequestQueue(
           instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectMd5Persistence(
+      BaseUserActivityInjector.setMd5Persistence(
           instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectDatabaseHelper(
+      BaseUserActivityInjector.setDatabaseHelper(
           instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectWorkManager(
-          instance, getVehicleWorkManager(AppComponentImpl.this));
-      BaseUserActivityInjector_MembersInjector.injectPreferences(
+      BaseUserActivityInjector.setWorkManager(
+          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
+      BaseUserActivityInjector.setPreferences(
           instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       // A Lazy separate from the base injector's settings Lazy above, resolved on its own first
       // access.
-      BaseUserActivityInjector_MembersInjector.injectSettings(
-          instance, DoubleCheck.lazy(gcmProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector_MembersInjector.injectShortcutManager(
-          instance, (ShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector_MembersInjector.injectOptimizelyClient(
+      BaseUserActivityInjector.setSettings(
+          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(
+          instance, (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(
           instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       BaseUserActivityInjector_MembersInjector.injectExperiments(
           instance, experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector_MembersInjector.injectOptimizelyExperiments(
+      BaseUserActivityInjector.setOptimizelyExperiments(
           instance, optimizelyExperimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector_MembersInjector.injectVersionUpgradeExperiment(
+      BaseUserActivityInjector.setVersionUpgradeExperiment(
           instance, newExperimentsInstance());
-      BaseUserActivityInjector_MembersInjector.injectGloveboxToSettingsExperiment(
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
           instance, newExperimentsFeature());
-      BaseUserActivityInjector_MembersInjector.injectOilChangeLayoutExperiment(
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(
           instance, newExperimentsHelper());
-      BaseUserActivityInjector_MembersInjector.injectVehicleDatabase(
+      BaseUserActivityInjector.setVehicleDatabase(
           instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectWidgetNotifier(
+      BaseUserActivityInjector.setWidgetNotifier(
           instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectWidgetUpdater(
-          instance, (WidgetUpdater) widgetUpdaterProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setWidgetUpdater(
+          instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
           instance, newOptimizelyHelper());
-      BaseUserActivityInjector_MembersInjector.injectAccountSession(
-          instance, (AccountSession) accountSessionProviderOf(AppComponentImpl.this).get());
+      BaseUserActivityInjector.setAccountSession(
+          instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // The presenter comes last, so every base member is set before it is assigned.
       ShopMoreInfoMembersInjector.injectPresenter(
           instance, shopMoreInfoPresenterOf(AppComponentImpl.this));
@@ -4697,7 +4697,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(
           instance,
-          (AccountPreferences) AppComponentImpl.this.dranoniaAccountProvider.get());
+          (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector.setLeakWatcher(
           instance,
           DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
@@ -4705,7 +4705,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
           instance,
-          (ReceiptFileManager) AppComponentImpl.this.vehicleServiceProvider.get());
+          (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(
           instance,
           (VehiclePhotoManager)
@@ -4721,7 +4721,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(
           instance,
-          (VehiclePreferences) AppComponentImpl.this.stringResolverProvider.get());
+          (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(
           instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(
@@ -4749,11 +4749,11 @@ public final class AppComponentImpl implements ApplicationComponent {
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(
           instance,
-          (WidgetUpdater) AppComponentImpl.this.applicationProvider.get());
+          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
           instance,
-          (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+          (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // From here on the steps apply only to ZipSearchActivity. They run after the shared base
       // steps, and the shared part matches AddACarActivityInjector.injectAddACarActivity.
       VehicleCommonInjector.injectProvider(
@@ -4867,7 +4867,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
       BaseInjector.setAccountStore(
           instance,
-          (AccountPreferences) AppComponentImpl.this.dranoniaAccountProvider.get());
+          (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       BaseUserActivityInjector.setLeakWatcher(
           instance,
           DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
@@ -4875,7 +4875,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
           instance,
-          (ReceiptFileManager) AppComponentImpl.this.vehicleServiceProvider.get());
+          (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(
           instance,
           (VehiclePhotoManager)
@@ -4891,7 +4891,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(
           instance,
-          (VehiclePreferences) AppComponentImpl.this.stringResolverProvider.get());
+          (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       // This Lazy is separate from the one given to BaseInjector.setSettings above, though both
       // wrap the same provider accessor.
       BaseUserActivityInjector.setSettings(
@@ -4918,11 +4918,11 @@ public final class AppComponentImpl implements ApplicationComponent {
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(
           instance,
-          (WidgetUpdater) AppComponentImpl.this.applicationProvider.get());
+          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
           instance,
-          (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+          (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // The same instance is returned, so callers can chain on it.
       return instance;
     }
@@ -5018,7 +5018,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
       BaseUserActivityInjector.setApplication(activity, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(activity,
-          (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
+          (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(activity,
           (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
       BaseUserActivityInjector.setRequestQueue(activity,
@@ -5028,7 +5028,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.this.databaseRepositoryProvider);
       BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(activity,
-          (Preferences) AppComponentImpl.this.stringResolverProvider.get());
+          (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(activity,
           DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(activity,
@@ -5049,12 +5049,12 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setWidgetNotifier(activity,
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(activity,
-          (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
+          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       // setOptimizelyExperiments receives the PasswordlessFeatureCheck, not an experiment
       // collection.
       BaseUserActivityInjector.setOptimizelyExperiments(activity, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(activity,
-          (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+          (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // Only the vehicle subcomponent sets these two fields. The vehicle helper is lazy, while the
       // vehicle data helper is resolved at once.
       VehicleCommonInjector.setLazyVehicleHelper(activity,
@@ -5150,7 +5150,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setApplication(
           instance, AppComponentImpl.this.application);
       BaseUserActivityInjector.setServiceHelper(
-          instance, (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
+          instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
       BaseUserActivityInjector.setFeatureUtils(
           instance, (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
       // ServiceRequestQueue, distinct from the DranoniaQueueManager given to BaseInjector above.
@@ -5163,7 +5163,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance, AppComponentImpl.this.databaseRepositoryProvider);
       BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider);
       BaseUserActivityInjector.setPreferences(
-          instance, (Preferences) AppComponentImpl.this.stringResolverProvider.get());
+          instance, (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(instance,
           DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseUserActivityInjector.setShortcutManager(
@@ -5192,11 +5192,11 @@ public final class AppComponentImpl implements ApplicationComponent {
           instance,
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       BaseUserActivityInjector.setWidgetUpdater(
-          instance, (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
+          instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(
           instance, passwordlessFeatureCheck());
       BaseUserActivityInjector.setAccountSession(
-          instance, (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+          instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // Returns the same instance it received, so callers may chain on it.
       return instance;
     }
@@ -5300,7 +5300,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final VehicleContentProvider injectVehicleContentProvider(VehicleContentProvider instance) {
       VehicleContentProviderMembersInjector.injectHelper(
-          instance, (com.dranonia.database.util.VehicleStore2) AppComponentImpl.this.vehicleDatabaseHelperProvider.get());
+          instance, (VehicleDatabaseHelper) AppComponentImpl.this.vehicleDatabaseHelperProvider.get());
       VehicleContentProviderMembersInjector.injectVehicleDatabase(instance,
           (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       return instance;
