@@ -52,14 +52,14 @@ class AddServiceEventDataModel(briteContentResolver: BriteContentResolver, brite
                 // markSuccessful rolls both back.
                 val result2 = try {
                     if (shopExists) {
-                        database.update("shop", CONFLICT_REPLACE, serviceShop.toContentValues(), "comp_code = ?", serviceShop.compCode())
-                        Timber.a("addServerShop: UPDATED shop with compCode=${serviceShop.compCode()}")
+                        database.update("shop", CONFLICT_REPLACE, serviceShop.toFullValues(), "comp_code = ?", serviceShop.compCode())
+                        Timber.d("addServerShop: UPDATED shop with compCode=${serviceShop.compCode()}")
                     } else {
-                        database.insert("shop", CONFLICT_REPLACE, serviceShop.toContentValues())
-                        Timber.a("addServerShop: INSERTED shop with compCode=${serviceShop.compCode()}")
+                        database.insert("shop", CONFLICT_REPLACE, serviceShop.toFullValues())
+                        Timber.d("addServerShop: INSERTED shop with compCode=${serviceShop.compCode()}")
                     }
                     val id = database.insert("entered_shop_rel", CONFLICT_REPLACE,
-                        EnteredShopRel.create(vehicleId, serviceShop.compCode()).toContentValues())
+                        EnteredShopRel.createNow(vehicleId, serviceShop.compCode()).toContentValues())
                     transaction.markSuccessful()
                     id
                 } finally {
@@ -91,13 +91,13 @@ class AddServiceEventDataModel(briteContentResolver: BriteContentResolver, brite
             val transaction = database.newTransaction()
             // The shop row and its link are committed or rolled back as one.
             val result = try {
-                val values = serviceShop.toContentValues()
+                val values = serviceShop.toFullValues()
                 // The found or generated code replaces whatever comp code the shop carried, so the
                 // link and the shop row share it.
                 values.put("comp_code", newCompCode)
                 database.insert("shop", CONFLICT_REPLACE, values)
                 val id =
-                    database.insert("entered_shop_rel", CONFLICT_REPLACE, EnteredShopRel.create(vehicleId, newCompCode).toContentValues())
+                    database.insert("entered_shop_rel", CONFLICT_REPLACE, EnteredShopRel.createNow(vehicleId, newCompCode).toContentValues())
 
                 transaction.markSuccessful()
                 id
@@ -154,18 +154,18 @@ class AddServiceEventDataModel(briteContentResolver: BriteContentResolver, brite
         }
 
         queryBuilder.append(" AND phone_no")
-        val phoneNo = serviceShop.phoneNo()
+        val phoneNo = serviceShop.phoneNumber()
         if (phoneNo.isNullOrEmpty()) {
             queryBuilder.append(" IS NULL ")
         } else {
             queryBuilder.append("=")
-            DatabaseUtils.appendEscapedSQLString(queryBuilder, serviceShop.phoneNo())
+            DatabaseUtils.appendEscapedSQLString(queryBuilder, serviceShop.phoneNumber())
         }
 
         // the condition holds already escaped values, so it becomes part of the statement
         return database.createQuery("shop", "SELECT * FROM shop WHERE $queryBuilder")
             .map { query ->
-                Timber.a("query is $query")
+                Timber.d("query is $query")
                 val cursor = query.run()
                 if (cursor != null && cursor.moveToFirst()) {
                     val compCode = cursor.getString(cursor.getColumnIndexOrThrow("comp_code"))

@@ -84,15 +84,15 @@ class ShopRepository(val briteContentResolver: BriteContentResolver,
                         var shopId = 0L
                         try {
                             if (exists) {
-                                briteDatabase.update("shop", SQLiteDatabase.CONFLICT_REPLACE, shop.toFullValues(), "comp_code = ?", shop.compCode)
-                                Timber.d("addServerShop: UPDATED shop with compCode=${shop.compCode}")
+                                briteDatabase.update("shop", SQLiteDatabase.CONFLICT_REPLACE, shop.toFullValues(), "comp_code = ?", shop.compCode())
+                                Timber.d("addServerShop: UPDATED shop with compCode=${shop.compCode()}")
                             } else {
                                 briteDatabase.insert("shop", SQLiteDatabase.CONFLICT_REPLACE, shop.toFullValues())
-                                Timber.d("addServerShop: INSERTED shop with compCode=${shop.compCode}")
+                                Timber.d("addServerShop: INSERTED shop with compCode=${shop.compCode()}")
                             }
 
                             // Now add shop record relation
-                            val enteredShopRel = EnteredShopRel.createNow(vehicleId, shop.compCode)
+                            val enteredShopRel = EnteredShopRel.createNow(vehicleId, shop.compCode())
                             val contentValues = enteredShopRel.buildContentValues()
                             shopId = briteDatabase.insert("entered_shop_rel", SQLiteDatabase.CONFLICT_REPLACE, contentValues)
                             shopRecordTransaction.markSuccessful()
@@ -108,7 +108,7 @@ class ShopRepository(val briteContentResolver: BriteContentResolver,
      * A null or empty compCode takes the manual path; any other value is treated as a server shop.
      */
     fun saveShopForVehicle(serviceShop: ServiceShop, vehicleId: Long): Observable<Boolean> {
-        if (serviceShop.compCode.isNullOrEmpty()) {
+        if (serviceShop.compCode().isNullOrEmpty()) {
             return insertManualShop(serviceShop, vehicleId)
         } else {
             return upsertServerShop(serviceShop, vehicleId)
@@ -124,10 +124,10 @@ class ShopRepository(val briteContentResolver: BriteContentResolver,
         // Match the shop on its name, city, state, address and phone
         val sb = StringBuilder()
 
-        val nullCompanyName = shop.companyName.isNullOrEmpty()
+        val nullCompanyName = shop.companyName().isNullOrEmpty()
         sb.append("company_name").append(if (nullCompanyName) " IS NULL " else "=")
         if (!nullCompanyName) {
-            DatabaseUtils.appendEscapedSQLString(sb, shop.companyName)
+            DatabaseUtils.appendEscapedSQLString(sb, shop.companyName())
         }
 
         val nullCity = shop.city.isNullOrEmpty()
@@ -142,16 +142,16 @@ class ShopRepository(val briteContentResolver: BriteContentResolver,
             DatabaseUtils.appendEscapedSQLString(sb, shop.state)
         }
 
-        val nullAddress = shop.address.isNullOrEmpty()
+        val nullAddress = shop.address().isNullOrEmpty()
         sb.append(" AND ").append("address").append(if (nullAddress) " IS NULL " else "=")
         if (!nullAddress) {
-            DatabaseUtils.appendEscapedSQLString(sb, shop.address)
+            DatabaseUtils.appendEscapedSQLString(sb, shop.address())
         }
 
-        val nullPhone = shop.phone.isNullOrEmpty()
+        val nullPhone = shop.phoneNumber().isNullOrEmpty()
         sb.append(" AND ").append("phone_no").append(if (nullPhone) " IS NULL " else "=")
         if (!nullPhone) {
-            DatabaseUtils.appendEscapedSQLString(sb, shop.phone)
+            DatabaseUtils.appendEscapedSQLString(sb, shop.phoneNumber())
         }
 
         // createQuery re-emits on every shop table change; take(1) below keeps only the first
@@ -181,7 +181,7 @@ class ShopRepository(val briteContentResolver: BriteContentResolver,
                 "entered_shop_rel",
                 "SELECT * FROM entered_shop_rel INNER JOIN shop ON (comp_code_rel = comp_code) WHERE vehicle_id_rel = ? AND company_name IS NOT NULL AND company_name != ''  ORDER BY last_updated_rel DESC LIMIT 3",
                 vehicleId.toString()
-        ).mapToList { ServiceShop.fromEnteredShopCursor(it) }
+        ).mapToList { ServiceShop.fromCursor(it) }
 
         return staticQuery;
     }
@@ -190,7 +190,7 @@ class ShopRepository(val briteContentResolver: BriteContentResolver,
      * Emits once whether a shop row has this comp code. A null compCode throws from !!.
      */
     fun shopExists(shop: ServiceShop): Observable<Boolean> {
-        val query = briteDatabase.createQuery("shop", "SELECT * FROM shop WHERE comp_code=?", shop.compCode!!)
+        val query = briteDatabase.createQuery("shop", "SELECT * FROM shop WHERE comp_code=?", shop.compCode()!!)
 
         return query.map { query ->
             val cursor = query.run()

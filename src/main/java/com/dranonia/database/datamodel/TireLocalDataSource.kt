@@ -12,7 +12,7 @@ import com.squareup.sqlbrite3.BriteDatabase
 import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.Date
-import timber.log.a_2
+import timber.log.Timber
 
 internal class TireLocalDataSource(private val database: BriteDatabase) {
 
@@ -35,8 +35,8 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
                     // A tire set whose record row cannot be found is left out of the result.
                     getVehicleRecord(tireSet.recordLocalId())?.let { record ->
                         val rotationRecords = loadRotationRecords(record.date()!!, vehicleId)
-                        val shop = if (record.hasShop()) {
-                            loadShop(record.shopCompCode()!!, vehicleId)
+                        val shop = if (record.hasCompCode()) {
+                            loadShop(record.compCode()!!, vehicleId)
                         } else null
 
                         result.add(FullTireSet(tireSet, record, shop, rotationRecords))
@@ -56,7 +56,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
     private fun insertOrUpdateTireSet(tireSet: TireSet): Long {
          var condition: String? = null
 
-        if (tireSet.hasLocalId()) {
+        if (tireSet.hasValue()) {
             condition = "_id=" + tireSet.localId();
         } else if (!tireSet.isNew()) {
             condition = "server_id=" + tireSet.serverId();
@@ -67,13 +67,13 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
         if (condition != null) {
             rows = database.update("tire_set", SQLiteDatabase.CONFLICT_NONE, values,
                     condition)
-            a_2.j("insertOrUpdateTireSet: UPDATE with condition=$condition")
+            Timber.d("insertOrUpdateTireSet: UPDATE with condition=$condition")
         }
 
         // A zero count covers both "no condition" and "no row matched", so either case falls back
         // to an insert.
         return if (rows <= 0) {
-            a_2.j("insertOrUpdateTireSet: INSERT");
+            Timber.d("insertOrUpdateTireSet: INSERT");
             database.insert("tire_set", SQLiteDatabase.CONFLICT_NONE, values)
         } else  {
             var id: Long = 0
@@ -84,7 +84,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
             if ((cursor != null && cursor.moveToFirst())) {
                 id = cursor.getLong(0)
             }
-            a_2.j("insertOrUpdateTireSet: local id " + id);
+            Timber.d("insertOrUpdateTireSet: local id " + id);
             id
         }
 
@@ -108,13 +108,13 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
                 for (detail in it) {
                     database.insert("vehicle_record_operation",
                             SQLiteDatabase.CONFLICT_NONE,
-                            detail.toContentValues(recordId)
+                            detail.toContentValuesWithLocalId(recordId)
                     )
                 }
             }
             // This runs only after the record and all its operation rows are inserted, so
             // observers of "record" re-query a complete record.
-            updateColumnValue("record", "_id", fullRecord.userRecord.id().toString())
+            updateColumnValue("record", "_id", fullRecord.userRecord.id.toString())
         }
         return recordId
     }
@@ -124,7 +124,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
         var result: Pair<Long, Long>
         try {
             val localRecordId = saveRecord(fullUserRecord)
-            val processed = tireSet.withRecordLocalId(localRecordId)
+            val processed = tireSet.withSourceId(localRecordId)
 
             val localTireSetId = insertOrUpdateTireSet(processed!!)
 
@@ -140,7 +140,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
     }
 
     fun deleteTireSet(tireSetLocalId: Long) {
-        a_2.j("deleteTireSet: tireSetLocalId=$tireSetLocalId")
+        Timber.d("deleteTireSet: tireSetLocalId=$tireSetLocalId")
         database.delete("tire_set", "_id=?", tireSetLocalId.toString())
     }
 
@@ -150,23 +150,23 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
                 "SELECT * FROM tire_set WHERE _id=?",
                 localTireSetId.toString()
             )
-            .mapToOneOrDefault( { cursor -> return@mapToOneOrDefault Optional.of(TireSet.create(cursor)) }, Optional.empty() )
+            .mapToOneOrDefault( { cursor -> return@mapToOneOrDefault Optional.of(TireSet.create(cursor)) }, Optional.absent() )
             .map { tireSetOptional ->
                 val tireSet = tireSetOptional.orNull()
                 if (tireSet == null) {
-                    return@map Optional.empty()
+                    return@map Optional.absent()
                 }
 
                 getVehicleRecord(tireSet.recordLocalId())?.let { record ->
-                    val shop = if (record.isShopVisit()) {
-                        loadShop(record.shopCompCode()!!, record.id())
+                    val shop = if (record.hasCompCode()) {
+                        loadShop(record.compCode()!!, record.id)
                     } else null
 
                     // Rotation records are not loaded on this path, so the field is null.
                     return@map Optional.of(FullTireSet(tireSet, record, shop, null))
                 }
 
-               return@map Optional.empty()
+               return@map Optional.absent()
             }
     }
 
@@ -182,7 +182,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
                 for (tireSet in tires) {
                     // This sums tires rather than sets. For example, mounted sets of 4 and 2 tires
                     // give 6.
-                    count += tireSet.tireCount()
+                    count += tireSet.numberOfTires()
                 }
                 return@map count
             }
@@ -195,7 +195,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
                 " WHERE comp_code=? LIMIT 1"
 
         val cursor = database.query(query, compCode)
-        return if (cursor != null && cursor.moveToFirst()) ServiceShop.create(
+        return if (cursor != null && cursor.moveToFirst()) ServiceShop.fromCursor(
             cursor
         ) else null
     }
@@ -235,7 +235,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
     fun observeTireSet(localTireSetId: Long): Observable<Optional<TireSet>> {
         return database.createQuery("tire_set", "SELECT * FROM tire_set WHERE _id=?",
             localTireSetId.toString())
-            .mapToOneOrDefault( { cursor -> return@mapToOneOrDefault if (cursor.moveToFirst()) { Optional.of(TireSet.create(cursor)) } else Optional.empty() }, Optional.empty() )
+            .mapToOneOrDefault( { cursor -> return@mapToOneOrDefault if (cursor.moveToFirst()) { Optional.of(TireSet.create(cursor)) } else Optional.absent() }, Optional.absent() )
 
     }
 

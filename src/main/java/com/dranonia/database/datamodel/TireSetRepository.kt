@@ -71,13 +71,13 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
                 if (tireSet == null) {
                     Optional.absent()
                 } else {
-                    val vehicleRecord = getVehicleRecord(tireSet.recordLocalId)
+                    val vehicleRecord = getVehicleRecord(tireSet.recordLocalId())
 
                     if (vehicleRecord != null) {
 
                         var shop: ServiceShop? = null
-                        if (vehicleRecord.hasCompCode) {
-                            shop = getShopForVehicle(vehicleRecord.compCode!!, vehicleRecord.vehicleId)
+                        if (vehicleRecord.hasCompCode()) {
+                            shop = getShopForVehicle(vehicleRecord.compCode()!!, vehicleRecord.vehicleId())
                         }
 
                         Optional.of(FullTireSet(tireSet, vehicleRecord, shop, null))
@@ -98,7 +98,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
                 vehicleId.toString()
             ).mapToList { TireSet.fromCursor(it) }.map { tireSets ->
                 var count = 0
-                tireSets.forEach { count += it.tireCount }
+                tireSets.forEach { count += it.numberOfTires() }
                 count
             }
     }
@@ -135,7 +135,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
 
 
     fun deleteTireSet(tireSetLocalId: Long) {
-        Timber.k("deleteTireSet: tireSetLocalId=$tireSetLocalId")
+        Timber.i("deleteTireSet: tireSetLocalId=$tireSetLocalId")
         briteDatabase.delete("tire_set", "_id=?", tireSetLocalId.toString())
     }
 
@@ -210,10 +210,10 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
 
         var whereClause: String? = null
 
-        if (tireSet.hasValue) {
-            whereClause = "_id=" + tireSet.id
-        } else if (!tireSet.isUnknownId) {
-            whereClause = "server_id=" + tireSet.serverId
+        if (tireSet.hasValue()) {
+            whereClause = "_id=" + tireSet.localId()
+        } else if (!tireSet.isUnknownId()) {
+            whereClause = "server_id=" + tireSet.serverId()
         }
 
         val tireSetValues = tireSet.toContentValues()
@@ -221,7 +221,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
         var updated = 0
         if (whereClause != null) {
             updated = briteDatabase.update("tire_set", SQLiteDatabase.CONFLICT_NONE, tireSetValues, whereClause)
-            Timber.k("insertOrUpdateTireSet: UPDATE with condition=$whereClause")
+            Timber.i("insertOrUpdateTireSet: UPDATE with condition=$whereClause")
         }
 
         if (updated > 0) {
@@ -235,12 +235,12 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
                 tireSetLocalId = cursor.getLong(0)
             }
 
-            Timber.k("insertOrUpdateTireSet: local id $tireSetLocalId")
+            Timber.i("insertOrUpdateTireSet: local id $tireSetLocalId")
 
             return tireSetLocalId
         }
 
-        Timber.k("insertOrUpdateTireSet: INSERT")
+        Timber.i("insertOrUpdateTireSet: INSERT")
         return briteDatabase.insert("tire_set", SQLiteDatabase.CONFLICT_NONE, tireSetValues)
     } // End insertOrUpdateTireSet(...)
 
@@ -322,7 +322,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
         val fullTireSets = ArrayList<FullTireSet>()
 
         for (tireSet in tireSets) {
-            val vehicleRecord = getVehicleRecord(tireSet.recordLocalId)
+            val vehicleRecord = getVehicleRecord(tireSet.recordLocalId())
 
             if (vehicleRecord != null) {
 

@@ -104,7 +104,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     public volatile RepairJobDao repairJobDao;
 
     /**
-     * Holds the ServiceShopDao served by getServiceShopEmptyTypeList, built from ShopDaoImpl.
+     * Holds the ServiceShopDao served by getServiceShopDao, built from ShopDaoImpl.
      */
     public volatile ServiceShopDao serviceShopEmptyTypeList;
 
@@ -241,7 +241,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
      * ShopDaoImpl serves ServiceShopDao and is cached in serviceShopEmptyTypeList.
      */
     @Override
-    public ServiceShopDao getServiceShopEmptyTypeList() {
+    public ServiceShopDao getServiceShopDao() {
         if (serviceShopEmptyTypeList != null) return serviceShopEmptyTypeList;
         synchronized (this) {
             if (serviceShopEmptyTypeList == null) {
@@ -312,7 +312,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
      * serviceShopVehicleRelDaoImpl.
      */
     @Override
-    public ServiceShopVehicleRelDao getServiceShopVehicleRelDaoImpl() {
+    public ServiceShopVehicleRelDao getServiceShopVehicleRelDao() {
         if (serviceShopVehicleRelDaoImpl != null) return serviceShopVehicleRelDaoImpl;
         synchronized (this) {
             if (serviceShopVehicleRelDaoImpl == null) {

@@ -33,7 +33,7 @@ class VehicleContentProvider : ContentProvider() {
         val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
 
         init {
-            uriMatcher.addURI("com.dranonia.provider.VehicleProvider", "all", 42) //NON-NLS
+            uriMatcher.addURI("com.dranonia.provider.VehicleProvider", "all", 41) //NON-NLS
             uriMatcher.addURI("com.dranonia.provider.VehicleProvider", "vehicle", 1) //NON-NLS
             uriMatcher.addURI("com.dranonia.provider.VehicleProvider", "vehicle/#", 2) //NON-NLS
             uriMatcher.addURI("com.dranonia.provider.VehicleProvider", "vehicle/#/dashboard_event", 23) //NON-NLS
@@ -124,7 +124,7 @@ class VehicleContentProvider : ContentProvider() {
 
     }
 
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String?>?): Int {
         val rowsDeleted: Int = when (uriMatcher.match(uri)) {
             1 -> {
                 vehicleDB.markVehiclesDeleted(selection, selectionArgs)
@@ -160,7 +160,7 @@ class VehicleContentProvider : ContentProvider() {
             }
             // Wipes all data and notifies the vehicle root, which reaches every cursor registered
             // under vehicle/. It always reports 0 rows, whatever was removed.
-            42 -> {
+            41 -> {
                 vehicleDB.deleteAllData()
                 notifyChangeOnUri(vehicleUri)
                 0
@@ -292,9 +292,9 @@ class VehicleContentProvider : ContentProvider() {
     fun insertVehicleVHR(vehicleId: Long, courtesyShop: String, html: String?, link: String?): Int {
         val updatedRows = vehicleDB.updateVehicleCourtesyShop(
                 vehicleId = vehicleId,
-                shopCompCode = courtesyShop,
-                vehicleVHRJson = html ?: "",
-                vehicleHistoryReportLink = link ?: ""
+                courtesyShop = courtesyShop,
+                html = html ?: "",
+                link = link ?: ""
         )
         if (updatedRows > 0) {
             Timber.d("insertVehicleVHR: vehicleId=$vehicleId& courtesyShop=$courtesyShop & html=$html & link=$link => notify vehicle")
@@ -312,8 +312,8 @@ class VehicleContentProvider : ContentProvider() {
     fun notifyChangeOnUri(uri: Uri) {
         context?.let {
             it.contentResolver.notifyChange(uri, null)
-            roomDb.r().v()
-        } ?: Timber.l("notifyChangeOnUri: CONTEXT IS NULL when trying to notify URI=$uri") // NON-NLS
+            roomDb.invalidationTracker.refreshVersionsAsync()
+        } ?: Timber.w("notifyChangeOnUri: CONTEXT IS NULL when trying to notify URI=$uri") // NON-NLS
     }
 
     fun removeVehicle(vehicleId: Long) {
@@ -380,7 +380,7 @@ class VehicleContentProvider : ContentProvider() {
         return updatedRows
     }
 
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?): Cursor? {
         Timber.d("query: uri = $uri")
         val cursor = when (uriMatcher.match(uri)) {
             1 -> {
@@ -389,7 +389,7 @@ class VehicleContentProvider : ContentProvider() {
             2 -> {
                 uri.pathSegments[1]
                         .let { vehicleId ->
-                            vehicleDB.getVehicleItemCursor(projection, vehicleId)
+                            vehicleDB.getVehicleCursor(projection, vehicleId)
                         }
             }
             3 -> {
@@ -416,7 +416,7 @@ class VehicleContentProvider : ContentProvider() {
             7 -> {
                 uri.pathSegments[1]
                         .let { vehicleId ->
-                            vehicleDB.getScheduleTrimLevelCursor(vehicleId, projection, selection, selectionArgs, sortOrder)
+                            vehicleDB.getSubmodelCursor(vehicleId, projection, selection, selectionArgs, sortOrder)
                         }
             }
             8 -> {
@@ -539,7 +539,7 @@ class VehicleContentProvider : ContentProvider() {
         return updatedRows
     }
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String?>?): Int {
         Timber.d("update Uri : $uri")
         var newSelection: String
         var rowsAffected = 0
@@ -583,7 +583,7 @@ class VehicleContentProvider : ContentProvider() {
             5 -> {
                 // The id is read as an Int here, unlike the Long used by the other branches.
                 val vehicleId = uri.pathSegments[1].toInt()
-                rowsAffected = vehicleDB.updateServiceScheduleRecords(vehicleId, values)
+                rowsAffected = vehicleDB.updateSchedule(vehicleId, values)
             }
             9 -> {
                 val compCode = uri.pathSegments[1]

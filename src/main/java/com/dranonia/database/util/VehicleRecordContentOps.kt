@@ -39,7 +39,7 @@ object VehicleRecordContentOps {
      */
     private fun emitInsert(context: Context, vehicleRecord: VehicleRecord, emitter: ObservableEmitter<Boolean>) {
         try {
-            val result: Uri? = context.contentResolver.insert(VehicleContentProvider.uriBuilder.recordsUri(vehicleRecord.vehicleId()), vehicleRecord.toContentValues())
+            val result: Uri? = context.contentResolver.insert(VehicleContentProvider.getRecordUri(vehicleRecord.vehicleId()), vehicleRecord.toContentValues())
             // Skips emitting once the subscriber has disposed, so no events reach a finished
             // stream.
             if (!emitter.isDisposed) {
@@ -47,7 +47,7 @@ object VehicleRecordContentOps {
                 emitter.onComplete()
             }
         } catch (e: IllegalArgumentException) {
-            Timber.f("Update vehicle error : ${e.message}")
+            Timber.e("Update vehicle error : ${e.message}")
             if (!emitter.isDisposed) {
                 emitter.onError(e)
             }
@@ -58,14 +58,14 @@ object VehicleRecordContentOps {
         try {
             // User records are matched by user_record_id and all others by vhdbid. Either value is
             // escaped as a quoted SQL string.
-            val where = if (vehicleRecord.isUserRecord()) {
+            val where = if (vehicleRecord.hasUserRecordId()) {
                 "user_record_id = ${DatabaseUtils.sqlEscapeString("${vehicleRecord.userRecordId()}")}"
             } else {
                 "vhdbid = ${DatabaseUtils.sqlEscapeString("${vehicleRecord.vhdbId()}")}"
             }
 
             val result = context.contentResolver.update(
-                    VehicleContentProvider.uriBuilder.recordsUri(vehicleRecord.vehicleId()),
+                    VehicleContentProvider.getRecordUri(vehicleRecord.vehicleId()),
                     contentValues,
                     "vehicle_id = ${vehicleRecord.vehicleId()} AND $where", null)
             Timber.d("VehicleRecord.update $result")
@@ -75,7 +75,7 @@ object VehicleRecordContentOps {
                 emitter.onComplete()
             }
         } catch (e: IllegalArgumentException) {
-            Timber.f("Update vehicle error : ${e.message}")
+            Timber.e("Update vehicle error : ${e.message}")
             if (!emitter.isDisposed) {
                 emitter.onError(e)
             }
@@ -87,13 +87,13 @@ object VehicleRecordContentOps {
             // Targets one record URI built from vehicle id and local id, so no selection is
             // passed.
             val result = context.contentResolver.delete(
-                    VehicleContentProvider.uriBuilder.recordUri(vehicleRecord.vehicleId(), vehicleRecord.localId()), null, null)
+                    VehicleContentProvider.getVehicleRecordUri(vehicleRecord.vehicleId(), vehicleRecord.localId()), null, null)
             if (!emitter.isDisposed) {
                 emitter.onNext(result > 0)
                 emitter.onComplete()
             }
         } catch (e: IllegalArgumentException) {
-            Timber.f("Update vehicle error : ${e.message}")
+            Timber.e("Update vehicle error : ${e.message}")
             if (!emitter.isDisposed) {
                 emitter.onError(e)
             }

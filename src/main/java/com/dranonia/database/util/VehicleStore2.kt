@@ -123,7 +123,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         if (intervals != null) {
             val insertedIntervals = ArrayList<DashboardEventInterval>()
             for (interval in intervals) {
-                val cv: ContentValues = interval.toCV()
+                val cv: ContentValues = interval.toContentValues()
                 val id: Long =
                     db.insert("dashboard_event_interval", SQLiteDatabase.CONFLICT_NONE, cv)
                 if (id != -1L) {
@@ -144,7 +144,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         if (previousServices != null) {
             var result = 0
             for (previousService in previousServices) {
-                val cv: ContentValues = previousService.toCV()
+                val cv: ContentValues = previousService.toContentValues()
                 val id: Long =
                     db.insert("dashboard_event_previous_service", SQLiteDatabase.CONFLICT_NONE, cv)
                 if (id != -1L) {
@@ -170,7 +170,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             )
             if (fullRepairCategories != null) {
                 for (category in fullRepairCategories) {
-                    val categoryCvs: ContentValues = category.repairCategory.toCV()
+                    val categoryCvs: ContentValues = category.repairCategory.toContentValues()
                     val categoryRowId: Long =
                         db.insert("repair_category", SQLiteDatabase.CONFLICT_NONE, categoryCvs)
                     if (categoryRowId != -1L) {
@@ -178,7 +178,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                         val jobs: Array<RepairJob> = category.repairJobs
                         for (job in jobs) {
                             val jobValues: ContentValues =
-                                job.withCostsId(categoryRowId).toCV()
+                                job.withCostsId(categoryRowId).buildContentValues()
                             if (db.insert("repair_job", SQLiteDatabase.CONFLICT_NONE, jobValues) != -1L) {
                                 modified++
                             }
@@ -209,7 +209,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         var result: Int = db.delete("schedule_record", sb.toString(), null)
         if (records != null) {
             for (record in records) {
-                val values: ContentValues = record.toCV()
+                val values: ContentValues = record.toContentValues()
                 if (db.insert("schedule_record", SQLiteDatabase.CONFLICT_NONE, values) != -1L) {
                     result++
                 }
@@ -224,7 +224,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             "vehicle_id = $vehicleId", null
         )
         for (trimLevel in trimLevels) {
-            val groupValues: ContentValues = trimLevel.toCV()
+            val groupValues: ContentValues = trimLevel.toContentValues()
             if (db.insert("trim_level", SQLiteDatabase.CONFLICT_NONE, groupValues) != -1L) {
                 countTrims++
             }
@@ -281,7 +281,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                             event.event.nextDueOdometer().toString()
                         )
                     )
-                    val eventValue: ContentValues = event.event.toCV()
+                    val eventValue: ContentValues = event.event.toContentValues()
                     result += db.update(
                         "dashboard_event",
                         SQLiteDatabase.CONFLICT_NONE,
@@ -290,7 +290,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                         null
                     )
                 } else {
-                    val eventValue: ContentValues = event.event.toCV()
+                    val eventValue: ContentValues = event.event.toContentValues()
                     eventValue.put("event_displayed", 1)
                     db.insert(
                         "dashboard_event",
@@ -321,13 +321,13 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
     fun saveVehicleRecord(vehicleRecord: VehicleRecord): Int {
         val db = writableDatabase
         if (vehicleRecord.hasUserRecordId()) {
-            val cv: ContentValues = vehicleRecord.toUserCV()
+            val cv: ContentValues = vehicleRecord.toFullContentValues()
             return db.update(
                 "record", SQLiteDatabase.CONFLICT_NONE, cv, "_id=? ",
-                arrayOf(vehicleRecord.id().toString())
+                arrayOf(vehicleRecord.id.toString())
             )
         }
-        val cv: ContentValues = vehicleRecord.toWithoutReviewCV()
+        val cv: ContentValues = vehicleRecord.toContentValues()
         return db.update(
             "record", SQLiteDatabase.CONFLICT_NONE, cv, "vehicle_id = ? AND vhdbid = ?",
             arrayOf<Any?>(vehicleRecord.vehicleId(), vehicleRecord.vhdbId())
@@ -464,7 +464,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         Timber.d("getVehiclesCursor")
         val newSelection: String =
             combineWhere(
-                newWhereBuilder(OperationState.stateFilter("vehicle_state")),
+                newWhereBuilder(OperationState.notDeletedSelection("vehicle_state")),
                 selection
             )
         val sql: SupportSQLiteQuery =
@@ -1066,17 +1066,17 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             val values = ContentValues()
             while (gasCursor.moveToNext()) {
                 val gasFillUp: GasFillUp = GasFillUp.create(gasCursor)
-                values.put("mileage", if (newMetric) gasFillUp.metricMileage() else gasFillUp.imperialMileage())
-                if (gasFillUp.hasFuelEfficiency()) {
+                values.put("mileage", if (newMetric) gasFillUp.km() else gasFillUp.mi())
+                if (gasFillUp.fuelEfficiency() > 0) {
                     values.put(
                         "fuel_efficiency",
-                        if (newMetric) gasFillUp.metricFuelEfficiency() else gasFillUp.imperialFuelEfficiency()
+                        if (newMetric) gasFillUp.lp100km() else gasFillUp.mpg()
                     )
                 }
-                values.put("quantity", convertVolume(gasFillUp.quantity(), newMetric))
+                values.put("quantity", gasFillUp.quantity().convertVolume(newMetric))
                 result += db.update(
                     "gas_fill_up", SQLiteDatabase.CONFLICT_NONE, values, "_id=?",
-                    arrayOf(gasFillUp.id().toString())
+                    arrayOf(gasFillUp.localId().toString())
                 )
                 values.clear()
             }
@@ -1092,7 +1092,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 values.put("odometer", EntitiesUtils.convertOdometer(record.odometer(), newMetric))
                 result += db.update(
                     "record", SQLiteDatabase.CONFLICT_NONE, values, "_id=?",
-                    arrayOf(record.id().toString())
+                    arrayOf(record.id.toString())
                 )
                 values.clear()
             }
@@ -1106,7 +1106,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 val schedule = ServiceScheduleModel.fromCursor(scheduleCursor)
                 scheduleCursor.close()
                 if (schedule.type() == ServiceScheduleType.INDICATOR_LIGHT) {
-                    val mileOperations: String? = schedule.convertedMileOperations(newMetric)
+                    val mileOperations: String? = schedule.formatOperations(newMetric)
                     if (mileOperations != null) {
                         values.put("mile_operations", mileOperations)
                         result += db.update("schedule", SQLiteDatabase.CONFLICT_NONE, values, "_id=?", idArgs)
@@ -1119,11 +1119,11 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     while (scheduleRecordCursor.moveToNext()) {
                         val scheduleRecord: ServiceScheduleRecordModel =
                             ServiceScheduleRecordModel.create(scheduleRecordCursor)
-                        val key: Int = Integer.valueOf(scheduleRecord.key())
-                        values.put("key", EntitiesUtils.convertMileageInterval(key, newMetric).toString())
+                        val key: Int = Integer.valueOf(scheduleRecord.key)
+                        values.put("key", EntitiesUtils.convertDistance(key, newMetric).toString())
                         result += db.update(
                             "schedule_record", SQLiteDatabase.CONFLICT_NONE, values, "_id=?",
-                            arrayOf(scheduleRecord.id().toString())
+                            arrayOf(scheduleRecord.id.toString())
                         )
                         values.clear()
                     }
@@ -1135,7 +1135,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             val eventCursor = getDashboardEventsCursor(vehicleId.toString(), null, null)
             while (eventCursor.moveToNext()) {
                 val event: DashboardEvent = DashboardEvent.create(eventCursor)
-                val eventValues: ContentValues = event.createConvertedByMeasuringSysCV(newMetric)
+                val eventValues: ContentValues = event.buildUpdateValues(newMetric)
                 result += db.update(
                     "dashboard_event", SQLiteDatabase.CONFLICT_NONE, eventValues,
                     "vehicle_id=? AND event_type=?", arrayOf(vehicleIdString, event.type().name)
@@ -1145,13 +1145,13 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     val intervalCursor = getDashboardEventIntervalsCursor(vehicleIdString, type, null, null, null, null)
                     while (intervalCursor.moveToNext()) {
                         val interval: DashboardEventInterval = DashboardEventInterval.create(intervalCursor)
-                        if (interval.hasOdometer()) {
+                        if (interval.isDistance()) {
                             val converted: DashboardEventInterval =
-                                DashboardEventInterval.convertToMeasuringSys(interval, newMetric)
-                            val intervalValues: ContentValues = converted.toCV()
+                                DashboardEventInterval.localizeUnits(interval, newMetric)
+                            val intervalValues: ContentValues = converted.toContentValues()
                             result += db.update(
                                 "dashboard_event_interval", SQLiteDatabase.CONFLICT_NONE, intervalValues,
-                                "_id=?", arrayOf(converted.id().toString())
+                                "_id=?", arrayOf(converted.intervalId().toString())
                             )
                         }
                     }
@@ -1159,7 +1159,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     val previousCursor = getPreviousServicesCursor(vehicleIdString, event.type())
                     while (previousCursor.moveToNext()) {
                         val previousService: VehicleRecordBase = VehicleRecordBase.create(previousCursor)
-                        val previousValues: ContentValues = previousService.createConvertedByMeasuringSysCV(newMetric)
+                        val previousValues: ContentValues = previousService.toContentValuesWithOdometer(newMetric)
                         result += db.update(
                             "dashboard_event_previous_service", SQLiteDatabase.CONFLICT_NONE, previousValues,
                             "_id=?", arrayOf(previousService.id().toString())
@@ -1269,7 +1269,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 if (offlineOrReviewRecordVhdbIds.remove(vehicleRecord.vhdbId())) {
                     offlineRecordVhdbIds.remove(vehicleRecord.vhdbId())
                     Timber.d("updateDisplayRecords: update DISPLAY record that has offline review = %s", vehicleRecord)
-                    val values: ContentValues = vehicleRecord.toWithoutReviewCV()
+                    val values: ContentValues = vehicleRecord.toContentValues()
                     val whereClause = "vehicle_id = ? AND vhdbid = ?"
                     result += db.update(
                         "record", SQLiteDatabase.CONFLICT_NONE, values, whereClause,
@@ -1323,12 +1323,12 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             result = db.update(
                 "record", SQLiteDatabase.CONFLICT_NONE, values,
                 "_id=? ",
-                arrayOf(fullUserRecord.userRecord.id().toString())
+                arrayOf(fullUserRecord.userRecord.id.toString())
             )
             if (result > 0) {
                 val recordDetails: Array<VehicleRecordOperation> = fullUserRecord.recordDetails
                 replaceRecordOperations(
-                    db, fullUserRecord.userRecord.id(),
+                    db, fullUserRecord.userRecord.id,
                     recordDetails.toList()
                 )
             }
@@ -1349,7 +1349,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 val recordDetails = fullUserRecord.recordDetails
                 if (recordDetails != null) {
                     for (operation in recordDetails) {
-                        val operationValues: ContentValues = operation.toCV(rowId)
+                        val operationValues: ContentValues = operation.toContentValuesWithLocalId(rowId)
                         db.insert("vehicle_record_operation", SQLiteDatabase.CONFLICT_NONE, operationValues)
                     }
                 }
@@ -1385,7 +1385,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                         replaceVehicleRecords(db, fullVehicle) +
                         replaceVehicleShops(db, fullVehicle)
                 // Vehicle state goes back to NONE
-                val stateValues: ContentValues = OperationState.toValues(
+                val stateValues: ContentValues = OperationState.toContentValues(
                     "vehicle_state",
                     OperationState.NONE
                 )
@@ -1425,7 +1425,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         val oldPostalCode = getVehiclePostalCode(vehicleId)
         if (oldPostalCode != null && oldPostalCode != newPostalCode) {
             Timber.d("removeRepairJobMd5AndCosts: updateVehicle new postal code -> remove repair job costs and md5")
-            val values: ContentValues = RepairJob.toNullCostsCV()
+            val values: ContentValues = RepairJob.getEmptyValues()
             return db.update(
                 "repair_job", SQLiteDatabase.CONFLICT_NONE, values,
                 "vehicle_id=?", arrayOf(vehicleId.toString())
@@ -1439,7 +1439,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         link: String
     ): Int {
         val db: SupportSQLiteDatabase = writableDatabase
-        val vehicleValue: ContentValues = Vehicle.createVHRCV(
+        val vehicleValue: ContentValues = Vehicle.vhrValues(
             courtesyShop, html,
             link
         )
@@ -1462,7 +1462,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
     ) {
         db.delete("vehicle_record_operation", "record_local_id=$recordLocalId", null)
         for (operation in details) {
-            val cv: ContentValues = operation.toCV(recordLocalId)
+            val cv: ContentValues = operation.toContentValuesWithLocalId(recordLocalId)
             db.insert(
                 "vehicle_record_operation",
                 SQLiteDatabase.CONFLICT_NONE,
@@ -1575,7 +1575,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         sqdb.beginTransaction()
         try {
             val vehicleValues: ContentValues = if (vehiclePrice == null) {
-                VehiclePrice.getEmptyValues()
+                VehiclePrice.emptyValues()
             } else {
                 vehiclePrice.toContentValues()
             }
@@ -1590,7 +1590,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             }
             if (vehiclePrice != null && trimOptions != null && trimOptions.isNotEmpty()) {
                 for (vehiclePriceTrim in trimOptions) {
-                    val values: ContentValues = vehiclePriceTrim.priceTrim.toCV(vehicleId)
+                    val values: ContentValues = vehiclePriceTrim.priceTrim.toContentValuesForVehicle(vehicleId)
                     val insertResult =
                         sqdb.insert("vehicle_price_trim", SQLiteDatabase.CONFLICT_NONE, values)
                     if (insertResult == -1L) {
@@ -1604,7 +1604,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     val options = vehiclePriceTrim.options
                     if (options != null) {
                         for (option in options) {
-                            val optionValues: ContentValues = option.toCV(insertResult)
+                            val optionValues: ContentValues = option.toContentValuesForTrim(insertResult)
                             result += sqdb.insert(
                                 "vehicle_price_trim_option",
                                 SQLiteDatabase.CONFLICT_NONE,
@@ -1704,7 +1704,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                             vehicle.id(), updated
                         )
                     } else {
-                        val stateValues: ContentValues = vehicle.toCV(requestTime, i)
+                        val stateValues: ContentValues = vehicle.toUpdateValues(requestTime, i)
                         db.insert("vehicle", SQLiteDatabase.CONFLICT_NONE, stateValues)
                         updatedIds.add(vehicle.id())
                     }
@@ -1773,7 +1773,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         var result = 0
         db.beginTransaction()
         try {
-            val values: ContentValues = OperationState.toValues(
+            val values: ContentValues = OperationState.toContentValues(
                 "vehicle_state", OperationState.DELETING
             )
             result = db.update(
@@ -1796,7 +1796,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         var result = 0
         db.beginTransaction()
         try {
-            val values: ContentValues = OperationState.toValues(
+            val values: ContentValues = OperationState.toContentValues(
                 "vehicle_state", OperationState.DELETING
             )
             result = db.update(
@@ -1845,7 +1845,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         return -1
     }
 
-    fun insertVehicleRecord(vehicleId: Long, recordValues: ContentValues?): Int {
+    fun insertVehicleRecord(vehicleId: Long, recordValues: ContentValues?): Long {
         val db: SupportSQLiteDatabase = writableDatabase
         db.beginTransaction()
         var vehicleCursor: Cursor? = null
@@ -1860,23 +1860,23 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 return 0
             }
             val vehicle = Vehicle.fromCursor(vehicleCursor)
-            var result = if (recordValues != null) {
-                db.insert("record", SQLiteDatabase.CONFLICT_NONE, recordValues).toInt()
+            val result = if (recordValues != null) {
+                db.insert("record", SQLiteDatabase.CONFLICT_NONE, recordValues)
             } else {
-                0
+                0L
             }
             val type = VehicleRecordType.createFromValues(recordValues, "record_type")
             val vehicleValues = ContentValues()
             if (type === VehicleRecordType.recall) {
-                vehicleValues.put("nbrRecalls", vehicle.recallCount() + 1)
-                if (vehicle.recallCount() == 0) {
-                    vehicleValues.put("alert_count", vehicle.getAlertCount() + 1)
+                vehicleValues.put("nbrRecalls", vehicle.numberOfRecallRecords() + 1)
+                if (vehicle.numberOfRecallRecords() == 0) {
+                    vehicleValues.put("alert_count", vehicle.alertCount() + 1)
                 }
             } else if (type === VehicleRecordType.service) {
-                vehicleValues.put("nbrServices", vehicle.serviceCount() + 1)
+                vehicleValues.put("nbrServices", vehicle.numberOfServiceRecords() + 1)
             }
             if (vehicleValues.size() != 0) {
-                result += db.update(
+                db.update(
                     "vehicle", SQLiteDatabase.CONFLICT_NONE, vehicleValues,
                     "_id = $vehicleId", null
                 )
@@ -1920,13 +1920,13 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             )
             val vehicleValues = ContentValues()
             if (type === VehicleRecordType.recall) {
-                val recallCount = vehicle.recallCount() - 1
+                val recallCount = vehicle.numberOfRecallRecords() - 1
                 vehicleValues.put("nbrRecalls", recallCount)
                 if (recallCount == 0) {
-                    vehicleValues.put("alert_count", vehicle.getAlertCount() - 1)
+                    vehicleValues.put("alert_count", vehicle.alertCount() - 1)
                 }
             } else if (type === VehicleRecordType.service) {
-                vehicleValues.put("nbrServices", vehicle.serviceCount() - 1)
+                vehicleValues.put("nbrServices", vehicle.numberOfServiceRecords() - 1)
             }
             if (vehicleValues.size() != 0) {
                 count += db.update(
@@ -2080,7 +2080,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             }
 
             // make relation
-            val entershopRelValues: ContentValues = EnteredShopRel.create(vehicleId, optionalCompCode).toCV()
+            val entershopRelValues: ContentValues = EnteredShopRel.createNow(vehicleId, optionalCompCode).toContentValues()
             val rowId = db.insert(
                 "entered_shop_rel", SQLiteDatabase.CONFLICT_REPLACE,
                 entershopRelValues
@@ -2116,7 +2116,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
 
                 // insert relation
                 val entershopRelValues: ContentValues =
-                    EnteredShopRel.create(remoteVehicleId, fullShop.shopCompCode).toCV()
+                    EnteredShopRel.createNow(remoteVehicleId, fullShop.shopCompCode).toContentValues()
                 db.insert(
                     "entered_shop_rel", SQLiteDatabase.CONFLICT_REPLACE,
                     entershopRelValues
@@ -2145,7 +2145,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
 
                 // insert relation
                 val entershopRelValues: ContentValues =
-                    EnteredShopRel.create(remoteVehicleId, fullShop.shopCompCode).toCV()
+                    EnteredShopRel.createNow(remoteVehicleId, fullShop.shopCompCode).toContentValues()
                 db.insert(
                     "entered_shop_rel",
                     SQLiteDatabase.CONFLICT_REPLACE,
@@ -2181,7 +2181,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
 
                 // insert relation
                 val entershopRelValues: ContentValues =
-                    EnteredShopRel.create(vehicleId, fullShop.shopCompCode).toCV()
+                    EnteredShopRel.createNow(vehicleId, fullShop.shopCompCode).toContentValues()
                 db.insert(
                     "entered_shop_rel", SQLiteDatabase.CONFLICT_REPLACE,
                     entershopRelValues
@@ -2211,7 +2211,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
 
                 // insert relation
                 val entershopRelValues: ContentValues =
-                    EnteredShopRel.create(vehicleId, fullShop.shopCompCode).toCV()
+                    EnteredShopRel.createNow(vehicleId, fullShop.shopCompCode).toContentValues()
                 db.insert(
                     "entered_shop_rel",
                     SQLiteDatabase.CONFLICT_REPLACE,
@@ -2317,14 +2317,14 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         val coupons = fullServiceShop.coupons
         if (coupons != null && coupons.isNotEmpty()) {
             for (coupon in coupons) {
-                val couponCV: ContentValues = coupon.toCV()
+                val couponCV: ContentValues = coupon.toContentValues()
                 db.insert("shop_coupon", SQLiteDatabase.CONFLICT_NONE, couponCV)
                 result++
             }
         }
 
         // Update indicators from ServiceShop
-        val profile: ShopProfile? = fullServiceShop.serviceShop.profile()
+        val profile: ShopProfile? = fullServiceShop.serviceShop.profile
         val profileCV: ContentValues = if (profile != null) {
             profile.toContentValues()
         } else {
@@ -2339,20 +2339,20 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
 
     private fun updateVehiclePhoto(db: SupportSQLiteDatabase, vehicle: Vehicle): Int {
         val purgeCV = ContentValues()
-        purgeCV.put("photo_server_id", vehicle.serverId())
+        purgeCV.put("photo_server_id", vehicle.serverId)
         val photoDate = vehicle.photoUpdateDate()
         purgeCV.put("photo_update_date", photoDate?.time)
         val needPhotoUpdate: Int = db.update(
             "vehicle", SQLiteDatabase.CONFLICT_NONE, purgeCV,
             "_id=? AND photo_server_id!=? AND photo_update_date!=?", arrayOf(
-                vehicle.id().toString(), vehicle.serverId().toString(),
+                vehicle.id().toString(), vehicle.serverId.toString(),
                 (vehicle.photoUpdateDate()?.time).toString()
             )
         )
         if (needPhotoUpdate > 0) {
             // update photoState if the photo is not POSTING
             val photoStateCV: ContentValues =
-                OperationState.toValues("photoState", OperationState.GETTING)
+                OperationState.toContentValues("photoState", OperationState.GETTING)
             return needPhotoUpdate + db.update(
                 "vehicle", SQLiteDatabase.CONFLICT_NONE, photoStateCV,
                 "_id=? AND photoState != " + OperationState.POSTING.ordinal,
@@ -2393,7 +2393,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             }
 
             // assign COBRANDING type to Shop Relation
-            val relValues: ContentValues = ServiceShopVehicleRel.createCobrandingCV()
+            val relValues: ContentValues = ServiceShopVehicleRel.coBrandingValues()
             writableDatabase.update(
                 "vehicle_shop_rel", SQLiteDatabase.CONFLICT_NONE, relValues,
                 "vehicle_id=? AND shop_comp_code=?",
@@ -2427,7 +2427,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             }
 
             // assign COBRANDING type to Shop Relation
-            val relValues: ContentValues = ServiceShopVehicleRel.createCobrandingCV()
+            val relValues: ContentValues = ServiceShopVehicleRel.coBrandingValues()
             writableDatabase.update(
                 "vehicle_shop_rel", SQLiteDatabase.CONFLICT_NONE, relValues,
                 "vehicle_id=? AND shop_comp_code=?",

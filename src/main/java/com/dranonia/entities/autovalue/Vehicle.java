@@ -689,6 +689,19 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
   public abstract boolean getVerified();
   public abstract int getYear();
 
+  // Names most callers use for the accessors above.
+  public boolean isMetric() {
+    return metric();
+  }
+
+  public int odometer() {
+    return estimatedCurrentOdometer();
+  }
+
+  public String zipCode() {
+    return postalCode();
+  }
+
   public static Vehicle create(Cursor cursor) {
     return fromCursor(cursor);
   }

@@ -126,6 +126,13 @@ public abstract class VehiclePrice implements SaleInfo, Serializable, Parcelable
         return VehiclePrice.empty().toDisplayValues();
     }
 
+    public static ContentValues createColorCV(long vehicleId, String color) {
+        ContentValues values = new ContentValues();
+        values.put("vehicle_id", vehicleId);
+        values.put("color_name", color);
+        return values;
+    }
+
     public static ContentValues removePriceColumns(ContentValues values) {
         values.remove("price");
         values.remove("formatted_price");
