@@ -12,7 +12,7 @@ public final class VehicleContentProviderMembersInjector {
   }
 
   public static void injectHelper(VehicleContentProvider instance,
-      VehicleDatabaseHelper vehicleDB) {
+      VehicleStore2 vehicleDB) {
     instance.vehicleDB = vehicleDB;
   }
 }

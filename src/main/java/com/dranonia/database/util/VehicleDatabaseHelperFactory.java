@@ -2,7 +2,7 @@ package com.dranonia.database.util;
 
 import android.content.Context;
 
-import androidx.sqlite.db.d;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.dranonia.database.room.VehicleDatabase;
 
@@ -11,17 +11,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each call to get() builds a new VehicleDatabaseHelper.
+ * Each call to get() builds a new VehicleStore2.
  */
-public final class VehicleDatabaseHelperFactory implements Factory<VehicleDatabaseHelper> {
+public final class VehicleDatabaseHelperFactory implements Factory<VehicleStore2> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<d> openHelperFactoryProvider;
+  public final Provider<SupportSQLiteOpenHelper> openHelperFactoryProvider;
 
   public final Provider<VehicleDatabase> vehicleDatabaseProvider;
 
   public VehicleDatabaseHelperFactory(Provider<Context> contextProvider,
-      Provider<d> openHelperFactoryProvider,
+      Provider<SupportSQLiteOpenHelper> openHelperFactoryProvider,
       Provider<VehicleDatabase> vehicleDatabaseProvider) {
     this.contextProvider = contextProvider;
     this.openHelperFactoryProvider = openHelperFactoryProvider;
@@ -29,16 +29,16 @@ public final class VehicleDatabaseHelperFactory implements Factory<VehicleDataba
   }
 
   public static VehicleDatabaseHelperFactory create(Provider<Context> contextProvider,
-      Provider<d> openHelperFactoryProvider,
+      Provider<SupportSQLiteOpenHelper> openHelperFactoryProvider,
       Provider<VehicleDatabase> vehicleDatabaseProvider) {
     return new VehicleDatabaseHelperFactory(contextProvider, openHelperFactoryProvider, vehicleDatabaseProvider);
   }
 
   @Override
-  public VehicleDatabaseHelper get() {
+  public VehicleStore2 get() {
     // The constructor receives only the context and the open helper factory. vehicleDatabase is
     // assigned afterward, so the constructor cannot rely on it.
-    VehicleDatabaseHelper instance = new VehicleDatabaseHelper(contextProvider.get(), openHelperFactoryProvider.get());
+    VehicleStore2 instance = new VehicleStore2(contextProvider.get(), openHelperFactoryProvider.get());
     VehicleDatabaseHelperInjector.injectVehicleDatabase(instance, vehicleDatabaseProvider.get());
     return instance;
   }

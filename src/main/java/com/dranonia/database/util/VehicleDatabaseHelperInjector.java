@@ -7,8 +7,8 @@ import com.dranonia.database.room.VehicleDatabase;
  * out the helper.
  */
 public final class VehicleDatabaseHelperInjector {
-  public static void injectVehicleDatabase(VehicleDatabaseHelper instance,
+  public static void injectVehicleDatabase(VehicleStore2 instance,
       VehicleDatabase vehicleDatabase) {
-    instance.vehicleDatabase = vehicleDatabase;
+    instance.vehicleDb = vehicleDatabase;
   }
 }

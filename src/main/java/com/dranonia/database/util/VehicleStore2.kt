@@ -1318,7 +1318,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         val db: SupportSQLiteDatabase = writableDatabase
         db.beginTransaction()
         try {
-            val values: ContentValues = fullUserRecord.userRecord.toUserCV()
+            val values: ContentValues = fullUserRecord.userRecord.toFullContentValues()
 
             result = db.update(
                 "record", SQLiteDatabase.CONFLICT_NONE, values,
@@ -1343,7 +1343,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         val db: SupportSQLiteDatabase = writableDatabase
         db.beginTransaction()
         try {
-            val values: ContentValues = fullUserRecord.userRecord.toUserCV()
+            val values: ContentValues = fullUserRecord.userRecord.toFullContentValues()
             val rowId = db.insert("record", SQLiteDatabase.CONFLICT_NONE, values)
             if (rowId != -1L) {
                 val recordDetails = fullUserRecord.recordDetails
