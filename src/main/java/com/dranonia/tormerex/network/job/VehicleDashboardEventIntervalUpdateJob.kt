@@ -58,7 +58,7 @@ class VehicleDashboardEventIntervalUpdateJob(
         databaseHelper.updateDashboardEvent(vehicleId, eventType, userEventValues)
         // Observers of this event's URI reload only after this notify.
         application.contentResolver.notifyChange(
-            VehicleContentProvider.VehicleUris2.getDashboardEventUri(
+            VehicleContentProvider.getDashboardEventTypeUri(
                 vehicleId, eventType
             ), null
         )

@@ -59,7 +59,7 @@ class VehicleRegistrationAddJob(
         super.onCancel(cancelReason, throwable)
         // The local row is removed on cancel, so a failed add leaves no unsynced record behind.
         databaseHelper.deleteRecord(vehicleId, localId)
-        notifyUriChanged(VehicleContentProvider.VehicleUris.getRecordUri(vehicleId))
+        notifyUriChanged(VehicleContentProvider.getRecordUri(vehicleId))
         if(!ErrorHandler.isServerOutOfSync(throwable)) refreshFullVehicle()
     }
 
@@ -122,7 +122,7 @@ class VehicleRegistrationAddJob(
             if (fullRecord != null) {
                 databaseHelper.updateUserRecord(fullRecord)
             }
-            notifyUriChanged(VehicleContentProvider.VehicleUris.getRecordUri(vehicleId))
+            notifyUriChanged(VehicleContentProvider.getRecordUri(vehicleId))
             val stateReminder = Interval(years = selectedStateInterval / 365, eventType = "REG")
             // Runs unawaited, so refreshFullVehicle below does not wait for it. A failed interval
             // update does not fail the job.

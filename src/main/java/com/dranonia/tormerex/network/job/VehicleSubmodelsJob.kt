@@ -47,6 +47,6 @@ class VehicleSubmodelsJob(vehicleId: Long) : VehicleBaseJob(false, vehicleId) {
             lookupVehicleVinETag
         )
         databaseHelper.replaceTrimLevels(vehicleId, trimLevels)
-        context.contentResolver.notifyChange(VehicleContentProvider.VehicleUris.getVehicleIdUri(vehicleId), null)
+        context.contentResolver.notifyChange(VehicleContentProvider.getVehicleIdUri(vehicleId), null)
     }
 }

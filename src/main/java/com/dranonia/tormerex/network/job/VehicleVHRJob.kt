@@ -19,7 +19,7 @@ class VehicleVHRJob(vehicleId: Long) : VehicleBaseJob(true, vehicleId) {
             val vhr: VhrResponse? = response.body()
             Timber.d("onRun: vehicleId=%d & vhr=%s", vehicleId, vhr)
             if (vhr?.provider != null) {
-                val contentProvider = VehicleContentProvider.VehicleUris.getProvider(
+                val contentProvider = VehicleContentProvider.getProvider(
                     applicationContext
                 )
                 // A null content provider skips the insert. The !! cannot fail because provider

@@ -61,7 +61,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
     }
 
     public void cancel(RequestQueue.RequestCallback callback) {
-        queue.registerCallback(null, callback);
+        queue.unregisterCallback(callback);
     }
 
     public RequestQueue<DranoniaRequest<?>> getQueue() {
@@ -91,10 +91,10 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
 
     @Override
     public void onIdle() {
-        // Once the queue drains, a delete with null selection removes every row at the
-        // VehicleUris2 URI, and then a garage refresh starts.
+        // Once the queue drains, a delete with null selection marks every vehicle row deleted at the
+        // vehicle URI, and then a garage refresh restores the ones the server still has.
         final ContentResolver resolver = context.getContentResolver();
-        resolver.delete(VehicleContentProvider.VehicleUris2.getContentUri(), null, null);
+        resolver.delete(VehicleContentProvider.Companion.getVehicleUri(), null, null);
         accountRepoProvider.get().refreshGarageAsync(false);
     }
 
@@ -119,7 +119,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
     public void updateFullVehicle(long carId) {
         // The success result is ignored. Failures are only logged, together with the vehicle id.
         vehicleRepoProvider.get().getVehicleFromJava(carId)
-                           .h(
+                           .subscribe(
                                    result -> {
 
                                    },
@@ -134,13 +134,13 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
     public void loadVehicleData(long id) {
         // Both subscriptions are kept in the account manager's disposables.
         accountManager.getDisposables().add(garageRepoProvider.get().syncVehicle(id)
-                                                              .j(io.reactivex.schedulers.Schedulers.io())
-                                                              .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                                              .g());
+                                                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                              .subscribe());
         accountManager.getDisposables().add(garageRepoProvider.get().loadVehicle(id)
-                                                              .j(io.reactivex.schedulers.Schedulers.io())
-                                                              .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                                              .g());
+                                                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                              .subscribe());
         jobManager.addJobInBackground(new VehicleSubmodelsJob(id));
     }
 

@@ -72,7 +72,7 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
                             val targetFile = vehiclePhotoManager.getPhotoFile(vehicleId)
                             if (tmpFile.renameTo(targetFile)) {
                                 vehiclePhotoManager.photoCache.invalidate(vehicleId)
-                                context.contentResolver.update(VehicleContentProvider.VehicleUris.vehicleUri(vehicleId), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
+                                context.contentResolver.update(VehicleContentProvider.getVehicleIdUri(vehicleId), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
 
                                 // The header is stored only after the file is in place, so a
                                 // failed download never records a value that would make the next
@@ -97,7 +97,7 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
                 } else if (response.code().toLong() == 304L) {
                     // Photo not modified since the stored last-modified value
                     vehiclePhotoManager.photoCache.invalidate(vehicleId)
-                    context.contentResolver.update(VehicleContentProvider.VehicleUris.vehicleUri(vehicleId), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
+                    context.contentResolver.update(VehicleContentProvider.getVehicleIdUri(vehicleId), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
                     Result.success()
                 } else {
                     Result.failure()
@@ -108,7 +108,7 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
                 // Only a no-space error changes the vehicle row. Any other exception leaves
                 // photoState as it was.
                 if (e is ClientException && e.isNoSpaceLeft()) {
-                    context.contentResolver.update(VehicleContentProvider.VehicleUris.vehicleUri(vehicleId), Vehicle.photoStateValues(null, false), null, null)
+                    context.contentResolver.update(VehicleContentProvider.getVehicleIdUri(vehicleId), Vehicle.photoStateValues(null, false), null, null)
                 }
                 Result.failure()
             }

@@ -20,7 +20,7 @@ class AccountNetwork(
     private val voltronAccountWebApi: AccountApi,
 ) : NetworkErrorMapper(context) {
 
-    suspend fun fetchAccount(locale: String): Resource<AccountResponse> {
+    suspend fun fetchAccount(locale: String): Resource<AccountResponse?> {
         return getAccountUseCase.fetchAccount(true, locale)
     }
 

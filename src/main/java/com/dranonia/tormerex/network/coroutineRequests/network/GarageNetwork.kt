@@ -145,24 +145,24 @@ class GarageNetwork(
     }
 
     private fun buildSendData(vehicle: Vehicle): ServiceScheduleSendData {
-        // A missing identifier, label or specification code throws here. getServiceSchedule turns
+        // A missing identifier, VIN pattern or make throws here. getServiceSchedule turns
         // that into Resource.Error.
         val vehicleIdentifier = vehicle.serviceScheduleIdentifier()!!
         val specification = Specification(
-            vehicle.isCustomSpecification(),
-            vehicleIdentifier.getLocalId(),
-            vehicleIdentifier.getServiceId(),
-            vehicleIdentifier.getLabel()!!,
-            vehicle.specificationCode()!!, false,
+            vehicle.submodelSelected(),
+            vehicleIdentifier.engineBaseId(),
+            vehicleIdentifier.submodelId(),
+            vehicleIdentifier.vinSelectPattern()!!,
+            vehicle.make()!!, false,
         )
-        // Exactly one of mileage or hours is set. With usesMileage true and an estimate of 42000,
-        // this gives EstimatedCurrent(42000, null).
-        val currentMileage =
-            if (vehicle.usesMileage()) vehicle.estimatedCurrentValue() else null
-        val currentHours =
-            if (!vehicle.usesMileage()) vehicle.estimatedCurrentValue() else null
-        val estimatedCurrent = EstimatedCurrent(currentMileage, currentHours)
-        return ServiceScheduleSendData(vehicle.usesMileage(), specification, estimatedCurrent)
+        // Exactly one of km or miles is set, by the vehicle's unit. With metric false and an
+        // estimate of 42000, this gives EstimatedCurrent(null, 42000).
+        val currentKm =
+            if (vehicle.metric()) vehicle.estimatedCurrentOdometer() else null
+        val currentMiles =
+            if (!vehicle.metric()) vehicle.estimatedCurrentOdometer() else null
+        val estimatedCurrent = EstimatedCurrent(currentKm, currentMiles)
+        return ServiceScheduleSendData(vehicle.metric(), specification, estimatedCurrent)
     }
 
     /**

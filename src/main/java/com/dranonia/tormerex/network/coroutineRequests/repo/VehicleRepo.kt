@@ -96,14 +96,14 @@ class VehicleRepo(
     ) =
         when (
             val result =
-                addVehicle.execute(
+                addVehicle.add(
                     lookupVehicle = lookupVehicle,
                     vehicleAddType = vehicleAddType,
                     licensePlate = licensePlate,
                     serviceScheduleIdentifierSend = serviceScheduleIdentifierSend,
                 )
         ) {
-            is Resource.Success -> Result2.Success(result.data)
+            is Resource.Success<*> -> Result2.Success(result.data)
             // A one-shot execute is not expected to report Loading, so that case is treated as a
             // programming error rather than a result.
             Resource.Loading -> throw IllegalStateException(
@@ -135,29 +135,27 @@ class VehicleRepo(
             val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name) }.toTypedArray()
             // Mileage goes into the metric field only when the vehicle is known and uses metric. A
             // missing vehicle falls back to imperial.
-            val distance = if (vehicle?.usesMetric == true) {
-                Distance(metric = userRecord.mileage)
+            val distance = if (vehicle?.metric() == true) {
+                Distance(km = userRecord.odometer())
             } else {
-                Distance(imperial = userRecord.mileage)
+                Distance(mi = userRecord.odometer())
             }
             // Case-insensitive, so "shop" and "Shop" also attach the source data.
-            val addRequestShop = userRecord.sourceCode.equals("SHOP", true)
+            val addRequestShop = userRecord.source().equals("SHOP", true)
             val date = userRecord.date.formatDateShort()
             val comments = userRecord.comments
             val addRecordItem = AddRecordItem(
-                serviceDate = date,
+                date = date,
                 serviceProvider = serviceProviderType,
-                comment = comments,
-                mileage = distance,
+                comments = comments,
+                odometer = distance,
                 recordType = "service".uppercase(),
-                serviceOperations = details,
-                null,
+                details = details,
+                shopInfo = null,
             )
             AddRecordDataVoltron(
                 addRequestShop.takeIf { it }?.let {
-                    UserRecordSourceData(
-                        userRecordSource = userRecord.source
-                    )
+                    UserRecordSourceData(userRecord.recordSource())
                 },
                 addRecordItem
             )
@@ -175,12 +173,12 @@ class VehicleRepo(
                     } else {
                         mapOf(
                             "salesforce" to
-                                    (fullUserRecord.userRecord.source?.partName ?: ""),
+                                    (fullUserRecord.userRecord.recordSource()?.partName ?: ""),
                             "shopname" to
-                                    (fullUserRecord.userRecord.source?.condition ?: ""),
+                                    (fullUserRecord.userRecord.recordSource()?.condition ?: ""),
                         )
                     }
-                careTrackingHelper.trackPageAction(
+                careTrackingHelper.trackEvent(
                     "AddServiceRecord",
                     "Add Service Record Page",
                     "User Input",
@@ -191,10 +189,10 @@ class VehicleRepo(
                     // This block runs only when the vehicle row exists locally. Otherwise the
                     // server reply is not merged, no refresh is requested, and the call still
                     // returns success.
-                    val displayRecord = (response.data as DisplayRecordsItem).toUIObject(vehicleId, it.usesMetric)
+                    val displayRecord = (response.data as DisplayRecordsItem).toUIObject(vehicleId, it.metric()) ?: return@let
                     val fullUserRecord = (response.data as DisplayRecordsItem).getFullUserRecord(
                         vehicleId = vehicleId,
-                        vechicleRecord = displayRecord
+                        vehicleRecord = displayRecord
                     ).apply {
                         // Stamps the local row id from the earlier insert, so
                         // updateUserRecordByLocalId overwrites that same row instead of adding a
@@ -205,7 +203,7 @@ class VehicleRepo(
                         applySourceCode(fullUserRecord.sourceName)
                     }
 
-                    VehicleContentProvider.uriBuilder
+                    VehicleContentProvider
                         .getProvider(context.applicationContext)
                         ?.updateUserRecordByLocalId(fullUserRecord)
 
@@ -220,7 +218,7 @@ class VehicleRepo(
                 // The record was inserted locally before the request, so a failed request removes
                 // that row again. The refresh that follows resyncs the vehicle with the server.
                 context.applicationContext.contentResolver.delete(
-                    VehicleContentProvider.uriBuilder.getVehicleRecordUri(vehicleId, localRecordId),
+                    VehicleContentProvider.getVehicleRecordUri(vehicleId, localRecordId),
                     null,
                     null
                 )
@@ -262,7 +260,7 @@ class VehicleRepo(
         // record itself is stored.
         eventType?.let {
             resolver.update(
-                VehicleContentProvider.uriBuilder.getDashboardEventTypeUri(vehicleId, it),
+                VehicleContentProvider.getDashboardEventTypeUri(vehicleId, it),
                 DashboardEvent.recordValues(fullUserRecord.userRecord),
                 null,
                 null,
@@ -271,7 +269,7 @@ class VehicleRepo(
 
         // Fails with a NullPointerException if the content provider cannot be obtained.
         val recordProvider =
-            VehicleContentProvider.uriBuilder.getProvider(context.applicationContext)!!
+            VehicleContentProvider.getProvider(context.applicationContext)!!
 
         val recordId = recordProvider.addUserServiceEvent(fullUserRecord)
 
@@ -280,7 +278,7 @@ class VehicleRepo(
 
         // update vehicle state and notify observers
         resolver.update(
-            VehicleContentProvider.uriBuilder.getVehicleIdUri(vehicleId),
+            VehicleContentProvider.getVehicleIdUri(vehicleId),
             Vehicle.stateValues(null, true),
             null,
             null
@@ -288,25 +286,25 @@ class VehicleRepo(
 
         // Records without an editable source, and DIY records, have no shop to cache.
         if (!fullUserRecord.userRecord.hasEditableSource()) return recordId
-        if (fullUserRecord.userRecord.source!!.isDiy) return recordId
+        if (fullUserRecord.userRecord.recordSource()!!.isDiy) return recordId
 
         // at this point if the source is not 'DIY' we have an shop record
-        val shopEntity = vehicleDb.serviceShopDao.findShopsByName(fullUserRecord.sourceName ?: "")
+        val shopEntity = vehicleDb.getServiceShopEmptyTypeList().findShopsByName(fullUserRecord.sourceName ?: "")
             .firstOrNull()
         // A complete stored shop with the same name is preferred over the partial data carried by
         // the record.
-        if (shopEntity != null && shopEntity.isComplete) {
-            val emptyShop = shopEntity.toServiceShop().withDetails()
+        if (shopEntity != null && shopEntity.isComplete()) {
+            val emptyShop = shopEntity.toServiceShop()
             resolver.insert(
-                VehicleContentProvider.uriBuilder.getEnteredShopUri(vehicleId),
+                VehicleContentProvider.getEnteredShopUri(vehicleId),
                 emptyShop.toValuesWithProfile()
             )
         } else {
             // no complete stored shop: cache the shop taken from the record
             val shop =
-                ServiceShop.fromRecord(fullUserRecord.userRecord.source, fullUserRecord.userRecord.shopName)
+                ServiceShop.fromRecord(fullUserRecord.userRecord.recordSource(), fullUserRecord.userRecord.compCode())
             resolver.insert(
-                VehicleContentProvider.uriBuilder.getEnteredShopUri(vehicleId),
+                VehicleContentProvider.getEnteredShopUri(vehicleId),
                 shop.toValuesWithProfile()
             )
         }
@@ -324,11 +322,11 @@ class VehicleRepo(
         }
         // Launched in the account manager's scope, so it continues after the caller returns.
         dranoniaAccountManager.coroutineScope.launch {
-            modifyVehicleDisplayRecordReview.deleteRecord(record)
+            modifyVehicleDisplayRecordReview.delete(record)
         }
     }
 
-    suspend fun fetchVehicle(vehicleId: Long, forceFetch: Boolean = false): Result2<Any> {
+    suspend fun fetchVehicle(vehicleId: Long, forceFetch: Boolean = false): Result2<*> {
         // The vehicle is marked Idle before the fetch, and Success or Failure after it. Other
         // vehicles' entries are carried over unchanged.
         val updatedMap = vehicleRefreshState.value.toMutableMap().apply {
@@ -379,11 +377,11 @@ class VehicleRepo(
                     )
                 }
 
-                vehicleDb.redactedDao.delete(*operations.toTypedArray())
-                val flow = vehicleDb.redactedDao
-                    .observeAll(emptyList())
+                vehicleDb.getRedactedDao().replaceOperations(operations.toTypedArray())
+                val flow = vehicleDb.getRedactedDao()
+                    .observeOperationsExcluding(emptyList())
 
-                val list = flow.map { entities -> entities.map { it.toVehicleRecordOperation() } }.first()
+                val list = flow.map { entities -> entities.map { it.toMotorOperation() } }.first()
 
                 VehicleRecordOperation.updateStandardOperations(list)
                 Result2.Success(Unit)
@@ -392,10 +390,10 @@ class VehicleRepo(
     }
 
     @JvmName("fetchVehicle")
-    fun getVehicleFromJava(vehicleId: Long): Single<Result2<Any>> =
+    fun getVehicleFromJava(vehicleId: Long): Single<Result2<*>> =
         rxSingle { fetchVehicle(vehicleId) }
 
-    suspend fun fetchVehicleKey(vehicleId: Long): String = vehicleNetwork.getVehicleVin(vehicleId)
+    suspend fun fetchVehicleKey(vehicleId: Long): String? = vehicleNetwork.getVehicleVin(vehicleId)
 
     /**
      * Upload vehicle photo
@@ -456,28 +454,28 @@ class VehicleRepo(
         }
         val addRecordDataVoltron = with(fullUserRecord) {
             val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name) }.toTypedArray()
-            val distance = if (vehicle?.usesMetric == true) {
-                Distance(metric = userRecord.mileage)
+            val distance = if (vehicle?.metric() == true) {
+                Distance(km = userRecord.odometer())
             } else {
-                Distance(imperial = userRecord.mileage)
+                Distance(mi = userRecord.odometer())
             }
-            val type = ServiceProviderType.getServiceProvider(userRecord.sourceCode ?: "")
+            val type = ServiceProviderType.getServiceProvider(userRecord.source() ?: "")
             val date = userRecord.date.formatDateShort()
             val comments = userRecord.comments
             val addRecordItem = AddRecordItem(
-                serviceDate = date,
+                date = date,
                 serviceProvider = type,
-                comment = comments,
-                mileage = distance,
+                comments = comments,
+                odometer = distance,
                 recordType = "service".uppercase(),
-                serviceOperations = details,
-                null,
+                details = details,
+                shopInfo = null,
             )
             AddRecordDataVoltron(
                 type.takeIf { it.name.equals("SHOP", false) }?.let {
                     UserRecordSourceData(
                         userRecordSource = userRecord.source ?: run {
-                            val shop: ServiceShop? = userRecord.suggestedShopId?.let {
+                            val shop: ServiceShop? = userRecord.suggestedShopId()?.let {
                                 vehicleDBHelper.getShopBySuggestedId(it)
                             }
                             val shopName = userRecord.summary ?: ""
@@ -501,16 +499,16 @@ class VehicleRepo(
             vehicleNetwork.updateUserRecord(vehicleId, addRecordDataVoltron, newFullUserRecord.userRecord.vhdbRecordId)) {
             is Resource.Success -> {
                 vehicle?.let {
-                    val displayRecord = (response.data as DisplayRecordsItem).toUIObject(vehicleId, it.usesMetric)
+                    val displayRecord = (response.data as DisplayRecordsItem).toUIObject(vehicleId, it.metric()) ?: return@let
                     val fullUserRecord = (response.data as DisplayRecordsItem).getFullUserRecord(
                         vehicleId = vehicleId,
-                        vechicleRecord = displayRecord
+                        vehicleRecord = displayRecord
                     ).apply {
                         userRecord = userRecord.withVehicleId(newFullUserRecord.userRecord.recordId)
                         applySourceCode(fullUserRecord.sourceName)
                     }
 
-                    VehicleContentProvider.uriBuilder
+                    VehicleContentProvider
                         .getProvider(context.applicationContext)
                         ?.updateUserRecordByLocalId(fullUserRecord)
                     // After an edit the refetch is forced, unlike the unforced refresh that
@@ -557,34 +555,34 @@ class VehicleRepo(
         // rewrite keeps them.
         if (fullUserRecord.recordDetails.isNullOrEmpty()) {
             fullUserRecord.recordDetails =
-                vehicleDBHelper.getVehicleRecordOperations(vehicleId = vehicleId, recordId = userRecordId)
+                vehicleDBHelper.getVehicleRecordOperations(vehicleId = vehicleId, recordLocalId = userRecordId)
         }
 
-        VehicleContentProvider.uriBuilder
+        VehicleContentProvider
             .getProvider(context.applicationContext)
             ?.updateUserRecordByLocalId(fullUserRecord)
 
         // Records without an editable source, and DIY records, have no shop to cache.
         if (!fullUserRecord.userRecord.hasEditableSource()) return fullUserRecord
-        if (fullUserRecord.userRecord.source!!.isDiy) return fullUserRecord
+        if (fullUserRecord.userRecord.recordSource()!!.isDiy) return fullUserRecord
 
         // at this point if the source is not 'DIY' we have an shop record
-        val shopEntity = vehicleDb.serviceShopDao.findShopsByName(fullUserRecord.sourceName ?: "")
+        val shopEntity = vehicleDb.getServiceShopEmptyTypeList().findShopsByName(fullUserRecord.sourceName ?: "")
             .firstOrNull()
         // A complete stored shop with the same name is preferred over the record's own shop data.
-        if (shopEntity != null && shopEntity.isComplete) {
-            val emptyShop = shopEntity.toServiceShop().withDetails()
+        if (shopEntity != null && shopEntity.isComplete()) {
+            val emptyShop = shopEntity.toServiceShop()
             context.applicationContext.contentResolver.insert(
-                VehicleContentProvider.uriBuilder.getEnteredShopUri(vehicleId),
+                VehicleContentProvider.getEnteredShopUri(vehicleId),
                 emptyShop.toValuesWithProfile()
             )
             return fullUserRecord
         }
         // no complete stored shop: cache the shop taken from the record
         val shop =
-            ServiceShop.fromRecord(fullUserRecord.userRecord.source, fullUserRecord.userRecord.shopName)
+            ServiceShop.fromRecord(fullUserRecord.userRecord.recordSource(), fullUserRecord.userRecord.compCode())
         context.applicationContext.contentResolver.insert(
-            VehicleContentProvider.uriBuilder.getEnteredShopUri(vehicleId),
+            VehicleContentProvider.getEnteredShopUri(vehicleId),
             shop.toValuesWithProfile()
         )
         return fullUserRecord
@@ -609,7 +607,7 @@ class VehicleRepo(
     }
 
     suspend fun updateRemoteVehicle(vehicleId: Long, remoteUpdateVehicleData: RemoteUpdateVehicleData): Result2<Unit> =
-        updateVoltronVehicle.updateVehicle(vehicleId, remoteUpdateVehicleData)
+        updateVoltronVehicle.update(vehicleId, remoteUpdateVehicleData)
 
     /**
      * If there is no network connection the API call is not submitted, and instead a Firebase event is fired.
@@ -626,8 +624,8 @@ class VehicleRepo(
             // A ServerException that wraps another ServerException is reported as the inner one.
             // Other errors pass through unchanged.
             when (val response =
-                modifyVehicleDisplayRecordReview.uploadReview(record, updatedReview)) {
-                is Resource.Success -> {
+                modifyVehicleDisplayRecordReview.upload(record, updatedReview)) {
+                is Resource.Success<*> -> {
                     Resource.Success(Unit)
                 }
 

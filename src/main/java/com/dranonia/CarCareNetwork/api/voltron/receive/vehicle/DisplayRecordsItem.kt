@@ -130,10 +130,9 @@ data class DisplayRecordsItem(
      * @return FullUserRecord
      */
     fun getFullUserRecord(vehicleId: Long, vehicleRecord: VehicleRecord): FullUserRecord {
-        // The operations are spread into a vararg constructor, so an empty list passes no
-        // operations.
+        // An empty list gives an empty operations array.
         val vehicleRecordOperations = getVehicleRecordOperations(vehicleId).toTypedArray()
-        return FullUserRecord(vehicleRecord, *vehicleRecordOperations)
+        return FullUserRecord(vehicleRecord, vehicleRecordOperations)
     }
 
     /**

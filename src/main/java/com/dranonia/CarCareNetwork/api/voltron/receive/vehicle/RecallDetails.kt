@@ -65,14 +65,14 @@ data class RecallDetails(
             if (linkIndSeparator != -1 && linkIndEnd != -1) {
                 var link = footer.substring(linkIndStart + 1, linkIndSeparator)
                 var text = footer.substring(linkIndSeparator + 1, linkIndEnd)
-                HtmlLinkifier.appendLink(sb, text, link)
+                with(HtmlLinkifier) { sb.appendLink(text, link) }
             }
             linkIndStart = linkIndEnd + 1
             linkIndEnd = footer.lastIndex
             // This stops before the footer's last character, e.g. "See <u|t>.x" leaves "." after
             // the link.
             var remText = footer.substring(linkIndStart, linkIndEnd)
-            HtmlLinkifier.linkifyPhones(sb, remText)
+            with(HtmlLinkifier) { sb.linkifyPhones(remText) }
         }
         return sb.toString()
     }

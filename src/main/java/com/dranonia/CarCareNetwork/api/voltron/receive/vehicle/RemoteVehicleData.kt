@@ -75,9 +75,9 @@ data class RemoteVehicleData(
             )
             val event = eventUI.event
             if (event.type().isTireRotation) {
-                rotationDate = event.date
+                rotationDate = event.nextDueDate()
                 isTireRotationOverdue = event.isPercentOverdue
-                isTireRotationEnabled = event.isEnabled
+                isTireRotationEnabled = event.trackable()
             }
             if (event.type().isNewTiresMounted) {
                 // Interval is set to 100 when the rotation is overdue and 0 otherwise, and the
@@ -94,8 +94,8 @@ data class RemoteVehicleData(
     }
 
     private fun getVehicleRecords(id: Long): List<Pair<VehicleRecord, List<VehicleRecordOperation>>> {
-        val vehicleRecords = this.displayRecords?.map { displayRecord ->
-            Pair(displayRecord.toUIObject(id, ownership.metric), displayRecord.getVehicleRecordOperations(id))
+        val vehicleRecords = this.displayRecords?.mapNotNull { displayRecord ->
+            displayRecord.toUIObject(id, ownership.metric)?.let { Pair(it, displayRecord.getVehicleRecordOperations(id)) }
         }?.toMutableList()
 
         // Only recalls with a vhdbId become records. The vehicle's recall count below uses the

@@ -15,11 +15,11 @@ data class ServiceScheduleIdentifier(
      * so swapping compiles silently.
      */
     fun toUIObject(): com.dranonia.entities.autovalue.ServiceScheduleIdentifier {
-        return com.dranonia.entities.autovalue.ServiceScheduleIdentifier.create(
+        return com.dranonia.entities.autovalue.ServiceScheduleIdentifier.createWithNames(
             engineBaseId,
             engineDesignationId,
             subModelId,
-            TitleCaseFormatter.toTitleCase(subModelName),
+            TitleCaseFormatter.formatTitle(subModelName),
             vinSelectPattern
         )
 

@@ -28,9 +28,9 @@ data class VoltronShopDataWithoutReview(
     override val slug: String? = null,
     override var latitude: Double = 0.0,
     override var longitude: Double = 0.0,
-    override var analytics: List<ShopAnalytics> = emptyList(),
-    override var topMakes: List<String> = emptyList(),
-    override var topServices: List<String> = emptyList(),
+    override var analytics: List<ShopAnalytics>? = emptyList(),
+    override var topMakes: List<String>? = emptyList(),
+    override var topServices: List<String>? = emptyList(),
     override var mD5: String?,
     override var comments: String?,
     override var suggestedShopId: Long?

@@ -28,7 +28,7 @@ import com.dranonia.tormerex.service.VehiclePhotoManager
 import com.dranonia.util.context.isNetworkConnected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 import java.io.IOException
 
@@ -125,7 +125,7 @@ class GetGarage(
         }
         // Ids kept locally but missing from the server list, e.g. local {1, 2, 3} against server
         // {2, 3} gives {1}.
-        val deletedIds = vehicleDatabase.vehicleDao.allVehicles.toList()
+        val deletedIds = vehicleDatabase.getVehicleDao().getAllVehicles().first()
             .map { it.id() }
             .subtract(vehicles.map { it.id() }.toSet())
         if (deletedIds.isNotEmpty()) {
@@ -134,7 +134,7 @@ class GetGarage(
 
         // The returned ids are the newly inserted vehicles; only those get an operation state
         // below.
-        val insertedIds = VehicleContentProvider.VehicleUris2.getInstance(context)!!.replaceVehicles(vehicles.toTypedArray(), System.currentTimeMillis())
+        val insertedIds = VehicleContentProvider.getProvider(context)!!.replaceVehicles(vehicles.toTypedArray(), System.currentTimeMillis())
 
         // Dashboard options are fetched once and shared by every vehicle synced below.
         val vehicleDashboardOptions = getDashboardConstantOptions.fetch(
@@ -146,7 +146,7 @@ class GetGarage(
         vehicles.filter { insertedIds.contains(it.id()) }.forEach {
             // Newly inserted vehicles with a server id start as GETTING, the rest as NONE.
             val operationState = if (it.hasServerId()) OperationState.GETTING else OperationState.NONE
-            vehicleDatabase.vehicleDao.updateVehicleOperationState(it.id(), operationState)
+            vehicleDatabase.getVehicleDao().updateVehicleOperationState(it.id(), operationState)
         }
 
         // The count is the size of the server list, not the number of inserted ids.

@@ -48,7 +48,7 @@ class LookupVehicleVin(
             // A VIN already in the local database is answered from the VIN alone without a server
             // call, unless forceServer is set. Only a false or forced check falls through to the
             // request.
-            vehicleDatabase.vehicleDao.containsVin(vin).takeIf { it && !forceServer }
+            vehicleDatabase.getVehicleDao().existsByVin(vin).takeIf { it && !forceServer }
                 ?.run {
                     Resource.Success(
                         LookupResults(

@@ -10,7 +10,7 @@ import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.database.util.VehicleDBHelper
+import com.dranonia.database.util.VehicleStore2
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.LookupVehicle
 import com.dranonia.entities.autovalue.Vehicle
@@ -53,7 +53,7 @@ class AddVehicle(
     private val rxDbHelper: VehicleStore,
     private val carCareTrackingHelper: CarCareTrackingHelper,
     private val tormeRexApplication: TormeRexApplication,
-    private val vehicleDBHelper: VehicleDBHelper,
+    private val vehicleDBHelper: VehicleStore2,
     private val vehiclePhotoManager: VehiclePhotoManager,
     private val notificationChannels: NotificationChannelManager,
     private val queueHelper: Provider<DranoniaQueueManager>,
@@ -79,7 +79,7 @@ class AddVehicle(
 
         return withContext(Dispatchers.IO) {
             // Counted before the create call, so zero means this is the first car in the garage.
-            if (vehicleDatabase.vehicleDao.getVehiclesCount() == 0) {
+            if (vehicleDatabase.getVehicleDao().getVehiclesCount() == 0) {
                 firebaseTracker.trackItemEvent(
                     FirebaseTrackingHelper.Keys.EVENT_ADD_A_CAR,
                     FirebaseTrackingHelper.Param.FIRST_CAR
@@ -166,7 +166,7 @@ class AddVehicle(
                     val data = createVehicleResource.data
                     val vehicleData = data
 
-                    carCareTrackingHelper.trackAddCar(
+                    carCareTrackingHelper.trackEvent(
                         vehicleAddType.trackingKey,
                         "Add Car Page",
                         "Add Car"
@@ -177,7 +177,7 @@ class AddVehicle(
                         vehicleData.id,
                         lookupVehicle,
                         licensePlate,
-                        rxDbHelper.maxVehicleSortOrder + 1,
+                        rxDbHelper.getMaxSortOrder() + 1,
                     )
 
                     val values = vehicle.toUpdateValues(0L, -1)
@@ -189,7 +189,7 @@ class AddVehicle(
                     )
 
                     // The vehicle row is inserted before the full server response is stored below.
-                    context.contentResolver.insert(VehicleContentProvider.getVehiclesUri(), values)
+                    context.contentResolver.insert(VehicleContentProvider.vehicleUri, values)
 
                     val responseStore =
                         VehicleResponseStore(
@@ -234,7 +234,7 @@ class AddVehicle(
                         // when no id list comes back.
                         dranoniaAccountManager.setVehicleCount(rxDbHelper.getVehicleIdsInOrder()?.size ?: 0)
 
-                        if (fullVehicle.vehicle.hasCfx4Life()) {
+                        if (fullVehicle.vehicle.cfx4Life()) {
                             Timber.d(
                                 "onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!",
                                 fullVehicle.vehicle.id()

@@ -23,7 +23,7 @@ abstract class BaseVehicleNetwork constructor(
     open suspend fun handleException(e: Throwable, vehicleId: Long): Boolean {
         return if (ErrorHandler.isAccessForbiddenError(e)) {
             md5Persistence.clearVehicleMd5s(vehicleId)
-            vehicleDatabase.vehicleDao.deleteVehicle(vehicleId)
+            vehicleDatabase.getVehicleDao().deleteVehicle(vehicleId)
             // The repository is resolved from the provider only on the forbidden path.
             val accountRepo = accountRepoProvider.get()
             accountRepo.refreshGarageAsync()

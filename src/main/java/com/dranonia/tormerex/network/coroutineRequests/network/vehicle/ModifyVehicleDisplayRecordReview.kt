@@ -40,7 +40,7 @@ class ModifyVehicleDisplayRecordReview (
                 // The local review is cleared first, so the UI reflects the delete before the
                 // refetch from the server replaces the row.
                 context.contentResolver.update(
-                    VehicleContentProvider.VehicleUris2.recordUri(vehicleId, localId),
+                    VehicleContentProvider.getVehicleRecordUri(vehicleId, localId),
                     VehicleRecordReview.emptyContentValues(), null, null
                 )
                 vehicleRepoProvider.get().requestVehicleFromServer(vehicleId)
@@ -79,7 +79,7 @@ class ModifyVehicleDisplayRecordReview (
                     // written.
                     trackSubmittedReview(updatedReview.rating() > 2, record.summary()!!, record.compCode()!!)
                     context.contentResolver.update(
-                        VehicleContentProvider.VehicleUris2.recordUri(vehicleId, localId),
+                        VehicleContentProvider.getVehicleRecordUri(vehicleId, localId),
                         response.data.toUIObject().toContentValues(), null, null
                     )
                     vehicleRepoProvider.get().requestVehicleFromServer(vehicleId)
@@ -107,7 +107,7 @@ class ModifyVehicleDisplayRecordReview (
             }
             if (updateReview) {
                 context.contentResolver.update(
-                    VehicleContentProvider.VehicleUris2.recordUri(vehicleId, recordLocalId), previousReview?.toContentValues()
+                    VehicleContentProvider.getVehicleRecordUri(vehicleId, recordLocalId), previousReview?.toContentValues()
                         ?: VehicleRecordReview.emptyContentValues(), null, null
                 )
             }

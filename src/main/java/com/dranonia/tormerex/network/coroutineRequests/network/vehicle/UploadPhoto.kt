@@ -40,7 +40,7 @@ class UploadPhoto(
         return withContext(Dispatchers.IO) {
             // A missing vehicle returns here, before the network check, so its operation state is
             // not reset and no refresh is requested.
-            val vehicle = vehicleDatabase.vehicleDao.getVehicle(vehicleId)
+            val vehicle = vehicleDatabase.getVehicleDao().getVehicle(vehicleId)
                 ?: return@withContext Resource.Error(IllegalArgumentException("Vehicle not found"))
 
             // The request is never sent when the stored photo cannot be turned into base64; this
@@ -108,7 +108,7 @@ class UploadPhoto(
                     // Storing the returned id makes the next upload for this vehicle take the
                     // update path, since the id is no longer null or 0.
                     context.contentResolver.update(
-                        VehicleContentProvider.VehicleUris.vehicleUri(vehicleId),
+                        VehicleContentProvider.getVehicleIdUri(vehicleId),
                         Vehicle.photoServerIdValues((serverResponse.data as PhotoDataReceived).id),
                         null,
                         null
@@ -119,7 +119,7 @@ class UploadPhoto(
                 is Resource.Error -> {
                     // Every failure clears the operation state before handleException runs,
                     // whether or not the exception turns out to be resolved.
-                    vehicleDatabase.vehicleDao.updateVehicleOperationState(vehicleId, OperationState.NONE)
+                    vehicleDatabase.getVehicleDao().updateVehicleOperationState(vehicleId, OperationState.NONE)
                     val isResolved: Boolean =
                         handleException(serverResponse.exception, vehicleId)
                     // Only unresolved errors pull the vehicle from the server again to resync
