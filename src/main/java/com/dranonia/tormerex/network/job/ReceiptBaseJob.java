@@ -8,7 +8,7 @@ import com.dranonia.entities.autovalue.VehicleRecord;
 /**
  * Base job for all vehicle record receipt ops.
  */
-abstract class ReceiptBaseJob extends VehicleBaseJob {
+public abstract class ReceiptBaseJob extends VehicleBaseJob {
 
     private static final long serialVersionUID = 74565106020261838L;
 

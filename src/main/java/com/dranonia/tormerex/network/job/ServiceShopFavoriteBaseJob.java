@@ -42,10 +42,10 @@ public abstract class ServiceShopFavoriteBaseJob extends VehicleBaseJob {
         // shopCompCode may be null; then only the vehicle-wide favorite and recent lists are
         // notified.
         if (shopCompCode != null) {
-            notifyUri(VehicleContentProvider.Companion.shopUri(shopCompCode));
+            notifyUri(VehicleContentProvider.Companion.getShopByCodeUri(shopCompCode));
         }
-        notifyUri(VehicleContentProvider.Companion.favoriteShopsUri(vehicleId));
-        notifyUri(VehicleContentProvider.Companion.recentShopsUri(vehicleId));
+        notifyUri(VehicleContentProvider.Companion.getFavoriteUri(vehicleId));
+        notifyUri(VehicleContentProvider.Companion.getRecentUri(vehicleId));
     }
 
     public boolean enqueueShopRefresh(Throwable throwable) {

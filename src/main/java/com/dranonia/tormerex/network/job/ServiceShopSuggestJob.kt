@@ -34,7 +34,7 @@ class ServiceShopSuggestJob(
     override fun onAdded() {
         super.onAdded()
         // The shop is inserted locally when the job is added, before any network call.
-        application.contentResolver.insert(VehicleContentProvider.serviceShopsUri(vehicleId), enteredShop.toFullValues())
+        application.contentResolver.insert(VehicleContentProvider.getEnteredShopUri(vehicleId), enteredShop.toFullValues())
         updateVehicle(Vehicle.stateValues(null, true))
     }
 

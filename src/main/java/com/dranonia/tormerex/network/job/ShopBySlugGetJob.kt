@@ -22,7 +22,7 @@ class ShopBySlugGetJob(private val slug: String) : BaseJob(BaseJob.networkParams
                 // Observers of this shop's URI are notified after the database update, so screens
                 // reload it.
                 context.contentResolver.notifyChange(
-                        VehicleContentProvider.fullServiceShopUri(fullServiceShop.shopCompCode)
+                        VehicleContentProvider.getShopByCodeUri(fullServiceShop.shopCompCode)
                         , null
                 )
 

@@ -26,7 +26,7 @@ class StateIntervalsJob(private val stateCode: String) : BaseJob() {
                     registrationIntervals.contains(it)
                 )
             }
-            databaseHelper.replaceStateIntervals(stateCode, *stateIntervals.toTypedArray())
+            databaseHelper.replaceStateIntervals(stateCode, stateIntervals.toTypedArray())
         }
     }
 }

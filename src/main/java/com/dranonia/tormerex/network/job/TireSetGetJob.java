@@ -78,7 +78,7 @@ public class TireSetGetJob extends VehicleBaseJob {
         
         tireSetStore.get().replaceTireSets(vehicleId, uiObjects, true);
         
-        notifyUri(VehicleContentProvider.Companion.tireSetsUri(vehicle.id()));
+        notifyUri(VehicleContentProvider.Companion.getTireSetUri(vehicle.id()));
     }
     
 }

@@ -41,7 +41,7 @@ public abstract class VehicleBaseJob extends BaseJob {
         if (ErrorHandler.isAccessForbiddenError(throwable)) {
             // clear all MD5s for this vehicle in case we get 403 Forbidden
             md5Persistence.clearVehicleMd5s(vehicleId);
-            VehicleContentProvider.Companion.getInstance(context).removeVehicle(vehicleId);
+            VehicleContentProvider.Companion.getProvider(context).removeVehicle(vehicleId);
             databaseHelper.replaceColumnValue("vehicle", "_id", String.valueOf(vehicleId));
             resetAccountSyncState();
             return true;

@@ -40,11 +40,11 @@ public class VehicleFavoriteShopsJob extends VehicleBaseJob {
             // saveFavoriteShops returns the comp codes of changed shops; each one gets its own
             // shop URI notified in addition to the list URIs.
             final Set<String> changedShops = databaseHelper.saveFavoriteShops(vehicleId, favoriteShops);
-            notifyUri(VehicleContentProvider.Companion.favoriteShopsUri(vehicleId));
-            notifyUri(VehicleContentProvider.Companion.recentShopsUri(vehicleId));
+            notifyUri(VehicleContentProvider.Companion.getFavoriteUri(vehicleId));
+            notifyUri(VehicleContentProvider.Companion.getRecentUri(vehicleId));
 
             for (final String shopCompCode : changedShops) {
-                notifyUri(VehicleContentProvider.Companion.shopUri(shopCompCode));
+                notifyUri(VehicleContentProvider.Companion.getShopByCodeUri(shopCompCode));
             }
             // Saved only once the shops are stored, so a failed store keeps the old MD5.
             md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5, response.getMD5());

@@ -26,8 +26,8 @@ public class VehiclePriceJob extends VehicleBaseJob {
             final VehiclePriceData priceData = response.body();
             Timber.d("onRun: vehicleId=%d & price=%s", vehicleId, priceData);
             if (priceData != null) {
-                VehicleContentProvider.Companion.from(getApplicationContext())
-                        .saveVehiclePrice(vehicleId, priceData.toUIObject(), priceData.trimOptionsToUIObjects(), priceData.getAllColors());
+                VehicleContentProvider.Companion.getProvider(getApplicationContext())
+                        .insertVehiclePrice(vehicleId, priceData.toUIObject(), priceData.trimOptionsToUIObjects(), priceData.getAllColors());
             }
         }
     }

@@ -36,7 +36,7 @@ public class VehicleRecentShopsJob extends VehicleBaseJob {
             final CoBrandingShop[] recentShops = response.getShopsUIObjects();
             // Unlike favorites, only the recent list URI is notified, not each shop URI.
             databaseHelper.saveRecentShops(vehicleId, recentShops);
-            notifyUri(VehicleContentProvider.Companion.recentShopsUri(vehicleId));
+            notifyUri(VehicleContentProvider.Companion.getRecentUri(vehicleId));
             // Saved after the shops are stored, so a failed store keeps the previous MD5.
             md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.RECENT_SHOPS_MD5, response.getMD5());
             

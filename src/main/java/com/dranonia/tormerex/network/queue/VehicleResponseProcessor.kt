@@ -30,7 +30,7 @@ class VehicleResponseProcessor(
     fun processVehicleResponse(response: VehicleData, refreshTime: Long, isLoadMoreRequest: Boolean): FullVehicle? {
         val fullVehicle = response.toUIObject(isLoadMoreRequest)
         // Insert data to database
-        val rowsInserted: Int = VehicleContentProvider.getInstance(application)!!.insertFullVehicle(fullVehicle, refreshTime)
+        val rowsInserted: Int = VehicleContentProvider.getProvider(application)!!.insertFullVehicle(fullVehicle, refreshTime)
         if (rowsInserted > 0) {
             val vehicleId = fullVehicle.vehicle.id().toString() + ""
             // Observers of these tables are told about the change only after a successful insert.

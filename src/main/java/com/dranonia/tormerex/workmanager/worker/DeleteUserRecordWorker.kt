@@ -47,7 +47,7 @@ class DeleteUserRecordWorker @AssistedInject constructor(
     )
 
     private fun deleteLocalUserRecord(vehicleId: Long, serverId: Long) {
-        val uri = VehicleContentProvider.UriHelper.userRecordUri(vehicleId, serverId)
+        val uri = VehicleContentProvider.getVehicleRecordUri(vehicleId, serverId)
         val contentResolver = application.contentResolver
         contentResolver.delete(uri, null, null)
         rxDbHelper.replaceColumnValue("record", "vehicle_id", userRecordData.vehicleId.toString())

@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.dranonia.CarCareNetwork.api.send.VehicleIdData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
+import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.database.util.VehicleStore2
 import com.dranonia.tormerex.account.DranoniaAccountManager
@@ -18,7 +19,6 @@ import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi
 import com.dranonia.tormerex.notification.NotificationChannelManager
 import com.dranonia.tormerex.util.Settings
-import com.dranonia.tormerex.util.Utils
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
@@ -75,11 +75,11 @@ constructor(@Assisted private val context: Context,
             val ls = rxDbHelper.getVehicleIdsInOrder()
             // The ids are read after the local delete; a null list counts as 0.
             dranoniaAccountManager.setVehicleCount(ls?.size ?: 0)
-            Utils.notifyVehicleListChanged(context)
+            context.contentResolver.notifyChange(VehicleContentProvider.vehicleUri, null)
             // Notification channels exist only from API 26 (O) onward, so older versions skip this
             // call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationChannels.deleteVehicleChannel(vehicleIdData.id)
+                notificationChannels.deleteVehicleChannelGroup(vehicleIdData.id)
             }
             Result.success()
         } catch (e: Exception) {

@@ -71,7 +71,7 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
 
                             val targetFile = vehiclePhotoManager.getPhotoFile(vehicleId)
                             if (tmpFile.renameTo(targetFile)) {
-                                vehiclePhotoManager.photoCache.invalidate(vehicleId)
+                                vehiclePhotoManager.photoCache.removeVehicle(vehicleId)
                                 context.contentResolver.update(VehicleContentProvider.getVehicleIdUri(vehicleId), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
 
                                 // The header is stored only after the file is in place, so a
@@ -96,7 +96,7 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
                     }
                 } else if (response.code().toLong() == 304L) {
                     // Photo not modified since the stored last-modified value
-                    vehiclePhotoManager.photoCache.invalidate(vehicleId)
+                    vehiclePhotoManager.photoCache.removeVehicle(vehicleId)
                     context.contentResolver.update(VehicleContentProvider.getVehicleIdUri(vehicleId), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
                     Result.success()
                 } else {

@@ -96,7 +96,7 @@ class UpdateRecordNoteWorker @AssistedInject constructor(
     // Puts the old notes back on the local record after a failed request
     private fun applyLocalNoteUpdate() {
         appContext.contentResolver.update(
-            VehicleContentProvider.Records.buildRecordUri(updateData.vehicleId, updateData.recordLocalId),
+            VehicleContentProvider.getVehicleRecordUri(updateData.vehicleId, updateData.recordLocalId),
             VehicleRecord.notesValues(updateData.oldNotes), null, null
         )
         // Tells observers of the record table for this vehicle that rows changed so they reload.
@@ -111,7 +111,7 @@ class UpdateRecordNoteWorker @AssistedInject constructor(
     private fun applyNotesResponse(notesData: CfxRecordNotesData?) {
         timber.log.a.a("UpdateRecordNotesWorker.updateRecordNotes Response: $notesData")
         appContext.contentResolver.update(
-            VehicleContentProvider.Records.buildRecordUri(updateData.vehicleId, updateData.recordLocalId),
+            VehicleContentProvider.getVehicleRecordUri(updateData.vehicleId, updateData.recordLocalId),
             VehicleRecord.vhdbRecordIdValues(notesData?.id), null, null
         )
         rxDbHelper.notifyTableChanged("record", "vehicle_id", updateData.vehicleId.toString())

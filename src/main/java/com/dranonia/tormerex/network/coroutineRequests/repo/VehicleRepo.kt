@@ -5,6 +5,7 @@ import android.net.Uri
 import com.dranonia.CarCareNetwork.api.UserRecordSourceData
 import com.dranonia.CarCareNetwork.api.receive.ServiceOperationResponseItem
 import com.dranonia.CarCareNetwork.api.send.ServiceScheduleIdentifierSend
+import com.dranonia.CarCareNetwork.api.send.UpdateVehicleData
 import com.dranonia.CarCareNetwork.api.send.UpdateVehicleRecordData
 import com.dranonia.CarCareNetwork.api.voltron.common.ServiceProviderType
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.DisplayRecordsItem
@@ -113,6 +114,35 @@ class VehicleRepo(
 
     suspend fun updateOdometerMiles(vehicleId: Long, odometerMiles: OdometerMiles) =
         vehicleNetwork.createOdometerRecord(vehicleId, odometerMiles)
+
+    /** Reloads the vehicle from the server (the refresh state reports the outcome). */
+    suspend fun getVehicle(vehicleId: Long) = fetchVehicle(vehicleId)
+
+    /**
+     * Sends the data-quality answers: the odometer reading, then one service record per answered
+     * service, then reloads the vehicle. The first failure is thrown.
+     */
+    suspend fun updateVehicle(vehicleId: Long, updateVehicleData: UpdateVehicleData) {
+        updateVehicleData.odometer?.let { mi ->
+            (vehicleNetwork.createOdometerRecord(vehicleId, OdometerMiles(mi)) as? Resource.Error)?.let { throw it.exception }
+        }
+        updateVehicleData.service_records?.forEach { info ->
+            val operation = when (info.event_type) {
+                UpdateVehicleData.ServiceRecordInfo.Type.OIL -> VehicleRecordOperation.oilAndFilterChange
+                UpdateVehicleData.ServiceRecordInfo.Type.TIRE_ROTATION -> VehicleRecordOperation.tireRotation
+            }
+            val record = AddRecordItem(
+                date = info.event_date,
+                serviceProvider = ServiceProviderType.UNKNOWN,
+                recordType = "SERVICE",
+                details = arrayOf(AddRecordDetailsItem(operation.tagId, operation.name)),
+                shopInfo = null,
+            )
+            (vehicleNetwork.createUserRecord(vehicleId, AddRecordDataVoltron(record = record)) as? Resource.Error)
+                ?.let { throw it.exception }
+        }
+        fetchVehicle(vehicleId, forceFetch = true)
+    }
 
     /**
      * Creates a service record locally, sends it to the server, then overwrites the local row with
@@ -474,7 +504,7 @@ class VehicleRepo(
             AddRecordDataVoltron(
                 type.takeIf { it.name.equals("SHOP", false) }?.let {
                     UserRecordSourceData(
-                        userRecordSource = userRecord.source ?: run {
+                        userRecord.recordSource() ?: run {
                             val shop: ServiceShop? = userRecord.suggestedShopId()?.let {
                                 vehicleDBHelper.getShopBySuggestedId(it)
                             }

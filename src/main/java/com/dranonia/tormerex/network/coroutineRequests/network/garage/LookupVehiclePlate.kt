@@ -144,7 +144,7 @@ class LookupVehiclePlate(
 
                     // Check whether this VIN is already stored in the vehicle database
                     val vehicleExists =
-                        currentVoltronResult.vin?.let { vehicleDatabase.getVehicleDao().hasVehicleWithVin(it) }
+                        currentVoltronResult.vin?.let { vehicleDatabase.getVehicleDao().existsByVin(it) }
                             ?: false
 
                     // vehicleExists is false when the result has no VIN, since the database is not

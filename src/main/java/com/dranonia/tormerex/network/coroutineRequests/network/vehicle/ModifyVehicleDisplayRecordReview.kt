@@ -30,7 +30,7 @@ class ModifyVehicleDisplayRecordReview (
 
     suspend fun delete(record: VehicleRecord) = withContext(Dispatchers.IO) {
         val vehicleId = record.vehicleId()
-        val localId = record.recordLocalId()
+        val localId = record.localId()
         // A record with no vhdbId throws here, before any request is sent.
         val vhdbId = record.vhdbId()!!
         val response = retroRequest { voltronWebApi.deleteVehicleRecordReview(vehicleId, vhdbId) }
@@ -54,13 +54,12 @@ class ModifyVehicleDisplayRecordReview (
     suspend fun upload(record: VehicleRecord, updatedReview: VehicleRecordReview): Resource<VehicleRecordReviewData> {
         return withContext(Dispatchers.IO) {
             val vehicleId = record.vehicleId()
-            val localId = record.recordLocalId()
+            val localId = record.localId()
             val vhdbId = record.vhdbId()!!
 
             val updateData = with(updatedReview) {
                 UpdateVehicleRecordReviewData(
-                    rating = rating(), comments = comments()!!,
-                    eventId = CarCareTrackingHelper.EventIdTracker.nextId())
+                    rating = rating(), comments = comments()!!)
             }
             // A review without an id has never been created on the server, so it is added;
             // otherwise it is updated.
@@ -77,7 +76,7 @@ class ModifyVehicleDisplayRecordReview (
                     // A rating above 2 counts as positive, so 3 to 5 is positive and 1 or 2 is
                     // negative. A null summary or compCode throws here, before the local row is
                     // written.
-                    trackSubmittedReview(updatedReview.rating() > 2, record.summary()!!, record.compCode()!!)
+                    trackSubmittedReview(updatedReview.rating() > 2, record.summary, record.compCode()!!)
                     context.contentResolver.update(
                         VehicleContentProvider.getVehicleRecordUri(vehicleId, localId),
                         response.data.toUIObject().toContentValues(), null, null
@@ -120,11 +119,11 @@ class ModifyVehicleDisplayRecordReview (
     private fun trackSubmittedReview(positiveReview: Boolean, shopName: String, shopCompCode: String) {
         // Each submission sends two events: a general one, then one split by positive or negative
         // rating.
-        val shopInfo = carCareTrackingHelper.shopInfo("Review: ", shopName, shopCompCode)
+        val shopInfo = carCareTrackingHelper.buildShopInfo("Review: ", shopName, shopCompCode)
         val data = hashMapOf("shopinfo" to shopInfo)
         carCareTrackingHelper.trackEvent("SubmitReview", "Review Service Shop Pop Up", "User Input", data)
 
-        val shopInfo2 = carCareTrackingHelper.shopInfo(if (positiveReview) "PosReview: " else "NegReview: ", shopName, shopCompCode)
+        val shopInfo2 = carCareTrackingHelper.buildShopInfo(if (positiveReview) "PosReview: " else "NegReview: ", shopName, shopCompCode)
         val data2 = hashMapOf("shopreviewinfo" to shopInfo2)
         carCareTrackingHelper.trackEvent(
             if (positiveReview) "SubmitPositiveReview" else "SubmitNegativeReview", "Review Service Shop Pop Up",

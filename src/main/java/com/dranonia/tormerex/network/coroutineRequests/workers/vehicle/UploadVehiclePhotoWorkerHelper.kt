@@ -31,7 +31,7 @@ class UploadVehiclePhotoWorkerHelper(
             }
             // Reached only if the photo replacement did not throw; otherwise the state is left as
             // it was.
-            vehicleDatabase.getVehicleDao()().updateVehicleOperationState(vehicleId, OperationState.UPDATING)
+            vehicleDatabase.getVehicleDao().updateVehicleOperationState(vehicleId, OperationState.UPDATING)
         } catch (e: Exception) {
             Timber.e(e)
         }
