@@ -39,13 +39,13 @@ class DashboardIntervalMilesAndMonthsData {
         // The chosen list falls back to an empty array when null. Its null entries are passed
         // through unchanged.
         val distancesConverted = (if (metric) distancesKm else distances) ?: arrayOf()
-        return Array(distancesConverted.size) { i -> DashboardEventInterval.createWithUnits(vehicleId, type, distancesConverted[i], true, metric, false) }
+        return Array(distancesConverted.size) { i -> DashboardEventInterval.createWithUnits(vehicleId, type, distancesConverted[i] ?: 0, true, metric, false) }
     }
 
     fun toMonthsUIObjects(vehicleId: Long, type: DashboardEventType, metric: Boolean): Array<DashboardEventInterval> {
         val monthsList = months ?: arrayOf()
         // Same call as for distances, but the fourth argument is false instead of true.
-        return Array(monthsList.size) { i -> DashboardEventInterval.createWithUnits(vehicleId, type, monthsList[i], false, metric, false) }
+        return Array(monthsList.size) { i -> DashboardEventInterval.createWithUnits(vehicleId, type, monthsList[i] ?: 0, false, metric, false) }
     }
 
     override fun toString(): String {

@@ -22,7 +22,7 @@ class DisplayServiceRecordShopData : Serializable {
             // Null or empty images fall through to null.
             if (serviceAdvantageInd == "Y" && images != null && images!!.isNotEmpty()) {
                 for (image in images!!) {
-                    if (image.isApprovedSquareLogoImage()) {
+                    if (image.isApprovedSquareLogoImage) {
                         return image.url
                     }
                 }

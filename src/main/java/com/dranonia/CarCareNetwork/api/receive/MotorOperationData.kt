@@ -35,5 +35,5 @@ class MotorOperationData {
      * @see MotorOperation.create
      */
     fun toUIObject(): MotorOperation =
-        MotorOperation.create(vtfId, name, groupDescription, subgroupDescription, systemDescription)
+        MotorOperation.createFull(vtfId, name, groupDescription, subgroupDescription, systemDescription)
 }

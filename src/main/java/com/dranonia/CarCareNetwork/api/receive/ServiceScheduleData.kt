@@ -166,9 +166,9 @@ class ServiceScheduleData(): ResponseWithMD5 {
      * TRIM_LEVEL or UNKNOWN.
      */
     fun mapDataForScheduleServices() {
-        everyOperationMileList = indicatorLight?.getAllMileageOperations()
-        everyOperationMonthList = indicatorLight?.getAllMonthOperations()
-        indicatorLightMap = convertStringOperationsToIntervalOperationData(indicatorLight?.getOperations())
+        everyOperationMileList = indicatorLight?.allMileageOperations
+        everyOperationMonthList = indicatorLight?.allMonthOperations
+        indicatorLightMap = convertStringOperationsToIntervalOperationData(indicatorLight?.operations)
         mileageIntervalMap = convertStringOperationsToIntervalOperationData(mileageIntervalOperations)
     }
 

@@ -29,8 +29,8 @@ class CreatePassWalletCouponData(
     private var disclaimerFront: String? = coupon.title
     private var disclaimerBack: String? = coupon.title
     private var code: String? = coupon.code
-    private var latitude: Double = serviceShop.latitude
-    private var longitude: Double = serviceShop.longitude
+    private var latitude: Double = serviceShop.latitude.toDouble()
+    private var longitude: Double = serviceShop.longitude.toDouble()
 
     init {
         // A trailing " OFF" on the discount is moved to the front of its description

@@ -85,7 +85,7 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
                     } else if (errorResponseData.message != null) {
                         return ServerException(errorResponseData.message)
                     } else if (errorResponseData.errors != null && !errorResponseData.errors.isNullOrEmpty()) {
-                        val errors: Array<ErrorData> = errorResponseData.errors
+                        val errors: Array<ErrorData> = errorResponseData.errors!!
                         // One error with a message is used as it is. Otherwise each message goes
                         // on its own line after a leading newline, and null messages print as
                         // "null". For example, errors A and B give "\nA\nB\n".

@@ -22,7 +22,7 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi;
 import com.dranonia.tormerex.network.error.ServerException;
 import com.dranonia.tormerex.network.job.util.JobErrorEvent;
-import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
+import com.dranonia.tormerex.network.job.util.JobPriority;
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager;
 import com.dranonia.tormerex.notification.NotificationChannelManager;
 import com.dranonia.tormerex.optimizely.OptimizelyManager;
@@ -62,6 +62,11 @@ abstract public class BaseJob extends Job {
      */
     public static final Params defaultParams = new Params(JobPriority.HIGH.getValue()).persist();
     public static final Params networkParams = new Params(JobPriority.HIGH.getValue()).persist().requireNetwork();
+
+    /** Network params for a job that runs once at a time per id (a shop slug, comp codes...). */
+    public static Params networkParams(String id) {
+        return new Params(JobPriority.HIGH.getValue()).persist().requireNetwork().singleInstanceBy(id);
+    }
 
     public transient Context context;
     public transient NetworkUtil networkUtil;

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.network.job;
 import com.birbit.android.jobqueue.Params;
 import com.dranonia.CarCareNetwork.api.GarageWebApi;
 import com.dranonia.CarCareNetwork.api.receive.RemoteVersionData;
-import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
+import com.dranonia.tormerex.network.job.util.JobPriority;
 import com.dranonia.util.context.IsNetworkConnectedKt;
 import com.bradalor.rest.queue.NetworkMonitor;
 

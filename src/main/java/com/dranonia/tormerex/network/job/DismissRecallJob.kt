@@ -44,7 +44,7 @@ class DismissRecallJob(
 
     override fun onRun() {
         val response = runBlocking {
-            apiService.dismissRecall(vehicleRecord.vehicleId, vehicleRecord.recallId!!)
+            apiService.dismissRecall(vehicleRecord.vehicleId, vehicleRecord.vhdbId()!!)
         }
         // Throwing here skips the analytics event, the refresh and the emit below.
         if (!response.isSuccessful) {
@@ -53,7 +53,7 @@ class DismissRecallJob(
 
         Timber.d("onRun: updated vehicle from dismissRecall: %s", vehicleId)
 
-        trackingHelper.logEvent("CompletedRecall", "Recalls", "Dashboard", null)
+        trackingHelper.trackEvent("CompletedRecall", "Recalls", "Dashboard", null)
 
         refreshVehicle()
 

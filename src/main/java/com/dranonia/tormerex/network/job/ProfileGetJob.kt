@@ -4,7 +4,7 @@ import com.birbit.android.jobqueue.Params
 import com.dranonia.CarCareNetwork.repository.Result2
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo
-import com.dranonia.tormerex.repository.remote.job.util.JobPriority
+import com.dranonia.tormerex.network.job.util.JobPriority
 import kotlinx.coroutines.runBlocking
 
 class ProfileGetJob :

@@ -6,7 +6,7 @@ import com.dranonia.CarCareNetwork.repository.Result2
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo
 import com.dranonia.tormerex.network.error.ServerException
-import com.dranonia.tormerex.repository.remote.job.util.JobPriority
+import com.dranonia.tormerex.network.job.util.JobPriority
 import kotlinx.coroutines.runBlocking
 
 class ProfileUpdateJob(

@@ -14,14 +14,14 @@ class ReceiptDeleteJob(
     override fun onAdded() {
         super.onAdded()
         for (receipt in recordReceipts) {
-            databaseHelper.deleteReceipt(receipt.localId)
+            databaseHelper.deleteReceipt(receipt.localId())
         }
 
-        setReceiptNumber(vehicleRecord.receiptCount - recordReceipts.size)
+        setReceiptNumber(vehicleRecord.receiptNo() - recordReceipts.size)
 
         // first() throws on an empty set, so at least one receipt is required here; the stored md5
         // is cleared only for the first receipt's record.
-        md5Persistence.setReceiptsMd5(vehicleId, recordReceipts.first().vehicleRecordLocalId, "")
+        md5Persistence.setReceiptsMd5(vehicleId, recordReceipts.first().vehicleRecordLocalId(), "")
         Timber.d("onAdded: vehicleRecordLocalId=%d & recordReceipts=%s", userRecordId, recordReceipts)
     }
 
@@ -32,7 +32,7 @@ class ReceiptDeleteJob(
         for (receipt in recordReceipts) {
             // A single receipt without a server id stops the whole remote delete, so no request is
             // sent for any of them.
-            if (receipt.id <= 0) {
+            if (receipt.serverId() <= 0) {
                 return
             }
         }
@@ -41,7 +41,7 @@ class ReceiptDeleteJob(
         // awaitAll rethrows the first failure.
         runBlocking {
             recordReceipts.map { recordReceipt: RecordReceipt ->
-                async { apiService.deleteReceipt(recordReceipt.id) }
+                async { apiService.deleteReceipt(recordReceipt.serverId()) }
             }.awaitAll()
         }
     }

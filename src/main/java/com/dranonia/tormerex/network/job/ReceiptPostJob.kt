@@ -42,7 +42,7 @@ class ReceiptPostJob(
         // Clearing the md5 makes the next ReceiptGetJob send an empty value, and the count is
         // raised before the upload succeeds.
         md5Persistence.setReceiptsMd5(vehicleId, vehicleRecordLocalId, "")
-        setReceiptNumber(vehicleRecord.receiptCount + 1)
+        setReceiptNumber(vehicleRecord.receiptNo() + 1)
     }
 
     public override fun onCancel(cancelReason: Int, throwable: Throwable?) {
@@ -58,7 +58,7 @@ class ReceiptPostJob(
         Timber.d("onRun")
         val photoManager = syncServiceProvider.get()
         val recordReceipt = databaseHelper.getReceiptById(receiptLocalId)
-        val vehRecord: VehicleRecord? = databaseHelper.getRecordById(vehicleRecord.localId)
+        val vehRecord: VehicleRecord? = databaseHelper.getRecordById(vehicleRecord.localId())
         // A receipt deleted locally before this run is skipped without an upload.
         if (recordReceipt == null) {
             Timber.d("recordReceipt with id= %s was deleted; stop posting receipt", receiptLocalId)

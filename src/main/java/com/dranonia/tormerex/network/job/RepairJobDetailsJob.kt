@@ -64,7 +64,7 @@ class RepairJobDetailsJob(vehicleId: Long,
     }
 
     fun saveRepairJobCosts(postalCode: String, isNewPostalCode: Boolean, costs: RepairJobCosts?) {
-        databaseHelper.updateRepairJobCosts(vehicleId, repairJobId, postalCode, isNewPostalCode, costs)
+        databaseHelper.updateRepairJobDetails(vehicleId, repairJobId, postalCode, isNewPostalCode, costs)
     }
 
     public override fun onAdded() {
@@ -85,7 +85,7 @@ class RepairJobDetailsJob(vehicleId: Long,
         // A stored MD5 is only sent for an unchanged postal code, because it describes data for
         // the old code.
         if (!isNewPostalCode) {
-            contentMD5 = databaseHelper.getRepairJobMd5(vehicleId, repairJobId).blockingFirst()
+            contentMD5 = databaseHelper.observeRepairJobMd5(vehicleId, repairJobId).blockingFirst()
         }
 
         val repairJobDetailsReq = Observable.create<Response<RepairCostResultsData>> { emitter ->

@@ -41,18 +41,18 @@ class ServiceShopSuggestJob(
     override fun onRun() {
         val response = runBlocking {
             // Manual shops are sent with their address and the comments; other shops are sent by
-            // comp code and location id only.
+            // comp code and Salesforce id only.
             if (enteredShop.isManualShop()) {
                 val suggestedShop = SuggestedShop(
-                        enteredShop.name(),
+                        enteredShop.companyName(),
                         enteredShop.address(),
                         enteredShop.city(),
                         enteredShop.state(),
-                        enteredShop.phone(),
+                        enteredShop.phoneNumber(),
                         comments)
                 apiService.updateSuggestedShop(vehicleId, suggestedShop)
             } else {
-                val shop = InvitedShop(enteredShop.compCode(), enteredShop.locationId())
+                val shop = InvitedShop(enteredShop.compCode(), enteredShop.salesForceId())
                 apiService.addInvitedShop(vehicleId, shop)
             }
         }
@@ -64,7 +64,7 @@ class ServiceShopSuggestJob(
             if (enteredShop.isManualShop()) {
                 trackingHelper.trackEvent("Add Service Record - Suggest Shop Manual", "Suggest a Shop Pop Up", "User Input", params)
             } else {
-                params.put("shopinfo", trackingHelper.buildLabel("Suggest: ", enteredShop.name(), enteredShop.compCode()))
+                params.put("shopinfo", trackingHelper.buildShopInfo("Suggest: ", enteredShop.companyName(), enteredShop.compCode()))
                 trackingHelper.trackEvent("Add Service Record - Suggest Shop", "Suggest a Shop Pop Up", "User Input", params)
             }
         }

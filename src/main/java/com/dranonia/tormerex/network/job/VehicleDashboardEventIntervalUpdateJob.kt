@@ -23,7 +23,7 @@ class VehicleDashboardEventIntervalUpdateJob(
     private val newInterval: Int,
     private val newIntervalMonth: Int?,
     val intervalDescription: String
-) : VehicleBaseJob(requiresNetwork = true, vehicleId = vehicleId) {
+) : VehicleBaseJob(true, vehicleId) {
 
     companion object {
         private const val serialVersionUID = 7994141451236868193L
@@ -54,7 +54,7 @@ class VehicleDashboardEventIntervalUpdateJob(
 
     fun updateInterval(interval: Int, intervalMonth: Int?) {
         // A null month is stored as 0.
-        val userEventValues: ContentValues = DashboardEvent.createNewIntervalsCV(interval, intervalMonth ?: 0)
+        val userEventValues: ContentValues = DashboardEvent.intervalValues(interval, intervalMonth ?: 0)
         databaseHelper.updateDashboardEvent(vehicleId, eventType, userEventValues)
         // Observers of this event's URI reload only after this notify.
         application.contentResolver.notifyChange(
@@ -92,8 +92,8 @@ class VehicleDashboardEventIntervalUpdateJob(
                         vehicleMetric -> Distance(newInterval, null)
                         else -> Distance(null, newInterval)
                     },
-                    date = newIntervalMonth,
-                    type = eventType.name
+                    months = newIntervalMonth,
+                    eventType = eventType.name
                 )
             }
             else -> {
@@ -107,7 +107,7 @@ class VehicleDashboardEventIntervalUpdateJob(
             val response =
                 apiService.updateUserEventInterval(
                     vehicleId = vehicleId,
-                    interval = interval
+                    newUserEventInterval = interval
                 )
             if (!response.isSuccessful) {
                 Timber.d("onRun: $response is not the expected response!!")
@@ -115,7 +115,7 @@ class VehicleDashboardEventIntervalUpdateJob(
             } else {
                 Timber.d("onRun: response = $response")
                 val details: MutableMap<String, String> = HashMap(1)
-                details["remindmeint"] = trackingHelper.getIntervalTrackingValue(
+                details["remindmeint"] = trackingHelper.createParam(
                     intervalDescription,
                     eventType.trackingValue
                 )

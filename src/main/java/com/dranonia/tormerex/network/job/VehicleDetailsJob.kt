@@ -4,7 +4,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class VehicleDetailsJob(vehicleId: Long) : VehicleBaseJob(requiresNetwork = false, vehicleId = vehicleId) {
+class VehicleDetailsJob(vehicleId: Long) : VehicleBaseJob(false, vehicleId) {
 
     companion object {
         private const val serialVersionUID = 6308858210547463534L
@@ -13,7 +13,7 @@ class VehicleDetailsJob(vehicleId: Long) : VehicleBaseJob(requiresNetwork = fals
     override fun onRun() {
         Timber.d("onRun: called ")
         // With no stored vehicle nothing is fetched or enqueued.
-        val vehicle: Vehicle = databaseHelper.observeVehicle(vehicleId).blockingFirst().orNull ?: return
+        val vehicle: Vehicle = databaseHelper.observeVehicle(vehicleId).blockingFirst().orNull() ?: return
 
         // The fetch is not awaited; the jobs below are enqueued in parallel with it.
         accountManager.coroutineScope.launch {

@@ -10,7 +10,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 class VehicleGasFillUpsJobKT(val id: Long, private val metric: Boolean) :
-    VehicleBaseJob(requiresNetwork = false, vehicleId = id) {
+    VehicleBaseJob(false, id) {
 
     companion object {
         private const val serialVersionUID = -1578659643684026711L
@@ -41,7 +41,7 @@ class VehicleGasFillUpsJobKT(val id: Long, private val metric: Boolean) :
         if (fillupData != null) {
             val fillups: Array<GasFillUp> = fillupData.map {
                 GasFillUp.createFull(
-                    it.id,
+                    it.id.toLong(),
                     vehicleId,
                     if (metric) it.odometer.km ?: 0 else it.odometer.mi ?: 0,
                     if (metric) it.quantity.liters ?: 0f else it.quantity.gallons

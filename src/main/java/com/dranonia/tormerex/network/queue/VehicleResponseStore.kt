@@ -30,7 +30,7 @@ class VehicleResponseStore(
 
         // Returns null when the update touched no rows, so no dependent tables are rewritten for
         // an unknown vehicle.
-        val fullVehicle = response.toUIObject(eventIntervalsMap = eventIntervalsMap)
+        val fullVehicle = response.toUIObject(eventIntervalsMap = eventIntervalsMap ?: emptyMap())
         val builder = VehicleContentProvider
         builder.getProvider(application)!!.apply {
             if (updateVehicle(fullVehicle, requestTime) <= 0) {
@@ -47,15 +47,15 @@ class VehicleResponseStore(
         val vehicle = vehicleDBHelper.getVehicle(fullVehicle.vehicle.id())
         // A missing local timestamp (-1) always triggers a refresh; a missing server timestamp (0)
         // refreshes only when the local one is also 0 or missing.
-        val vehiclePhotoLastModifiedTime = vehicle?.lastModified?.time ?: -1
-        val serverVehiclePhotoLastModifiedTime = response.photo?.lastModifiedDate?.time ?: 0
+        val vehiclePhotoLastModifiedTime = vehicle?.photoUpdateDate()?.time ?: -1L
+        val serverVehiclePhotoLastModifiedTime = response.photo?.lastModifiedDate?.time ?: 0L
 
         // Refresh the local photo when it has no timestamp or is not newer than the server's
         if (vehicle != null && (vehiclePhotoLastModifiedTime == (-1).toLong() || vehiclePhotoLastModifiedTime <= serverVehiclePhotoLastModifiedTime)) {
             // Without a server id nothing can be downloaded, so the local photo is removed and its
             // state reset to NONE.
             if (vehicle.hasServerId()) {
-                DownloadVehiclePhotoWorker.enqueueDownload(application, fullVehicle.vehicle.id(), vehicle.serverId)
+                DownloadVehiclePhotoWorker.enqueue(application, fullVehicle.vehicle.id(), vehicle.serverId)
             } else {
                 vehiclePhotoManager.deletePhoto(vehicle.id())
                 val uri = builder.getVehicleIdUri(vehicle.id())

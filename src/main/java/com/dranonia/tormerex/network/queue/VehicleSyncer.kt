@@ -128,7 +128,7 @@ class VehicleSyncer(
                 notifyUriChanged(VehicleContentProvider.getShopByCodeUri(code))
             }
         } else {
-            val unfavorites = rxDbHelper.unfavoriteVehicleShops(vehicleId)
+            val unfavorites = rxDbHelper.clearFavoriteShops(vehicleId)
             for (code in unfavorites) {
                 notifyUriChanged(VehicleContentProvider.getShopByCodeUri(code))
             }
@@ -138,7 +138,7 @@ class VehicleSyncer(
         val recentCodes = shops?.getRecentShopsUIObjects()
         // Unlike favorites, a missing recent list keeps the stored one.
         if (recentCodes != null) {
-            rxDbHelper.replaceRecentShops(vehicleId, recentCodes)
+            rxDbHelper.replaceRecentShops(vehicleId, arrayOf<com.dranonia.entities.common.FullServiceShop?>(*recentCodes))
             notifyUriChanged(VehicleContentProvider.getRecentUri(vehicleId))
         }
 

@@ -1,4 +1,4 @@
-package com.dranonia.tormerex.repository.remote.job.util;
+package com.dranonia.tormerex.network.job.util;
 
 public enum JobPriority {
 
