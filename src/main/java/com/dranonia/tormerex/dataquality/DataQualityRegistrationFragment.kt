@@ -65,7 +65,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         super.onStart()
         // onViewCreated runs before onStart, so previousTrackingPage is set from the arguments by
         // this point whenever arguments exist.
-        carCareTrackingHelper.trackPageView(
+        carCareTrackingHelper.trackState(
             "Onboarding Registration Reminder",
             "Onboarding",
             previousTrackingPage
@@ -252,7 +252,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                 // Yes saves the entered registration before advancing.
                 binding.nextButton.setOnClickListener {
                     saveRegistration()
-                    carCareTrackingHelper.trackPageView(
+                    carCareTrackingHelper.trackState(
                         "Onboarding Next",
                         "Onboarding",
                         "Onboarding Registration Reminder"
@@ -274,7 +274,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                 // No skips saving and only advances the flow.
                 binding.nextButton.setOnClickListener {
                     onTrackStateChanged("Onboarding Registration Reminder")
-                    carCareTrackingHelper.trackPageView(
+                    carCareTrackingHelper.trackState(
                         "Onboarding Next",
                         "Onboarding",
                         "Onboarding Registration Reminder"
@@ -363,7 +363,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                 binding.nextButton.setOnClickListener {
                     saveRegistration()
                     trackCompletion()
-                    carCareTrackingHelper.trackPageView(
+                    carCareTrackingHelper.trackState(
                         "Onboarding Next",
                         "Onboarding",
                         "Onboarding Registration Reminder"

@@ -200,7 +200,7 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
                     }
                     var description: String? = null
                     if (type == VehicleAddType.BY_PLATE) {
-                        val remoteConfig = remoteConfigProvider.get()
+                        val remoteConfig = remoteConfig.get()
                         // Only plate adds get a description, built from the state and the plate.
                         description = Vehicle.joinWithSeparator(remoteConfig, wizardModel.state, wizardModel.licensePlate)
                     }

@@ -140,7 +140,7 @@ class AddCarConfirmV2Fragment : BaseFragment(), AddCarWizardValidator {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackScreenView("Add Car Confirm Car", "Add Car", "Add Car Page")
+        carCareTrackingHelper.trackState("Add Car Confirm Car", "Add Car", "Add Car Page")
     }
 
     /**

@@ -269,7 +269,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                     onFailureScan = { errorMessage ->
                         Timber.e("Scan failed: $errorMessage")
                         showVinScannerAndHideViews(false)
-                        adobeAnalytics.trackError("Could not start preview")
+                        adobeAnalytics.trackException("Could not start preview")
                     },
                     onBackPress = {
                         showVinScannerAndHideViews(false)

@@ -27,11 +27,11 @@ class DataQualityGetStartedFragment(): BaseFragment(), AddCarWizardValidator {
     // The companion has no fragment of its own, so it takes one to reach the activity-scoped view
     // model.
     private fun completeDataQuality(viewModel: DataQualityGetStartedFragment) {
-      viewModel.viewModel.step = AddCarWizardModel.STEP.COMPLETE_DATA_QUALITY
+      viewModel.viewModel.setStep(AddCarWizardModel.STEP.COMPLETE_DATA_QUALITY)
     }
 
     private fun openDashboard(viewModel: DataQualityGetStartedFragment) {
-      viewModel.viewModel.step = AddCarWizardModel.STEP.COMPLETE_DASHBOARD
+      viewModel.viewModel.setStep(AddCarWizardModel.STEP.COMPLETE_DASHBOARD)
     }
   }
   
@@ -52,7 +52,7 @@ class DataQualityGetStartedFragment(): BaseFragment(), AddCarWizardValidator {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    viewModel.loading = false
+    viewModel.setLoading(false)
     val isReturningUser = requireArguments().getBoolean("is_returning_user")
     
     

@@ -138,7 +138,7 @@ class OnboardingViewModel(
 
     fun trackHomepageView() {
         val trackerUserType = dranoniaAccountManager.dranoniaAccount.trackerUserType()
-        trackingHelper.trackPageView(
+        trackingHelper.trackState(
             "Onboarding Welcome",
             "Onboarding",
             "Homepage",
@@ -286,7 +286,7 @@ class OnboardingViewModel(
         return !hasVehicles || !isC4lUser() || (isUserWithOneVehicle && isC4lUser())
     }
 
-    suspend fun getVehicleOfC4lUser(): Vehicle? = vehicleDatabase.vehicleDao.observeVehicles()
+    suspend fun getVehicleOfC4lUser(): Vehicle? = vehicleDatabase.getVehicleDao().observeVehicles()
         .first().run {
             Timber.d("isC4lUser: ${isC4lUser()}")
             // A vehicle is returned only when the account count and the locally stored list both

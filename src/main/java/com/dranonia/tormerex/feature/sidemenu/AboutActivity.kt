@@ -6,7 +6,7 @@ import com.dranonia.tormerex.databinding.AboutBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.showToast
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.tormerex.util.getAppVersionName
+import com.dranonia.tormerex.util.appVersionName
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
 import com.dranonia.util.view.adjustForWindowInsets
@@ -33,7 +33,7 @@ class AboutActivity : BaseUserActivity() {
 
         if (tapCount == threshold) {
             showToast(this, "Debug options enabled!", 1)
-            settingsLazy().get().enableDebugOptions()
+            settings().get().enableDebugOptions()
         }
     }
 
@@ -47,14 +47,14 @@ class AboutActivity : BaseUserActivity() {
         binding.aboutLayout.apply {
             // Canada gets its own logo; every other region uses the default one.
             logoImg.setImageResource(
-                if (regionManager().currentRegion() == Region.CA) R.drawable.ic_logo_dranonia_canada
+                if (accountManager().dranoniaAccount.region == Region.CA) R.drawable.ic_logo_dranonia_canada
                 else R.drawable.ic_dranonia_logo
             )
 
             contentText1.text = stringProvider().getString(R.string.msg_about_content1)
             contentText2.text = stringProvider().getString(R.string.msg_about_content2)
 
-            versionName.text = getString(R.string.app_version, getAppVersionName(this@AboutActivity))
+            versionName.text = getString(R.string.app_version, appVersionName)
 
             termsOfUseBtn.apply {
                 setOnClickListener { openTermsOfUse() }
@@ -74,7 +74,7 @@ class AboutActivity : BaseUserActivity() {
 
         // Runs in onStart, so a page view is tracked each time the screen becomes visible, not
         // just once on creation.
-        trackingHelper().trackPageView(
+        trackingHelper().trackState(
             "About Us Content",
             "Content",
             "Garage"

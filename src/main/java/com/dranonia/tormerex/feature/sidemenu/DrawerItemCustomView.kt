@@ -49,7 +49,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
         // touches it would throw.
         if (!isInEditMode) {
             binding = DrawerItemBinding.inflate(LayoutInflater.from(context), this, true)
-            binding.itemLayout.setOnClickListener { view ->
+            binding.root.setOnClickListener { view ->
 
                 fun DrawerItemCustomView.onItemClicked(view: View) {
                     Timber.d("onClick = $itemType")
@@ -104,7 +104,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
                 }
             }
 
-            setAccessibilityNodeInfo(binding.itemLayout) { info ->
+            setAccessibilityNodeInfo(binding.root) { info ->
                 fun populateAccessibilityInfo(info: AccessibilityNodeInfoCompat) = info.apply {
                     // Reported as a Button so accessibility services announce the row as
                     // clickable.

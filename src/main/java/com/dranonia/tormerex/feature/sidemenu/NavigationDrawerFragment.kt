@@ -19,7 +19,7 @@ import com.dranonia.tormerex.databinding.NavigationDrawerBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.sidemenu.DrawerItemCustomView.DrawerItemType
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.tormerex.util.isGooglePlayServicesAvailable2
+import com.dranonia.tormerex.util.isGooglePlayServicesAvailable
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.region.Region
 import kotlinx.coroutines.flow.launchIn
@@ -74,7 +74,7 @@ class NavigationDrawerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dranoniaAccountManager.get().accountObservable.asFlow()
+        dranoniaAccountManagerLazy.get().accountObservable.asFlow()
             .map { it.region }
             .distinctUntilChanged()
             .onEach { region ->
@@ -110,7 +110,7 @@ class NavigationDrawerFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NavigationDrawerBinding.inflate(inflater, container, false)
-        if (!isGooglePlayServicesAvailable2(requireContext())) {
+        if (!requireContext().isGooglePlayServicesAvailable) {
             binding.consumerDivider.root.visibility = View.GONE
             binding.consumerView.visibility = View.GONE
         }

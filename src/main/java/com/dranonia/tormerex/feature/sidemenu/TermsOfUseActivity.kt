@@ -91,7 +91,7 @@ class TermsOfUseActivity : BaseUserActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        val trackingEnabled = trackingSettings().isEnabled
+        val trackingEnabled = consentSettings().isConsentEnabled()
 
         if (trackingEnabled) {
             binding.termsOfUseView.movementMethod = LinkMovementMethod.getInstance()
@@ -102,11 +102,11 @@ class TermsOfUseActivity : BaseUserActivity() {
             var stream: InputStream? = null
 
             try {
-                val region = regionDetector().region
+                val region = dranoniaAccount.region
                 // Used as an expression, so every Region value needs a branch.
                 val rawText: String = when (region) {
                     Region.CA -> {
-                        val languageCode = RegionDetector.instance.languageCode
+                        val languageCode = RegionDetector.getLanguageCode()
 
                         // Both locales give the language code "fr".
                         if (languageCode == Locale.FRENCH.language ||
@@ -144,7 +144,7 @@ class TermsOfUseActivity : BaseUserActivity() {
         super.onStart()
 
         // Runs on every start, including returning from an opened link.
-        carCareTrackingHelper().trackPage("Terms of Use", "Content", previousTrackingPage)
+        carCareTrackingHelper().trackState("Terms of Use", "Content", previousTrackingPage)
     }
 
     /**

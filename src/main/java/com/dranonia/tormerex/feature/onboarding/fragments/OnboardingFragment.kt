@@ -226,7 +226,7 @@ class OnboardingFragment : BaseFragment() {
 		)
 		// The conversion is counted together with the completion view, so it follows the same
 		// once-per-showing rule.
-		carCareOptimizelyManager.trackConversion("onboardingConversion")
+		carCareOptimizelyManager.trackEvent("onboardingConversion")
 		Timber.d("Tracking sent for DQ OnBoarding - Complete screen")
 	}
 

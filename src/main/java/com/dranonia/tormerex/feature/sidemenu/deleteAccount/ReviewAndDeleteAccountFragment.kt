@@ -46,12 +46,12 @@ class ReviewAndDeleteAccountFragment : BaseFragment() {
                 Navigation.findNavController(this@apply).popBackStack()
             }
 
-            deleteReviewAccountUI(
-                isEmailAuth = isEmailAuth,
-                reportsInventory = reportsInventory,
-                deleting = deleting,
-                onCancel = ::onCancel,
-                onDelete = ::callDeleteAccount
+            DeleteReviewAccountUI(
+                hideDetails = isEmailAuth,
+                state = reportsInventory,
+                loadingState = deleting,
+                onBackClick = ::onCancel,
+                deleteAccountClick = ::callDeleteAccount
             )
         }
     }
@@ -81,10 +81,10 @@ class ReviewAndDeleteAccountFragment : BaseFragment() {
                     // flag.
                     restartApp()
                     dranoniaAccountManagerLazy.get().logout(
-                        onSuccess = {
+                        onLogOutSuccess = {
                             deleting.value = false
                         },
-                        onFailure = {
+                        onLogOutFail = {
                             deleting.value = false
                         },
                         context = requireContext()

@@ -141,7 +141,7 @@ class EditNameDialog : BaseDialogFragment() {
 
     private suspend fun isValidZipCode(context: Context, zipCode: String): ZipCodeValidation {
         // A format error rejects the code before any Geocoder lookup.
-        Utils.getZipCodeFormatError(zipCode, context)?.run { return ZipCodeValidation.INVALID_VALUE }
+        Utils.validateZipCode(zipCode, context)?.run { return ZipCodeValidation.INVALID_VALUE }
 
         // From API 33 Geocoder returns results to a listener. suspendCoroutine turns that into a
         // return value.

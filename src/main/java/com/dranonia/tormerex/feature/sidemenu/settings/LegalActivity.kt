@@ -82,21 +82,21 @@ class LegalActivity : BaseActivity() {
                             .padding(bottom = Dimens.tightPadding),
                     )
                     Text(
-                        text = privacyData?.mainText ?: "",
+                        text = privacyData?.getMainText() ?: "",
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.h6,
                     )
                     SetHtmlTextFromOneTrust(
-                        modifier = Modifier.padding(top = Dimens.innerPadding),
-                        sourceText = privacyData?.mainInfoText,
+                        modifier = Modifier.padding(top = Dimens.tightPadding),
+                        sourceText = privacyData?.getMainInfoText(),
                     )
 
                     val consentCategory =
-                        privacyData?.categories?.first { it.groupId == "C0009" }
+                        privacyData?.getCategories()?.first { it.groupId == "C0009" }
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(vertical = Dimens.iconPadding),
+                            .padding(vertical = Dimens.tightPadding),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         HeaderText(
@@ -108,7 +108,7 @@ class LegalActivity : BaseActivity() {
                                 checked = switchState.value,
                                 onCheckedChange = {
                                     switchState.value = !switchState.value
-                                    consentSettings().setConsent(if (!switchState.value) 1 else 0)
+                                    consentSettings().saveConsent(if (!switchState.value) 1 else 0)
                                 },
                                 modifier = Modifier.align(Alignment.End),
                                 colors = getDranoniaSwitchColors()
@@ -122,16 +122,16 @@ class LegalActivity : BaseActivity() {
                     )
                     HeaderText(
                         text = getString(R.string.ot_other_unique_identifiers),
-                        modifier = Modifier.padding(vertical = Dimens.iconPadding)
+                        modifier = Modifier.padding(vertical = Dimens.tightPadding)
                     )
                     Divider()
                     // The !! makes privacyData and categories non-null from here on, so the lines
                     // below read them without safe calls. Categories "C0001" and "C0002" must both
                     // be present, or first throws.
-                    HeaderRow(privacyData?.categories?.first { it.groupId == "C0001" }!!)
-                    SetHtmlTextFromOneTrust(sourceText = privacyData.categories.first { it.groupId == "C0001" }.groupDescription)
-                    HeaderRow(privacyData.categories.first { it.groupId == "C0002" })
-                    SetHtmlTextFromOneTrust(sourceText = privacyData.categories.first { it.groupId == "C0002" }.groupDescription)
+                    HeaderRow(privacyData?.getCategories()?.first { it.groupId == "C0001" }!!)
+                    SetHtmlTextFromOneTrust(sourceText = privacyData.getCategories().first { it.groupId == "C0001" }.groupDescription)
+                    HeaderRow(privacyData.getCategories().first { it.groupId == "C0002" })
+                    SetHtmlTextFromOneTrust(sourceText = privacyData.getCategories().first { it.groupId == "C0002" }.groupDescription)
                 }
             }
         }
@@ -205,14 +205,14 @@ class LegalActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar.toolbar)
         this@LegalActivity.title = getString(R.string.ot_legal)
         val privacyData: OneTrustPrivacyData? =
-            settingsProvider().get().getOneTrustData()?.parsePrivacyData()
+            settingsProvider().get().oneTrustData?.parsePrivacyData()
 
         // Without parsed OneTrust data there is nothing to show, so the screen closes at once.
         if (privacyData != null) {
             binding.legalView.setContent {
                 // remember keeps the switch value across recompositions only. A recreated activity
                 // reads isConsentGiven again for the starting value.
-                val switchState = remember { mutableStateOf(consentSettings().isConsentGiven()) }
+                val switchState = remember { mutableStateOf(consentSettings().isConsentEnabled()) }
                 LegalComposable(
                     privacyData = remember { mutableStateOf(privacyData) }.value,
                     switchState = switchState

@@ -46,7 +46,7 @@ class SettingsAccountActivity : BaseUserActivity() {
         // Logging runs before observeOn, so it sees each model on the upstream thread. Only
         // binding is moved to the main thread. The subscription lives in disposables until
         // onDestroy.
-        viewModel.uiModels
+        viewModel.getUiModels()
                 .doOnNext(::logModel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onModelChanged, ::logError)
@@ -68,7 +68,7 @@ class SettingsAccountActivity : BaseUserActivity() {
         // profile-detail events reach the view model.
         lifecycleScope.launch {
             EventEmitter.events
-                    .filterIsInstance<SettingsChangeProfileDetailEvent>()
+                    .filterIsInstance<EditAccountDetailEvent>()
                     .collect { handleEvent(it) }
         }
 
@@ -87,7 +87,7 @@ class SettingsAccountActivity : BaseUserActivity() {
         super.onStart()
         // Sits in onStart, so the screen is tracked each time it becomes visible again, not only
         // on first creation.
-        trackingHelper().trackScreen("Account Settings Page", "Account Settings", "Account Settings Page")
+        trackingHelper().trackState("Account Settings Page", "Account Settings", "Account Settings Page")
     }
 
     private fun logError(error: Throwable) = Timber.e(error)
@@ -98,31 +98,31 @@ class SettingsAccountActivity : BaseUserActivity() {
         bindModel(model)
     }
 
-    private fun handleEvent(event: SettingsChangeProfileDetailEvent) {
+    private fun handleEvent(event: EditAccountDetailEvent) {
         viewModel.updateProfileDetails(event)
     }
 
     private fun openQuameVo(view: View) {
-        startActivity(QuameVoMainActivity.createIntent(userManager().account().accountKey()))
+        startActivity(QuameVoMainActivity.createIntent(dranoniaAccount.userId))
     }
 
     private fun onEditFirstNameClick(view: View?) {
         // The profile may not be loaded yet. An empty string then opens the dialog with a blank
         // field.
         val name = viewModel.profile.value?.firstName ?: ""
-        EditNameDialog.newInstance(name, EditAccountDetailType.FIRSTNAME, accountConfig().isReadOnly())
+        EditNameDialog.newInstance(name, EditAccountDetailType.FIRSTNAME, dranoniaAccount.isReadOnly())
             .show(this)
     }
 
     private fun onEditLastNameClick(view: View?) {
         val name = viewModel.profile.value?.lastName ?: ""
-        EditNameDialog.newInstance(name, EditAccountDetailType.LASTNAME, accountConfig().isReadOnly())
+        EditNameDialog.newInstance(name, EditAccountDetailType.LASTNAME, dranoniaAccount.isReadOnly())
             .show(this)
     }
 
     private fun onEditZipCodeClick(view: View?) {
         val name = viewModel.profile.value?.zipCode ?: ""
-        EditNameDialog.newInstance(name, EditAccountDetailType.ZIPCODE, accountConfig().isReadOnly())
+        EditNameDialog.newInstance(name, EditAccountDetailType.ZIPCODE, dranoniaAccount.isReadOnly())
             .show(this)
     }
 
@@ -147,19 +147,19 @@ class SettingsAccountActivity : BaseUserActivity() {
 
     private fun bindModel(model: SettingsAccountUiModel) {
         with(binding) {
-            textViewEditNameSubtitle.setText(model.name)
-            textViewEditEmailSubtitle.setText(model.email)
+            textViewEditNameSubtitle.setText(model.accountName)
+            textViewEditEmailSubtitle.setText(model.accountEmail)
             textViewEditLastNameSubtitle.setText(model.lastName)
             textViewEditZipCodeSubtitle.setText(model.zipCode)
 
             // While busy, errors are not shown. Once idle, an error is handled and then cleared,
             // so a later model doesn't report it again.
-            if (model.isBusy) {
+            if (model.isShowProgressDialog) {
                 showProgress(R.string.msg_progress_requesting)
             } else {
                 hideProgress()
 
-                if (model.hasError) {
+                if (model.hasError()) {
                     ErrorHandler.handleError(this@SettingsAccountActivity, model.error)
                     viewModel.clearError()
                 }
@@ -181,21 +181,21 @@ class SettingsAccountActivity : BaseUserActivity() {
     private fun updateEditState() {
         // Read-only accounts can edit last name and zip code but not email or password. The email
         // row is made non-clickable and a disclaimer is shown. Other accounts get the reverse.
-        val readOnly = accountConfig().isReadOnly()
+        val readOnly = dranoniaAccount.isReadOnly()
         with(binding) {
             if(readOnly) {
                 buttonEditEmail.isClickable = false
                 buttonEditPassword.visibility = View.GONE
-                arrowImage.visibility = View.GONE
+                imageViewArrow.visibility = View.GONE
                 buttonEditLastName.visibility = View.VISIBLE
                 buttonEditZipCode.visibility = View.VISIBLE
                 textViewEditEmailSubtitle.setTextColor(resources.getColor(R.color.text_secondary, this@SettingsAccountActivity.theme))
                 textViewEmailDisclaimer.visibility = View.VISIBLE
             }
             else{
-                editNameText.setText(getString(R.string.btn_name))
+                textViewEditName.setText(getString(R.string.btn_name))
                 buttonEditPassword.visibility = View.VISIBLE
-                arrowImage.visibility = View.VISIBLE
+                imageViewArrow.visibility = View.VISIBLE
                 buttonEditLastName.visibility = View.GONE
                 buttonEditZipCode.visibility = View.GONE
                 buttonEditEmail.isClickable = true

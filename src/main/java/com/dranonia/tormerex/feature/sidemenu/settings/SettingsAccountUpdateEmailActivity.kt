@@ -102,7 +102,6 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupOptionsMenu()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -190,8 +189,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, including returns to this screen.
-        CarCareTrackingHelper.trackScreen(
-            tracker(),
+        tracker().trackState(
             "Account Settings Edit Email",
             "Account Settings",
             "Account Settings Page"

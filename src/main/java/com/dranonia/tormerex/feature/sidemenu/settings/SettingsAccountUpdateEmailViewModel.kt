@@ -7,7 +7,7 @@ import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo
 import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo
 import com.dranonia.tormerex.network.job.util.JobStatus
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -25,7 +25,7 @@ class SettingsAccountUpdateEmailViewModel(
     private var emailValidation: ValidationResult? = null
     private var passwordValidation: ValidationResult? = null
 
-    private val uiModelRelay = b_2.d<SettingsAccountUpdateUiModel>()
+    private val uiModelRelay = BehaviorRelay.create<SettingsAccountUpdateUiModel>()
 
     fun observeUiModels(): Observable<SettingsAccountUpdateUiModel> {
         // A model equal to the previous one is dropped, so repeating an identical state does not
@@ -56,8 +56,8 @@ class SettingsAccountUpdateEmailViewModel(
         }
         val trimmed =newEmail.subSequence(startPos, endPos+1).toString()
         // The trimmed address is checked against the account's current email.
-        emailValidation = ValidationMessages.validateEmail(dranoniaAccountManager.dranoniaAccount.email.toString(), trimmed)
-        passwordValidation = ValidationMessages.validatePassword(currentPassword, SettingsAccountUpdateEmailActivity.minPasswordLength)
+        emailValidation = ValidationMessages.validateEmailChange(dranoniaAccountManager.dranoniaAccount.email.toString(), trimmed)
+        passwordValidation = ValidationMessages.validateMinLength(currentPassword, SettingsAccountUpdateEmailActivity.minPasswordLength)
         if (!emailValidation!!.isValid || !passwordValidation!!.isValid) {
             // Invalid input makes no request. It publishes idle together with the new results so
             // the screen shows the field errors.
@@ -69,7 +69,7 @@ class SettingsAccountUpdateEmailViewModel(
                 val emailChangeResult = profileRepo.updateAccountEmail(
                     newEmail = newEmail,
                     currentEmail = dranoniaAccountManager.dranoniaAccount.email.toString(),
-                    currentPassword = currentPassword,
+                    password = currentPassword,
                 )
                 when(emailChangeResult){
                     is Result2.Failure ->{

@@ -103,13 +103,13 @@ class SettingsAccountViewModel(
 
     internal fun updateProfileDetails(event: EditAccountDetailEvent) {
         viewModelScope.launch {
-            Timber.d("Change name to ${event.name}")
-            publishJobStatus(JobStatus.running())
+            Timber.d("Change name to ${event.value}")
+            publishJobStatus(JobStatus.ofRunning())
             when (val updateRequestGr = profileRepo.updateProfileDetails(event)) {
-                is Result2.Success -> publishJobStatus(JobStatus.finished())
+                is Result2.Success -> publishJobStatus(JobStatus.ofFinished())
                 is Result2.Failure -> {
                     Timber.e(updateRequestGr.exception)
-                    publishJobStatus(JobStatus.error(updateRequestGr.exception))
+                    publishJobStatus(JobStatus.ofError(updateRequestGr.exception))
                 }
             }
         }

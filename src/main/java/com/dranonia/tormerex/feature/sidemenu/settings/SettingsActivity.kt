@@ -61,7 +61,7 @@ class SettingsActivity : BaseUserActivity() {
 		
 		binding.buttonDoNotSellMyInfo.apply {
 			// The entry shows only for the US region; its listener is attached either way.
-			visibility = if (regionProvider().currentRegion() == Region.US) View.VISIBLE else View.GONE
+			visibility = if (dranoniaAccount.region == Region.US) View.VISIBLE else View.GONE
 			setOnClickListener(this@SettingsActivity::onLegalClicked)
 		}
 

@@ -87,7 +87,7 @@ class FeedbackActivity : BaseUserActivity() {
             null -> true
             else -> when (val c = f.childFragmentManager.primaryNavigationFragment) {
                 null -> true
-                else -> !(c as BaseFragment).isPermissionCheckEnabled
+                else -> !(c as BaseFragment).isPermissionCheckEnabled()
             }
         }
 

@@ -33,7 +33,7 @@ class ServiceRecordAdapter(
             )
         // The fraud status is read when a holder is created, so recycled holders keep the value
         // from that moment.
-        return ServiceRecordViewHolder(itemView, vehicle, dranoniaAccountManager.dranoniaAccount.fraudStatus)
+        return ServiceRecordViewHolder(itemView, vehicle, dranoniaAccountManager.dranoniaAccount.getFraudStatus())
     }
 
     /**

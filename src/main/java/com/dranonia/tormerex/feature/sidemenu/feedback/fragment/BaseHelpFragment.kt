@@ -20,7 +20,7 @@ open class BaseHelpFragment : BaseFragment() {
     open var title: String? = null
 
     override fun onDestroyView() {
-        ViewUtils.hideKeyboard(activity)
+        ViewUtils.hideKeyboardForActivity(activity)
         // clear() rather than dispose() keeps the lazily created container usable when the view is
         // recreated.
         compositeDisposable.clear()

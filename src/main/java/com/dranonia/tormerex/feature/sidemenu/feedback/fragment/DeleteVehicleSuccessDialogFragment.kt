@@ -54,7 +54,7 @@ class DeleteVehicleSuccessDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.goBackButton.setOnClickListener {
-            carCareTrackingHelper.logEvent(requireContext(), "back_to_garage_tapped")
+            carCareTrackingHelper.trackEvent(requireContext(), "back_to_garage_tapped")
             // Finishes this activity and starts MainActivity with NEW_TASK|CLEAR_TASK, so the old
             // back stack is dropped and MainActivity becomes the root. This class's simple name is
             // passed along.

@@ -8,7 +8,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.FragmentFeedbackBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.tormerex.util.getDeviceData
+import com.dranonia.tormerex.util.deviceData
 import com.dranonia.util.region.Region
 
 class FeedbackFragment : VehicleFeedbackFragment() {
@@ -43,14 +43,14 @@ class FeedbackFragment : VehicleFeedbackFragment() {
         val baseActivity = activity as BaseActivity
         // US accounts get the feedback address. Every other region falls back to
         // can_support_email.
-        val emailTo = if (dranoniaAccountManager.get().dranoniaAccount.region == Region.US) {
+        val emailTo = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region == Region.US) {
             resources.getString(R.string.feedback_email_address)
         } else {
             resources.getString(R.string.can_support_email)
         }
         val emailSubject = getString(R.string.feedback_email_subject)
         // The email body is the device data, not free text.
-        Utils.sendEmail(baseActivity, emailTo, emailSubject, requireActivity().getDeviceData())
+        Utils.sendEmail(baseActivity, emailTo, emailSubject, requireActivity().deviceData)
         carCareTrackingHelper.trackEvent("SuggestionFeedback", "Feedback Home", "Feedback")
     }
 

@@ -46,7 +46,7 @@ class HelpFragment : VehicleFeedbackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val email = dranoniaAccountManager.get().dranoniaAccount.notificationEmail
+        val email = dranoniaAccountManagerLazy.get().dranoniaAccount.notificationEmail
 
         // The row is hidden when the account has no notification email, whether it is null or
         // empty.
@@ -75,7 +75,7 @@ class HelpFragment : VehicleFeedbackFragment() {
 
         // Vehicles load on the io scheduler. Results come back on the main thread because
         // onVehiclesLoaded changes views. The subscription lives in disposables.
-        disposables.add(viewModel.vehicles
+        disposables.add(viewModel.getVehicles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onVehiclesLoaded(it) })
@@ -108,20 +108,20 @@ class HelpFragment : VehicleFeedbackFragment() {
 
     private fun chooseSomethingElse(view: View) {
         val baseActivity = activity as BaseActivity
-        val emailTo = if (dranoniaAccountManager.get().dranoniaAccount.region == Region.US) {
+        val emailTo = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region == Region.US) {
             resources.getString(R.string.help_email_address)
         } else {
             resources.getString(R.string.can_support_email)
         }
         val emailSubject = getString(R.string.subject_something_else_help)
         // The body is filled in with the account's login email.
-        val emailBody = getString(R.string.body_something_else_help, dranoniaAccountManager.get().dranoniaAccount.email)
+        val emailBody = getString(R.string.body_something_else_help, dranoniaAccountManagerLazy.get().dranoniaAccount.email)
         Utils.sendEmail(baseActivity, emailTo, emailSubject, emailBody)
         carCareTrackingHelper.trackEvent("SomethingElseFeedback", "Help Home", "Feedback - Help")
     }
 
     private fun chooseContactUs(view: View) {
-        Utils.openCarCareSupport(dranoniaAccountManager.get().dranoniaAccount.region, activity as BaseActivity)
+        Utils.openCarCareSupport(dranoniaAccountManagerLazy.get().dranoniaAccount.region, activity as BaseActivity)
     }
 
     /**
@@ -154,7 +154,7 @@ class HelpFragment : VehicleFeedbackFragment() {
         // one-vehicle emission.
         val singleVehicle: Vehicle? = if (vehicleCount == 1) singleVehicle else null
         singleVehicle?.let {
-            navController.navigate(VehicleAction.toDirections(vehicleActionEnum, it, false))
+            navController.navigate(VehicleAction.createAction(vehicleActionEnum, it, false)!!)
         } ?: navigateToVehicleActionDirections(vehicleActionEnum)
     }
 

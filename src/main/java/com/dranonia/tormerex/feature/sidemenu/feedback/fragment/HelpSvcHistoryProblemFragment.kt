@@ -53,7 +53,7 @@ class HelpSvcHistoryProblemFragment : VehicleFeedbackFragment() {
                             binding.lastRecordErrorLayout.isVisible = missingServiceRecord
                             binding.lastRecordErrorDivider.isVisible = missingServiceRecord
                         })
-        carCareTrackingHelper.step("Feedback Service History", "Feedback - Help", "Help Home")
+        carCareTrackingHelper.trackState("Feedback Service History", "Feedback - Help", "Help Home")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.tormerex.R
@@ -78,7 +78,7 @@ internal class HelpSvcHistoryRecordErrorFragment : VehicleFeedbackFragment() {
 
   private fun submitDataRequestTapped(view: View) {
     carCareTrackingHelper.trackAction("DataResearchRequest", "Feedback Review Service History", "Feedback - Help - Service History")
-    carCareTrackingHelper.logEvent(requireContext(), "submit_data_research_request_tapped")
+    carCareTrackingHelper.trackEvent(requireContext(), "submit_data_research_request_tapped")
     // US accounts get the data request form, all others the general support page
     val supportUrl = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region === Region.US) "https://support.us-vendor.example/c_datarequest" else "https://support.ca-vendor.example/"
     startActivity(Utils.createUrlIntent(supportUrl))
@@ -89,8 +89,8 @@ internal class HelpSvcHistoryRecordErrorFragment : VehicleFeedbackFragment() {
    * whole activity rather than only leaving this fragment.
    */
   private fun backToGarageTapped(view: View) {
-    carCareTrackingHelper.logEvent(requireContext(), "error_in_records_back")
-    carCareTrackingHelper.logEvent(requireContext(), "back_to_garage_tapped")
+    carCareTrackingHelper.trackEvent(requireContext(), "error_in_records_back")
+    carCareTrackingHelper.trackEvent(requireContext(), "back_to_garage_tapped")
     activity?.finish()
   }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dranonia.entities.kotlin.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.FragmentHelpSvcHistoryRecordMissingBinding
@@ -71,7 +71,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
             requireActivity(),
             vehicle.toAutoValue(),
             null,
-            source = "Feedback Record Not Appearing"
+            previousTrackState = "Feedback Record Not Appearing"
         )
     )
     // Tracking runs right after launch, so it counts taps even when the add is later cancelled.
@@ -80,13 +80,13 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
   }
 
   private fun onInviteShopTapped(view: View) {
-    carCareTrackingHelper.logEvent(requireContext(), "invite_shop_tapped")
+    carCareTrackingHelper.trackEvent(requireContext(), "invite_shop_tapped")
     inviteShopLauncher.launch(
         FindShopsActivity.createInviteIntent(
             requireContext(),
             vehicle,
             false,
-            source = "Feedback Record Not Appearing"
+            previousTrackState = "Feedback Record Not Appearing"
         )
     )
     carCareTrackingHelper.trackAction(
@@ -100,7 +100,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
    * Finishes the whole host activity, not just this fragment.
    */
   private fun onBackToGarageTapped(view: View) {
-    carCareTrackingHelper.logEvent(requireContext(), "back_to_garage_tapped")
+    carCareTrackingHelper.trackEvent(requireContext(), "back_to_garage_tapped")
     activity?.finish()
   }
 }

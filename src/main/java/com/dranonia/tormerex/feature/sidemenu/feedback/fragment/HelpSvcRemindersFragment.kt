@@ -52,17 +52,14 @@ class HelpSvcRemindersFragment : VehicleFeedbackFragment() {
         vehicle.displayTitle
     }
 
-    override fun getTitle(): String {
-        return vehicleDescription
-    }
+    override val title: String
+        get() = vehicleDescription
 
-    override fun getScreenName(): String {
-        return analyticsScreenName
-    }
+    override val screenName: String
+        get() = analyticsScreenName
 
-    override fun getCategory(): String {
-        return categoryName
-    }
+    override val category: String
+        get() = categoryName
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return viewModelFactory
@@ -80,7 +77,7 @@ class HelpSvcRemindersFragment : VehicleFeedbackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setFeedbackNavigator(FeedbackNavigator(requireActivity()))
+        viewModel.setNavigator(FeedbackNavigator(requireActivity()))
 
         binding.serviceRemindersList.adapter = adapter
 

@@ -56,7 +56,7 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
 
     private fun createViewModelFactory() = viewModelFactory
 
-    private fun createAdapter() = VehicleAdapter(photoManager.imageLoader(), vehicleAction)
+    private fun createAdapter() = VehicleAdapter(photoManager.photoCache, vehicleAction)
 
     /**
      * valueOf throws IllegalArgumentException if the argument string names no VehicleAction
@@ -64,7 +64,7 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
      */
     private fun resolveVehicleAction() = VehicleAction.valueOf(navArgs.vehicleAction)
 
-    private fun resolveTitle() = getString(vehicleAction.getTitleId())
+    private fun resolveTitle() = getString(vehicleAction.titleId)
 
     private fun resolveScreenName() = when {
         vehicleAction.isRemoveVehicleAction -> "Feedback - Help - Remove"
@@ -156,7 +156,7 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
                 binding.removeVehicleGroup.isVisible = vehicle != null
 
             vehicle != null -> {
-                navController.navigate(VehicleAction.createDirections(vehicleAction, vehicle, true)!!)
+                navController.navigate(VehicleAction.createAction(vehicleAction, vehicle, true)!!)
                 viewModel.clearSelectedVehicle()
             }
         }
@@ -196,8 +196,8 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
      * of navigating back.
      */
     private fun onBackToGarageClicked(@Suppress("UNUSED_PARAMETER") sender: View) {
-        carCareTrackingHelper.logEvent(requireContext(), "car_deleted_success")
-        carCareTrackingHelper.logEvent(requireContext(), "back_to_garage_tapped")
+        carCareTrackingHelper.trackEvent(requireContext(), "car_deleted_success")
+        carCareTrackingHelper.trackEvent(requireContext(), "back_to_garage_tapped")
         activity?.finish()
     }
 

@@ -152,11 +152,11 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
     }
 
     private fun onContactSupportClick(view: View) {
-        val region = dranoniaAccountManagerLazy.get().dranoniaAccount.region()
+        val region = dranoniaAccountManagerLazy.get().dranoniaAccount.region
         Utils.openCarCareSupport(
             region, activity as BaseActivity
         )
-        carCareTrackingHelper.trackFeedback(
+        carCareTrackingHelper.trackEvent(
             "tormeRexFeedback",
             "Feedback Odometer Reading",
             "Feedback - Help - Odometer"
@@ -176,7 +176,8 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
      * otherwise it only reports whether something changed (optionally asking to discard the changes).
      */
     fun saveChanges(submit: Boolean, promptChangesPresent: Boolean): Boolean {
-        viewModel.clearErrors()
+        ViewUtils.clearError(binding.myEstimateValue)
+        ViewUtils.clearError(binding.vehicleMileageValue)
 
         // Read before validation so focus can be returned to the field being edited.
         val lastViewWithFocus =
@@ -271,7 +272,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
             lastViewWithFocus.requestFocus()
             lastViewWithFocus.setSelection(lastViewWithFocus.text.toString().length)
         }
-        carCareTrackingHelper.trackFeedback(
+        carCareTrackingHelper.trackEvent(
             "UpdateOdometer",
             "Feedback Odometer Reading",
             "Feedback - Help - Odometer"

@@ -33,7 +33,7 @@ open class VehicleFeedbackFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackScreen(screenName, category)
+        carCareTrackingHelper.trackState(screenName, category)
     }
 
     /**

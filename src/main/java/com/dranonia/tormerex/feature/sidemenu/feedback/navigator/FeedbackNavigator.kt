@@ -38,8 +38,8 @@ class FeedbackNavigator(activity: FragmentActivity) {
   fun openNextDueDetails(vehicle: Vehicle, dashboardEvent: DashboardEvent) {
     activityRef.get()?.let {
       it.startActivity(NextDueDetailsActivity.createIntent(it, vehicle, dashboardEvent, null,
-          itemClickAction = true,
-          navigationLocation = "Feedback Service Reminders"))
+          isHelpFlow = true,
+          prevPage = "Feedback Service Reminders"))
     }
   }
 }

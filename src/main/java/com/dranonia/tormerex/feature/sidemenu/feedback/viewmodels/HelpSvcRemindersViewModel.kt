@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import com.dranonia.database.util.RxDbHelper
+import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.utils.EntitiesUtils
 import com.dranonia.tormerex.R
@@ -12,7 +12,7 @@ import com.dranonia.tormerex.feature.sidemenu.feedback.uimodel.UiHelpDashboardEv
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.helper.ActionableItem
 import io.reactivex.Observable
 
-class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel() {
+class HelpSvcRemindersViewModel(private val rxDbHelper: VehicleStore) : ViewModel() {
     private var navigator: FeedbackNavigator? = null
 
     /**
@@ -24,7 +24,7 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
                                odometerAction: () -> Unit):
             Observable<ArrayList<ActionableItem<UiHelpDashboardEvent>>> {
 
-        return rxDbHelper.getDashboardEventsExcludingTires(vehicle.id(), true)
+        return rxDbHelper.observeDashboardEvents(vehicle.id(), true)
                 .map { dashboardEvents ->
                     val itemList = ArrayList<ActionableItem<UiHelpDashboardEvent>>()
                     // Resolved once per emission and shared by the odometer row and every event
@@ -51,11 +51,11 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
                         // "2 S". Otherwise the status is shown alone, or, when it is empty, the
                         // track-event label with the alert color.
                         val osString =
-                                if (event.getDashboardCount() > 0) {
-                                    "${event.getDashboardCount()} ${event.getDashboardStatus(context)}"
+                                if (event.count > 0) {
+                                    "${event.count} ${event.getStatusDisplay(context)}"
                                 } else {
-                                    if (event.getDashboardStatus(context).isNotEmpty()) {
-                                        event.getDashboardStatus(context)
+                                    if (event.getStatusDisplay(context).isNotEmpty()) {
+                                        event.getStatusDisplay(context)
                                     } else {
                                         iconColor = ContextCompat.getColor(context, R.color.alert)
                                         context.getString(R.string.label_track_event_extra)
@@ -64,12 +64,12 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
 
                         // Overdue or due-now events turn alert whatever text was chosen above;
                         // other events keep the color from that choice.
-                        if (event.isOverdue() || event.isDueNow()) {
+                        if (event.isStatusOverdue() || "due now".equals(event.url, ignoreCase = true)) {
                             iconColor = ContextCompat.getColor(context, R.color.alert)
                         }
 
                         val model = UiHelpDashboardEvent(
-                                event.type().getEventImageResource(),
+                                event.type().eventImageResource,
                                 event.getTypeLabel(context),
                                 iconColor,
                                 osString,
@@ -77,7 +77,7 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: RxDbHelper) : ViewModel(
                         // Clicks before setNavigator is called do nothing, since navigator starts
                         // null.
                         itemList.add(ActionableItem(model) {
-                            navigator?.openDashboardEvent(vehicle, event)
+                            navigator?.openNextDueDetails(vehicle, event)
                         })
                     }
 

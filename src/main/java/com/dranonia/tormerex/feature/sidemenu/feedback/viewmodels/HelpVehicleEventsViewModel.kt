@@ -61,11 +61,11 @@ class HelpVehicleEventsViewModel @Inject constructor(
                 // A positive count prefixes the status, so a count of 2 gives "2 " followed by the
                 // status text.
                 if (event.count > 0) {
-                    eventText = "${event.count} ${event.getDashboardStatus(context)}"
+                    eventText = "${event.count} ${event.getStatusDisplay(context)}"
                 } else {
-                    eventText = event.getDashboardStatus(context)
+                    eventText = event.getStatusDisplay(context)
                     if (eventText.isNotEmpty()) {
-                        eventText = event.getDashboardStatus(context)
+                        eventText = event.getStatusDisplay(context)
                     } else {
                         // An empty status falls back to the track-event label, shown in the alert
                         // colour.
@@ -75,11 +75,11 @@ class HelpVehicleEventsViewModel @Inject constructor(
                 }
 
                 // Overdue by date or by percentage both use the alert colour.
-                if (event.isOverdue() || event.getIsPercentOverdue()) {
+                if (event.isStatusOverdue() || event.isPercentOverdue()) {
                     textColor = ContextCompat.getColor(context, R.color.alert)
                 }
                 @DrawableRes val iconRes = event.type().eventImageResource
-                val uiHelpDashboardEvent = UiHelpDashboardEvent(iconRes, event.getDashboardLabel(context), textColor, eventText, R.layout.list_item_help_svc_reminder)
+                val uiHelpDashboardEvent = UiHelpDashboardEvent(iconRes, event.getTypeLabel(context), textColor, eventText, R.layout.list_item_help_svc_reminder)
                 eventItems.add(ActionableItem(uiHelpDashboardEvent, onClickAction = {
                     notifyEventSelected(viewModel, vehicle, event)})
                 )

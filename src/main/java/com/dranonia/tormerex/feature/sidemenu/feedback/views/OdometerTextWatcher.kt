@@ -30,7 +30,7 @@ class OdometerTextWatcher(
         editText.removeTextChangedListener(this)
 
         // Format the text entered into the control.
-        ViewUtils.formatText(editText)
+        ViewUtils.formatMileageKeepCursor(editText)
 
         // Add the listener again.
         editText.addTextChangedListener(this)

@@ -99,7 +99,7 @@ class EmailNotificationsFragment : BaseFragment() {
         }
         recyclerAdapter = EmailNotificationsAdapter(
             requireActivity(),
-            dranoniaAccountManagerLazy.get().dranoniaAccount.email,
+            dranoniaAccountManagerLazy.get().dranoniaAccount.emailLanguage,
         )
 
         with(binding.notificationsList) {
@@ -112,7 +112,7 @@ class EmailNotificationsFragment : BaseFragment() {
         // Logging runs before observeOn, so it happens on the upstream thread. An error is logged
         // and ends this subscription.
         disposables.add(
-            viewModel.uiModels
+            viewModel.uiModels()
                 .doOnNext { model: EmailNotificationsUiModel -> logUiModel(model) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ uiModel: EmailNotificationsUiModel -> renderUiModel(uiModel) }) { throwable: Throwable -> Timber.e(throwable) }
@@ -141,16 +141,16 @@ class EmailNotificationsFragment : BaseFragment() {
         binding.statusText.visibility = if (statusText.isEmpty()) View.GONE else View.VISIBLE
 
         if (uiModel.hasAlertsToShow) {
-            recyclerAdapter.updateItems(uiModel.alerts, dranoniaAccountManagerLazy.get().dranoniaAccount.emailSettings)
+            recyclerAdapter.updateItems(uiModel.alerts, dranoniaAccountManagerLazy.get().dranoniaAccount.isCanadian)
 
             // Only PRODUCT alerts are checked. Each flag matches by label substring, ignoring
             // case, and is false when no label matches.
             val alerts = uiModel.alerts
-                ?.filter { alertModel -> alertModel.item.kind === AlertType.PRODUCT }
+                ?.filter { alertModel -> alertModel.item.type === AlertType.PRODUCT }
 
-            val carMaintenanceNotificationsOn = alerts?.find { it.item.label.contains("My Car Maintenance", ignoreCase = true) }?.item?.isEnabled ?: false
-            val uclAlertNotificationsOn = alerts?.find { it.item.label.contains("Used Cars For Sale", ignoreCase = true) }?.item?.isEnabled ?: false
-            val tradeInAlertNotificationsOn = alerts?.find { it.item.label.contains("Trade-in Offers", ignoreCase = true) }?.item?.isEnabled ?: false
+            val carMaintenanceNotificationsOn = alerts?.find { it.item.name.contains("My Car Maintenance", ignoreCase = true) }?.item?.isActive ?: false
+            val uclAlertNotificationsOn = alerts?.find { it.item.name.contains("Used Cars For Sale", ignoreCase = true) }?.item?.isActive ?: false
+            val tradeInAlertNotificationsOn = alerts?.find { it.item.name.contains("Trade-in Offers", ignoreCase = true) }?.item?.isActive ?: false
 
             // Sent on every rendered model that has alerts to show.
             carCareTrackingHelper.trackEvent(

@@ -126,7 +126,7 @@ class EmailNotificationsViewModel(
         val emailAddress = profile.email!!
         // Only an explicit global_opt_out turns the email row off; partial_opt_out still shows it
         // on.
-        val globalOpIn = !profile.profileOptIn.contains("global_opt_out")
+        val globalOpIn = profile.profileOptIn?.contains("global_opt_out") != true
         val emailAlertGlobal = EmailAlert(emailAddress, globalOpIn,AlertType.EMAIL)
         val actionableItemGlobal = ActionableItem(emailAlertGlobal) {
             toggleGlobalOptIn(profile)
