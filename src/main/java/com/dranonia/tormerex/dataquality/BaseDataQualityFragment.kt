@@ -23,7 +23,7 @@ abstract class BaseDataQualityFragment : com.dranonia.tormerex.feature.common.vi
      * The view model is scoped to the activity, so every step fragment shares the same step index
      * and vehicle state.
      */
-    protected val viewModel: DataQualityViewModel by activityViewModels { defaultViewModelFactory() }
+    protected val viewModel: DataQualityViewModel by activityViewModels { viewModelFactory() }
 
     private val navController: NavController by lazy { findNavController() }
 

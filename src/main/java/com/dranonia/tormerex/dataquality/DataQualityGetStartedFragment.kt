@@ -24,7 +24,7 @@ class DataQualityGetStartedFragment : BaseDataQualityFragment() {
      */
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackScreenView("Onboarding Main", "Onboarding",
+        carCareTrackingHelper.trackState("Onboarding Main", "Onboarding",
                 "Add Car Confirm Car")
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dranonia.entities.kotlin.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.DialogInvalidOdometerBinding

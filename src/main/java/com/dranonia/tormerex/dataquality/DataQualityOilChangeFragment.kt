@@ -17,7 +17,7 @@ import com.dranonia.tormerex.databinding.FragmentDataQualityOilChangeBinding
 import com.dranonia.tormerex.databinding.TwoLineHeaderBinding
 import com.dranonia.tormerex.feature.common.view.dialog.DatePickerFragment
 import com.dranonia.tormerex.feature.util.toEpochMillis
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.DateSelectedEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.StringEvent
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.region.RegionDetector
@@ -141,7 +141,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         // from being applied while this page is not shown.
         lifecycleScope.launch {
             EventEmitter.events.collect { event ->
-                if (event is DateSelectedEvent && isVisible) {
+                if (event is StringEvent && isVisible) {
                     applyDateSelection(event)
                 }
             }
@@ -233,7 +233,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         Unit
     }
 
-    private fun applyDateSelection(event: DateSelectedEvent) {
+    private fun applyDateSelection(event: StringEvent) {
         binding.dqocOption3.let {
             // The picker sends MM/dd/yyyy text, and it is shown in ISO form (yyyy-MM-dd). Any
             // other format throws DateTimeParseException.
@@ -344,7 +344,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
             lastOilChangeDate = lastOilChange.date
             val calendar = Utils.toCalendar(lastOilChange.date!!)
             val startDate = LocalDate.now()
-            val locale = RegionDetector.locale
+            val locale = RegionDetector.getLocale()
             // The Date is formatted with SimpleDateFormat and parsed back, which turns it into a
             // calendar day in the default time zone. The time of day is dropped.
             val endDateValue = SimpleDateFormat("yyyy-MM-dd", locale).format(lastOilChange.date!!)
@@ -401,7 +401,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
             Calendar.YEAR,
             -diff
         )
-        // Next stays off until a DateSelectedEvent arrives.
+        // Next stays off until a StringEvent arrives.
         dataQuality.nextButton.isEnabled = false
         val optionSelectedButton = dataQuality.dqocOption3
         highlightOption(optionSelectedButton)

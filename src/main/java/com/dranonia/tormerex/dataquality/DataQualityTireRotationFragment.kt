@@ -17,7 +17,7 @@ import com.dranonia.tormerex.databinding.FragmentDataQualityTireRotationBinding
 import com.dranonia.tormerex.databinding.TwoLineHeaderBinding
 import com.dranonia.tormerex.feature.common.view.dialog.DatePickerFragment
 import com.dranonia.tormerex.feature.util.toEpochMillis
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.DateSelectedEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.StringEvent
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.region.RegionDetector
@@ -70,7 +70,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
             )
             binding.dqtrQuestionText.text = getString(
                 R.string.label_tire_rotation_query,
-                "${date.getDisplayName(Calendar.MONTH, Calendar.LONG, RegionDetector.locale)} ${date.get(
+                "${date.getDisplayName(Calendar.MONTH, Calendar.LONG, RegionDetector.getLocale())} ${date.get(
                     Calendar.YEAR
                 )}"
             )
@@ -240,7 +240,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
 
         lifecycleScope.launch {
             EventEmitter.events
-                .filterIsInstance<DateSelectedEvent>()
+                .filterIsInstance<StringEvent>()
                 .collect {
                     // The emitter stream is shared, so dates are applied only while this fragment
                     // is visible. A picker opened from another screen is ignored.
@@ -315,7 +315,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
         binding.nextButton.isEnabled = false
     }
 
-    private fun applySelectedDate(event: DateSelectedEvent) {
+    private fun applySelectedDate(event: StringEvent) {
         binding.dqtrOption3.ltwsSubHeaderText.apply {
             // The picker event carries MM/dd/yyyy, and any other shape throws
             // DateTimeParseException. The label shows the ISO form from LocalDate.toString, for

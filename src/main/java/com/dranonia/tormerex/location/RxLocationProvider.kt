@@ -38,7 +38,7 @@ class RxLocationProvider(private val context: Context,
     /**
      * Checked once at construction, so every call afterwards uses the same source.
      */
-    private val playServicesAvailable = context.isGooglePlayServicesAvailable()
+    private val playServicesAvailable = context.isGooglePlayServicesAvailable
 
     // For web places API
     private var placesWebApi: PlacesWebApi = PlacesWebApi.Factory.create()

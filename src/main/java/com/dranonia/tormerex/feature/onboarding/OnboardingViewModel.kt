@@ -286,7 +286,7 @@ class OnboardingViewModel(
         return !hasVehicles || !isC4lUser() || (isUserWithOneVehicle && isC4lUser())
     }
 
-    suspend fun getVehicleOfC4lUser(): Vehicle? = vehicleDatabase.getVehicleDao().observeVehicles()
+    suspend fun getVehicleOfC4lUser(): Vehicle? = vehicleDatabase.getVehicleDao().getAllVehicles()
         .first().run {
             Timber.d("isC4lUser: ${isC4lUser()}")
             // A vehicle is returned only when the account count and the locally stored list both
@@ -301,9 +301,9 @@ class OnboardingViewModel(
         // blockingFirst() holds the calling thread until the trim levels emit. The lookup also
         // runs for unknown-type vehicles, whose result is then discarded.
         val trimLevels: List<TrimLevel> = rxDbHelper.observeTrimLevels(vehicle.id()).blockingFirst()
-        val trimSelection = vehicle.trimSelection()
-        val trimName = if (vehicle.hasTrim() && trimSelection != null) {
-            trimLevels.find { it.matchesSelectionValue(vehicle.trimSelection()) }?.name() ?: ""
+        val trimSelection = vehicle.getScheduleId()
+        val trimName = if (trimSelection != null) {
+            trimLevels.find { it.matches(trimSelection) }?.description() ?: ""
         } else ""
         if (vehicle.isUnknownType) return "Vehicle: Unknown Type"
         val year = vehicle.year()
@@ -311,7 +311,7 @@ class OnboardingViewModel(
         val make = vehicle.make()
         val makeIsNullOrEmpty = make.isNullOrEmpty()
         val modelIsNullOrEmpty = vehicle.model().isNullOrEmpty()
-        val hasTrim = vehicle.hasTrim()
+        val hasTrim = trimSelection != null
         var trim = trimName
         // A trim without both parentheses makes removeRange throw (for example "-1..-1" when
         // neither is present), and the catch then keeps the full trim name and the unmodified

@@ -55,7 +55,7 @@ abstract class BaseDashboardWidgetProvider : AppWidgetProvider() {
     enum class WidgetState { NOT_SIGNED_IN, READY, EMPTY_GARAGE, SCAM_USER }
 
     private val isScamUser: Boolean
-        get() = accountManager.dranoniaAccount.user.isScam
+        get() = accountManager.dranoniaAccount.getFraudStatus().isScam
 
     protected fun setGarageEmpty(value: Boolean) {
         garageEmpty = value

@@ -41,7 +41,7 @@ object WidgetUtils {
         val autoValueDashboardEvents: List<DashboardEvent>? = runBlocking {
             vehicle?.let {
                 // first() takes one snapshot of the events instead of collecting the flow.
-                vehicleDatabase.detailDao().getDashboardEvents(vehicle.vehicleId).first().map{it.toDashboardEvent()}.let {
+                vehicleDatabase.getDetailDao().getEventsByVehicle(vehicle.id).map{it.toDashboardEvent()}.let {
                     filterDashboardEvents(it)
                 }
             }
@@ -49,7 +49,7 @@ object WidgetUtils {
 
         val autoValueTireSet = runBlocking {
             vehicle?.let {
-                vehicleDatabase.tireSetDao().getTireSetSuspendingFor(vehicle.vehicleId)
+                vehicleDatabase.getTireSetDao().getTireSetSuspendingFor(vehicle.id)
             }
         }
 

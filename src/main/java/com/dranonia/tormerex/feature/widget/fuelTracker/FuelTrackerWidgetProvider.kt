@@ -144,8 +144,8 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
             // True when no usable efficiency was shown, so the click opens the fill-up screen;
             // otherwise it opens the gas tracker.
             val intentNext: Intent = if (intent.getBooleanExtra("extra_for_add_fuel", false))
-                ManageGasFillUpActivity.INSTANCE_FACTORY.createIntent(context, vehicle, null, false, true)
-            else GasTrackerActivity.launcher.createIntent(context, vehicle, "", true)
+                ManageGasFillUpActivity.createIntent(context, vehicle, null, false, true)
+            else GasTrackerActivity.createIntent(context, vehicle, "", true)
 
             context.startWithBackStack(intentNext, vehicle)
         }
@@ -184,9 +184,9 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
                         setGarageEmpty(false)
                         // If the DAO returns null, the widget renders with no vehicle, and in
                         // READY state no views change.
-                        vehicle = vehicleDatabase.vehicleDao().getVehicle(vehicleId)
+                        vehicle = vehicleDatabase.getVehicleDao().getVehicle(vehicleId)
                         vehicle?.let {
-                            widgetPreferences.setVehicleId(appWidgetId, it.vehicleId)
+                            widgetPreferences.setVehicleId(appWidgetId, it.id)
                         }
                     }
                 }
@@ -194,7 +194,7 @@ class FuelTrackerWidgetProvider : BaseDashboardWidgetProvider() {
 
             // Only a found vehicle is written back, so a null result keeps the previous id.
             vehicle?.let {
-                widgetPreferences.setVehicleId(appWidgetId, it.vehicleId)
+                widgetPreferences.setVehicleId(appWidgetId, it.id)
             }
 
             val views = RemoteViews(context.packageName, layoutResId)

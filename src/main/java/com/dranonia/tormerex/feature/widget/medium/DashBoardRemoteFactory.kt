@@ -75,19 +75,19 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
         // matching widget and vehicle.
         val fillInIntent = Bundle().run {
             appWidgetId?.let { putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, it) }
-            vehicle?.let { putLong("com.dranonia.tormerex.feature.widget.medium.vehicleId", it.vehicleId) }
+            vehicle?.let { putLong("com.dranonia.tormerex.feature.widget.medium.vehicleId", it.id) }
             Intent().apply { putExtras(this@run) }
         }
         return RemoteViews(context.packageName, R.layout.item_widget_medium_dashboard).apply {
             setTextViewText(R.id.serviceNameTitle, events[position].mainEvent.label())
-            setImageViewResource(R.id.serviceIcon, events[position].mainEvent.type().getEventImageResource())
+            setImageViewResource(R.id.serviceIcon, events[position].mainEvent.type().eventImageResource)
             // Tints the icon through RemoteViews reflection: white in dark mode, black otherwise.
             setInt(R.id.serviceIcon, SET_COLOR_FILTER, if (Utils.isDarkMode(context)) ContextCompat.getColor(context, R.color.white) else ContextCompat.getColor(context, R.color.black))
 
             // Overdue rows show only the red status text, with no count.
             if (events[position].mainEvent.isStatusOverdue) {
                 setTextColor(R.id.serviceNameSubTitle, ContextCompat.getColor(context, R.color.persian_red))
-                setTextViewText(R.id.serviceNameSubTitle, events[position].mainEvent.getDashboardStatus(context))
+                setTextViewText(R.id.serviceNameSubTitle, events[position].mainEvent.getStatusDisplay(context))
             } else {
                 setTextColor(
                     R.id.serviceNameSubTitle,
@@ -99,13 +99,13 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
                 )
                 // Default text, kept only when the number is non-zero and the status is empty; the
                 // branches below replace it otherwise.
-                setTextViewText(R.id.serviceNameSubTitle, "${events[position].mainEvent.statusNumber()} ${events[position].mainEvent.getDashboardStatus(context)}")
+                setTextViewText(R.id.serviceNameSubTitle, "${events[position].mainEvent.statusNumber()} ${events[position].mainEvent.getStatusDisplay(context)}")
 
-                if (events[position].mainEvent.statusNumber() != 0 && events[position].mainEvent.getDashboardStatus(context).isNotEmpty()) {
-                    setTextViewText(R.id.serviceNameSubTitle, "${events[position].mainEvent.statusNumber()} ${events[position].mainEvent.getDashboardStatus(context)}")
-                } else if (events[position].mainEvent.statusNumber() == 0 && events[position].mainEvent.getDashboardStatus(context).isNotEmpty()) {
-                    setTextViewText(R.id.serviceNameSubTitle, events[position].mainEvent.getDashboardStatus(context))
-                } else if (events[position].mainEvent.statusNumber() == 0 && events[position].mainEvent.getDashboardStatus(context).isEmpty()) {
+                if (events[position].mainEvent.statusNumber() != 0 && events[position].mainEvent.getStatusDisplay(context).isNotEmpty()) {
+                    setTextViewText(R.id.serviceNameSubTitle, "${events[position].mainEvent.statusNumber()} ${events[position].mainEvent.getStatusDisplay(context)}")
+                } else if (events[position].mainEvent.statusNumber() == 0 && events[position].mainEvent.getStatusDisplay(context).isNotEmpty()) {
+                    setTextViewText(R.id.serviceNameSubTitle, events[position].mainEvent.getStatusDisplay(context))
+                } else if (events[position].mainEvent.statusNumber() == 0 && events[position].mainEvent.getStatusDisplay(context).isEmpty()) {
                     setTextColor(R.id.serviceNameSubTitle, ContextCompat.getColor(context, R.color.primary))
                     setTextViewText(R.id.serviceNameSubTitle, getTireStatusText(position))
                 }
@@ -246,9 +246,9 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
             // 0 means no vehicle has been chosen for this widget; in that case the first vehicle
             // of the first emitted list is used.
             if (vehicleId != 0L) {
-                vehicleDatabase.vehicleDao.getVehicle(vehicleId)
+                vehicleDatabase.getVehicleDao().getVehicle(vehicleId)
             } else {
-                vehicleDatabase.vehicleDao.getAllVehicles().firstOrNull()?.firstOrNull()?.let {
+                vehicleDatabase.getVehicleDao().getAllVehicles().firstOrNull()?.firstOrNull()?.let {
                     Vehicle.fromAutoValue(it)
                 }
             }
@@ -257,14 +257,14 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
         // Update dashboard display
         val dashboardEvents: List<DashboardEvent>? = vehicle?.let {
             runBlocking {
-                vehicleDatabase.detailDao.getDetails(it.vehicleId).first().map { detailEntity ->
+                vehicleDatabase.getDetailDao().getEventsByVehicle(it.id).map { detailEntity ->
                     detailEntity.toDashboardEvent()
                 }
             }.filterMaintenanceEvents()
         }
         val tireSet: TireSet? = vehicle?.let {
             runBlocking {
-                vehicleDatabase.tireSetDao.getTireSetSuspendingFor(it.vehicleId)
+                vehicleDatabase.getTireSetDao().getTireSetSuspendingFor(it.id)
             }
         }
 
@@ -276,7 +276,7 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
         }
 
         // Update dashboard display
-        val dashboardEventList = regionHelper.getEventStates().values
+        val dashboardEventList = regionHelper.eventStates.values
         // Rows are rebuilt in display order: major service, open recalls, dashboard states, then
         // the recall placeholder rows last.
         events.clear()
@@ -304,7 +304,7 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
         // even when records exist.
         val showRecall = if (vehicle?.recallDataDisplayable == true) {
             if (dranoniaAccountManager.dranoniaAccount.region == Region.CA &&
-                OpenRecallsUtils.isOpenRecallsMake(vehicle?.make)) {
+                with(OpenRecallsUtils) { vehicle?.make.isOpenRecallsMake() }) {
                 // We don't have recall data to display for some OEM vehicles.
                 showRecallWatermark = true
                 false

@@ -25,7 +25,7 @@ import timber.log.Timber
  * separate panel for each widget state.
  */
 class MediumDashboardWidgetProvider : BaseDashboardWidgetProvider() {
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.widget_dashboard_medium_layout
 
     override fun setupRemoteViews(
@@ -39,7 +39,7 @@ class MediumDashboardWidgetProvider : BaseDashboardWidgetProvider() {
         Timber.d("setupRemoteViews: Medium dashboard widget ")
 
         //set the visibility of the view based on the state
-        val vehicleHasServiceDue = WidgetUtils.hasServiceDue(vehicle, context, region, vehicleDatabase)
+        val vehicleHasServiceDue = WidgetUtils.checkNoServiceDue(vehicle, context, region, vehicleDatabase)
         // Exactly one of the four state panels is visible, the one matching state.
         remoteViews.setViewVisibility(
             R.id.widgetMediumDbNotSignedIn,
@@ -242,13 +242,13 @@ class MediumDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     }
                 } else {
                     setGarageEmpty(false)
-                    val vehicleDatabaseDao = vehicleDatabase.vehicleDao
+                    val vehicleDatabaseDao = vehicleDatabase.getVehicleDao()
                     vehicleCurrent = vehicleDatabaseDao.getVehicle(widgetVehicleId)
                 }
             }
 
             vehicleCurrent?.let {
-                widgetPreferences.setVehicleId(appWidgetId, it.vehicleId)
+                widgetPreferences.setVehicleId(appWidgetId, it.id)
             }
 
             val views = RemoteViews(context.packageName, R.layout.widget_dashboard_medium_layout)

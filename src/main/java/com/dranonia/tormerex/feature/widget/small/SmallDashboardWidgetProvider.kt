@@ -43,8 +43,8 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
             val dashboardState = DashboardState(region)
             // Recalls show only when displayable is exactly true, the count is above zero (null
             // counts as 0), and the region is not CA with an ACES-applicable make.
-            val showRecalls = if (vehicle.isRecallDataDisplayable == true) {
-                if (region != Region.CA || !OpenRecallsUtils.isAcesSearchApplicability(vehicle.make)) {
+            val showRecalls = if (vehicle.recallDataDisplayable == true) {
+                if (region != Region.CA || !with(OpenRecallsUtils) { vehicle.make.isOpenRecallsMake() }) {
                     (vehicle.numberOfRecallRecords ?: 0) > 0
                 } else {
                     false
@@ -91,9 +91,8 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     // Only the first emission of the flow is taken, so this is a one-off snapshot,
                     // not a subscription.
                     val autoValueDashboardEvents = runBlocking {
-                        val dbServiceEvents = vehicleDatabase.serviceEventDao()
-                            .getServiceEventsFlow(vehicle.vehicleId)
-                            .first()
+                        val dbServiceEvents = vehicleDatabase.getDetailDao()
+                            .getEventsByVehicle(vehicle.id)
                             .map {
                                 it.toDashboardEvent()
                             }
@@ -101,7 +100,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     }
 
                     val autoValueTireSet = runBlocking {
-                        vehicleDatabase.tireSetDao().getTireSet(vehicle.vehicleId)
+                        vehicleDatabase.getTireSetDao().getTireSetSuspendingFor(vehicle.id)
                     }
 
                     // Events are loaded before the tire set is applied. With no tire set row, only
@@ -134,15 +133,15 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     remoteViews.setCharSequence(
                         R.id.serviceNameTitle,
                         "setText",
-                        stateEntry.mainEvent.label
+                        stateEntry.mainEvent.label()
                     )
                     remoteViews.setCharSequence(
                         R.id.serviceNameSubTitle,
                         "setText",
-                        "${stateEntry.mainEvent.statusNumber} ${stateEntry.mainEvent.getStatusDisplay(context)}"
+                        "${stateEntry.mainEvent.statusNumber()} ${stateEntry.mainEvent.getStatusDisplay(context)}"
                     )
 
-                    if (stateEntry.mainEvent.isOverdue) {
+                    if (stateEntry.mainEvent.isStatusOverdue) {
                         remoteViews.setTextColor(
                             R.id.serviceNameSubTitle,
                             ContextCompat.getColor(context, R.color.alert)
@@ -201,7 +200,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
             }
 
             // Exactly one of these two views is visible at a time.
-            if (WidgetUtils.hasServiceDue(vehicle, context, region, vehicleDatabase)) {
+            if (WidgetUtils.checkNoServiceDue(vehicle, context, region, vehicleDatabase)) {
                 remoteViews.setViewVisibility(R.id.layoutNoServiceDueSmallWidget, View.GONE)
                 remoteViews.setViewVisibility(R.id.eventDetail1, View.VISIBLE)
             } else {

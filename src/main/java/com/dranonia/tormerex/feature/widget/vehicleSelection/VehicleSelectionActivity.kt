@@ -51,11 +51,11 @@ class VehicleSelectionActivity : BaseUserActivity() {
 
         setContentView(binding.root)
 
-        setupToolbar()
+        initToolbar()
 
         // Falls back to -1 when the extra is missing.
         val widgetId = intent.getIntExtra("selected_Widget_id", -1)
-        originalVehicleId = widgetSettings.getWidgetVehicleId(widgetId)
+        originalVehicleId = widgetPreferences.getVehicleId(widgetId)
 
         // Runs on IO because fetchVehicleListForWidget blocks on the store's first emission.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -71,7 +71,7 @@ class VehicleSelectionActivity : BaseUserActivity() {
         try {
             // Waits for the first emitted list. A failure is only logged, which leaves the screen
             // without buttons.
-            val vehicleList = vehicleStore.observeVehicles().blockingFirst()
+            val vehicleList = rxDbHelper.observeVehicles().blockingFirst()
             withContext(Dispatchers.Main) {
                 val suppressElectricEvs = intent.getBooleanExtra("suppress_electric_vehicle", false)
                 val filteredList = if (suppressElectricEvs) {
@@ -143,8 +143,8 @@ class VehicleSelectionActivity : BaseUserActivity() {
         // opened.
         if (selectedVehicleId != originalVehicleId) {
             Timber.d("Different vehicle selected: Update Widget")
-            widgetSettings.saveWidgetVehicle(widgetId, selectedVehicleId)
-            vehicleObserver.onChange(true)
+            widgetPreferences.setVehicleId(widgetId, selectedVehicleId)
+            widgetDataChangeNotifier.onChange(true)
         }
         finish()
     }

@@ -86,7 +86,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
             requireContext(),
             vehicle,
             false,
-            previousTrackState = "Feedback Record Not Appearing"
+            source = "Feedback Record Not Appearing"
         )
     )
     carCareTrackingHelper.trackAction(
