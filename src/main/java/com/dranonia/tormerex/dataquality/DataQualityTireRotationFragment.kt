@@ -59,7 +59,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
                 // The record date is formatted as yyyy-MM-dd because LocalDate.parse without a
                 // formatter expects that ISO shape. Changing the pattern would make this parse
                 // throw.
-                LocalDate.parse(SimpleDateFormat("yyyy-MM-dd", locale).format(item.lastServiceRecord?.date!!))
+                LocalDate.parse(SimpleDateFormat("yyyy-MM-dd", getLocale()).format(item.lastServiceRecord?.date!!))
             }
             // abs makes the order of the two dates irrelevant, and toTotalMonths drops leftover
             // days. A record 7 months and 20 days before today gives 7.

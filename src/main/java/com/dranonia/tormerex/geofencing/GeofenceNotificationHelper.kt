@@ -31,6 +31,11 @@ class GeofenceNotificationHelper(base: Context?) : ContextWrapper(base) {
         fun cancelNotification(context: Context) {
             NotificationManagerCompat.from(context).cancel(GEOFENCE_NOTIFICATION_ID)
         }
+
+        /** The channel is created when a helper is made (API 26+). */
+        fun registerNotificationChannel(context: Context) {
+            GeofenceNotificationHelper(context)
+        }
     }
 
     private val notificationManager: NotificationManager =

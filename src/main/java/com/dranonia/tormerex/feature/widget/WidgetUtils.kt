@@ -85,7 +85,7 @@ object WidgetUtils {
      * Keeps only OIL, BRAKE, TIR, SAFETY, EMISSION and REG events, so other types never affect
      * urgency. Empty input gives an empty list.
      */
-    private fun filterDashboardEvents(dashboardEventList: List<DashboardEvent>): List<DashboardEvent> {
+    fun filterDashboardEvents(dashboardEventList: List<DashboardEvent>): List<DashboardEvent> {
         val filteredList = mutableListOf<DashboardEvent>()
         for (event in dashboardEventList) {
             if (event.type() == DashboardEventType.OIL || event.type() == DashboardEventType.BRAKE || event.type() == DashboardEventType.TIR

@@ -96,7 +96,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                             .map {
                                 it.toDashboardEvent()
                             }
-                        filterServiceEvents(dbServiceEvents)
+                        WidgetUtils.filterDashboardEvents(dbServiceEvents)
                     }
 
                     val autoValueTireSet = runBlocking {

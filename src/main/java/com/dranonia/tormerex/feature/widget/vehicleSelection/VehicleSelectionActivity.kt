@@ -51,7 +51,7 @@ class VehicleSelectionActivity : BaseUserActivity() {
 
         setContentView(binding.root)
 
-        initToolbar()
+        setupActionBar()
 
         // Falls back to -1 when the extra is missing.
         val widgetId = intent.getIntExtra("selected_Widget_id", -1)
@@ -75,7 +75,7 @@ class VehicleSelectionActivity : BaseUserActivity() {
             withContext(Dispatchers.Main) {
                 val suppressElectricEvs = intent.getBooleanExtra("suppress_electric_vehicle", false)
                 val filteredList = if (suppressElectricEvs) {
-                    vehicleList.filter { !it.isElectric }
+                    vehicleList.filter { !it.electric() }
                 } else {
                     vehicleList
                 }
