@@ -41,7 +41,7 @@ object WidgetUtils {
         val autoValueDashboardEvents: List<DashboardEvent>? = runBlocking {
             vehicle?.let {
                 // first() takes one snapshot of the events instead of collecting the flow.
-                vehicleDatabase.detailDao().getDashboardEvents(vehicle.vehicleId).first().map{it.toDashboardEvent()}.let {
+                vehicleDatabase.getDetailDao().getEventsByVehicle(vehicle.id).map{it.toDashboardEvent()}.let {
                     filterDashboardEvents(it)
                 }
             }
@@ -49,7 +49,7 @@ object WidgetUtils {
 
         val autoValueTireSet = runBlocking {
             vehicle?.let {
-                vehicleDatabase.tireSetDao().getTireSetSuspendingFor(vehicle.vehicleId)
+                vehicleDatabase.getTireSetDao().getTireSetSuspendingFor(vehicle.id)
             }
         }
 
@@ -85,7 +85,7 @@ object WidgetUtils {
      * Keeps only OIL, BRAKE, TIR, SAFETY, EMISSION and REG events, so other types never affect
      * urgency. Empty input gives an empty list.
      */
-    private fun filterDashboardEvents(dashboardEventList: List<DashboardEvent>): List<DashboardEvent> {
+    fun filterDashboardEvents(dashboardEventList: List<DashboardEvent>): List<DashboardEvent> {
         val filteredList = mutableListOf<DashboardEvent>()
         for (event in dashboardEventList) {
             if (event.type() == DashboardEventType.OIL || event.type() == DashboardEventType.BRAKE || event.type() == DashboardEventType.TIR
