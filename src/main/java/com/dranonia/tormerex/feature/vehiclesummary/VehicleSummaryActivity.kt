@@ -33,6 +33,7 @@ import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.account.FraudStatus
+import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.ActivityVehicleSummaryBinding
 import com.dranonia.tormerex.feature.dialog.CanadianMigrationDialog
@@ -93,7 +94,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
      * Repair costs are offered only to non-Canadian accounts. The value is computed once per
      * activity.
      */
-    val isRepairCostsEnabled: Boolean by lazy { !currentAccount().isCanadian() }
+    val isRepairCostsEnabled: Boolean by lazy { !dranoniaAccount.isCanadian }
 
     private var serviceShopFilter = false
 
@@ -107,7 +108,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                vmFactory.create(vehicle) as T
+                vmFactory.create(vehicleViewModel.vehicleFlow) as T
         }
     }
 
@@ -138,7 +139,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
      */
     var selectedVehiclePosition = -1
 
-    override val isTireFlow: Boolean = true
+    val isTireFlow: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,7 +162,6 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             // not repeat them.
             if (savedInstanceState == null) {
                 shouldTrack = true
-                vehicleUsageTracker().onVehicleOpened(vehicle.id())
                 val notificationTag = intent.getStringExtra("notification_tag")
                 val notificationId = intent.getIntExtra("notification_id", 0)
                 selectedVehiclePosition = intent.getIntExtra(EXTRA_VEHICLE_POSITION, -1)
@@ -178,7 +178,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             // setupAnimations postponed.
             lifecycleScope.launch(Dispatchers.IO) {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.uiState.collect {
+                    viewModel.getTabVisibility().collect {
                         supportStartPostponedEnterTransition()
                     }
                 }
@@ -200,7 +200,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     }
                 }
                 // The last used car is recorded here and cleared by resetLastUsedVehicle on back.
-                appSettingsLazy.get().setLastUsedCar(vehicle.id())
+                appSettingsLazy.get().lastUsedCar = vehicle.id()
 
             }
 
@@ -211,14 +211,17 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             // The fraud status is re-observed whenever the account emits, and distinctUntilChanged
             // drops repeated statuses. The decision reads currentStatus() rather than the emitted
             // value.
-            accountRepo().account()
-                .flatMapLatest { fraudStatusProvider().observeStatus() }
+            dranoniaAccountManager.accountFlow
+                .flatMapLatest { it.fraudStatusFlow }
                 .distinctUntilChanged()
                 .onEach {
-                    if (fraudStatusProvider().currentStatus() == FraudStatus.Scam) {
+                    if (dranoniaAccount.getFraudStatus() == FraudStatus.Scam) {
                         fraudWarningShown = true
                         fraudWarningDialog = FraudWarningDialog.newInstance("Dashboard").apply {
-                            setOnContinueListener { viewModel.acknowledgeFraudWarning() }
+                            setOnDismissed {
+                                viewModel.acknowledgeFraudWarning()
+                                fraudWarningDialog?.dismiss()
+                            }
                             // Back and outside touches cannot close the dialog. It closes through
                             // its continue action or when the status stops being Scam.
                             isCancelable = false
@@ -232,28 +235,25 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
 
-            // Errors already marked handled are skipped, so each error reaches onError at most
-            // once.
             vehicleViewModel.viewState
-                .filterIsInstance<AsyncResult.Error>()
-                .filterNot { it.handled }
+                .filterIsInstance<AsyncResult.Failure>()
                 .onEach { onError(it.exception) }
                 .launchIn(lifecycleScope)
 
             // canadianMigrationShown stops repeat dialogs for later account emissions. It is not
             // saved in the instance state, so a recreated activity can show the dialog again.
-            accountRepo().account()
+            dranoniaAccountManager.accountFlow
                 .onEach { account ->
-                    if (account.isCanadian() && !account.isMigrated() && !canadianMigrationShown) {
+                    if (account.isCanadian && !account.agreed && !canadianMigrationShown) {
                         CanadianMigrationDialog.newInstance()
-                            .setOnMigrateListener { viewModel.migrateAccount(applicationContext) }
+                            .setOnDismissedAction { viewModel.migrateAccount(applicationContext) }
                             .show(this@VehicleSummaryActivity)
                         canadianMigrationShown = true
                     }
                 }
                 .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
-            GeofenceNotificationHelper.registerNotificationChannel(this)
+            GeofenceNotificationHelper(this)
 
             lifecycleScope.launch {
                 EventEmitter.subscribeEvents<VehicleRecordEvent> { onServiceRecordEvent(it) }
@@ -277,7 +277,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
         val widgetClick = intent.getStringExtra("widget_click_event_type") ?: return
 
         val vehicle = intent.getParcelableExtra<Vehicle>("vehicle")
-        val dashboardState = DashboardState(accountRepo().account.distanceUnit())
+        val dashboardState = DashboardState(dranoniaAccount.region)
         if (vehicle != null) {
             if (widgetClick == "MAJOR_SERVICE") {
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -289,7 +289,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             } else if (widgetClick == "RECALL") {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val currentVehicle =
-                        vehicleRepo.getVehicle(vehicle.id()).blockingFirst().value
+                        rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().orNull()
                     navController.navigate(
                         R.id.openRecalls,
                         OpenRecallsFragment.createArguments(
@@ -299,8 +299,8 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     )
                 }, 1500)
             } else if (widgetClick == "RECALL") {
-                val account = accountRepo().account
-                if (account.isCanadian() && OpenRecallsUtils.isOpenRecallsMake(vehicle.make())) {
+                val account = dranoniaAccount
+                if (account.isCanadian && with(OpenRecallsUtils) { vehicle.make().isOpenRecallsMake() }) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         startActivityWithAnimation(
                             NoRecallDataActivity.createIntent(
@@ -316,18 +316,18 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 // matched against the widget type name, ignoring case. Only the first match opens.
                 // With no match nothing is shown.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val dashboardItems = roomDatabase.getDetailDao().observeEvents(vehicle.id())
+                    val dashboardItems = vehicleDataBase.getDetailDao().observeEventsByVehicle(vehicle.id())
                         .first()
                         .map { it.toDashboardEvent() }
-                    val tireSetDao: TireSetDao = roomDatabase.getTireSetDao()
+                    val tireSetDao: TireSetDao = vehicleDataBase.getTireSetDao()
                     val tireSetValue = tireSetDao.getTireSetSuspendingFor(vehicle.id())
 
                     dashboardState.updateEvents(dashboardItems)
                     // The tire set is applied only when one is stored for the vehicle.
                     tireSetValue?.apply { dashboardState.applyTireSet(this) }
 
-                    if (dashboardState.getEventStates().values.isNotEmpty()) {
-                        for (item in dashboardState.getEventStates().values) {
+                    if (dashboardState.eventStates.values.isNotEmpty()) {
+                        for (item in dashboardState.eventStates.values) {
                             if (item.mainEvent.type()?.name.equals(
                                     widgetClick,
                                     ignoreCase = true
@@ -374,13 +374,13 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The arrow is reset here and in onResume because setToolbarNavigationIcon lets screens
         // change the icon.
-        getToolbar()?.setNavigationIcon(R.drawable.ic_arrow_left_24dp)
+        initToolbar()?.setNavigationIcon(R.drawable.ic_arrow_left_24dp)
         return super.onCreateOptionsMenu(menu)
     }
 
     override fun onResume() {
         super.onResume()
-        getToolbar()?.setNavigationIcon(R.drawable.ic_arrow_left_24dp)
+        initToolbar()?.setNavigationIcon(R.drawable.ic_arrow_left_24dp)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -404,12 +404,12 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
         val notificationSourceIdHash = intent.getStringExtra("notification_source_id_hash")
         val openPushRateLoad = intent.getParcelableExtra<OpenPushRateLoad>("notification_open_rate_load")
         if (noServiceDueFromWidget) {
-            carCareTrackingHelper.trackScreen("Dashboard","Dashboard","", mapOf("sourceid" to "appwidget|CarCare|No Services Due"))
+            carCareTrackingHelper.trackState("Dashboard","Dashboard","", mapOf("sourceid" to "appwidget|CarCare|No Services Due"))
         }
         if (notificationSourceIdHash != null) {
             Timber.d("-----------Sending tracking for notifcations----------- $openPushRateLoad $notificationSourceIdHash")
             if (notificationSourceIdHash.isNotEmpty()) {
-                carCareTrackingHelper.trackScreen("Dashboard","Dashboard","", mapOf("sourceid" to notificationSourceIdHash))
+                carCareTrackingHelper.trackState("Dashboard","Dashboard","", mapOf("sourceid" to notificationSourceIdHash))
             }
             openPushRateLoad?.let {
                 // A missing messageId is sent as an empty string.
@@ -496,7 +496,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             }
 
             DashboardTabType.SERVICE_HISTORY.menuTabId -> {
-                carCareTrackingHelper.trackAppEvent(applicationContext, "ServiceHistoryViewed")
+                carCareTrackingHelper.trackEvent(applicationContext, "ServiceHistoryViewed")
 
                 val vehicle =
                     com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle)
@@ -506,20 +506,20 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             }
 
             DashboardTabType.MAINTENANCE_SCHEDULE.menuTabId -> {
-                carCareTrackingHelper.trackAppEvent(applicationContext, "schedule_tapped")
+                carCareTrackingHelper.trackEvent(applicationContext, "schedule_tapped")
                 trackingScreenName = "Maintenance Schedule Main"
                 ServiceScheduleFragment.buildArgs(vehicle)
             }
 
             DashboardTabType.REPAIR_COSTS.menuTabId -> {
-                carCareTrackingHelper.trackAppEvent(applicationContext, "costs_tapped")
+                carCareTrackingHelper.trackEvent(applicationContext, "costs_tapped")
                 trackingScreenName = "Repair Costs Main"
                 RepairCostsFragment.createArguments(vehicle = vehicle)
             }
 
             DashboardTabType.SERVICE_SHOPS.menuTabId -> {
-                carCareTrackingHelper.trackAppEvent(applicationContext, "shops_tapped")
-                tracker2.logEvent("shopsTabSelected")
+                carCareTrackingHelper.trackEvent(applicationContext, "shops_tapped")
+                firebaseTrackingHelper.get().trackEvent("shopsTabSelected")
                 trackingScreenName = "Service Shops Main"
                 ServiceShopsFragment.createArguments(map = true)
             }
@@ -535,29 +535,29 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
     fun setFavoriteShop(shop: ServiceShop) {
         // Shops with a phone are marked at once. Otherwise the shop is held in pendingFavoriteShop
         // so confirmOverrideFavoriteShop and the saved state can use it.
-        if (shop.hasPhone) {
-            viewModel.markFavoriteShop(vehicle.id(), shop.id)
+        if (shop.hasPhone()) {
+            viewModel.markFavoriteShop(vehicle.id(), shop.compCode())
         } else {
             pendingFavoriteShop = shop
             carCareTrackingHelper.trackEvent(
                 "FavoriteShop",
                 "Service Shops Main",
                 "Service Shops",
-                mapOf("shopinfo" to carCareTrackingHelper.buildShopInfo("Favorite: ", shop.name, shop.id))
+                mapOf("shopinfo" to carCareTrackingHelper.buildShopInfo("Favorite: ", shop.companyName(), shop.compCode()))
             )
-            tracker2.logEvent("FavoriteShop")
-            disposables.add(vehicleRepo.hasFavoriteShop(vehicle.id())
+            firebaseTrackingHelper.get().trackEvent("FavoriteShop")
+            disposables.add(rxDbHelper.observeFavoriteShops(vehicle.id()).map { it.isNotEmpty() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstElement()
                 .subscribe({ hasFavorite ->
                     if (hasFavorite) {
-                        ConfirmDialog.newInstance(
-                            getString(R.string.msg_override_favorite_shop, pendingFavoriteShop!!.name)
+                        ConfirmDialog.newInstanceWithMessage(
+                            getString(R.string.msg_override_favorite_shop, pendingFavoriteShop!!.companyName())
                         ).setPositiveAction { confirmOverrideFavoriteShop() }
                             .show(this)
                     } else {
-                        viewModel.unMarkFavoriteShop(vehicle.id(), shop.id)
+                        viewModel.unMarkFavoriteShop(vehicle.id(), shop.compCode())
                     }
                 },
                     { Timber.e(it) }))
@@ -571,14 +571,14 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
     }
 
     fun onError(e: Exception) {
-        if (!ErrorHandler.handleGlobalError(this, e)) {
+        if (!ErrorHandler.handleAuthError(this, e)) {
             if (!TextUtils.isEmpty(e.message)) {
                 val message = e.message
                 // A message containing this text is treated as an override prompt rather than a
                 // displayed error.
                 if (message != null && message.contains("change your favorite")) {
                     if (!isFinishing) {
-                        ConfirmDialog.newInstance(e.message!!)
+                        ConfirmDialog.newInstanceWithMessage(e.message!!)
                             .setPositiveAction { confirmOverrideFavoriteShop() }
                             .show(this)
                     }
@@ -587,7 +587,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
             }
             // The generic error is shown only once all md5s for the vehicle are stored. Before
             // that, fragments handle it.
-            if (md5Store().hasAllMd5s(vehicle.id())) {
+            if (MD5Persistence.Md5Type.values().all { md5Persistence.getMd5(vehicle.id(), it) != null }) {
                 ErrorHandler.showError(this, e)
                 return
             }
@@ -598,7 +598,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
     fun confirmOverrideFavoriteShop() {
         Timber.d("onConfirmOverrideFavoriteShop")
         // The pending shop is cleared after use. A null pending shop passes a null id.
-        viewModel.unMarkFavoriteShop(vehicle.id(), pendingFavoriteShop?.id)
+        viewModel.unMarkFavoriteShop(vehicle.id(), pendingFavoriteShop?.compCode())
         pendingFavoriteShop = null
     }
 
@@ -646,7 +646,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
     }
 
     fun setToolbarNavigationIcon(resId: Int) {
-        getToolbar()?.setNavigationIcon(resId)
+        initToolbar()?.setNavigationIcon(resId)
     }
 
     fun setBackPressCondition(condition: (() -> Boolean)?) {
@@ -656,7 +656,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
     override fun onVehicleReady(vehicle: Vehicle) {
         // The popup shows only for Cfx4Life shop vehicles, and the flag is cleared so it shows
         // once.
-        if (showGloveboxOnLoad && vehicle.isCfx4LifeShop) {
+        if (showGloveboxOnLoad && vehicle.cfx4Life()) {
             val cfx4DialogFragment = Cfx4LifePopupDialog.newInstance(vehicle)
             cfx4DialogFragment.show(this)
             showGloveboxOnLoad = false
@@ -665,9 +665,9 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
         // fetched there.
         lifecycleScope.launch {
             CarCareTrackingHelper.apply {
-                setTrackedVehicle(vehicleViewModel.trackingVehicleName())
-                setPriceAvailable(vehicleViewModel.vehicle.isPriceAvailable())
-                setTrackedVin(vehicleViewModel.fetchVehicleVin())
+                setTrackedVehicle(vehicleViewModel.getYmmWithTrim())
+                setPriceAvailable(vehicleViewModel.vehicle.hasPrice())
+                setTrackedVin(vehicleViewModel.getVehicleVin())
             }
         }
     }

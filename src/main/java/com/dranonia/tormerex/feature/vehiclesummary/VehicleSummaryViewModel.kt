@@ -54,11 +54,17 @@ class VehicleSummaryViewModel @AssistedInject constructor(
     fun scheduleAgreeStatusUpdate(context: Context) {
         // The agree status is read before resetToDefaults runs; swapping these lines would enqueue
         // the reset value.
-        UpdateAgreeStatusWorker.enqueue(context, accountManager.dranoniaAccount.agreeStatus())
+        UpdateAgreeStatusWorker.enqueue(context, accountManager.dranoniaAccount.accountId)
         accountManager.resetToDefaults()
     }
 
-    fun markFavoriteShop(vehicleId: Long, compoCode: String) {
+    /** A Canadian account agrees to the migrated terms. */
+    fun migrateAccount(context: Context) = scheduleAgreeStatusUpdate(context)
+
+    /** The scam notice was read: the account asks the server to lift the flag. */
+    fun acknowledgeFraudWarning() = removeScam()
+
+    fun markFavoriteShop(vehicleId: Long, compoCode: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             markFavoriteShopUseCase.markFavoriteShop(vehicleId, compoCode)
         }
@@ -96,9 +102,9 @@ class VehicleSummaryViewModel @AssistedInject constructor(
         }.launchIn(viewModelScope)
     }
 
-    fun unMarkFavoriteShop(vehicleId: Long, compCode: String) {
+    fun unMarkFavoriteShop(vehicleId: Long, compCode: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            unMarkFavoriteShopUseCase.unmarkFavorite(vehicleId, compCode)
+            unMarkFavoriteShopUseCase(vehicleId, compCode)
         }
     }
 

@@ -77,7 +77,7 @@ class VehicleViewModel @AssistedInject constructor(
 
     init {
         vehicleDb.getVehicleDao()
-            .observeVehicle(vehicle.id())
+            .getVehicleFlow(vehicle.id())
             .map { roomVehicle -> roomVehicle?.toAutoValue() }
             .onEach { newVehicle ->
                 if (newVehicle == null) {
@@ -114,7 +114,7 @@ class VehicleViewModel @AssistedInject constructor(
 
     suspend fun getColors(vehicle: Vehicle) = vehicleDb.getAllColorsDao().getColorNames(vehicle.id())
 
-    suspend fun getPriceTrims(vehicle: Vehicle) = vehicleDb.getFullPriceTrimDao().findFullPriceTrims(vehicle.id())
+    suspend fun getPriceTrims(vehicle: Vehicle) = vehicleDb.getFullPriceTrimDao().getFullPriceTrims(vehicle.id())
 
     @AssistedInject.Factory
     interface VehicleViewModelFactory {
@@ -147,10 +147,10 @@ class VehicleViewModel @AssistedInject constructor(
     fun getYmmWithTrim(): String {
         // Blocks the calling thread until the trim level stream emits once.
         val fullTrimList = rxDbHelper.observeTrimLevels(vehicle.id()).blockingFirst()
-        val hasTrims = vehicle.hasTrim()
-        val trimId = vehicle.trimId()
+        val hasTrims = vehicle.submodelSelected()
+        val trimId = vehicle.serviceScheduleIdentifier()
         val trimName: String = if (hasTrims && trimId != null) {
-            fullTrimList.filter { it.matches(trimId) }.map { it.name() }.firstOrNull() ?: ""
+            fullTrimList.filter { it.matches(trimId) }.map { it.description() }.firstOrNull() ?: ""
         } else ""
         if (vehicle.isUnknownType()) {
             return "Vehicle: Unknown Type"
@@ -158,7 +158,7 @@ class VehicleViewModel @AssistedInject constructor(
         val year = vehicle.year().isNullOrEmpty()
         val make = vehicle.make().isNullOrEmpty()
         var model = vehicle.model().isNullOrEmpty()
-        val trim = vehicle.hasTrim()
+        val trim = vehicle.submodelSelected()
         var formattedTrimName = trimName
         var formattedModel = vehicle.model() ?: ""
         try {
@@ -211,7 +211,7 @@ class VehicleViewModel @AssistedInject constructor(
 
     fun updateEstimatedCurrentOdometer(newOdometerValue: Int) {
         // This runs in the account manager's scope, so the update outlives this view model.
-        dranoniaAccountManager.getCoroutineScope().launch {
+        dranoniaAccountManager.coroutineScope.launch {
             val result = vehicleRepo.updateOdometerMiles(
                 vehicleId = vehicle.id(),
                 odometerMiles = OdometerMiles(newOdometerValue)

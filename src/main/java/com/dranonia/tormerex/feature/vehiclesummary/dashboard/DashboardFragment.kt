@@ -33,7 +33,7 @@ import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleWithPrice
 import com.dranonia.entities.kotlin.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.VehicleDashboardBinding
@@ -56,7 +56,7 @@ import com.dranonia.tormerex.util.PermissionRequest
 import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.hasCamera
-import com.dranonia.tormerex.util.maintenanceBanner
+import com.dranonia.tormerex.util.getMaintenanceBanner
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.region.RegionDetector
 import com.quamevo.fragments.CarfoxCircularProgress
@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 import java.util.Date
 import java.util.Locale
@@ -177,8 +178,8 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
 
     private fun createRecyclerAdapter(): DashboardRecyclerAdapter {
         return DashboardRecyclerAdapter(
-            appSettingsLazy.get(), viewModel.vehicleWithPrice, photoManager.photoCache, ::onVehiclePhotoClicked,
-            rxDbHelper, garageRepo, dranoniaAccountManagerLazy.get().account.isCanadian, stringsProvider, trackingHelper, requireActivity(),
+            appSettingsLazy.get(), viewModel.getVehicleWithPrice(), photoManager.photoCache, ::onVehiclePhotoClicked,
+            rxDbHelper, garageRepo, dranoniaAccountManagerLazy.get().dranoniaAccount.isCanadian, stringsProvider, trackingHelper, requireActivity(),
             binding.dashboardItemsRecyclerView, viewModel, findNavController(), dranoniaAccountManagerLazy.get(), oilChangePageExperiment, carCareOptimizelyManager
         ).apply { setHasStableIds(true) }
     }
@@ -195,15 +196,15 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun onResume() {
         Timber.d("onResume")
         super.onResume()
-        carCareTrackingHelper.logEvent(
+        carCareTrackingHelper.trackEvent(
             requireContext(),
             "DashboardViewed",
             mapOf(
-                "vehicle_ymm" to vehicleViewModel.vehicle.getYearMakeModel(),
-                "zip_postal_code" to (vehicleViewModel.vehicle.zipCode() ?: ""),
-                "is_well_maintained" to vehicleViewModel.vehicle.isWellMaintained(),
-                "open_recall_reported" to vehicleViewModel.vehicle.hasOpenRecall(),
-                "dashboard_meter" to vehicleViewModel.vehicle.getDashboardMeter(),
+                "vehicle_ymm" to vehicleViewModel.vehicle.getBaseTitle(),
+                "zip_postal_code" to (vehicleViewModel.vehicle.postalCode() ?: ""),
+                "is_well_maintained" to vehicleViewModel.vehicle.wellMaintainedQualifies(),
+                "open_recall_reported" to (vehicleViewModel.vehicle.numberOfRecallRecords() > 0),
+                "dashboard_meter" to vehicleViewModel.vehicle.dashboardStrength(),
                 "oil_change_due" to recyclerAdapter.isOilDue(),
                 "tire_rotation_due" to recyclerAdapter.isTireDue(),
                 "brakes_due" to recyclerAdapter.isBrakeDue(),
@@ -262,19 +263,24 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The flow is nullable; when it is null nothing is collected and no co-branding shop
             // is bound.
-            viewModel.getFavouriteShopFlow()?.collectLatest { coBrandingShop ->
-                bindCoBrandingShop(coBrandingShop)
+            viewModel.getFavouriteShopFlow()?.collectLatest { coupon ->
+                withContext(Dispatchers.Main) { setFavoriteShop(viewModel.favoriteShopState.value, coupon) }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.favoriteShopState.collectLatest { favoriteShopInfo ->
-                setFavoriteShop(favoriteShopInfo.shop, favoriteShopInfo.coupon)
+            viewModel.favoriteShopState.collectLatest { favoriteShop ->
+                val coupon = favoriteShop?.let {
+                    vehicleDatabase.getShopProfileCouponDao().getShopCoupon(it.compCode()).firstOrNull()
+                }
+                withContext(Dispatchers.Main) { setFavoriteShop(favoriteShop, coupon) }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.coBrandShops?.collectLatest { }
+            viewModel.coBrandShops?.collectLatest { shops ->
+                withContext(Dispatchers.Main) { bindCoBrandingShop(shops.firstOrNull()) }
+            }
         }
 
         // Entries pair a vehicle id with the date the reminder was shown. Only the current
@@ -314,7 +320,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
                  * Remember that the onboarding dialog was shown for this vehicle, making
                  * sure we don't show the onboarding dialog twice for the same vehicle.
                  */
-                val shown = appSettingsLazy.get().vehiclesShownOnboardingDialog
+                val shown = appSettingsLazy.get().vehiclesShownOnboardingDialog.toMutableList()
                 shown.add(viewModel.vehicle.id())
                 // Writes the set back through the settings property instead of relying only on the
                 // in-place add above.
@@ -401,13 +407,13 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
 
         // With no banner config the method returns early and the banner's visibility stays as it
         // was.
-        val maintenanceBanner = firebaseRemoteConfig.get().maintenanceBanner ?: return
+        val maintenanceBanner = firebaseRemoteConfig.get().getMaintenanceBanner() ?: return
 
         // A dismissal by the user is persisted and wins over the remote config.
         if (!settings.isMaintenanceBannerClosedByUser && maintenanceBanner.shouldShowBanner) {
             // Locale equality is exact: only "fr" and "fr_CA" get French text, while every other
             // locale, including "fr_FR", gets English.
-            val isFrench = RegionDetector.locale.let {
+            val isFrench = RegionDetector.getLocale().let {
                 it == Locale.FRENCH || it == Locale.CANADA_FRENCH
             }
             val msg = maintenanceBanner.msg?.let {
@@ -416,7 +422,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
 
             // A banner with no message for the chosen language is hidden instead of shown empty.
             if (msg != null) {
-                binding.maintenanceBanner.messageText.text = msg
+                binding.maintenanceBanner.errorText.text = msg
                 binding.maintenanceBanner.closeButton.setOnClickListener(this::onBannerDismissed)
 
                 /*
@@ -507,7 +513,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
             GloveboxToSettingsVariationTypes.DEFAULT -> {}
             GloveboxToSettingsVariationTypes.CONTROL -> {}
             GloveboxToSettingsVariationTypes.GLOVEBOX, GloveboxToSettingsVariationTypes.SETTINGS -> {
-                carCareOptimizelyManager.trackEvents("GloveboxTap")
+                carCareOptimizelyManager.trackEvent("GloveboxTap")
             }
         }
         requireActivity().startActivity(GloveboxActivity.createIntent(requireContext(), vehicle, false))
@@ -602,7 +608,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         binding.toolbar.title = ""
         binding.toolbarText.text = vehicleWithPrice.vehicle.getFullDisplayName()
 
-        val isAuthenticated = dranoniaAccountManagerLazy.get().account.isAuthenticated
+        val isAuthenticated = dranoniaAccountManagerLazy.get().dranoniaAccount.isAuthenticated
         recyclerAdapter.setVehicleData(vehicleWithPrice, isAuthenticated, isDataSynced)
 
         if (vehicleWithPrice.vehicle.hasServerId() && vehicleLoaded && isMenuVisible) {
@@ -612,7 +618,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
 
         // The status text is used only for vehicles the server knows about; other vehicles get the
         // base title.
-        if (vehicleWithPrice.vehicle.isDueOrOverdue() && vehicleWithPrice.vehicle.serverId() != null) {
+        if (vehicleWithPrice.vehicle.isDueOrOverdue() && vehicleWithPrice.vehicle.hasServerId()) {
             binding.toolbarText.contentDescription = vehicleWithPrice.vehicle.getShortStatus()
         } else {
             binding.toolbarText.contentDescription = vehicleWithPrice.vehicle.getBaseTitle()
@@ -622,7 +628,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun showPhotoPermissionDialog() {
-        val account = dranoniaAccountManagerLazy.get().account
+        val account = dranoniaAccountManagerLazy.get().dranoniaAccount
         // Nothing is shown for Canadian accounts or accounts without an email.
         if (!account.isCanadian && account.email != null) {
             RateCarPromptDialog.newInstance(
@@ -643,7 +649,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         recyclerAdapter.setCoBrandingShop(coBrandingShop)
     }
 
-    private fun setFavoriteShop(favoriteShop: com.dranonia.entities.autovalue.ServiceShop?, coupon: ShopProfileCoupon2?) {
+    private fun setFavoriteShop(favoriteShop: com.dranonia.entities.autovalue.ServiceShop?, coupon: ShopProfileCoupon?) {
         recyclerAdapter.setFavoriteShop(favoriteShop, coupon)
     }
 

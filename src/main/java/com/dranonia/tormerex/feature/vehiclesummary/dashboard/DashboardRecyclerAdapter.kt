@@ -14,7 +14,7 @@ import com.dranonia.entities.autovalue.TireSet
 import com.dranonia.entities.autovalue.VehicleWithPrice
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.common.type.SignalIdentifiable
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import com.dranonia.entities.kotlin.Vehicle
 import com.dranonia.entities.model.ShopDetails
 import com.dranonia.tormerex.R
@@ -58,6 +58,7 @@ import com.dranonia.tormerex.databinding.HolderItemVehicleDetailsBinding
 import com.dranonia.tormerex.databinding.ItemConfirmEstimatedMileageBinding
 import com.dranonia.tormerex.databinding.NoRecallsItemBinding
 import com.dranonia.tormerex.databinding.OfflineModeBinding
+import com.dranonia.tormerex.databinding.ListItemDashboardEventBinding
 import com.dranonia.tormerex.databinding.OpenRecallItemBinding
 import com.dranonia.tormerex.databinding.WellMaintainedBinding
 import kotlin.comparisons.compareValues
@@ -100,7 +101,7 @@ internal class DashboardRecyclerAdapter(
     }
 
     private var favoriteShop: ServiceShop? = null
-    private var coupon: ShopProfileCoupon2? = null
+    private var coupon: ShopProfileCoupon? = null
 
     private var currentTireSet: TireSet? = null
     private var tireSets: List<TireSet>? = null
@@ -118,15 +119,15 @@ internal class DashboardRecyclerAdapter(
 
     override fun getItemCount(): Int = itemsByType.size
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) = when {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { when {
         viewHolder is DashboardStrengthViewHolder -> viewHolder.bindStrength(dashboardStrength, getVehicle())
-        viewHolder is ActionableViewHolder -> viewHolder.bind(null!!)
+        viewHolder is ActionableViewHolder -> viewHolder.bind(getVehicle())
         viewHolder is GloveboxViewHolder -> viewHolder.bind(getVehicle(), false)
         viewHolder is ServiceShopViewHolder -> viewHolder.bind(getVehicle())
         viewHolder is VehicleViewHolder -> viewHolder.bind(getVehicle())
-        viewHolder is DranoniaValueHolder -> viewHolder.bindData(vehicleWithPrice)
+        viewHolder is DranoniaValueHolder -> viewHolder.setData(vehicleWithPrice)
         viewHolder is MajorServiceViewHolder -> viewHolder.bind(getVehicle())
-        viewHolder is CoBrandingBannerHolder -> viewHolder.bind(getVehicle(), coBrandingShop?.toAutoValue(), coupon, isCanadian, viewModel, trackingHelper)
+        viewHolder is CoBrandingBannerHolder -> viewHolder.setData(getVehicle(), coBrandingShop?.toAutoValue(), coupon, isCanadian, viewModel, trackingHelper)
         viewHolder is CoBrandingFavoriteShopHolder -> viewHolder.setData(getVehicle(), favoriteShop, coupon)
         // The double-bang relies on event rows always holding a non-null DashboardItem.
         viewHolder is DashboardEventViewHolder -> viewHolder.bind(
@@ -136,7 +137,7 @@ internal class DashboardRecyclerAdapter(
         viewHolder is GasTrackerViewHolder -> viewHolder.bind(getVehicle())
 
         else -> Unit
-    }
+    } }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -193,9 +194,8 @@ internal class DashboardRecyclerAdapter(
                     (favoriteShop as ShopDetails?)?.let { it.isMobile() || it.isPreferred() } == true &&
                         favoriteShop?.isProfileFlagged() == true
 
-                DashboardEventViewHolder.create(
-                    inflater,
-                    parent,
+                DashboardEventViewHolder(
+                    ListItemDashboardEventBinding.inflate(inflater, parent, false),
                     trackingHelper,
                     isCanadian,
                     isPartnerFavoriteShop,
@@ -242,7 +242,7 @@ internal class DashboardRecyclerAdapter(
         removeCoBrandingBanner()
     }
 
-    fun setFavoriteShop(favoriteShop: ServiceShop?, coupon: ShopProfileCoupon2?) {
+    fun setFavoriteShop(favoriteShop: ServiceShop?, coupon: ShopProfileCoupon?) {
         this.favoriteShop = favoriteShop
         this.coupon = coupon
         Timber.d("favoriteShop: $favoriteShop")
@@ -296,13 +296,13 @@ internal class DashboardRecyclerAdapter(
         // These rows are always present. The ones below are added or removed on each call, which
         // is why the whole list is refreshed at the end.
         itemsByType[DashboardNonEventItemType.VEHICLE_DETAILS] = null
-        if (!getVehicle().isElectric())
+        if (!getVehicle().electric())
             itemsByType[DashboardNonEventItemType.FUEL_TRACKER] = null
         itemsByType[DashboardNonEventItemType.CO_BRANDING_FAVORITE_SHOP] = null
         itemsByType[DashboardNonEventItemType.GET_HELP] = null
         // The offline row appears only for a locally stored vehicle whose data is synced while the
         // network is still awaited.
-        if (isWaitingForNetwork && getVehicle().isStoredLocally() && isDataSynced)
+        if (isWaitingForNetwork && getVehicle().hasServerId() && isDataSynced)
             itemsByType[DashboardNonEventItemType.OFFLINE_MODE] = null
         else
             itemsByType.remove(DashboardNonEventItemType.OFFLINE_MODE)
@@ -320,29 +320,29 @@ internal class DashboardRecyclerAdapter(
             itemsByType[DashboardNonEventItemType.DASHBOARD_STRENGTH] = null
         else
             itemsByType.remove(DashboardNonEventItemType.DASHBOARD_STRENGTH)
-        if (getVehicle().isWellMaintained() && !isCanadian)
+        if (getVehicle().wellMaintainedQualifies() && !isCanadian)
             itemsByType[DashboardNonEventItemType.WELL_MAINTAINED] = null
         else
             itemsByType.remove(DashboardNonEventItemType.WELL_MAINTAINED)
-        if (getVehicle().isValuationSupported() && vehicleWithPrice.price != null && getVehicle().hasValuationData())
+        if (getVehicle().hasPrice() && vehicleWithPrice.priceTrims.isNotEmpty())
             itemsByType[DashboardNonEventItemType.DRANONIA_VALUE] = null
         else
             itemsByType.remove(DashboardNonEventItemType.DRANONIA_VALUE)
-        if (getVehicle().hasMajorService())
+        if (!getVehicle().majorServiceLabel().isNullOrEmpty())
             itemsByType[DashboardNonEventItemType.MAJOR_SERVICE] = null
         else
             itemsByType.remove(DashboardNonEventItemType.MAJOR_SERVICE)
         // Recall rows are touched only when recall checks are supported and the data is either
         // online or synced.
-        if (getVehicle().isRecallCheckSupported() && (!isWaitingForNetwork || isDataSynced)) {
+        if (getVehicle().recallDataDisplayable() && (!isWaitingForNetwork || isDataSynced)) {
             // For Canadian vehicles of an open-recalls make, the no-recall-data row is shown
             // instead of a recall count.
-            if (isCanadian && OpenRecallsUtils.isOpenRecallsMake(getVehicle().make()))
+            if (isCanadian && with(OpenRecallsUtils) { getVehicle().make().isOpenRecallsMake() })
                 itemsByType[DashboardNonEventItemType.VEHICLE_NO_RECALL_DATA] = null
             else {
                 // When the count falls to zero, the open-recalls row is dropped and the no-recalls
                 // row is used instead.
-                val item = if (getVehicle().openRecallCount() > 0) DashboardNonEventItemType.VEHICLE_RECALLS else {
+                val item = if (getVehicle().numberOfRecallRecords() > 0) DashboardNonEventItemType.VEHICLE_RECALLS else {
                     itemsByType.containsKey(DashboardNonEventItemType.VEHICLE_RECALLS)
                         .takeIf { it } ?.run { itemsByType.remove(DashboardNonEventItemType.VEHICLE_RECALLS) }
                     DashboardNonEventItemType.VEHICLE_NO_RECALLS
@@ -439,7 +439,7 @@ internal class DashboardRecyclerAdapter(
                         if (entry.value!!.mainEvent.isPercentOverdue) {
                             true
                         } else {
-                            entry.value!!.mainEvent.lastServiceInfo().isNullOrBlank()
+                            entry.value!!.mainEvent.lastServiceRecord() == null
                         }
                     } else {
                         false
@@ -447,8 +447,6 @@ internal class DashboardRecyclerAdapter(
                 }
             )
             .map { it.key }
-        // The result of this check is not used.
-        settings.getVehiclesShownOnboardingOdoEstimate().any { it.first == getVehicle().id() }
 
         // The state is tracked every time the strength row is clicked, whichever dialog follows.
         trackingHelper.trackState(

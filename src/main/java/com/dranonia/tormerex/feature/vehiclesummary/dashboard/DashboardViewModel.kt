@@ -99,7 +99,7 @@ class DashboardViewModel @AssistedInject constructor(
         // the query again. The query is keyed to the vehicle id at construction and does not
         // follow later vehicle changes.
         coBrandShops =
-            vehicleDb.getServiceShopVehicleRelDao().getCoBrandingShops(vehicle.id())?.apply {
+            vehicleDb.getServiceShopVehicleRelDaoImpl().getCoBrandingShops(vehicle.id()).apply {
                 onEach { shops ->
                     Timber.d("List of co-brand shops: $shops")
                     coBrandingFlag.value = shops.isNotEmpty()
@@ -112,7 +112,7 @@ class DashboardViewModel @AssistedInject constructor(
                     // The flag is saved before the shop lookup. If no co-brand shop is found, the
                     // automatic favourite is not tried again.
                     settings.setCoBrandingShopSetAsFavOnce(true)
-                    getCoBrandingShop()?.let { setShopAsFavourite(it.openShop()) }
+                    getCoBrandingShop()?.let { setShopAsFavourite(it.toAutoValue()) }
                 }
             }
             .launchIn(viewModelScope)
@@ -140,12 +140,12 @@ class DashboardViewModel @AssistedInject constructor(
      */
     fun saveOnboardingDialogShown(date: Date) {
         viewModelScope.launch {
-            vehicleDb.vehicleDao.updateVehicleDate(vehicle.id(), date)
+            vehicleDb.getVehicleDao().updateVehicleDate(vehicle.id(), date)
         }
     }
 
     fun trackGloveboxTap() {
-        carCareOptimizelyManager.trackEvents("GloveboxTap")
+        carCareOptimizelyManager.trackEvent("GloveboxTap")
     }
 
     fun setShopAsFavourite(shop: ServiceShop) {
@@ -190,7 +190,7 @@ class DashboardViewModel @AssistedInject constructor(
     suspend fun shouldShowOnboardingDialog(dashboardEvents: List<DashboardEvent>): Boolean {
 
         // Re-reads the stored row so the dialog dates are the latest persisted values.
-        val vehicle = vehicleDb.vehicleDao.getVehicle(this.vehicle.id()) ?: return false
+        val vehicle = vehicleDb.getVehicleDao().getVehicle(this.vehicle.id()) ?: return false
 
         val currentDate = LocalDate.now()
         // A missing date falls back to today, giving 0 days. A vehicle with no create date
@@ -223,7 +223,7 @@ class DashboardViewModel @AssistedInject constructor(
 
         val totalNumberOfEventDetails = dashboardEvents.size
         //number of pending event details count
-        val pendingEventDetailsCount = dashboardEvents.count { it.isPending() || it.details().isNullOrBlank() }
+        val pendingEventDetailsCount = dashboardEvents.count { it.lastServiceRecord() == null }
         //percentage calculation for pending event details count
         val detailsCompletePercentage =
             ((totalNumberOfEventDetails - pendingEventDetailsCount).toDouble() / totalNumberOfEventDetails * 100).toInt()
@@ -259,7 +259,7 @@ class DashboardViewModel @AssistedInject constructor(
     fun getDashboardEvents(): Flow<List<DashboardEvent>> {
         return vehicleWithPriceStateFlow
             .flatMapLatest {
-                vehicleDb.getDetailDao().observeDetails(it.vehicle.id())
+                vehicleDb.getDetailDao().observeEventsByVehicle(it.vehicle.id())
             }
             .map { entities ->
                 entities.map { entity -> entity.toDashboardEvent() }
@@ -278,7 +278,7 @@ class DashboardViewModel @AssistedInject constructor(
     /**
      * Keyed to the favourite at call time. Null when there is none.
      */
-    fun getFavouriteShopFlow(): Flow<ShopProfileCoupon>? {
+    fun getFavouriteShopFlow(): Flow<ShopProfileCoupon?>? {
         val shopId = favoriteShopState.value?.compCode() ?: return null
 
         return vehicleDb.getShopProfileCouponDao().getShopCoupon(shopId)
@@ -310,7 +310,7 @@ class DashboardViewModel @AssistedInject constructor(
             extraData["db-chbv"] =
                 carCareTrackingHelper.contextDataValue(vehicle.hasPrice(), true)
             extraData["db-recalls"] = carCareTrackingHelper.contextDataValue(
-                vehicle.recallCount() > 0,
+                vehicle.numberOfRecallRecords() > 0,
                 true
             )
 
@@ -327,7 +327,7 @@ class DashboardViewModel @AssistedInject constructor(
 
                     // If several events share a type, the last one's value is kept.
                     extraData[detailType.getTrackingContextDataKey()] =
-                        carCareTrackingHelper.contextDataValue(true, !it.isComplete())
+                        carCareTrackingHelper.contextDataValue(true, it.displayable())
                     trackedTypes.add(detailType)
                 }
 
@@ -355,7 +355,7 @@ class DashboardViewModel @AssistedInject constructor(
 
             if (activity != null) {
                 // Empty when there is no activity or it is not a VehicleSummaryActivity.
-                prevPageTracking = (activity as? VehicleSummaryActivity)?.getTrackingScreenName() ?: ""
+                prevPageTracking = (activity as? VehicleSummaryActivity)?.trackingScreenName ?: ""
             }
 
             if (vehicle.hasStatus()) {
@@ -378,7 +378,7 @@ class DashboardViewModel @AssistedInject constructor(
     }
 
     val gloveboxToSettingsVariation: GloveboxToSettingsVariationTypes
-        get() = gloveboxToSettingsABTest.getVariation()
+        get() = gloveboxToSettingsABTest.currentVariation()
 
 
     fun getVehicleWithPrice(): VehicleWithPrice {

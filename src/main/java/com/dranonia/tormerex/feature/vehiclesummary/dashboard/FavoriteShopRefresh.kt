@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard
 
 import com.dranonia.entities.autovalue.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
@@ -12,6 +12,6 @@ internal suspend fun refreshFavoriteShop(shop: ServiceShop, fragment: DashboardF
     Timber.d("favoriteShop: $shop")
     val currentShop = fragment.viewModel.favoriteShopState.value
     // Null when the flow is null; otherwise suspends until its first emission.
-    val coupon: ShopProfileCoupon2? = fragment.viewModel.favouriteShopFlow?.first()
+    val coupon: ShopProfileCoupon? = fragment.viewModel.favouriteShopFlow?.first()
     fragment.bindFavoriteShop(shop = currentShop, coupon = coupon)
 }

@@ -88,7 +88,7 @@ class NextDueDetailsRecyclerAdapter(
             }
             REMINDER_MSG -> {
                 val reminderMsgHolder = holder as ReminderMessageViewHolder
-                reminderMsgHolder.setReminderMessage(event.getDashboardLabel(context), event.type(), isHelpFlow)
+                reminderMsgHolder.setReminderMessage(event.getTypeLabel(context), event.type(), isHelpFlow)
             }
             LAST_EVENT -> {
                 val lastEventHolder = holder as NextDueLastServiceViewHolder

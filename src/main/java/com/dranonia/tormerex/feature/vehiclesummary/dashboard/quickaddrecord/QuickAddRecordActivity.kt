@@ -53,15 +53,15 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
         binding.quickAddQuestion.text =
             getString(
                 R.string.last_event_question,
-                event.getDashboardLabel(this).lowercase()
+                event.getTypeLabel(this).lowercase()
             )
         binding.quickAddInfo.text =
-            getString(R.string.add_event_record_info, event.getDashboardLabel(this).lowercase())
+            getString(R.string.add_event_record_info, event.getTypeLabel(this).lowercase())
 
         binding.forgotButton.text =
             getString(
                 R.string.forgot_last_event_button,
-                event.getDashboardLabel(this).lowercase()
+                event.getTypeLabel(this).lowercase()
             )
 
         binding.forgotButton.setOnClickListener { onForgotLastEvent() }

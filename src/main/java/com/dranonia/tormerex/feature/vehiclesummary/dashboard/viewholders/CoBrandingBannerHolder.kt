@@ -120,6 +120,6 @@ class CoBrandingBannerHolder(
     ) {
         val paramMap = HashMap<String, Any>()
         paramMap["Open-Close"] = if (isOpen) "Open" else "Close"
-        trackingHelper.logEvent("CobrandingBannerIcon", paramMap, true)
+        trackingHelper.trackEvent("CobrandingBannerIcon", paramMap, true)
     }
 }

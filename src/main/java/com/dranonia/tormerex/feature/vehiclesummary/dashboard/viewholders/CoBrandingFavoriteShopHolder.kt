@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.kotlin.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.FavoriteShopHolderBinding
@@ -91,7 +91,7 @@ class CoBrandingFavoriteShopHolder(
     fun setData(
         vehicle: Vehicle,
         favoriteShop: com.dranonia.entities.autovalue.ServiceShop?,
-        coupon: ShopProfileCoupon2?,
+        coupon: ShopProfileCoupon?,
     ) {
         Timber.d("favoriteShop: $favoriteShop")
         this.favoriteShop = if (favoriteShop != null) {
@@ -289,7 +289,7 @@ class CoBrandingFavoriteShopHolder(
         map["shopinfo"] = trackingHelper.buildShopInfo("Favorite: ", shop.companyName, shop.compCode)
         trackingHelper.track("FavoriteShop", map, true)
         // Only the favorite action is also reported to Optimizely.
-        carCareOptimizelyManager.trackEvents("FavoriteShop")
+        carCareOptimizelyManager.trackEvent("FavoriteShop")
     }
 
     private fun logAppointment(shop: ServiceShop) {

@@ -56,12 +56,12 @@ class DashboardEventViewHolder(
         this.vehicle = vehicle
         this.tireSet = tireSet
 
-        ViewCompat.setAccessibilityPaneTitle(binding.root, item.mainEvent.getDashboardLabel(itemView.context))
+        ViewCompat.setAccessibilityPaneTitle(binding.root, item.mainEvent.getTypeLabel(itemView.context))
 
         binding.eventItem.bind(
             item,
             true,
-            isFavoriteShopCfx4Life && item.isUrgent && !isCanadian && item.isCouponEligible,
+            isFavoriteShopCfx4Life && item.urgent && !isCanadian && item.couponEligible,
             vehicle,
             tireSetList
         )
@@ -75,8 +75,8 @@ class DashboardEventViewHolder(
             item.secondaryEvent?.let { event: DashboardEvent ->
                 event.type()?.let { type: DashboardEventType ->
                     if (type.isWarranty()) {
-                        if (event.isInfoMissing()) {
-                            carCareTrackingHelper.trackButtonTap(
+                        if (event.isAlertChecked()) {
+                            carCareTrackingHelper.trackEvent(
                                 "AddTires - Top",
                                 "Dashboard",
                                 "Dashboard"
@@ -109,7 +109,7 @@ class DashboardEventViewHolder(
      * rotation with a secondary event goes to details even if it is also quick-add eligible.
      */
     fun handleEventClick(item: DashboardItem) = item.mainEvent.run {
-        if (isInfoMissing() || type().isNewTiresMounted) {
+        if (isAlertChecked() || type().isNewTiresMounted) {
             // A tire rotation without a secondary event falls through to the later branches. The
             // null check here is what the !! below relies on.
             if (type().isTireRotation && item.secondaryEvent != null) {
@@ -154,11 +154,11 @@ class DashboardEventViewHolder(
         } else {
             // Only emission and safety taps are logged before navigating.
             when (type()) {
-                DashboardEventType.EMISSION -> carCareTrackingHelper.logEvent(
+                DashboardEventType.EMISSION -> carCareTrackingHelper.trackEvent(
                     itemView.context,
                     "emission_inspection_tapped"
                 )
-                DashboardEventType.SAFETY -> carCareTrackingHelper.logEvent(
+                DashboardEventType.SAFETY -> carCareTrackingHelper.trackEvent(
                     itemView.context,
                     "safety_inspection_tapped"
                 )
@@ -223,7 +223,7 @@ class DashboardEventViewHolder(
             // page name and NavOptions as arguments. Unlike handleEventClick, it sends a tire
             // rotation to details even when secondaryEvent is null.
             event.run {
-                if (isInfoMissing() || type().isNewTiresMounted) {
+                if (isAlertChecked() || type().isNewTiresMounted) {
                     if (type().isTireRotation) {
                         navController.navigate(
                             R.id.dashboardEventDetails, DashboardEventDetailsFragment.createArguments(
@@ -272,13 +272,13 @@ class DashboardEventViewHolder(
                 } else {
                     when (type()) {
                         DashboardEventType.EMISSION -> {
-                            carCareTrackingHelper.logEvent(
+                            carCareTrackingHelper.trackEvent(
                                 context,
                                 "emission_inspection_tapped"
                             )
                         }
                         DashboardEventType.SAFETY -> {
-                            carCareTrackingHelper.logEvent(
+                            carCareTrackingHelper.trackEvent(
                                 context,
                                 "safety_inspection_tapped"
                             )

@@ -61,7 +61,7 @@ abstract class EventHolderBaseClass(
                 if (dashboardEvent.type() == DashboardEventType.OIL) {
                     // Only oil events send this experiment event, and it is sent before the screen
                     // starts.
-                    holder.carCareOptimizelyManager.trackEvents("ServiceRecordTapOilChange")
+                    holder.carCareOptimizelyManager.trackEvent("ServiceRecordTapOilChange")
                 }
                 view.context.startActivity(
                     AddServiceEventActivityRx.createIntent(

@@ -65,7 +65,7 @@ class SinceLastEventHolder(val binding: SinceLastEventItemBinding,
         when (event.hasLastService()) {
             false -> {
                 binding.noLastServiceText.text = binding.noLastServiceText.context.getString(R.string.msg_no_last_service,
-                        event.getDashboardLabel(binding.noLastServiceText.context).lowercase(Locale.getDefault()),
+                        event.getTypeLabel(binding.noLastServiceText.context).lowercase(Locale.getDefault()),
                         binding.noLastServiceText.context.getString(event.type().moreRecentServiceLabel))
                 binding.noLastServiceText.visibility = View.VISIBLE
 
@@ -103,7 +103,7 @@ class SinceLastEventHolder(val binding: SinceLastEventItemBinding,
 
     private fun bindServiceInterval(event: DashboardEvent?, metric: Boolean, function: (DashboardEvent) -> Unit) {
         event?.let {
-            binding.serviceIntervalLabel.text = context.getString(R.string.label_service_interval, it.getDashboardLabel(context))
+            binding.serviceIntervalLabel.text = context.getString(R.string.label_service_interval, it.getTypeLabel(context))
             binding.serviceIntervalInfo
                     .bind(it.getReminderIntervalValue(context, metric),
                     it, function, "",

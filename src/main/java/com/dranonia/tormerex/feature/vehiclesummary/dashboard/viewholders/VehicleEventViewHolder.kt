@@ -43,7 +43,7 @@ class VehicleEventViewHolder(
      * open maintenance settings for their event type.
      */
     private val editIntervalAction: (DashboardEvent) -> Unit = { dashboardEvent: DashboardEvent ->
-        carCareTrackingHelper.trackButtonTap("EditServiceInterval", "Dashboard", "Dashboard")
+        carCareTrackingHelper.trackEvent("EditServiceInterval", "Dashboard", "Dashboard")
         context.startActivity(
             if (dashboardEvent.type().isWithMilesAndMonths) {
                 GloveboxEventMilesAndMonthsActivity.createIntent(context, vehicle, dashboardEvent)
@@ -94,7 +94,7 @@ class VehicleEventViewHolder(
         } else {
             binding.noLastServiceMsg.run {
                 text = context.getString(R.string.msg_no_last_service,
-                    primaryEvent.getDashboardLabel(context).lowercase(Locale.getDefault()),
+                    primaryEvent.getTypeLabel(context).lowercase(Locale.getDefault()),
                     context.getString(primaryEvent.type().moreRecentServiceLabel)
                 )
                 isVisible = true
@@ -121,7 +121,7 @@ class VehicleEventViewHolder(
         editIntervalAction: (DashboardEvent) -> Unit,
     ) {
         event?.let {
-            binding.lisleServiceIntervalLabel.text = context.getString(R.string.label_service_interval, it.getDashboardLabel(context))
+            binding.lisleServiceIntervalLabel.text = context.getString(R.string.label_service_interval, it.getTypeLabel(context))
             binding.lisleServiceIntervalView.bindEventRow(
                 it.getReminderIntervalValue(context, metric),
                 it, editIntervalAction, "",

@@ -642,7 +642,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     }
 
     private fun startAddServiceOrRegistration(dashboardEventType: DashboardEventType, context: Context, state: DashboardEventDetailsUiModel) {
-        carCareOptimizelyManager.trackEvents("ServiceRecordTapOilChange")
+        carCareOptimizelyManager.trackEvent("ServiceRecordTapOilChange")
 
         if (dashboardEventType.isWithServiceType()) {
             // service/maintenance-event related
@@ -680,7 +680,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     }
 
     private fun editOilChangeInterval(state: DashboardEventDetailsUiModel, context: Context) {
-        carCareOptimizelyManager.trackEvents("EditIntervalTapOilChange")
+        carCareOptimizelyManager.trackEvent("EditIntervalTapOilChange")
 
         // Without a vehicle nothing opens and the edit-interval action is not tracked, though the
         // earlier event already was.

@@ -44,7 +44,7 @@ class ServiceActionsViewHolder(
         // Sets the label from the event and shop. The shop may be null.
         ViewTextUtils.configureButton(scheduleButton, event, serviceShop)
         scheduleButton.setOnClickListener {
-            carCareTrackingHelper.logEvent(scheduleButton.context, "schedule_service_tapped")
+            carCareTrackingHelper.trackEvent(scheduleButton.context, "schedule_service_tapped")
             // The handler is built on each tap and invoked at once with the event and shop. The
             // vehicle is converted to the Kotlin entity type this handler takes.
             createServiceCtaHandler(
