@@ -45,7 +45,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
         val fillUps = data.second.toMutableList()
         // Newest first; fill-ups on the same day are ordered by descending odometer
         fillUps.sortWith { o1, o2 ->
-            return@sortWith if (Utils.isSameDay(o2.date, o1.date)) {
+            return@sortWith if (Utils.isSameDay(o2.date(), o1.date())) {
                 // Same-day tie: readings of 1200 and 1350 compare as 1, so 1350 is listed first.
                 when {
                     o1.odometer == o2.odometer -> 0
@@ -54,7 +54,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
                 }
             } else {
                 // Arguments are swapped so later dates sort first.
-                o2.date.compareTo(o1.date)
+                o2.date().compareTo(o1.date())
             }
         }
         recyclerAdapter.setFillUps(data.first, fillUps)
@@ -159,7 +159,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
     }
 
     fun showResetDialog() {
-        val isMetric = viewModel.vehicle.isMetric
+        val isMetric = viewModel.vehicle.metric()
         activity?.let { activ ->
             val msg = when {
                 // French locales put the miles-per-gallon label, with a leading space, into the

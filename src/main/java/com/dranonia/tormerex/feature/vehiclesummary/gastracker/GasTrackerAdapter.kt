@@ -108,7 +108,7 @@ internal class GasTrackerAdapter(
      */
     fun setFillUps(vehicle: Vehicle, fillUps: List<GasFillUp>?) {
         vehicleId = vehicle.id()
-        metricUnits = vehicle.isMetric
+        metricUnits = vehicle.metric()
         missedFillUpPosition = -1
         val newItems = mutableListOf<Pair<GasTrackerItemType, Any?>>()
         if (fillUps != null && fillUps.isNotEmpty()) {

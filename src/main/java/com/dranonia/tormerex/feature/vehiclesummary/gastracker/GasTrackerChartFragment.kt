@@ -30,7 +30,7 @@ class GasTrackerChartFragment : GasTrackerBaseFragment() {
         binding.missingFillupsText.text = getString(stringsProvider.getString(R.string.msg_not_enough_fillUps_yet))
         // The chart is drawn only when the vehicle has a rating and there is at least one chart
         // point. Otherwise the chart is cleared and the add-more prompt is shown.
-        if (vehicle.hasRating && chartData.isNotEmpty()) {
+        if (vehicle.hasRating() && chartData.isNotEmpty()) {
             binding.chartView.setData(vehicle, chartData)
             binding.missingFillupsText.visibility = View.GONE
             // Some data exists but not enough for the chart, so ask for another fill-up.

@@ -343,7 +343,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         val maxLitres = firebaseRC.remoteFloat(MAX_LITRES)
         val maxGallons = firebaseRC.remoteFloat(MAX_GALLONS)
         // The remote limit follows the vehicle's unit, litres for metric and gallons otherwise.
-        val maxQuantity = if (vehicle.isMetric) maxLitres else maxGallons
+        val maxQuantity = if (vehicle.metric()) maxLitres else maxGallons
 
         val originalQuantity: Float
         val quantityChanged: Boolean
@@ -357,7 +357,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         // In edit mode the original is delta() for metric vehicles and weight() otherwise. Add
         // mode compares against 0.
         originalQuantity = if (isEditMode) {
-            if (vehicle.isMetric) {
+            if (vehicle.metric()) {
                 fillUp!!.delta()
             } else {
                 fillUp!!.weight()
@@ -376,7 +376,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         // Add mode compares against 0.
         originalMileage = if (isEditMode) {
             fillUp!!.run {
-                if (vehicle.isMetric) {
+                if (vehicle.metric()) {
                     sampleCount()
                 } else {
                     grade()
@@ -391,7 +391,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
             ViewUtils.validateMileageWithHistory(
                 binding.odometerInput,
                 originalMileage,
-                vehicle.isMetric,
+                vehicle.metric(),
                 fillUpList.sortedWith(GasFillUpDateComparator()),
                 dateMillis
             )
@@ -496,7 +496,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                     Timber.d("checkAllValues: ADD NEW fillUp=$newFillUp")
                 }
 
-                viewModel.manageFillUp(vehicle, newFillUp, isEditMode, vehicle.isMetric)
+                viewModel.manageFillUp(vehicle, newFillUp, isEditMode, vehicle.metric())
                 // Other screens are told the data changed before this one closes.
                 dataChangeNotifier.onChange(true)
                 finish()
@@ -509,7 +509,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
     }
 
     private fun readFillUpExtra() = intent.getParcelableExtra<GasFillUp>(FILL_UP_EXTRA)
-    private fun createUnitLabel() = if (vehicle.isMetric) {
+    private fun createUnitLabel() = if (vehicle.metric()) {
         getString(R.string.label_litres)
     } else {
         getString(R.string.label_gallons)

@@ -58,7 +58,7 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
     override fun onVehicleReady(vehicle: Vehicle) {
         binding.mileageLabel.text = EntitiesUtils.getDistanceUnitName(
             this,
-            vehicle.odometer(),
+            vehicle.estimatedCurrentOdometer(),
             true
         )
     }
@@ -73,7 +73,7 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         this.event = event
         binding.milesValue.text = EntitiesUtils.formatDistance(
             event.severity(),
-            vehicle.odometer()
+            vehicle.estimatedCurrentOdometer()
         )
         binding.monthsValue.text = EntitiesUtils.formatMonths(event.rank())
     }

@@ -122,15 +122,15 @@ class GloveboxEventsAdapter(
                 binding.itemDetails.contentDescription = disabledTranscription
                 binding.itemDetails.text = disabledTranscription
             } else {
-                var textForScreenReader = data.second.getReminderIntervalValue(context, vehicle.isMetric)
+                var textForScreenReader = data.second.getReminderIntervalValue(context, vehicle.metric())
                 // The visible text keeps "|". Only the screen-reader description reads the
                 // localized "or" in its place.
                 if (textForScreenReader.contains("|")) {
-                    textForScreenReader = data.second.getReminderIntervalValue(context, vehicle.isMetric).replace(
+                    textForScreenReader = data.second.getReminderIntervalValue(context, vehicle.metric()).replace(
                             "|", context.getString(R.string.label_or))
                     binding.itemDetails.contentDescription = textForScreenReader
                 }
-                binding.itemDetails.text = data.second.getReminderIntervalValue(context, vehicle.isMetric)
+                binding.itemDetails.text = data.second.getReminderIntervalValue(context, vehicle.metric())
             }
         }
 

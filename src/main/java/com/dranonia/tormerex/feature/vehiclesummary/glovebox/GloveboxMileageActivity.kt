@@ -55,7 +55,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
                         context = this,
                         vehicle = vehicle,
                         type = GloveboxValueEditActivity.EditableType.MILEAGE,
-                        currentValue = EntitiesUtils.formatOdometer(vehicle.odometer())
+                        currentValue = EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())
                 )
         )
     }
@@ -73,7 +73,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
                     R.string.label_todays_miles
                 }
         )
-        binding.todayMileageValue.text = EntitiesUtils.formatOdometer(vehicle.odometer())
+        binding.todayMileageValue.text = EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())
         binding.unitsValue.text = EntitiesUtils.getDistanceUnitName(this, vehicle.metric(), true)
         binding.distanceDrivenValue.text = Utils.getAvgMileageText(
                 this, vehicle.avgMileageSource(), vehicle.avgMileage(), vehicle.metric()

@@ -62,7 +62,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
                 bindUiState(pair)
             }
             // The shown version is reported even when the shops section is hidden.
-            viewModel.onUiVersionShown(pair.first, vehicle.vehicleId())
+            viewModel.onUiVersionShown(pair.first(), vehicle.vehicleId())
         }
 
         viewModel.loadShops(itemView.context, vehicle, favouriteShops, recentShops)

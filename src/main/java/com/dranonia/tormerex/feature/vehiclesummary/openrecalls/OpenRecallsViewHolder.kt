@@ -55,7 +55,7 @@ class OpenRecallsViewHolder(
                 }
 
                 // The version is tracked on every emission, even when the header is hidden.
-                viewModel.trackUiVersion(version, vehicle.id)
+                viewModel.trackUiVersion(version, vehicle.id())
             }
         )
     }

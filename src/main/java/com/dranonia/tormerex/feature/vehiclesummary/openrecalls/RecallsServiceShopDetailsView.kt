@@ -66,11 +66,11 @@ constructor(context: Context) : RelativeLayout(context) {
 
         val emergencyServiceProvider = serviceShop.isEmergencyServicesProvider
         // The distance unit follows the vehicle's metric setting, not the device locale.
-        val unitType = context?.resources?.getString(if (vehicle.isMetric) R.string.unit_km else R.string.unit_mi)
+        val unitType = context?.resources?.getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
         // Non-partner shops always show the call-for-availability label.
         val callForAvailability = !serviceShop.isPartner
 
-        binding.shopAddress.text = serviceShop.address
+        binding.shopAddress.text = serviceShop.address()
         ViewAccessibilityUtils.setAccessibilityInfo(binding.shopAddress) {
 
             it.setContentDescription(Utils.encodeAddress(serviceShop.fullAddressForDecoding))
@@ -183,7 +183,7 @@ constructor(context: Context) : RelativeLayout(context) {
         // unit.
         shopModel.distance?.let {
             if (it.toFloat() > 0f) {
-                val unit = if (shopModel.isMetric) R.string.label_km else R.string.label_miles
+                val unit = if (shopModel.metric()) R.string.label_km else R.string.label_miles
                 sb.append(
                     context.resources.getString(
                         R.string.shop_subtext_distance_with_location,
@@ -319,7 +319,7 @@ constructor(context: Context) : RelativeLayout(context) {
         // not the event was tracked.
         recallsServiceShopDetailsBinding.shopContainer.contentDescription = buildSubtext(
             ShopModel.create(com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
-                vehicle.isMetric)
+                vehicle.metric())
         )
 
         ViewAccessibilityUtils.setAccessibilityInfo(recallsServiceShopDetailsBinding.shopCompName) {

@@ -176,7 +176,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
         // review count share this flag.
         val shopHasVisibleRating = serviceShop.isEnrolled && serviceShop.rating > 0f
         // The unit follows the vehicle's metric setting, not the shop's.
-        val distanceUnit = context?.resources?.getString(if (vehicle.isMetric) R.string.unit_km else R.string.unit_mi)
+        val distanceUnit = context?.resources?.getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
         val isEnrolled = serviceShop.isEnrolled
 
         with(binding) {
@@ -203,8 +203,8 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
             // numberOfReviews picks the plural form and also fills the count in the text.
             shopReviews.text = context?.resources?.getQuantityString(
                 R.plurals.shop_reviews,
-                serviceShop.numberOfReviews,
-                serviceShop.numberOfReviews
+                serviceShop.numberOfReviews(),
+                serviceShop.numberOfReviews()
             )
 
             notEnrolled.isVisible = !isEnrolled
@@ -231,7 +231,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
                 R.string.shop_distance, serviceShop.distance, distanceUnit
             )
             shopCompName.setTextColor(ContextCompat.getColor(context, R.color.primary))
-            shopCompName.text = serviceShop.companyName
+            shopCompName.text = serviceShop.companyName()
             shopCompName.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_title))
 
             txtBannerTitle.text = context.getString(R.string.btn_schedule_service)
@@ -264,10 +264,10 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
     private fun onCallClick(serviceShop: ServiceShop, vehicle: Vehicle, buttonClickExt: (() -> Unit)?, view: View) {
         // Dials only when the shop reports a phone, the number is not blank and a BaseActivity is
         // reachable from this context.
-        if (serviceShop.hasPhone && !serviceShop.phoneNumber.isNullOrBlank()) {
+        if (serviceShop.hasPhone() && !serviceShop.phoneNumber().isNullOrBlank()) {
             val activity: BaseActivity? = findBaseActivity(context)
             if (activity != null) {
-                val phoneNumber = serviceShop.phoneNumber
+                val phoneNumber = serviceShop.phoneNumber()
                 // The local copy lets the null check narrow the type for dialPhone.
                 if (phoneNumber != null) {
                     // The extra action runs only when a call is about to be placed, and before
@@ -284,7 +284,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
             content.contentDescription = buildSubtext(
                 ShopModel.fromServiceShop(
                     com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
-                    vehicle.isMetric
+                    vehicle.metric()
                 )
             )
 

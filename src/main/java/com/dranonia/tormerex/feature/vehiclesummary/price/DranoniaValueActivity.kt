@@ -171,7 +171,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             viewModelFactory
         )
             .get(DranoniaValueViewModel::class.java)
-        valueViewModel.loadVehicle(vehicle.id, vehicle.isMetric)
+        valueViewModel.loadVehicle(vehicle.id(), vehicle.metric())
         otherColors = initialVehicleWithPrice.allColors
         otherColors.sort()
 
@@ -202,10 +202,10 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         }
 
         binding.inputOdometer.hint =
-            getString(if (vehicle.isMetric) R.string.label_mileage_km else R.string.label_mileage)
+            getString(if (vehicle.metric()) R.string.label_mileage_km else R.string.label_mileage)
         binding.inputOdometer.contentDescription =
             getString(
-                if (vehicle.isMetric)
+                if (vehicle.metric())
                     R.string.label_mileage_km
                 else
                     R.string.label_mileage
@@ -343,7 +343,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
 
     override fun onStart() {
         super.onStart()
-        val dashboardStrength: Int = initialVehicleWithPrice.vehicle.dashboardStrength
+        val dashboardStrength: Int = initialVehicleWithPrice.vehicle.dashboardStrength()
         val params = mapOf("dashboardstrength" to dashboardStrength)
         carCareTrackingHelper.trackScreen(
             "History-Based Value",
@@ -486,7 +486,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 if (!hasFocus) {
                     validateOdometer(
                         binding.editTextOdometer,
-                        initialVehicleWithPrice.vehicle.isMetric
+                        initialVehicleWithPrice.vehicle.metric()
                     )
                 }
             }
@@ -700,7 +700,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     ): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Same rule as the zip field: Done is consumed only when the mileage is invalid.
-            return !validateOdometer(mileageInput, initialVehicleWithPrice.vehicle.isMetric)
+            return !validateOdometer(mileageInput, initialVehicleWithPrice.vehicle.metric())
         }
         return false
     }
@@ -1013,7 +1013,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         VehicleContentProvider.getProvider(
             appContext
         )?.insertVehiclePrice(
-            initialVehicleWithPrice.vehicle.id,
+            initialVehicleWithPrice.vehicle.id(),
             VehiclePrice.create(
                 currentPriceData,
                 currentPrice,
@@ -1028,21 +1028,21 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         cv.put("odoMileage", currentPriceData.odometer)
         appContext.contentResolver.update(
             ContentUris.withAppendedId(
-                VehicleContentProvider.getVehicleUri(), initialVehicleWithPrice.vehicle.id
+                VehicleContentProvider.getVehicleUri(), initialVehicleWithPrice.vehicle.id()
             ),
             cv,
             null,
             null
         )
         md5Persistence.setMd5(
-            initialVehicleWithPrice.vehicle.id,
+            initialVehicleWithPrice.vehicle.id(),
             MD5Persistence.Md5Type.HISTORY_MD5,
             ""
         )
         // Launched on the application scope so the refresh keeps running after finish() below ends
         // this activity's lifecycle.
         app.applicationScope.launch {
-            vehicleViewModel.refreshVehicle(vehicle.id)
+            vehicleViewModel.refreshVehicle(vehicle.id())
         }
         finish()
     }

@@ -139,7 +139,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         // The missing-zip prompt runs only on first creation, so a rotation does not reopen the
         // zip screen over itself.
         if (savedInstanceState == null) {
-            if (viewModel.currentVehicle().postalCode.isNullOrEmpty()) {
+            if (viewModel.currentVehicle().postalCode().isNullOrEmpty()) {
                 launchZipCodeUpdate()
             }
         }
@@ -255,7 +255,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         val details = model.repairJobDetails
         binding.repairJobNameText.text = details?.repairJob?.name()
         binding.repairJobSummaryText.text = details?.repairJob?.costs()
-        binding.zipCodeValueText.text = model.vehicle?.postalCode
+        binding.zipCodeValueText.text = model.vehicle?.postalCode()
 
         // Zip Code
         binding.zipLabel.contentDescription = " " + getString(R.string.content_desc_repair_estimates_in_zip_code) + ", " +
@@ -266,13 +266,13 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         if (costs != null) {
             // "Unknown" means no notes and an empty message. The error flag outranks it, and the
             // server message is shown only when neither applies.
-            val isUnknown = (!costs.hasNotes() && costs.message.isEmpty())
+            val isUnknown = (!costs.hasNotes() && costs.message().isEmpty())
             binding.statusText.text = if (noRepairCostError) {
                 getString(R.string.msg_empty_repair_costs)
             } else if (isUnknown) {
                 getString(R.string.msg_getting_estimation)
             } else {
-                costs.message
+                costs.message()
             }
             // The status line is hidden whenever costs exist, whatever text was chosen above.
             binding.statusText.visibility = if (costs.hasCosts()) View.GONE else View.VISIBLE
@@ -378,7 +378,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         // enrolled shops with a rating above zero.
         val showDistance = shop.distance() > 0f
         val showRating = shop.isEnrolled() && shop.averageRating() > 0f
-        val unitDistance = getString(if (vehicle.isMetric) R.string.unit_km else R.string.unit_mi)
+        val unitDistance = getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
 
         binding.itemRepairCostBinding.shopRow.apply {
             shopAddress.text = shop.fullAddress()
@@ -407,7 +407,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             val actionIcon = if (isFavorite) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp
             shopCompName.setCompoundDrawablesWithIntrinsicBounds(actionIcon, 0, 0, 0)
             shopCompName.setOnClickListener { openShopDetails(shop) }
-            root.contentDescription = Utils.buildShopSubtext(root.context, ShopModel.fromServiceShop(KServiceShop.fromAutoValue(shop), vehicle.isMetric))
+            root.contentDescription = Utils.buildShopSubtext(root.context, ShopModel.fromServiceShop(KServiceShop.fromAutoValue(shop), vehicle.metric()))
             AccessibilityUtils.setAccessibility(shopCompName) { setClassName(Button::class.java.name) }
         }
     }

@@ -146,7 +146,7 @@ internal class ServiceHistoryAdapter(
             /**
              * Check if service record already have review
              */
-            val hasReview = vehicleRecord.hasReview
+            val hasReview = vehicleRecord.hasReview()
 
             /**
              * Receipt count label
@@ -154,15 +154,15 @@ internal class ServiceHistoryAdapter(
             val receiptCount = binding.root.context.resources
                 .getQuantityString(
                     R.plurals.receipt_label,
-                    vehicleRecord.receiptCount,
-                    vehicleRecord.receiptCount
+                    vehicleRecord.receiptNo(),
+                    vehicleRecord.receiptNo()
                 )
 
             /**
              * Receipt icon depends on the number of uploaded receipts
              */
             val icon = AppCompatResources.getDrawable(
-                binding.root.context, when (vehicleRecord.receiptCount) {
+                binding.root.context, when (vehicleRecord.receiptNo()) {
                     0 -> R.drawable.ic_add_receipts_24dp
                     1 -> R.drawable.ic_single_receipt_uploaded_24dp
                     else -> R.drawable.ic_multiple_receipts_uploaded_24dp
@@ -173,19 +173,16 @@ internal class ServiceHistoryAdapter(
              * Service history bind record
              */
             binding.basicSvcRecordView.bindRecord(
-                vehicle = vehicle,
-                record = vehicleRecord,
-                isAccountRemoved = dranoniaAccountManager.dranoniaAccount.getUser().isUserRemoved(),
-                searchResult = keywords,
-                useSpecialIcon = true,
-                isbrowserInstalled = true,
-                firebaseAnalyticScreenName = "Service History Main"
+                vehicle,
+                vehicleRecord,
+                dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
+                "Service History Main"
             )
 
             /**
              * Service history rating bar and rating value visible to or not
              */
-            binding.serviceRatingBar.rating = if (hasReview) vehicleRecord.review!!.priority else 0f
+            binding.serviceRatingBar.rating = if (hasReview) vehicleRecord.review()!!.rating().toFloat() else 0f
             binding.serviceRatingBar.isVisible = hasReview
 
             /**
@@ -212,14 +209,14 @@ internal class ServiceHistoryAdapter(
 
             // With no receipts the button offers an upload; otherwise it shows the plural count,
             // such as one receipt or 3 receipts.
-            binding.receiptBtn.text = if (vehicleRecord.receiptCount == 0) {
+            binding.receiptBtn.text = if (vehicleRecord.receiptNo() == 0) {
                 binding.root.context.getString(R.string.upload_receipt)
             } else {
                 binding.root.context.getString(R.string.view_receipt, receiptCount)
             }
 
             // The spoken text for zero receipts uses a separate string from the visible label.
-            binding.receiptBtn.contentDescription = if (vehicleRecord.receiptCount == 0) {
+            binding.receiptBtn.contentDescription = if (vehicleRecord.receiptNo() == 0) {
                 binding.root.context.getString(R.string.upload_a_receipt)
             } else {
                 binding.root.context.getString(R.string.view_receipt, receiptCount)
@@ -251,7 +248,7 @@ internal class ServiceHistoryAdapter(
 
     fun updateContentDescription(vehicleRecord: VehicleRecord, binding: ItemServiceHistoryBinding) {
         StringBuilder().apply {
-            append(binding.basicSvcRecordView.getServiceSourceText())
+            append(binding.basicSvcRecordView.binding.serviceSource.text)
 
             // Records without a user record id use their event date; the others use their creation
             // date.
@@ -264,7 +261,7 @@ internal class ServiceHistoryAdapter(
 
             // An odometer of 0 counts as not reported, so mileageStr stays null and no mileage is
             // spoken.
-            val mileageUnit = vehicleRecord.odometer.takeIf {
+            val mileageUnit = vehicleRecord.odometer().takeIf {
                 it != 0
             }?.let {
                 EntitiesUtils.formatOdometer(it)
@@ -275,8 +272,8 @@ internal class ServiceHistoryAdapter(
             else
                 EntitiesUtils.formatMileageWithUnit(
                     binding.root.context,
-                    vehicleRecord.odometer,
-                    vehicle.isMetric
+                    vehicleRecord.odometer(),
+                    vehicle.metric()
                 )
 
             // Each part starts with a comma so screen readers pause between them; when the date is

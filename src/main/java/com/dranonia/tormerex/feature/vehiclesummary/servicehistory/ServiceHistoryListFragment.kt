@@ -122,7 +122,7 @@ class ServiceHistoryListFragment : BaseSummaryFragment() {
             RateServiceEventCollector(this).emit(it)
         }.launchIn(scope)
 
-        if (!dranoniaAccountManagerLazy.get().dranoniaAccount.isAccountVerified) {
+        if (!dranoniaAccountManagerLazy.get().dranoniaAccount.isVerified) {
             scope.launch(Dispatchers.IO) {
                 with(UnverifiedAccountOverlayCoroutine(this@ServiceHistoryListFragment)) { invoke() }
             }

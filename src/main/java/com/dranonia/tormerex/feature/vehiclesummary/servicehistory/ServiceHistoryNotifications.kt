@@ -35,8 +35,9 @@ internal suspend fun ServiceHistoryListFragment.updateNotification(
                 .setMainAction { openFindShops() }
             notificationBuilder.show()
         }
-        // None removes the banner, so a state change clears an earlier Review or Invite banner.
-        VehicleNotificationsHelper.NotificationState.None ->
+        // None (and Due, which belongs to the schedule tab) removes the banner, so a state change
+        // clears an earlier Review or Invite banner.
+        VehicleNotificationsHelper.NotificationState.None, VehicleNotificationsHelper.NotificationState.Due ->
             notificationBuilder.removeBanner()
     }
 }

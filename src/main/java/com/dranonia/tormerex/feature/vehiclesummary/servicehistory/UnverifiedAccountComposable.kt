@@ -176,7 +176,7 @@ fun UnverifiedAccountComposable(
                 if (isAccountVerificationSent || isFirstLogin) {
                     Button(
                         onClick = {
-                            val intent = SettingsAccountUpdateEmailActivity.launcher(context)
+                            val intent = SettingsAccountUpdateEmailActivity.createIntent(context)
                             context.startActivity(intent)
                         },
                         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.transparent)),

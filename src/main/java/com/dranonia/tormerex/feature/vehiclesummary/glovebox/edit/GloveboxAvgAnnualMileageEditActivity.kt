@@ -36,7 +36,7 @@ class GloveboxAvgAnnualMileageEditActivity : GloveboxEditActivity() {
                 // On submit, the field is validated. Otherwise the text is only parsed, to detect
                 // unsaved edits before leaving.
                 val changedValue = vehicle.avgAnnualMileage().let { changed ->
-                    if (andSubmit) ViewUtils.validateAvgMileage(binding.myEstimateValue, changed, vehicle.isMetric) else EntitiesUtils.parseOdometer(checkMyEstimateValue)
+                    if (andSubmit) ViewUtils.validateAvgMileage(binding.myEstimateValue, changed, vehicle.metric()) else EntitiesUtils.parseOdometer(checkMyEstimateValue)
                 }
                 Pair(changedValue, changedValue != vehicle.avgAnnualMileage())
             }
@@ -86,7 +86,7 @@ class GloveboxAvgAnnualMileageEditActivity : GloveboxEditActivity() {
                 if (checkedId == R.id.useMyEstimateBtn) View.VISIBLE else View.GONE
         }
 
-        binding.myEstimateLabel.text = getString(if (vehicle.isMetric) R.string.glovebox_your_estimate_km else R.string.glovebox_your_estimate_mi)
+        binding.myEstimateLabel.text = getString(if (vehicle.metric()) R.string.glovebox_your_estimate_km else R.string.glovebox_your_estimate_mi)
         binding.myEstimateValue.addTextChangedListener(EditTextWatcher(binding.myEstimateValue))
 
         // This runs only on first creation. After recreation, the restored view state is kept.

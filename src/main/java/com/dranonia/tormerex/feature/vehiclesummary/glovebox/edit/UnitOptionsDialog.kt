@@ -44,8 +44,8 @@ class UnitOptionsDialog : BaseDialogFragment() {
 
         // The current unit is preselected before the listener is attached, so this initial state
         // never triggers an update.
-        view.findViewById<RadioButton>(R.id.kmBtn).isChecked = vehicle.isMetric
-        view.findViewById<RadioButton>(R.id.milesBtn).isChecked = !vehicle.isMetric
+        view.findViewById<RadioButton>(R.id.kmBtn).isChecked = vehicle.metric()
+        view.findViewById<RadioButton>(R.id.milesBtn).isChecked = !vehicle.metric()
         view.findViewById<RadioGroup>(R.id.unitOptionsGroup).setOnCheckedChangeListener { group, checkedId ->
             onUnitOptionChecked(vehicle, group, checkedId)
         }

@@ -23,7 +23,7 @@ class UpdateAverageDistanceUseCase(
         val remoteUpdateVehicleData: RemoteUpdateVehicleData
         if (userAvgMileage != null) {
             // The remote field is in miles, so metric input is taken as km and converted first.
-            if (vehicle.isMetric) {
+            if (vehicle.metric()) {
                 convertedUserAvgMileage = EntitiesUtils.kmToMiles(convertedUserAvgMileage!!)
             }
             remoteUpdateVehicleData = RemoteUpdateVehicleData(

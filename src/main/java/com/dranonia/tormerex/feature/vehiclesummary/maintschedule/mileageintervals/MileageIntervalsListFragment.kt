@@ -91,7 +91,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
      * type are fixed then; only metric is later updated, through updateVehicle.
      */
     val adapter: MileageIntervalsAdapter by lazy {
-        MileageIntervalsAdapter(vehicleViewModel.vehicle.metric, vehicleViewModel.vehicle.scheduleType).apply {
+        MileageIntervalsAdapter(vehicleViewModel.vehicle.metric(), vehicleViewModel.vehicle.scheduleType).apply {
             setMajorService(vehicleViewModel.vehicle.make, vehicleViewModel.vehicle.odometerReading)
         }
     }
@@ -297,7 +297,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun updateVehicle(vehicle: Vehicle) {
         this.mVehicle = vehicle
         // Only metric is pushed to the existing adapter; schedule type keeps its first value.
-        adapter.setVehicleMetric(vehicle.metric)
+        adapter.setVehicleMetric(vehicle.metric())
     }
 
     fun trackShopAction(isPhoneTap: Boolean, serviceShop: ServiceShop) {
@@ -361,12 +361,12 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     } else if (!hasPhone) {
                         openShopDetails(serviceShop)
                     } else {
-                        val phone = serviceShop.phoneNumber
+                        val phone = serviceShop.phoneNumber()
                         // hasPhone was captured when the section was bound, so phone presence is
                         // checked again at click time.
                         if (serviceShop.hasPhone() && !phone.isNullOrBlank()) {
                             activity?.findBaseActivity()?.let { baseActivity ->
-                                serviceShop.phoneNumber?.let { number ->
+                                serviceShop.phoneNumber()?.let { number ->
                                     Utils.dialPhone(
                                         baseActivity,
                                         number,
@@ -481,7 +481,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     EntitiesUtils.formatMileage(
                         requireContext(),
                         mVehicle.odometerReading,
-                        mVehicle.metric
+                        mVehicle.metric()
                     )
                 ), 1
             )
@@ -511,7 +511,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     EntitiesUtils.formatMileageSimple(
                         it,
                         vehicleViewModel.vehicle.odometerReading,
-                        vehicleViewModel.vehicle.metric
+                        vehicleViewModel.vehicle.metric()
                     )
                 },
                 vehicleViewModel.vehicle.make?.lowercase(Locale.ROOT)
@@ -585,9 +585,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun bindShopCard(serviceShop: ServiceShop) {
         val hasDistance = serviceShop.distance > 0
         // Rating views appear only for favourite shops that have a positive average rating.
-        val isFav = serviceShop.isFavorite && serviceShop.averageRating > 0
+        val isFav = serviceShop.isFavorite && serviceShop.averageRating() > 0
         val unit = context?.resources?.getString(
-            if (vehicleViewModel.vehicle.metric) R.string.unit_km else R.string.unit_mi
+            if (vehicleViewModel.vehicle.metric()) R.string.unit_km else R.string.unit_mi
         )
         val enrolled = serviceShop.isFavorite
         with(binding.majorServiceLayout.serviceShopOld) {
@@ -599,19 +599,19 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             shopRating.isVisible = isFav
             shopReviews.isVisible = isFav
 
-            shopRatingBar.rating = serviceShop.averageRating
+            shopRatingBar.rating = serviceShop.averageRating()
             shopRating.text =
-                serviceShop.averageRating.toString()
+                serviceShop.averageRating().toString()
             shopReviews.text =
                 context?.resources?.getQuantityString(
                     R.plurals.shop_reviews,
-                    serviceShop.numberOfReviews,
-                    serviceShop.numberOfReviews
+                    serviceShop.numberOfReviews(),
+                    serviceShop.numberOfReviews()
                 )
             notEnrolled.isVisible = !enrolled
 
-            txtBannerTitle.isVisible = !serviceShop.webAddress.isNullOrBlank()
-            serviceShop.webAddress?.let {
+            txtBannerTitle.isVisible = !serviceShop.webAddress().isNullOrBlank()
+            serviceShop.webAddress()?.let {
                 ViewUtils.loadShopLogo(requireContext(), txtBannerTitle, it)
             }
 
@@ -627,7 +627,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             )
 
             shopCompName.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary))
-            shopCompName.text = serviceShop.companyName
+            shopCompName.text = serviceShop.companyName()
             shopCompName.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 requireContext().resources.getDimension(R.dimen.text_size_title)
@@ -648,7 +648,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     requireContext(),
                     ShopModel.createFromShop(
                         com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
-                        mVehicle.metric
+                        mVehicle.metric()
                     )
                 )
 

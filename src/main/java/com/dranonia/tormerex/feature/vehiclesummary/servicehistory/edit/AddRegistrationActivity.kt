@@ -159,7 +159,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
 
         // A negative position means nothing is selected; this check is what makes the getItem call
         // in the save branch index a real item.
-        val isIntervalValid = !bindingLazy.remindMeInput.isAdapterEmpty && (bindingLazy.remindMeInput.selectedItemPosition >= 0)
+        val isIntervalValid = !bindingLazy.remindMeInput.isAdapterEmpty() && (bindingLazy.remindMeInput.selectedItemPosition >= 0)
 
         if (!isIntervalValid) {
             hasError = true

@@ -86,7 +86,7 @@ class AddRegistrationViewModel(
         jobManager.addJobInBackground(
             VehicleRegistrationAddJob(
                 vehicle.id(),
-                vehicle.isMetric,
+                vehicle.metric(),
                 record,
                 intervalDays,
                 DashboardEventType.REGISTRATION,

@@ -94,7 +94,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
             if (result.resultCode == Activity.RESULT_OK) {
                 val parcelableArrayListExtra = result.data!!.getParcelableArrayListExtra<MotorOperation>("motor_operations")
                 Timber.d("onActivityResult: selectedMO = $parcelableArrayListExtra")
-                val list = VehicleRecordOperation.buildVehicleRecordOperations(parcelableArrayListExtra)
+                val list = VehicleRecordOperation.fromMotorOperations(parcelableArrayListExtra)
                 viewModel.addOperations(list)
                 binding.aaseServicesRecyclerView.smoothScrollToPosition(viewModel.observeOperations().blockingFirst().size)
             } else if (result.resultCode == Activity.RESULT_CANCELED) {
@@ -128,7 +128,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
         binding.aaseToolbar.toolbarTitle.text = when {
             isWithRecommendedService -> getString(
                 R.string.major_service_add_recommended_maint_header,
-                EntitiesUtils.formatMileageSimple(this, vehicle.odometer(), vehicle.isMetric)
+                EntitiesUtils.formatMileageSimple(this, vehicle.estimatedCurrentOdometer(), vehicle.metric())
             )
             viewModel.isNewRecord -> getString(R.string.title_add_service_event)
             else -> getString(R.string.title_edit_service_event)
@@ -179,13 +179,12 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
         binding.aaseDeleteBtn.setOnClickListener { onDeleteClicked(it) }
         binding.aaseDeleteBtn.adjustMargins(AdjustmentEdge.MARGIN_BOTTOM)
 
-        binding.mileageValue.hint = highlightText(
-            getString(R.string.hint_miles_at_service), "*",
+        binding.mileageValue.hint = getString(R.string.hint_miles_at_service).highlightText("*",
             ResourcesCompat.getColor(resources, R.color.alert, theme), false)
-        binding.aseLabelServicePerformed.text = highlightText(getString(R.string.label_svc_performed), "*",
+        binding.aseLabelServicePerformed.text = getString(R.string.label_svc_performed).highlightText("*",
             ResourcesCompat.getColor(resources, R.color.alert, theme), false)
 
-        binding.dateInput.date = viewModel.dateText
+        binding.dateInput.setDate(viewModel.dateText)
 
         // An odometer of 0 is treated as unset, so the field stays empty and only the hint is
         // announced.
@@ -217,8 +216,8 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupMenu(menu)
-        setupToolbar()
+        inflateSaveMenu(menu)
+        setupActionBar()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -258,7 +257,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
                 val parentIntent: Intent = NavUtils.getParentActivityIntent(this)!!
                 if (NavUtils.shouldUpRecreateTask(this, parentIntent)) {
                     val taskStackBuilder = TaskStackBuilder.create(this)
-                    taskStackBuilder.g(parentIntent)
+                    taskStackBuilder.addNextIntentWithParentStack(parentIntent)
                     val intentCount = taskStackBuilder.intentCount
                     // Every intent above the root opens on the service history tab
                     for (i in 1 until intentCount) {
@@ -266,7 +265,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
                         // index. Both factory methods always put extras on the intent.
                         val extras = intent.extras!!
                         extras.putInt("extra_selected_tab", DashboardTabType.SERVICE_HISTORY.ordinal)
-                        val editIntentAt = taskStackBuilder.o(i)!!
+                        val editIntentAt = taskStackBuilder.editIntentAt(i)!!
                         editIntentAt.putExtras(extras)
                     }
                     taskStackBuilder.startActivities()
@@ -304,7 +303,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackPage(if (viewModel.isNewRecord) "Add Service Record Page" else "Edit Service Record Page",
+        carCareTrackingHelper.trackState(if (viewModel.isNewRecord) "Add Service Record Page" else "Edit Service Record Page",
             "User Input", previousTrackingPage)
     }
 
@@ -328,8 +327,8 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
                 if (!binding.aaseNotesEditText.text.toString().isBlank()) {
                     viewModel.notes = binding.aaseNotesEditText.text.toString()
                 }
-                carCareTrackingHelper.logEvent(this@AddServiceEventActivityRx.applicationContext, "add_service_record_save")
-                tracker.trackEvent("addServiceRecord")
+                carCareTrackingHelper.trackEvent(this@AddServiceEventActivityRx.applicationContext, "add_service_record_save")
+                tracker.trackAction("addServiceRecord")
                 // Saving and enabling tracking run off the main thread. finish() runs only after
                 // both return.
                 withContext(Dispatchers.IO) {
@@ -491,7 +490,8 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
         } else {
             null
         }))
-        binding.shopInputLayout.onItemSelectedListener = this@AddServiceEventActivityRx
+        binding.shopInputLayout.setOnItemSelectedListener(this@AddServiceEventActivityRx)
+
     }
 
     private fun isDateChanged(enteredDate: String) = enteredDate != viewModel.dateText
@@ -513,7 +513,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
     }
 
     private fun openMotorOperations(list: List<VehicleRecordOperation?>) {
-        val selectedMO = MotorOperation.toMotorOperations(ArrayList(list))
+        val selectedMO = MotorOperation.fromRecordOperations(ArrayList(list))
         val vehicleId = viewModel.vehicle.id()
         // -1L when viewModel.vehicleRecord is null.
         val recordId = viewModel.vehicleRecord?.vehicleId ?: -1L
@@ -524,7 +524,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
     private fun isFormValid(): Boolean {
         // Return values are not used here. The decision below rests on viewModel.date and
         // viewModel.odometer.
-        validateMileage(binding.mileageInput, -1, viewModel.vehicle.isMetric)
+        validateMileage(binding.mileageInput, -1, viewModel.vehicle.metric())
         binding.dateInput.getDateValue(this)
         if (!viewModel.hasNetworkShop()) {
             if (viewModel.effectiveShop == null)

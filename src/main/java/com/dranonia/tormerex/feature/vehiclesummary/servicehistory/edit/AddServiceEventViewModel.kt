@@ -91,7 +91,7 @@ class AddServiceEventViewModel(
 
         if (userRecord == null) {
             dateText = EntitiesUtils.createUsDateFormat().format(Date())
-            odometer = vehicle.odometer()
+            odometer = vehicle.estimatedCurrentOdometer()
             event?.type()?.recordOperation?.withRecordId(vehicle.id())?.let { operation ->
                 operationsRelay.accept(listOf(operation))
                 selectedRelay.accept(listOf(SelectedRecordOperation(operation, true)))

@@ -93,11 +93,8 @@ class OperationStreamCombiner(
         // match's note wins.
         return recordOperations.map { domainOp ->
             val selectedOp = selectedOperations.firstOrNull { it.operation == domainOp }
-            SelectedRecordOperation(
-                operation = domainOp,
-                selected = selectedOp != null,
-                note = selectedOp?.note
-            )
+            SelectedRecordOperation(domainOp, selectedOp != null, selectedOp?.note)
+
         }
     }
 

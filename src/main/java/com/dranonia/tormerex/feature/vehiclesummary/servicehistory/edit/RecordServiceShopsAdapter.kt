@@ -27,7 +27,7 @@ class RecordServiceShopsAdapter : BaseAdapter() {
      * Maps a shop to its spinner position. A null name or no location match gives 0, the hint row.
      */
     fun positionOfShop(serviceShop: ServiceShop): Int {
-        if (null == serviceShop.name) return 0
+        if (null == serviceShop.companyName()) return 0
         if (serviceShop.isDiy) return shops.size + 2
         for ((i, shop) in shops.withIndex())
             if (shop.isSameLocation(serviceShop))
@@ -83,15 +83,15 @@ class RecordServiceShopsAdapter : BaseAdapter() {
             // Anything but a shop row, hint or find, shows the hint text in the secondary colour.
             val color = when (getItemType(position)) {
                 ItemType.SHOP -> {
-                    text1.setTextColor(ContextCompat.getColor(parent.context, R.color.text_primary))
-                    (getItem(position) as ServiceShop).name
+                    spinnerText.setTextColor(ContextCompat.getColor(parent.context, R.color.text_primary))
+                    (getItem(position) as ServiceShop).companyName()
                 }
                 else -> {
-                    text1.setTextColor(ContextCompat.getColor(parent.context, R.color.text_secondary))
+                    spinnerText.setTextColor(ContextCompat.getColor(parent.context, R.color.text_secondary))
                     parent.context.resources.getString(R.string.hint_service_shop)
                 }
             }
-            text1.text = color
+            spinnerText.text = color
         }
         return p.root
     }
@@ -112,7 +112,7 @@ class RecordServiceShopsAdapter : BaseAdapter() {
                     //рядок назва магазину
                     shopAddress.visibility = View.VISIBLE
                     val shop = getItem(position) as ServiceShop
-                    shopCompName.text = shop.name
+                    shopCompName.text = shop.companyName()
                     shopAddress.text = shop.getCityState()
                     // Only the last shop row gets the favourite icon, and only when
                     // hasFavouriteShop is set. Every other shop shows the clock icon.

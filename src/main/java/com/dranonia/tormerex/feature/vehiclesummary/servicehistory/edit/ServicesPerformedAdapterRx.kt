@@ -140,7 +140,7 @@ class ServicesPerformedAdapterRx(
                     val isChecked = matchedOp != null
                     // Example: all = [A, B, C], selected = [B with subContent "x"] gives [A
                     // unchecked, B checked "x", C unchecked].
-                    SelectedRecordOperation(operation, isChecked, matchedOp?.subContent)
+                    SelectedRecordOperation(operation, isChecked, matchedOp?.note)
                 }
             }
         )
@@ -171,15 +171,15 @@ class ServicesPerformedAdapterRx(
 
         fun bind(data: SelectedRecordOperation) {
             boundOperation = data
-            titleView.setText(data.operation.name())
+            titleView.setText(data.operation.operationName())
             // A null or empty subContent hides the line with GONE, so it takes no space.
-            if (data.subContent.isNullOrEmpty()) {
+            if (data.note.isNullOrEmpty()) {
                 subContentView.visibility = View.GONE
             } else {
-                subContentView.text = data.subContent
+                subContentView.text = data.note
                 subContentView.visibility = View.VISIBLE
             }
-            (titleView as CheckedTextView).isChecked = data.checked
+            (titleView as CheckedTextView).isChecked = data.selected
             // Disabled entries still show their checked state, but the title view is disabled.
             setEnabledState(!disabledOperations.contains(data.operation))
         }

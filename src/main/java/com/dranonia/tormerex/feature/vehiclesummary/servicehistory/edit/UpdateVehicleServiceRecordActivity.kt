@@ -71,7 +71,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
                 mileageLabel.isGone = true
                 mileageValue.isGone = true
             } else {
-                mileageLabel.text = if (vehicle.isMetric)
+                mileageLabel.text = if (vehicle.metric())
                     getString(R.string.label_mileage_km)
                 else
                     getString(R.string.label_mileage)

@@ -85,9 +85,9 @@ class MotorOperationsActivityRx : BaseUserActivity() {
         binding.recentOpsRecyclerView.setupVerticalList()
         binding.recentOpsRecyclerView.adapter = RecentOperationsAdapter()
 
-        bindingStatus.listStatusView.visibility = View.GONE
+        bindingStatus.root.visibility = View.GONE
 
-        binding.operationSearch.onBackPressed = {
+        binding.operationSearch.setOnBackPressed {
             binding.operationSearch.clearFocus()
             binding.recyclerView.requestFocus()
         }
@@ -311,19 +311,20 @@ class MotorOperationsActivityRx : BaseUserActivity() {
 
     private fun showError(e: Throwable?) {
         e?.let {
-            // Auth errors are handled first and stop here. Other errors show globally or in the
-            // inline list status, depending on errorPolicy.
+            // Auth errors are handled first and stop here. Other errors show globally while the
+            // list has rows, else in the inline list status.
             if (ErrorHandler.handleAuthError(this, it)) return
 
-            if (errorPolicy.isGlobal) {
+            if (rvAdapter.itemCount > 0) {
+
                 ErrorHandler.showError(this, it)
             } else {
                 ViewTextUtils.showListStatus(
-                    bindingStatus.listStatusView,
+                    bindingStatus.root,
                     ErrorHandler.getErrorText(this, it).toString(),
                     true
                 )
-                bindingStatus.listStatusView.visibility = View.VISIBLE
+                bindingStatus.root.visibility = View.VISIBLE
             }
         }
     }
@@ -332,13 +333,13 @@ class MotorOperationsActivityRx : BaseUserActivity() {
         when (uiModel.uiState) {
             MotorOperationsUiModel.UiState.LOADING -> {
                 ViewTextUtils.showListStatus(
-                    bindingStatus.listStatusView,
+                    bindingStatus.root,
                     getText(R.string.msg_loading).toString(),
                     false
                 )
             }
             MotorOperationsUiModel.UiState.SHOW_RESULTS -> {
-                bindingStatus.listStatusView.visibility = View.GONE
+                bindingStatus.root.visibility = View.GONE
 
                 val operations = uiModel.motorOperations
                 // The adapter is told whether a filter is active, so it can group the data

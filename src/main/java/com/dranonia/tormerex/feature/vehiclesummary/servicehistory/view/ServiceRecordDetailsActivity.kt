@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Menu
@@ -104,7 +105,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         // Each emission replaces the held record, re-binds the screen and rebuilds the menu, since
         // edit visibility depends on hasUserRecordId. A null emission means the record is gone and
         // the screen exits.
-        viewModel.observeVehicleRecord(vehicleRecord.recordId, vehicleRecord.vehicleId)
+        viewModel.observeVehicleRecord(vehicle.id(), vehicleRecord.localId())
             .onEach {
                 if (it != null) {
                     vehicleRecord = it
@@ -120,11 +121,11 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
     }
 
     private fun showPrivateNotesInfo() {
-        InfoDialog.newInstance(R.string.label_private_notes, stringResolver().resolve(R.string.msg_private_notes_info)).show(this)
+        InfoDialog.newInstanceFromRes(R.string.label_private_notes, R.string.msg_private_notes_info).show(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflateMenu(menu)
+        menuInflater.inflate(R.menu.menu_service_record_details, menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -155,9 +156,10 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // The eligible-review item appears only with debug options on.
+        // The eligible-review and deep-link items appear only with debug options on.
         if (settings().get().isDebugOptionsEnabled()) {
             menu.findItem(R.id.menu_eligible_review).isVisible = true
+            menu.findItem(R.id.menu_deeplinkGenerator).isVisible = true
         }
         // Edit is shown only for user records.
         if (vehicleRecord.hasUserRecordId()) {
@@ -170,18 +172,15 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         lifecycleScope.launch {
             val isCaShop = viewModel.isInvitedShop(vehicle.id(), vehicleRecord.title)
             binding.basicSvcRecordView.bindRecord(
-                vehicle = vehicle,
-                vehicleRecord = record,
-                isCreatedByUser = accountManager().account().user().isUserRemoved(),
-                isCertifiedCaShop = isCaShop,
-                recalls = recallsProvider().observeRecalls(vehicle.id(), record.vehicleId).blockingFirst(),
-                isPrivateNotesEnabled = true,
-                referralKey = "Service Record Details"
+                vehicle,
+                record,
+                accountManager().dranoniaAccount.getFraudStatus().isUserRemoved,
+                "Service Record Details"
             )
         }
 
         // Update notes input
-        if (record.hasDescription()) {
+        if (!record.description.isNullOrEmpty()) {
             // setText fires the watcher; since the text now equals the description, the save
             // button is hidden and the counter made invisible. The cursor is then moved to the
             // end.
@@ -213,7 +212,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
             if (showReview) {
                 val review = record.review!!
                 val rating = review.rating()
-                ViewUtils.setDateText(serviceReviewDate, review.date(), R.string.msg_na)
+                ViewUtils.setDateText(serviceReviewDate, review.reviewDate(), R.string.msg_na)
                 // A rating of 1 uses the singular string.
                 itemSubtitle.text = if (rating == 1) getString(R.string.one_star) else getString(R.string.more_stars, rating)
                 serviceRatingBar.rating = rating.toFloat()
@@ -367,7 +366,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         // Compares untrimmed text exactly, so with description "Oil" the text "Oil " counts as
         // changed in the watcher, while saveNotes trims it back to "Oil" and takes its unchanged
         // branch. Without a description, any non-empty text counts as a change.
-        return if (vehicleRecord.hasDescription()) enteredNotes != vehicleRecord.description else enteredNotes.isNotEmpty()
+        return if (!vehicleRecord.description.isNullOrEmpty()) enteredNotes != vehicleRecord.description else enteredNotes.isNotEmpty()
     }
 
     private fun onEditResult(result: ActivityResult) {
@@ -381,7 +380,8 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
     private fun onLeaveReviewClick() {
         // Signed-in users and invited shops get the in-app review screen; everyone else gets the
         // browser rating page.
-        if (userSession().isSignedIn() || viewModel.isCaShop(vehicleRecord.title.orEmpty())) {
+        if (accountManager().isUserLoggedIn() ||
+ viewModel.isCaShop(vehicleRecord.title.orEmpty())) {
             showRateScreen(vehicle, vehicleRecord, 0, fromDeeplink, "Service Record Details")
         } else {
             openRatingPage()
@@ -398,8 +398,9 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         fun createIntent(context: Context, vehicle: Vehicle, vehicleRecord: VehicleRecord): Intent {
             Timber.d("Service Record Details for vhdbid: ${vehicleRecord.source}")
             return Intent(context, ServiceRecordDetailsActivity::class.java).apply {
-                putExtra("vehicle", vehicle)
-                putExtra(EXTRA_SERVICE_RECORD, vehicleRecord)
+                putExtra("vehicle", vehicle as Parcelable)
+                putExtra(EXTRA_SERVICE_RECORD, vehicleRecord as Parcelable)
+
             }
         }
     }

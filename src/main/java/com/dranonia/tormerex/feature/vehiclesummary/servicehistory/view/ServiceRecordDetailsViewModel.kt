@@ -8,12 +8,15 @@ import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.FullUserRecord
-import com.dranonia.entities.utils.formatDateOrEmpty
+import com.dranonia.entities.utils.EntitiesUtils
+
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.SelectedRecordOperation
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
 import kotlinx.coroutines.launch
 
 class ServiceRecordDetailsViewModel(
@@ -24,7 +27,7 @@ class ServiceRecordDetailsViewModel(
 ) : ViewModel() {
 
     fun observeVehicleRecord(vehicleId: Long, recordId: Long): Flow<VehicleRecord?> {
-        return vehicleDb.getVehicleRecordDao().observeRecord(vehicleId, recordId)
+        return vehicleDb.getVehicleRecordDao().observeRecordById(vehicleId, recordId).map { it?.toVehicleRecord() }
     }
 
     fun isCaShop(compCode: String): Boolean {
@@ -46,31 +49,28 @@ class ServiceRecordDetailsViewModel(
         val operations = rxDbHelper.observeRecordOperations(vehicleId, vehicleRecord.recordId)
             .blockingFirst()
             .map {
-                SelectedRecordOperation(
-                    operation = it,
-                    isSelected = true
-                )
+                SelectedRecordOperation(it, true)
             }
-            .filter { it.isSelected }
+            .filter { it.selected }
             .map {
                 VehicleRecordOperationData(
-                    podReferenceId = it.operation.id,
-                    opValue = it.operation.fullName
+                    vtfId = it.operation.vtfId(),
+                    name = it.operation.operationName()
                 )
             }
         val data = UpdateVehicleRecordData(
-            vhdbRecordId = vehicleRecord.vhdbId!!,
-            date = vehicleRecord.date.formatDateOrEmpty(),
-            operations = operations
+            vhdbId = vehicleRecord.vhdbId()!!,
+            tranDate = vehicleRecord.date()?.let { EntitiesUtils.defaultDateFormat().format(it) }.orEmpty(),
+            serviceDetails = operations
         )
         // Runs on the account manager's scope, so clearing this view model does not cancel the
         // update.
         dranoniaAccountManager.coroutineScope.launch(Dispatchers.IO) {
             vehicleRepo.updateVehicleRecord(
                 vehicleId = vehicleId,
-                vhdbRecordId = vehicleRecord.vhdbRecordId,
-                data = data,
-                notes = newNotes
+                vhdbRecordId = vehicleRecord.vhdbRecordId(),
+                updateVehicleRecordData = data,
+                comments = newNotes
             )
         }
     }

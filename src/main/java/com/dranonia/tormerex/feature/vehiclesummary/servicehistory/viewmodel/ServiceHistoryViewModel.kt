@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.VehicleRecord
+import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import kotlinx.coroutines.flow.Flow
@@ -46,7 +47,7 @@ class ServiceHistoryViewModel(
             var filtered = records
             filters.forEach { filter ->
                 filtered = filtered.filter {
-                    it.type?.contains(filter, ignoreCase = true) == true ||
+                    it.type()?.name?.contains(filter, ignoreCase = true) == true ||
                         it.sourceName?.contains(filter, ignoreCase = true) == true
                 }
             }
@@ -55,7 +56,7 @@ class ServiceHistoryViewModel(
     }
 
     fun observeServiceRecords(vehicleId: Long): Flow<List<VehicleRecord>> {
-        return vehicleDb.getVehicleRecordDao().observeRecords(vehicleId).map { records ->
+        return vehicleDb.getVehicleRecordDao().observeRecordsByTypes(vehicleId, listOf(VehicleRecordType.service)).map { records ->
             records.map { record ->
                 record.toVehicleRecord()
             }

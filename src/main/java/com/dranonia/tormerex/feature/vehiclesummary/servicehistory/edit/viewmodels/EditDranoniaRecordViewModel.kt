@@ -63,7 +63,7 @@ class EditDranoniaRecordViewModel(
         // blockingFirst holds the calling thread until the store emits once; later emissions are
         // ignored.
         val operations = rxDbHelper
-            .observeRecordOperations(vehicle.id, record.id)
+            .observeRecordOperations(vehicle.id(), record.id)
             .blockingFirst()
         // Operations already on the record all start selected.
         currentOperations = operations.map { SelectedRecordOperation(it, true) }
@@ -112,7 +112,7 @@ class EditDranoniaRecordViewModel(
                 allOperations = allOperations
             )
             when (val result = vehicleRepo.updateVehicleRecord(
-                vehicle.id,
+                vehicle.id(),
                 recordUnwrapped.ownerId,
                 updateRecordData,
                 null

@@ -60,14 +60,14 @@ class MotorServiceHistoryAdapter: ExpandableGroupAdapter<CategoryViewHolder, Ope
         val categoryMap = mutableMapOf<String, MutableList<ActionableItem<SelectableMotorOperation>>>()
         for (item in data) {
             // Every item must have a category; a null category throws here.
-            val categoryName = item.item.motorOperation.category!!
+            val categoryName = item.item.motorOperation.groupDescription()!!
             if (categoryMap.containsKey(categoryName)) {
                 categoryMap[categoryName]!!.add(item)
             } else {
                 categoryMap[categoryName] = mutableListOf(item)
             }
         }
-        val result = mutableListOf<ExpandableCategory>()
+        val result = mutableListOf<ExpandableCategory<ActionableItem<SelectableMotorOperation>>>()
         for (category in categoryMap.entries) {
             val expandableCategory = ExpandableCategory(
                 category.key,

@@ -87,7 +87,7 @@ class MotorOperationsViewModel(
      * Copying keeps the serialized value from changing when later toggles modify
      * selectedOperations.
      */
-    private fun copySelectedOperations(): ArrayList<MotorOperation> = ArrayList(selectedOperations)
+    fun copySelectedOperations(): ArrayList<MotorOperation> = ArrayList(selectedOperations)
     fun saveSelectedOperations(): Serializable =
         SelectedMotorOperations(copySelectedOperations())
 
@@ -109,11 +109,11 @@ class MotorOperationsViewModel(
         // Only these five fields are copied into each entity passed to the exclusion query.
         val excludedOperationEntity = operationsToExclude.map { op ->
             MotorOperationEntity(
-                vtfId = op.vtfId,
-                operationName = op.operationName,
-                groupDescription = op.groupDescription,
-                subgroupDescription = op.subgroupDescription,
-                systemDescription = op.systemDescription,
+                vtfId = op.vtfId(),
+                operationName = op.operationName(),
+                groupDescription = op.groupDescription(),
+                subgroupDescription = op.subgroupDescription(),
+                systemDescription = op.systemDescription(),
             )
         }
 
@@ -140,10 +140,10 @@ class MotorOperationsViewModel(
             .map {
                 // Saved operations are matched by operationName against each item's fullName, so
                 // only exact full-name matches land in the filtered list.
-                val savedOperations = vehicleDb.getRedactedDao().getOperationsForVehicle(vehicleId).map { it.operationName }
+                val savedOperations = vehicleDb.getRedactedDao().getOperationsForLatestRecord(vehicleId).map { it.operationName }
 
                 actionableItems.filter {
-                    savedOperations.contains(it.item.motorOperation.fullName)
+                    savedOperations.contains(it.item.motorOperation.displayName)
                 }
             }
             .onEach { filteredItems ->
@@ -154,7 +154,7 @@ class MotorOperationsViewModel(
                 actionableItems.filter {
                     // Matching ignores case, and an empty filter matches every item because any
                     // string contains the empty string.
-                    it.item.motorOperation.fullName.contains(filter, true)
+                    it.item.motorOperation.displayName.contains(filter, true)
                 }
             }
             .onEach { filteredItems ->
