@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
@@ -59,7 +60,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
     companion object {
         fun createIntent(context: Context, vehicle: Vehicle, previousTrackState: String): Intent {
             val intent = Intent(context, AddRegistrationActivity::class.java)
-            intent.putExtra("vehicle", vehicle)
+            intent.putExtra("vehicle", vehicle as Parcelable)
             intent.putExtra("previous_track_state", previousTrackState)
             return intent
         }
@@ -75,9 +76,9 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
      * instead.
      */
     private fun hasNoUnsavedChanges(): Boolean {
-        val dateEmpty = bindingLazy.dateInput.isEmpty
-        val stateEmpty = TextUtils.isEmpty(bindingLazy.stateInput.selectedStateCode)
-        val notesEmpty = bindingLazy.notesCustomInput.isEmpty
+        val dateEmpty = bindingLazy.dateInput.isDateStringEmpty()
+        val stateEmpty = TextUtils.isEmpty(bindingLazy.stateInput.getSelectedStateCode())
+        val notesEmpty = bindingLazy.notesCustomInput.isInputEmpty()
 
         val noUnsavedChanges = dateEmpty && stateEmpty && notesEmpty
         if (!noUnsavedChanges) {
@@ -103,8 +104,8 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
     }
 
     private fun renderStateIntervals(stateIntervals: List<StateInterval>) {
-        stateIntervalsAdapter.setItems(stateIntervals)
-        bindingLazy.remindMeInput.setDontShowAsSingleValue(true)
+        stateIntervalsAdapter.items = stateIntervals
+        bindingLazy.remindMeInput.dontShowAsSingleValue = true
         // An empty list is treated as still loading, so the progress indicator stays on until
         // intervals arrive.
         bindingLazy.remindMeInput.setProgressVisibility(stateIntervals.isEmpty())
@@ -140,7 +141,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
 
         // The zip field is prefilled only when the vehicle has one; otherwise it keeps its current
         // text.
-        vehicle.getZipCode()?.let {
+        vehicle.postalCode()?.let {
             bindingLazy.autoCompleteZip.setText(it)
         }
     }
@@ -149,29 +150,31 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
         // State and interval errors are only recorded here; the zip check below still runs, so all
         // field errors show at once, and the record is saved only when hasError stays false.
         var hasError = false
-        val date = bindingLazy.dateInput.getDate(this)
+        val date = bindingLazy.dateInput.getDateValue(this)
 
-        if (!bindingLazy.stateInput.validate()) {
+        // A state is valid once the typed code names one of the listed states.
+        if (bindingLazy.stateInput.getSelectedStateName().isEmpty()) {
             hasError = true
+            bindingLazy.stateInput.error = resources.getString(R.string.msg_select_state)
         } else {
             bindingLazy.stateInput.error = null
         }
 
         // A negative position means nothing is selected; this check is what makes the getItem call
         // in the save branch index a real item.
-        val isIntervalValid = !bindingLazy.remindMeInput.isAdapterEmpty() && (bindingLazy.remindMeInput.selectedItemPosition >= 0)
+        val isIntervalValid = !bindingLazy.remindMeInput.isAdapterEmpty() && (bindingLazy.remindMeInput.getSelectedItemPosition() >= 0)
 
         if (!isIntervalValid) {
             hasError = true
-            bindingLazy.remindMeInput.error = resources.getString(R.string.msg_no_remind_me_filled)
+            bindingLazy.remindMeInput.setError(resources.getString(R.string.msg_no_remind_me_filled))
         } else {
-            bindingLazy.remindMeInput.error = null
+            bindingLazy.remindMeInput.setError(null)
         }
 
         setSaving(true)
         lifecycleScope.launch {
             val zip = bindingLazy.autoCompleteZip.text.toString()
-            val stateNamed = bindingLazy.stateInput.selectedStateName
+            val stateNamed = bindingLazy.stateInput.getSelectedStateName()
             when (viewModelLazy.isPostalCodeValid(this@AddRegistrationActivity, zip, stateNamed)) {
                 ZipCodeValidation.INVALID_LENGTH -> ViewUtils.showError(bindingLazy.autoCompleteZip,resources.getText(R.string.msg_zip_length))
                 ZipCodeValidation.INVALID_VALUE -> ViewUtils.showError(bindingLazy.autoCompleteZip, resources.getText(R.string.invalid_zip_postal_code))
@@ -179,10 +182,10 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
                 ZipCodeValidation.VALID -> {
                     // A zip the validator accepts is still rejected when the zip search produced
                     // no suggestions for it.
-                    if (isSuggestionsEmpty) {
+                    if (isSuggestionsEmpty()) {
                         ViewUtils.showError(bindingLazy.autoCompleteZip, resources.getText(R.string.invalid_zip_postal_code))
                     } else if (date != null && !hasError) {
-                        val stateCode = bindingLazy.stateInput.selectedStateCode
+                        val stateCode = bindingLazy.stateInput.getSelectedStateCode()
                         // Blank notes are stored as null rather than an empty string.
                         val notes = bindingLazy.notesCustomInput.trimmedNotes.let { if (it.isEmpty()) null else it }
                         val userRecordSource = UserRecordSource.createWithShopInfo(stateCode, zip)
@@ -195,11 +198,11 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
                             Calendar.getInstance().time,
                             true,
                         )
-                        viewModelLazy.saveRegistrationRecord(userRecord, stateIntervalsAdapter.getItem(bindingLazy.remindMeInput.selectedItemPosition).count)
+                        viewModelLazy.saveRegistrationRecord(userRecord, stateIntervalsAdapter.getItem(bindingLazy.remindMeInput.getSelectedItemPosition()).count)
                         // Runs outside lifecycleScope, which is cancelled once finish() destroys
                         // this activity.
                         accountManager.coroutineScope.launch {
-                            vehicleViewModel.updateRemoteVehicle(vehicle.id(), RemoteUpdateVehicleData(zipCode = zip))
+                            vehicleViewModel.updateRemoteVehicle(vehicle.id(), RemoteUpdateVehicleData(postalCode = zip))
                         }
 
                         lifecycleScope.launch {
@@ -233,7 +236,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
         previousTrackingPage = intent.getStringExtra("previous_track_state")!!
         viewModelLazy.init(vehicle)
 
-        bindingLazy.dranoniaProgressBar.setContent {
+        bindingLazy.carfoxProgressBar.setContent {
             CarfoxCircularProgress(Modifier, isSaving)
         }
 
@@ -349,7 +352,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
         // from the state selection listener instead.
         super.onPostCreate(savedInstanceState)
         // reload intervals for the selected state when restoring
-        val stateCode = bindingLazy.stateInput.selectedStateCode
+        val stateCode = bindingLazy.stateInput.getSelectedStateCode()
         if (savedInstanceState != null && !TextUtils.isEmpty(stateCode)) {
             loadStateIntervals(stateCode)
         }
@@ -357,7 +360,8 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackPage("Add Registration Page", "User Input", previousTrackingPage)
+        carCareTrackingHelper.trackState(
+"Add Registration Page", "User Input", previousTrackingPage)
     }
 
 }

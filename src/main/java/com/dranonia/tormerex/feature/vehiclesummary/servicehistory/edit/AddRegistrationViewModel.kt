@@ -89,7 +89,7 @@ class AddRegistrationViewModel(
                 vehicle.metric(),
                 record,
                 intervalDays,
-                DashboardEventType.REGISTRATION,
+                DashboardEventType.REG,
                 serviceProviderType = ServiceProviderType.UNKNOWN
             )
         )

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Spanned
 import android.view.Menu
 import android.view.MenuItem
@@ -40,8 +41,8 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
 
         fun createIntent(context: Context, vehicle: Vehicle, userRecord: VehicleRecord): Intent {
             return Intent(context, EditDranoniaRecordActivity::class.java)
-                    .putExtra("vehicle", vehicle)
-                    .putExtra("user_record", userRecord)
+                    .putExtra("vehicle", vehicle as Parcelable)
+                    .putExtra("user_record", userRecord as Parcelable)
         }
     }
 
@@ -52,7 +53,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
     private val selectionSubject: PublishSubject<SelectedRecordOperation> by lazy { PublishSubject.create() }
     private val enabledSubject: PublishSubject<Boolean> by lazy { PublishSubject.create() }
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
-    private val viewModel: EditDranoniaRecordViewModel by viewModels { provideViewModelFactory() }
+    private val viewModel: EditDranoniaRecordViewModel by viewModels { viewModelFactory }
     private val binding: ActivityEditDranoniaRecordBinding by lazy {
         ActivityEditDranoniaRecordBinding.inflate(layoutInflater)
     }
@@ -72,9 +73,9 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
                 val motorOperations = result.data!!.getParcelableArrayListExtra<MotorOperation>(
                         "motor_operations")
                 viewModel.addOperations(
-                        VehicleRecordOperation.buildVehicleRecordOperations(motorOperations)
+                        VehicleRecordOperation.fromMotorOperations(motorOperations)
                                 .map {
-                                    it.withCompCode(record.compCode)
+                                    it.withCompCode(record.compCode())
                                             .withRecordId(vehicle.id())
                                 }
                                 .map { SelectedRecordOperation(it, true) }
@@ -90,7 +91,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        binding.editDranoniaRecordToolbar.titleView.text = getString(R.string.title_edit_service_event)
+        binding.editDranoniaRecordToolbar.toolbarTitle.text = getString(R.string.title_edit_service_event)
 
         // Both extras are required and are put by createIntent; a missing one throws.
         vehicle = intent.getParcelableExtra("vehicle")!!
@@ -101,13 +102,13 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
         viewModel.loadRecord(vehicle, record, getString(R.string.most_shops_also_check_brakes))
 
         // A null unit becomes an empty string, leaving nothing to strip.
-        val rawRecordUnit = record.unit ?: ""
+        val rawRecordUnit = record.details() ?: ""
         val unitHtml: Spanned = HtmlCompat.fromHtml(rawRecordUnit, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val refinedUnit = StringBuilder(unitHtml)
         // Remove the titles of the already selected operations from the text
         val selectedOperationsNames = viewModel.selectedOperations
                 .map { it.operation }
-                .map { it.title }
+                .map { it.operationName() }
         // Only the last occurrence of each title is removed, and titles not found are skipped. For
         // example, "Brakes Oil change" with "Oil change" selected becomes "Brakes " and is trimmed
         // to "Brakes". Later titles are searched in the already shortened text.
@@ -120,7 +121,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
                 }
 
         // An odometer of 0 hides the label, value and mileage view together.
-        if (record.odometer == 0) {
+        if (record.odometer() == 0) {
             binding.mileageLabel.visibility = VISIBILITY_GONE
             binding.mileageTextview.visibility = VISIBILITY_GONE
             binding.mileageView.visibility = VISIBILITY_GONE
@@ -143,9 +144,8 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
         // Held in the same container as the view-model subscriptions so that onDestroy releases
         // them all.
         disposables.addAll(
-                combiner.combine(
-                        viewModel.recordOperationsRelay,
-                        viewModel.selectedOperationsRelay
+                combiner.bindSelectedOps(
+                        viewModel.selectedOperationsRelay.startWith(viewModel.selectedOperations.toList())
                 )
         )
 
@@ -173,7 +173,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
     }
 
     private fun handleUiState(uiModel: BaseUiModel) {
-        when (uiModel.progress) {
+        when (uiModel.jobProgress) {
             JobStatus.JobProgress.RUNNING -> showProgressDialog(R.string.msg_progress_requesting)
             JobStatus.JobProgress.ERROR -> ErrorHandler.handleError(this, uiModel.error)
             // The dialog is hidden before the activity finishes.
@@ -218,7 +218,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
                         { Timber.e(it) }
                 )
 
-        val enabledDisposable = viewModel.recordOperationsRelay
+        val enabledDisposable = viewModel.selectedOperationsRelay
                 .subscribe { updateSaveButton(it) }
 
         disposables.addAll(
@@ -233,11 +233,12 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
         resultLauncher.launch(
                 MotorOperationsActivityRx.createIntent(
                         this,
-                        MotorOperation.toMotorOperations(
+                        MotorOperation.fromRecordOperations(
                                 ArrayList(viewModel.selectedOperations.map { it.operation })
                         ),
                         vehicle.id(),
-                        record.compCode
+                        record.localId()
+
                 )
         )
     }

@@ -49,7 +49,7 @@ class StateIntervalAdapter : BaseAdapter() {
         // Unlike getDropDownView, this ignores givenView and inflates a fresh binding on every
         // call.
         val binding = SpinnerItemSimpleGrayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.text.text = itemList[position].name
+        binding.spinnerText.text = itemList[position].name
         return binding.root
     }
 

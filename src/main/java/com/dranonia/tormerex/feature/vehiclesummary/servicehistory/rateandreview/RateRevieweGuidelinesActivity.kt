@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandrevie
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.dranonia.tormerex.TormeRexApplication
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import android.view.View
@@ -87,12 +88,10 @@ class RateRevieweGuidelinesActivity : BaseUserActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        val userAccount = getUserAccount()
-        val macLayout = userAccount.isMacLayout()
+        // Links in the HTML are clickable only when a browser can open them. Otherwise they render
+        // as plain text.
+        if (TormeRexApplication.hasBrowser()) {
 
-        // Links in the HTML are clickable only for mac-layout accounts. Otherwise they render as
-        // plain text.
-        if (macLayout) {
             binding.htmlText.movementMethod = LinkMovementMethod.getInstance()
         }
 

@@ -118,7 +118,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
 
             binding.shopDetails.setOnClickListener {
                 val serviceShop = ServiceShop.fromAutoValue(
-                    com.dranonia.entities.autovalue.ServiceShop.create(record.title, shop.toString())
+                    com.dranonia.entities.autovalue.ServiceShop.ofNameAndAddress(record.title, shop.toString())
                 )
                 val intent = ShopDetailsActivity.newIntent(this, serviceShop, newVehicle)
                 startActivity(intent)
@@ -134,11 +134,11 @@ class RateServiceRecordActivity : BaseUserActivity() {
         val date = if (!record.hasUserRecordId()) record.eventDate else record.createdDate
         val odometer = record.severity
         val odometerFormatted = EntitiesUtils.formatMileageWithUnit(this, odometer, vehicle.isFlagged)
-        binding.arsrDateAndOdoText.text = getString(R.string.value_state_full, formatDateOrEmpty(date), odometerFormatted)
+        binding.arsrDateAndOdoText.text = getString(R.string.value_state_full, date.formatDateOrEmpty(), odometerFormatted)
 
-        binding.ratingBarView.setOnRatingBarChangeListener { ratingBar, newRating, _ ->
+        binding.ratingBar.setOnRatingBarChangeListener { ratingBar, newRating, _ ->
             if (newRating == 0F) ratingBar.rating = 1F
-            binding.ratedValue.text = ratingsArray[getRatingStars(binding.ratingBarView)]
+            binding.ratedValue.text = ratingsArray[getRatingStars(binding.ratingBar)]
             binding.errorMessage.isInvisible = true
             setupRatingAccessibility()
             updateSubmitEnabled()
@@ -154,7 +154,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     info.contentDescription = getString(
                         R.string.value_state_full,
-                        formatDateOrEmpty(date),
+                        date.formatDateOrEmpty(),
                         odometerFormatted
                     ).replace("-", ". or, ")
                 }
@@ -162,7 +162,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
 
         setupRatingAccessibility()
 
-        val rating = getRatingStars(binding.ratingBarView)
+        val rating = getRatingStars(binding.ratingBar)
         // Zero stars shows the tap prompt instead of an array entry.
         binding.ratedValue.text = if (rating == 0) resources.getString(R.string.service_review_tap_star) else ratingsArray[rating]
 
@@ -177,7 +177,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
             }
             // The change listener is already registered, so a changed value here also refreshes
             // the label, accessibility text and submit state.
-            binding.ratingBarView.rating = initialRating.toFloat()
+            binding.ratingBar.rating = initialRating.toFloat()
         }
 
         binding.commentCounter.text = resources.getString(R.string.service_review_min_char, binding.notesEditText.text.toString().length.toString())
@@ -203,11 +203,11 @@ class RateServiceRecordActivity : BaseUserActivity() {
         trackingHelper.trackState(pageName, "User Input", previousTrackState)
 
 
-        AccessibilityUtils.setAccessibilityDelegate(binding.imgBtnRatingMoreInfo) { info: AccessibilityNodeInfoCompat ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.ratingMoreInfoButton) { info: AccessibilityNodeInfoCompat ->
             info.className = Button::class.java.name
         }
 
-        binding.imgBtnRatingMoreInfo.setOnClickListener {
+        binding.ratingMoreInfoButton.setOnClickListener {
             val intents = RateRevieweGuidelinesActivity.createIntent(this)
             startActivity(intents)
         }
@@ -239,7 +239,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         if (record.hasReview()) {
             inflateDeleteMenu(menu)
         }
-        setupOptionsMenu()
+        setupActionBar()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -284,7 +284,8 @@ class RateServiceRecordActivity : BaseUserActivity() {
         val length = binding.notesEditText.text?.length ?: 0
         binding.notesEditText.setSelection(length)
         // The keyboard is shown after a 100 ms delay, so focus is requested first.
-        Utils.post(100L, viewModel) { showSoftInput(this, binding.notesEditText) }
+        binding.notesEditText.postDelayed({ showSoftInput(this, binding.notesEditText) }, 100L)
+
         binding.notesEditText.requestFocus()
     }
 
@@ -294,7 +295,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
             // Null means no result yet, so nothing happens.
             null -> {}
             true -> {
-                val remoteConfig = lazySettings.get()
+                val remoteConfig = settings.get()
                 val showRateDialog = remoteConfig.isRateYourCarFlagged(vehicle.id())
                 // RESULT_OK with the vehicle is returned only when the flag is off; otherwise the
                 // activity finishes with no result set, which the caller receives as
@@ -367,14 +368,14 @@ class RateServiceRecordActivity : BaseUserActivity() {
 
 
     private fun setupRatingAccessibility() {
-        AccessibilityUtils.setAccessibilityDelegate(binding.ratingBarView) { info ->
-            info.contentDescription = getRatingStars(binding.ratingBarView).toString() + " " + getString(R.string.custom_swipe_message)
+        AccessibilityUtils.setAccessibilityDelegate(binding.ratingBar) { info ->
+            info.contentDescription = getRatingStars(binding.ratingBar).toString() + " " + getString(R.string.custom_swipe_message)
         }
     }
 
     private fun validateAndSubmit() {
         hideKeyboardForActivity(this)
-        val rating = getRatingStars(binding.ratingBarView)
+        val rating = getRatingStars(binding.ratingBar)
         val comments = binding.notesEditText.getTrimmedText()
 
         // The star error stays hidden once any star is chosen, independent of the comment checks
@@ -410,7 +411,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         if (record.hasReview()) {
             val priority = record.review?.priority
             val location = record.review?.location
-            val rating = binding.ratingBarView.rating
+            val rating = binding.ratingBar.rating
             val comments = binding.notesEditText.text.toString()
             // With an existing review, submit stays off when the rating and comment both match the
             // saved ones, or when the comment has 24 characters or fewer. The rating is truncated

@@ -51,7 +51,7 @@ class RateServiceRecordViewModel(private val repo: VehicleRepo) : ViewModel() {
                         _state.emit(
                             CheckReviewSubmitted(
                                 false,
-                                exception.getServerMessage()
+                                exception.serverMessage
                             )
                         )
                     }

@@ -54,7 +54,7 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             // A RESULT_OK is expected to carry the "motor_operations" list. The !! throws if no
             // data intent comes back.
-            val repairedListFromOperations = VehicleRecordOperation.buildVehicleRecordOperations(
+            val repairedListFromOperations = VehicleRecordOperation.fromMotorOperations(
                 result.data!!.getParcelableArrayListExtra("motor_operations")
             )
             // Every operation returned by the picker is added as already selected (true).
@@ -137,7 +137,7 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
             viewModelFactory
         )[EditDranoniaRecordViewModel::class.java]
         // Must run before selectedOperations and selectedOperationsRelay are read below.
-        editDranoniaRecordViewModel.setup(
+        editDranoniaRecordViewModel.loadRecord(
             vehicle,
             record
         )
@@ -154,7 +154,8 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
         // Only the last occurrence of each text is removed. For example, "Oil change. Oil change"
         // with text "Oil change" becomes "Oil change. ". A text that is not found leaves the
         // string unchanged.
-        editDranoniaRecordViewModel.selectedOperations.map { it.operation.text }.forEach {
+        editDranoniaRecordViewModel.selectedOperations.map { it.operation.operationName() }
+.forEach {
             val index = mutableString.lastIndexOf(it)
             if (index > -1) {
                 mutableString.delete(
@@ -186,7 +187,7 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupOptionsMenu()
+        setupActionBar()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -207,7 +208,7 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
     private fun launchMotorOperations(enabled: Boolean) {
         val selectedRecordOperations =
             editDranoniaRecordViewModel.selectedOperations.map { it.operation }
-        val motorOperations = MotorOperation.toMotorOperations(
+        val motorOperations = MotorOperation.fromRecordOperations(
             ArrayList(selectedRecordOperations)
         )
         val intent = MotorOperationsActivityRx.createIntent(

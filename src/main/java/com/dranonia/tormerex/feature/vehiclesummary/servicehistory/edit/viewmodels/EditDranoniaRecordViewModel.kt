@@ -9,7 +9,7 @@ import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.autovalue.VehicleRecordOperation
-import com.dranonia.entities.utils.formatDateOrEmpty
+import com.dranonia.entities.utils.EntitiesUtils
 import com.dranonia.tormerex.feature.common.uimodel.BaseUiModel
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.SelectedRecordOperation
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
@@ -93,37 +93,38 @@ class EditDranoniaRecordViewModel(
 
     fun save() {
         viewModelScope.launch {
-            emitStatus(JobStatus.running())
+            emitStatus(JobStatus.ofRunning())
             Timber.d("Update Record")
             // Deselected operations are left out, so the update carries only checked ones.
             val allOperations = selectedOperations.filter { it.selected }.map { selected ->
                 VehicleRecordOperationData(
-                    recordOperationId = selected.operation.id,
-                    operationCompleted = selected.operation.fullName
+                    vtfId = selected.operation.vtfId(),
+                    name = selected.operation.operationName()
                 )
             }
             val recordUnwrapped = record
-            // The record must have a source; a null one throws before any request is made.
-            val source = recordUnwrapped.source!!
-            val dateCompleted = recordUnwrapped.createdDate.formatDateOrEmpty()
+            // The record must have a history id; a null one throws before any request is made.
+            val source = recordUnwrapped.vhdbId()!!
+            val dateCompleted = recordUnwrapped.date()?.let { EntitiesUtils.defaultDateFormat().format(it) }.orEmpty()
             val updateRecordData = UpdateVehicleRecordData(
-                source = source,
-                dateCompleted = dateCompleted,
-                allOperations = allOperations
+                vhdbId = source,
+                tranDate = dateCompleted,
+                serviceDetails = allOperations
             )
+            // The record's notes are sent back unchanged.
             when (val result = vehicleRepo.updateVehicleRecord(
                 vehicle.id(),
-                recordUnwrapped.ownerId,
+                recordUnwrapped.vhdbRecordId(),
                 updateRecordData,
-                null
+                recordUnwrapped.description.orEmpty()
             )) {
                 is Result2.Success -> {
-                    emitStatus(JobStatus.finished())
+                    emitStatus(JobStatus.ofFinished())
                 }
 
                 is Result2.Failure -> {
-                    Timber.e(result.value, "Error Updating Record")
-                    emitStatus(JobStatus.error(result.value))
+                    Timber.e(result.exception, "Error Updating Record")
+                    emitStatus(JobStatus.ofError(result.exception))
                 }
             }
         }
@@ -132,7 +133,7 @@ class EditDranoniaRecordViewModel(
     // Tire rotation also selects the brake check, annotated with the check-brakes text.
     private fun selectBrakes(selected: Boolean) {
         updateOperation(
-            recordOperation = VehicleRecordOperation.OPERATION_BRAKES,
+            recordOperation = VehicleRecordOperation.brakeCheck,
             selected = selected,
             subContent = when (selected) {
                 // The brake note carries the check-brakes text only while selected; deselecting
@@ -143,11 +144,11 @@ class EditDranoniaRecordViewModel(
         )
         if (selected) {
             // Keeps at most one brake entry in recordOperations.
-            if (recordOperations.contains(VehicleRecordOperation.OPERATION_BRAKES).not()) {
-                recordOperations.add(VehicleRecordOperation.OPERATION_BRAKES)
+            if (recordOperations.contains(VehicleRecordOperation.brakeCheck).not()) {
+                recordOperations.add(VehicleRecordOperation.brakeCheck)
             }
         } else {
-            recordOperations.remove(VehicleRecordOperation.OPERATION_BRAKES)
+            recordOperations.remove(VehicleRecordOperation.brakeCheck)
         }
         recordOperationsRelay.accept(recordOperations)
     }
@@ -160,17 +161,14 @@ class EditDranoniaRecordViewModel(
         // The key is matched ignoring case. An existing brake entry is updated in place and
         // otherwise one is appended, so repeated tire-rotation selections never duplicate it.
         selectedOperations.find {
-            it.operation.key.equals(recordOperation.key, true)
+            it.operation.operationName().equals(recordOperation.operationName(), true)
         }?.let {
             it.selected = selected
             it.note = subContent
 
         } ?: selectedOperations.add(
-            SelectedRecordOperation(
-                operation = recordOperation,
-                selected = selected,
-                note = subContent
-            )
+            SelectedRecordOperation(recordOperation, selected, subContent)
+
         )
 
     }
