@@ -199,7 +199,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
   override fun onPrepareOptionsMenu(menu: Menu): Boolean {
     // The reset item is only made visible, never hidden, here. Otherwise it keeps the visibility
     // set in its menu declaration.
-    if (lazySettings().get().isDebugOptionsEnabled()) {
+    if (settings().get().isDebugOptionsEnabled()) {
       menu.findItem(R.id.menu_reset_got_it).isVisible = true
     }
 
@@ -215,7 +215,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
       }
       R.id.menu_reset_got_it -> {
         // This writes 0 as the stored "got it" value for this vehicle.
-        lazySettings().get().setMissedFillUpGotIt(viewModel.vehicle.id(), 0)
+        settings().get().setMissedFillUpGotIt(viewModel.vehicle.id(), 0)
         true
       }
       else -> super.onOptionsItemSelected(item)
@@ -352,7 +352,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     override fun createFragment(position: Int): Fragment {
       return when (TAB.fromOrdinal(position)) {
         TAB.CHART -> GasTrackerChartFragment.newInstance()
-        else -> GasLogListFragment.newInstance(lazySettings().get().isDebugOptionsEnabled(),
+        else -> GasLogListFragment.newInstance(settings().get().isDebugOptionsEnabled(),
           previousPage == "Dashboard")
       }
     }

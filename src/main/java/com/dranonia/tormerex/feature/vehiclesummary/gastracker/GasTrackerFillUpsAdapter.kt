@@ -311,7 +311,7 @@ class GasTrackerFillUpsAdapter(
 
         fun bindFillUp(fillUp:GasFillUp, metric: Boolean, position: Int) {
             this.fillUp = fillUp
-            ViewUtils.setDate(binding.date,  fillUp.date(), R.string.msg_na)
+            ViewUtils.setDateText(binding.date,  fillUp.date(), R.string.msg_na)
 
             val metricString = context.getString(if (metric) R.string.unit_litres else R.string.unit_gallons)
 

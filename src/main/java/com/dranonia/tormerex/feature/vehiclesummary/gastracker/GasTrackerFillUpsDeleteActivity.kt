@@ -117,7 +117,7 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
 
         // Built after viewModel.initialize so the adapter can use the vehicle the view model now
         // holds.
-        recyclerAdapter = GasTrackerAdapter(getUserAccount(),
+        recyclerAdapter = GasTrackerAdapter(dranoniaAccountManager.dranoniaAccount,
                 onEditFillUp,
                 onDeleteFillUp,
                 ::showDeleteButton,

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import com.dranonia.entities.autovalue.GasFillUp
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.FragmentGasTrackerListBinding
+import com.dranonia.tormerex.databinding.GasTrackerListBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.util.setupList
 import com.dranonia.tormerex.util.Utils
@@ -36,7 +36,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
     private var fromDashboard = false
 
     private lateinit var recyclerAdapter: GasTrackerFillUpsAdapter
-    private lateinit var binding: FragmentGasTrackerListBinding
+    private lateinit var binding: GasTrackerListBinding
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // In debug mode the menu comes from the superclass. Otherwise the gas tracker menu is
@@ -79,7 +79,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
         // defaults until the view is created.
         debugEnabled = arguments?.getBoolean("debug_enabled") ?: false
         fromDashboard = arguments?.getBoolean("is_from_dashboard") ?: false
-        binding = FragmentGasTrackerListBinding.inflate(layoutInflater, container, false)
+        binding = GasTrackerListBinding.inflate(layoutInflater, container, false)
 
         // The two callbacks show the empty view when the adapter reports no fill-ups and hide it
         // otherwise.
@@ -115,7 +115,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
      * Shows a confirmation dialog, if agree then delete the selected [GasFillUp] from the system.
      */
     private fun onDeleteFillUp(fillUp: GasFillUp?) {
-        ConfirmDialog.fromMessageRes(R.string.msg_confirm_delete_fill_up).setOnPositiveClick {
+        ConfirmDialog.newInstance(R.string.msg_confirm_delete_fill_up).setPositiveAction {
             // A null fill-up is only logged once the user confirms. Nothing is deleted.
             if (fillUp == null) {
                 Timber.i("onConfirmDeleteFillUp: fillUp to delete was not given!")
@@ -173,12 +173,12 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
                 }
             }
 
-            ConfirmDialog.fromMessage(message, R.string.reset_fuel_tracker).apply {
+            ConfirmDialog.newInstanceWithMessage(message, R.string.reset_fuel_tracker).apply {
                 setPositiveText(R.string.reset)
                 setNegativeText(R.string.btn_cancel)
                 // Reset deletes every fill-up the adapter currently holds for the selected
                 // vehicle.
-                setOnPositiveClick { presenter.deleteFillUps(recyclerAdapter.getGasFillUps(), presenter.selectedVehicle()) }
+                setPositiveAction { presenter.deleteFillUps(recyclerAdapter.getGasFillUps(), presenter.selectedVehicle()) }
                 setOnNegativeClick { dismiss() }
             }.show(it)
         }

@@ -183,8 +183,8 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
      * setupMenu and setupToolbar run first. The value returned is super's, not the true from also.
      */
     override fun onCreateOptionsMenu(menu: Menu) = true.also {
-        setupMenu(menu)
-        setupToolbar()
+        inflateSaveMenu(menu)
+        setupActionBar()
     }.run { super.onCreateOptionsMenu(menu) }
 
     /**

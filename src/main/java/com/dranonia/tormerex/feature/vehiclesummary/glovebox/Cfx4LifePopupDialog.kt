@@ -58,15 +58,15 @@ class Cfx4LifePopupDialog : BaseDialogFragment() {
 
         val shopNameStyle = StyleSpan(Typeface.BOLD)
         // The shop name is bold with no colour. The two phrases below also get the primary colour.
-        ViewTextUtils.highlightText(binding.messageP1, shopName, null, shopNameStyle)
+        with(ViewTextUtils) { binding.messageP1.highlightText(shopName, null, shopNameStyle) }
 
         val color = ContextCompat.getColor(requireContext(), R.color.primary)
         // Each phrase gets its own StyleSpan, because one span object attached twice keeps only
         // its last range.
         val boldStyle = StyleSpan(Typeface.BOLD)
-        ViewTextUtils.highlightText(binding.messageP1, stringsProvider.getStringValue(R.string.cfx4life_popup_free_access), color, boldStyle)
+        with(ViewTextUtils) { binding.messageP1.highlightText(stringsProvider.getString(R.string.cfx4life_popup_free_access), color, boldStyle) }
 
-        ViewTextUtils.highlightText(binding.messageP1, stringsProvider.getStringValue(R.string.cfx4life_popup_vehicle_history_report), color, StyleSpan(Typeface.BOLD))
+        with(ViewTextUtils) { binding.messageP1.highlightText(stringsProvider.getString(R.string.cfx4life_popup_vehicle_history_report), color, StyleSpan(Typeface.BOLD)) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -77,7 +77,7 @@ class Cfx4LifePopupDialog : BaseDialogFragment() {
 
             // A missing seller name falls back to the app's short name in both the title and the
             // message.
-            val shopName = vehicle.sellerName() ?: stringsProvider.getStringValue(R.string.app_name_short)
+            val shopName = vehicle.sellerName() ?: stringsProvider.getString(R.string.app_name_short)
             binding.dcoTitle.text = stringsProvider.getFormattedString(R.string.cfx4life_provided_by_dranonia, shopName)
 
             bindMessage(binding, shopName)

@@ -95,7 +95,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
         // Results are observed on the main thread because the callback updates the adapter.
         disposables.add(
-            database.observeDashboardEvents(vehicle.id())
+            rxDbHelper.observeDashboardEvents(vehicle.id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -104,7 +104,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
                     logSubscribeError(e)
                 })
 
-        disposables.add(database.observeRecords(vehicle.id(), true)
+        disposables.add(rxDbHelper.observeRecords(vehicle.id(), true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateRecords, ::logFetchError))
@@ -125,7 +125,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         }
 
         // Rating a vehicle is not offered in the CA region.
-        if (regionManager.getRegion() == Region.CA) {
+        if (regionProvider().currentRegion() == Region.CA) {
             binding.rateVehicleLayout.visibility = View.GONE
         }
 

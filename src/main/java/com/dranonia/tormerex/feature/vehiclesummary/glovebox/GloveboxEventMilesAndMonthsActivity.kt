@@ -141,7 +141,7 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         // Re-binds the labels each time the stored event changes, so edits made in the interval
         // dialogs show up here. Errors are only logged, so the last bound values stay on screen.
         // Disposed in onDestroy.
-        dbDisposable = vehicleStore.observeDashboardEvent(vehicle.id(), event.type())
+        dbDisposable = rxDbHelper.observeDashboardEvent(vehicle.id(), event.type())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

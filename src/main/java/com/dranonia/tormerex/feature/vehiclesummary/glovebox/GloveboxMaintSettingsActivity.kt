@@ -73,7 +73,7 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
         // callback uses it.
         recyclerAdapter = GloveboxEventsAdapter(
             activity = this,
-            db = database(),
+            db = rxDbHelper,
             defaultFilterType = user().settings().defaultFilterType()
         )
 
@@ -82,7 +82,7 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
 
         // Queries run on the io scheduler; results arrive on the main thread because the adapter
         // updates views.
-        dbDisposable = database().observeServiceEntries(vehicle.id(), true)
+        dbDisposable = rxDbHelper.observeServiceEntries(vehicle.id(), true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -67,7 +67,7 @@ class GloveboxPlateActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefres
     private fun bindPlateInfo(vehicle: Vehicle) {
         // The pair is (state code, plate). When it is null, both values are null and both rows
         // show the unknown label.
-        val pair = vehicle.splitHistory(remoteConfigProvider.get() as FirebaseRemoteConfig)
+        val pair = vehicle.splitHistory(remoteConfig.get())
 
         val stateCode: String? = pair?.first
         licensePlate = pair?.second

@@ -43,12 +43,12 @@ class VehicleVHRActivity : BaseVehicleActivity() {
             // The seller is credited as payer only for a paid report whose seller name differs,
             // case-insensitively, from the app's short name. Otherwise the app itself is shown as
             // provider.
-            if (vehicle.isPaid && !vehicle.sellerName().equals(stringsProvider.getStringValue(R.string.app_name_short),true)) {
-                binding.paidByText.text = stringsProvider.getStringValue(R.string.msg_report_paid_by)
+            if (vehicle.isPaid && !vehicle.sellerName().equals(stringsProvider.getString(R.string.app_name_short),true)) {
+                binding.paidByText.text = stringsProvider.getString(R.string.msg_report_paid_by)
                 binding.courtesyShopText.text = vehicle.sellerName()
             } else {
-                binding.paidByText.text = stringsProvider.getStringValue(R.string.msg_report_provided_by)
-                binding.courtesyShopText.text = stringsProvider.getStringValue(R.string.app_name_short)
+                binding.paidByText.text = stringsProvider.getString(R.string.msg_report_provided_by)
+                binding.courtesyShopText.text = stringsProvider.getString(R.string.app_name_short)
             }
             binding.vhrView.settings.apply {
                 javaScriptCanOpenWindowsAutomatically = true
@@ -67,7 +67,7 @@ class VehicleVHRActivity : BaseVehicleActivity() {
             } else {
                 // The server base URL lets relative links inside the report HTML resolve against
                 // the server.
-                val baseUrlLazy = lazy { settingsLazy().get().serverBaseUrl }
+                val baseUrlLazy = lazy { settings().get().serverBaseUrl }
                 binding.vhrView.loadDataWithBaseURL(baseUrlLazy.value, vehicle.reportHtml().orEmpty(), "text/html", "UTF-8", null)
             }
         } else {
@@ -101,7 +101,7 @@ class VehicleVHRActivity : BaseVehicleActivity() {
 
         // Results arrive on the main thread because bindVehicle writes to views. Every emission
         // rebinds the page.
-        val disposable = vehicleRepo().observeVehicle(vehicle.id())
+        val disposable = rxDbHelper.observeVehicle(vehicle.id())
             .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onVehicleLoaded, ::logLoadError)
@@ -132,6 +132,6 @@ class VehicleVHRActivity : BaseVehicleActivity() {
         super.onStart()
         // This runs in onStart, so a screen view is tracked every time the screen returns to the
         // foreground.
-        trackingContext().trackScreenView("Vehicle History Report", "Glovebox", previousPage)
+        trackingHelper.trackScreenView("Vehicle History Report", "Glovebox", previousPage)
     }
 }

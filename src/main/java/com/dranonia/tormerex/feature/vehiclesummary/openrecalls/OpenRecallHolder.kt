@@ -128,9 +128,8 @@ class OpenRecallHolder(
 
     companion object {
         private fun showImportantRecallInfo(v: View) {
-            InfoDialog.create(
-                messageResId = R.string.toyota_important_recall_info
-            ).addTo(v.context as FragmentActivity)
+            InfoDialog.newInstance(R.string.toyota_important_recall_info).addTo(v.context as FragmentActivity)
+
         }
 
         private fun toggleExpanded(holder: OpenRecallHolder, layoutManager: LinearLayoutManager, v: View) {

@@ -119,7 +119,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
         return if (id == VEHICLE_RECORDS_LOADER) {
             Timber.d("onCreateLoader: VEHICLE RECORDS")
             CursorLoader(this,
-                    VehicleContentProvider.vehicleRecordsUri(vehicle.id()),
+                    VehicleContentProvider.getRecordUri(vehicle.id()),
                     null,
                     "record_type = ?",
                     arrayOf(VehicleRecordType.recall.ordinal.toString()),

@@ -228,7 +228,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
         Timber.d("onVehicleRecordMarkCompleted")
         ConfirmDialog.newInstance(R.string.msg_mark_recall_completed, R.string.label_mark_recall_as_complete)
             .setNegativeButton(R.string.btn_cancel)
-            .setOnPositiveClick {
+            .setPositiveAction {
                 val openRecall = vehicleRecordEvent.vehicleRecord
                 Timber.d("onConfirmMarkCompleted: openRecall=$openRecall")
                 // Dismissal is queued as a background job; the list is not changed here.

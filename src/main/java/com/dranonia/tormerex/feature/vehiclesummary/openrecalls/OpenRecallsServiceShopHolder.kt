@@ -45,9 +45,9 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
 
         // The singular label is used only for exactly one recall. Zero uses the plural.
         binding.recallsHeader.recallLabel.text = itemView.context.resources.getString(
-            if (vehicle.openRecallsCount() == 1) R.string.label_recall_single else R.string.label_recall_more
+            if (vehicle.numberOfRecallRecords() == 1) R.string.label_recall_single else R.string.label_recall_more
         )
-        binding.recallsHeader.recallCount.text = vehicle.openRecallsCount().toString()
+        binding.recallsHeader.recallCount.text = vehicle.numberOfRecallRecords().toString()
         binding.recallsHeader.recallDate.text = itemView.context.resources.getString(R.string.label_as_of_today)
         binding.recallsHeader.headerAction.visibility = View.GONE
 
@@ -256,7 +256,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
             holder.viewModel.onFindDealershipsClicked()
             holder.navController.navigate(
                 R.id.nav_tab_shops,
-                ServiceShopsFragment.newArguments(holder.vehicle.make() != null, holder.vehicle.make())
+                ServiceShopsFragment.createArguments(holder.vehicle.make() != null, holder.vehicle.make())
             )
         }
     }

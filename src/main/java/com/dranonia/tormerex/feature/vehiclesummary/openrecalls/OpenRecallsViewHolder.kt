@@ -35,10 +35,10 @@ class OpenRecallsViewHolder(
         this.viewModel = viewModel
         // The singular label is used only when the count is exactly 1. Zero uses the plural.
         binding.layoutTop.titleText.text = itemView.context.resources.getString(
-            if (vehicle.recallCount == 1) R.string.label_recall_single else R.string.label_recall_more
+            if (vehicle.numberOfRecallRecords() == 1) R.string.label_recall_single else R.string.label_recall_more
         )
 
-        binding.layoutTop.countText.text = vehicle.recallCount.toString()
+        binding.layoutTop.countText.text = vehicle.numberOfRecallRecords().toString()
         binding.layoutTop.asOfText.text = itemView.context.resources.getString(R.string.label_as_of_today)
         binding.layoutTop.hiddenView.visibility = View.GONE
 

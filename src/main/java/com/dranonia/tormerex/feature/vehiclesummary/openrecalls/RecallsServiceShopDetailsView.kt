@@ -209,7 +209,7 @@ constructor(context: Context) : RelativeLayout(context) {
             )
         }
         if (shopModel.hoursVisibility == 0) {
-            val status = ShopModel.determineHoursStatus(shopModel.openingHours)
+            val status = ShopModel.determineHoursStatus(shopModel.hours)
             // Uses a 12-hour clock with an AM/PM marker, for example "09:30 PM".
             val formatter = DateTimeFormatter.ofPattern("hh:mm a")
             // This space separates the hours text from the location; when no status matches, only
@@ -318,7 +318,7 @@ constructor(context: Context) : RelativeLayout(context) {
         // The shop's content description is rebuilt on every tap of the call button, whether or
         // not the event was tracked.
         recallsServiceShopDetailsBinding.shopContainer.contentDescription = buildSubtext(
-            ShopModel.create(com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
+            ShopModel.fromServiceShop(com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
                 vehicle.metric())
         )
 

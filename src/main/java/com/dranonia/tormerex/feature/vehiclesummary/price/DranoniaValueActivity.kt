@@ -1028,7 +1028,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         cv.put("odoMileage", currentPriceData.odometer)
         appContext.contentResolver.update(
             ContentUris.withAppendedId(
-                VehicleContentProvider.getVehicleUri(), initialVehicleWithPrice.vehicle.id()
+                VehicleContentProvider.vehicleUri, initialVehicleWithPrice.vehicle.id()
             ),
             cv,
             null,

@@ -225,7 +225,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         )
         // The first argument only says whether a last service date exists; the date itself may be
         // null.
-        navController.navigate(R.id.nav_tab_shops, ServiceShopsFragment.newInstance(vehicle.lastServiceDate() != null, vehicle.lastServiceDate()))
+        navController.navigate(R.id.nav_tab_shops, ServiceShopsFragment.createArguments(make = vehicle.make()))
     }
 
     fun launchZipCodeUpdate() {

@@ -77,7 +77,7 @@ class GloveboxAvgAnnualMileageEditActivity : GloveboxEditActivity() {
         binding = ActivityGloveboxAvgAnnualMileageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar()
+        setupActionBar()
 
         // This is registered before the initial check below, so the programmatic check also shows
         // or hides the estimate field.

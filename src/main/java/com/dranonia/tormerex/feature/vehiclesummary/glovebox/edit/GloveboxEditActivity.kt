@@ -33,7 +33,7 @@ abstract class GloveboxEditActivity : BaseVehicleActivity() {
 
     override
     fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupOptionsMenu(menu)
+        inflateSaveGloveboxMenu(menu) { onOptionsItemSelected(it) }
         updateMenuItems()
         return true
     }

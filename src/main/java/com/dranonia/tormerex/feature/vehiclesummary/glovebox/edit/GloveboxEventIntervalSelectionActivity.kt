@@ -218,7 +218,7 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
             val intervalText =
                 event.getIntervalText(
                     intervalSpinner.context,
-                    vehicle.distanceUnit()
+                    vehicle.metric()
                 )
             // The "(Recommended)" suffix is added only when the event's short interval text equals
             // the label of one of the recommended intervals.
@@ -229,12 +229,12 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
                 ) {
                     event.getIntervalLongText(
                         intervalSpinner.context,
-                        vehicle.distanceUnit()
+                        vehicle.metric()
                     ) + " (" + intervalSpinner.context.getString(R.string.recommended) + ")"
                 } else {
                     event.getIntervalLongText(
                         intervalSpinner.context,
-                        vehicle.distanceUnit()
+                        vehicle.metric()
                     )
                 }
             finalString.capitalizeWords()

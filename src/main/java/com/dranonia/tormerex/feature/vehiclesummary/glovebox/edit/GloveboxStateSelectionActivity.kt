@@ -44,7 +44,7 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
         binding.recyclerView.setupVerticalList()
         binding.recyclerView.adapter = recyclerAdapter
 
-        setupToolbar()
+        setupActionBar()
     }
 
     override fun submit(andSubmit: Boolean) {

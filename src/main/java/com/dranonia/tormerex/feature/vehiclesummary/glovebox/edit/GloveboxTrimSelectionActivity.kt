@@ -40,7 +40,7 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
         binding = ActivityGloveboxSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar()
+        setupActionBar()
 
         // Null when the vehicle has no identifier, so any selected trim counts as a change.
         originalIdentifier = if (vehicle.hasServiceScheduleIdentifier()) vehicle.serviceScheduleIdentifier() else null

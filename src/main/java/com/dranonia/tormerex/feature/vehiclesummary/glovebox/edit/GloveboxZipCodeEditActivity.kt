@@ -92,7 +92,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
     binding = ActivityGloveboxEditZipcodeBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    setupToolbar()
+    setupActionBar()
 
     val zipCode = vehicle.zipCode()
     // Prefill only on first creation so text restored after recreation is not overwritten.
@@ -111,7 +111,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
-    setupOptionsMenu(menu) { menuItem -> onOptionsItemSelected(menuItem) }
+    inflateSaveGloveboxMenu(menu) { menuItem -> onOptionsItemSelected(menuItem) }
     return true
   }
 

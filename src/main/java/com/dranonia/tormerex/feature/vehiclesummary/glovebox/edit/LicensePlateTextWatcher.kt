@@ -16,7 +16,7 @@ class LicensePlateTextWatcher(private val editText: EditText,
     override fun afterTextChanged(curString: Editable?) {
         // Listener is detached while the text is formatted to avoid recursive callbacks
         editText.removeTextChangedListener(this)
-        ViewUtils.formatLicensePlate(editText)
+        ViewUtils.toUpperCaseKeepCursor(editText)
         // Added back so later user edits are still watched.
         editText.addTextChangedListener(this)
         // A null Editable is passed on as an empty string.

@@ -94,7 +94,7 @@ class NotesEditActivity : GloveboxEditActivity() {
     binding = ActivityGloveboxEditNotesBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    setupToolbar()
+    setupActionBar()
 
     // This is null when the caller passed no tire set. The notes then belong to the vehicle.
     tireSet = intent.getParcelableExtra("extra_tire_set")
@@ -120,7 +120,7 @@ class NotesEditActivity : GloveboxEditActivity() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
-    setupOptionsMenu(menu) { menuItem -> onOptionsItemSelected(menuItem) }
+    inflateSaveGloveboxMenu(menu) { menuItem -> onOptionsItemSelected(menuItem) }
     return true
   }
 

@@ -26,7 +26,7 @@ class UpdateMetricUnitUseCase(
             // The local unit changes only after the server accepts the update. On failure the
             // stored value is left as it was.
             if (result is Result2.Success) {
-                VehicleContentProvider.getInstance(application)?.changeVehicleMetric(vehicleId, newIsMetric)
+                VehicleContentProvider.getProvider(application)?.changeVehicleMetric(vehicleId, newIsMetric)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.dranonia.tormerex.ItemEpoxyFoxLearnMoreBindingModel
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.ScheduleIlListItemBindingModel
 import com.dranonia.tormerex.feature.common.view.base.BaseController
-import com.dranonia.tormerex.feature.common.view.custom.DividerModel
+import com.dranonia.tormerex.feature.common.view.custom.DividerModel_
 import com.dranonia.tormerex.feature.util.findBaseActivity
 import com.dranonia.tormerex.util.MarginQuoteSpan
 import com.dranonia.tormerex.util.Utils
@@ -102,7 +102,7 @@ class IndicatorLightsController(
                 primaryText(textSecondary.toString().replace("\n\n", ". ").replace("\n", ", "))
             }.addTo(this)
             // Record ids must be non-null here; each divider is keyed by its record's id.
-            DividerModel().id("divider", it.id()!!).addTo(this)
+            DividerModel_().id("divider", it.id()!!).addTo(this)
         }
         val serviceSchedule = viewState.serviceSchedule
         // The row appears when interval or serviceName is non-empty. Either being non-empty means

@@ -646,7 +646,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             root.contentDescription =
                 Utils.buildShopSubtext(
                     requireContext(),
-                    ShopModel.createFromShop(
+                    ShopModel.fromServiceShop(
                         com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
                         mVehicle.metric()
                     )

@@ -80,7 +80,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         }
 
         addServiceEventViewModel =
-            ViewModelProvider(this, vehicleVmFactory)[AddServiceEventViewModel::class.java].apply {
+            ViewModelProvider(this, viewModelFactory)[AddServiceEventViewModel::class.java].apply {
                 initialize(
                     binding.mileageLabel.context,
                     vehicle,
@@ -98,7 +98,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         ViewUtils.setupRecyclerView(binding.recyclerView, 1, servicesAdapter)
 
         updateVehicleRecordViewModel =
-            ViewModelProvider(this, vehicleVmFactory)[UpdateVehicleServiceRecordViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[UpdateVehicleServiceRecordViewModel::class.java]
 
         with(binding.updateButton) {
             setOnClickListener {
@@ -221,7 +221,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
             )
         )
         CarCareTrackingHelper.trackEvent(
-            trackingContext,
+            trackingHelper,
             "AddOtherServiceRecord",
             "Add Service Record Page",
             "User Input"
@@ -242,7 +242,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         // are not sent with the event.
         if (trackList.isNotEmpty()) {
             CarCareTrackingHelper.trackEvent(
-                trackingContext,
+                trackingHelper,
                 "UpdateServiceRecord",
                 "Update Service Record Page",
                 "User Input"
@@ -251,7 +251,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupMenu()
+        inflateSaveMenu(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -270,7 +270,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         // Fires on every onStart, so again each time the screen becomes visible after being
         // stopped. prev_page falls back to empty.
         CarCareTrackingHelper.trackScreenView(
-            trackingContext,
+            trackingHelper,
             "Update Service Record Page",
             "User Input",
             intent.getStringExtra("prev_page").orEmpty()

@@ -145,7 +145,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { result_data ->
-                fileManager().getReceiptFile(vehicle.id(), serviceRecord.id(), result_data.data)?.let { file ->
+                fileManager.getReceiptFile(vehicle.id(), serviceRecord.id(), result_data.data)?.let { file ->
                     saveReceiptFile(file.name, file)
                 }
             }
@@ -263,7 +263,7 @@ class ReceiptActivity : BaseVehicleActivity() {
                         R.drawable.ic_arrow_left_24dp
                     }
 
-                toolbar?.setNavigationIcon(navIcon)
+                initToolbar()?.setNavigationIcon(navIcon)
             }
         }
 
@@ -408,7 +408,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             ReceiptClickActionType.IMG_EXPIRED -> {
                 // Resets the stored receipts of this record and reloads them, so the list is
                 // rebuilt.
-                rxDbHelper().resetRecordReceipts(vehicle.id(), serviceRecord.id(), "")
+                rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.id(), "")
                 vm.refreshReceipts()
                 return
             }
@@ -424,7 +424,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun showOutOfSyncAndExit() {
-        rxDbHelper().resetRecordReceipts(vehicle.id(), serviceRecord.id(), "")
+        rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.id(), "")
         vm.refreshReceipts()
     }
 
@@ -531,7 +531,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun launchCamera() {
-        fileManager().getPhotoFile(vehicle.id(), serviceRecord.id())?.let { photoFile ->
+        fileManager.getPhotoFile(vehicle.id(), serviceRecord.id())?.let { photoFile ->
             photoFilePath = photoFile.absolutePath
             val pickerIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(photoFile, this))
@@ -542,7 +542,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     private fun openPhotoGallery() {
         // The photo file is only used to check storage is available. The gallery result is
         // resolved separately by getReceiptFile, which may return null and then nothing is saved.
-        if (fileManager().getPhotoFile(vehicle.id(), serviceRecord.id()) != null) {
+        if (fileManager.getPhotoFile(vehicle.id(), serviceRecord.id()) != null) {
             photoPickerLauncher.launch(Utils.createImagePickerIntent())
             return
         }

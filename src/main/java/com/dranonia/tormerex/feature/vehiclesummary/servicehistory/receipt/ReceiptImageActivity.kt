@@ -104,11 +104,11 @@ class ReceiptImageActivity : BaseVehicleActivity() {
         // Menu, title and close icon are set only once the view model holds a model; before that
         // the toolbar has no receipt actions.
         if (uiModel != null) {
-            inflateMenu(menu)
+            inflateImageMenu(menu)
 
             setToolbarTitle(receipt?.name() ?: getString(R.string.receipt_label))
 
-            toolbar?.setNavigationIcon(R.drawable.ic_clear_white_24dp)
+            initToolbar()?.setNavigationIcon(R.drawable.ic_clear_white_24dp)
         }
 
         return super.onCreateOptionsMenu(menu)

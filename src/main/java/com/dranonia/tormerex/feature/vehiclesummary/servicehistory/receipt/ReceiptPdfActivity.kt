@@ -146,10 +146,10 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
         // The menu is built only after a model has arrived; until a receipt matches, the title
         // falls back to the generic label.
         if (viewModel.lastUiModel() != null) {
-            inflateMenu(menu = menu)
+            inflateImageMenu(menu)
             val title = recordReceipt?.name() ?: getString(R.string.receipt_label)
             setToolbarTitle(title)
-            findToolbar()?.apply {
+            initToolbar()?.apply {
                 setNavigationIcon(R.drawable.ic_clear_white_24dp)
             }
         }

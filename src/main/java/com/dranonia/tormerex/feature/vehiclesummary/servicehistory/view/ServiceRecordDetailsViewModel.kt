@@ -8,7 +8,7 @@ import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.FullUserRecord
-import com.dranonia.entities.utils.EntitiesUtils
+import com.dranonia.entities.utils.formatDateOrEmpty
 
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.SelectedRecordOperation
@@ -60,7 +60,7 @@ class ServiceRecordDetailsViewModel(
             }
         val data = UpdateVehicleRecordData(
             vhdbId = vehicleRecord.vhdbId()!!,
-            tranDate = vehicleRecord.date()?.let { EntitiesUtils.defaultDateFormat().format(it) }.orEmpty(),
+            tranDate = vehicleRecord.date().formatDateOrEmpty(),
             serviceDetails = operations
         )
         // Runs on the account manager's scope, so clearing this view model does not cancel the

@@ -9,7 +9,7 @@ import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.autovalue.VehicleRecordOperation
-import com.dranonia.entities.utils.EntitiesUtils
+import com.dranonia.entities.utils.formatDateOrEmpty
 import com.dranonia.tormerex.feature.common.uimodel.BaseUiModel
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.SelectedRecordOperation
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
@@ -105,7 +105,7 @@ class EditDranoniaRecordViewModel(
             val recordUnwrapped = record
             // The record must have a history id; a null one throws before any request is made.
             val source = recordUnwrapped.vhdbId()!!
-            val dateCompleted = recordUnwrapped.date()?.let { EntitiesUtils.defaultDateFormat().format(it) }.orEmpty()
+            val dateCompleted = recordUnwrapped.date().formatDateOrEmpty()
             val updateRecordData = UpdateVehicleRecordData(
                 vhdbId = source,
                 tranDate = dateCompleted,
