@@ -2,22 +2,22 @@ package com.dranonia.tormerex;
 
 import android.view.View;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Binds nine values into the epoxy_holder_shop_action layout. Each field must appear in X0, Y0,
+ * Binds nine values into the epoxy_holder_shop_action layout. Each field must appear in setDataBindingVariables, setDataBindingVariables,
  * equals, hashCode and toString alike, or a change goes unseen or unbound.
  */
-public class ButtonModel extends com.airbnb.epoxy.j implements y<com.airbnb.epoxy.j.a_2>, com.dranonia.tormerex.ButtonModelBuilder {
+public class ButtonModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, com.dranonia.tormerex.ButtonModelBuilder {
 
-    public h0<ButtonModel, com.airbnb.epoxy.j.a_2> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<ButtonModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
 
-    public j0<ButtonModel, com.airbnb.epoxy.j.a_2> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<ButtonModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     public String itemDescription_String;
 
@@ -42,117 +42,117 @@ public class ButtonModel extends com.airbnb.epoxy.j implements y<com.airbnb.epox
     }
 
     /**
-     * Binds every field to its variable id in a fixed order. The first id for which L returns
+     * Binds every field to its variable id in a fixed order. The first id for which setVariable returns
      * false throws IllegalStateException, so the layout must declare all nine variables. Null
      * values are passed through.
      */
     @Override
-    public void X0(androidx.databinding.n binding) {
-        if (!binding.L(26, itemDescription_String)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(26, itemDescription_String)) {
             throw new IllegalStateException("The attribute itemDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(3, actionIcon_Integer)) {
+        if (!binding.setVariable(3, actionIcon_Integer)) {
             throw new IllegalStateException("The attribute actionIcon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(4, actionName_String)) {
+        if (!binding.setVariable(4, actionName_String)) {
             throw new IllegalStateException("The attribute actionName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(1, actionDetails_String)) {
+        if (!binding.setVariable(1, actionDetails_String)) {
             throw new IllegalStateException("The attribute actionDetails was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(40, showDetails_Boolean)) {
+        if (!binding.setVariable(40, showDetails_Boolean)) {
             throw new IllegalStateException("The attribute showDetails was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(41, showFullDetails_Boolean)) {
+        if (!binding.setVariable(41, showFullDetails_Boolean)) {
             throw new IllegalStateException("The attribute showFullDetails was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(2, actionEndIcon_Integer)) {
+        if (!binding.setVariable(2, actionEndIcon_Integer)) {
             throw new IllegalStateException("The attribute actionEndIcon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(39, showActionEndIcon_Boolean)) {
+        if (!binding.setVariable(39, showActionEndIcon_Boolean)) {
             throw new IllegalStateException("The attribute showActionEndIcon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(6, clickListener_OnClickListener)) {
+        if (!binding.setVariable(6, clickListener_OnClickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     /**
      * Only fields that differ from the previous model of this class are pushed (null matches
-     * null), and L's return is ignored here. The click listener is pushed only when it changes
-     * between null and set. Any previous model of another class takes the full bind in X0, so ids
-     * must match X0's.
+     * null), and setVariable's return is ignored here. The click listener is pushed only when it changes
+     * between null and set. Any previous model of another class takes the full bind in setDataBindingVariables, so ids
+     * must match setDataBindingVariables's.
      */
     @Override
-    public void Y0(androidx.databinding.n binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof ButtonModel)) {
-            X0(binding);
+            setDataBindingVariables(binding);
         } else {
             ButtonModel that = (ButtonModel) previousModel;
 
             if (!(itemDescription_String != null ? !itemDescription_String.equals(that.itemDescription_String) : that.itemDescription_String != null)) {
             } else {
-                binding.L(26, itemDescription_String);
+                binding.setVariable(26, itemDescription_String);
             }
             if (!(actionIcon_Integer != null ? !actionIcon_Integer.equals(that.actionIcon_Integer) : that.actionIcon_Integer != null)) {
             } else {
-                binding.L(3, actionIcon_Integer);
+                binding.setVariable(3, actionIcon_Integer);
             }
             if (!(actionName_String != null ? !actionName_String.equals(that.actionName_String) : that.actionName_String != null)) {
             } else {
-                binding.L(4, actionName_String);
+                binding.setVariable(4, actionName_String);
             }
             if (!(actionDetails_String != null ? !actionDetails_String.equals(that.actionDetails_String) : that.actionDetails_String != null)) {
             } else {
-                binding.L(1, actionDetails_String);
+                binding.setVariable(1, actionDetails_String);
             }
             if (!(showDetails_Boolean != null ? !showDetails_Boolean.equals(that.showDetails_Boolean) : that.showDetails_Boolean != null)) {
             } else {
-                binding.L(40, showDetails_Boolean);
+                binding.setVariable(40, showDetails_Boolean);
             }
             if (!(showFullDetails_Boolean != null ? !showFullDetails_Boolean.equals(that.showFullDetails_Boolean) : that.showFullDetails_Boolean != null)) {
             } else {
-                binding.L(41, showFullDetails_Boolean);
+                binding.setVariable(41, showFullDetails_Boolean);
             }
             if (!(actionEndIcon_Integer != null ? !actionEndIcon_Integer.equals(that.actionEndIcon_Integer) : that.actionEndIcon_Integer != null)) {
             } else {
-                binding.L(2, actionEndIcon_Integer);
+                binding.setVariable(2, actionEndIcon_Integer);
             }
             if (!(showActionEndIcon_Boolean != null ? !showActionEndIcon_Boolean.equals(that.showActionEndIcon_Boolean) : that.showActionEndIcon_Boolean != null)) {
             } else {
-                binding.L(39, showActionEndIcon_Boolean);
+                binding.setVariable(39, showActionEndIcon_Boolean);
             }
             if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-                binding.L(6, clickListener_OnClickListener);
+                binding.setVariable(6, clickListener_OnClickListener);
             }
         }
     }
 
     @Override
-    public void J0(com.airbnb.epoxy.j.a_2 object) {
-        super.J0(object);
-        j0<ButtonModel, com.airbnb.epoxy.j.a_2> listener = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+        OnModelUnboundListener<ButtonModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
     }
 
     @Override
     public ButtonModel setActionDetails(String actionDetails) {
-        D0();
+        onMutation();
         this.actionDetails_String = actionDetails;
         return this;
     }
 
     @Override
     public ButtonModel setActionIcon(Integer actionIcon) {
-        D0();
+        onMutation();
         this.actionIcon_Integer = actionIcon;
         return this;
     }
 
     @Override
     public ButtonModel setActionName(String actionName) {
-        D0();
+        onMutation();
         this.actionName_String = actionName;
         return this;
     }
@@ -162,7 +162,7 @@ public class ButtonModel extends com.airbnb.epoxy.j implements y<com.airbnb.epox
      */
     @Override
     public ButtonModel setClickListener(View.OnClickListener clickListener) {
-        D0();
+        onMutation();
         this.clickListener_OnClickListener = clickListener;
         return this;
     }
@@ -227,27 +227,27 @@ public class ButtonModel extends com.airbnb.epoxy.j implements y<com.airbnb.epox
     }
 
     /**
-     * The bound listener runs before K0 is handed the position.
+     * The bound listener runs before validateStateHasNotChangedSinceAdded is handed the position.
      */
     @Override
-    public void l(com.airbnb.epoxy.j.a_2 object, int position) {
-        h0<ButtonModel, com.airbnb.epoxy.j.a_2> listener = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        OnModelBoundListener<ButtonModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
-        K0("The model was changed during the bind call.", position);
+            listener.onModelBound(this, object, position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(x controller, com.airbnb.epoxy.j.a_2 object, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Overrides only so chained calls keep this class's type.
      */
     @Override
-    public ButtonModel w0(long id) {
-        super.w0(id);
+    public ButtonModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -277,53 +277,53 @@ public class ButtonModel extends com.airbnb.epoxy.j implements y<com.airbnb.epox
     }
 
     /**
-     * Forwards the ids to z0 and returns this, without calling D0.
+     * Forwards the ids to id and returns this, without calling onMutation.
      */
     @Override
     public ButtonModel setVarargIds(Number... ids) {
-        super.z0(ids);
+        super.id(ids);
         return this;
     }
 
     /**
-     * super.j0 runs before k0.
+     * super.addTo runs before addWithDebugValidation.
      */
     @Override
-    public void j0(p controller) {
-        super.j0(controller);
-        k0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public ButtonModel setItemDescription(String itemDescription) {
-        D0();
+        onMutation();
         this.itemDescription_String = itemDescription;
         return this;
     }
 
     @Override
     public ButtonModel setShowActionEndIcon(Boolean showActionEndIcon) {
-        D0();
+        onMutation();
         this.showActionEndIcon_Boolean = showActionEndIcon;
         return this;
     }
 
     @Override
     public ButtonModel setShowDetails(Boolean showDetails) {
-        D0();
+        onMutation();
         this.showDetails_Boolean = showDetails;
         return this;
     }
 
     @Override
     public ButtonModel setShowFullDetails(Boolean showFullDetails) {
-        D0();
+        onMutation();
         this.showFullDetails_Boolean = showFullDetails;
         return this;
     }
 
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_holder_shop_action;
     }
 

@@ -2,24 +2,24 @@ package com.dranonia.tormerex;
 
 import android.view.View;
 
-import androidx.databinding.n;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Binds title, message and onClick to layout variables 49, 27 and 29 in that order.
  */
-public class ItemFindMoreShopBindingModel extends j
-        implements y<j.a_2>, ItemFindMoreShopModelBuilder {
-    public h0<ItemFindMoreShopBindingModel, j.a_2> boundListener;
+public class ItemFindMoreShopBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ItemFindMoreShopModelBuilder {
+    public OnModelBoundListener<ItemFindMoreShopBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-    public j0<ItemFindMoreShopBindingModel, j.a_2> unboundListener;
+    public OnModelUnboundListener<ItemFindMoreShopBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     public String title;
 
@@ -29,104 +29,104 @@ public class ItemFindMoreShopBindingModel extends j
 
 
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_holder_item_find_more_shop;
     }
 
     @Override
     public ItemFindMoreShopBindingModel setTitle(String title) {
-        // Property setters call D0 before writing and return this for chaining.
-        D0();
+        // Property setters call onMutation before writing and return this for chaining.
+        onMutation();
         this.title = title;
         return this;
     }
 
     @Override
     public ItemFindMoreShopBindingModel setMessage(String message) {
-        D0();
+        onMutation();
         this.message = message;
         return this;
     }
 
     @Override
     public ItemFindMoreShopBindingModel setOnClick(View.OnClickListener onClick) {
-        D0();
+        onMutation();
         this.onClick = onClick;
         return this;
     }
 
     @Override
     public ItemFindMoreShopBindingModel setIds(Number... ids) {
-        // The ids go to z0 unchanged, and setIds does not call D0.
-        super.z0(ids);
+        // The ids go to id unchanged, and setIds does not call onMutation.
+        super.id(ids);
         return this;
     }
 
     @Override
-    public ItemFindMoreShopBindingModel w0(long id) {
-        super.w0(id);
+    public ItemFindMoreShopBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void X0(n binding) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
         // Checks run in field order. If title's variable is missing, the exception is thrown
         // before message or onClick is set.
-        if (!binding.L(49, title)) {
+        if (!binding.setVariable(49, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } if (!binding.L(27, message)) {
+        } if (!binding.setVariable(27, message)) {
             throw new IllegalStateException("The attribute message was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } if (!binding.L(29, onClick)) {
+        } if (!binding.setVariable(29, onClick)) {
             throw new IllegalStateException("The attribute onClick was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void Y0(n binding, u previousModel) {
-        // Null or foreign previous models fail instanceof and get the full X0 bind.
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+        // Null or foreign previous models fail instanceof and get the full setDataBindingVariables bind.
         if (!(previousModel instanceof ItemFindMoreShopBindingModel)) {
-            X0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ItemFindMoreShopBindingModel that = (ItemFindMoreShopBindingModel) previousModel;
         // Strings are re-sent only when changed by equals. Two nulls are treated as unchanged.
         if ((this.title != null ? !this.title.equals(that.title) : that.title != null)) {
-            binding.L(49, this.title);
+            binding.setVariable(49, this.title);
         }
         if ((this.message != null ? !this.message.equals(that.message) : that.message != null)) {
-            binding.L(27, this.message);
+            binding.setVariable(27, this.message);
         }
         // onClick is re-sent only when it switches between null and non-null. A different non-null
         // listener keeps the old one bound here.
         if (!(onClick == null) != !(that.onClick == null)) {
-            binding.L(29, onClick);
+            binding.setVariable(29, onClick);
         }
     }
 
     @Override
-    public void j0(p controller) {
-        super.j0(controller);
-        k0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void l(j.a_2 holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        K0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(x controller, j.a_2 holder, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void J0(j.a_2 holder) {
-        super.J0(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 

@@ -1,103 +1,103 @@
 package com.dranonia.tormerex;
 
-import androidx.databinding.n;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ShopListHeader;
 
 /**
  * Binds a single ShopListHeader to layout variable 15.
  */
-public class ItemHeaderBindingModel extends j
-        implements y<j.a_2>, ItemHeaderModelBuilder {
-    public h0<ItemHeaderBindingModel, j.a_2> boundListener;
+public class ItemHeaderBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ItemHeaderModelBuilder {
+    public OnModelBoundListener<ItemHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-    public j0<ItemHeaderBindingModel, j.a_2> unboundListener;
+    public OnModelUnboundListener<ItemHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     public ShopListHeader header;
 
 
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_holder_item_header;
     }
 
     @Override
     public ItemHeaderBindingModel setHeader(ShopListHeader header) {
-        // D0 runs before the field changes, and the model is returned for chaining.
-        D0();
+        // onMutation runs before the field changes, and the model is returned for chaining.
+        onMutation();
         this.header = header;
         return this;
     }
 
     @Override
-    public ItemHeaderBindingModel w0(long id) {
-        super.w0(id);
+    public ItemHeaderBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ItemHeaderBindingModel setStringId(CharSequence stringId) {
-        // The string id goes to x0 and does not go through D0.
-        super.x0(stringId);
+        // The string id goes to id and does not go through onMutation.
+        super.id(stringId);
         return this;
     }
 
     @Override
-    public void X0(n binding) {
-        // A null header is still passed to L. Only a false return, treated as the variable missing
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // A null header is still passed to setVariable. Only a false return, treated as the variable missing
         // from the layout, throws.
-        if (!binding.L(15, header)) {
+        if (!binding.setVariable(15, header)) {
             throw new IllegalStateException("The attribute header was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void Y0(n binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // Null or different-class previous models fail instanceof, so the header is always sent in
         // that case.
         if (!(previousModel instanceof ItemHeaderBindingModel)) {
-            X0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ItemHeaderBindingModel that = (ItemHeaderBindingModel) previousModel;
         // Rebinding depends on ShopListHeader.equals. If that compares by identity, equal-looking
         // headers are re-sent.
         if ((this.header != null ? !this.header.equals(that.header) : that.header != null)) {
-            binding.L(15, this.header);
+            binding.setVariable(15, this.header);
         }
     }
 
     @Override
-    public void j0(p controller) {
-        super.j0(controller);
-        k0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void l(j.a_2 holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        K0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(x controller, j.a_2 holder, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void J0(j.a_2 holder) {
-        super.J0(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 

@@ -1,24 +1,24 @@
 package com.dranonia.tormerex;
 
-import androidx.databinding.n;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Binds imgUrl and imgContentDescription to layout variables 19 and 18. It implements no builder
  * interface, so its setters are reached only through this class.
  */
-public class MoreInfoVehicleMakeLogoBindingModel extends j
-        implements y<j.a_2> {
-    public h0<MoreInfoVehicleMakeLogoBindingModel, j.a_2> boundListener;
+public class MoreInfoVehicleMakeLogoBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+    public OnModelBoundListener<MoreInfoVehicleMakeLogoBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-    public j0<MoreInfoVehicleMakeLogoBindingModel, j.a_2> unboundListener;
+    public OnModelUnboundListener<MoreInfoVehicleMakeLogoBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     public String imgUrl;
 
@@ -26,93 +26,93 @@ public class MoreInfoVehicleMakeLogoBindingModel extends j
 
 
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_holder_more_info_vehicle_make_logo;
     }
 
     /**
-     * Setters call D0 before changing a field and return this for chaining.
+     * Setters call onMutation before changing a field and return this for chaining.
      */
     public MoreInfoVehicleMakeLogoBindingModel setImgUrl(String imgUrl) {
-        D0();
+        onMutation();
         this.imgUrl = imgUrl;
         return this;
     }
 
     public MoreInfoVehicleMakeLogoBindingModel setImgContentDescription(
             String imgContentDescription) {
-        D0();
+        onMutation();
         this.imgContentDescription = imgContentDescription;
         return this;
     }
 
     @Override
-    public MoreInfoVehicleMakeLogoBindingModel w0(long id) {
-        super.w0(id);
+    public MoreInfoVehicleMakeLogoBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * The string id is passed to x0 and does not go through D0.
+     * The string id is passed to id and does not go through onMutation.
      */
     public MoreInfoVehicleMakeLogoBindingModel setStringId(CharSequence stringId) {
-        super.x0(stringId);
+        super.id(stringId);
         return this;
     }
 
     @Override
-    public void X0(n binding) {
-        // Both variables must exist in the layout. A false return from L throws, and any variable
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        // Both variables must exist in the layout. A false return from setVariable throws, and any variable
         // after the failing one is not set.
-        if (!binding.L(19, imgUrl)) {
+        if (!binding.setVariable(19, imgUrl)) {
             throw new IllegalStateException("The attribute imgUrl was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } if (!binding.L(18, imgContentDescription)) {
+        } if (!binding.setVariable(18, imgContentDescription)) {
             throw new IllegalStateException("The attribute imgContentDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void Y0(n binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // instanceof is false for null, so a missing previous model gets a full bind.
         if (!(previousModel instanceof MoreInfoVehicleMakeLogoBindingModel)) {
-            X0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         MoreInfoVehicleMakeLogoBindingModel that = (MoreInfoVehicleMakeLogoBindingModel) previousModel;
         // Each string is re-sent only when it differs by equals. Two nulls count as equal, and a
         // change to or from null is re-sent.
         if ((this.imgUrl != null ? !this.imgUrl.equals(that.imgUrl) : that.imgUrl != null)) {
-            binding.L(19, this.imgUrl);
+            binding.setVariable(19, this.imgUrl);
         }
         if ((this.imgContentDescription != null ? !this.imgContentDescription.equals(that.imgContentDescription) : that.imgContentDescription != null)) {
-            binding.L(18, this.imgContentDescription);
+            binding.setVariable(18, this.imgContentDescription);
         }
     }
 
     @Override
-    public void j0(p controller) {
-        super.j0(controller);
-        k0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void l(j.a_2 holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        K0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(x controller, j.a_2 holder, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void J0(j.a_2 holder) {
-        super.J0(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 

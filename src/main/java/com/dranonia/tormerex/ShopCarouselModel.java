@@ -2,23 +2,23 @@ package com.dranonia.tormerex;
 
 import android.view.View;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel;
 
 /**
  * Binds a shop, a description and a click listener into the epoxy_holder_service_shop_detailed
  * layout. equals, hashCode and both bind methods must list the same fields.
  */
-public class ShopCarouselModel extends com.airbnb.epoxy.j implements y<com.airbnb.epoxy.j.a_2>, com.dranonia.tormerex.ShopCarouselModelBuilder {
+public class ShopCarouselModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, com.dranonia.tormerex.ShopCarouselModelBuilder {
 
-    public h0<ShopCarouselModel, com.airbnb.epoxy.j.a_2> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<ShopCarouselModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
 
-    public j0<ShopCarouselModel, com.airbnb.epoxy.j.a_2> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<ShopCarouselModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     public String itemContentDescription_String;
 
@@ -31,18 +31,18 @@ public class ShopCarouselModel extends com.airbnb.epoxy.j implements y<com.airbn
     }
 
     /**
-     * A false return from L throws, so the layout must declare all three variables. Null values,
+     * A false return from setVariable throws, so the layout must declare all three variables. Null values,
      * including a null click listener, are passed through.
      */
     @Override
-    public void X0(androidx.databinding.n binding) {
-        if (!binding.L(25, itemContentDescription_String)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(25, itemContentDescription_String)) {
             throw new IllegalStateException("The attribute itemContentDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(28, model_ShopModel)) {
+        if (!binding.setVariable(28, model_ShopModel)) {
             throw new IllegalStateException("The attribute model was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(6, clickListener_OnClickListener)) {
+        if (!binding.setVariable(6, clickListener_OnClickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -53,32 +53,32 @@ public class ShopCarouselModel extends com.airbnb.epoxy.j implements y<com.airbn
      * listener stays as first bound.
      */
     @Override
-    public void Y0(androidx.databinding.n binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof ShopCarouselModel)) {
-            X0(binding);
+            setDataBindingVariables(binding);
         } else {
             ShopCarouselModel that = (ShopCarouselModel) previousModel;
 
             if (!(itemContentDescription_String != null ? !itemContentDescription_String.equals(that.itemContentDescription_String) : that.itemContentDescription_String != null)) {
             } else {
-                binding.L(25, itemContentDescription_String);
+                binding.setVariable(25, itemContentDescription_String);
             }
             if (!(model_ShopModel != null ? !model_ShopModel.equals(that.model_ShopModel) : that.model_ShopModel != null)) {
             } else {
-                binding.L(28, model_ShopModel);
+                binding.setVariable(28, model_ShopModel);
             }
             if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-                binding.L(6, clickListener_OnClickListener);
+                binding.setVariable(6, clickListener_OnClickListener);
             }
         }
     }
 
     @Override
-    public void J0(com.airbnb.epoxy.j.a_2 object) {
-        super.J0(object);
-        j0<ShopCarouselModel, com.airbnb.epoxy.j.a_2> listener = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+        OnModelUnboundListener<ShopCarouselModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
     }
 
     /**
@@ -86,30 +86,30 @@ public class ShopCarouselModel extends com.airbnb.epoxy.j implements y<com.airbn
      */
     @Override
     public ShopCarouselModel setClickListener(View.OnClickListener clickListener) {
-        D0();
+        onMutation();
         this.clickListener_OnClickListener = clickListener;
         return this;
     }
 
     /**
-     * The bound listener runs before K0 is handed the position.
+     * The bound listener runs before validateStateHasNotChangedSinceAdded is handed the position.
      */
     @Override
-    public void l(com.airbnb.epoxy.j.a_2 object, int position) {
-        h0<ShopCarouselModel, com.airbnb.epoxy.j.a_2> listener = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        OnModelBoundListener<ShopCarouselModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
-        K0("The model was changed during the bind call.", position);
+            listener.onModelBound(this, object, position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(x controller, com.airbnb.epoxy.j.a_2 object, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ShopCarouselModel w0(long id) {
-        super.w0(id);
+    public ShopCarouselModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -148,35 +148,35 @@ public class ShopCarouselModel extends com.airbnb.epoxy.j implements y<com.airbn
     }
 
     /**
-     * Forwards to x0 and returns this without calling D0, unlike the field setters.
+     * Forwards to id and returns this without calling onMutation, unlike the field setters.
      */
     @Override
     public ShopCarouselModel setIdentifier(CharSequence identifier) {
-        super.x0(identifier);
+        super.id(identifier);
         return this;
     }
 
     @Override
     public ShopCarouselModel setItemContentDescription(String itemContentDescription) {
-        D0();
+        onMutation();
         this.itemContentDescription_String = itemContentDescription;
         return this;
     }
 
     @Override
     public ShopCarouselModel setModel(ShopModel model) {
-        D0();
+        onMutation();
         this.model_ShopModel = model;
         return this;
     }
 
     /**
-     * Goes through D0 like the field setters. Only whether a listener is set affects equals and
+     * Goes through onMutation like the field setters. Only whether a listener is set affects equals and
      * hashCode.
      */
     public ShopCarouselModel setOnBoundListener(
-            h0<ShopCarouselModel, com.airbnb.epoxy.j.a_2> listener) {
-        D0();
+            OnModelBoundListener<ShopCarouselModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -200,13 +200,13 @@ public class ShopCarouselModel extends com.airbnb.epoxy.j implements y<com.airbn
     }
 
     @Override
-    public void j0(p controller) {
-        super.j0(controller);
-        k0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_holder_service_shop_detailed;
     }
 

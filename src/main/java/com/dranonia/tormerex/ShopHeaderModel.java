@@ -1,22 +1,22 @@
 package com.dranonia.tormerex;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel;
 
 /**
  * Binds three values into the epoxy_holder_service_shop layout. equals and hashCode decide whether
  * a row counts as changed, so both must cover the same fields as the bind methods.
  */
-public class ShopHeaderModel extends com.airbnb.epoxy.j implements y<com.airbnb.epoxy.j.a_2>, com.dranonia.tormerex.ShopHeaderModelBuilder {
+public class ShopHeaderModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, com.dranonia.tormerex.ServiceShopBuilder {
 
-    public h0<ShopHeaderModel, com.airbnb.epoxy.j.a_2> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<ShopHeaderModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
 
-    public j0<ShopHeaderModel, com.airbnb.epoxy.j.a_2> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<ShopHeaderModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     public String itemContentDescription_String;
 
@@ -29,86 +29,86 @@ public class ShopHeaderModel extends com.airbnb.epoxy.j implements y<com.airbnb.
     }
 
     /**
-     * Full bind: each value goes to its variable id. A false return from L throws
+     * Full bind: each value goes to its variable id. A false return from setVariable throws
      * IllegalStateException, so a layout lacking any of these variables fails on the first bind.
      * Null values are passed through unchanged.
      */
     @Override
-    public void X0(androidx.databinding.n binding) {
-        if (!binding.L(25, itemContentDescription_String)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(25, itemContentDescription_String)) {
             throw new IllegalStateException("The attribute itemContentDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(23, isItemNotClickable_Boolean)) {
+        if (!binding.setVariable(23, isItemNotClickable_Boolean)) {
             throw new IllegalStateException("The attribute isItemNotClickable was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.L(28, model_ShopModel)) {
+        if (!binding.setVariable(28, model_ShopModel)) {
             throw new IllegalStateException("The attribute model was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     /**
      * With a previous model of this class, only values that differ are pushed (null matches null),
-     * and L's return is not checked on this path. Any other previous model falls back to the full,
-     * checked bind in X0, so each id here must stay in step with X0.
+     * and setVariable's return is not checked on this path. Any other previous model falls back to the full,
+     * checked bind in setDataBindingVariables, so each id here must stay in step with setDataBindingVariables.
      */
     @Override
-    public void Y0(androidx.databinding.n binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         if (!(previousModel instanceof ShopHeaderModel)) {
-            X0(binding);
+            setDataBindingVariables(binding);
         } else {
             ShopHeaderModel that = (ShopHeaderModel) previousModel;
 
             if (!(itemContentDescription_String != null ? !itemContentDescription_String.equals(that.itemContentDescription_String) : that.itemContentDescription_String != null)) {
             } else {
-                binding.L(25, itemContentDescription_String);
+                binding.setVariable(25, itemContentDescription_String);
             }
             if (!(isItemNotClickable_Boolean != null ? !isItemNotClickable_Boolean.equals(that.isItemNotClickable_Boolean) : that.isItemNotClickable_Boolean != null)) {
             } else {
-                binding.L(23, isItemNotClickable_Boolean);
+                binding.setVariable(23, isItemNotClickable_Boolean);
             }
             if (!(model_ShopModel != null ? !model_ShopModel.equals(that.model_ShopModel) : that.model_ShopModel != null)) {
             } else {
-                binding.L(28, model_ShopModel);
+                binding.setVariable(28, model_ShopModel);
             }
         }
     }
 
     @Override
-    public void J0(com.airbnb.epoxy.j.a_2 object) {
-        super.J0(object);
-        j0<ShopHeaderModel, com.airbnb.epoxy.j.a_2> listener = this.onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
+        OnModelUnboundListener<ShopHeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
     }
 
     /**
-     * The bound listener runs before K0 is handed the position.
+     * The bound listener runs before validateStateHasNotChangedSinceAdded is handed the position.
      */
     @Override
-    public void l(com.airbnb.epoxy.j.a_2 object, int position) {
-        h0<ShopHeaderModel, com.airbnb.epoxy.j.a_2> listener = this.onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        OnModelBoundListener<ShopHeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener = this.onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
-        K0("The model was changed during the bind call.", position);
+            listener.onModelBound(this, object, position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(x controller, com.airbnb.epoxy.j.a_2 object, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Overrides only so chained calls keep this class's type.
      */
     @Override
-    public ShopHeaderModel w0(long id) {
-        super.w0(id);
+    public ShopHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ShopHeaderModel setSubtitle(CharSequence subtitle) {
-        super.x0(subtitle);
+        super.id(subtitle);
         return this;
     }
 
@@ -152,7 +152,7 @@ public class ShopHeaderModel extends com.airbnb.epoxy.j implements y<com.airbnb.
      */
     @Override
     public ShopHeaderModel setShowDivider(Boolean showDivider) {
-        D0();
+        onMutation();
         this.isItemNotClickable_Boolean = showDivider;
         return this;
     }
@@ -162,14 +162,14 @@ public class ShopHeaderModel extends com.airbnb.epoxy.j implements y<com.airbnb.
      */
     @Override
     public ShopHeaderModel setTitle(String title) {
-        D0();
+        onMutation();
         this.itemContentDescription_String = title;
         return this;
     }
 
     @Override
     public ShopHeaderModel setShop(ShopModel shop) {
-        D0();
+        onMutation();
         this.model_ShopModel = shop;
         return this;
     }
@@ -194,16 +194,16 @@ public class ShopHeaderModel extends com.airbnb.epoxy.j implements y<com.airbnb.
     }
 
     /**
-     * super.j0 runs before k0.
+     * super.addTo runs before addWithDebugValidation.
      */
     @Override
-    public void j0(p controller) {
-        super.j0(controller);
-        k0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         return R.layout.epoxy_holder_service_shop;
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ShopsFragmentBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel
@@ -61,7 +62,7 @@ class ServiceShopsFragment : BaseFragment() {
     private var shownContent: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ShopsFragmentBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.fragment_shops, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

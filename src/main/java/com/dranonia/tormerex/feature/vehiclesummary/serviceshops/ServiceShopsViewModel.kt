@@ -28,7 +28,8 @@ import com.dranonia.tormerex.network.job.util.JobManagerOnSubscribe
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.tormerex.service.VehicleSyncStatus
 import com.dranonia.tormerex.util.PermissionHelper
-import com.dranonia.util.context.getEnglishResources
+import com.dranonia.tormerex.util.PermissionHelper.LOCATION_PERMISSIONS
+import com.dranonia.util.context.enResources
 import com.dranonia.util.resources.stringArrayToMap
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
@@ -67,13 +68,13 @@ class ServiceShopsViewModel @AssistedInject constructor(
 
     private val shopsFlow = MutableStateFlow<List<ShopData>>(emptyList())
     override val mutableState = MutableStateFlow(ServiceShopsViewState())
-    private val filterState = MutableStateFlow(Filters.ALL)
+    private val filterState = MutableStateFlow(Filters.DEFAULT)
     private val searchedCityState = MutableStateFlow<SearchedCity?>(null)
     private var searchJob: Job2? = null
 
     private val selectedMakesState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 
-    private val signedIn = dranoniaAccountManager.dranoniaAccount.isSignedIn
+    private val signedIn = dranoniaAccountManager.dranoniaAccount.isLoggedIn
 
     private val vehicleFlow = MutableStateFlow(Vehicle.fromAutoValue(vehicleStateFlow.value!!))
 
@@ -98,10 +99,10 @@ class ServiceShopsViewModel @AssistedInject constructor(
     private val mutex = Mutex()
 
     private val serviceNames =
-        context.getEnglishResources()
+        context.enResources
             .stringArrayToMap(R.array.shop_services)
     private val amenityNames =
-        context.getEnglishResources()
+        context.enResources
             .stringArrayToMap(R.array.shop_amenities)
 
 
@@ -114,7 +115,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
 
         // The vehicle id is read once here, so these queries stay bound to the vehicle present at
         // construction.
-        vehicleDb.serviceShopVehicleRelDao
+        vehicleDb.getServiceShopVehicleRelDao()
             .getFavoriteShops(vehicleFlow.value.id)
             .onEach {
                 addFavoriteShops(it) }
@@ -122,7 +123,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
                 Timber.e(it)
             }.launchIn(viewModelScope)
 
-        vehicleDb.serviceShopVehicleRelDao
+        vehicleDb.getServiceShopVehicleRelDao()
             .getRecentShops(vehicleFlow.value.id, 3)
             .onEach {
                 addRecentShops(it) }
@@ -150,7 +151,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
             .onEach { shops ->
                 updateState { current -> current.run {
                     copy(
-                        filtersCount = filterState.value.countChangedFilters(),
+                        filtersCount = filterState.value.getCountChangedFilters(),
                         searchedCityDescription = searchedCityState.value?.description() ?: "",
                         shops = shops
                     )
@@ -171,7 +172,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
             .filterNotNull()
             .flatMapLatest { searchedCity ->
                 vehicleDb.getSearchedCityCfxShopRelDao()
-                    .getShops(vehicleFlow.value.id, searchedCity.locationId())
+                    .observeServiceShopsForVehicle(vehicleFlow.value.id, searchedCity.locationId())
             }
             .onEach {
                 publishNearbyShop(it) }
@@ -198,9 +199,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
     }
 
     fun clearFilters() {
-        filterState.value = filterState.value.copy(makes = Filters.ALL.makes.apply {
-            clear()
-        })
+        filterState.value = filterState.value.copy(makes = LinkedHashMap())
     }
 
     fun doNewSearch(searchSuggestion: SearchSuggestion) {
@@ -220,7 +219,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
                 is SearchResult.Finished -> {
                     searchedCityState.value = (searchResult.searchedCity)
                 }
-                is SearchResult.ErrorResult -> {
+                is SearchResult.Error -> {
                     updateState { current -> current.run { copy(state = LoadState.ERROR(NetworkNotAvailableException())) } }
                 }
             }
@@ -254,10 +253,10 @@ class ServiceShopsViewModel @AssistedInject constructor(
             // without a distance pass any positive distance limit. Each optional criterion is true
             // when its filter is off or empty, so an empty Filters lets every shop through.
             val showFilter =
-                (shopData.shop.distance ?: Float.MIN_VALUE) < filters.distance.value &&
-                        (if (filters.isAppointmentOnline) shopData.shop.shopProfile?.isAppointmentNeeded == true else true) &&
-                        (if (filters.isCouponsAvailable) shopData.coupon?.isUnexpired == true else true) &&
-                        (if (filters.isOpenNow) shopData.shop.shopProfile?.isOpenNow == true else true) &&
+                (shopData.shop.distance ?: Float.MIN_VALUE) < filters.distance.miles &&
+                        (if (filters.appointmentOnline) shopData.shop.shopProfile?.appointmentNeeded == true else true) &&
+                        (if (filters.couponsAvailable) shopData.coupon?.isUnexpired == true else true) &&
+                        (if (filters.openNow) shopData.shop.shopProfile?.isOpenNow() == true else true) &&
                         (if (filters.services.isNotEmpty()) filters.services.keys.all {
                             filteredServices.containsKey(it)
                         } else true) &&
@@ -280,7 +279,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
         // rated then most reviewed, first, with nearer shops first on ties.
         val sortBy: Comparator<ShopData> = when (filters.sortBy) {
             SortOrder.Default -> compareBy { it.shop.distance }
-            SortOrder.Favorites -> compareBy<ShopData> { it.shop.numberFavoritedToday.toFloat() }
+            SortOrder.Favorites -> compareBy<ShopData> { it.shop.favoritesToday.toFloat() }
                 .thenByDescending { it.shop.distance }
                 .reversed()
             SortOrder.Rating -> compareBy<ShopData>({ it.shop.averageRating }, { it.shop.numberOfReviews })
@@ -308,7 +307,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
     @SuppressLint("MissingPermission")
     fun hasLocationPermission(): Boolean {
         return with(PermissionHelper) {
-            hasPermissions(context, locationPermissions)
+            hasPermissions(context, LOCATION_PERMISSIONS)
         }
     }
 
@@ -357,7 +356,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
      */
     private suspend fun publishNearbyShop(shops: List<ServiceShop>) {
         // Leading Dranonia 4 Life / loyalty shops are featured, the rest are listed below them
-        val index = shops.indexOfFirst { !it.isDranonia4Life && !it.isShopLoyalty }
+        val index = shops.indexOfFirst { !it.dranonia4Life && !it.shopLoyalty }
         val fade =
             if (index < 0) shops to emptyList()
             else if (index == 0) emptyList<ServiceShop>() to shops
@@ -390,7 +389,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
         disposable.add(
             mOnSubscribeJob.subscribe(
                 { publishJobStatus(it) },
-                { publishJobStatus(JobStatus.error(it)) }
+                { publishJobStatus(JobStatus.ofError(it)) }
             )
         )
     }
@@ -407,9 +406,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
                 }
         if (foundMake != null) {
             filterState.value = filterState.value.copy(
-                makes = Filters.ALL.makes.apply {
-                    this[foundMake.key] = foundMake.value
-                }
+                makes = linkedMapOf(foundMake.key to foundMake.value)
             )
         }
     }

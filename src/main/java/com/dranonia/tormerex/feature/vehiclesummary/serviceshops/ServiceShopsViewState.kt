@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops
 
 import com.dranonia.entities.kotlin.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import com.dranonia.tormerex.feature.common.viewstate.ViewState
 
 /**
@@ -40,7 +40,7 @@ data class ServiceShopsViewState(
 
     data class ShopData(
             val shop: ServiceShop,
-            val coupon: ShopProfileCoupon2?,
+            val coupon: ShopProfileCoupon?,
             val type: ShopListHeader
     )
 }

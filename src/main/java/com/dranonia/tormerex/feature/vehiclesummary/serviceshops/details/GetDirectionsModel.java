@@ -2,10 +2,10 @@ package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dranonia.entities.kotlin.ServiceShop;
 
 import kotlin.Unit;
@@ -14,36 +14,36 @@ import kotlin.jvm.functions.Function0;
 /**
  * Holds a ServiceShop and a click callback for a ShopDirectionsEpoxyModel.Holder.
  */
-public class GetDirectionsModel extends ShopDirectionsEpoxyModel implements y<ShopDirectionsEpoxyModel.Holder>, GetDirectionsModelBuilder {
-  public h0<GetDirectionsModel, ShopDirectionsEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
+public class GetDirectionsModel extends ShopDirectionsEpoxyModel implements GeneratedModel<ShopDirectionsEpoxyModel.Holder>, GetDirectionsModelBuilder {
+  public OnModelBoundListener<GetDirectionsModel, ShopDirectionsEpoxyModel.Holder> onModelBoundListener_epoxyGeneratedModel;
 
-  public j0<GetDirectionsModel, ShopDirectionsEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<GetDirectionsModel, ShopDirectionsEpoxyModel.Holder> onModelUnboundListener_epoxyGeneratedModel;
 
   @Override
   public GetDirectionsModel onClick(Function0<Unit> directionsClickListener) {
-    D0();
+    onMutation();
     this.directionsClickListener = directionsClickListener;
     return this;
   }
 
   @Override
-  public void l(ShopDirectionsEpoxyModel.Holder holder, int position) {
+  public void handlePostBind(ShopDirectionsEpoxyModel.Holder holder, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    K0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void e0(x viewHolder, ShopDirectionsEpoxyModel.Holder holder, int position) {
-    K0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ShopDirectionsEpoxyModel.Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void J0(ShopDirectionsEpoxyModel.Holder holder) {
-    super.S0(holder);
+  public void unbind(ShopDirectionsEpoxyModel.Holder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -51,36 +51,36 @@ public class GetDirectionsModel extends ShopDirectionsEpoxyModel implements y<Sh
    * Ignores parent. The Holder is created without it.
    */
   @Override
-  public ShopDirectionsEpoxyModel.Holder O0(ViewParent parent) {
+  public ShopDirectionsEpoxyModel.Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   @Override
-  public GetDirectionsModel w0(long id) {
-    super.w0(id);
+  public GetDirectionsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public GetDirectionsModel id(Number... ids) {
-    super.z0(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
   public GetDirectionsModel shop(ServiceShop shop) {
-    this.D0();
+    this.onMutation();
     this.shop = shop;
     return this;
   }
 
   /**
-   * No required-field checks follow k0, so a model with no shop or click listener is accepted.
+   * No required-field checks follow addWithDebugValidation, so a model with no shop or click listener is accepted.
    */
   @Override
-  public void j0(com.airbnb.epoxy.p controller) {
-    super.j0(controller);
-    k0(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -41,7 +41,7 @@ abstract class ShopDirectionsEpoxyModel : EpoxyModelWithHolder<ShopDirectionsEpo
 
         private fun initMap() {
             // init map
-            location = LatLng(shop.latitude, shop.longitude)
+            location = LatLng(shop.latitude.toDouble(), shop.longitude.toDouble())
             // MapView is not tied to an Activity here, so its lifecycle is driven by hand:
             // onCreate and onResume must run before getMapAsync.
             with(binding.mapView) {

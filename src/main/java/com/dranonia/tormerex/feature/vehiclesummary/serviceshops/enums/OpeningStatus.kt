@@ -12,16 +12,20 @@ sealed class OpeningStatus {
     data class OpenButClosesSoon(override val closesAt: String) : OpenStatus(closesAt)
   }
 
-  sealed class ClosedStatus(open val opensAt: String) : OpeningStatus() {
-    data class ClosedButOpensSoon(override val opensAt: String) : ClosedStatus(opensAt)
-    data class ClosedButWillOpenToday(override val opensAt: String) : ClosedStatus(opensAt)
+  /** closesAt holds the opening time here; opensAt names it. */
+  sealed class ClosedStatus(open val closesAt: String) : OpeningStatus() {
+    val opensAt: String get() = closesAt
+    data class ClosedButOpensSoon(override val closesAt: String) : ClosedStatus(closesAt)
+    data class ClosedButWillOpenToday(override val closesAt: String) : ClosedStatus(closesAt)
   }
 
   /**
    * Pairs the weekday of the next opening with its time, so the day can be worded as tomorrow or
    * named.
    */
-  data class ClosedForTheDay(val opensAt: Pair<WeekDay, String>) : OpeningStatus()
+  data class ClosedForTheDay(val closesAt: Pair<WeekDay, String>) : OpeningStatus() {
+    val opensAt: Pair<WeekDay, String> get() = closesAt
+  }
 
   object TemporarilyClosed : OpeningStatus()
 }

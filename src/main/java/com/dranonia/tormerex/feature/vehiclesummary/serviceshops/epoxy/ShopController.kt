@@ -56,7 +56,7 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
     // Reset on every build because buildShopModels reads the count left by the previous group.
     nearbyShown = 0
     val shopList = viewState.shops
-    if (!viewState.isFiltered) {
+    if (!viewState.filtered) {
       val shopFav = mutableListOf<ShopData>()
       val shopRecent = mutableListOf<ShopData>()
       val shopFeatured = mutableListOf<ShopData>()
@@ -93,9 +93,9 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
       if (shopList.size <= MIN_SEARCH_RESULT_COUNT) {
         itemFindMoreShop {
           layout(R.layout.epoxy_holder_item_find_more_shop)
-          title(requireContext().resources.getString(R.string.find_more_shop_title))
-          message(requireContext().resources.getString(R.string.find_more_shop_add_message))
-          onClick {
+          setTitle(requireContext().resources.getString(R.string.find_more_shop_title))
+          setMessage(requireContext().resources.getString(R.string.find_more_shop_add_message))
+          setOnClick {
             requireContext().startActivity(
               FindShopsActivity.createInviteIntent(
                 requireContext(),
@@ -134,7 +134,7 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
 
     itemHeader {
       id(header.toString())
-      header(header)
+      setHeader(header)
     }
 
     for (shopData in thisShopList) {
@@ -150,15 +150,15 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
       val mcdEventInformation = generateShopContentDescription(shopModel)
       // Epoxy model id. A repeated compCode in one build would give two models the same id.
       id(shop.compCode)
-      itemContentDescription(mcdEventInformation)
-      model(
+      setItemContentDescription(mcdEventInformation)
+      setModel(
         ShopModel.fromServiceShop(
           shop,
           viewModel.vehicle.value.metric,
           !viewModel.isSignedIn()
         )
       )
-      clickListener { view ->
+      setClickListener { view ->
         val context = view.context
         context.startActivity(ShopDetailsActivity.newIntent(view.context, shop, viewModel.vehicle.value))
       }
@@ -176,7 +176,7 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
     btnBlue {
       layout(R.layout.epoxy_holder_btn_blue)
       text(requireContext().getString(R.string.show_all_results))
-      clickHandler {
+      setClickHandler {
         isExpanded = true
         disableScrollToTopForNextBuild = true
         // Rebuilds with the same data. With isExpanded set, nearby groups are no longer truncated.

@@ -6,6 +6,6 @@ package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.filtering
 sealed class SortOrder {
     object Default : SortOrder()
 
-    object Alternative : SortOrder()
-    object Secondary : SortOrder()
+    object Favorites : SortOrder()
+    object Rating : SortOrder()
 }

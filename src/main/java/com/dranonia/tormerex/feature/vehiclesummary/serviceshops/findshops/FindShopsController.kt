@@ -5,8 +5,8 @@ import com.dranonia.entities.kotlin.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.view.base.BaseController
 import com.dranonia.tormerex.feature.vehiclesummary.common.ShopType
-import com.dranonia.tormerex.findMoreShopItem
 import com.dranonia.tormerex.findShopsItem
+import com.dranonia.tormerex.itemFindMoreShop
 import com.dranonia.tormerex.util.Utils
 
 class FindShopsController(
@@ -40,12 +40,12 @@ class FindShopsController(
                         // compCode is the item id, so each shop in one result list needs a
                         // distinct compCode.
                         id(shop.compCode)
-                        shopName(shop.companyName)
-                        shopDistance(formattedDistance)
-                        shopAddress(shop.address + "\n" + shop.city + " " + shop.state + ", " + shop.zipCode)
-                        shopAddressDesc(Utils.toAddressDescription(shop.formatAddressSingleLine()))
-                        showNotEnrolled(showNotEnrolled)
-                        clickListener { this@FindShopsController.onClickAction(shop) }
+                        setShopName(shop.companyName)
+                        setShopDistance(formattedDistance)
+                        setShopAddress(shop.address + "\n" + shop.city + " " + shop.state + ", " + shop.zipCode)
+                        setShopAddressDesc(Utils.formatForAccessibility(shop.formatAddressSingleLine()))
+                        setShowNotEnrolled(showNotEnrolled)
+                        setClickListener { this@FindShopsController.onClickAction(shop) }
                     }
 
                     divider()
@@ -54,11 +54,11 @@ class FindShopsController(
                 // The invite to find more shops is added for 10 or fewer results, including an
                 // empty list.
                 if (viewState.serviceShops.size <= MIN_SEARCH_RESULT_COUNT) {
-                    findMoreShopItem {
-                        ids(R.layout.epoxy_holder_item_find_more_shop)
-                        title(requireContext().resources.getString(R.string.find_more_shop_title))
-                        message(requireContext().resources.getString(R.string.find_more_shop_invite_message))
-                        onClick { onFindMoreAction() }
+                    itemFindMoreShop {
+                        setIds(R.layout.epoxy_holder_item_find_more_shop)
+                        setTitle(requireContext().resources.getString(R.string.find_more_shop_title))
+                        setMessage(requireContext().resources.getString(R.string.find_more_shop_invite_message))
+                        setOnClick { onFindMoreAction() }
                     }
                 }
             }

@@ -63,7 +63,7 @@ class FindShopsViewModel @AssistedInject constructor(
         // Without a starting city, the device location is used only when permission is granted and
         // location is on. Otherwise an error is shown and no search runs.
         if (cityFlow.value == null) {
-            if (PermissionHelper.hasPermissions(context, PermissionHelper.getLocationPermissions()) &&
+            if (PermissionHelper.hasPermissions(context, PermissionHelper.LOCATION_PERMISSIONS) &&
                 PermissionHelper.isLocationEnabled(context)
             ) {
                 refreshCurrentLocation()
@@ -82,7 +82,7 @@ class FindShopsViewModel @AssistedInject constructor(
         // but drops "Auto Repair".
         cityFlow.filterNotNull().flatMapLatest {
             vehicleDb.getSearchedCityCfxShopRelDao()
-                .observeShops(it.locationId(), shopTypeToShow == ShopType.NonDranonia)
+                .observeServiceShops(it.locationId(), shopTypeToShow == ShopType.NonDranonia)
         }.combine(shopFilterState) { list: List<ServiceShop>, shopFilter: List<String> ->
             return@combine if (shopFilter.isEmpty()) list
             else list.filter { shop ->
@@ -126,7 +126,7 @@ class FindShopsViewModel @AssistedInject constructor(
                 // with Results. A null city is skipped by filterNotNull, so Empty stays.
                 cityState.value = result.searchedCity
             }
-            is SearchResult.ErrorResult -> {
+            is SearchResult.Error -> {
                 updateState { current -> current.run { FindShopsViewState.Error.NetworkError } }
             }
         }

@@ -65,7 +65,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewMarginHelper.applyEdgeAdjustment(binding.showMeResultsButton, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.applyEdgeAdjustment(binding.applyButton, AdjustmentEdge.MARGIN_BOTTOM)
 
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 
@@ -73,13 +73,13 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
 
         // Binds the current filters once. Later changes are rebound explicitly after a selection
         // or a reset.
-        binding.filter = viewModel.filters
+        binding.setFilter(viewModel.filters)
 
         // Number of nearby shops in the current state
         viewModel.stateFlow.map { state ->
-            state.shops.count { it.shopType.isNearby }
+            state.shops.count { it.type.isNearby() }
         }.onEach { count ->
-            binding.selectedFilterId = count
+            binding.setSelectedFilterId(count)
         }.launchIn(lifecycleScope)
 
         binding.filterOpenNow.setOnClickListener(this::onFilterOneToggled)
@@ -88,14 +88,14 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
         val filterThree = binding.filterNearby
         // In the CA region this filter is hidden but keeps its listener. A gone view gets no
         // clicks, so couponsAvailable is only changed through reset or other paths.
-        if (dranoniaAccountManager.account.region == Region.CA) {
+        if (dranoniaAccountManager.dranoniaAccount.region == Region.CA) {
             filterThree.visibility = View.GONE
         }
 
         filterThree.setOnClickListener(this::onFilterThreeToggled)
 
-        binding.sortRadioGroup.setOnCheckedChangeListener(this::onSortOptionChanged)
-        binding.distanceRadioGroup.setOnCheckedChangeListener(this::onDistanceChanged)
+        binding.sortGroup.setOnCheckedChangeListener(this::onSortOptionChanged)
+        binding.filterGroup.setOnCheckedChangeListener(this::onDistanceChanged)
 
         binding.filterDistance.setOnClickListener(this::onServicesClicked)
         binding.filterRating.setOnClickListener(this::onMakesClicked)
@@ -114,13 +114,13 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
             binding.radioRating.text = getString(R.string.filter_shops_50_km)
         }
 
-        binding.showMeResultsButton.setOnClickListener(this::onCloseClicked)
+        binding.applyButton.setOnClickListener(this::onCloseClicked)
 
-        binding.sortRadioGroup.children.forEach { button ->
+        binding.sortGroup.children.forEach { button ->
             ViewCompat.setAccessibilityDelegate(button, SortGroupButtonDelegate())
         }
 
-        binding.distanceRadioGroup.children.forEach { button ->
+        binding.filterGroup.children.forEach { button ->
             ViewCompat.setAccessibilityDelegate(button, DistanceGroupButtonDelegate())
         }
     }
@@ -130,7 +130,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbarLayout.toolbar.apply {
+        binding.filterState.toolbar.apply {
             setOnMenuItemClickListener(this@ServiceShopsFiltersDialog::onMenuItemClicked)
             inflateMenu(R.menu.menu_refresh)
             title = getString(R.string.filter)
@@ -269,8 +269,8 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
         if (item.itemId == R.id.menu_refresh) {
             // The binding is set directly as well, so the checkboxes and radio buttons show the
             // defaults.
-            binding.filter = Filters.default
-            viewModel.filters = Filters.default
+            binding.setFilter(Filters.DEFAULT)
+            viewModel.filters = Filters.DEFAULT
         }
 
         // Returns true for every item, so every menu click counts as handled.
@@ -299,7 +299,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
 
         // For example, oldSelection [2] and array entries {1:"A", 2:"B"} give items {1:("A",
         // false), 2:("B", true)}.
-        stringArrayToMap(resources, listRes)
+        resources.stringArrayToMap(listRes)
             .forEach { (key, name) -> items[key] = Pair(name, oldSelection.contains(key)) }
 
         val dialog = ShopFilterOptionsDialog.newInstance(titleRes, items, forRatingFilter)
@@ -313,7 +313,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
             onSelected(result)
             // This runs after onSelected so the view reads viewModel.filters after setFilters has
             // been called with the new selection.
-            binding.filter = viewModel.filters
+            binding.setFilter(viewModel.filters)
         }
 
         // A null tag is used, so each click adds a new dialog. commit() is asynchronous.

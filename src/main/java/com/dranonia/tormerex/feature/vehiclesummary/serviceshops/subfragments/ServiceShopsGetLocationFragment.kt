@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dranonia.entities.autovalue.SearchSuggestion
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.FragmentServiceShopsGetLocationBinding
+import com.dranonia.tormerex.databinding.ServiceShopsGetLocationBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.SearchPopupAdapter
@@ -79,15 +79,15 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
      * Bound to the view returned by onCreateView and tied to the view lifecycle, so it is only
      * valid between onViewCreated and onDestroyView.
      */
-    val binding: FragmentServiceShopsGetLocationBinding by viewLifecycleLazy {
-        FragmentServiceShopsGetLocationBinding.bind(requireView())
+    val binding: ServiceShopsGetLocationBinding by viewLifecycleLazy {
+        ServiceShopsGetLocationBinding.bind(requireView())
     }
 
     companion object {
         fun newInstance(): ServiceShopsGetLocationFragment = ServiceShopsGetLocationFragment()
     }
 
-    override val isEnabled: Boolean = true
+    val isEnabled: Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,12 +95,12 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return FragmentServiceShopsGetLocationBinding.inflate(inflater, container, false).root
+        return ServiceShopsGetLocationBinding.inflate(inflater, container, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.detectYourZipBtn.setOnClickListener { detectYourZip() }
+        binding.useMyLocationButton.setOnClickListener { detectYourZip() }
 
         // The keyboard is toggled through the fragment's root view
         binding.autoCompleteSearch.onFocusChangeListener =
@@ -117,17 +117,17 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
                 selectedSuggestion = suggestionAdapter.getItem(position)
                 // The left-rounded border leaves room for the go button shown next to the field.
                 binding.autoCompleteSearch.background = ContextCompat.getDrawable(requireContext(), R.drawable.border_gray_1dp_left_side_rounded)
-                binding.goButtonContainer.visibility = View.VISIBLE
+                binding.goButton.visibility = View.VISIBLE
             }
 
-        binding.goButtonContainer.setOnClickListener {
+        binding.goButton.setOnClickListener {
             submitSearch()
         }
 
-        binding.clearButton.setOnClickListener {
+        binding.clearSearchButton.setOnClickListener {
             binding.autoCompleteSearch.text = null
             binding.autoCompleteSearch.background = ContextCompat.getDrawable(requireContext(), R.drawable.border_gray_1dp)
-            binding.goButtonContainer.visibility = View.GONE
+            binding.goButton.visibility = View.GONE
         }
 
         setupSearchView()
@@ -166,8 +166,8 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
         with(binding.autoCompleteSearch) {
             setAdapter(suggestionAdapter)
             // A touch opens the dropdown even before anything new is typed.
-            onDownTouch = { binding.autoCompleteSearch.showDropDown() }
-            onDoneAction = { onBackClicked() }
+            setOnDownTouch { binding.autoCompleteSearch.showDropDown() }
+            setOnDoneAction { onBackClicked() }
         }
     }
 
@@ -223,8 +223,8 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
         binding.autoCompleteSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 p0?.toString()?.let { query ->
-                    binding.clearButton.isVisible = query.isNotEmpty()
-                    suggestionsViewModel.query(query)
+                    binding.clearSearchButton.isVisible = query.isNotEmpty()
+                    suggestionsViewModel.setQuery(query)
                 }
             }
 
@@ -239,7 +239,7 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
 
         // Collected in the view lifecycle scope so it stops when the view is destroyed; after
         // catch logs an error, no more suggestions arrive for this view.
-        suggestionsViewModel.uiModels.asFlow()
+        suggestionsViewModel.getUiModels().asFlow()
             .onEach(::renderSuggestions)
             .catch { Timber.e(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -250,7 +250,7 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
 
         uiModel.query?.let { query ->
             val queryView = binding.autoCompleteSearch
-            suggestionAdapter.setSuggestions(uiModel.searchSuggestions)
+            suggestionAdapter.setSuggestions(uiModel.searchSuggestions.orEmpty())
 
             // Only rewrite the field when the text differs, since setText fires afterTextChanged,
             // which queries the view model again and would re-render in a loop.

@@ -172,13 +172,13 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
     private fun renderShops(shops: List<ServiceShopsViewState.ShopData>) {
         clusterManager.clearItems()
         markerCollection.clear()
-        shops.forEach { item -> if (item.type.isNearby() && item.shop.hasLocation()) {
+        shops.forEach { item -> if (item.type.isNearby() && item.shop.hasCoordinates) {
             clusterManager.addItem(ShopClusterItem.create(item.shop, item.type))
         }}
 
         clusterManager.cluster()
 
-        shops.filter { (it.type == ShopListHeader.FAV || it.type == ShopListHeader.RECENT) && it.shop.hasLocation()  }
+        shops.filter { (it.type == ShopListHeader.FAV || it.type == ShopListHeader.RECENT) && it.shop.hasCoordinates  }
             .forEach { shopData ->
                 val shop = ShopClusterItem.create(shopData.shop, shopData.type)
                 val icon = clusterRenderer.createMarkerIcon(shop)
@@ -196,9 +196,9 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
 
         // Centers on the first nearby located shop at zoom 11; with none, the camera stays where
         // it is.
-        shops.firstOrNull { it.type.isNearby() && it.shop.hasLocation() }?.let {
+        shops.firstOrNull { it.type.isNearby() && it.shop.hasCoordinates }?.let {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                LatLng(it.shop.latitude, it.shop.longitude), 11f))
+                LatLng(it.shop.latitude.toDouble(), it.shop.longitude.toDouble()), 11f))
         }
     }
 

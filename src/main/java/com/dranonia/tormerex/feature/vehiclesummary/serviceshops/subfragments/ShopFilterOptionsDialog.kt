@@ -15,8 +15,8 @@ import com.dranonia.core_analytics.tracking.TrackState
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ArraySelectorBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
-import com.dranonia.tormerex.ListItemCheckableBindingModel_
-import com.dranonia.tormerex.ListItemRatingFilterBindingModel_
+import com.dranonia.tormerex.ListItemCheckableBindingModel
+import com.dranonia.tormerex.ListItemRatingFilterBindingModel
 import com.dranonia.util.view.AdjustmentEdge
 import com.dranonia.util.view.applyMarginForEdgeAdjuster
 import java.util.LinkedHashMap
@@ -90,42 +90,42 @@ class ShopFilterOptionsDialog : BaseDialogFragment() {
         // selected.
         if (!isForRating) {
             selectedItems.forEach { (id, itemPair) ->
-                ListItemCheckableBindingModel_()
-                    .id(id)
+                ListItemCheckableBindingModel()
+                    .setIds(id)
                     .text(itemPair.first)
-                    .checked(itemPair.second)
-                    .clickListener { view -> toggleItem(view, id, itemPair) }
-                    .addToController(controller)
+                    .setChecked(itemPair.second)
+                    .setClickListener { view -> toggleItem(view, id, itemPair) }
+                    .addTo(controller)
             }
         } else {
             selectedItems.forEach { (id, itemPair) ->
                 val onClicked = { selectExclusively(id, itemPair, controller) }
 
-                ListItemRatingFilterBindingModel_()
-                    .id(id)
+                ListItemRatingFilterBindingModel()
+                    .setIds(id)
                     .text(itemPair.first)
                     .apply {
                         // Labels other than "Any" must start with a number before the first space,
                         // e.g. "4.5 and up" gives rating 4.5f; otherwise toFloat throws.
                         if (itemPair.first == requireContext().getString(R.string.txt_any)) {
-                            ratingBarVisibility(false)
+                            setRatingBarVisibility(false)
                         } else {
-                            rating(itemPair.first.split(" ").first().toFloat())
-                            ratingBarVisibility(true)
+                            setRating(itemPair.first.split(" ").first().toFloat())
+                            setRatingBarVisibility(true)
                         }
                     }
-                    .clickListener { _ -> onClicked.invoke() }
-                    .clicked(itemPair.second)
+                    .setClickListener { _ -> onClicked.invoke() }
+                    .setClicked(itemPair.second)
                     .apply {
                         if (itemPair.second) {
                             // The selection state is appended to the description so screen readers
                             // announce it.
-                            contentDescription("${itemPair.first}, ${requireContext().getString(R.string.selected)}")
+                            setContentDescription("${itemPair.first}, ${requireContext().getString(R.string.selected)}")
                         } else {
-                            contentDescription("${itemPair.first}, ${requireContext().getString(R.string.not_selected)}")
+                            setContentDescription("${itemPair.first}, ${requireContext().getString(R.string.not_selected)}")
                         }
                     }
-                    .addToController(controller)
+                    .addTo(controller)
             }
         }
     }

@@ -3,12 +3,12 @@ package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.custom
 import android.text.Editable;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Configures a ReviewSearchView created in code. sortOptionsList and itemContentDescription must
- * be set before j0. Everything else has a default: resultCount is 0 and the callbacks are null.
+ * be set before addTo. Everything else has a default: resultCount is 0 and the callbacks are null.
  */
-public class SearchSortViewModel extends u<ReviewSearchView> implements y<ReviewSearchView>, SearchSortViewModelBuilder {
-  public h0<SearchSortViewModel, ReviewSearchView> onModelBoundListener_epoxyGeneratedModel;
+public class SearchSortViewModel extends EpoxyModel<ReviewSearchView> implements GeneratedModel<ReviewSearchView>, SearchSortViewModelBuilder {
+  public OnModelBoundListener<SearchSortViewModel, ReviewSearchView> onModelBoundListener_epoxyGeneratedModel;
 
-  public j0<SearchSortViewModel, ReviewSearchView> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<SearchSortViewModel, ReviewSearchView> onModelUnboundListener_epoxyGeneratedModel;
 
   /**
    * Only bit 1 (sortOptionsList) and bit 2 (itemContentDescription) are ever set or read.
@@ -44,9 +44,9 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
   public Function0<Unit> searchTextClicked = null;
 
   @Override
-  public void j0(p controller) {
-    super.j0(controller);
-    k0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // The content description is checked first, so when both required values are missing this is
     // the message thrown.
     if (!assignedAttributes_epoxyGeneratedModel.get(2)) {
@@ -64,7 +64,7 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
       throw new IllegalArgumentException("sortOptionsList cannot be null");
     }
     assignedAttributes_epoxyGeneratedModel.set(1);
-    D0();
+    onMutation();
     this.sortOptionsList = sortOptionsList;
     return this;
   }
@@ -72,7 +72,7 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
   @Override
   public SearchSortViewModel sortItemSelected(
       Function1<? super Integer, Unit> sortItemSelected) {
-    D0();
+    onMutation();
     this.sortItemSelected = sortItemSelected;
     return this;
   }
@@ -80,14 +80,14 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
   @Override
   public SearchSortViewModel afterSearchTextChanged(
       Function1<? super Editable, Unit> afterSearchTextChanged) {
-    D0();
+    onMutation();
     this.afterSearchTextChanged = afterSearchTextChanged;
     return this;
   }
 
   @Override
   public SearchSortViewModel resultCount(int resultCount) {
-    D0();
+    onMutation();
     this.resultCount = resultCount;
     return this;
   }
@@ -98,14 +98,14 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
       throw new IllegalArgumentException("itemContentDescription cannot be null");
     }
     assignedAttributes_epoxyGeneratedModel.set(2);
-    D0();
+    onMutation();
     this.itemContentDescription = itemContentDescription;
     return this;
   }
 
   @Override
   public SearchSortViewModel searchTextClicked(Function0<Unit> searchTextClicked) {
-    D0();
+    onMutation();
     this.searchTextClicked = searchTextClicked;
     return this;
   }
@@ -115,8 +115,8 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
    * model is completely overwritten.
    */
   @Override
-  public void l0(ReviewSearchView view) {
-    super.l0(view);
+  public void bind(ReviewSearchView view) {
+    super.bind(view);
     view.setAfterSearchTextChanged(afterSearchTextChanged);
     view.setItemContentDescription(itemContentDescription);
     view.setSortOptionsList(sortOptionsList);
@@ -126,14 +126,14 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
   }
 
   @Override
-  public void m0(ReviewSearchView view, u previouslyBoundModel) {
+  public void bind(ReviewSearchView view, EpoxyModel<?> previouslyBoundModel) {
     // A null or differently typed previous model falls back to a full bind.
     if (!(previouslyBoundModel instanceof SearchSortViewModel)) {
-      l0(view);
+      bind(view);
       return;
     }
     SearchSortViewModel that = (SearchSortViewModel) previouslyBoundModel;
-    super.l0(view);
+    super.bind(view);
     // Callbacks are compared by null-ness only. Replacing one non-null callback with another does
     // not call the view setter, so the view keeps the earlier one.
     if (((afterSearchTextChanged == null) != (that.afterSearchTextChanged == null))) {view.setAfterSearchTextChanged(afterSearchTextChanged);}
@@ -153,23 +153,23 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
   }
 
   @Override
-  public void l(ReviewSearchView view, int position) {
+  public void handlePostBind(ReviewSearchView view, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, view, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, view, position);
     }
-    K0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void e0(x holder, ReviewSearchView view, int position) {
-    K0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ReviewSearchView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void J0(ReviewSearchView view) {
-    super.J0(view);
+  public void unbind(ReviewSearchView view) {
+    super.unbind(view);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, view);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
     }
     // Clearing the callbacks leaves an unbound view holding none of this model's callbacks until
     // the next bind sets them.
@@ -179,10 +179,10 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
   }
 
   /**
-   * Views come from o0, not a layout resource, so asking for a layout id always throws.
+   * Views come from buildView, not a layout resource, so asking for a layout id always throws.
    */
   @Override
-  public int p0() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -190,24 +190,24 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
    * Always spans the full row. With 4 total spans it returns 4.
    */
   @Override
-  public int s0(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public int t0() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public SearchSortViewModel w0(long id) {
-    super.w0(id);
+  public SearchSortViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public SearchSortViewModel id(Number... ids) {
-    super.z0(ids);
+    super.id(ids);
     return this;
   }
 
@@ -225,7 +225,7 @@ public class SearchSortViewModel extends u<ReviewSearchView> implements y<Review
   }
 
   @Override
-  public ReviewSearchView o0(ViewGroup parent) {
+  public ReviewSearchView buildView(ViewGroup parent) {
     ReviewSearchView view = new ReviewSearchView(parent.getContext());
     // Full parent width, with height sized to content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

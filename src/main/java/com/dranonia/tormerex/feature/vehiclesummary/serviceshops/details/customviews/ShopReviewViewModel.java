@@ -2,12 +2,12 @@ package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.custom
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dranonia.entities.kotlin.ShopReview;
 
 import java.util.BitSet;
@@ -16,10 +16,10 @@ import java.util.BitSet;
  * Configures a ShopReviewView created in code. All five data fields are required and non-null;
  * only the listeners are optional.
  */
-public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopReviewView>, ShopReviewViewModelBuilder {
-  public h0<ShopReviewViewModel, ShopReviewView> boundListener;
+public class ShopReviewViewModel extends EpoxyModel<ShopReviewView> implements GeneratedModel<ShopReviewView>, ShopReviewViewModelBuilder {
+  public OnModelBoundListener<ShopReviewViewModel, ShopReviewView> boundListener;
 
-  public j0<ShopReviewViewModel, ShopReviewView> unboundListener;
+  public OnModelUnboundListener<ShopReviewViewModel, ShopReviewView> unboundListener;
 
   /**
    * Bit 0 is userReviewContentDescription, 1 is shopReviewReplyContentDescription, 2 is shopName,
@@ -38,9 +38,9 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
   public String shopReviewReplyContentDescription;
 
   @Override
-  public void j0(p controller) {
-    super.j0(controller);
-    k0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Checks run in the order shopReview, searchQuery, user description, shopName, reply
     // description. Only the first missing value is reported.
     if (!assignedAttributes.get(3)) {
@@ -67,7 +67,7 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
       throw new IllegalArgumentException("shopReview cannot be null");
     }
     assignedAttributes.set(3);
-    D0();
+    onMutation();
     this.shopReview = shopReview;
     return this;
   }
@@ -78,7 +78,7 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
       throw new IllegalArgumentException("searchQuery cannot be null");
     }
     assignedAttributes.set(4);
-    D0();
+    onMutation();
     this.searchQuery = searchQuery;
     return this;
   }
@@ -89,7 +89,7 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
       throw new IllegalArgumentException("userReviewContentDescription cannot be null");
     }
     assignedAttributes.set(0);
-    D0();
+    onMutation();
     this.userReviewContentDescription = userReviewContentDescription;
     return this;
   }
@@ -100,7 +100,7 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
       throw new IllegalArgumentException("shopName cannot be null");
     }
     assignedAttributes.set(2);
-    D0();
+    onMutation();
     this.shopName = shopName;
     return this;
   }
@@ -112,14 +112,14 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
       throw new IllegalArgumentException("shopReviewReplyContentDescription cannot be null");
     }
     assignedAttributes.set(1);
-    D0();
+    onMutation();
     this.shopReviewReplyContentDescription = shopReviewReplyContentDescription;
     return this;
   }
 
   @Override
-  public void l0(ShopReviewView view) {
-    super.l0(view);
+  public void bind(ShopReviewView view) {
+    super.bind(view);
     // shopReview, searchQuery and shopName are plain field writes. Only the two descriptions go
     // through setters.
     view.shopReview = shopReview;
@@ -130,14 +130,14 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
   }
 
   @Override
-  public void m0(ShopReviewView view, u previouslyBoundModel) {
+  public void bind(ShopReviewView view, EpoxyModel<?> previouslyBoundModel) {
     // A null or differently typed previous model falls back to a full bind.
     if (!(previouslyBoundModel instanceof ShopReviewViewModel)) {
-      l0(view);
+      bind(view);
       return;
     }
     ShopReviewViewModel that = (ShopReviewViewModel) previouslyBoundModel;
-    super.l0(view);
+    super.bind(view);
     // Every field here is compared with equals, so any changed value is rewritten to the view and
     // unchanged ones are skipped.
     if ((shopReview != null ? !shopReview.equals(that.shopReview) : that.shopReview != null)) {
@@ -158,18 +158,18 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
   }
 
   @Override
-  public void l(ShopReviewView view, int position) {
+  public void handlePostBind(ShopReviewView view, int position) {
     if (boundListener != null) {
-      boundListener.a(this, view, position);
+      boundListener.onModelBound(this, view, position);
     }
-    K0("The model was changed during the bind call.", position);
-    // bindShopReview runs on every call, after the bound listener and K0, whatever m0 skipped.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    // bindShopReview runs on every call, after the bound listener and validateStateHasNotChangedSinceAdded, whatever bind skipped.
     view.bindShopReview();
   }
 
   @Override
-  public void e0(x holder, ShopReviewView view, int position) {
-    K0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ShopReviewView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -177,17 +177,17 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
    */
   @Override
   public ShopReviewViewModel unboundListener(
-      j0<ShopReviewViewModel, ShopReviewView> unboundListener) {
-    D0();
+      OnModelUnboundListener<ShopReviewViewModel, ShopReviewView> unboundListener) {
+    onMutation();
     this.unboundListener = unboundListener;
     return this;
   }
 
   @Override
-  public void J0(ShopReviewView view) {
-    super.J0(view);
+  public void unbind(ShopReviewView view) {
+    super.unbind(view);
     if (unboundListener != null) {
-      unboundListener.a(this, view);
+      unboundListener.onModelUnbound(this, view);
     }
   }
 
@@ -195,35 +195,35 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
    * Always the whole row. With 3 total spans it returns 3.
    */
   @Override
-  public int s0(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public int t0() {
+  public int getViewType() {
     return 0;
   }
 
   /**
-   * Keys this model by a CharSequence through x0, unlike the numeric ids of the other models here.
+   * Keys this model by a CharSequence through id, unlike the numeric ids of the other models here.
    */
   @Override
   public ShopReviewViewModel id(CharSequence key) {
-    super.x0(key);
+    super.id(key);
     return this;
   }
 
   /**
-   * Views come from o0, so there is no layout id and this always throws.
+   * Views come from buildView, so there is no layout id and this always throws.
    */
   @Override
-  public int p0() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public ShopReviewViewModel w0(long id) {
-    super.w0(id);
+  public ShopReviewViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -240,7 +240,7 @@ public class ShopReviewViewModel extends u<ShopReviewView> implements y<ShopRevi
   }
 
   @Override
-  public ShopReviewView o0(ViewGroup parent) {
+  public ShopReviewView buildView(ViewGroup parent) {
     ShopReviewView view = new ShopReviewView(parent.getContext());
     // Full parent width, with height wrapping content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

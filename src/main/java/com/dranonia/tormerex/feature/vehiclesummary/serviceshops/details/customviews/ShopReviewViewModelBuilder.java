@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.customviews;
 
-import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.dranonia.entities.kotlin.ShopReview;
 
 public interface ShopReviewViewModelBuilder {
@@ -14,7 +14,7 @@ public interface ShopReviewViewModelBuilder {
 
   ShopReviewViewModelBuilder shopReview(ShopReview shopReview);
 
-  ShopReviewViewModelBuilder unboundListener(j0<ShopReviewViewModel, ShopReviewView> unboundListener);
+  ShopReviewViewModelBuilder unboundListener(OnModelUnboundListener<ShopReviewViewModel, ShopReviewView> unboundListener);
 
   ShopReviewViewModelBuilder shopReviewReplyContentDescription(
       String shopReviewReplyContentDescription);
