@@ -1,5 +1,7 @@
 package com.dranonia.tormerex;
 
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import android.view.View;
 
 import com.airbnb.epoxy.OnModelBoundListener;

@@ -188,7 +188,7 @@ object ShopBindingAdapters {
                 }
                 // Each status that produces text also tints the compound drawables with the theme
                 // alert colour.
-                tintCompoundDrawables(view, resolveThemeColour(view, R.attr.alert))
+                view.tintCompoundDrawables(view.context.resolveThemeColour(R.attr.alert))
             }
             is OpeningStatus.ClosedStatus -> {
                 val boldRed = arrayOf<Any>(ForegroundColorSpan(alert), StyleSpan(BOLD))
@@ -203,7 +203,7 @@ object ShopBindingAdapters {
                 // bindShopStatus.
                 builder.append(" | ")
                 builder.append(view.resources.getString(R.string.opens_at, String.format(shopStatus.closesAt, formatter)))
-                tintCompoundDrawables(view, resolveThemeColour(view, R.attr.alert))
+                view.tintCompoundDrawables(view.context.resolveThemeColour(R.attr.alert))
             }
             is OpeningStatus.ClosedForTheDay -> {
 
@@ -233,7 +233,7 @@ object ShopBindingAdapters {
                             nextWorkingDay.first.name.replaceFirstChar { it.uppercase() }
                     ))
                 }
-                tintCompoundDrawables(view, resolveThemeColour(view, R.attr.alert))
+                view.tintCompoundDrawables(view.context.resolveThemeColour(R.attr.alert))
             }
             OpeningStatus.TemporarilyClosed -> {
                 val boldRed = arrayOf<Any>(ForegroundColorSpan(alert), StyleSpan(BOLD))
@@ -245,7 +245,7 @@ object ShopBindingAdapters {
                 // The block icon is set before tinting so the following tint call applies to it as
                 // well.
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_block_16dp, 0, 0, 0)
-                tintCompoundDrawables(view, resolveThemeColour(view, R.attr.alert))
+                view.tintCompoundDrawables(view.context.resolveThemeColour(R.attr.alert))
             }
             else -> {}
         }

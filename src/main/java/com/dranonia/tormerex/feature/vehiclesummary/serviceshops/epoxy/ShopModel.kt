@@ -4,7 +4,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.dranonia.entities.common.type.WeekDay
 import com.dranonia.entities.kotlin.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfile.Companion.toTime
+import com.dranonia.entities.kotlin.ShopProfile.Companion.parseTime
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import java.util.Calendar
 import java.util.Date
@@ -22,7 +22,7 @@ data class ShopModel(
     val numberOfFavorites: Int,
     val numberOfFavoritesLastWeek: Int,
     val address: String,
-    val hours: Map<WeekDay, Pair<String, String>>?,
+    val hours: Map<WeekDay, Pair<String, String>?>?,
     val appointments: Boolean,
     val coupons: Boolean,
     val couponVisibilityOverride: Boolean,
@@ -51,11 +51,11 @@ data class ShopModel(
             address = "${from.address!!}, ${from.city}",
             hours = from.shopProfile?.parseServiceHours(),
             appointments = !from.shopProfile?.appointmentUrl.isNullOrEmpty(),
-            coupons = from.shopProfile?.isCouponParticipant == true,
+            coupons = from.shopProfile?.couponParticipant == true,
             couponVisibilityOverride = couponVisibilityOverride,
             latitude = from.latitude,
             longitude = from.longitude,
-            isLifetimeDealer = from.isLifetimeBadge
+            isLifetimeDealer = from.lifetimeBadge
         )
 
         /**
@@ -63,7 +63,7 @@ data class ShopModel(
          * today has no entry, it returns ClosedForTheDay with the next open day, or null when no
          * day is open.
          */
-        fun determineHoursStatus(hours: Map<WeekDay, Pair<String, String>>?): OpeningStatus? {
+        fun determineHoursStatus(hours: Map<WeekDay, Pair<String, String>?>?): OpeningStatus? {
             if (hours == null) return null
 
             if (!hours.isEmpty()) {
@@ -78,12 +78,12 @@ data class ShopModel(
                             }
                         // Both bounds are strict, so the exact opening or closing instant counts
                         // as not open.
-                        if (currentTime.after(start.toTime()) && currentTime.before(finish.toTime())) {
+                        if (currentTime.after(parseTime(start)) && currentTime.before(parseTime(finish))) {
                             // The last two hours before closing count as "closes soon"
                             val c: Calendar = Calendar.getInstance()
                             // For example, with finish "18:00", any time before 16:00 is OpenNow
                             // and 16:00 onward is OpenButClosesSoon.
-                            c.time = finish.toTime()
+                            c.time = parseTime(finish)
                             c.set(Calendar.HOUR, c.get(Calendar.HOUR) - 2)
                             return if (currentTime.before(c.time)) {
                                 OpeningStatus.OpenStatus.OpenNow(finish)
@@ -93,13 +93,13 @@ data class ShopModel(
                         } else {
                             // The last two hours before opening count as "opens soon"
                             val c: Calendar = Calendar.getInstance()
-                            c.time = start.toTime()
+                            c.time = parseTime(start)
                             c.set(Calendar.HOUR, c.get(Calendar.HOUR) - 2)
                             if (currentTime.before(c.time))
                                 return OpeningStatus.ClosedStatus.ClosedButWillOpenToday(
                                     start
                                 )
-                            if (currentTime.after(c.time) && currentTime.before(start.toTime())) return OpeningStatus.ClosedStatus.ClosedButOpensSoon(
+                            if (currentTime.after(c.time) && currentTime.before(parseTime(start))) return OpeningStatus.ClosedStatus.ClosedButOpensSoon(
                                 start
                             )
 
@@ -121,23 +121,23 @@ data class ShopModel(
          * first. Today is checked only after every other day. Throws NoOtherDayOpenException when
          * the map holds no days.
          */
-        fun findNextOpenHours(shophours: Map<WeekDay, Pair<String, String>>): Pair<WeekDay, String> {
+        fun findNextOpenHours(shophours: Map<WeekDay, Pair<String, String>?>): Pair<WeekDay, String> {
             val currentDay = WeekDay.getCurrentDay()
 
             val nextOpenRange = when {
-                currentDay == WeekDay.getLastDay() -> {
-                    findOpenDay(shophours, WeekDay.getFirstDay(), WeekDay.getLastDay())
+                currentDay == WeekDay.values().last() -> {
+                    findOpenDay(shophours, WeekDay.values().first(), WeekDay.values().last())
                 }
 
                 else -> {
-                    val nextDay = findOpenDay(shophours, WeekDay.valueOf(currentDay.ordinal + 1), WeekDay.getLastDay())
+                    val nextDay = findOpenDay(shophours, WeekDay.valueOf(currentDay.ordinal + 1), WeekDay.values().last())
 
                     if (nextDay != null) {
                         nextDay
                     } else {
                         val firstWeekday = findOpenDay(
                             shophours,
-                            WeekDay.getFirstDay(),
+                            WeekDay.values().first(),
                             WeekDay.valueOf(currentDay.ordinal)
                         )
 
@@ -162,7 +162,7 @@ data class ShopModel(
          * range is empty when first comes after last, and the result is then null.
          */
         private fun findOpenDay(
-            map: Map<WeekDay, Pair<String, String>>,
+            map: Map<WeekDay, Pair<String, String>?>,
             first: WeekDay,
             last: WeekDay
         ): Pair<WeekDay, String>? {

@@ -11,7 +11,7 @@ import com.google.maps.android.clustering.ClusterItem
 class ShopClusterItem private constructor(val shop: ServiceShop, val header: ShopListHeader) : ClusterItem {
 
     override fun getPosition(): LatLng {
-        return LatLng(shop.latitude, shop.longitude)
+        return LatLng(shop.latitude.toDouble(), shop.longitude.toDouble())
     }
 
     override fun getTitle(): String? {
@@ -24,6 +24,8 @@ class ShopClusterItem private constructor(val shop: ServiceShop, val header: Sho
     override fun getSnippet(): String? {
         return null
     }
+
+    override fun getZIndex(): Float? = null
 
     companion object Factory {
         fun create(serviceShop: ServiceShop, header: ShopListHeader): ShopClusterItem {

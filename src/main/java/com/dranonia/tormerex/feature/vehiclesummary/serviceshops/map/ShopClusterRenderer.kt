@@ -101,7 +101,7 @@ class ShopClusterRenderer(
                 paint.color = ContextCompat.getColor(context, R.color.white)
             }
 
-            val inset = Utils.dpToPx(3)
+            val inset = Utils.dpToPixels(3)
             return LayerDrawable(arrayOf(outerDrawable, innerDrawable)).apply {
                 // Insets the inner primary oval by 3dp, leaving a 3dp white ring around it.
                 setLayerInset(1, inset, inset, inset, inset)
@@ -114,7 +114,7 @@ class ShopClusterRenderer(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            val padding = Utils.dpToPx(12)
+            val padding = Utils.dpToPixels(12)
 
             // SquareTextView keeps width equal to height, so the oval background draws as a
             // circle.

@@ -30,7 +30,7 @@ class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private v
     /**
      * Pixel size of 4 dp. Every spacing below is a multiple of it, e.g. _4DP * 6 is 24 dp.
      */
-    private val _4DP = Utils.dpToPx(4)
+    private val _4DP = Utils.dpToPixels(4)
 
     override fun buildModels(viewState: ShopMoreInfoViewState) {
         val serviceShop = viewState.serviceShop

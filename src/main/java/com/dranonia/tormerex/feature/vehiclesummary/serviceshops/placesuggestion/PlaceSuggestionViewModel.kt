@@ -10,8 +10,6 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import kotlin.collections.h1
-import kotlin.collections.n1
 import timber.log.Timber
 
 class PlaceSuggestionViewModel(
@@ -79,7 +77,7 @@ class PlaceSuggestionViewModel(
 
     private fun mergeSuggestions(recentSuggestions: List<SearchSuggestion>, placesSuggestions: List<SearchSuggestion>): List<SearchSuggestion> {
         Timber.d("merging suggested results: " + recentSuggestions.size + " and " + placesSuggestions.size)
-        return recentSuggestions.n1(placesSuggestions).h1()
+        return (recentSuggestions + placesSuggestions).distinct()
     }
 
     private fun subscribeSuggestions(query: String) = fetchSuggestions(query).subscribeOn(Schedulers.io())

@@ -237,19 +237,19 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
             visibility = View.VISIBLE
 
             setModels(shops.map { item ->  ShopCarouselModel().also { (it as ShopCarouselModel).run {
-                id(item.shop.id)
-                model(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric))
-                itemContentDescription(buildSubtext(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric)))
+                id(item.shop.compCode)
+                setModel(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric))
+                setItemContentDescription(buildSubtext(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric)))
 
                 // Forces each card to fill the carousel height.
-                onBind { _, view, _ ->
+                setOnBoundListener { _, view, _ ->
                     view.dataBinding.root.layoutParams.apply {
                         height = ViewGroup.LayoutParams.MATCH_PARENT
                         view.dataBinding.root.layoutParams = this
                     }
                 }
 
-                onClickListener { view ->
+                setClickListener { view ->
                     openShopDetails(item, view)
                 }
             }}})

@@ -70,9 +70,9 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
                         binding.searchNameText.requestFocus()
                         // This setText fires the city TextWatcher, so the view model must already
                         // be set.
-                        binding.searchLocationEditText.setText(value.searchedCity?.description())
+                        binding.searchLocationText.setText(value.searchedCity?.description())
                     } else {
-                        binding.searchLocationEditText.requestFocus()
+                        binding.searchLocationText.requestFocus()
                     }
 
                     ViewUtils.showSoftInput(context, binding.searchNameText)
@@ -122,7 +122,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
         set(value) {
             field = value
             value?.let {
-                binding.searchLocationEditText.setNodeInfoAction { info ->
+                binding.searchLocationText.setNodeInfoAction { info ->
                     setCityAccessibilityDescription(it, info)
                 }
             }
@@ -162,7 +162,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
         action(v, actionId, event)
     }
 
-    fun setCityEditorActionListener(action: (View, Int, KeyEvent?) -> Boolean): Unit = binding.searchLocationEditText.setOnEditorActionListener { v, actionId, event ->
+    fun setCityEditorActionListener(action: (View, Int, KeyEvent?) -> Boolean): Unit = binding.searchLocationText.setOnEditorActionListener { v, actionId, event ->
         action(v, actionId, event)
     }
 
@@ -174,7 +174,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun setupCityField() {
-        val cityTextView: SearchTextView = binding.searchLocationEditText
+        val cityTextView: SearchTextView = binding.searchLocationText
         val adapterTwo = SearchPopupAdapter(
             cityTextView.context,
             R.layout.spinner_item_city,
@@ -208,7 +208,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun showCityDropDown() {
-        binding.searchLocationEditText.showDropDown()
+        binding.searchLocationText.showDropDown()
     }
 
     private fun clearQueryText() {
@@ -217,8 +217,8 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun clearCityText() {
-        binding.searchLocationEditText.text = null
-        binding.searchLocationEditText.requestFocus()
+        binding.searchLocationText.text = null
+        binding.searchLocationText.requestFocus()
 
         // The dropdown opens 50 ms after the clear and focus request, not synchronously.
         postDelayed({
@@ -269,15 +269,15 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
         if (!::viewModel.isInitialized) {
             viewModel = vm
 
-            vm.uiModels.asFlow()
+            vm.getUiModels().asFlow()
                 .onEach {
                     // Models without a query are skipped, and their suggestions are not applied.
                     val query = it.query ?: return@onEach
-                    (binding.searchLocationEditText.adapter as SearchPopupAdapter).setSuggestions(it.searchSuggestions)
+                    (binding.searchLocationText.adapter as SearchPopupAdapter).setSuggestions(it.searchSuggestions.orEmpty())
                     // Writing identical text would fire the watcher and push the same query back
                     // to the view model.
-                    if (query != binding.searchLocationEditText.text.toString()) {
-                        binding.searchLocationEditText.setText(query)
+                    if (query != binding.searchLocationText.text.toString()) {
+                        binding.searchLocationText.setText(query)
                     }
                 }
                 .catch { Timber.e(it) }

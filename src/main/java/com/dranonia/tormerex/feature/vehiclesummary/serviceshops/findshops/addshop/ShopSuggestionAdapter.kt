@@ -70,7 +70,7 @@ class ShopSuggestionAdapter(
         // If both city or state and the constraint are null, selection stays null and every shop
         // for this vehicle URI is returned.
         return contentResolver.query(
-            VehicleContentProvider.VehicleUris.getVehicleShopUri(vehicleId),
+            VehicleContentProvider.getEnteredShopUri(vehicleId),
             null,
             selection,
             selectionArgs,
@@ -91,7 +91,7 @@ class ShopSuggestionAdapter(
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         ListItemFindShopBinding.bind(view).run {
             val shop = ServiceShop.readCursor(cursor)
-            shopName.text = shop.name
+            shopName.text = shop.companyName()
             shopAddress.text = shop.cityState
         }
     }
