@@ -17,6 +17,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.annotation.ColorInt
 import androidx.annotation.IntRange
 import androidx.appcompat.widget.AppCompatTextView
+import com.dranonia.tormerex.R
 
 /**
  * [TextView] capable of hiding and showing text.

@@ -100,7 +100,7 @@ class FraudWarningDialog : BaseDialogFragment() {
         // The window exists only once a dialog exists. The safe calls skip the animation when
         // there is none.
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
-        binding.toolbarTop.toolbarTitle.text = getString(R.string.title_check_your_account)
+        binding.toolbarTop.title.text = getString(R.string.title_check_your_account)
         binding.fraudWarningBusinessAccountTxt.text =
             stringsProvider.getString(R.string.fraud_message_business_account)
         // This string holds HTML markup, and legacy mode renders its tags as styled text.

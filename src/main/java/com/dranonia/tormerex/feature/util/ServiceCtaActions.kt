@@ -54,10 +54,10 @@ fun handleServiceCtaAction(
             if (fromDashboardDetails) "DDRenew" else "NextDueDetailsRenew",
             "Dashboard", "Dashboard"
         )
-        Timber.d("doRenewNow: url = ${event.registrationUrl()}")
+        Timber.d("doRenewNow: url = ${event.url()}")
         // The context must resolve to an activity here, or this throws.
-        Utils.openUrl(viewContext.findBaseActivity()!!, event.registrationUrl()!!)
-        carCareOptimizelyManager.track("scheduleServiceCTAClick", "serviceConnection")
+        Utils.openBrowser(viewContext.findBaseActivity()!!, event.url()!!)
+        carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
     } else if (serviceShop != null) {
         val hasAppointment = serviceShop.hasProfileLabel()
         val hasPhoneNo = serviceShop.hasPhone()
@@ -66,26 +66,31 @@ fun handleServiceCtaAction(
         // The appointment link wins over the phone when a shop has both. A shop with neither opens
         // its details screen untracked.
         if (hasAppointment or hasPhoneNo) {
-            carCareTrackingHelper.trackServiceShopAction(serviceShop, fromDashboardDetails)
+            carCareTrackingHelper.trackEvent(
+                if (hasAppointment) "ScheduleAppointment" else "CallShop",
+                if (fromDashboardDetails) "Dashboard Details" else "Next Due Details",
+                "Dashboard",
+                mapOf("shopInfo" to carCareTrackingHelper.buildShopInfo("", serviceShop.companyName(), serviceShop.compCode())),
+            )
 
             if (hasAppointment) {
-                carCareOptimizelyManager.track("scheduleServiceCTAClick", "serviceConnection")
-                Utils.openUrl(
-                    viewContext.findBaseActivity()!!, serviceShop.appointmentUrl
+                carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
+                Utils.openBrowser(
+                    viewContext.findBaseActivity()!!, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop).profileName!!
                 )
             } else {
-                carCareOptimizelyManager.track("phoneTap", "serviceConnection")
+                carCareOptimizelyManager.trackEvent("phoneTap", "serviceConnection")
                 // hasPhone() being true must mean phoneNumber() is non-null, or this throws.
                 Utils.dialPhone(viewContext.findBaseActivity()!!, serviceShop.phoneNumber()!!, BranchEventType.ACTION_CALL_SERVICE_SHOP)
             }
         } else {
-            viewContext.startActivity(ShopDetailsActivity.createIntent(viewContext, com.dranonia.entities.kotlin.ServiceShop.from(serviceShop), vehicle))
+            viewContext.startActivity(ShopDetailsActivity.newIntent(viewContext, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), vehicle))
         }
-    } else navController?.M(
-        R.id.nav_tab_shops, ServiceShopsFragment.createArgs(vehicle.makeName != null, vehicle.makeName)
+    } else navController?.navigate(
+        R.id.nav_tab_shops, ServiceShopsFragment.createArgs(vehicle.make != null, vehicle.make)
     ) ?: viewContext.startActivity(
         VehicleSummaryActivity.createIntent(
-            viewContext, vehicle.id, DashboardTabType.SERVICE_SHOPS
+            viewContext, vehicle.toAutoValue(), DashboardTabType.SERVICE_SHOPS
         ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     )
 }

@@ -40,7 +40,7 @@ class ServiceShopsSearchHelper(
     suspend fun findShops(city: SearchedCity, vehicleId: Long, shopType: ShopType, isMetric: Boolean): SearchResult {
         // Finished carries the city only after this call returns. A failure here reaches
         // doNewSearch's catch.
-        JobManagerOnSubscribe.createObservable(jobManager, FindShopsGetJob(vehicleId, city, shopType, isMetric)).awaitFirstOrNull()
+        JobManagerOnSubscribe.create(jobManager, FindShopsGetJob(vehicleId, city, shopType, isMetric)).awaitFirstOrNull()
         return SearchResult.Finished(city)
     }
 
@@ -48,9 +48,9 @@ class ServiceShopsSearchHelper(
         var searchedCity: SearchedCity? = null
         // A non-null code that differs from the description is looked up directly. Otherwise the
         // description text is geocoded and its first result is used.
-        if (searchSuggestion.code() != searchSuggestion.description() && searchSuggestion.code() != null) {
+        if (searchSuggestion.placeId() != searchSuggestion.description() && searchSuggestion.placeId() != null) {
             val coords =
-                withContext(Dispatchers.IO) { locationProvider.getSearchCityObservable(searchSuggestion.code(), searchSuggestion.description()).awaitFirst() }
+                withContext(Dispatchers.IO) { locationProvider.getSearchCityObservable(searchSuggestion.placeId(), searchSuggestion.description()).awaitFirst() }
             searchedCity = coords
         } else {
             val geocodeResult =

@@ -19,6 +19,7 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager
 import com.dranonia.tormerex.util.Settings
+import com.dranonia.util.region.Region
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Lazy
 import dagger.android.AndroidInjection
@@ -119,6 +120,16 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     fun consentSettings(): ConsentHandler = accountStore
 
     fun stringProvider(): Resources = resources
+
+    /** The region of the signed-in account (US or CA), read when asked. */
+    fun regionProvider(): RegionProvider = RegionProvider { dranoniaAccountManager.dranoniaAccount.region }
+
+    /** A marker some screens implement; it has no members. */
+    interface ActivityListener
+
+    fun interface RegionProvider {
+        fun currentRegion(): Region
+    }
 
     /** Shows the blocking progress dialog with the given message; one at a time. */
     fun showProgressDialog(@StringRes message: Int) {

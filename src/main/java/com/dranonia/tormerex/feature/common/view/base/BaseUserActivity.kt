@@ -562,7 +562,7 @@ abstract class BaseUserActivity : BaseActivity() {
                     RateCarDialog.newInstance {
                         appSettings.get().setRatedVehicleId(vehicle.id())
                         appSettings.get().addRateYourCarFlag(vehicle.id())
-                        Utils.promptForReview(
+                        Utils.rateVehicle(
                             vehicle,
                             this,
                             accountManager,
@@ -1290,6 +1290,9 @@ abstract class BaseUserActivity : BaseActivity() {
     fun setCloseNavigationIcon() {
         initToolbar()?.setNavigationIcon(R.drawable.ic_clear_white_24dp)
     }
+
+    /** Called from onCreateOptionsMenu: the toolbar is the action bar, with Up. */
+    fun setupOptionsMenu() = setupActionBar()
 
     fun setupActionBar() {
         initToolbar()

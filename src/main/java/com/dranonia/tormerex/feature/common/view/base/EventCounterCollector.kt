@@ -1,19 +1,19 @@
 package com.dranonia.tormerex.feature.common.view.base
 
-import com.dranonia.tormerex.feature.vehiclesummary.common.ShowSnackBarEvent
+import com.dranonia.tormerex.feature.vehiclesummary.common.EventCounter
 import com.dranonia.util.application.eventemitter.EmitterEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cast collector to [ShowSnackBarEvent]
+ * Cast collector to [EventCounter]
  */
 internal class EventCounterCollector(
-    private val downstream: FlowCollector<ShowSnackBarEvent>
+    private val downstream: FlowCollector<EventCounter>
 ) : FlowCollector<EmitterEvent> {
 
     override suspend fun emit(value: EmitterEvent) {
-        // The upstream must carry only ShowSnackBarEvent. Any other event throws
+        // The upstream must carry only EventCounter. Any other event throws
         // ClassCastException and ends the collection.
-        downstream.emit(value as ShowSnackBarEvent)
+        downstream.emit(value as EventCounter)
     }
 }

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.feature.common.view.base
 
-import com.dranonia.tormerex.network.job.util.JobError
+import com.dranonia.tormerex.network.job.util.JobErrorEvent
 import com.dranonia.util.application.eventemitter.EmitterEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ internal class JobErrorFilter(
 ) : FlowCollector<EmitterEvent> {
 
   override suspend fun emit(value: EmitterEvent) {
-    // Other event types are dropped silently; JobError events keep their order.
-    if (value is JobError) collector.emit(value)
+    // Other event types are dropped silently; JobErrorEvent events keep their order.
+    if (value is JobErrorEvent) collector.emit(value)
   }
 }

@@ -12,7 +12,7 @@ internal class VehicleSummaryCollector(
   }
 
   private suspend fun handleVehicleSummary(counter: EventCounter?) {
-    // No dispatcher switch: updateVehicleSummary runs in the collecting coroutine's context.
-    counter?.let { activity.updateVehicleSummary(it) }
+    // No dispatcher switch here: onShowSnackBar switches to Main itself.
+    counter?.let { activity.onShowSnackBar(it) }
   }
 }

@@ -16,7 +16,7 @@ import com.dranonia.tormerex.feature.common.view.dialog.DatePickerFragment
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.StringEvent
 import com.dranonia.util.application.eventemitter.EventEmitter
-import com.dranonia.util.resources.SpannableUtils
+import com.dranonia.util.resources.highlightText
 import com.dranonia.util.view.AccessibilityUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding3.view.focusChanges
@@ -117,7 +117,7 @@ class DateInputLayout : TextInputLayout {
                     val label = context.getString(if (!hasFocus && isDateStringEmpty()) defaultHintResId else hintResId)
                     val resources = resources
                     val theme = dateEditText.context.theme
-                    dateEditTextLayout.hint = SpannableUtils.colorizeText(label, "*",
+                    dateEditTextLayout.hint = label.highlightText("*",
                             ResourcesCompat.getColor(resources, R.color.alert, theme), false)
                 }, { Timber.e(it) })
 
@@ -201,11 +201,11 @@ class DateInputLayout : TextInputLayout {
         AccessibilityUtils.setAccessibilityNodeInfo(dateEditTextLayout) {
             if (dateEditText.text.isEmpty()) {
                 // An empty field is announced as required, followed by the hint without asterisks.
-                it.r0(context.getString(R.string.label_accessibility_required_field) +
+                it.contentDescription = (context.getString(R.string.label_accessibility_required_field) +
                         ", " +
                         dateEditText.hint.toString().replace("*", ""))
             } else {
-                it.r0(" ${dateEditText.hint}, ${dateEditText.text}")
+                it.contentDescription = " ${dateEditText.hint}, ${dateEditText.text}"
             }
         }
     }

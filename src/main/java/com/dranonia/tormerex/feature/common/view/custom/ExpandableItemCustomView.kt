@@ -46,10 +46,10 @@ class ExpandableItemCustomView(context: Context, attrs: AttributeSet) : Constrai
             try {
                 // -1 stands for "attribute not set". setLeftIcon and setItemLabel both treat -1 as
                 // absent.
-                val leftIconResId = getResourceId(StyleableAttrs.ExpandableItemCustomView_leftIconViewSrc, -1)
-                val hasLeftIconResId = getBoolean(StyleableAttrs.ExpandableItemCustomView_leftIconViewVisible, true)
-                val labelResId = getResourceId(StyleableAttrs.ExpandableItemCustomView_android_label, -1)
-                val hasLeftIconTinted = getBoolean(StyleableAttrs.ExpandableItemCustomView_leftIconViewTinted, true)
+                val leftIconResId = getResourceId(StyleableAttrs.ExpandableItemCustomView_expandableLeftIcon, -1)
+                val hasLeftIconResId = getBoolean(StyleableAttrs.ExpandableItemCustomView_expandableLeftIconVisible, true)
+                val labelResId = getResourceId(StyleableAttrs.ExpandableItemCustomView_expandableLabel, -1)
+                val hasLeftIconTinted = getBoolean(StyleableAttrs.ExpandableItemCustomView_expandableLeftIconTinted, true)
                 setLeftIcon(leftIconResId, hasLeftIconResId)
                 setItemLabel(labelResId)
                 setIconTint(hasLeftIconTinted)

@@ -45,12 +45,12 @@ class FilterInputCustomView(context: Context, attrs: AttributeSet) : FrameLayout
         val styleableAttributes = ViewUtils.obtainStyledAttributes(context, attrs, StyleableAttrs.FilterInputCustomView)
         styleableAttributes?.apply {
             try {
-                val hintResId = getResourceId(StyleableAttrs.FilterInputCustomView_finputHint, -1)
+                val hintResId = getResourceId(StyleableAttrs.FilterInputCustomView_filterHintLabel, -1)
                 if (hintResId != -1) {
                     binding.filterInput.setHint(hintResId)
                     binding.filterInputLayout.contentDescription = context.getString(hintResId)
                 }
-                val isEnabled = getBoolean(StyleableAttrs.FilterInputCustomView_finputEnabled, true)
+                val isEnabled = getBoolean(StyleableAttrs.FilterInputCustomView_filterEditable, true)
                 // When disabled, the input can't be focused or typed into. The outer layout takes
                 // focus and clicks instead, so the view works like a button.
                 if (!isEnabled) {

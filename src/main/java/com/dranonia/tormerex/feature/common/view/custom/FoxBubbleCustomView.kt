@@ -29,8 +29,8 @@ class FoxBubbleCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
         ViewUtils.obtainStyledAttributes(context, attrs, StyleableAttrs.FoxBubbleCustomView)?.apply {
             try {
                 // -1 means the attribute is absent, and the text from the layout is kept.
-                val titleResId = getResourceId(StyleableAttrs.FoxBubbleCustomView_fbubble_title, -1)
-                val contentResId = getResourceId(StyleableAttrs.FoxBubbleCustomView_fbubble_content, -1)
+                val titleResId = getResourceId(StyleableAttrs.FoxBubbleCustomView_foxBubbleTitle, -1)
+                val contentResId = getResourceId(StyleableAttrs.FoxBubbleCustomView_foxBubbleContent, -1)
                 if (titleResId != -1) {
                     binding.bubbleTitle.setText(titleResId)
                 }
@@ -47,7 +47,7 @@ class FoxBubbleCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
      * Exposed so callers can attach their own click handling.
      */
     val clickButtonView: Button
-        get() = binding.gotItBtn
+        get() = binding.gotItButton
 
     /**
      * Takes a string resource id, not the text itself.
@@ -61,7 +61,7 @@ class FoxBubbleCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
     }
 
     fun setGotItActionVisible(visible: Boolean) {
-        binding.gotItBtn.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.gotItButton.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
 }

@@ -40,8 +40,8 @@ class NotesInputLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
 
         ViewUtils.obtainStyledAttributes(context, attrs, StyleableAttrs.EditInputLayout)?.apply {
             try {
-                labelResId = getResourceId(StyleableAttrs.EditInputLayout_einputLabel, -1)
-                hintResId = getResourceId(StyleableAttrs.EditInputLayout_einputHint, -1)
+                labelResId = getResourceId(StyleableAttrs.EditInputLayout_inputLabel, -1)
+                hintResId = getResourceId(StyleableAttrs.EditInputLayout_hintLabel, -1)
                 // Labels and hints fall back to the default strings when the attributes are
                 // missing.
                 if (labelResId == -1) labelResId = R.string.label_private_notes

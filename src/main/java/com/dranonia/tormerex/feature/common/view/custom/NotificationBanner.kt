@@ -107,7 +107,7 @@ class NotificationBanner {
                     notificationText.text = SpannableStringBuilder().apply {
                         append(this@NotificationBanner.notificationText)
                         append(" ")
-                        appendClickableSpan(this@NotificationBanner.actionText, 1, false, onClick = ::onMainActionClick)
+                        appendClickableSpan(this@NotificationBanner.actionText, 1, false, onClickListener = ::onMainActionClick)
                     }
                     closeButton.setOnClickListener(::onDismissClick)
 

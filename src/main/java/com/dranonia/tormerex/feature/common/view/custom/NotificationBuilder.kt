@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.dranonia.tormerex.databinding.NotificationBannerBinding
-import com.dranonia.tormerex.feature.util.SpannableUtils
+import com.dranonia.tormerex.feature.util.appendClickableSpan
 import timber.log.Timber
 
 /**
@@ -88,12 +88,11 @@ class NotificationBuilder {
                     SpannableStringBuilder().run {
                         append(notificationText)
                         append(" ")
-                        SpannableUtils.appendClickableText(
-                            this,
+                        appendClickableSpan(
                             actionText,
                             1,
                             false,
-                            onClick = { mainAction() }
+                            onClickListener = { mainAction() }
                         )
 
                         binding.bannerText.text = this

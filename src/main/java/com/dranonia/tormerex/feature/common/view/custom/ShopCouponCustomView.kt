@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.dranonia.entities.kotlin.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
+import com.dranonia.entities.kotlin.ShopProfileCoupon
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.CustomViewShopCouponBinding
 import com.dranonia.util.region.Region
@@ -17,14 +17,14 @@ class ShopCouponCustomView(context: Context, attrs: AttributeSet?) : RelativeLay
         initBinding(context)
     }
 
-    private fun buildDescription(shop: ServiceShop, coupon: ShopProfileCoupon2): String {
+    private fun buildDescription(shop: ServiceShop, coupon: ShopProfileCoupon): String {
         val shopName = shop.companyName
         val shopAddress = shop.formatAddressSingleLine()
         // The discount and service are uppercased with the device locale, to match the visible
         // texts.
         val discount = "${coupon.discount.uppercase(Locale.getDefault())} ${coupon.service.uppercase(Locale.getDefault())}"
         val disclaimer = coupon.disclaimer
-        val couponCode = if (coupon.hasCouponCode()) {
+        val couponCode = if (coupon.hasCouponCode) {
             binding.couponView.context.getString(R.string.shop_coupon_code, coupon.couponCode)
         } else {
             ""
@@ -43,7 +43,7 @@ class ShopCouponCustomView(context: Context, attrs: AttributeSet?) : RelativeLay
 
     private lateinit var binding: CustomViewShopCouponBinding
 
-    fun bindCoupon(coupon: ShopProfileCoupon2?, serviceShop: ServiceShop?, region: Region?) {
+    fun bindCoupon(coupon: ShopProfileCoupon?, serviceShop: ServiceShop?, region: Region?) {
         // If any argument is null, nothing is updated and the views keep their previous content.
         if (coupon != null && serviceShop != null && region != null) {
             binding.couponDiscount.text = coupon.discount.uppercase(Locale.getDefault())
@@ -51,7 +51,7 @@ class ShopCouponCustomView(context: Context, attrs: AttributeSet?) : RelativeLay
             binding.couponShopName.text = serviceShop.companyName
             binding.couponShopAddress.text = serviceShop.formatAddressSingleLine()
             binding.couponDisclaimer.text = coupon.disclaimer
-            val couponCode = if (coupon.hasCouponCode()) {
+            val couponCode = if (coupon.hasCouponCode) {
                 binding.couponCode.resources.getString(R.string.label_coupon_code, coupon.couponCode)
             } else {
                 null

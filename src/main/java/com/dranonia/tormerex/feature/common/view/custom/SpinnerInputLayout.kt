@@ -81,7 +81,7 @@ class SpinnerInputLayout(
         get() {
             return when (adapter) {
                 is ExteriorColorAdapter -> (adapter as ExteriorColorAdapter).getItemText(0)
-                is StateIntervalAdapter -> (adapter as StateIntervalAdapter).getItem(0).displayName!!
+                is StateIntervalAdapter -> (adapter as StateIntervalAdapter).getItem(0).name
                 is PromptSpinnerAdapter -> (adapter as PromptSpinnerAdapter).getFirstText()!!
                 is CursorAdapter -> {
                     (adapter as CursorAdapter).getItem(0).let {

@@ -289,7 +289,7 @@ class StateInputLayout(context: Context, attrs: AttributeSet?) :
             selectedStateItem = view.tag as StateItem
             autoCompleteState.setText(
                 when (isCanadianState.element) {
-                    true -> selectedStateItem!!.name().capitalize(RegionDetector.locale)
+                    true -> selectedStateItem!!.name().capitalize(RegionDetector.getLocale())
                     else -> selectedStateItem!!.code()
                 }
             )

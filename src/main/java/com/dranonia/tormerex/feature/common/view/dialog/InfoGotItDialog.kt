@@ -54,18 +54,18 @@ class InfoGotItDialog : BaseDialogFragment() {
 
         // A missing key falls back to the search-for-other-cars strings. With no arguments at all,
         // the text becomes null.
-        binding.title.text = arguments?.let { getString(it.getInt("title_res", R.string.search_for_other_cars)) }
-        binding.info.text = arguments?.let {
+        binding.digiTitleText.text = arguments?.let { getString(it.getInt("title_res", R.string.search_for_other_cars)) }
+        binding.digiInfoText.text = arguments?.let {
             getString(it.getInt("info_res", R.string.search_for_other_cars_info))
         }
         arguments?.getString("button_text")?.let {
             if (!it.isBlank()) {
-                binding.actionButton.text = it
+                binding.digiGotItButton.text = it
             }
         }
 
         // The button only closes the dialog and passes no result back.
-        binding.actionButton.setOnClickListener {
+        binding.digiGotItButton.setOnClickListener {
             dismiss()
         }
     }

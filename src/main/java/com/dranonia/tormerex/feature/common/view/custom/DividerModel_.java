@@ -12,13 +12,13 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 /**
  * Epoxy model that binds a height and a color to a {@link DividerView}.
  */
-public class DividerModel extends EpoxyModel<DividerView> implements GeneratedModel<DividerView>, DividerModelBuilder {
+public class DividerModel_ extends EpoxyModel<DividerView> implements GeneratedModel<DividerView> {
     /**
      * Listeners count in equals and hashCode only by whether they are set, not by which instance
      * is set.
      */
-    public OnModelBoundListener<DividerModel, DividerView> onModelBoundListener_epoxyGeneratedModel;
-    public OnModelUnboundListener<DividerModel, DividerView> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<DividerModel_, DividerView> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<DividerModel_, DividerView> onModelUnboundListener_epoxyGeneratedModel;
     public int height_Int = 0;
     public int color_Int = 0;
 
@@ -26,25 +26,25 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
      * Full bind: always pushes color, then height, to the view.
      */
     @Override
-    public void l0(DividerView object) {
-        super.l0(object);
+    public void bind(DividerView object) {
+        super.bind(object);
         object.setColor(color_Int);
         object.setHeight(height_Int);
     }
 
     /**
-     * Partial bind. Any previous model that is not a DividerModel falls back to the full bind.
+     * Partial bind. Any previous model that is not a DividerModel_ falls back to the full bind.
      */
     @Override
-    public void m0(DividerView object, EpoxyModel previousModel) {
-        if (!(previousModel instanceof DividerModel)) {
-            l0(object);
+    public void bind(DividerView object, EpoxyModel previousModel) {
+        if (!(previousModel instanceof DividerModel_)) {
+            bind(object);
             return;
         }
         // Only values that differ from the previous model are pushed, so an unchanged divider gets
         // no setter calls.
-        DividerModel that = (DividerModel) previousModel;
-        super.l0(object);
+        DividerModel_ that = (DividerModel_) previousModel;
+        super.bind(object);
         if (color_Int != that.color_Int) {
             object.setColor(color_Int);
         }
@@ -57,7 +57,7 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
      * The view is built in code: full parent width, and a height that wraps its content.
      */
     @Override
-    public DividerView o0(ViewGroup parent) {
+    public DividerView buildView(ViewGroup parent) {
         DividerView v = new DividerView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -69,9 +69,9 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
      *
      * @param color The color to draw the divider with
      */
-    public DividerModel setColor(int color) {
+    public DividerModel_ color(int color) {
         // Runs before the field changes. Returns this so setters can be chained.
-        D0();
+        onMutation();
         this.color_Int = color;
         return this;
     }
@@ -80,17 +80,17 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
      * The bound listener, if any, is called with this model, the view and the adapter position.
      */
     @Override
-    public void l(DividerView object, int position) {
-        OnModelBoundListener<DividerModel, DividerView> listener = onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(DividerView object, int position) {
+        OnModelBoundListener<DividerModel_, DividerView> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelBound(this, object, position);
         }
-        K0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(EpoxyViewHolder holder, DividerView object, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, DividerView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -98,29 +98,29 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
      *
      * @param height The height to draw the divider with
      */
-    public DividerModel setHeight(int height) {
-        // Same pattern as setColor: D0 runs first, then the field is stored, and this is returned.
-        D0();
+    public DividerModel_ height(int height) {
+        // Same pattern as color: onMutation runs first, then the field is stored, and this is returned.
+        onMutation();
         this.height_Int = height;
         return this;
     }
 
     @Override
-    public DividerModel w0(long id) {
-        super.w0(id);
+    public DividerModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public DividerModel schedule(CharSequence s, long duration) {
-        super.y0(s, duration);
+    public DividerModel_ id(CharSequence s, long duration) {
+        super.id(s, duration);
         return this;
     }
 
     @Override
-    public void J0(DividerView object) {
-        super.J0(object);
-        OnModelUnboundListener<DividerModel, DividerView> listener = onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(DividerView object) {
+        super.unbind(object);
+        OnModelUnboundListener<DividerModel_, DividerView> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.onModelUnbound(this, object);
         }
@@ -133,9 +133,9 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        if (o == null || !(o instanceof DividerModel)) return false;
+        if (o == null || !(o instanceof DividerModel_)) return false;
         if (!super.equals(o)) return false;
-        DividerModel that = (DividerModel) o;
+        DividerModel_ that = (DividerModel_) o;
         if (((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))) {
             return false;
         }
@@ -175,16 +175,16 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
     }
 
     @Override
-    public void j0(EpoxyController holder) {
-        super.j0(holder);
-        k0(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     /**
-     * There is no layout resource, because the view is created in o0.
+     * There is no layout resource, because the view is created in buildView.
      */
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -192,12 +192,12 @@ public class DividerModel extends EpoxyModel<DividerView> implements GeneratedMo
      * Always returns the width argument unchanged.
      */
     @Override
-    public int s0(int width, int widthSpec, int heightSpec) {
+    public int getSpanSize(int width, int widthSpec, int heightSpec) {
         return width;
     }
 
     @Override
-    public int t0() {
+    public int getViewType() {
         return 0;
     }
 }
