@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.tormerex.R;
 import com.dranonia.util.region.Region;
 
@@ -48,7 +48,7 @@ public abstract class CoBrandingBannerBinding2 extends ViewDataBinding {
   public ServiceShop mServiceShop;
 
   @Bindable
-  public ShopProfileCoupon2 mBrandingInfo;
+  public ShopProfileCoupon mBrandingInfo;
 
   @Bindable
   public Region mRegion;
@@ -72,7 +72,7 @@ public abstract class CoBrandingBannerBinding2 extends ViewDataBinding {
 
   public abstract void setServiceShop(@Nullable ServiceShop serviceShop);
 
-  public abstract void setBrandingInfo(@Nullable ShopProfileCoupon2 brandingInfo);
+  public abstract void setBrandingInfo(@Nullable ShopProfileCoupon brandingInfo);
 
   public abstract void setRegion(@Nullable Region region);
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.tormerex.R;
 import com.dranonia.util.region.Region;
 
@@ -71,7 +71,7 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
     Boolean bannerEnabled;
     ServiceShop serviceShop;
     Region region;
-    ShopProfileCoupon2 brandingInfo;
+    ShopProfileCoupon brandingInfo;
     // Flags are read and cleared under the lock. A setter that runs after this sets its bit again
     // and requests a new pass.
     synchronized (this) {
@@ -152,7 +152,7 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
     } else if (8 != variableId) {
       return false;
     } else {
-      setBrandingInfo((ShopProfileCoupon2) variable);
+      setBrandingInfo((ShopProfileCoupon) variable);
       return true;
     }
   }
@@ -170,7 +170,7 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
   }
 
   @Override // com.dranonia.tormerex.databinding.CoBrandingBannerBinding2
-  public void setBrandingInfo(ShopProfileCoupon2 shopProfileCoupon) {
+  public void setBrandingInfo(ShopProfileCoupon shopProfileCoupon) {
     this.brandingInfo = shopProfileCoupon;
     synchronized (this) {
       this.mDirtyFlags |= 16;

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.tormerex.R;
 import com.dranonia.util.region.Region;
 
@@ -43,7 +43,7 @@ public abstract class FavoriteShopHolderBinding extends ViewDataBinding {
      */
     public ObservableBoolean mFavorite;
     public ServiceShop mShop;
-    public ShopProfileCoupon2 mShopCategory;
+    public ShopProfileCoupon mShopCategory;
 
     /**
      * Argument order must match the caller. Several ImageViews, TextViews and ConstraintLayouts
@@ -104,5 +104,5 @@ public abstract class FavoriteShopHolderBinding extends ViewDataBinding {
 
     public abstract void setShop(ServiceShop shop);
 
-    public abstract void setShopCategory(ShopProfileCoupon2 shopCategory);
+    public abstract void setShopCategory(ShopProfileCoupon shopCategory);
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.tormerex.feature.common.view.custom.ShopCouponCustomView;
 import com.dranonia.util.region.Region;
 import com.google.android.material.button.MaterialButton;
@@ -63,7 +63,7 @@ public abstract class ServiceShopDetailBinding extends ViewDataBinding {
    */
   public Region mRegion;
 
-  public ShopProfileCoupon2 mShopDetails;
+  public ShopProfileCoupon mShopDetails;
 
   public ServiceShop mServiceShop;
 
@@ -93,7 +93,7 @@ public abstract class ServiceShopDetailBinding extends ViewDataBinding {
 
   public abstract void setRegion(@Nullable Region region);
 
-  public abstract void setShopDetails(@Nullable ShopProfileCoupon2 shopDetails);
+  public abstract void setShopDetails(@Nullable ShopProfileCoupon shopDetails);
 
   public abstract void setServiceShop(@Nullable ServiceShop serviceShop);
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.local_jcenter_dependencies.main.arrow.strings.Strings;
 import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.feature.common.view.custom.ShopCouponCustomView;
@@ -115,7 +115,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             setServiceShop((ServiceShop) variable);
         }
         else if (8 == variableId) {
-            setShopDetails((ShopProfileCoupon2) variable);
+            setShopDetails((ShopProfileCoupon) variable);
         }
         else if (5 == variableId) {
             setCouponVisible((Boolean) variable);
@@ -139,7 +139,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShopDetails(ShopProfileCoupon2 ShopDetails) {
+    public void setShopDetails(ShopProfileCoupon ShopDetails) {
         this.shopDetails = ShopDetails;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             this.dirtyFlags = 0;
         }
         ServiceShop serviceShop = this.serviceShop;
-        ShopProfileCoupon2 shopDetails = this.shopDetails;
+        ShopProfileCoupon shopDetails = this.shopDetails;
         Boolean showCoupon = this.showCoupon;
         Region region = this.region;
         float serviceShopRating = 0.0f;

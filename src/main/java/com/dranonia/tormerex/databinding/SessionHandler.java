@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ObservableBoolean;
 
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.tormerex.R;
 import com.dranonia.util.region.Region;
 
@@ -118,7 +118,7 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
             setShop((com.dranonia.entities.kotlin.ServiceShop) variable);
         }
         else if (8 == variableId) {
-            setShopCategory((com.dranonia.entities.kotlin.ShopProfileCoupon2) variable);
+            setShopCategory((com.dranonia.entities.kotlin.ShopProfileCoupon) variable);
         }
         else if (5 == variableId) {
             setOpen((Boolean) variable);
@@ -146,7 +146,7 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
     }
 
     @Override
-    public void setShopCategory(@Nullable com.dranonia.entities.kotlin.ShopProfileCoupon2 ShopCategory) {
+    public void setShopCategory(@Nullable com.dranonia.entities.kotlin.ShopProfileCoupon ShopCategory) {
         this.mShopCategory = ShopCategory;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
             mDirtyFlags = 0L;
         }
         ServiceShop shop = mShop;
-        ShopProfileCoupon2 shopCategory = mShopCategory;
+        ShopProfileCoupon shopCategory = mShopCategory;
         Boolean open = mOpen;
         Region region = mRegion;
         ObservableBoolean favorite = mFavorite;

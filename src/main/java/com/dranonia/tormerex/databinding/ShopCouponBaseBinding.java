@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.tormerex.feature.common.view.custom.ShopCouponCustomView;
 import com.dranonia.util.region.Region;
 
@@ -25,7 +25,7 @@ public abstract class ShopCouponBaseBinding extends ViewDataBinding {
 
   public ServiceShop serviceShop;
 
-  public ShopProfileCoupon2 shopInfo;
+  public ShopProfileCoupon shopInfo;
 
   public ShopCouponBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShopCouponCustomView couponView, ConstraintLayout containerLayout) {

@@ -54,7 +54,7 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
         java.lang.Boolean selected = couponEnabled;
         com.dranonia.entities.kotlin.ServiceShop serviceShop = region;
         com.dranonia.util.region.Region region = regionObject;
-        com.dranonia.entities.kotlin.ShopProfileCoupon2 coupon = shopInfo;
+        com.dranonia.entities.kotlin.ShopProfileCoupon coupon = shopInfo;
         // 0x1f covers all five bits (0x1|0x2|0x4|0x8|0x10). Any one changed input, or the rebind
         // bit set by invalidateAll(), passes every current value to bindCoupon, nulls included.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -101,7 +101,7 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
             setRegion((com.dranonia.util.region.Region) variable);
         }
         else if (8 == variableId) {
-            setCoupon((com.dranonia.entities.kotlin.ShopProfileCoupon2) variable);
+            setCoupon((com.dranonia.entities.kotlin.ShopProfileCoupon) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    public void setCoupon(@Nullable com.dranonia.entities.kotlin.ShopProfileCoupon2 Coupon) {
+    public void setCoupon(@Nullable com.dranonia.entities.kotlin.ShopProfileCoupon Coupon) {
         this.shopInfo = Coupon;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

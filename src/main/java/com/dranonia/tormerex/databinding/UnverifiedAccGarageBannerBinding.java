@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +17,17 @@ public final class UnverifiedAccGarageBannerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private UnverifiedAccGarageBannerBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView message;
+
+  private UnverifiedAccGarageBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView message) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.message = message;
   }
 
   @Override
@@ -41,6 +52,23 @@ public final class UnverifiedAccGarageBannerBinding implements ViewBinding {
 
   @NonNull
   public static UnverifiedAccGarageBannerBinding bind(@NonNull View rootView) {
-    return new UnverifiedAccGarageBannerBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      return new UnverifiedAccGarageBannerBinding((FrameLayout) rootView, icon, message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

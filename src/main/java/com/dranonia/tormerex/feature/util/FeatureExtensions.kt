@@ -12,6 +12,8 @@ import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
@@ -107,3 +109,10 @@ fun setupRecyclerView(recyclerView: RecyclerView, orientation: Int, adapter: Rec
 fun RecyclerView.setupRecyclerView(orientation: Int, adapter: RecyclerView.Adapter<*>) = setupRecyclerView(this, orientation, adapter)
 
 fun RecyclerView.setupList(orientation: Int, adapter: RecyclerView.Adapter<*>) = setupRecyclerView(this, orientation, adapter)
+
+/** A factory that builds every view model it is asked for with [create]. */
+inline fun <VM : ViewModel> viewModelProviderFactoryOf(crossinline create: () -> VM): ViewModelProvider.Factory =
+    object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
+    }

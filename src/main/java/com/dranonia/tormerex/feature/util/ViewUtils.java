@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.text.InputFilter;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Pair;
@@ -155,6 +157,17 @@ public class ViewUtils {
             return "";
         }
         });
+    }
+
+    /**
+     * Shows the phone number underlined; a tap opens the dialer with it.
+     */
+    public static void setPhoneLink(Context context, TextView textView, String phoneNumber) {
+        SpannableString text = new SpannableString(phoneNumber);
+        text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
+        textView.setText(text);
+        textView.setOnClickListener(v -> context.startActivity(
+                new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber))));
     }
 
     public static void setDateText(TextView textField, Date date, int nullTextResId) {

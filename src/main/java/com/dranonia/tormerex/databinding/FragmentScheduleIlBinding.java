@@ -18,7 +18,7 @@ import com.dranonia.tormerex.feature.widget.DranoniaProgressView;
  * View binding for fragment_schedule_il. There is no inflate without a parent argument, so callers
  * pass one, which may be null when attachToParent is false.
  */
-public final class ScheduleBinding implements ViewBinding {
+public final class FragmentScheduleIlBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ComposeView composeProgressBar;
@@ -31,7 +31,7 @@ public final class ScheduleBinding implements ViewBinding {
 
   public final SwipeRefreshLayout srLayout;
 
-  public ScheduleBinding(FrameLayout rootView, ComposeView composeProgressBar,
+  public FragmentScheduleIlBinding(FrameLayout rootView, ComposeView composeProgressBar,
       ComposeView codeSelector, DranoniaProgressView progressView,
       EpoxyRecyclerView recyclerView, SwipeRefreshLayout srLayout) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class ScheduleBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ScheduleBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentScheduleIlBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, and only on request.
     View root = inflater.inflate(R.layout.fragment_schedule_il, parent, false);
@@ -57,7 +57,7 @@ public final class ScheduleBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static ScheduleBinding bind(View rootView) {
+  public static FragmentScheduleIlBinding bind(View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
@@ -94,7 +94,7 @@ public final class ScheduleBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, otherwise this cast throws ClassCastException.
-      return new ScheduleBinding((FrameLayout) rootView, composeProgressBar, codeSelector,
+      return new FragmentScheduleIlBinding((FrameLayout) rootView, composeProgressBar, codeSelector,
           progressView, recyclerView, srLayout);
     }
     // id still holds the first lookup that failed; later lookups never ran.

@@ -20,7 +20,7 @@ import com.dranonia.tormerex.feature.widget.DranoniaProgressView;
  * Binds fragment_schedule_tl: a FrameLayout root holding a ComposeView, a radio-group row, a
  * DranoniaProgressView and a SwipeRefreshLayout. All four are required.
  */
-public final class ScheduleTlBinding implements ViewBinding {
+public final class FragmentScheduleTlBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ScheduleTlBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout srLayout;
 
-  public ScheduleTlBinding(@NonNull FrameLayout rootView, @NonNull ComposeView carfoxProgressBar,
+  public FragmentScheduleTlBinding(@NonNull FrameLayout rootView, @NonNull ComposeView carfoxProgressBar,
       @NonNull LinearLayout layoutRadioGroup, @NonNull DranoniaProgressView progressView,
       @NonNull SwipeRefreshLayout srLayout) {
     this.rootView = rootView;
@@ -53,7 +53,7 @@ public final class ScheduleTlBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ScheduleTlBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentScheduleTlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the layout root. parent, when given, only provides layout
     // params.
@@ -66,7 +66,7 @@ public final class ScheduleTlBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ScheduleTlBinding bind(@NonNull View rootView) {
+  public static FragmentScheduleTlBinding bind(@NonNull View rootView) {
     // The first missing view breaks out of the block and its id is reported.
     int id;
     missingId: {
@@ -97,7 +97,7 @@ public final class ScheduleTlBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the bound root is not a FrameLayout.
-      return new ScheduleTlBinding((FrameLayout) rootView, carfoxProgressBar, layoutRadioGroup,
+      return new FragmentScheduleTlBinding((FrameLayout) rootView, carfoxProgressBar, layoutRadioGroup,
           progressView, srLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

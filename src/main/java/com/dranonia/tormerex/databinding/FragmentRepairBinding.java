@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the views of R.layout.fragment_repair, with a LinearLayout as root. There are nine
  * required views, and a missing one fails binding as a whole.
  */
-public final class RepairFragmentBinding implements ViewBinding {
+public final class FragmentRepairBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class RepairFragmentBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public RepairFragmentBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar,
+  public FragmentRepairBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull ComposeView carfoxProgressBar, @NonNull FilterInputCustomView filterRepairsView,
       @NonNull DranoniaProgressView progressView, @NonNull RecyclerView recyclerViewCategories,
       @NonNull RecyclerView recyclerViewJobs, @NonNull SwipeRefreshLayout srLayout,
@@ -74,7 +74,7 @@ public final class RepairFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RepairFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRepairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params here; the view is never attached twice.
     View root = inflater.inflate(R.layout.fragment_repair, parent, false);
@@ -87,7 +87,7 @@ public final class RepairFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RepairFragmentBinding bind(@NonNull View rootView) {
+  public static FragmentRepairBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first miss. The id assigned just before the miss
     // is what the exception reports, so changing this order changes which id is named when several
@@ -144,7 +144,7 @@ public final class RepairFragmentBinding implements ViewBinding {
       }
 
       // This throws ClassCastException if the root is not a LinearLayout.
-      return new RepairFragmentBinding((LinearLayout) rootView, appbar, carfoxProgressBar,
+      return new FragmentRepairBinding((LinearLayout) rootView, appbar, carfoxProgressBar,
           filterRepairsView, progressView, recyclerViewCategories, recyclerViewJobs, srLayout,
           toolbar);
     }

@@ -6,7 +6,7 @@ import com.dranonia.tormerex.R;
  * View binding for the schedule fragment layout. Every child view is required, and bind fails if
  * any is absent.
  */
-public final class ScheduleFragmentBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentScheduleBinding implements androidx.viewbinding.ViewBinding {
     public final android.widget.LinearLayout rootView;
 
     public final com.google.android.material.appbar.AppBarLayout appBar;
@@ -17,7 +17,7 @@ public final class ScheduleFragmentBinding implements androidx.viewbinding.ViewB
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final android.widget.TextView toolbarText;
 
-    public ScheduleFragmentBinding(android.widget.LinearLayout rootView,
+    public FragmentScheduleBinding(android.widget.LinearLayout rootView,
             com.google.android.material.appbar.AppBarLayout appBar,
             androidx.compose.ui.platform.ComposeView composeProgressBar,
             com.dranonia.tormerex.feature.widget.DranoniaProgressView progressView,
@@ -40,7 +40,7 @@ public final class ScheduleFragmentBinding implements androidx.viewbinding.ViewB
         return rootView;
     }
 
-    public static ScheduleFragmentBinding inflate(
+    public static FragmentScheduleBinding inflate(
             android.view.LayoutInflater inflater,
             android.view.ViewGroup parent,
             boolean attachToParent) {
@@ -53,7 +53,7 @@ public final class ScheduleFragmentBinding implements androidx.viewbinding.ViewB
         return bind(root);
     }
 
-    public static ScheduleFragmentBinding bind(android.view.View rootView) {
+    public static FragmentScheduleBinding bind(android.view.View rootView) {
         int id;
         // id always holds the last id looked up, so breaking out reports the first missing view.
         // Lookups run in field order.
@@ -101,7 +101,7 @@ public final class ScheduleFragmentBinding implements androidx.viewbinding.ViewB
             }
 
             // The root must be a LinearLayout; any other type throws ClassCastException.
-            return new ScheduleFragmentBinding((android.widget.LinearLayout) rootView, appBar,
+            return new FragmentScheduleBinding((android.widget.LinearLayout) rootView, appBar,
                     composeProgressBar, progressView, swipeRefreshLayout, subContent, toolbar,
                     toolbarText);
         }
