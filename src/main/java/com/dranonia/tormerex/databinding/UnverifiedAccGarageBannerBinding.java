@@ -54,13 +54,13 @@ public final class UnverifiedAccGarageBannerBinding implements ViewBinding {
   public static UnverifiedAccGarageBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.unverifiedBannerIcon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id.unverifiedBannerMessage;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
