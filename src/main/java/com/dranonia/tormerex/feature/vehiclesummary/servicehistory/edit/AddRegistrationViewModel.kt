@@ -86,10 +86,10 @@ class AddRegistrationViewModel(
         jobManager.addJobInBackground(
             VehicleRegistrationAddJob(
                 vehicle.id(),
-                vehicle.isMetric,
+                vehicle.metric(),
                 record,
                 intervalDays,
-                DashboardEventType.REGISTRATION,
+                DashboardEventType.REG,
                 serviceProviderType = ServiceProviderType.UNKNOWN
             )
         )
