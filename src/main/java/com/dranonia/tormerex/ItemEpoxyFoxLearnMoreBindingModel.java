@@ -2,25 +2,25 @@ package com.dranonia.tormerex;
 
 import android.view.View;
 
-import androidx.databinding.n;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.h0;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.y;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Data-binding list model that pushes text and clickListener into the layout's data variables.
  * Setters return this, so calls can be chained.
  */
-public class ItemEpoxyFoxLearnMoreBindingModel extends j
-        implements y<j.a_2>, ItemEpoxyFoxLearnMoreBindingModelBuilder {
-    public h0<ItemEpoxyFoxLearnMoreBindingModel, j.a_2> boundListener;
+public class ItemEpoxyFoxLearnMoreBindingModel extends DataBindingEpoxyModel
+        implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ItemEpoxyFoxLearnMoreBindingModelBuilder {
+    public OnModelBoundListener<ItemEpoxyFoxLearnMoreBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
-    public j0<ItemEpoxyFoxLearnMoreBindingModel, j.a_2> unboundListener;
+    public OnModelUnboundListener<ItemEpoxyFoxLearnMoreBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
     public CharSequence text;
 
@@ -28,94 +28,94 @@ public class ItemEpoxyFoxLearnMoreBindingModel extends j
 
 
     @Override
-    public int p0() {
+    public int getDefaultLayout() {
         return R.layout.item_epoxy_fox_learn_more;
     }
 
     @Override
     public ItemEpoxyFoxLearnMoreBindingModel text(CharSequence text) {
-        // Each property setter calls D0 before it writes the field. New setters here follow the
+        // Each property setter calls onMutation before it writes the field. New setters here follow the
         // same order.
-        D0();
+        onMutation();
         this.text = text;
         return this;
     }
 
     @Override
     public ItemEpoxyFoxLearnMoreBindingModel clickListener(View.OnClickListener clickListener) {
-        D0();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     public ItemEpoxyFoxLearnMoreBindingModel ids(Number... ids) {
-        super.z0(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public ItemEpoxyFoxLearnMoreBindingModel w0(long id) {
-        super.w0(id);
+    public ItemEpoxyFoxLearnMoreBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Sends every field to the binding. A false return from L is treated as the layout lacking
+     * Sends every field to the binding. A false return from setVariable is treated as the layout lacking
      * that variable, so the layout must declare variables 45 and 6.
      */
     @Override
-    public void X0(n binding) {
-        if (!binding.L(45, text)) {
+    public void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(45, text)) {
             throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } if (!binding.L(6, clickListener)) {
+        } if (!binding.setVariable(6, clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void Y0(n binding, u previousModel) {
+    public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // A null or different-class previous model fails instanceof, so every field is sent again.
         if (!(previousModel instanceof ItemEpoxyFoxLearnMoreBindingModel)) {
-            X0(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ItemEpoxyFoxLearnMoreBindingModel that = (ItemEpoxyFoxLearnMoreBindingModel) previousModel;
         // Text is re-sent only when it differs by equals. Null and null count as unchanged.
         if ((this.text != null ? !this.text.equals(that.text) : that.text != null)) {
-            binding.L(45, this.text);
+            binding.setVariable(45, this.text);
         }
         // The listener is compared only by null or non-null. Replacing one non-null listener with
         // another is not re-sent here.
         if (!(clickListener == null) != !(that.clickListener == null)) {
-            binding.L(6, clickListener);
+            binding.setVariable(6, clickListener);
         }
     }
 
     @Override
-    public void j0(p controller) {
-        super.j0(controller);
-        k0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void l(j.a_2 holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        K0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void e0(x controller, j.a_2 holder, int position) {
-        K0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void J0(j.a_2 holder) {
-        super.J0(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 

@@ -34,7 +34,7 @@ public final class TormeRexApplicationInjector {
   }
 
   public static void injectRemoteConfig(TormeRexApplication instance,
-      com.google.firebase.remoteconfig.j remoteConfig) {
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     instance.remoteConfig = remoteConfig;
   }
 

@@ -63,7 +63,7 @@ public class DebugEligibleReviewDialog extends BaseDialogFragment {
         ContentValues cv = new ContentValues();
         cv.put("eligible_for_review", eligibleForReviewChosen);
         requireActivity().getApplication()
-                .getContentResolver().update(VehicleContentProvider.VehicleUris2.getRecordUri(vehicleRecord.getRecordId(), vehicleRecord.getVehicleId()), cv, null, null);
+                .getContentResolver().update(VehicleContentProvider.Companion.getVehicleRecordUri(vehicleRecord.vehicleId(), vehicleRecord.localId()), cv, null, null);
         // The toast is shown whatever row count update() returns.
         ViewUtils.showToast(getActivity(), "Changes saved in db!", Toast.LENGTH_SHORT);
     }
