@@ -200,7 +200,6 @@ import com.dranonia.tormerex.injection.module.binding.AddSuggestedShopActivityBi
 import com.dranonia.tormerex.injection.module.binding.AppScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.AppUpgradeReceiverBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.BaseBottomSheetFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseDashboardWidgetProviderBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseDialogFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseFragmentBinding;
@@ -1074,14 +1073,16 @@ public final class AppComponentImpl implements ApplicationComponent {
         // The local variable and rxLocationProvider are the same factory object, and it is
         // unscoped. The vehicle service, place suggestion, onboarding and shop search each get a
         // fresh RxLocationProvider from it.
-        RxLocationProvider_Factory rxLocationProviderFactory = (RxLocationProvider_Factory) (rxLocationProvider = RxLocationProvider_Factory
-                .create(contextProvider, remoteConfigProvider));
+        RxLocationProvider_Factory rxLocationProviderFactory = RxLocationProvider_Factory
+                .create(contextProvider, remoteConfigProvider);
+        rxLocationProvider = rxLocationProviderFactory;
         vehicleServiceProvider = DoubleCheck.provider(com.dranonia.tormerex.service.VehicleManagerFactory.create(
                 md5PersistenceProvider, rxLocationProviderFactory, vehicleStoreProvider));
         apiServiceProvider = vehicleApiProvider;
         Provider retrofit = profileApiProvider;
-        com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory profileNetworkFactory = (com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory) (profileNetworkProvider = com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory
-                .create(contextProvider, retrofit));
+        com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory profileNetworkFactory = com.dranonia.tormerex.network.coroutineRequests.network.ProfileNetwork_Factory
+                .create(contextProvider, retrofit);
+        profileNetworkProvider = profileNetworkFactory;
         settingsAccountViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountViewModelFactory.create(
                 profileRepoProvider = DoubleCheck.provider(com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepoFactory
                         .create(contextProvider, profileNetworkFactory, dranoniaAccountManagerProvider, settingsProvider)),
@@ -1091,7 +1092,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         settingsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModelFactory.create(
                 applicationProvider, dranoniaAccountManagerProvider, settingsProvider);
         repairCostsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.repaircosts.JobManagerViewModelFactory
-                .create(jobManagerProvider, vehicleStoreProvider);
+                .create(jobManagerProvider, databaseRepositoryProvider);
         motorOperationsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModelFactory
                 .create(vehicleRepoProvider, vehicleDatabaseProvider);
         // briteDatabaseProvider is a DoubleCheck singleton, while DataModel is unscoped. Every
@@ -1102,8 +1103,9 @@ public final class AppComponentImpl implements ApplicationComponent {
                 dataMapperProvider);
         // The local factory and vehicleRecordWorkManagerProvider are the same unscoped provider.
         // Each AddServiceEventViewModel gets its own VehicleRecordWorkManager.
-        com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory vehicleRecordWorkManagerFactory = (com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory) (vehicleRecordWorkManagerProvider = com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory
-                .create(contextProvider));
+        com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory vehicleRecordWorkManagerFactory = com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory
+                .create(contextProvider);
+        vehicleRecordWorkManagerProvider = vehicleRecordWorkManagerFactory;
         addServiceEventViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventViewModelFactory
                 .create(dataModelProvider, vehicleStoreProvider, vehicleRecordWorkManagerFactory, vehicleRepoProvider,
                         carCareTrackingHelperProvider);
@@ -1120,14 +1122,15 @@ public final class AppComponentImpl implements ApplicationComponent {
         emailNotificationsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModelFactory
                 .create(contextProvider, jobManagerProvider, settingsProvider);
         receiptViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptViewModelFactory
-                .create(jobManagerProvider, vehicleStoreProvider, vehicleDatabaseProvider);
+                .create(jobManagerProvider, databaseRepositoryProvider, vehicleDatabaseProvider);
         beaconWebApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.BeaconWebApiFactory
                 .create(networkModule, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         // The experiment providers are unscoped. Each get() builds a new experiment object over
         // the one shared Optimizely instance.
         generalExperimentProvider = com.dranonia.tormerex.optimizely.experiments.OptimizelyDecisionFactory.create(optimizelyProvider);
-        com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory experimentFactory = (com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory) (calendarReminderOilChangeExperimentProvider = com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory
-                .create(optimizelyProvider));
+        com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory experimentFactory = com.dranonia.tormerex.optimizely.experiments.OptimizelyExperimentsFactory
+                .create(optimizelyProvider);
+        calendarReminderOilChangeExperimentProvider = experimentFactory;
         dashboardEventDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModelFactory
                 .create(jobManagerProvider, vehicleStoreProvider, tireRepositoryProvider, beaconWebApiProvider,
                         vehicleDatabaseProvider, dranoniaAccountManagerProvider, generalExperimentProvider,
@@ -1135,7 +1138,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         jobStatusViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.common.JobStatusViewModel_Factory
                 .create(jobManagerProvider);
         nextDueDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModelFactory
-                .create(jobManagerProvider, vehicleStoreProvider);
+                .create(jobManagerProvider, databaseRepositoryProvider);
         Provider contextHelper = contextHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.FeatureUtilFactory
                 .create(appModule, contextProvider));
         tireAddInfoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModelFactory
@@ -1150,7 +1153,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(jobManagerProvider, schedulerProvider, queueManagerProvider, tireRepositoryProvider,
                         vehicleRepoProvider);
         addRegistrationViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModelFactory
-                .create(jobManagerProvider, vehicleStoreProvider);
+                .create(jobManagerProvider, databaseRepositoryProvider);
         checkTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModelFactory
                 .create(vehicleStoreProvider, jobManagerProvider, contextHelperProvider, carCareTrackingHelperProvider,
                         schedulerProvider, stringResolverProvider);
@@ -1160,22 +1163,24 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(com.dranonia.tormerex.feature.sidemenu.feedback.uimapper.HelpVehicleListUiMapperFactory.create(),
                         dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehicleStoreProvider);
         helpVehicleListSourceViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleHistoryViewModelFactory
-                .create(vehicleStoreProvider);
+                .create(databaseRepositoryProvider);
         helpVehicleEventsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleReportViewModelFactory
-                .create(vehicleStoreProvider);
+                .create(databaseRepositoryProvider);
         helpVehicleStatusViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleViewModelFactory
-                .create(vehicleStoreProvider);
+                .create(databaseRepositoryProvider);
         helpVehicleRecordsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleInfoViewModelFactory
-                .create(vehicleStoreProvider);
-        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory updateAverageDistanceUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory) (updateAverageDistanceUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory
-                .create(dranoniaAccountManagerProvider, vehicleRepoProvider));
+                .create(databaseRepositoryProvider);
+        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory updateAverageDistanceUseCaseFactory = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateAverageDistanceUseCaseFactory
+                .create(dranoniaAccountManagerProvider, vehicleRepoProvider);
+        updateAverageDistanceUseCaseProvider = updateAverageDistanceUseCaseFactory;
         helpVehicleOdometerViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleOdometerViewModelFactory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider, updateAverageDistanceUseCaseFactory);
         updateVehicleServiceRecordViewModelProvider = UpdateVehicleServiceRecordViewModelFactory.create(vehicleRepoProvider);
         breakingChangesManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideBreakingChangesManagerFactory
                 .create(appModule, contextProvider, settingsProvider, remoteConfigProvider));
-        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory updateServiceScheduleIdentifierUseCaseFactory = (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory) (updateServiceScheduleIdentifierUseCaseProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory
-                .create(dranoniaAccountManagerProvider, vehicleRepoProvider));
+        com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory updateServiceScheduleIdentifierUseCaseFactory = com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCaseFactory
+                .create(dranoniaAccountManagerProvider, vehicleRepoProvider);
+        updateServiceScheduleIdentifierUseCaseProvider = updateServiceScheduleIdentifierUseCaseFactory;
         mainActivityViewModelProvider = com.dranonia.tormerex.MainActivityViewModelFactory.create(applicationProvider,
                 dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehiclePreferencesProvider, accountRepoProvider,
                 vehicleRepoProvider, vehicleDatabaseProvider, vehicleStoreProvider, profileRepoProvider,
@@ -1205,10 +1210,11 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(vehicleDatabaseProvider, garageRepoProvider, updateServiceScheduleIdentifierUseCaseProvider);
         mileageIntervalsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsViewModelFactory
                 .create(vehicleDatabaseProvider, garageRepoProvider, carCareTrackingHelperProvider);
-        com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory vehicleNotificationsHelperFactory = (com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory) (vehicleNotificationsHelperProvider = com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory
-                .create(vehicleDatabaseProvider, vehicleServiceProvider, contextProvider));
+        com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory vehicleNotificationsHelperFactory = com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper_Factory
+                .create(vehicleDatabaseProvider, vehicleServiceProvider, contextProvider);
+        vehicleNotificationsHelperProvider = vehicleNotificationsHelperFactory;
         serviceHistoryViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.viewmodel.ServiceHistoryViewModelFactory
-                .create(vehicleDatabaseProvider, vehicleNotificationsHelperFactory, vehicleStoreProvider);
+                .create(vehicleDatabaseProvider, vehicleNotificationsHelperFactory, databaseRepositoryProvider);
         rateServiceRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordViewModelFactory
                 .create(vehicleRepoProvider);
         addACarViewModelProvider = com.dranonia.tormerex.feature.addcar.AddACarViewModelFactory.create(settingsProvider,
@@ -1217,7 +1223,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModelFactory.create(
                 jobManagerProvider, syncManagerProvider, accountRepoProvider, vehicleRepoProvider);
         serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModelFactory
-                .create(vehicleStoreProvider);
+                .create(databaseRepositoryProvider);
         accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModelFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider, carCareTrackingHelperProvider, settingsProvider);
         onboardingViewModelProvider = com.dranonia.tormerex.feature.onboarding.OnboardingViewModelFactory.create(
@@ -1870,9 +1876,9 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   // Creates the injector for a BaseBottomSheetFragment. A null fragment is rejected with
   // NullPointerException, and each call returns a new injector.
-  public final class BaseFragmentInjectorBuilder implements BaseBottomSheetFragmentBinding.Builder {
+  public final class BaseFragmentInjectorBuilder implements CommonBaseCBinding.Builder {
     @Override
-    public BaseBottomSheetFragmentBinding create(BaseBottomSheetFragment fragment) {
+    public CommonBaseCBinding create(BaseBottomSheetFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new BaseViewInjector(fragment);
     }
@@ -2041,7 +2047,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final BaseDashboardWidgetProvider injectBaseDashboardWidgetProvider(BaseDashboardWidgetProvider provider) {
       BaseDashboardWidgetProviderMembersInjector.injectAccountManager(provider, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseDashboardWidgetProviderMembersInjector.injectVehicleDatabase(provider, (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
+      BaseDashboardWidgetProviderMembersInjector.injectVehicleDatabase(provider, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseDashboardWidgetProviderMembersInjector.injectRxDbHelper(provider, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseDashboardWidgetProviderMembersInjector.injectWidgetPreferences(provider,
           (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
@@ -2140,7 +2146,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       WidgetDashboardServiceInjector.injectDranoniaAccountManager(service, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       WidgetDashboardServiceInjector.injectDatabaseHelper(service, AppComponentImpl.this.databaseRepositoryProvider.get());
       WidgetDashboardServiceInjector.injectMd5Persistence(service, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      WidgetDashboardServiceInjector.injectVehicleDatabase(service, (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
+      WidgetDashboardServiceInjector.injectVehicleDatabase(service, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       WidgetDashboardServiceInjector.injectWidgetPreferences(service,
           (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
       return service;
@@ -4743,7 +4749,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(
           instance,
-          (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
+          (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(
           instance,
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
@@ -4912,7 +4918,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(
           instance,
-          (VehicleDatabase) AppComponentImpl.this.databaseProvider.get());
+          (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseUserActivityInjector.setWidgetNotifier(
           instance,
           (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
@@ -4985,7 +4991,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // This queue is a DranoniaQueueManager. The BaseUserActivityInjector.setRequestQueue call
       // below takes a different type, ServiceRequestQueue, so the two setters must not be swapped.
       BaseInjector.setRequestQueue(activity,
-          (DranoniaQueueManager) AppComponentImpl.this.requestQueueProvider.get());
+          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(activity,
           (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(activity,
@@ -5123,7 +5129,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final BaseUserActivity injectBaseUserActivity(BaseUserActivity instance) {
       BaseInjector.setRequestQueue(instance,
-          (DranoniaQueueManager) AppComponentImpl.this.requestQueueProvider.get());
+          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(instance,
           (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(instance,
@@ -5238,7 +5244,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final BaseActivity injectBaseActivity(BaseActivity instance) {
       BaseInjector.setRequestQueue(instance,
-          (DranoniaQueueManager) AppComponentImpl.this.requestQueueProvider.get());
+          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(instance,
           (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(instance,
