@@ -1307,6 +1307,11 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(appModule));
         apptentiveManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AnalyticsModule_ProvideApptentiveManagerFactory
                 .create(analyticsModule, contextProvider));
+        // The same bindings under the names the injections read them by.
+        optimizelyManagerProvider = optimizelyProvider;
+        vehiclePhotoManagerProvider = dranoniaServiceProvider;
+        widgetDataChangeNotifierProvider = widgetNotifierProvider;
+        dranoniaApiProvider = vehicleApiProvider;
         featureExperimentProvider = com.dranonia.tormerex.optimizely.experiments.FeatureExperiment_Factory.create(optimizelyProvider);
     }
 
@@ -1317,6 +1322,8 @@ public final class AppComponentImpl implements ApplicationComponent {
     public javax.inject.Provider<VehicleApi> apiServiceProvider;
 
   public Provider<StringResolver> stringResolverProvider;
+
+  public Provider<VehicleApi> dranoniaApiProvider;
 
   public Provider<com.dranonia.database.room.VehicleDatabaseCallback> roomProvider;
 
@@ -1443,7 +1450,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         @Override
         public BaseSummaryFragmentBinding create(BaseSummaryFragment instance) {
             // The instance goes through h.b before the subcomponent is built.
-            dagger.internal.h.b(instance);
+            Preconditions.checkNotNull(instance);
             return new BaseSummaryFragmentSubcomponentImpl(instance);
         }
     }
@@ -1455,7 +1462,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         @Override
         public BaseFragmentBinding create(BaseFragment instance) {
             // The instance goes through h.b before the subcomponent is built.
-            dagger.internal.h.b(instance);
+            Preconditions.checkNotNull(instance);
             return new BaseFragmentInjectorImpl(instance);
         }
     }
@@ -1494,8 +1501,8 @@ public final class AppComponentImpl implements ApplicationComponent {
     BaseJobMembersInjector.setApplication(job, application);
     BaseJobMembersInjector.setContext(job, contextProvider.get());
     BaseJobMembersInjector.setApiService(job, apiServiceProvider.get());
-    // vehicleStore() is called once per injection rather than read from a provider field.
-    BaseJobMembersInjector.setDatabaseHelper(job, vehicleStore());
+    // databaseRepositoryProvider.get() is called once per injection rather than read from a provider field.
+    BaseJobMembersInjector.setDatabaseHelper(job, databaseRepositoryProvider.get());
     BaseJobMembersInjector.setTrackingHelper(job, carCareTrackingHelperProvider.get());
     BaseJobMembersInjector.setMd5Persistence(job, md5PersistenceProvider.get());
     BaseJobMembersInjector.setAccountManager(job, dranoniaAccountManagerProvider.get());
@@ -1545,7 +1552,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     DranoniaRequestInjector.injectMd5Persistence(request, md5PersistenceProvider.get());
     DranoniaRequestInjector.injectApplication(request, application);
     DranoniaRequestInjector.injectDataStore(request, vehicleDataStoreProvider.get());
-    DranoniaRequestInjector.injectVehicleStore(request, vehicleStore());
+    DranoniaRequestInjector.injectVehicleStore(request, databaseRepositoryProvider.get());
     DranoniaRequestInjector.injectService(request, dranoniaServiceProvider.get());
     DranoniaRequestInjector.injectQueueManager(request, queueManagerProvider.get());
     // Lazy here, while BaseJob receives the job manager eagerly. Resolving this field no longer
@@ -1633,7 +1640,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   public final NotificationService injectNotificationServiceMembers(NotificationService service) {
     NotificationServiceInjector.injectTrackingHelper(service,
         carCareTrackingHelperProvider.get());
-    NotificationServiceInjector.injectDatabase(service, vehicleStore());
+    NotificationServiceInjector.injectDatabase(service, databaseRepositoryProvider.get());
     return service;
   }
 
@@ -1649,7 +1656,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     PushNotificationManagerInjector.injectGarageRepo(manager, garageRepoProvider.get());
     PushNotificationManagerInjector.injectVehicleRepo(manager, vehicleRepoProvider.get());
     PushNotificationManagerInjector.injectAccountRepo(manager, accountRepoProvider.get());
-    PushNotificationManagerInjector.injectDatabase(manager, vehicleStore());
+    PushNotificationManagerInjector.injectDatabase(manager, databaseRepositoryProvider.get());
     return manager;
   }
 
@@ -1687,7 +1694,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       WidgetDashboardService service) {
     WidgetDashboardService_MembersInjector.injectAccountManager(service,
         dranoniaAccountManagerProvider.get());
-    WidgetDashboardService_MembersInjector.injectVehicleStore(service, vehicleStore());
+    WidgetDashboardService_MembersInjector.injectVehicleStore(service, databaseRepositoryProvider.get());
     WidgetDashboardService_MembersInjector.injectMd5Persistence(service,
         md5PersistenceProvider.get());
     WidgetDashboardService_MembersInjector.injectVehicleDatabase(service,
@@ -2853,7 +2860,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         @Override
         public AppUpgradeReceiverBinding create(AppUpgradeReceiver instance) {
             // The instance goes through h.b before the subcomponent is built.
-            dagger.internal.h.b(instance);
+            Preconditions.checkNotNull(instance);
             return new AppUpgradeReceiverSubcomponentImpl(instance);
         }
     }
@@ -2867,7 +2874,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public ServiceShopsFragmentBinding create(ServiceShopsFragment instance) {
-            dagger.internal.h.b(instance);
+            Preconditions.checkNotNull(instance);
             return new ServiceShopsFragmentSubcomponentImpl(instance);
         }
     }
@@ -2948,7 +2955,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         @Override
         public HelpVehicleListFragmentBinding create(HelpVehicleListFragment instance) {
             // The instance goes through h.b before the subcomponent is built.
-            dagger.internal.h.b(instance);
+            Preconditions.checkNotNull(instance);
             return new HelpVehicleListFragmentSubcomponentImpl(instance);
         }
     }
@@ -3005,7 +3012,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         @Override
         public DashboardFragmentBinding create(DashboardFragment instance) {
             // The instance goes through h.b before the subcomponent is built.
-            dagger.internal.h.b(instance);
+            Preconditions.checkNotNull(instance);
             return new DashboardFragmentSubcomponentImpl(instance);
         }
     }
@@ -3856,7 +3863,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * object.
      */
     private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
-      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     /**
@@ -3878,7 +3885,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // ClassCastException here, not at compile time.
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectFlag(fragment, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectRequestQueue(fragment,
-          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.this.requestQueueProvider.get());
       // DoubleCheck.lazy defers creation until the fragment first calls get() on the Lazy. It then
       // caches that result for later calls and keeps first creation thread-safe.
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectNetworkMonitor(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.networkMonitorProvider(AppComponentImpl.this)));
@@ -3886,7 +3893,7 @@ public final class AppComponentImpl implements ApplicationComponent {
           (com.dranonia.core_analytics.ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectSyncService(fragment,
           (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCarCareTrackingHelper(fragment, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCarCareTrackingHelper(fragment, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       // The crash reporter, account manager and event bus are handed over as Lazy. They are not
       // created when the fragment is injected.
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCrashReporter(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
@@ -3898,18 +3905,18 @@ public final class AppComponentImpl implements ApplicationComponent {
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAndroidInjector(fragment, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
       // The ViewModel factory is resolved right away. ViewModels built through it can draw on
       // providers such as serviceHistoryViewModelProvider in this component.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectStringResolver(fragment, (StringResolver) AppComponentImpl.stringResolverProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectVehicleRepo(fragment, (VehicleRepo) AppComponentImpl.vehicleRepoProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectStringResolver(fragment, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectVehicleRepo(fragment, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectOptimizelyManager(fragment,
-          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       // Uses the local factory method, so this fragment gets its own flags instance.
       com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectOptimizelyFeatureFlags(fragment, optimizelyFeatureFlags());
       // Fields for the vehicle summary layer come after all BaseFragmentInjector fields are set.
       com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.injectVehicleUpdateService(fragment,
           (com.dranonia.tormerex.service.VehicleUpdateService) AppComponentImpl.vehicleUpdateServiceProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.injectJobManager(fragment,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
       // The open recalls helper also comes from a component method and is resolved now.
       com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsFragmentInjector.injectOpenRecallsHelper(fragment, AppComponentImpl.openRecallsHelper(AppComponentImpl.this));
       // Returns the same instance it received, which is now populated.
@@ -3946,21 +3953,21 @@ public final class AppComponentImpl implements ApplicationComponent {
      * provider's current result. Experiments are therefore not shared between activities.
      */
     private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
-      return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this)
+      return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider
           .get());
     }
 
     private com.dranonia.tormerex.optimizely.experiments.PromotionExperiment promotionExperiment() {
-      return new com.dranonia.tormerex.optimizely.experiments.PromotionExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this)
+      return new com.dranonia.tormerex.optimizely.experiments.PromotionExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider
           .get());
     }
 
     private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
-      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
     }
 
     private com.dranonia.tormerex.optimizely.experiments.ReminderExperiment reminderExperiment() {
-      return new com.dranonia.tormerex.optimizely.experiments.ReminderExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this)
+      return new com.dranonia.tormerex.optimizely.experiments.ReminderExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider
           .get());
     }
 
@@ -3976,13 +3983,13 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final NoRecallDataActivity injectNoRecallDataActivity(NoRecallDataActivity activity) {
       BaseInjector.setRequestQueue(activity,
-          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.this.requestQueueProvider.get());
       BaseInjector.setJobManager(activity,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
       // Unlike the fragment path, an activity gets the account manager eagerly, so it is created
       // or fetched at injection time.
       BaseInjector.setDranoniaAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
@@ -3991,7 +3998,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
       BaseInjector.setViewModelFactory(activity,
-          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
+          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
           (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.accountSessionProvider(AppComponentImpl.this).get());
@@ -4003,19 +4010,19 @@ public final class AppComponentImpl implements ApplicationComponent {
           (com.dranonia.tormerex.service.VehicleUpdateService) AppComponentImpl.vehicleUpdateServiceProvider(AppComponentImpl.this).get());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectSyncService(activity,
           (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectReceiptFileManager(activity, (ReceiptFileManager) AppComponentImpl.receiptFileManagerProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectMd5Persistence(activity, (MD5Persistence) AppComponentImpl.md5PersistenceProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectReceiptFileManager(activity, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectMd5Persistence(activity, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleDbHelper(activity, AppComponentImpl.vehicleDbHelper(AppComponentImpl.this));
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleWorkManager(activity, AppComponentImpl.vehicleWorkManager(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectStringResolver(activity, (StringResolver) AppComponentImpl.stringResolverProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectStringResolver(activity, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       // The crash reporter is set a second time through DranoniaActivityInjector, with a separate
       // Lazy. The two fields each cache their own first get() and share an object only if the
       // provider itself returns the same one.
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectShortcutUpdater(activity,
-          (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.shortcutUpdaterProvider(AppComponentImpl.this).get());
+          (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOptimizelyManager(activity,
-          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.optimizelyManagerProvider(AppComponentImpl.this).get());
+          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       // The navigation and dashboard experiments come from component methods. The reminder,
       // onboarding and promotion experiments come from this subcomponent's own methods.
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectNavigationExperiment(activity, AppComponentImpl.navigationExperiment(AppComponentImpl.this));
@@ -4024,9 +4031,9 @@ public final class AppComponentImpl implements ApplicationComponent {
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectReminderExperiment(activity, reminderExperiment());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOnboardingExperiment(activity, onboardingExperiment());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectPromotionExperiment(activity, promotionExperiment());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleDatabase(activity, (VehicleDatabase) AppComponentImpl.vehicleDatabaseProvider(AppComponentImpl.this).get());
+      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleDatabase(activity, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetDataChangeNotifier(activity,
-          (WidgetDataChangeNotifier) AppComponentImpl.widgetDataChangeNotifierProvider(AppComponentImpl.this).get());
+          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
       com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetPreferences(activity,
           (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       // This activity's flags are separate from any fragment's flags, since each side builds its
@@ -4079,18 +4086,18 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
       BaseInjector.setRequestQueue(activity,
-          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.requestQueueProvider(AppComponentImpl.this).get());
+          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.this.requestQueueProvider.get());
       BaseInjector.setJobManager(activity,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.jobManagerProvider(AppComponentImpl.this).get());
+          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.carCareTrackingHelperProvider(AppComponentImpl.this).get());
+      BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
       BaseInjector.setViewModelFactory(activity,
-          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(AppComponentImpl.this).get());
+          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
       com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
           (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.accountSessionProvider(AppComponentImpl.this).get());
