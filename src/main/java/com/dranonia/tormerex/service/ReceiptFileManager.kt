@@ -59,4 +59,29 @@ class ReceiptFileManager(private val context: Context) {
             null
         }
     }
+
+    /** A new, empty "<vehicle>_<record>_<uuid>.jpg" in the receipts directory for the camera to write. */
+    fun getPhotoFile(vehicleId: Long, recordId: Long): File? =
+        getFileDir()?.let { File(it, "${vehicleId}_${recordId}_${UUID.randomUUID()}.jpg") }?.takeIf {
+            try {
+                it.createNewFile()
+            } catch (e: IOException) {
+                Timber.e(e, "getPhotoFile: the photo file could not be created")
+                false
+            }
+        }
+
+    /** A new receipt file holding a copy of the picked image at [uri]; null when there is none or the copy fails. */
+    fun getReceiptFile(vehicleId: Long, recordId: Long, uri: Uri?): File? {
+        if (uri == null) return null
+        val file = getPhotoFile(vehicleId, recordId) ?: return null
+        return try {
+            copyUriToFile(file, uri)
+            file
+        } catch (e: IOException) {
+            Timber.e(e, "getReceiptFile: the image could not be copied")
+            file.delete()
+            null
+        }
+    }
 }

@@ -445,6 +445,19 @@ class Utils {
 
         fun toAddressDescription(address: String?) = formatForAccessibility(address)
 
+        /** The state code read letter by letter, e.g. "CA" -> "C A". */
+        fun toContentDescription(text: String): String = spellOut(text)
+
+        /** Calendar days from [to] until [from]: positive when [to] lies before [from], 0 on the same day. */
+        @JvmStatic
+        fun getDiffDay(from: Date, to: Date): Long {
+            fun dayStart(date: Date) = toCalendar(date).apply {
+                set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+            // Rounded, so a day shortened or lengthened by a clock change still counts as one.
+            return Math.round((dayStart(from) - dayStart(to)) / TimeUnit.DAYS.toMillis(1).toDouble())
+        }
+
         /** Redraws the home-screen widgets from the current data. */
         @JvmStatic
         fun updateWidgets(context: Context) {
