@@ -29,7 +29,7 @@ public class QuickReturnBehavior extends CoordinatorLayout.Behavior<View> {
             // The target's layout manager must be a LinearLayoutManager and its adapter non-null,
             // or these calls throw.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recycler.getLayoutManager();
-            int lastVisiblePosition = layoutManager.k2();
+            int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             int itemCount = recycler.getAdapter().getItemCount();
             // Tracks only vertical scrolls of a non-empty list where lastVisiblePosition is before
             // the final item.

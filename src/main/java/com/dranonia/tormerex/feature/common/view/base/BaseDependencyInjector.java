@@ -13,7 +13,7 @@ import com.dranonia.tormerex.util.Settings;
 import com.dranonia.tormerex.util.StringResolver;
 
 import dagger.Lazy;
-import leakcanary.f;
+import leakcanary.ObjectWatcher;
 
 /**
  * Field setters for BaseDialogFragment. Each one only assigns, so calling a setter twice keeps the
@@ -74,7 +74,7 @@ public final class BaseDependencyInjector {
     /**
      * Stored unresolved; the instance is only produced when the fragment calls get().
      */
-    public static void setLeakWatcher(BaseDialogFragment fragment, Lazy<f> refWatcherLazy) {
+    public static void setLeakWatcher(BaseDialogFragment fragment, Lazy<ObjectWatcher> refWatcherLazy) {
         fragment.refWatcherLazy = refWatcherLazy;
     }
 

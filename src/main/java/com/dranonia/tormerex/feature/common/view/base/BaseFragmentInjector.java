@@ -17,7 +17,7 @@ import com.dranonia.tormerex.util.StringResolver;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.Lazy;
-import leakcanary.f;
+import leakcanary.ObjectWatcher;
 
 /**
  * Field setters for BaseFragment. Settings, the account manager, remote config and the leak
@@ -105,7 +105,7 @@ public final class BaseFragmentInjector {
         fragment.photoManager = vehiclePhotoManager;
     }
 
-    public static void setLeakWatcher(BaseFragment fragment, Lazy<f> refWatcherLazy) {
+    public static void setLeakWatcher(BaseFragment fragment, Lazy<ObjectWatcher> refWatcherLazy) {
         fragment.refWatcherLazy = refWatcherLazy;
     }
 
