@@ -3,6 +3,8 @@ package com.dranonia.tormerex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,9 +20,18 @@ public final class ReportReviewBinding implements ViewBinding {
   @NonNull
   public final AppbarToolbarBinding toolbarLayout;
 
-  private ReportReviewBinding(@NonNull FrameLayout rootView, @NonNull AppbarToolbarBinding toolbarLayout) {
+  @NonNull
+  public final EditText reportCommentEditText;
+
+  @NonNull
+  public final Button submitButton;
+
+  private ReportReviewBinding(@NonNull FrameLayout rootView, @NonNull AppbarToolbarBinding toolbarLayout,
+      @NonNull EditText reportCommentEditText, @NonNull Button submitButton) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
+    this.reportCommentEditText = reportCommentEditText;
+    this.submitButton = submitButton;
   }
 
   @Override
@@ -54,7 +65,20 @@ public final class ReportReviewBinding implements ViewBinding {
       }
       AppbarToolbarBinding binding_toolbarLayout = AppbarToolbarBinding.bind(toolbarLayout);
 
-      return new ReportReviewBinding((FrameLayout) rootView, binding_toolbarLayout);
+      id = R.id.reportCommentEditText;
+      EditText reportCommentEditText = ViewBindings.findChildViewById(rootView, id);
+      if (reportCommentEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.submitButton;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      return new ReportReviewBinding((FrameLayout) rootView, binding_toolbarLayout, reportCommentEditText,
+          submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
