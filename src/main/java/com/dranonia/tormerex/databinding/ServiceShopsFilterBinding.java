@@ -146,28 +146,28 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
         return true;
       }
     }
-    if (filterState.v()) {
+    if (filterState.hasPendingBindings()) {
       return true;
     }
-    if (verticalDividerOne.v()) {
+    if (verticalDividerOne.hasPendingBindings()) {
       return true;
     }
-    if (verticalDividerTwo.v()) {
+    if (verticalDividerTwo.hasPendingBindings()) {
       return true;
     }
-    if (verticalDividerThree.v()) {
+    if (verticalDividerThree.hasPendingBindings()) {
       return true;
     }
-    if (verticalDividerFour.v()) {
+    if (verticalDividerFour.hasPendingBindings()) {
       return true;
     }
-    if (verticalDividerFive.v()) {
+    if (verticalDividerFive.hasPendingBindings()) {
       return true;
     }
-    if (verticalDividerSix.v()) {
+    if (verticalDividerSix.hasPendingBindings()) {
       return true;
     }
-    if (verticalDividerSeven.v()) {
+    if (verticalDividerSeven.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -182,14 +182,14 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
     synchronized (this) {
       mDirtyFlags = 0x8L;
     }
-    filterState.x();
-    verticalDividerOne.x();
-    verticalDividerTwo.x();
-    verticalDividerThree.x();
-    verticalDividerFour.x();
-    verticalDividerFive.x();
-    verticalDividerSix.x();
-    verticalDividerSeven.x();
+    filterState.invalidateAll();
+    verticalDividerOne.invalidateAll();
+    verticalDividerTwo.invalidateAll();
+    verticalDividerThree.invalidateAll();
+    verticalDividerFour.invalidateAll();
+    verticalDividerFive.invalidateAll();
+    verticalDividerSix.invalidateAll();
+    verticalDividerSeven.invalidateAll();
     requestRebind();
   }
 

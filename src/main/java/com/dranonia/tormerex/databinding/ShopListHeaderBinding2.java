@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ShopListHeader;
-import com.dranonia.tormerex.util.databindingadapters.BindingAdapters;
+import com.dranonia.tormerex.util.databindingadapters.DataBindingAdapters;
 
 /**
  * Binds a ShopListHeader to titleText. Dirty bit 0x1 means the header changed, and 0x2 means invalidateAll()
@@ -115,7 +115,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setDrawable(this.titleText, headerDrawableValue);
+            DataBindingAdapters.setCompoundDrawableStart(this.titleText, headerDrawableValue);
             this.titleText.setText(headerTitle);
         }
     }
