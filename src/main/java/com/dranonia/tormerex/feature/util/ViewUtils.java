@@ -288,7 +288,7 @@ public class ViewUtils {
     public static void showSnackbarAction(BaseActivity activity, String msg, int duration, @StringRes int actionRes, final View.OnClickListener listener, Snackbar.Callback callback) {
         if (!activity.isFinishing()) {
             Snackbar snackbar = Snackbar.make(activity.getSnackbarView(), msg, duration);
-            snackbar.q0(ThemeColorsKt.resolveThemeColour(activity, R.attr.colorPrimaryLight));
+            snackbar.setActionTextColor(ThemeColorsKt.resolveThemeColour(activity, R.attr.colorPrimaryLight));
             snackbar.setAction(actionRes, listener);
             snackbar.addCallback(callback);
             snackbar.show();
@@ -388,7 +388,7 @@ public class ViewUtils {
 
         if (!TextUtils.isEmpty(mileageText)) {
             mileageInt = EntitiesUtils.INSTANCE.parseOdometer(mileageText);
-            if (mileageInt <= 0 || mileageInt > Utils.Companion.getMaxAvgMileage(useKm)) {
+            if (mileageInt <= 0 || mileageInt > Utils.Companion.getMaxMileage(useKm)) {
                 error = avgMileageField.getContext().getResources().getString(
                         (useKm) ? R.string.msg_avg_mileage_invalid_km : R.string.msg_avg_mileage_invalid_miles);
             }
@@ -511,7 +511,7 @@ public class ViewUtils {
                     Pair<Pair<Integer,Date>,Pair<Integer,Date>> mileageBounds = findMileageBounds(validMileage, currentDate.getTime(), useKm, gasHistory);
                     if (mileageBounds.first != null) {
                         error = context.getResources().getString(R.string.error_mileage_less_than_previous,
-                                EntitiesUtils.formatOdometerWithUnit(context, mileageBounds.first.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.first.second));
+                                EntitiesUtils.formatMileageWithUnit(context, mileageBounds.first.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.first.second));
                     }
                     if (mileageBounds.second != null) {
                         if (error == null) {
@@ -520,7 +520,7 @@ public class ViewUtils {
                             error = "";
                         }
                         error = error + context.getResources().getString(R.string.error_mileage_higher_than_previous,
-                                EntitiesUtils.formatOdometerWithUnit(context, mileageBounds.second.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.second.second));
+                                EntitiesUtils.formatMileageWithUnit(context, mileageBounds.second.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.second.second));
                     }
                 }
             }
@@ -596,7 +596,7 @@ public class ViewUtils {
     }
 
     public static void setupSwipeRefreshColors(SwipeRefreshLayout swipeRefreshLayout) {
-        if (Utils.Companion.isDarkTheme(swipeRefreshLayout.getContext())) {
+        if (Utils.Companion.isDarkMode(swipeRefreshLayout.getContext())) {
             swipeRefreshLayout.setColorSchemeResources(
                     R.color.primary,
                     R.color.primary_dark,
