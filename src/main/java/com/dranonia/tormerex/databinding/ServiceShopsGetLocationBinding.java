@@ -17,7 +17,7 @@ import com.dranonia.tormerex.feature.common.view.custom.SearchTextView;
  * example, enterCityZipText comes from findDranoniaShopsEnterCityZipTxt. Search the layout by id,
  * not by field name.
  */
-public final class FragmentServiceShopsGetLocationBinding implements androidx.viewbinding.ViewBinding {
+public final class ServiceShopsGetLocationBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final SearchTextView autoCompleteSearch;
@@ -36,7 +36,7 @@ public final class FragmentServiceShopsGetLocationBinding implements androidx.vi
 
   public final Button useMyLocationButton;
 
-  public FragmentServiceShopsGetLocationBinding(ScrollView rootView, SearchTextView autoCompleteSearch,
+  public ServiceShopsGetLocationBinding(ScrollView rootView, SearchTextView autoCompleteSearch,
       ImageView clearSearchButton, TextView enterCityZipText, ImageButton goButton,
       TextView headerText, ImageView locationImage, TextView orText, Button useMyLocationButton) {
     this.rootView = rootView;
@@ -59,7 +59,7 @@ public final class FragmentServiceShopsGetLocationBinding implements androidx.vi
    * Inflates unattached, so the returned root is the ScrollView that bind expects. The view is
    * added only when attachToParent is true, and that case needs a non-null parent.
    */
-  public static FragmentServiceShopsGetLocationBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static ServiceShopsGetLocationBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_service_shops_get_location, parent, false);
     if (attachToParent) {
@@ -73,7 +73,7 @@ public final class FragmentServiceShopsGetLocationBinding implements androidx.vi
    * view of another class under one of these ids throws ClassCastException rather than the
    * missing-view exception.
    */
-  public static FragmentServiceShopsGetLocationBinding bind(View rootView) {
+  public static ServiceShopsGetLocationBinding bind(View rootView) {
     // Remembers the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -125,7 +125,7 @@ public final class FragmentServiceShopsGetLocationBinding implements androidx.vi
         break missingId;
       }
 
-      return new FragmentServiceShopsGetLocationBinding((ScrollView) rootView, autoCompleteSearch,
+      return new ServiceShopsGetLocationBinding((ScrollView) rootView, autoCompleteSearch,
           clearSearchButton, enterCityZipText, goButton, headerText, locationImage, orText,
           useMyLocationButton);
     }
