@@ -78,10 +78,10 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    bannerEnabled = this.bannerEnabled;
-    region = this.region;
-    serviceShop = this.serviceShop;
-    brandingInfo = this.brandingInfo;
+    bannerEnabled = this.mBannerEnabled;
+    region = this.mRegion;
+    serviceShop = this.mServiceShop;
+    brandingInfo = this.mBrandingInfo;
     // Each mask is the property's own bit plus 32. For example, 34 = 2 | 32, so a full invalidate
     // pushes every value.
     long bannerEnabledChanged = 34 & dirtyFlags;
@@ -91,13 +91,13 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
       this.brandingLink.setServiceShop(serviceShop);
     }
     if (brandingInfoChanged != 0) {
-      this.brandingLink.setBrandingInfo(brandingInfo);
+      this.brandingLink.setShopDetails(brandingInfo);
     }
     if (regionChanged != 0) {
       this.brandingLink.setRegion(region);
     }
     if (bannerEnabledChanged != 0) {
-      this.brandingLink.setCouponVisible(bannerEnabled);
+      this.brandingLink.setShowCoupon(bannerEnabled);
     }
     // Runs the included binding now so its views update in the same pass.
     ViewDataBinding.executeBindingsOn(this.brandingLink);
@@ -161,7 +161,7 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
   public void setBannerEnabled(Boolean bool) {
     // Each setter stores the value, sets its dirty bit, notifies with its variable id and requests
     // a rebind.
-    this.bannerEnabled = bool;
+    this.mBannerEnabled = bool;
     synchronized (this) {
       this.mDirtyFlags |= 2;
     }
@@ -171,7 +171,7 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
 
   @Override // com.dranonia.tormerex.databinding.CoBrandingBannerBinding2
   public void setBrandingInfo(ShopProfileCoupon shopProfileCoupon) {
-    this.brandingInfo = shopProfileCoupon;
+    this.mBrandingInfo = shopProfileCoupon;
     synchronized (this) {
       this.mDirtyFlags |= 16;
     }
@@ -181,7 +181,7 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
 
   @Override // com.dranonia.tormerex.databinding.CoBrandingBannerBinding2
   public void setRegion(Region region) {
-    this.region = region;
+    this.mRegion = region;
     synchronized (this) {
       this.mDirtyFlags |= 4;
     }
@@ -191,7 +191,7 @@ public class CoBrandingDialogBinding extends CoBrandingBannerBinding2 {
 
   @Override // com.dranonia.tormerex.databinding.CoBrandingBannerBinding2
   public void setServiceShop(ServiceShop serviceShop) {
-    this.serviceShop = serviceShop;
+    this.mServiceShop = serviceShop;
     synchronized (this) {
       this.mDirtyFlags |= 8;
     }

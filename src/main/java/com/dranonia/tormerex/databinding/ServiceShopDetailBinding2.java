@@ -118,7 +118,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             setShopDetails((ShopProfileCoupon) variable);
         }
         else if (5 == variableId) {
-            setCouponVisible((Boolean) variable);
+            setShowCoupon((Boolean) variable);
         }
         else if (32 == variableId) {
             setRegion((Region) variable);
@@ -130,8 +130,8 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
 
     @Override
-    public void setCouponVisible(Boolean CouponVisible) {
-        this.showCoupon = CouponVisible;
+    public void setShowCoupon(Boolean CouponVisible) {
+        this.mShowCoupon = CouponVisible;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -140,7 +140,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
     @Override
     public void setShopDetails(ShopProfileCoupon ShopDetails) {
-        this.shopDetails = ShopDetails;
+        this.mShopDetails = ShopDetails;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
     @Override
     public void setServiceShop(ServiceShop ServiceShop) {
-        this.serviceShop = ServiceShop;
+        this.mServiceShop = ServiceShop;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
     @Override
     public void setRegion(Region Region) {
-        this.region = Region;
+        this.mRegion = Region;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -175,10 +175,10 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ServiceShop serviceShop = this.serviceShop;
-        ShopProfileCoupon shopDetails = this.shopDetails;
-        Boolean showCoupon = this.showCoupon;
-        Region region = this.region;
+        ServiceShop serviceShop = this.mServiceShop;
+        ShopProfileCoupon shopDetails = this.mShopDetails;
+        Boolean showCoupon = this.mShowCoupon;
+        Region region = this.mRegion;
         float serviceShopRating = 0.0f;
         String ratingText = null;
         int couponVisibility = 0;

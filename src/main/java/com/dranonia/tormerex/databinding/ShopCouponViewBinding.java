@@ -35,7 +35,7 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
             , (ConstraintLayout) bindings[0]
             );
         this.couponView.setTag(null);
-        this.couponLayout.setTag(null);
+        this.containerLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -48,12 +48,11 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Setter and field names differ. setSelected writes couponEnabled, setShop writes region,
-        // setRegion writes regionObject and setCoupon writes shopInfo. These locals read them back
-        // under the same pairing.
+        // setSelected writes couponEnabled, setShop serviceShop, setRegion region and setCoupon
+        // shopInfo; these locals read them back.
         java.lang.Boolean selected = couponEnabled;
-        com.dranonia.entities.kotlin.ServiceShop serviceShop = region;
-        com.dranonia.util.region.Region region = regionObject;
+        com.dranonia.entities.kotlin.ServiceShop serviceShop = this.serviceShop;
+        com.dranonia.util.region.Region region = this.region;
         com.dranonia.entities.kotlin.ShopProfileCoupon coupon = shopInfo;
         // 0x1f covers all five bits (0x1|0x2|0x4|0x8|0x10). Any one changed input, or the rebind
         // bit set by invalidateAll(), passes every current value to bindCoupon, nulls included.
@@ -126,7 +125,7 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
         super.requestRebind();
     }
     public void setRegion(@Nullable com.dranonia.util.region.Region Region) {
-        this.regionObject = Region;
+        this.region = Region;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +133,7 @@ public class ShopCouponViewBinding extends ShopCouponBaseBinding {
         super.requestRebind();
     }
     public void setShop(@Nullable com.dranonia.entities.kotlin.ServiceShop Shop) {
-        this.region = Shop;
+        this.serviceShop = Shop;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -66,7 +66,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
     }
 
     public void setHeader(@Nullable ShopListHeader Header) {
-        this.mShopListHeader = Header;
+        this.shopListHeader = Header;
         // The bit is set under the lock because executeBindings() reads and clears the flags under the same
         // lock.
         synchronized(this) {
@@ -103,7 +103,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
         }
         // getTitle returns an int, so setText below treats it as a string resource id.
         int headerTitle = 0;
-        ShopListHeader header = mShopListHeader;
+        ShopListHeader header = shopListHeader;
         int headerDrawableValue = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

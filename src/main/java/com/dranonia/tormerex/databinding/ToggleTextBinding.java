@@ -43,9 +43,9 @@ public class ToggleTextBinding extends BaseLabelBinding {
             mDirtyFlags = 0;
         }
 
-        Boolean showIconValue = mShowIcon;
-        Boolean showLabelValue = mShowLabel;
-        String labelTextValue = mLabel;
+        Boolean showIconValue = showIcon;
+        Boolean showLabelValue = showLabel;
+        String labelTextValue = label;
 
         boolean isShowIconValueTrue = false;
 
@@ -116,7 +116,7 @@ public class ToggleTextBinding extends BaseLabelBinding {
     }
     
     public void setLabelText(@Nullable String _value) {
-        this.mLabel = _value;
+        this.label = _value;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -125,7 +125,7 @@ public class ToggleTextBinding extends BaseLabelBinding {
     }
     
     public void setShowLabel(@Nullable Boolean _value) {
-        this.mShowLabel = _value;
+        this.showLabel = _value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,11 +134,11 @@ public class ToggleTextBinding extends BaseLabelBinding {
     }
 
     /**
-     * This stores into mShowIcon, which is the value that selects the text size in
+     * This stores into showIcon, which is the value that selects the text size in
      * executeBindings.
      */
     public void setExpandedFlag(@Nullable Boolean _value) {
-        this.mShowIcon = _value;
+        this.showIcon = _value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

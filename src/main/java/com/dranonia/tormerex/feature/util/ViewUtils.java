@@ -652,7 +652,7 @@ public class ViewUtils {
         Pair<Pair<Integer,Date>,Pair<Integer,Date>> result = new Pair(null, null);
         int cnt = gasHistory.size();
         if (cnt > 0) {
-            int leftMileage = useKm ? gasHistory.get(0).odometerKm() : gasHistory.get(0).odometerMiles();
+            int leftMileage = useKm ? gasHistory.get(0).km() : gasHistory.get(0).mi();
             int rightMileage = 0;
             if (gasHistory.get(0).date().getTime() > current && leftMileage < mileage) {
                 result = new Pair<>(null, new Pair<>(leftMileage, gasHistory.get(0).date()));
@@ -660,7 +660,7 @@ public class ViewUtils {
                 result = new Pair<>(new Pair<>(leftMileage, gasHistory.get(0).date()), null);
             }
             if (cnt != 1) {
-                rightMileage = useKm ? gasHistory.get(cnt - 1).odometerKm() : gasHistory.get(cnt - 1).odometerMiles();
+                rightMileage = useKm ? gasHistory.get(cnt - 1).km() : gasHistory.get(cnt - 1).mi();
                 // When both ends conflict, the last entry's result replaces the first entry's.
                 if (gasHistory.get(cnt - 1).date().getTime() > current && rightMileage < mileage) {
                     result = new Pair<>(null, new Pair<>(rightMileage, gasHistory.get(cnt - 1).date()));
@@ -685,8 +685,8 @@ public class ViewUtils {
             // comparison.
             for (int i = 0; i < cnt - 1; i++) {
                 if (gasHistory.get(i + 1).date().getTime() > current) {
-                    int leftTime = useKm ? gasHistory.get(i).odometerKm() : gasHistory.get(i).odometerMiles();
-                    int rightTime = useKm ? gasHistory.get(i + 1).odometerKm() : gasHistory.get(i + 1).odometerMiles();
+                    int leftTime = useKm ? gasHistory.get(i).km() : gasHistory.get(i).mi();
+                    int rightTime = useKm ? gasHistory.get(i + 1).km() : gasHistory.get(i + 1).mi();
                     if (leftTime <= mileage && rightTime >= mileage) {
                         break;
                     } else {
