@@ -43,7 +43,7 @@ public class FindShopsToolbarBinding extends SearchToolbarBinding {
     }
 
     @Override
-    public boolean L(int localFieldId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -72,8 +72,8 @@ public class FindShopsToolbarBinding extends SearchToolbarBinding {
     }
 
     @Override
-    public boolean B(
-            int index, Object variable, int rebindIndex) {
+    public boolean onFieldChange(
+            int localFieldId, Object object, int fieldId) {
         // Returns false for every variable, so nothing is accepted.
         return false;
 

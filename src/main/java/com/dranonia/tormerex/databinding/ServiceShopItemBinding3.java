@@ -99,13 +99,13 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
         requestRebind();
     }
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
     @Override
-    public boolean L(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
             setShop((ShopModel) variable);
