@@ -199,11 +199,11 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
                 // A null shop gives null text, zero counts and a 0.0 rating. Every conditional
                 // view below is then hidden, and the name text is cleared.
                 if (serviceShop != null) {
-                    serviceShopRating = serviceShop.getRating();
-                    serviceShopName = serviceShop.getName();
-                    serviceShopFavoritesCount = serviceShop.getFavoritesCount();
-                    serviceShopPhoneText = serviceShop.getPhone();
-                    serviceShopReviewsCount = serviceShop.getReviewsCount();
+                    serviceShopRating = serviceShop.getAverageRating();
+                    serviceShopName = serviceShop.getCompanyName();
+                    serviceShopFavoritesCount = serviceShop.getFavoritesToday();
+                    serviceShopPhoneText = serviceShop.getPhoneNumber();
+                    serviceShopReviewsCount = serviceShop.getNumberOfReviews();
                     serviceShopAddress = serviceShop.getAddress();
                 } else {
                     serviceShopName = null;
@@ -263,7 +263,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                // read serviceShop.getRating() > 0 ? (View.VISIBLE) : (View.GONE)
+                // read serviceShop.getAverageRating() > 0 ? (View.VISIBLE) : (View.GONE)
                 ratingVisibility = serviceShop_HasRating ? 0 : 8;
                 // 0 is View.VISIBLE and 8 is View.GONE. Phone and address hide when null or empty.
                 // Rating, reviews and favorites show only when greater than zero, so negative
@@ -291,7 +291,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
                 boolean serviceShopHasCoupon;
                 if (shopDetails != null) {
                     // read shopDetails.hasCoupon()
-                    serviceShopHasCoupon = shopDetails.hasCoupon();
+                    serviceShopHasCoupon = shopDetails.isUnexpired();
                 } else {
                     serviceShopHasCoupon = false;
                 }
@@ -325,9 +325,9 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         // count, phoneText the rating text, hoursText the address and distanceText the phone. The
         // directions button shares the phone's visibility.
         if ((dirtyFlags & 0x11L) != 0) {
-            ShopBindingAdapters.setFavoritesCount(this.titleText, serviceShopFavoritesCount);
+            ShopBindingAdapters.bindFavoritesCount(this.titleText, serviceShopFavoritesCount);
             this.titleText.setVisibility(favoritesCountVisibility);
-            ShopBindingAdapters.setReviewsCount(this.addressText, serviceShopReviewsCount);
+            ShopBindingAdapters.bindReviewsCount(this.addressText, serviceShopReviewsCount);
             this.addressText.setVisibility(reviewsCountVisibility);
             TextViewBindingAdapter.setText(this.phoneText, ratingText);
             this.phoneText.setVisibility(ratingVisibility);
