@@ -57,6 +57,15 @@ public abstract class ServiceShopDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The co-branding dialog's views: the hours label, the rating row, the favourite and action buttons. */
+  public TextView hoursLabel;
+
+  public CoBrandingRatingBinding ratingLayout;
+
+  public View favoriteButton;
+
+  public MaterialButton actionButton;
+
   /**
    * These fields hold the last variable values and start null. mShowCoupon is a boxed Boolean, so
    * null is distinct from false.

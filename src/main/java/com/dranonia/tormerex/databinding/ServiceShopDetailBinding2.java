@@ -39,6 +39,10 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lifetime_dealer_badge, 10);
         sViewsWithIds.put(R.id.save_as_fav_button, 11);
+        sViewsWithIds.put(R.id.callButton, 12);
+        sViewsWithIds.put(R.id.hoursLabel, 13);
+        sViewsWithIds.put(R.id.ratingLayout, 14);
+        sViewsWithIds.put(R.id.actionButton, 15);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with the
@@ -48,7 +52,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     public final ConstraintLayout rootLayout;
 
     public ServiceShopDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     public ServiceShopDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[10] may be null, and the badge binding is then null too.
@@ -57,7 +61,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             , bindings[10] != null ? LifeTimeDealerBadgeBinding.bind((View) bindings[10]) : null
             , (TextView) bindings[4]
             , (TextView) bindings[2]
-            , (Button) bindings[11]
+            , (Button) bindings[12]
             , (MaterialButton) bindings[9]
             , (TextView) bindings[7]
             , (ShopCouponCustomView) bindings[8]
@@ -68,6 +72,10 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         // mapBindings has already found these views by their layout tags. The tags are cleared now
         // that the fields hold the views.
         this.titleText.setTag(null);
+        this.favoriteButton = (View) bindings[11];
+        this.hoursLabel = (TextView) bindings[13];
+        this.ratingLayout = CoBrandingRatingBinding.bind((View) bindings[14]);
+        this.actionButton = (MaterialButton) bindings[15];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);
