@@ -87,7 +87,7 @@ fun handleServiceCtaAction(
             viewContext.startActivity(ShopDetailsActivity.newIntent(viewContext, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), vehicle))
         }
     } else navController?.navigate(
-        R.id.nav_tab_shops, ServiceShopsFragment.createArgs(vehicle.make != null, vehicle.make)
+        R.id.nav_tab_shops, ServiceShopsFragment.createArguments(make = vehicle.make)
     ) ?: viewContext.startActivity(
         VehicleSummaryActivity.createIntent(
             viewContext, vehicle.toAutoValue(), DashboardTabType.SERVICE_SHOPS
