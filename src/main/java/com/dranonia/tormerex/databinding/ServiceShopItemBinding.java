@@ -49,7 +49,7 @@ public class ServiceShopItemBinding extends InputFormBinding {
     }
 
     public void setDescription(String Description) {
-        this.description = Description;
+        this.text = Description;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -136,7 +136,7 @@ public class ServiceShopItemBinding extends InputFormBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String description2 = this.description;
+        String description2 = this.text;
         Boolean Visible = this.enabled;
         String title = this.subtitle;
         String Label = this.title;
