@@ -97,7 +97,7 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
         , (android.widget.RadioButton) bindings[4]
         , (android.widget.RadioButton) bindings[3]
         , (android.widget.TextView) bindings[25]
-        , (BaseEvent) bindings[17]
+        , (AppbarToolbarBinding) bindings[17]
         );
     this.filterAll.setTag(null);
     this.filterOpen.setTag(null);
@@ -194,13 +194,13 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
   }
 
   /**
-   * Only local field 0, cast to BaseEvent, is handled. Any other id reports no change.
+   * Only local field 0, cast to AppbarToolbarBinding, is handled. Any other id reports no change.
    */
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onFilterChanged((BaseEvent) object, fieldId);
+        return onFilterChanged((AppbarToolbarBinding) object, fieldId);
       }
     }
     return false;
@@ -209,7 +209,7 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
    * Only property 0 sets bit 0. Bit 0 is in neither 0xa nor 0xc, so on its own it updates none of
    * this class's views. The pass then reaches only the includes at the end of executeBindings().
    */
-  public final boolean onFilterChanged(BaseEvent Filter, int fieldId) {
+  public final boolean onFilterChanged(AppbarToolbarBinding Filter, int fieldId) {
     switch (fieldId) {
       case 0:
         {
@@ -243,7 +243,7 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
 
   @Override
   public void setFilter(@Nullable Filters filter) {
-    super.filter = filter;
+    super.mFilter = filter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -252,7 +252,7 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
   }
   @Override
   public void setSelectedFilterId(@Nullable Integer selectedFilterId) {
-    super.selectedFilterId = selectedFilterId;
+    super.mSelectedFilterId = selectedFilterId;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -269,8 +269,8 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dranonia.tormerex.feature.vehiclesummary.serviceshops.filtering.Filters filter = super.filter;
-    java.lang.Integer selectedFilterId = super.selectedFilterId;
+    com.dranonia.tormerex.feature.vehiclesummary.serviceshops.filtering.Filters filter = super.mFilter;
+    java.lang.Integer selectedFilterId = super.mSelectedFilterId;
     boolean filterIsDefaultFilter = false;
     boolean filterCouponsAvailable = false;
     java.lang.String selectedFilterIdToString = null;
@@ -297,20 +297,20 @@ public class ServiceShopsFilterBinding extends ServiceShopsFiltersBinding {
             filterMakes = filter.getMakes();
             filterAmenities = filter.getAmenities();
             filterSort = filter.getSortBy();
-            filterIsOpenNow = filter.isOpenNow();
+            filterIsOpenNow = filter.getOpenNow();
             filterDistance = filter.getDistance();
             filterRatings = filter.getRatings();
             filterServices = filter.getServices();
-            filterCouponsAvailable = filter.isCouponsAvailable();
-            filterIsAppointmentOnline = filter.isAppointmentOnline();
+            filterCouponsAvailable = filter.getCouponsAvailable();
+            filterIsAppointmentOnline = filter.getAppointmentOnline();
           }
 
           // Matching uses equals against the singleton instances. A sort other than Default,
-          // Option2 or Option3 leaves all three sort radios unchecked.
+          // Favorites or Rating leaves all three sort radios unchecked.
           if (filterSort != null) {
-            filterIsSort3Option = filterSort.equals(SortOrder.Option3.INSTANCE);
+            filterIsSort3Option = filterSort.equals(SortOrder.Rating.INSTANCE);
             filterIsDefaultFilter = filterSort.equals(SortOrder.Default.INSTANCE);
-            filterIsSort2Option = filterSort.equals(SortOrder.Option2.INSTANCE);
+            filterIsSort2Option = filterSort.equals(SortOrder.Favorites.INSTANCE);
           }
           // A distance other than 5, 10, 25 or 50 miles leaves all four distance radios unchecked.
           if (filterDistance != null) {
