@@ -62,13 +62,13 @@ public class ServiceShopBinding  extends ShopItemBinding{
                 , (TextView) bindings[10]
 
         );
-        this.hissFavoriteCount.setTag(null);
-        this.hissFavoritesThisWeek.setTag(null);
+        this.phoneText.setTag(null);
+        this.hoursText.setTag(null);
         this.shopName.setTag(null);
-        this.shopStatus.setTag(null);
-        this.shopRatingText.setTag(null);
-        this.shopRating.setTag(null);
-        this.shopReviewCount.setTag(null);
+        this.statusText.setTag(null);
+        this.shopAddress.setTag(null);
+        this.ratingBar.setTag(null);
+        this.reviewCount.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -129,12 +129,12 @@ public class ServiceShopBinding  extends ShopItemBinding{
                 shopNewFavoritesVisibility = shop.getNewFavoritesVisibility();
                 shopFavoritesVisibility = shop.getFavoritesVisibility();
                 shopName = shop.getName();
-                shopTotalRatings = shop.getTotalRatings();
+                shopTotalRatings = shop.getNumberOfReviews();
                 shopRatingRating = shop.getRating();
-                shopHoursStatus = shop.getHoursStatus();
+                shopHoursStatus = ShopModel.Companion.determineHoursStatus(shop.getHours());
                 shopRatingText = shop.getRatingText();
-                shopRatingTextVisibility = shop.getRatingTextVisibility();
-                shopFavoritesCount = shop.getFavoritesCount();
+                shopRatingTextVisibility = shop.getRatingVisibility();
+                shopFavoritesCount = shop.getNumberOfFavorites();
                 shopFavoritesGainedLastWeek = shop.getFavoritesGainedLastWeek();
             }
         }
@@ -154,20 +154,20 @@ public class ServiceShopBinding  extends ShopItemBinding{
         }
         long flag_2 = dirtyFlags & 12L;
         if ((flag_0) != 0) {
-            this.hissFavoriteCount.setVisibility(shopFavoritesVisibility);
-            ShopBindingAdapters.bindFavoritesCount(this.hissFavoriteCount, shopFavoritesCount);
-            this.hissFavoritesThisWeek.setVisibility(shopNewFavoritesVisibility);
-            ShopBindingAdapters.bindFavoritesThisWeek(this.hissFavoritesThisWeek, shopFavoritesGainedLastWeek);
+            this.phoneText.setVisibility(shopFavoritesVisibility);
+            ShopBindingAdapters.bindFavoritesCount(this.phoneText, shopFavoritesCount);
+            this.hoursText.setVisibility(shopNewFavoritesVisibility);
+            ShopBindingAdapters.bindFavoritesThisWeek(this.hoursText, shopFavoritesGainedLastWeek);
             TextViewBindingAdapter.setText(this.shopName, shopName);
-            ShopBindingAdapters.bindShopStatus(this.shopStatus, shopHoursStatus);
-            TextViewBindingAdapter.setText(this.shopRatingText, shopRatingText);
+            ShopBindingAdapters.bindShopStatus(this.statusText, shopHoursStatus);
+            TextViewBindingAdapter.setText(this.shopAddress, shopRatingText);
             // One visibility value drives the rating text, the rating bar and the review count
             // together.
-            this.shopRatingText.setVisibility(shopRatingTextVisibility);
-            RatingBarBindingAdapter.setRating(this.shopRating, shopRatingRating);
-            this.shopRating.setVisibility(shopRatingTextVisibility);
-            this.shopReviewCount.setVisibility(shopRatingTextVisibility);
-            ShopBindingAdapters.bindReviewsCount(this.shopReviewCount, shopTotalRatings);
+            this.shopAddress.setVisibility(shopRatingTextVisibility);
+            RatingBarBindingAdapter.setRating(this.ratingBar, shopRatingRating);
+            this.ratingBar.setVisibility(shopRatingTextVisibility);
+            this.reviewCount.setVisibility(shopRatingTextVisibility);
+            ShopBindingAdapters.bindReviewsCount(this.reviewCount, shopTotalRatings);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // A selected shop is no longer clickable.

@@ -63,21 +63,21 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
             , (RatingBar) bindings[5]
             , (TextView) bindings[9]
             );
-        this.commonItem.setTag(null);
-        this.favouriteCount.setTag(null);
-        this.lifeTimeDealerBadgeLayout.setTag(null);
+        this.shopTag.setTag(null);
+        this.shopDistance.setTag(null);
+        this.shopLayout.setTag(null);
         // The root container is not passed to the superclass, so this class stores it after super
         // returns.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rating.setTag(null);
-        this.shopAmenities.setTag(null);
-        this.shopDetails.setTag(null);
-        this.shopOffer.setTag(null);
+        this.shopReviewCount.setTag(null);
+        this.shopMessage.setTag(null);
+        this.shopAddress.setTag(null);
+        this.shopPhone.setTag(null);
         this.shopPrice.setTag(null);
-        this.shopType.setTag(null);
-        this.shopRating.setTag(null);
-        this.status.setTag(null);
+        this.shopName.setTag(null);
+        this.shopRatingBar.setTag(null);
+        this.shopStatus.setTag(null);
         setRootTag(root);
         // invalidateAll() replaces the initial all-bits value -1 with the full-rebind bit alone, so the first
         // executeBindings() pass writes every view.
@@ -195,7 +195,7 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
                 // read shop.numberOfReviews
                 shopModelNumberOfReviews = shop.getNumberOfReviews();
                 // read shop.hoursStatus
-                shopModelHoursStatus = shop.getHoursStatus();
+                shopModelHoursStatus = ShopModel.Companion.determineHoursStatus(shop.getHours());
                 // read shop.name
                 shopModelName = shop.getName();
                 // read shop.ratingText
@@ -220,22 +220,22 @@ public class ServiceShopItemBinding3 extends ServiceShopItemBinding2  {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            this.commonItem.setVisibility(shopModelFavoritesVisibility);
-            ShopBindingAdapters.bindFavoritesCount(this.commonItem, shopModelNumberOfFavorites);
-            ShopBindingAdapters.bindDistance(this.favouriteCount, shopModelDistance, localMetric);
-            this.lifeTimeDealerBadgeLayout.setVisibility(shopModelLifetimeDealerVisibility);
-            this.rating.setVisibility(shopModelRatingVisibility);
-            ShopBindingAdapters.bindReviewsCount(this.rating, shopModelNumberOfReviews);
-            TextViewBindingAdapter.setText(this.shopAmenities, shopModelRatingText);
-            this.shopAmenities.setVisibility(shopModelRatingVisibility);
-            TextViewBindingAdapter.setText(this.shopDetails, shopModelAddress);
-            this.shopOffer.setVisibility(shopModelCouponsVisibility);
+            this.shopTag.setVisibility(shopModelFavoritesVisibility);
+            ShopBindingAdapters.bindFavoritesCount(this.shopTag, shopModelNumberOfFavorites);
+            ShopBindingAdapters.bindDistance(this.shopDistance, shopModelDistance, localMetric);
+            this.shopLayout.setVisibility(shopModelLifetimeDealerVisibility);
+            this.shopReviewCount.setVisibility(shopModelRatingVisibility);
+            ShopBindingAdapters.bindReviewsCount(this.shopReviewCount, shopModelNumberOfReviews);
+            TextViewBindingAdapter.setText(this.shopMessage, shopModelRatingText);
+            this.shopMessage.setVisibility(shopModelRatingVisibility);
+            TextViewBindingAdapter.setText(this.shopAddress, shopModelAddress);
+            this.shopPhone.setVisibility(shopModelCouponsVisibility);
             this.shopPrice.setVisibility(shopModelAppointmentsVisibility);
-            TextViewBindingAdapter.setText(this.shopType, shopModelName);
-            RatingBarBindingAdapter.setRating(this.shopRating, shopModelRating);
-            this.shopRating.setVisibility(shopModelRatingVisibility);
-            this.status.setVisibility(shopModelHoursVisibility);
-            ShopBindingAdapters.bindShopStatusWithAlert(this.status, shopModelHoursStatus);
+            TextViewBindingAdapter.setText(this.shopName, shopModelName);
+            RatingBarBindingAdapter.setRating(this.shopRatingBar, shopModelRating);
+            this.shopRatingBar.setVisibility(shopModelRatingVisibility);
+            this.shopStatus.setVisibility(shopModelHoursVisibility);
+            ShopBindingAdapters.bindShopStatusWithAlert(this.shopStatus, shopModelHoursStatus);
         }
             // 0xa is the shopIdentifier bit 0x2 or the full-rebind bit 0x8.
             if ((dirtyFlags & 0xaL) != 0) {

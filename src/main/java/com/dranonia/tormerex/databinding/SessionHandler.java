@@ -68,17 +68,17 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.TextView) bindings[13]
             );
-        this.favoriteShopLayout.setTag(null);
-        this.expandableFavoriteShopLayout.setTag(null);
-        this.shopCategoryText.setTag(null);
+        this.rowLayout.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.addressView.setTag(null);
         // Registers the included binding as local field 0, so its change notices reach
         // onChangeIncludedLayout.
-        setContainedBinding(this.serviceShopDetail);
-        this.expandCollapseIcon.setTag(null);
-        this.favoriteShopName.setTag(null);
+        setContainedBinding(this.actionsBinding);
+        this.iconView.setTag(null);
+        this.nameView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.noFavoriteShopLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -91,7 +91,7 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
                 // separately.
                 mDirtyFlags = 0x40L;
         }
-        serviceShopDetail.invalidateAll();
+        this.actionsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
             }
         }
         // A pass is still pending if only the included layout has changes.
-        if (serviceShopDetail.hasPendingBindings()) {
+        if (this.actionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -314,7 +314,7 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
             }
             // The "less" icon shows when favorite is true (expanded), the "more" icon otherwise.
             expandDrawable = (dirtyFlags & 0x42L) != 0
-                    ? AppCompatResources.getDrawable(this.expandCollapseIcon.getContext(),
+                    ? AppCompatResources.getDrawable(this.iconView.getContext(),
                     favoriteValue ? R.drawable.ic_expand_less_gray_24dp : R.drawable.ic_expand_more_gray_24dp)
                     : null;
         }
@@ -362,29 +362,29 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
         // Views are written only after every value is computed. Each block uses the same mask that
         // guarded computing its values.
         if ((dirtyFlags & 0x44L) != 0) {
-            this.favoriteShopLayout.setVisibility(shopLayoutVisibility);
-            this.serviceShopDetail.setServiceShop(shop);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteShopName, shopCompanyName);
-            this.noFavoriteShopLayout.setVisibility(noShopLayoutVisibility);
+            this.rowLayout.setVisibility(shopLayoutVisibility);
+            this.actionsBinding.setServiceShop(shop);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, shopCompanyName);
+            this.container.setVisibility(noShopLayoutVisibility);
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            this.expandableFavoriteShopLayout.setVisibility(expandableLayoutVisibility);
+            this.detailsLayout.setVisibility(expandableLayoutVisibility);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.shopCategoryText.setVisibility(shopCategoryVisibility);
-            this.serviceShopDetail.setCoupon(shopCategory);
+            this.addressView.setVisibility(shopCategoryVisibility);
+            this.actionsBinding.setShopDetails(shopCategory);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.serviceShopDetail.setRegion(region);
+            this.actionsBinding.setRegion(region);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.serviceShopDetail.setCouponVisible(open);
+            this.actionsBinding.setShowCoupon(open);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.expandCollapseIcon, expandDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, expandDrawable);
         }
         // Runs the included layout's pending bindings after its setters above, so it binds with
         // this pass's shop, coupon and region.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.serviceShopDetail);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.actionsBinding);
     }
 }
