@@ -40,7 +40,7 @@ public class SuggestionTextView extends AutoCompleteTextView {
         // Index 0 refers to android.R.attr.background, the only entry in ATTRS, so reordering
         // ATTRS changes which attribute is read.
         setBackgroundDrawable(tintArray.getDrawable(0));
-        tintArray.b_4.recycle();
+        tintArray.recycle();
     }
 
     /**
