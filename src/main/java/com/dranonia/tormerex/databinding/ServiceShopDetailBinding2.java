@@ -39,6 +39,10 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lifetime_dealer_badge, 10);
         sViewsWithIds.put(R.id.save_as_fav_button, 11);
+        sViewsWithIds.put(R.id.callButton, 12);
+        sViewsWithIds.put(R.id.hoursLabel, 13);
+        sViewsWithIds.put(R.id.ratingLayout, 14);
+        sViewsWithIds.put(R.id.actionButton, 15);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with the
@@ -48,7 +52,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     public final ConstraintLayout rootLayout;
 
     public ServiceShopDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     public ServiceShopDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[10] may be null, and the badge binding is then null too.
@@ -57,7 +61,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             , bindings[10] != null ? LifeTimeDealerBadgeBinding.bind((View) bindings[10]) : null
             , (TextView) bindings[4]
             , (TextView) bindings[2]
-            , (Button) bindings[11]
+            , (Button) bindings[12]
             , (MaterialButton) bindings[9]
             , (TextView) bindings[7]
             , (ShopCouponCustomView) bindings[8]
@@ -68,6 +72,10 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         // mapBindings has already found these views by their layout tags. The tags are cleared now
         // that the fields hold the views.
         this.titleText.setTag(null);
+        this.favoriteButton = (View) bindings[11];
+        this.hoursLabel = (TextView) bindings[13];
+        this.ratingLayout = CoBrandingRatingBinding.bind((View) bindings[14]);
+        this.actionButton = (MaterialButton) bindings[15];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);
@@ -118,7 +126,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             setShopDetails((ShopProfileCoupon) variable);
         }
         else if (5 == variableId) {
-            setCouponVisible((Boolean) variable);
+            setShowCoupon((Boolean) variable);
         }
         else if (32 == variableId) {
             setRegion((Region) variable);
@@ -130,8 +138,8 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
 
     @Override
-    public void setCouponVisible(Boolean CouponVisible) {
-        this.showCoupon = CouponVisible;
+    public void setShowCoupon(Boolean CouponVisible) {
+        this.mShowCoupon = CouponVisible;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -140,7 +148,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
     @Override
     public void setShopDetails(ShopProfileCoupon ShopDetails) {
-        this.shopDetails = ShopDetails;
+        this.mShopDetails = ShopDetails;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -149,7 +157,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
     @Override
     public void setServiceShop(ServiceShop ServiceShop) {
-        this.serviceShop = ServiceShop;
+        this.mServiceShop = ServiceShop;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -158,7 +166,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     }
     @Override
     public void setRegion(Region Region) {
-        this.region = Region;
+        this.mRegion = Region;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -175,10 +183,10 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ServiceShop serviceShop = this.serviceShop;
-        ShopProfileCoupon shopDetails = this.shopDetails;
-        Boolean showCoupon = this.showCoupon;
-        Region region = this.region;
+        ServiceShop serviceShop = this.mServiceShop;
+        ShopProfileCoupon shopDetails = this.mShopDetails;
+        Boolean showCoupon = this.mShowCoupon;
+        Region region = this.mRegion;
         float serviceShopRating = 0.0f;
         String ratingText = null;
         int couponVisibility = 0;
@@ -199,11 +207,11 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
                 // A null shop gives null text, zero counts and a 0.0 rating. Every conditional
                 // view below is then hidden, and the name text is cleared.
                 if (serviceShop != null) {
-                    serviceShopRating = serviceShop.getRating();
-                    serviceShopName = serviceShop.getName();
-                    serviceShopFavoritesCount = serviceShop.getFavoritesCount();
-                    serviceShopPhoneText = serviceShop.getPhone();
-                    serviceShopReviewsCount = serviceShop.getReviewsCount();
+                    serviceShopRating = serviceShop.getAverageRating();
+                    serviceShopName = serviceShop.getCompanyName();
+                    serviceShopFavoritesCount = serviceShop.getFavoritesToday();
+                    serviceShopPhoneText = serviceShop.getPhoneNumber();
+                    serviceShopReviewsCount = serviceShop.getNumberOfReviews();
                     serviceShopAddress = serviceShop.getAddress();
                 } else {
                     serviceShopName = null;
@@ -263,7 +271,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                // read serviceShop.getRating() > 0 ? (View.VISIBLE) : (View.GONE)
+                // read serviceShop.getAverageRating() > 0 ? (View.VISIBLE) : (View.GONE)
                 ratingVisibility = serviceShop_HasRating ? 0 : 8;
                 // 0 is View.VISIBLE and 8 is View.GONE. Phone and address hide when null or empty.
                 // Rating, reviews and favorites show only when greater than zero, so negative
@@ -291,7 +299,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
                 boolean serviceShopHasCoupon;
                 if (shopDetails != null) {
                     // read shopDetails.hasCoupon()
-                    serviceShopHasCoupon = shopDetails.hasCoupon();
+                    serviceShopHasCoupon = shopDetails.isUnexpired();
                 } else {
                     serviceShopHasCoupon = false;
                 }
@@ -325,9 +333,9 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         // count, phoneText the rating text, hoursText the address and distanceText the phone. The
         // directions button shares the phone's visibility.
         if ((dirtyFlags & 0x11L) != 0) {
-            ShopBindingAdapters.setFavoritesCount(this.titleText, serviceShopFavoritesCount);
+            ShopBindingAdapters.bindFavoritesCount(this.titleText, serviceShopFavoritesCount);
             this.titleText.setVisibility(favoritesCountVisibility);
-            ShopBindingAdapters.setReviewsCount(this.addressText, serviceShopReviewsCount);
+            ShopBindingAdapters.bindReviewsCount(this.addressText, serviceShopReviewsCount);
             this.addressText.setVisibility(reviewsCountVisibility);
             TextViewBindingAdapter.setText(this.phoneText, ratingText);
             this.phoneText.setVisibility(ratingVisibility);

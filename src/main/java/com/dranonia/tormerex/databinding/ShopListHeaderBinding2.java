@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ShopListHeader;
-import com.dranonia.tormerex.util.databindingadapters.BindingAdapters;
+import com.dranonia.tormerex.util.databindingadapters.DataBindingAdapters;
 
 /**
  * Binds a ShopListHeader to titleText. Dirty bit 0x1 means the header changed, and 0x2 means invalidateAll()
@@ -66,7 +66,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
     }
 
     public void setHeader(@Nullable ShopListHeader Header) {
-        this.mShopListHeader = Header;
+        this.shopListHeader = Header;
         // The bit is set under the lock because executeBindings() reads and clears the flags under the same
         // lock.
         synchronized(this) {
@@ -103,7 +103,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
         }
         // getTitle returns an int, so setText below treats it as a string resource id.
         int headerTitle = 0;
-        ShopListHeader header = mShopListHeader;
+        ShopListHeader header = shopListHeader;
         int headerDrawableValue = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -115,7 +115,7 @@ public class ShopListHeaderBinding2 extends ShopListHeaderBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setDrawable(this.titleText, headerDrawableValue);
+            DataBindingAdapters.setCompoundDrawableStart(this.titleText, headerDrawableValue);
             this.titleText.setText(headerTitle);
         }
     }
