@@ -146,6 +146,11 @@ abstract class $AutoValue_TireSet extends $$AutoValue_TireSet {
   }
 
   @Override
+  public final TireSet withServerId(long serverId) {
+    return new AutoValue_TireSet(localId(), vehicleId(), serverId, recordLocalId(), kmDriven(), milesDriven(), tireAge(), totalDaysOnVehicle(), isMountedOnVehicle(), isNew(), isMissingInfo(), numberOfTires(), needsChecking(), brand(), model(), TINs(), notes(), warrantyYears(), warrantyMiles(), warrantyKm(), reminderYears(), reminderMiles(), reminderKm(), tireSize(), mountUnmountDate());
+  }
+
+  @Override
   public final TireSet withSourceId(long commercial) {
     // The long goes into the fourth slot, which getMileage reads back; withId replaces the same
     // slot. isCommercial is copied unchanged.

@@ -204,6 +204,8 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
 
     public abstract TireSet withSourceId(long value);
 
+    public abstract TireSet withServerId(long serverId);
+
 
     @SuppressWarnings("unused")
     public abstract TireSet withSize(String value);

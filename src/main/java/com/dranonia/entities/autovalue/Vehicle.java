@@ -702,6 +702,41 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
     return postalCode();
   }
 
+  /**
+   * All fields in the order the garage response is read; the generated constructor takes them in
+   * accessor order.
+   */
+  public static Vehicle create(long id, String vin, String make, String model, String year, String nickname,
+                               String socialSharingDescription, int estimatedCurrentOdometer, OdometerSourceType lastOdoSource,
+                               int numberOfRecallRecords, int numberOfServiceRecords, int alertCount, String postalCode,
+                               String repairCostsPostalCode, boolean submodelSelected, ServiceScheduleIdentifier serviceScheduleIdentifier,
+                               Long photoServerId, Date photoUpdateDate, boolean recallDataDisplayable, boolean metric, long lastUpdateTime,
+                               OperationState photoState, OperationState vehicleState, String errorMsg, int avgMileagePerYear,
+                               OdometerSourceType avgMileageSource, Date lastOdoDate, Date createDate, int lastOdoMileage, VehiclePrice price,
+                               String notes, String cfx4LifeShop, String vhrHtml, String vhrLink, float fuelEfficiency, boolean electric,
+                               int sortOrder, boolean cfx4Life, String licensePlate, boolean hbvEnabled, String hbvStatus,
+                               Date lastOwnershipDate, Date changeOfOwnershipDate, boolean isVehicleActive, boolean wellMaintainedQualifies,
+                               boolean wellMaintainedAtRisk, int wellMaintainedIntervalMiles, int wellMaintainedIntervalKm,
+                               int wellMaintainedIntervalMonths, int dashboardStrength, Date vehicleOnboardingDialogDisplayDate,
+                               String majorServiceLabel, int majorServiceInterval, boolean emissionTrackingDisabled,
+                               boolean safetyTrackingDisabled, Date gasTrackerLastRecordDate, float gasTrackerFuelEfficiency,
+                               boolean isFreeVHREligible, boolean hasSubmodels, boolean isTradeInLeadEligible, String tradeInLeadToken,
+                               boolean isNewTiresMissingInfo, String windowStickerUrl, String vehicleStatus, Date dranoniaLastOdoDate,
+                               int dranoniaLastOdoMileage, String vinSelectPattern) {
+    return new AutoValue_Vehicle(id, vin, make, model, year, nickname, socialSharingDescription, lastOdoSource, alertCount,
+            postalCode, repairCostsPostalCode, estimatedCurrentOdometer, numberOfRecallRecords, numberOfServiceRecords,
+            serviceScheduleIdentifier, submodelSelected, recallDataDisplayable, metric, photoState, vehicleState, errorMsg,
+            lastUpdateTime, photoServerId, photoUpdateDate, avgMileagePerYear, avgMileageSource, lastOdoDate, createDate,
+            lastOdoMileage, price, notes, fuelEfficiency, electric, sortOrder, cfx4Life, cfx4LifeShop, vhrHtml, vhrLink,
+            licensePlate, hbvEnabled, hbvStatus, lastOwnershipDate, changeOfOwnershipDate, isVehicleActive,
+            wellMaintainedQualifies, wellMaintainedAtRisk, wellMaintainedIntervalMiles, wellMaintainedIntervalKm,
+            wellMaintainedIntervalMonths, dashboardStrength, vehicleOnboardingDialogDisplayDate, majorServiceLabel,
+            majorServiceInterval, emissionTrackingDisabled, safetyTrackingDisabled, gasTrackerLastRecordDate,
+            gasTrackerFuelEfficiency, isFreeVHREligible, hasSubmodels, isTradeInLeadEligible, tradeInLeadToken,
+            isNewTiresMissingInfo, windowStickerUrl, vehicleStatus, dranoniaLastOdoDate, dranoniaLastOdoMileage,
+            vinSelectPattern);
+  }
+
   public static Vehicle create(Cursor cursor) {
     return fromCursor(cursor);
   }

@@ -1,5 +1,7 @@
 package com.dranonia.entities.kotlin
 
+import android.content.Context
+import com.dranonia.entities.StringResourceIds
 import java.util.Date
 
 /**
@@ -14,4 +16,16 @@ data class ShopReview(val id: String,
                       val tranDate: Date?,
                       val compCode: String?,
                       val answer: ShopReviewAnswer?,
-                      val author: String?)
+                      val author: String?) {
+
+    /** Review orders offered on the shop screen; the option labels follow the declaration order. */
+    enum class Sorting(val labelResId: Int, val comparator: Comparator<ShopReview>) {
+        MOST_RECENT(StringResourceIds.label_most_recent, SortByDateDescending()),
+        MOST_FAVORABLE(StringResourceIds.label_most_favorable, ThenByDateDescending(SortByRatingDescending())),
+        MOST_CRITICAL(StringResourceIds.label_most_critical, ThenByDateDescending(SortByRatingAscending()));
+
+        companion object {
+            fun sortOptions(context: Context): List<String> = values().map { context.getString(it.labelResId) }
+        }
+    }
+}

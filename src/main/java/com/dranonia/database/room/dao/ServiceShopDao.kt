@@ -4,7 +4,7 @@ import com.dranonia.database.room.entity.ServiceShopEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Service shops by vehicle or comp code; ShopDaoImpl answers them.
+ * Service shops by vehicle, comp code or name; ShopDaoImpl answers them.
  */
 abstract class ServiceShopDao {
     abstract fun observeShopsByVehicleId(vehicleId: Long): Flow<List<ServiceShopEntity>>
@@ -12,4 +12,6 @@ abstract class ServiceShopDao {
     abstract fun observeShopByCompCode(compCode: String): Flow<ServiceShopEntity?>
 
     abstract suspend fun getShopsByCompCode(compCode: String): List<ServiceShopEntity>
+
+    abstract suspend fun findShopsByName(name: String): List<ServiceShopEntity>
 }

@@ -1543,11 +1543,22 @@ public final class ShopDaoImpl extends ServiceShopDao {
     }
   }
 
+  @Override
+  public Object findShopsByName(final String name,
+      final Continuation<? super List<ServiceShopEntity>> continuation) {
+    return DBUtil.performSuspending(database, true, false,
+        _connection -> ShopDaoImpl.this.queryShopList("SELECT * FROM shop WHERE company_name=?", name, _connection), continuation);
+  }
+
   public final List<ServiceShopEntity> queryShopListByCompCode(final String compCode,
       final SQLiteConnection _connection) {
     // This is the same query as queryShopByCompCode, so despite the loop below the list holds zero
     // or one shop.
-    final String _sql = "SELECT * FROM shop WHERE comp_code=? LIMIT 1";
+    return queryShopList("SELECT * FROM shop WHERE comp_code=? LIMIT 1", compCode, _connection);
+  }
+
+  public final List<ServiceShopEntity> queryShopList(final String _sql, final String compCode,
+      final SQLiteConnection _connection) {
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
