@@ -114,7 +114,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
             }
             // This runs only after the record and all its operation rows are inserted, so
             // observers of "record" re-query a complete record.
-            updateColumnValue("record", "_id", fullRecord.userRecord.id.toString())
+            updateColumnValue("record", "_id", fullRecord.userRecord.localId().toString())
         }
         return recordId
     }
@@ -159,7 +159,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
 
                 getVehicleRecord(tireSet.recordLocalId())?.let { record ->
                     val shop = if (record.hasCompCode()) {
-                        loadShop(record.compCode()!!, record.id)
+                        loadShop(record.compCode()!!, record.vehicleId())
                     } else null
 
                     // Rotation records are not loaded on this path, so the field is null.

@@ -324,7 +324,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             val cv: ContentValues = vehicleRecord.toFullContentValues()
             return db.update(
                 "record", SQLiteDatabase.CONFLICT_NONE, cv, "_id=? ",
-                arrayOf(vehicleRecord.id.toString())
+                arrayOf(vehicleRecord.localId().toString())
             )
         }
         val cv: ContentValues = vehicleRecord.toContentValues()
@@ -1092,7 +1092,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 values.put("odometer", EntitiesUtils.convertOdometer(record.odometer(), newMetric))
                 result += db.update(
                     "record", SQLiteDatabase.CONFLICT_NONE, values, "_id=?",
-                    arrayOf(record.id.toString())
+                    arrayOf(record.localId().toString())
                 )
                 values.clear()
             }
@@ -1323,12 +1323,12 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             result = db.update(
                 "record", SQLiteDatabase.CONFLICT_NONE, values,
                 "_id=? ",
-                arrayOf(fullUserRecord.userRecord.id.toString())
+                arrayOf(fullUserRecord.userRecord.localId().toString())
             )
             if (result > 0) {
                 val recordDetails: Array<VehicleRecordOperation> = fullUserRecord.recordDetails
                 replaceRecordOperations(
-                    db, fullUserRecord.userRecord.id,
+                    db, fullUserRecord.userRecord.localId(),
                     recordDetails.toList()
                 )
             }

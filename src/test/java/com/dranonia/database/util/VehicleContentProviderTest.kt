@@ -118,4 +118,26 @@ class VehicleContentProviderTest {
         assertEquals(0, vehicleInt(id, "nbrRecalls"))
         assertEquals(0, vehicleInt(id, "alert_count"))
     }
+
+    /** Switching a vehicle to metric converts its service-record odometers; recalls keep theirs. */
+    @Test
+    fun metricSwitchConvertsServiceOdometers() {
+        val id = insertVehicle("METRIC")
+        fun record(type: VehicleRecordType) = ContentUris.parseId(resolver.insert(VehicleContentProvider.getRecordUri(id), ContentValues().apply {
+            put("vehicle_id", id)
+            put("odometer", 10000)
+            put("user_record_id", 0)
+            VehicleRecordType.fillContentValues(this, "record_type", type)
+        })!!)
+        val service = record(VehicleRecordType.service)
+        val recall = record(VehicleRecordType.recall)
+
+        assertTrue(VehicleContentProvider.getProvider(app)!!.changeVehicleMetric(id, true) > 0)
+
+        fun odometer(recordId: Long) = resolver.query(VehicleContentProvider.getVehicleRecordUri(id, recordId), arrayOf("odometer"), null, null, null)!!.use {
+            it.moveToFirst(); it.getInt(0)
+        }
+        assertEquals(16093, odometer(service))
+        assertEquals(10000, odometer(recall))
+    }
 }
