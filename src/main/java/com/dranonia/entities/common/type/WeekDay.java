@@ -4,7 +4,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
 
+import java.text.DateFormatSymbols;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Represents a day of the week, matched to {@link Calendar#DAY_OF_WEEK} values.
@@ -25,6 +28,20 @@ public enum WeekDay {
   sun(Calendar.SUNDAY);
 
   public int calendarMatch;
+
+  /**
+   * Day token as written in shop hours ("mon" or "Mon") to the full day name of the default locale.
+   */
+  public static final Map<String, String> daysMap = new HashMap<>();
+
+  static {
+    String[] names = DateFormatSymbols.getInstance().getWeekdays();
+    for (WeekDay day : values()) {
+      String token = day.name();
+      daysMap.put(token, names[day.calendarMatch]);
+      daysMap.put(Character.toUpperCase(token.charAt(0)) + token.substring(1), names[day.calendarMatch]);
+    }
+  }
 
   WeekDay(int calendarMatch) {
     this.calendarMatch = calendarMatch;
