@@ -4,7 +4,7 @@ import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.SearchedCity
 import com.dranonia.entities.autovalue.SearchedCityHistoryModel
 import com.dranonia.tormerex.feature.vehiclesummary.common.ShopType
-import com.dranonia.tormerex.util.getGooglePlaces
+import com.dranonia.tormerex.util.googlePlaces
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import java.util.HashMap
@@ -35,14 +35,14 @@ class FindShopsGetJob(
         val foundShops = voltronShopResponse.body() ?: return
 
         val queryParameters = HashMap<String, String>(1)
-        queryParameters["zip"] = trackingHelper.formatZip(searchedCity.zip())
+        queryParameters["zip"] = trackingHelper.formatZip(searchedCity.locationId())
         // mapNotNull drops any shop that toUIObject returns null for, so mapped can be shorter
         // than foundShops.
         val mapped = foundShops.mapNotNull { it.toUIObject(searchedCity = searchedCity, isMetric = isMetric) }
 
         val updateResult =
             databaseHelper.upsertSearchedCityWithShops(searchedCity, "", mapped)
-        preferencesProvider.get().setShopDetailsUrl("https://cdn.shops.example/shop-details/makes-and-services/")
+        settingsProvider.get().setShopDetailsUrl("https://cdn.shops.example/shop-details/makes-and-services/")
         Timber.d("replaceShopResults: updated $updateResult entries")
         notifyUriChanged(VehicleContentProvider.getShopZipUri(searchedCity.locationId()))
     }
@@ -56,10 +56,10 @@ class FindShopsGetJob(
         }
         val foundShops = voltronShopResponse.body() ?: return
 
-        val cityState = searchedCity.cityAndState(remoteConfigProvider.get().getGooglePlaces())
+        val cityState = searchedCity.parseCityState(remoteConfigProvider.get().googlePlaces)
         val queryParameters = HashMap<String, String>(1)
         queryParameters["suggestcitystate"] = trackingHelper.formatCityState(cityState.first, cityState.second)
-        trackingHelper.logEvent("SuggestShopSearch", "Suggest a Shop Pop Up", "User Input", queryParameters)
+        trackingHelper.trackEvent("SuggestShopSearch", "Suggest a Shop Pop Up", "User Input", queryParameters)
 
         val mapped = foundShops.mapNotNull { it.toUIObject(searchedCity = searchedCity, isMetric = isMetric) }
 
@@ -72,7 +72,7 @@ class FindShopsGetJob(
         super.onAdded()
         // History is written when the job is added, so the search stays in history even if onRun
         // returns early or the job is cancelled.
-        databaseHelper.insertSearchedCityHistory(SearchedCityHistoryModel.create(searchedCity))
+        databaseHelper.insertSearchedCityHistory(SearchedCityHistoryModel.fromSearchedCity(searchedCity))
     }
 
     override fun onRun() {

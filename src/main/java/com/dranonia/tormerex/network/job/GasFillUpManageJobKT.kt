@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.network.job
 
+import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.api.GasFillUpData
 import com.dranonia.CarCareNetwork.api.receive.GasFillUpsDataVoltronItem
 import com.dranonia.entities.autovalue.GasFillUp
@@ -37,25 +38,25 @@ class GasFillUpManageJobKT(
     public override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         super.onCancel(cancelReason, throwable)
         if (isEditFillup) {
-            databaseHelper.resetGasFillUpsSync(vehicleId)
+            md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "")
         } else {
-            databaseHelper.saveGasFillUp(fillupItem)
+            databaseHelper.insertOrUpdateGasFillUp(fillupItem)
         }
         // The fill-up list is reloaded unless the server is out of sync.
         if (!ErrorHandler.isServerOutOfSync(throwable)) {
-            jobManager.addJob(VehicleGasFillUpsJobKT(vehicleId, vehicle.isMetric))
+            jobManager.addJob(VehicleGasFillUpsJobKT(vehicleId, vehicle.metric()))
         }
     }
 
 
     public override fun onRun() {
         // Reads the row by local id; if it was deleted, the job ends without calling the server.
-        val gasFillUp = databaseHelper.getGasFillUpById(localId).blockingFirst().orNull()
+        val gasFillUp = databaseHelper.observeGasFillUpByLocalId(localId).blockingFirst().orNull()
         if (gasFillUp == null) {
             Timber.d("onRun: couldn't find fill-up in db! Maybe it was deleted meanwhile...")
             return
         }
-        val serverId = gasFillUp.id()
+        val serverId = gasFillUp.serverId()
 
         // A positive server id means the record already exists remotely, so it is updated;
         // otherwise it is added. A null body skips saving and refreshing.
@@ -75,11 +76,11 @@ class GasFillUpManageJobKT(
 
                 // Odometer and quantity follow the vehicle's unit, with nulls stored as 0. Both
                 // units are also kept separately.
-                val entity: GasFillUp = GasFillUp.create(
+                val entity: GasFillUp = GasFillUp.createFull(
                     it.id.toLong(),
                     vehicle.id(),
-                    (if (vehicle.isMetric) it.odometer.km?.toInt() else it.odometer.mi?.toInt()) ?: 0,
-                    (if (vehicle.isMetric) it.quantity.liters else it.quantity.gallons) ?: 0.0f,
+                    (if (vehicle.metric()) it.odometer.km?.toInt() else it.odometer.mi?.toInt()) ?: 0,
+                    (if (vehicle.metric()) it.quantity.liters else it.quantity.gallons) ?: 0.0f,
                     it.cost,
                     created,
                     it.partialTank,
@@ -94,13 +95,13 @@ class GasFillUpManageJobKT(
                     it.quantity.gallons ?: 0.0f,
                     it.quantity.liters ?: 0.0f)
 
-                val obj: GasFillUpData = GasFillUpData(entity, vehicle.isMetric)
+                val obj: GasFillUpData = GasFillUpData(entity, vehicle.metric())
                 obj.id = it.id.toLong()
                 // Keeps the original local id on the server-confirmed copy.
-                val gasFillUpToSave = obj.toUIObject(vehicle.id()).withLocalId(localId)
+                val gasFillUpToSave = obj.toUIObject(vehicle.id()).withId(localId)
 
-                databaseHelper.saveGasFillUp(gasFillUpToSave)
-                jobManager.addJob(VehicleGasFillUpsJobKT(vehicle.id(), vehicle.isMetric))
+                databaseHelper.insertOrUpdateGasFillUp(gasFillUpToSave)
+                jobManager.addJob(VehicleGasFillUpsJobKT(vehicle.id(), vehicle.metric()))
                 refreshFullVehicle()
             }
 

@@ -26,7 +26,7 @@ class ServiceShopByCompCodeJob(private val compCodes: String) : BaseJob(BaseJob.
                     fullServiceShop = FullServiceShop(fullServiceShopWithReviewData.compCode)
                 }
 
-                val count = databaseHelper.updateFullServiceShop(fullServiceShop)
+                val count = databaseHelper.upsertFullShop(fullServiceShop)
                 Timber.d("updateFullServiceShop updated %s entries", count)
             }
         }

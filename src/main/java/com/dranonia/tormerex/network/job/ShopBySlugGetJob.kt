@@ -17,7 +17,7 @@ class ShopBySlugGetJob(private val slug: String) : BaseJob(BaseJob.networkParams
             val fullServiceShop = voltronShopDataWithReview.toUIObject()
 
             if (fullServiceShop != null) {
-                val count = databaseHelper.updateFullServiceShop(fullServiceShop)
+                val count = databaseHelper.upsertFullShop(fullServiceShop)
 
                 // Observers of this shop's URI are notified after the database update, so screens
                 // reload it.

@@ -32,7 +32,7 @@ class TireSetCreateEditJob(
         if (shouldUpdateDBFirst) {
             // Saving here puts the set in the database before onRun, which reads it back by local
             // id.
-            databaseHelperProvider.get().saveTireSet(tireSet)
+            datamodelProvider.get().insertOrUpdateTireSet(tireSet)
         }
         md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
         md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "")
@@ -122,7 +122,7 @@ class TireSetCreateEditJob(
                 // The id from the response is stored on the set and saved, so later reads carry
                 // the server id.
                 this.tireSet = this.tireSet.withServerId(it.id)
-                databaseHelperProvider.get().saveTireSet(this.tireSet)
+                datamodelProvider.get().insertOrUpdateTireSet(this.tireSet)
             }
             displayRecord = displayRecordItem?.toUIObject(vehicle.id(), vehicle.distanceUnit())
         }
@@ -146,9 +146,9 @@ class TireSetCreateEditJob(
         // A null oldTireSet means the set was new, so cancelling removes it. Otherwise the
         // previous version is restored.
         if (oldTireSet == null) {
-            databaseHelperProvider.get().deleteTireSet(tireSet.localId())
+            datamodelProvider.get().deleteTireSet(tireSet.localId())
         } else {
-            databaseHelperProvider.get().saveTireSet(oldTireSet)
+            datamodelProvider.get().insertOrUpdateTireSet(oldTireSet)
         }
         notifyUriChanged(VehicleContentProvider.getVehicleIdUri(vehicleId))
     }

@@ -24,7 +24,7 @@ class TireSetDeleteJob(private val tireSet: TireSet) : VehicleBaseJob(true, tire
         super.onAdded()
         timber.log.Timber.d("onAdded: vehicleId=$vehicleId & tireSet=$tireSet")
         // The set is removed locally when queued; onRun or onCancel may save it back.
-        databaseHelperProvider.get().deleteTireSet(tireSet.localId())
+        datamodelProvider.get().deleteTireSet(tireSet.localId())
         md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
         md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "")
     }
@@ -41,7 +41,7 @@ class TireSetDeleteJob(private val tireSet: TireSet) : VehicleBaseJob(true, tire
                 refreshFullVehicle()
             } else {
                 // A failed response restores the local copy.
-                databaseHelperProvider.get().saveTireSet(tireSet)
+                datamodelProvider.get().insertOrUpdateTireSet(tireSet)
             }
         } else {
             timber.log.Timber.d("onRun: only local tire set -> delete from db")
@@ -53,7 +53,7 @@ class TireSetDeleteJob(private val tireSet: TireSet) : VehicleBaseJob(true, tire
         // An already-exists error leaves the set deleted locally. Any other cancellation restores
         // it.
         if (!ErrorHandler.isAlreadyExistsError(throwable)) {
-            databaseHelperProvider.get().saveTireSet(tireSet)
+            datamodelProvider.get().insertOrUpdateTireSet(tireSet)
         }
     }
     //-----------------------------------VehicleBaseJob-----------------------------------------

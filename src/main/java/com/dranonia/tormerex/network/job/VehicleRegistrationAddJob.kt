@@ -1,6 +1,5 @@
 package com.dranonia.tormerex.network.job
 
-import com.dranonia.CarCareNetwork.api.UserRecordSourceData
 import com.dranonia.CarCareNetwork.api.voltron.common.ServiceProviderType
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.DisplayRecordsItem
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.Distance
@@ -51,7 +50,7 @@ class VehicleRegistrationAddJob(
         md5Persistence.setMd5(
             vehicleId = vehicleId,
             md5Type = MD5Persistence.Md5Type.HISTORY_MD5,
-            value = ""
+            md5 = ""
         )
     }
 
@@ -73,49 +72,46 @@ class VehicleRegistrationAddJob(
         }
         // The odometer goes to the first Distance argument when metric, otherwise to miles.
         val distance: Distance = if (vehicleMetric) {
-            Distance(fullUserRecord.userRecord.odometer)
+            Distance(km = fullUserRecord.userRecord.odometer())
         } else {
-            Distance(miles = fullUserRecord.userRecord.odometer)
+            Distance(mi = fullUserRecord.userRecord.odometer())
         }
         var shopInfo: ShopInfo? = null
         // A null source gives a null condition, and String?.equals returns false for it, so
-        // shopInfo is still built.
-        if (!fullUserRecord.userRecord.source?.condition.equals(
+        // shopInfo is still built (with no state).
+        if (!fullUserRecord.userRecord.recordSource()?.condition.equals(
                 "Self-Service (DIY)"
             )
         ) {
             shopInfo =
-                ShopInfo(
-                    address = UserRecordSourceData(fullUserRecord.userRecord.source).state,
-                    isFavorite = false
-                )
+                ShopInfo(state = fullUserRecord.userRecord.recordSource()?.state())
         }
         val addRecordItem = AddRecordItem(
-                date = formatDateShort(fullUserRecord.userRecord.date),
-                serviceProviderType = serviceProviderType,
-                description = fullUserRecord.userRecord.description,
-                distance = distance,
-                eventType = "registration".uppercase(),
-                null,
+                date = fullUserRecord.userRecord.date().formatDateShort(),
+                serviceProvider = serviceProviderType,
+                comments = fullUserRecord.userRecord.comments(),
+                odometer = distance,
+                recordType = "registration".uppercase(),
+                details = null,
                 shopInfo = shopInfo
         )
         // Whole years by integer division: 730 days gives 2, while 364 gives 0.
         val interval = AddRecordInterval(dashboardEventType.name, selectedStateInterval / 365)
         val addRecordData = AddRecordDataVoltron(
             null,
-            recordItem = addRecordItem,
+            record = addRecordItem,
             interval = interval
         )
         val response: Response<DisplayRecordsItem> = runBlocking {
             apiService.addUserRecord(
                 vehicleId = vehicleId,
-                addRecord = addRecordData
+                addRecordDataVoltron = addRecordData
             )
         }
         // A failed or empty response ends the job quietly, with no exception and no refresh.
         if (response.isSuccessful && response.body() != null) {
-            val record = response.body()?.toUIObject(vehicleId,  vehicle.vin)
-            var fullRecord: FullUserRecord? = response.body()?.getFullUserRecord(vehicleId,record)
+            val record = response.body()?.toUIObject(vehicleId, vehicle.metric())
+            var fullRecord: FullUserRecord? = record?.let { response.body()?.getFullUserRecord(vehicleId, it) }
             // The returned record takes localId, so the update applies to the row made before
             // queuing.
             fullRecord?.userRecord = fullRecord?.userRecord?.withVehicleId(localId)
