@@ -49,21 +49,21 @@ public class ArrayListAdapters {
         @Override
         public ArrayList<T> fromJson(JsonReader reader) throws IOException {
             ArrayList<T> v = new ArrayList<>();
-            reader.a();
-            while (reader.f()) {
+            reader.beginArray();
+            while (reader.hasNext()) {
                 v.add(elementAdapter.fromJson(reader));
             }
-            reader.c();
+            reader.endArray();
             return v;
         }
 
         @Override
         public void toJson(JsonWriter writer, ArrayList<T> value) throws IOException {
-            writer.a();
+            writer.beginArray();
             for (T v : value) {
                 elementAdapter.toJson(writer, v);
             }
-            writer.d();
+            writer.endArray();
         }
     }
 }

@@ -13,17 +13,17 @@ public class PrimitiveAdapters {
     public static final JsonAdapter<Long> longAdapter = new JsonAdapter<Long>() {
         @Override
         public Long fromJson(JsonReader reader) throws IOException {
-            if (reader.F() == JsonReader.Token.NULL) {
-                reader.k0();
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull();
                 return 0L;
             }
             // Only JSON null gets the 0 default; other tokens are read as they are.
-            return reader.r();
+            return reader.nextLong();
         }
 
         @Override
         public void toJson(JsonWriter writer, Long value) throws IOException {
-            writer.T(value);
+            writer.value(value);
         }
 
         @Override public String toString() {
@@ -35,15 +35,15 @@ public class PrimitiveAdapters {
     public static final JsonAdapter<Boolean> booleanAdapter = new JsonAdapter<Boolean>() {
         @Override
         public Boolean fromJson(JsonReader reader) throws IOException {
-            JsonReader.Token token = reader.F();
+            JsonReader.Token token = reader.peek();
             if (token == JsonReader.Token.NULL) {
-                reader.k0();
+                reader.nextNull();
                 return false;
             }
             if (token == JsonReader.Token.STRING) {
-                return "true".equals(reader.x());
+                return "true".equals(reader.nextString());
             } else {
-                return reader.k();
+                return reader.nextBoolean();
             }
         }
 
@@ -51,9 +51,9 @@ public class PrimitiveAdapters {
         public void toJson(JsonWriter writer, Boolean value) throws IOException {
             // Null is written separately because the other write call takes the unboxed value.
             if (value != null) {
-                writer.m0(value);
+                writer.value(value);
             } else {
-                writer.Y(null);
+                writer.value((String) null);
             }
         }
 
@@ -67,15 +67,15 @@ public class PrimitiveAdapters {
      */
     public static final JsonAdapter<Double> doubleAdapter = new JsonAdapter<Double>() {
         @Override public Double fromJson(JsonReader reader) throws IOException {
-            if (reader.F() == JsonReader.Token.NULL) {
-                reader.k0();
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull();
                 return 0d;
             }
-            return reader.m();
+            return reader.nextDouble();
         }
 
         @Override public void toJson(JsonWriter writer, Double value) throws IOException {
-            writer.P(value);
+            writer.value(value);
         }
 
         @Override public String toString() {
@@ -85,16 +85,16 @@ public class PrimitiveAdapters {
 
     /**
      * JSON null reads as 0.0f. A double too large for float becomes infinite and throws, unless
-     * reader.h() returns true.
+     * reader.isLenient() returns true.
      */
     public static final JsonAdapter<Float> floatAdapter = new JsonAdapter<Float>() {
         @Override public Float fromJson(JsonReader reader) throws IOException {
-            if (reader.F() == JsonReader.Token.NULL) {
-                reader.k0();
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull();
                 return 0f;
             }
-            float value = (float) reader.m();
-            if (!reader.h() && Float.isInfinite(value)) {
+            float value = (float) reader.nextDouble();
+            if (!reader.isLenient() && Float.isInfinite(value)) {
                 throw new JsonDataException("JSON forbids NaN and infinities: " + value
                         + " at path " + reader.getPath());
             }
@@ -104,7 +104,7 @@ public class PrimitiveAdapters {
         @Override public void toJson(JsonWriter writer, Float value) throws IOException {
             // Writing a null Float always throws.
             if (value == null) throw new NullPointerException();
-            writer.f0(value);
+            writer.value(value);
         }
 
         @Override public String toString() {
@@ -118,17 +118,17 @@ public class PrimitiveAdapters {
     public static final JsonAdapter<Integer> integerAdapter = new JsonAdapter<Integer>() {
         @Override
         public Integer fromJson(JsonReader reader) throws IOException {
-            if (reader.F() == JsonReader.Token.NULL) {
-                reader.k0();
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull();
                 return 0;
             }
-            return reader.q();
+            return reader.nextInt();
         }
 
         @Override
         public void toJson(JsonWriter writer, Integer value) throws IOException {
             // A null value throws when it is unboxed.
-            writer.T(value.intValue());
+            writer.value(value.intValue());
         }
 
         @Override public String toString() {

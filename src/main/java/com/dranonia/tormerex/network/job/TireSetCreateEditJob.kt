@@ -43,12 +43,12 @@ class TireSetCreateEditJob(
         // Without a vehicle the job ends without calling the server.
         val vehicle = vehicle ?: return
         // The database copy is used, so a set deleted after queueing is never sent.
-        val tireSet = databaseHelperProvider.get().getTireSet(this.tireSet.localId())
+        val tireSet = datamodelProvider.get().getTireSet(this.tireSet.localId())
         if (tireSet == null) {
             Timber.d("onRun: couldn't find tire set in db! Maybe it was deleted meanwhile...")
             return
         }
-        val beginServiceRecord = databaseHelperProvider.get().getServiceRecord(tireSet.serviceRecordId())
+        val beginServiceRecord = databaseHelper.getRecordById(tireSet.recordLocalId())
         if (beginServiceRecord == null) {
             Timber.d("onRun: couldn't find tire set's svc record in db! Maybe it was deleted meanwhile...")
             return
@@ -63,11 +63,11 @@ class TireSetCreateEditJob(
         val tireSize = if (!isAddTires)
             this.tireSet.tireSize()?.let {
                 TireSizeInfo(
-                    it.type(),
-                    it.width(),
+                    it.serviceType(),
+                    it.sectionWidth(),
                     it.aspectRatio(),
                     it.construction(),
-                    it.rimDiameter(),
+                    it.diameter(),
                     it.loadIndex(),
                     it.speedRating()
                 )
@@ -76,10 +76,10 @@ class TireSetCreateEditJob(
             }
         val tires = if (!isAddTires) {
             Specifications(
-                this.tireSet.brand(),
-                this.tireSet.model(),
-                tireSize,
-                if (!this.tireSet.tins().isNullOrEmpty()) TireSet.getListOfTINs(this.tireSet.tins()) else arrayOf()
+                brand = this.tireSet.brand(),
+                model = this.tireSet.model(),
+                tireSizeInfo = tireSize,
+                tins = if (!this.tireSet.TINs().isNullOrEmpty()) TireSet.splitSemicolon(this.tireSet.TINs()) else arrayOf()
             )
         } else {
             null
@@ -89,19 +89,19 @@ class TireSetCreateEditJob(
             this.tireSet.warrantyMiles()!! > 0
         ) {
             Warranty(
-                Distance(mi = this.tireSet.warrantyMiles(), km = this.tireSet.warrantyKilometers()),
-                this.tireSet.warrantyTerm()
+                Distance(mi = this.tireSet.warrantyMiles(), km = this.tireSet.warrantyKm()),
+                this.tireSet.warrantyYears()
             )
         } else {
             null
         }
         // The date sent is the begin service record's date, in short format.
         val requestData = AddTiresRequestData(
-            this.tireSet.tireCount(),
+            this.tireSet.numberOfTires(),
             beginServiceRecord.date().formatDateShort(),
             TreadLifeReminder(
-                Distance(mi = this.tireSet.treadLifeMiles(), km = this.tireSet.treadLifeKilometers()),
-                this.tireSet.reminderThreshold()
+                Distance(mi = this.tireSet.reminderMiles(), km = this.tireSet.reminderKm()),
+                this.tireSet.reminderYears()
             ),
             warranty,
             notes = this.tireSet.notes(),
@@ -124,13 +124,13 @@ class TireSetCreateEditJob(
                 this.tireSet = this.tireSet.withServerId(it.id)
                 datamodelProvider.get().insertOrUpdateTireSet(this.tireSet)
             }
-            displayRecord = displayRecordItem?.toUIObject(vehicle.id(), vehicle.distanceUnit())
+            displayRecord = displayRecordItem?.toUIObject(vehicle.id(), vehicle.metric())
         }
         if (displayRecord != null) {
-            displayRecord = displayRecord.withVehicleId(this.tireSet.serviceRecordId())
+            displayRecord = displayRecord.withVehicleId(this.tireSet.recordLocalId())
             // The record URI is notified only when the update changed at least one row.
             if (displayRecord != null &&
-                databaseHelperProvider.get().updateVehicleRecord(displayRecord) > 0
+                databaseHelperProvider.get().saveVehicleRecord(displayRecord) > 0
             ) {
                 notifyUriChanged(VehicleContentProvider.getRecordUri(vehicle.id()))
             }

@@ -7,17 +7,17 @@ class TireUpdateArrangementJob(vehicleId: Long, private val arrangement: Map<Lon
     VehicleBaseJob(true, vehicleId) {
 
 
-    override fun invalidateTireSetMd5() {
-        super.invalidateTireSetMd5()
+    override fun onAdded() {
+        super.onAdded()
         // Clear the stored tire set hash so the next sync fetches fresh data
-        md5Updater.updateMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
+        md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
     }
 
-    override fun execute() {
-        // Blocks until the call completes; on failure blockingAwait throws, so onUpdateCompleted
-        // is skipped.
-        tireSetService.updateArrangementTireSet(vehicleId, TireUpdateArrangementData(arrangement)).blockingAwait()
-        onUpdateCompleted()
+    override fun onRun() {
+        // Blocks until the call completes; on failure blockingAwait throws, so the vehicle is not
+        // refreshed.
+        garageWebApi.updateArrangementTireSet(vehicleId, TireUpdateArrangementData(arrangement)).blockingAwait()
+        refreshFullVehicle()
     }
 
     companion object {
