@@ -27,12 +27,12 @@ public class UserRecordSourceData implements Serializable {
 		companyName = source.companyName();
 		city = source.city();
 		state = source.state();
-		address = source.address();
+		address = source.address1();
 		// Any code containing "manual" anywhere is dropped, not only the "manual_" form.
 		compCode = source.compCode() != null && !source.compCode().contains("manual") ? source.compCode() : null;
 		latitude = source.latitude();
 		longitude = source.longitude();
-		phone = source.phone();
+		phone = source.phoneNumber();
 		webAddress = source.webAddress();
 		zipCode = source.zipCode();
 		// comments is always the empty string, whatever the source holds.

@@ -159,14 +159,14 @@ abstract public class BaseJob extends Job {
     public void sendJobError(Throwable throwable) {
         try {
             EventEmitter.INSTANCE
-                    .emitEventAsync(new JobErrorEvent(throwable), null)
+                    .emitEvent(new JobErrorEvent(throwable), null)
                     .get(1000, TimeUnit.MILLISECONDS);
         } catch (ExecutionException e) {
             Timber.e(e, "Sending a JobError event from BaseJob resulted in ExecutionException.\n");
         } catch (InterruptedException e) {
             Timber.e(e, "Sending a JobError event from BaseJob resulted in InterruptedException (shouldn't really happen though).\n");
         } catch (TimeoutException e) {
-            Timber.e(e, "EventEmitter.INSTANCE.emitEventJava() timeout when emitting a date");
+            Timber.e(e, "EventEmitter.INSTANCE.emitEvent() timeout when emitting a date");
         }
     }
 

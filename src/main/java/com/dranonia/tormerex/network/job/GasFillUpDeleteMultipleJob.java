@@ -49,7 +49,7 @@ public class GasFillUpDeleteMultipleJob extends VehicleBaseJob {
         Timber.d("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUps.toString());
         // delete all gas fill ups regardless of whether they were persisted or not
         for (GasFillUp gasFillUp : gasFillUps) {
-            databaseHelper.deleteGasFillUp(gasFillUp.getLocalId());
+            databaseHelper.deleteGasFillUp(gasFillUp.localId());
         }
         // fill ups have been changed -> just reset tracker and history md5s
         md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
@@ -81,8 +81,8 @@ public class GasFillUpDeleteMultipleJob extends VehicleBaseJob {
         // all having ids and still sends a request.
         var allHasIds = true;
         for (GasFillUp gasFillUp : gasFillUps) {
-            if (gasFillUp.getServerId() > 0) {
-                Timber.d("onRun: serverId=%d", gasFillUp.getServerId());
+            if (gasFillUp.serverId() > 0) {
+                Timber.d("onRun: serverId=%d", gasFillUp.serverId());
             } else allHasIds = false;
         }
         if (allHasIds) {
@@ -96,7 +96,7 @@ public class GasFillUpDeleteMultipleJob extends VehicleBaseJob {
             } else {
                 // collect serverIds of all the gas fill up records to be deleted
                 var gasFillUpsIds = gasFillUps.stream()
-                        .map(GasFillUp::getServerId)
+                        .map(GasFillUp::serverId)
                         .filter(serverId -> serverId > 0)
                         .collect(Collectors.toList());
 

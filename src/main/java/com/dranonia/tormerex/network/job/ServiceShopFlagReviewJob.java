@@ -26,7 +26,7 @@ public class ServiceShopFlagReviewJob extends BaseJob {
 
     @Override
     public void onRun() {
-        FlagReview flagReview = new FlagReview(shopReview.shopId(), shopReview.reviewId(), flagType, reviewDate, new ClientDetails(), "");
+        FlagReview flagReview = new FlagReview(shopReview.serverId(), shopReview.comments(), flagType, reviewDate, new ClientDetails(), "");
         garageWebApi.flagReview(flagReview).blockingAwait();
     }
 }

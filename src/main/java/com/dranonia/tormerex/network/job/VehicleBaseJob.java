@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.dranonia.database.util.VehicleContentProvider;
 import com.dranonia.entities.autovalue.ServiceShop;
 import com.dranonia.entities.autovalue.Vehicle;
-import com.dranonia.entities.model.ServiceShopModel;
 import com.dranonia.tormerex.feature.util.ErrorHandler;
 
 import java.util.List;
@@ -51,10 +50,10 @@ public abstract class VehicleBaseJob extends BaseJob {
     }
 
     public void enqueueServiceShopsJob(List<ServiceShop> serviceShops) {
-        // A null or empty list enqueues nothing. Otherwise street values are joined with commas,
+        // A null or empty list enqueues nothing. Otherwise the comp codes are joined with commas,
         // e.g. ["A","B"] gives "A,B", and one ServiceShopByCompCodeJob carries them all.
         if (serviceShops != null && serviceShops.size() != 0) {
-            var compCodeStr = serviceShops.stream().map(ServiceShopModel::getStreet).collect(Collectors.joining(","));
+            var compCodeStr = serviceShops.stream().map(ServiceShop::compCode).collect(Collectors.joining(","));
             jobManager.addJobInBackground(new ServiceShopByCompCodeJob(compCodeStr));
         }
     }
