@@ -38,11 +38,6 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
         this.job = job;
     }
 
-    /** The job's statuses as an Observable; the job is added when it is subscribed. */
-    public static Observable<JobStatus> create(@NonNull JobManager jobManager, @NonNull Job job) {
-        return Observable.create(new JobManagerOnSubscribe(jobManager, job));
-    }
-
     /**
      * @param emitter emitter
      * @param job     job
