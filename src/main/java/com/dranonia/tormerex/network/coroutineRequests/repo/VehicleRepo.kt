@@ -319,7 +319,7 @@ class VehicleRepo(
         if (fullUserRecord.userRecord.recordSource()!!.isDiy) return recordId
 
         // at this point if the source is not 'DIY' we have an shop record
-        val shopEntity = vehicleDb.getServiceShopEmptyTypeList().findShopsByName(fullUserRecord.sourceName ?: "")
+        val shopEntity = vehicleDb.getServiceShopDao().findShopsByName(fullUserRecord.sourceName ?: "")
             .firstOrNull()
         // A complete stored shop with the same name is preferred over the partial data carried by
         // the record.
@@ -597,7 +597,7 @@ class VehicleRepo(
         if (fullUserRecord.userRecord.recordSource()!!.isDiy) return fullUserRecord
 
         // at this point if the source is not 'DIY' we have an shop record
-        val shopEntity = vehicleDb.getServiceShopEmptyTypeList().findShopsByName(fullUserRecord.sourceName ?: "")
+        val shopEntity = vehicleDb.getServiceShopDao().findShopsByName(fullUserRecord.sourceName ?: "")
             .firstOrNull()
         // A complete stored shop with the same name is preferred over the record's own shop data.
         if (shopEntity != null && shopEntity.isComplete()) {
