@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 import okio.Okio;
-import okio.l;
+import okio.GzipSource;
 
 import timber.log.Timber;
 
@@ -59,8 +59,8 @@ public class ServerErrorInterceptor implements Interceptor {
             String responseBody = "";
             try {
                 // peekBody reads a copy, so the response body can still be read downstream.
-                final BufferedSource bufferedSource = Okio.d(new l(response.peekBody(Long.MAX_VALUE).source()));
-                responseBody = bufferedSource.z1();
+                final BufferedSource bufferedSource = Okio.buffer(new GzipSource(response.peekBody(Long.MAX_VALUE).source()));
+                responseBody = bufferedSource.readUtf8();
             } catch (IOException e) {
                 Timber.e(e, "createServerException: error while parsing JSON using Okio -> try classic");
                 responseBody = response.peekBody(Long.MAX_VALUE).string();
@@ -141,7 +141,7 @@ public class ServerErrorInterceptor implements Interceptor {
         // A 301 is never followed here; it always becomes the unavailable-in-area error.
         if (response.code() == HttpStatus.MOVED_PERMANENTLY.value()) {
             Timber.e("MOVED_PERMANENTLY");
-            throw ServerException.createUnavailableInArea();
+            throw ServerException.create();
         }
 
         contentType = response.headers().get("Content-Type");
@@ -169,7 +169,7 @@ public class ServerErrorInterceptor implements Interceptor {
                 }
 
                 if (responseString.contains("request rejected") || responseString.contains(".dranonia.eu")) {
-                    throw ServerException.createUnavailableInArea();
+                    throw ServerException.create();
                 } else {
                     throw new ServerException(TormeRexApplication.Companion.getInstance().getResourceProvider()
                             .getString(R.string.error_msg_server_cannot_be_reached));

@@ -45,10 +45,10 @@ public abstract class ReceiptBaseJob extends VehicleBaseJob {
      */
     public void setVehicleRecord(VehicleRecord vehicleRecord) {
         this.vehicleRecord = vehicleRecord;
-        vehicleRecordLocalId = vehicleRecord.getLocalId();
+        vehicleRecordLocalId = vehicleRecord.localId();
         userRecordId = vehicleRecord.getUserRecordId();
         vhdbRecordId = vehicleRecord.getVhdbRecordId();
-        vhdbId = vehicleRecord.getVhdbId();
+        vhdbId = vehicleRecord.vhdbId();
         userRecord = vehicleRecord.hasUserRecordId();
     }
 

@@ -82,7 +82,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
 
 
     @Override
-    public void onRequestFinished(DranoniaRequest<?> request) {
+    public void onFailure(DranoniaRequest<?> request) {
     }
 
     @Override
