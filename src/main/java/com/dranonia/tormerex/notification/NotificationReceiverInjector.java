@@ -8,6 +8,6 @@ import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
 public final class NotificationReceiverInjector {
   public static void injectTrackingHelper(NotificationReceiver instance,
       CarCareTrackingHelper trackingHelper) {
-    instance.trackingHelper = trackingHelper;
+    instance.carCareTrackingHelper = trackingHelper;
   }
 }
