@@ -4,8 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dranonia.tormerex.entity.domain.Vehicle;
-import com.dranonia.tormerex.feature.wear.WearVehicleCreator;
+import com.dranonia.entities.autovalue.Vehicle;
 
 /**
  * Vehicle summary for a wearable, built from a vehicles cursor row, a domain Vehicle or a Parcel.
@@ -23,7 +22,7 @@ public class WearVehicle extends com.dranonia.common.WearVehicle implements Parc
         model = cursor.getString(cursor.getColumnIndexOrThrow("model"));
         year = cursor.getString(cursor.getColumnIndexOrThrow("year"));
         nickname = cursor.getString(cursor.getColumnIndexOrThrow("nickname"));
-        odoMileage = cursor.getInt(cursor.getColumnIndexOrThrow("odoMileage"));
+        estimatedCurrentOdometer = cursor.getInt(cursor.getColumnIndexOrThrow("odoMileage"));
         alertCount = cursor.getInt(cursor.getColumnIndexOrThrow("alert_count"));
         photoServerId = cursor.getLong(cursor.getColumnIndexOrThrow("photo_server_id"));
         lastUpdateTime = cursor.getLong(cursor.getColumnIndex("lastUpdateTime"));
@@ -38,7 +37,7 @@ public class WearVehicle extends com.dranonia.common.WearVehicle implements Parc
         dest.writeString(year);
         dest.writeString(nickname);
         dest.writeInt(alertCount);
-        dest.writeInt(odoMileage);
+        dest.writeInt(estimatedCurrentOdometer);
         dest.writeByte((byte) (metric ? 1 : 0));
         dest.writeLong(lastUpdateTime);
         dest.writeLong(photoServerId);
@@ -57,7 +56,7 @@ public class WearVehicle extends com.dranonia.common.WearVehicle implements Parc
         alertCount = vehicle.alertCount();
         // Takes the estimated current odometer, whereas the cursor constructor reads the
         // odoMileage column.
-        odoMileage = vehicle.estimatedCurrentOdometer();
+        estimatedCurrentOdometer = vehicle.estimatedCurrentOdometer();
         metric = vehicle.metric();
         lastUpdateTime = vehicle.lastUpdateTime();
         photoServerId = vehicle.photoServerId();
