@@ -53,6 +53,15 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                 false
             }
             val rec = showRecalls
+            // One read of the stored service events; they decide the events branch below.
+            val autoValueDashboardEvents = runBlocking {
+                val dbServiceEvents = vehicleDatabase.getDetailDao()
+                    .getEventsByVehicle(vehicle.id)
+                    .map {
+                        it.toDashboardEvent()
+                    }
+                WidgetUtils.filterDashboardEvents(dbServiceEvents)
+            }
 
             remoteViews.setCharSequence(
                 R.id.widgetTitle,
@@ -87,17 +96,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                     )
                     remoteViews.setTextColor(R.id.serviceNameSubTitle, ContextCompat.getColor(context, R.color.alert))
                 }
-                !vehicle.toAutoValue().isEmpty() -> {
-                    // Only the first emission of the flow is taken, so this is a one-off snapshot,
-                    // not a subscription.
-                    val autoValueDashboardEvents = runBlocking {
-                        val dbServiceEvents = vehicleDatabase.getDetailDao()
-                            .getEventsByVehicle(vehicle.id)
-                            .map {
-                                it.toDashboardEvent()
-                            }
-                        WidgetUtils.filterDashboardEvents(dbServiceEvents)
-                    }
+                autoValueDashboardEvents.isNotEmpty() -> {
 
                     val autoValueTireSet = runBlocking {
                         vehicleDatabase.getTireSetDao().getTireSetSuspendingFor(vehicle.id)
@@ -161,7 +160,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
                 else -> {
                     // The !! below throws if the vehicle has no major service interval.
                     val subTitle =
-                        vehicle.toAutoValue().getMajorServiceDueText(context)
+                        vehicle.toAutoValue().majorServiceLabel()
                     dashboardEventType = DashboardEventType.MAJOR_SERVICE
                     val title = context.getString(
                         R.string.major_service_mileage_widget_txt, EntitiesUtils.formatMileageAbbreviated(
