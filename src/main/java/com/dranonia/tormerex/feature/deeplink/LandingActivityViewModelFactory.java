@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.deeplink;
 
-import com.birbit.android.jobqueue.j;
-import com.dranonia.database.util.DatabaseManager;
+import com.birbit.android.jobqueue.JobManager;
+import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
@@ -13,15 +13,15 @@ public final class LandingActivityViewModelFactory implements Factory<LandingAct
     /**
      * Each Provider is resolved only when get() runs, not when the factory is built.
      */
-    public final Provider<j> jobManager;
+    public final Provider<JobManager> jobManager;
 
-    public final Provider<DatabaseManager> database;
+    public final Provider<VehicleStore2> database;
 
     public final Provider<AccountRepo> accountRepo;
 
     public final Provider<VehicleRepo> vehicleRepo;
 
-    public LandingActivityViewModelFactory(Provider<j> jobManager, Provider<DatabaseManager> database,
+    public LandingActivityViewModelFactory(Provider<JobManager> jobManager, Provider<VehicleStore2> database,
             Provider<AccountRepo> accountRepo, Provider<VehicleRepo> vehicleRepo) {
         this.jobManager = jobManager;
         this.database = database;
@@ -33,8 +33,8 @@ public final class LandingActivityViewModelFactory implements Factory<LandingAct
      * Static equivalent of the constructor. Argument order matters because every provider has a
      * distinct type.
      */
-    public static LandingActivityViewModelFactory create(Provider<j> jobManager,
-            Provider<DatabaseManager> database, Provider<AccountRepo> accountRepo,
+    public static LandingActivityViewModelFactory create(Provider<JobManager> jobManager,
+            Provider<VehicleStore2> database, Provider<AccountRepo> accountRepo,
             Provider<VehicleRepo> vehicleRepo) {
         return new LandingActivityViewModelFactory(jobManager, database, accountRepo, vehicleRepo);
     }
