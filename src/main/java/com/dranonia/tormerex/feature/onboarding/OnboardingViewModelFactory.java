@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.onboarding;
 
 import com.dranonia.database.room.VehicleDatabase;
-import com.dranonia.database.util.DatabaseHelper;
+import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -31,7 +31,7 @@ public final class OnboardingViewModelFactory implements Factory<OnboardingViewM
 
     public final Provider<RxLocationProvider> locationProvider;
 
-    public final Provider<DatabaseHelper> databaseHelper;
+    public final Provider<VehicleStore> databaseHelper;
 
     public final Provider<VehicleRepo> vehicleRepo;
 
@@ -45,7 +45,7 @@ public final class OnboardingViewModelFactory implements Factory<OnboardingViewM
             Provider<CarCareTrackingHelper> carCareTrackingHelper,
             Provider<VehicleDatabase> vehicleDatabase,
             Provider<RxLocationProvider> locationProvider,
-            Provider<DatabaseHelper> databaseHelper, Provider<VehicleRepo> vehicleRepo,
+            Provider<VehicleStore> databaseHelper, Provider<VehicleRepo> vehicleRepo,
             Provider<UpdateMetricUnitUseCase> updateMetricUnitUseCase) {
         this.application = application;
         this.accountManager = accountManager;
@@ -68,7 +68,7 @@ public final class OnboardingViewModelFactory implements Factory<OnboardingViewM
             Provider<CarCareTrackingHelper> carCareTrackingHelper,
             Provider<VehicleDatabase> vehicleDatabase,
             Provider<RxLocationProvider> locationProvider,
-            Provider<DatabaseHelper> databaseHelper, Provider<VehicleRepo> vehicleRepo,
+            Provider<VehicleStore> databaseHelper, Provider<VehicleRepo> vehicleRepo,
             Provider<UpdateMetricUnitUseCase> updateMetricUnitUseCase) {
         return new OnboardingViewModelFactory(application, accountManager, settings,
                 carCareTrackingHelper, vehicleDatabase, locationProvider, databaseHelper,
