@@ -51,8 +51,8 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: VehicleStore) : ViewMode
                         // "2 S". Otherwise the status is shown alone, or, when it is empty, the
                         // track-event label with the alert color.
                         val osString =
-                                if (event.count > 0) {
-                                    "${event.count} ${event.getStatusDisplay(context)}"
+                                if (event.statusNumber() > 0) {
+                                    "${event.statusNumber()} ${event.getStatusDisplay(context)}"
                                 } else {
                                     if (event.getStatusDisplay(context).isNotEmpty()) {
                                         event.getStatusDisplay(context)
