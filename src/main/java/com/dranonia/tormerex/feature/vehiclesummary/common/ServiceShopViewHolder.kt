@@ -80,7 +80,7 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
         val isDisplayDistance = isFindShopScreen == true && isCurrentLocationSearch == true && serviceShop.distance > 0
         // Rating shows only on the find-shop screen for enrolled shops with a rating above zero.
         val isDisplayRating = isFindShopScreen == true && serviceShop.isEnrolled && serviceShop.rating > 0F
-        val unitString = context.resources.getString(if (vehicle.isMetric()) R.string.unit_km else R.string.unit_mi)
+        val unitString = context.resources.getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
         val showCoupon = serviceShop.isProfileFlagged
         // Never on invited or details screens; outside search lists always shown; inside them only
         // for recent or favorite shops.

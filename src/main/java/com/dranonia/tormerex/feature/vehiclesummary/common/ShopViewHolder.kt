@@ -115,7 +115,7 @@ class ShopViewHolder(
         val showRating = findShopScreen && serviceShop.isEnrolled && serviceShop.rating > 0
         // Reads the lateinit vehicle, so setData throws if no vehicle came from the constructor or
         // from bind.
-        val unit = if (vehicle.isMetric) context.resources.getString(R.string.unit_km) else context.resources.getString(R.string.unit_mi)
+        val unit = if (vehicle.metric()) context.resources.getString(R.string.unit_km) else context.resources.getString(R.string.unit_mi)
         val showCoupon = serviceShop.isCouponAvailable
         // Example: a search-list row for a shop that is neither favorite nor recent hides the
         // icon; outside the search list, every row shows it unless it is on the invited or details

@@ -70,7 +70,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
         val oldEstimatedMileage = vehicle.estimatedMileage()
 
         val estimatedMileage = if (andSubmit) {
-            ViewUtils.validateMileage(binding.etEstimatedMileage, oldEstimatedMileage, vehicle.isMetric())
+            ViewUtils.validateMileage(binding.etEstimatedMileage, oldEstimatedMileage, vehicle.metric())
         } else {
             // The discard path parses the raw text without validation, so any differing text
             // counts as a change and triggers the confirmation dialog.
@@ -82,7 +82,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
         val oldAvgOdnAddition = vehicle.avgMileagePerYear()
 
         val avgOdnAddition = if (andSubmit) {
-            ViewUtils.validateAvgMileage(binding.etMilesDrivenPerYear, vehicle.avgMileagePerYear(), vehicle.isMetric())
+            ViewUtils.validateAvgMileage(binding.etMilesDrivenPerYear, vehicle.avgMileagePerYear(), vehicle.metric())
         } else {
             EntitiesUtils.parseOdometer(binding.etMilesDrivenPerYear.text.toString().trim())
         }
@@ -155,7 +155,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
             confirmButton.setOnClickListener { onSubmitClicked(it) }
             acmMessageLabel.text = textProvider().getText(R.string.descr_confirm_mileage)
 
-            etMilesDrivenPerYear.hint = if (vehicle.isMetric())
+            etMilesDrivenPerYear.hint = if (vehicle.metric())
                 resources.getString(R.string.avg_kms_per_yr)
             else
                 resources.getString(R.string.avg_miles_per_yr)
@@ -163,7 +163,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
             etEstimatedMileage.addTextChangedListener(EditTextWatcher(etEstimatedMileage))
             etMilesDrivenPerYear.addTextChangedListener(EditTextWatcher(etMilesDrivenPerYear))
 
-            if (vehicle.isMetric()) {
+            if (vehicle.metric()) {
                 etMilesDrivenPerYear.setHint(R.string.avg_kms_per_yr)
             }
         }

@@ -32,7 +32,7 @@ class WellMaintainedInfoDialog : BaseDialogFragment() {
         // This generic message stays when the vehicle has no well-maintained interval.
         var message = getString(R.string.info_well_maintained_good, vehicle.make)
         if (vehicle.toAutoValue().hasWellMaintainedIntervals()) {
-            val distance = EntitiesUtils.formatDistance(vehicle.toAutoValue().wellMaintainedIntervalDistance(), vehicle.isMetric)
+            val distance = EntitiesUtils.formatDistance(vehicle.toAutoValue().wellMaintainedIntervalDistance(), vehicle.metric())
             val time = EntitiesUtils.formatMonths(vehicle.wellMaintainedIntervalMonths!!)
             if (vehicle.toAutoValue().hasBothWellMaintainedIntervals()) {
                 message = getString(R.string.info_well_maintained_good_two_intervals, vehicle.make, time, distance)

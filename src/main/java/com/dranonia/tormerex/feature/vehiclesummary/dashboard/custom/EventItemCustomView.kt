@@ -50,7 +50,7 @@ class EventItemCustomView @JvmOverloads constructor(
     private var showDataAsListItem: Boolean = false
 
     init {
-        ViewCompat.setAccessibilityDelegate(binding.firstProgressLayout.eventActionBtn, ButtonRoleDelegate())
+        ViewCompat.setAccessibilityDelegate(binding.firstProgressLayout.eventActionButton, ButtonRoleDelegate())
     }
 
     fun bind(
@@ -65,10 +65,10 @@ class EventItemCustomView @JvmOverloads constructor(
         this.item = item
         this.showDataAsListItem = showDataAsListItem
         this.vehicle = vehicle
-        bindPrimaryEvent(item.mainEvent, showDataAsListItem, vehicle.isMetric)
+        bindPrimaryEvent(item.mainEvent, showDataAsListItem, vehicle.metric())
         // This runs after the primary bind and ends with setArrow(false), so the disclosure
         // indicator is hidden once bind returns. Call setChevronVisibility afterwards to show it.
-        bindSecondaryEvent(item.secondaryEvent, showDataAsListItem, tireSetList, vehicle.isMetric)
+        bindSecondaryEvent(item.secondaryEvent, showDataAsListItem, tireSetList, vehicle.metric())
         setCouponAvailable(showCoupon)
         // The description is built when the accessibility node is initialized, so it reads the
         // views as they are at that moment, not as they were at bind time.
@@ -91,8 +91,8 @@ class EventItemCustomView @JvmOverloads constructor(
         }
         // This depends on bindEvent having already set the action button's text. It compares the
         // displayed text with the start-tracking label.
-        if (binding.firstProgressLayout.eventActionBtn.text
-            == context.getString(R.string.label_start_tracking) && binding.firstProgressLayout.eventActionBtn.isVisible
+        if (binding.firstProgressLayout.eventActionButton.text
+            == context.getString(R.string.label_start_tracking) && binding.firstProgressLayout.eventActionButton.isVisible
         ) {
             binding.disclosureIndicator.visibility = View.GONE
         } else {
@@ -182,11 +182,11 @@ class EventItemCustomView @JvmOverloads constructor(
             isNewTires -> context.getString(R.string.tires_missing_info)
             event.isWarrantyOver -> {
                 val tireSet = tireSetList?.firstOrNull {
-                    it != null && event.tireSetId == it.id
+                    it != null && event.tireSetId() == it.localId()
                 }
                 // With days = 120 and milesDriven = 4000 this gives "120 Days | 4000 miles ",
                 // including the trailing space.
-                if (tireSet != null) "${tireSet.days} Days | ${if (metric) "${tireSet.kmDriven} km " else "${tireSet.milesDriven} miles "}"
+                if (tireSet != null) "${tireSet.totalDaysOnVehicle()} Days | ${if (metric) "${tireSet.kmDriven()} km " else "${tireSet.milesDriven()} miles "}"
                     ?: context.getString(R.string.tires_need_replacing)
                 else {
                     context.getString(R.string.tires_need_replacing)
@@ -202,11 +202,11 @@ class EventItemCustomView @JvmOverloads constructor(
             } else {
                 context.getString(R.string.track_tread_life)
             }
-            event.type() == DashboardEventType.EMISSION && vehicle.isEmissionTrackingOff
+            event.type() == DashboardEventType.EMISSION && vehicle.emissionTrackingDisabled()
             -> context.getString(R.string.tracking_turned_off)
 
             else -> if (event.type() == DashboardEventType.SAFETY) {
-                if (vehicle.isSafetyTrackingOff)
+                if (vehicle.safetyTrackingDisabled())
                     context.getString(R.string.tracking_turned_off)
                 else {
                     context.getString(R.string.no_recent_service_record)
@@ -251,16 +251,16 @@ class EventItemCustomView @JvmOverloads constructor(
         parentView.eventProgressBar.isVisible = !(isAttentionNeeded(event) || isWarranty)
 
         // The drawable and progress value are set only for incomplete events.
-        if (!event.isComplete) {
+        if (!(event.percentComplete() >= 100)) {
             parentView.eventProgressBar.progressDrawable = ContextCompat.getDrawable(
                 context,
-                if (event.percent >= 90 || event.isAlert) {
+                if (event.percentComplete() >= 90 || event.isAlert) {
                     R.drawable.progress_horizontal_red
                 } else {
                     R.drawable.progress_horizontal_blue
                 }
             )
-            parentView.eventProgressBar.progress = event.percent
+            parentView.eventProgressBar.progress = event.percentComplete()
         }
     }
 
@@ -270,9 +270,9 @@ class EventItemCustomView @JvmOverloads constructor(
         val isPercentOver = event.isPercentOverdue && !event.type().isWarranty()
         val isWarrantyPercentOver =
             event.type().isWarranty() && event.isPercentOverdue && event.isAlertChecked && !showAsListItem
-        parentView.eventOverdue.isVisible = isPercentOver
+        parentView.eventOverdueText.isVisible = isPercentOver
         // "OVERDUE SOON" becomes "Overdue soon".
-        parentView.eventOverdue.text = event.getDashboardStatus(context).lowercase().replaceFirstChar {
+        parentView.eventOverdueText.text = event.statusDisplay().lowercase().replaceFirstChar {
             it.uppercase()
         }
         parentView.overdueIcon.setImageResource(if (isWarrantyPercentOver) R.drawable.ic_info_outline_gray_24dp else R.drawable.ic_overdue_mark)
@@ -283,13 +283,13 @@ class EventItemCustomView @JvmOverloads constructor(
         val isPercentOver = event.isPercentOverdue
         // The odometer is shown only when the event is not overdue and the reading is positive. A
         // reading of 0 hides both views.
-        val isOdometer = !isPercentOver && event.odometer > 0
+        val isOdometer = !isPercentOver && event.nextDueOdometer() > 0
         parentView.eventStatusDisplay.isVisible = isOdometer
         parentView.eventStatusNumber.isVisible = isOdometer
 
         if (isOdometer) {
-            parentView.eventStatusDisplay.text = event.getDashboardStatus(context)
-            parentView.eventStatusNumber.text = EntitiesUtils.formatOdometer(event.odometer)
+            parentView.eventStatusDisplay.text = event.statusDisplay()
+            parentView.eventStatusNumber.text = EntitiesUtils.formatOdometer(event.nextDueOdometer())
             val notImportantColor = ContextCompat.getColor(
                 context,
                 if (event.isAlert) R.color.alert else {
@@ -319,10 +319,10 @@ class EventItemCustomView @JvmOverloads constructor(
         // This depends on whether the item has a secondary event, not on the event being bound.
         val isTiresExpired = isTires && item.secondaryEvent != null
         val isWarrantyPercentOver = event.type().isWarranty() && event.isPercentOverdue && event.isAlert
-        val isEmissionCorrectAlert = event.type() == DashboardEventType.EMISSION && vehicle.isEmissionTrackingOff
+        val isEmissionCorrectAlert = event.type() == DashboardEventType.EMISSION && vehicle.emissionTrackingDisabled()
         val isNeededAttentionAlert = isAttentionNeeded(event)
                 || isEmissionCorrectAlert
-                || event.type() == DashboardEventType.SAFETY && vehicle.isSafetyTrackingOff
+                || event.type() == DashboardEventType.SAFETY && vehicle.safetyTrackingDisabled()
 
         // Effectively the button shows for complete or new-tires events, for emission or safety
         // with tracking off, and for an overdue warranty alert.
@@ -333,16 +333,16 @@ class EventItemCustomView @JvmOverloads constructor(
                     || isWarrantyPercentOver
                     || isNeededAttentionAlert
                     // Show if Tracked (Complete)
-                    || event.isComplete
-        parentView.eventActionBtn.isVisible = showSecondaryButton
+                    || (event.percentComplete() >= 100)
+        parentView.eventActionButton.isVisible = showSecondaryButton
         // The colour is reset before the text is chosen. The warranty branch below overrides it
         // while the setText argument is evaluated, so this line must come first.
-        parentView.eventActionBtn.setTextColor(ContextCompat.getColor(context, R.color.primary))
-        parentView.eventActionBtn.setText(
+        parentView.eventActionButton.setTextColor(ContextCompat.getColor(context, R.color.primary))
+        parentView.eventActionButton.setText(
             when {
                 event.type().isNewTiresMounted() -> R.string.tires_add_info
                 event.type().isWarranty() -> if (event.isPercentOverdue) {
-                    parentView.eventActionBtn.setTextColor(
+                    parentView.eventActionButton.setTextColor(
                         ContextCompat.getColor(
                             context,
                             if (event.isAlert) {
@@ -365,7 +365,7 @@ class EventItemCustomView @JvmOverloads constructor(
      * "Attention needed" means the event is complete or its type is new tires mounted.
      */
     fun isAttentionNeeded(event: DashboardEvent) =
-        event.isComplete || event.type().isNewTiresMounted()
+        (event.percentComplete() >= 100) || event.type().isNewTiresMounted()
 
     /**
      * The tint is reapplied each time the visibility changes.
@@ -387,27 +387,27 @@ class EventItemCustomView @JvmOverloads constructor(
         // This uses showDataAsListItem from the last bind. Calling it before bind falls back to
         // false, which wires the card row instead.
         if (showDataAsListItem) {
-            binding.contentLayout.setOnClickListener { onClick() }
+            binding.eventItemLayout.setOnClickListener { onClick() }
         } else {
             binding.firstProgressLayout.root.setOnClickListener { onClick() }
         }
-        binding.firstProgressLayout.eventActionBtn.setOnClickListener { onClick() }
+        binding.firstProgressLayout.eventActionButton.setOnClickListener { onClick() }
     }
 
     fun setSecondaryEventClickListener(onClick: () -> Unit) {
-        binding.secondProgressLayout.eventActionBtn.setOnClickListener { onClick() }
+        binding.secondProgressLayout.eventActionButton.setOnClickListener { onClick() }
         binding.secondProgressLayout.eventExtraLayout.setOnClickListener { onClick() }
         if (showDataAsListItem) {
             // These lines must follow setOnClickListener, which would otherwise turn clickable
             // back on. In list mode the row handles the tap, and the button is also kept out of
             // accessibility.
-            binding.secondProgressLayout.eventActionBtn.isClickable = false
+            binding.secondProgressLayout.eventActionButton.isClickable = false
             binding.secondProgressLayout.eventExtraLayout.isClickable = false
-            binding.secondProgressLayout.eventActionBtn.importantForAccessibility =
+            binding.secondProgressLayout.eventActionButton.importantForAccessibility =
                 IMPORTANT_FOR_ACCESSIBILITY_NO
         } else {
             // Outside list mode the button is announced as a button.
-            AccessibilityUtils.setAccessibilityAction(binding.secondProgressLayout.eventActionBtn) { info ->
+            AccessibilityUtils.setAccessibilityAction(binding.secondProgressLayout.eventActionButton) { info ->
                 markAsButton(info)
             }
         }
@@ -424,8 +424,8 @@ class EventItemCustomView @JvmOverloads constructor(
             val descriptions = buildString {
                 append(firstProgressLayout.eventLabel.text).append(", ")
                 append(
-                    if (firstProgressLayout.eventOverdue.isVisible)
-                        firstProgressLayout.eventOverdue.text
+                    if (firstProgressLayout.eventOverdueText.isVisible)
+                        firstProgressLayout.eventOverdueText.text
                     else firstProgressLayout.eventStatusNumber.text
                 )
                 append(firstProgressLayout.eventStatusDisplay.text).append("; ")
@@ -435,8 +435,8 @@ class EventItemCustomView @JvmOverloads constructor(
                 if (secondProgressLayout.root.isVisible) {
                     append(secondProgressLayout.eventLabel.text).append(", ")
                     append(
-                        if (secondProgressLayout.eventOverdue.isVisible)
-                            secondProgressLayout.eventOverdue.text
+                        if (secondProgressLayout.eventOverdueText.isVisible)
+                            secondProgressLayout.eventOverdueText.text
                         else
                             secondProgressLayout.eventStatusNumber.text
                     )

@@ -30,7 +30,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.CustomViewEventNextDueBinding
 import com.dranonia.tormerex.feature.util.ViewTextUtils
-import com.dranonia.tormerex.feature.util.addToCalendar
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.ServiceShopViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.common.SourceType
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel
@@ -83,15 +83,15 @@ class EventNextDueCustomView @JvmOverloads constructor(
         navController: NavController?,
         repairJob: RepairJob?
     ) {
-        binding.layoutEmissionInspectionExpire.setOnClickListener {
+        binding.emissionInspectionLayout.setOnClickListener {
             onCardClick(vehicle, event, serviceShop, it)
         }
         binding.nextDueLabel.text = event.getDueLabel(context)
-        binding.nextDueDateOdo.text = event.getFullNextDue(context, vehicle.distanceUnit())
+        binding.nextDueDateOdo.text = event.getOdometerText(context, vehicle.metric())
         // The "|" in the full next-due text separates the two due values; for speech "A | B"
         // becomes "on, A , or, at, B".
-        if (event.getFullNextDue(context, vehicle.distanceUnit()).contains("|")) {
-            binding.nextDueDateOdo.contentDescription = ("on, " + event.getFullNextDue(context, vehicle.distanceUnit()).replace("|", ", or, at,"))
+        if (event.getOdometerText(context, vehicle.metric()).contains("|")) {
+            binding.nextDueDateOdo.contentDescription = ("on, " + event.getOdometerText(context, vehicle.metric()).replace("|", ", or, at,"))
         }
 
         bindShopSection(
@@ -102,7 +102,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
             binding.shopDetails.root,
             shopViewHolder,
             binding.otherLocationView,
-            binding.primaryBtn,
+            binding.primaryButton,
             stringsProvider,
             carCareTrackingHelper,
             nextDueAction
@@ -124,15 +124,15 @@ class EventNextDueCustomView @JvmOverloads constructor(
 
         if (event.type() == DashboardEventType.OIL) {
             val variationTypes =
-                viewModel.getCostEstimateVariation()
+                viewModel.costEstimateVariation
             Timber.d("Cost repair variation type is : $variationTypes")
             when (variationTypes) {
                 GeneralVariationTypes.DEFAULT,GeneralVariationTypes.VARIATION_1 -> {
-                    binding.shopDetails.costEstimate.root.visibility=View.VISIBLE
-                    binding.shopDetails.costEstimate.root.visibility=View.GONE
+                    binding.shopDetails.layoutCostEstimate.root.visibility=View.VISIBLE
+                    binding.shopDetails.layoutCostEstimate.root.visibility=View.GONE
                 }
                 GeneralVariationTypes.VARIATION_2 -> {
-                    binding.shopDetails.costEstimate.root.visibility=View.VISIBLE
+                    binding.shopDetails.layoutCostEstimate.root.visibility=View.VISIBLE
                     val estimatedRepairJobValue =
                         if (repairDataMap.isNotEmpty() && repairDataMap.size > 0)
                             context.getString(
@@ -143,17 +143,17 @@ class EventNextDueCustomView @JvmOverloads constructor(
                                 repairDataMap["MAX_PRICE"]
                             )
                         else ""
-                    binding.shopDetails.costEstimate.estimateValue.text = estimatedRepairJobValue.toString()
-                    setRepairEstimate(vehicle.zipCode() ?: "", navController, vehicle, repairJob)
+                    binding.shopDetails.layoutCostEstimate.txtCostAmount.text = estimatedRepairJobValue.toString()
+                    setRepairEstimate(vehicle.postalCode() ?: "", navController, vehicle, repairJob)
                     // In this variation the schedule action moves to the estimate card's own
                     // button.
                     binding.shopDetails.shopScheduleSection.visibility=View.GONE
-                    binding.shopDetails.costEstimate.scheduleServiceButton.setOnClickListener {
+                    binding.shopDetails.layoutCostEstimate.btnScheduleService.setOnClickListener {
                         onScheduleClick(carCareTrackingHelper,nextDueAction,event,serviceShop,it)
                     }
                     // Without a shop the primary button stays as the card's shop action.
                     if (serviceShop != null)
-                        binding.primaryBtn.visibility=View.GONE
+                        binding.primaryButton.visibility=View.GONE
                 }
                 else -> {}
             }
@@ -164,7 +164,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
             // Calendar and reminder buttons are offered only for oil events that are due soon.
             if (event.isDueSoon()) {
                 val reminderCtaVariation =
-                    viewModel.getCalendarReminderVariation()
+                    viewModel.calendarReminderVariation
                 when (reminderCtaVariation) {
                     CalendarReminderOilChangeVariationTypes.CALENDAR_CTA -> {
                         binding.addToCalendarButton.apply {
@@ -173,7 +173,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
                         }
                         // A resource id of 0 leaves the primary button without an icon while the
                         // calendar button is shown.
-                        binding.primaryBtn.setIconResource(0)
+                        binding.primaryButton.setIconResource(0)
                     }
                     CalendarReminderOilChangeVariationTypes.REMINDER_CTA -> {
                         binding.addToCalendarBottomButton.apply {
@@ -188,7 +188,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
         else
         {
             // Non-oil events never show the cost estimate.
-            binding.shopDetails.costEstimate.root.visibility=View.GONE
+            binding.shopDetails.layoutCostEstimate.root.visibility=View.GONE
         }
     }
 
@@ -213,7 +213,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
     }
 
     private fun onCalendarCtaClick(button: Button, shop: ServiceShop?, view: View) {
-        addToCalendar(
+        ViewUtils.addToCalendar(
             binding.root.context,
             button.context.getString(R.string.oil_change),
             shop
@@ -221,7 +221,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
     }
 
     private fun onReminderCtaClick(button: Button, shop: ServiceShop?, view: View) {
-        addToCalendar(binding.root.context, button.context.getString(R.string.oil_change), shop)
+        ViewUtils.addToCalendar(binding.root.context, button.context.getString(R.string.oil_change), shop)
     }
 
     private fun openDetails(vehicle: Vehicle, event: DashboardEvent, serviceShop: ServiceShop?) {
@@ -264,7 +264,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
             }
         }
         binding.rootLayout.contentDescription = contentDesc
-        binding.layoutEmissionInspectionExpire.setInfo { setAccessibilityInfo(accessibility_content, it) }
+        binding.emissionInspectionLayout.setInfo { setAccessibilityInfo(accessibility_content, it) }
     }
 
     private fun setRepairEstimate(
@@ -312,7 +312,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
             // empty zip removes the annotated text.
             spannableString.replace(startIndex, endIndex, zip)
         }
-        binding.shopDetails.costEstimate.estimateDescription.apply {
+        binding.shopDetails.layoutCostEstimate.txtEstimateDesciption.apply {
             text = spannableString
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -333,7 +333,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
             // arguments.
             navController?.navigate(
                 R.id.repairJobDetails, repairJob?.let {
-                    RepairJobDetailsFragment.createArguments(
+                    RepairJobDetailsFragment.newArgs(
                         vehicle,
                         it
                     )

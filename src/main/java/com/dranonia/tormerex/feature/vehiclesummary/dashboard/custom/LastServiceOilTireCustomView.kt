@@ -191,7 +191,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
 
         bindDiyAction(lastServiceRecord, diyAction)
 
-        bindLatestEvents(currentService?.getTypeLabel(context) ?: "", latestEvents, vehicle.isMetric)
+        bindLatestEvents(currentService?.getTypeLabel(context) ?: "", latestEvents, vehicle.metric())
 
         // Runs after bindServiceShop and bindDiyAction because it overrides the visibility they
         // set; diyBtn itself is left as bindDiyAction set it.
@@ -279,13 +279,13 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         installed = tireSet.isInstalled;
 
         // ageIntervalKmItem ageIntervalMilesItem according numbers of mileage and mileageInterval according mileage:
-        var mileageInterval = if (vehicle.isMetric) 80000 else 50000
-        val ageIntervalKmItem = tireSet.getOptionItem(context, vehicle.isMetric)
+        var mileageInterval = if (vehicle.metric()) 80000 else 50000
+        val ageIntervalKmItem = tireSet.getOptionItem(context, vehicle.metric())
         val ageIntervalKm = if (ageIntervalKmItem != null) ageIntervalKmItem.value else 0
         if (ageIntervalKm > 0)
             mileageInterval = ageIntervalKm
-        val mileage = if (vehicle.isMetric) tireSet.mileageKm else tireSet.mileageMiles
-        val odometer = EntitiesUtils.formatMileageWithUnit(context, mileage, vehicle.isMetric)
+        val mileage = if (vehicle.metric()) tireSet.mileageKm else tireSet.mileageMiles
+        val odometer = EntitiesUtils.formatMileageWithUnit(context, mileage, vehicle.metric())
         // Float division keeps the fraction, e.g. 40000 miles over a 50000 interval gives 80; the
         // value can exceed 100 past the interval.
         val percent = (mileage.toFloat() / mileageInterval * 100).roundToInt()
@@ -297,7 +297,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
             val odometerParts = odometer.split(" ")
             binding.eventMilesDrivenProgressView.setProgressData(
                 percent,
-                context.getString(if (vehicle.isMetric) R.string.label_km_driven else R.string.label_miles_driven),
+                context.getString(if (vehicle.metric()) R.string.label_km_driven else R.string.label_miles_driven),
                 odometerParts[0],
                 odometerParts[1],
                 percent >= 90,
@@ -314,13 +314,13 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         )
 
         // warrantyInfoView
-        val measureUnit = EntitiesUtils.getDistanceUnitName(context, vehicle.isMetric, false)
+        val measureUnit = EntitiesUtils.getDistanceUnitName(context, vehicle.metric(), false)
         val warrantyInfoViewTitle = context.getString(R.string.warranty_info)
         if (tireSet.hasEmptyPrimary() && tireSet.hasEmptySecondary()) {
             binding.warrantyInfoView.setMissingData(warrantyInfoViewTitle)
         } else {
             val primaryItem = tireSet.getNamedItem(context)
-            val secondaryItem = tireSet.getNullableItem(context, vehicle.isMetric)
+            val secondaryItem = tireSet.getNullableItem(context, vehicle.metric())
             val value =
                 if (tireSet.hasEmptyPrimary()) null else primaryItem.formattedValue
             val kilometers =
@@ -413,7 +413,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
                 context.getString(if (ageValue != "1") R.string.label_years else R.string.label_year)
             binding.drivenDistanceTime.odometerValue.text = EntitiesUtils.formatOdometer(mileage)
             binding.drivenDistanceTime.distanceUnit.text =
-                EntitiesUtils.getDistanceUnitName(context, vehicle.isMetric, false)
+                EntitiesUtils.getDistanceUnitName(context, vehicle.metric(), false)
         }
         binding.tiresRemovedDate.visibility = if (tireSet.isInstalled) GONE else VISIBLE
         // These two lines make the final visibility decision for both progress views, overriding

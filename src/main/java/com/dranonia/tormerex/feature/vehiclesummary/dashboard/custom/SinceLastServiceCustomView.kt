@@ -243,7 +243,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
                     // Same two-part rule as the age text: "1200 miles" gives "1200" and "miles".
                     val miles = milesDrivenLabel.split(" ")
                     val milesLabel =
-                        if (vehicle.isMetric) context.getString(R.string.label_km_driven) else context.getString(
+                        if (vehicle.metric()) context.getString(R.string.label_km_driven) else context.getString(
                             R.string.label_miles_driven
                         )
                     binding.eventMilesDrivenProgressView.bind(
@@ -256,7 +256,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
                 } else false
             } ?: false
 
-        bindIntervalInfo(event, vehicle.isMetric, carCareTrackingHelper, carCareOptimizelyManager, editIntervalAction)
+        bindIntervalInfo(event, vehicle.metric(), carCareTrackingHelper, carCareOptimizelyManager, editIntervalAction)
         bindAddServiceAction(event, addRecordAction)
         setupAccessibilityDelegates()
     }
@@ -302,7 +302,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
         val eventRecord = event.getVehicleRecord() ?: return
 
         val milesDriven = eventRecord.getMileageDiff(
-            context, vehicle.odometer, vehicle.isMetric, event.getMileage()
+            context, vehicle.estimatedCurrentOdometer(), vehicle.metric(), event.getMileage()
         )
         // Only the first value of the result is used; when it is null the time bar is hidden.
         val labelAndEventPercentageAgePair = eventRecord.calculateApproxAndExactTimeSince(
@@ -313,7 +313,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
             R.string.label_last_service,
             event.getTypeLabel(context)
         )
-        binding.lastServiceDateOdo.text = event.getDateOrOdometer(context, vehicle.isMetric, false)
+        binding.lastServiceDateOdo.text = event.getDateOrOdometer(context, vehicle.metric(), false)
 
         with(binding.lastServiceShop) {
             // setOnClickListener also makes the view clickable; the source branch sets isClickable

@@ -130,7 +130,7 @@ class NextDueDetailsRecyclerAdapter(
         // A mileage difference is computed only for odometer-based event types that also have a
         // record date.
         if (event.type().isWithOdometer && hasDate) {
-            mileageLabel = event.record()!!.getMileageDiff(context, vehicle.odometer(), vehicle.odometerUnit(), event.mileageInterval())
+            mileageLabel = event.record()!!.getMileageDiff(context, vehicle.estimatedCurrentOdometer(), vehicle.odometerUnit(), event.mileageInterval())
         }
     }
 

@@ -51,7 +51,7 @@ class NextDueIntervalViewHolder(
                 R.string.msg_current_event_months_miles_interval,
                 event.getTypeLabel(context),
                 EntitiesUtils.formatMonths(event.intervalMonths()),
-                EntitiesUtils.formatDistance(event.intervalValue().toLong(), vehicle.isMetric())
+                EntitiesUtils.formatDistance(event.intervalValue().toLong(), vehicle.metric())
             )
         } else if (hasMoreIntervals) {
             context.getString(
@@ -78,7 +78,7 @@ class NextDueIntervalViewHolder(
         }
         expandableDetailsView.setContent(
             title,
-            event.getReminderIntervalValue(context, vehicle.isMetric()),
+            event.getReminderIntervalValue(context, vehicle.metric()),
             description,
             context.getString(
                 if (hasChangeAction) R.string.btn_change_interval_here else R.string.msg_please_let_us_know

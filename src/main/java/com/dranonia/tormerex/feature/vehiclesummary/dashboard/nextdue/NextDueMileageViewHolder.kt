@@ -28,13 +28,13 @@ class NextDueMileageViewHolder(
     fun bind(vehicle: Vehicle, event: DashboardEvent) {
         val currentMileage = EntitiesUtils.formatMileageWithUnit(
             context,
-            vehicle.odometer(), vehicle.isMetric()
+            vehicle.estimatedCurrentOdometer(), vehicle.metric()
         )
         val description = context.getString(R.string.msg_mileage_reading, currentMileage)
 
         // The title resource follows the vehicle's unit setting, matching the unit used for
         // currentMileage.
-        val title: Int = if (vehicle.isMetric()) {
+        val title: Int = if (vehicle.metric()) {
             R.string.label_estimated_mileage_km
         } else {
             R.string.label_estimated_mileage
@@ -57,7 +57,7 @@ class NextDueMileageViewHolder(
         val intent = GloveboxValueEditActivity.createIntent(
             context, vehicle,
             GloveboxValueEditActivity.EditableType.MILEAGE,
-            EntitiesUtils.formatOdometer(vehicle.odometer())
+            EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())
         )
 
         context.startActivity(intent)

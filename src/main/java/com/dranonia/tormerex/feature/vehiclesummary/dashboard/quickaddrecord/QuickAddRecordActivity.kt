@@ -78,12 +78,12 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
 
         // The pickers open when the touch is released
         disposables.add(
-            binding.approxDateMileage.dateField.dateEditText.touches().filter { mileageTouchUp(it) }
+            binding.approxDateMileage.approxDateInputLayout.dateEditText.touches().filter { mileageTouchUp(it) }
                 .subscribe({ showDatePicker(true) }, { touchError(it) })
         )
 
         disposables.add(
-            binding.approxDateMileage.dateRow.dateEditText.touches().filter { dayTouchUp(it) }
+            binding.approxDateMileage.exactDayInputLayout.dateEditText.touches().filter { dayTouchUp(it) }
                 .subscribe({ showDatePicker(false) }, { dayPickerError(it) })
         )
 
@@ -108,7 +108,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        prepareOptionsMenu()
+        setCloseNavigationIcon()
         return true
     }
 
@@ -144,7 +144,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
         }
         // Only OIL events get the dashboardstrength attribute. For event types other than oil and
         // tire rotation, action stays null.
-        getCarCareTrackingHelper().trackScreen(action, "Dashboard", "Dashboard", if (viewModel.dashboardEvent.type() == DashboardEventType.OIL) hashMapOf("dashboardstrength" to vehicle.dashboardStrength()) else null)
+        trackingHelper.trackState(action, "Dashboard", "Dashboard", if (viewModel.dashboardEvent.type() == DashboardEventType.OIL) hashMapOf("dashboardstrength" to vehicle.dashboardStrength()) else null)
     }
 
     private fun renderUiModel(uiModel: QuickAddUiModel) {
@@ -175,7 +175,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
         ViewUtils.hideKeyboardForActivity(this)
         // The confirm dialog appears only if a date or non-blank mileage was entered.
         // Whitespace-only mileage counts as empty and closes immediately.
-        if (binding.approxDateMileage.dateField.dateString.isNotEmpty()
+        if (binding.approxDateMileage.approxDateInputLayout.dateString.isNotEmpty()
             || !binding.approxDateMileage.approxMileageValue.text.isNullOrBlank()
         ) {
             ConfirmDialog.newInstance(R.string.label_discard_changes)
@@ -197,7 +197,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
             action = "Tire Rotation | No Data"
         }
         // For other event types the category stays null and the action falls back to "".
-        getCarCareTrackingHelper().trackEvent(category, action ?: "", "Dashboard")
+        trackingHelper.trackEvent(category, action ?: "", "Dashboard")
         viewModel.createRecordForPreviousInterval()
         showSavingProgress()
     }
@@ -223,20 +223,20 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
     fun focusMileageInput() {
         ViewUtils.clearError(binding.approxDateMileage.approxMileageValue)
         binding.approxDateMileage.approxMileageValue.clearFocus()
-        binding.approxDateMileage.focusTarget.requestFocus()
+        binding.approxDateMileage.parentLayout.requestFocus()
         ViewUtils.hideKeyboardForActivity(this)
     }
 
     fun bindUiModel(model: QuickAddUiModel) {
         val date = model.formatApproxDate()
-        binding.approxDateMileage.dateField.setDate(date)
+        binding.approxDateMileage.approxDateInputLayout.setDate(date)
         if (date != null) {
             val day = model.getDayOfMonth().toString()
-            binding.approxDateMileage.dateRow.dateEditText.setText(day)
+            binding.approxDateMileage.exactDayInputLayout.dateEditText.setText(day)
         }
         // The day row is shown only once a month and year exist. Its text comes from that same
         // date.
-        binding.approxDateMileage.dateRow.visibility = if (date == null) View.GONE else View.VISIBLE
+        binding.approxDateMileage.exactDayInputLayout.visibility = if (date == null) View.GONE else View.VISIBLE
         // An odometer of 0 or less leaves the mileage field as typed, so the field is not
         // overwritten until the view model holds a positive value.
         if (model.odometer > 0) {
@@ -283,7 +283,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
      */
     fun saveRecord() {
         validateMileage()
-        binding.approxDateMileage.dateField.validateDate(this, QuickAddUiModel.getFormatter())
+        binding.approxDateMileage.approxDateInputLayout.validateDate(this, QuickAddUiModel.getFormatter())
         val uiModel: QuickAddUiModel = viewModel.uiModel
         if (uiModel.approxMonthYearDate != null && uiModel.odometer > 0) {
             var category: String? = null
@@ -295,7 +295,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
                 category = "YesAlertTR"
                 action = "Tire Rotation | No Data"
             }
-            getCarCareTrackingHelper().trackEvent(category, action ?: "", "Dashboard")
+            trackingHelper.trackEvent(category, action ?: "", "Dashboard")
             viewModel.createDefaultRecord()
             showSavingProgress()
         }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compositeDisposable
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.local_jcenter_dependencies.main.arrow.optional.Optional
-import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.withDayOfMonth
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import timber.log.Timber
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -35,7 +35,7 @@ open class QuickAddRecordViewModel: ViewModel() {
         }
         odometerRelay.accept(InputField(odometerValue, true))
         // Derive the date from the entered odometer value unless the user picked a date
-        if (!dateRelay.value.isWasUserModified) {
+        if (!dateRelay.value!!.isWasUserModified) {
             // A null result leaves the current date in place.
             vehicle.calculateServiceDate(odometerValue, odometer)?.let {
                 dateRelay.accept(InputField(Optional.of(it), false))
@@ -44,20 +44,20 @@ open class QuickAddRecordViewModel: ViewModel() {
     }
 
     fun onDateSelected(year: Int, month: Int) {
-        val date = Utils.buildServiceDate(year, month, odometer)
+        val date = buildServiceDate(year, month)
         dateRelay.accept(InputField(Optional.of(date), true))
         updateOdometerFromDate(date)
     }
 
     val isVehicleAvailable: Boolean
-        get() = vehicle.isAvailable()
+        get() = vehicle.metric()
 
     /**
      * Derives the odometer value from the given date if this value was not modified by user
      */
     fun updateOdometerFromDate(date: Date) {
         // An odometer value the user entered wins over one derived from the date.
-        if (odometerRelay.value.isWasUserModified) {
+        if (odometerRelay.value!!.isWasUserModified) {
             return
         }
         val restoredOdometer = vehicle.calculateMilesRemaining(date)
@@ -68,7 +68,7 @@ open class QuickAddRecordViewModel: ViewModel() {
      * No value until initialize has built the first model.
      */
     val uiModel: QuickAddUiModel
-        get() = uiModelRelay.value
+        get() = uiModelRelay.value!!
 
     fun observeUiModel(): Observable<QuickAddUiModel> {
         // Consecutive equal models are dropped.
@@ -77,7 +77,7 @@ open class QuickAddRecordViewModel: ViewModel() {
 
     fun shiftDateByDays(daysCount: Int) {
         // With no date yet there is nothing to shift.
-        val recordDate = dateRelay.value.input.orNull() ?: return
+        val recordDate = dateRelay.value!!.input.orNull() ?: return
         val date = recordDate.withDayOfMonth(daysCount)
         dateRelay.accept(InputField(Optional.of(date), true))
         updateOdometerFromDate(date)
@@ -112,15 +112,22 @@ open class QuickAddRecordViewModel: ViewModel() {
     }
 
     open fun saveState(outState: Bundle) {
-        outState.putInt(BUNDLE_ODOMETER, odometerRelay.value.input)
-        outState.putBoolean(BUNDLE_ODOMETER_USER_MODIFIED, odometerRelay.value.isWasUserModified)
-        val currentDateInput = dateRelay.value.input.orNull()
+        outState.putInt(BUNDLE_ODOMETER, odometerRelay.value!!.input)
+        outState.putBoolean(BUNDLE_ODOMETER_USER_MODIFIED, odometerRelay.value!!.isWasUserModified)
+        val currentDateInput = dateRelay.value!!.input.orNull()
         // Date keys are written only when a date exists; on restore the date stays empty.
         currentDateInput?.let { date ->
             outState.putLong(BUNDLE_RECORD_DATE, date.time)
-            outState.putBoolean(BUNDLE_RECORD_DATE_USER_MODIFIED, dateRelay.value.isWasUserModified)
+            outState.putBoolean(BUNDLE_RECORD_DATE_USER_MODIFIED, dateRelay.value!!.isWasUserModified)
         }
     }
+
+    /** The first day of the picked month; the day row refines it (shiftDateByDays). */
+    private fun buildServiceDate(year: Int, month: Int): Date =
+        Calendar.getInstance().apply {
+            clear()
+            set(year, month, 1)
+        }.time
 
     private fun Observable<QuickAddUiModel>.logUiModel(): Observable<QuickAddUiModel> {
         return doOnNext { Timber.i("Emitting uiModel $it") }

@@ -68,7 +68,7 @@ class FuelTrackerHolder(
 
         binding.efficiencyValue.contentDescription = "${itemView.context.getString(R.string.content_desc_gas_tracker_efficiency)} ${vehicle.averageFuelEfficiency().formatFloatOneDecimal()}"
         // The spoken unit uses long-form strings. It is set even when the label is hidden below.
-        binding.efficiencyUnitLabel.contentDescription = vehicle.isMetric()
+        binding.efficiencyUnitLabel.contentDescription = vehicle.metric()
             .let { if (it) itemView.context.getString(R.string.text_litres_per_100km) else itemView.context.getString(R.string.text_miles_per_gallon) }
 
         // There are three states: a fill-up with a positive average shows the value; a fill-up
@@ -85,7 +85,7 @@ class FuelTrackerHolder(
             binding.efficiencyValue.text = vehicle.averageFuelEfficiency().formatFloatOneDecimal()
             // The visible label uses the short unit strings, separate from the content description
             // set above.
-            binding.efficiencyUnitLabel.text = vehicle.isMetric()
+            binding.efficiencyUnitLabel.text = vehicle.metric()
                 .let {
                     if (it) itemView.context.getString(R.string.label_litres_per_100km) else itemView.context.getString(
                         R.string.label_average_miles_per_gallon

@@ -70,7 +70,7 @@ class GasTrackerViewHolder(
             (itemView.context.getString(R.string.content_desc_gas_tracker_efficiency) + " " +
                     formatOneDecimal(vehicle.fuelEfficiency()))
         binding.fuelEfficiencyUnit.contentDescription =
-            if (vehicle.isMetric())
+            if (vehicle.metric())
                 itemView.context.getString(R.string.text_litres_per_100km)
             else
                 itemView.context.getString(R.string.text_miles_per_gallon)
@@ -88,7 +88,7 @@ class GasTrackerViewHolder(
             )
             binding.fuelEfficiencyValue.text = formatOneDecimal(vehicle.fuelEfficiency())
             binding.fuelEfficiencyUnit.text =
-                if (vehicle.isMetric())
+                if (vehicle.metric())
                     itemView.context.getString(R.string.label_litres_per_100km)
                 else
                     itemView.context.getString(R.string.label_average_miles_per_gallon)

@@ -120,7 +120,7 @@ class GloveboxViewHolder(
         itemView.context,
         vehicle,
         GloveboxValueEditActivity.EditableType.MILEAGE,
-        EntitiesUtils.formatOdometer(vehicle.odometer())))
+        EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())))
   }
 
   fun openVhr() {
@@ -151,11 +151,11 @@ class GloveboxViewHolder(
 
     binding.mileageLabel.text =
         itemView.resources.getString(
-            if (vehicle.isMetric) R.string.label_todays_km_dashboard
+            if (vehicle.metric()) R.string.label_todays_km_dashboard
             else R.string.label_todays_miles_dashboard
         )
 
-    binding.mileage.text = EntitiesUtils.formatOdometer(vehicle.odometer())
+    binding.mileage.text = EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())
 
     this.mileageReviewNeeded = mileageReviewNeeded
 
@@ -221,8 +221,8 @@ class GloveboxViewHolder(
       itemView.resources.getString(
         R.string.odometer_reading_in,
         idPrefix,
-        EntitiesUtils.formatOdometer(vehicle.odometer()),
-        if (vehicle.isMetric) itemView.resources.getString(R.string.label_km) else itemView.resources.getString(R.string.unit_miles)
+        EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer()),
+        if (vehicle.metric()) itemView.resources.getString(R.string.label_km) else itemView.resources.getString(R.string.unit_miles)
       )
     )
 

@@ -42,7 +42,7 @@ class MajorServiceViewHolder(
     binding.majorServiceStatus.text = vehicle.getStatusLabel(context)
 
     binding.majorServiceMileage.text = context.getString(R.string.major_service_mileage,
-        EntitiesUtils.formatMileageSimple(context, vehicle.majorServiceMileage(), vehicle.isMetric))
+        EntitiesUtils.formatMileageSimple(context, vehicle.majorServiceMileage(), vehicle.metric()))
 
     // Assigned last; a tap before the first bind throws on the lateinit field.
     this.vehicle = vehicle

@@ -78,7 +78,7 @@ class SinceLastEventHolder(val binding: SinceLastEventItemBinding,
                 binding.addBrakeServiceButton.visibility = if (event.type() != DashboardEventType.BRAKE) View.GONE else View.VISIBLE
 
                 binding.sinceLastServiceView.visibility = View.GONE
-                bindServiceInterval(event, vehicle.isMetric(), editIntervalAction)
+                bindServiceInterval(event, vehicle.metric(), editIntervalAction)
             }
 
             else -> {

@@ -103,7 +103,7 @@ class VehicleDetailsHolder(private val binding: HolderItemVehicleDetailsBinding,
                 R.string.odometer_reading_in,
                 if (forABtest) "${vehicle.displayName()} is," else "",
                 EntitiesUtils.formatMileage(vehicle.mileage()),
-                if (vehicle.isMetric()) itemView.resources.getString(R.string.label_km)
+                if (vehicle.metric()) itemView.resources.getString(R.string.label_km)
                 else itemView.resources.getString(R.string.unit_miles)
         ))
 
@@ -121,7 +121,7 @@ class VehicleDetailsHolder(private val binding: HolderItemVehicleDetailsBinding,
     fun bind(vehicle: Vehicle, mileageReviewNeeded: Boolean) {
         this.vehicle = vehicle
         binding.odometerLabel.text = itemView.resources.getString(
-                if (vehicle.isMetric()) R.string.label_todays_km_dashboard
+                if (vehicle.metric()) R.string.label_todays_km_dashboard
                 else R.string.label_todays_miles_dashboard)
         binding.odometerValue.text = EntitiesUtils.formatMileage(vehicle.mileage())
         // Stored for openMileageEdit(), which runs later on click.

@@ -110,7 +110,7 @@ class VehicleEventViewHolder(
                 isVisible = primaryEvent.type() == DashboardEventType.BRAKE
             }
             binding.sinceLastServiceDetailsLayout.isVisible = false
-            bindIntervalInfo(primaryEvent, vehicle.isMetric(),editIntervalAction)
+            bindIntervalInfo(primaryEvent, vehicle.metric(),editIntervalAction)
         }
         binding.disclosureIndicator.isVisible = false
     }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new QuickAddRecordViewModel2 from the current provider
  * values. Constructor order must match: the account manager first, the repository second.
  */
-public final class QuickAddRecordViewModelFactory implements Factory<QuickAddRecordViewModel2> {
+public final class QuickAddRecordViewModel2_Factory implements Factory<QuickAddRecordViewModel2> {
   public final Provider<DranoniaAccountManager> accountManagerProvider;
 
   public final Provider<VehicleRepo> vehicleRepoProvider;
 
-  public QuickAddRecordViewModelFactory(
+  public QuickAddRecordViewModel2_Factory(
       Provider<DranoniaAccountManager> accountManagerProvider,
       Provider<VehicleRepo> vehicleRepoProvider) {
     this.accountManagerProvider = accountManagerProvider;
@@ -28,9 +28,9 @@ public final class QuickAddRecordViewModelFactory implements Factory<QuickAddRec
     return new QuickAddRecordViewModel2(accountManagerProvider.get(), vehicleRepoProvider.get());
   }
 
-  public static QuickAddRecordViewModelFactory create(
+  public static QuickAddRecordViewModel2_Factory create(
       Provider<DranoniaAccountManager> accountManagerProvider,
       Provider<VehicleRepo> vehicleRepoProvider) {
-    return new QuickAddRecordViewModelFactory(accountManagerProvider, vehicleRepoProvider);
+    return new QuickAddRecordViewModel2_Factory(accountManagerProvider, vehicleRepoProvider);
   }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Dagger factory producing ServiceHistoryViewModel2. Each get() resolves the VehicleStore provider
  * anew.
  */
-public final class ServiceHistoryViewModelFactory implements Factory<ServiceHistoryViewModel2> {
+public final class ServiceHistoryViewModel2_Factory implements Factory<ServiceHistoryViewModel2> {
   public final Provider<VehicleStore> dataProvider;
 
-  public ServiceHistoryViewModelFactory(Provider<VehicleStore> dataProvider) {
+  public ServiceHistoryViewModel2_Factory(Provider<VehicleStore> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ServiceHistoryViewModelFactory implements Factory<ServiceHist
     return new ServiceHistoryViewModel2(dataProvider.get());
   }
 
-  public static ServiceHistoryViewModelFactory create(Provider<VehicleStore> dataProvider) {
-    return new ServiceHistoryViewModelFactory(dataProvider);
+  public static ServiceHistoryViewModel2_Factory create(Provider<VehicleStore> dataProvider) {
+    return new ServiceHistoryViewModel2_Factory(dataProvider);
   }
 }
