@@ -67,7 +67,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
                 binding.etMilesDrivenPerYear
             }
 
-        val oldEstimatedMileage = vehicle.estimatedMileage()
+        val oldEstimatedMileage = vehicle.estimatedCurrentOdometer()
 
         val estimatedMileage = if (andSubmit) {
             ViewUtils.validateMileage(binding.etEstimatedMileage, oldEstimatedMileage, vehicle.metric())
@@ -119,7 +119,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
 
         // Focus and the caret return to the end of the previously focused field only when both
         // layouts show an error.
-        if (binding.estimatedMileageLayout.error != null && binding.milesDrivenPerYearLayout.error != null) {
+        if (binding.textInputLayoutEstimatedMileage.error != null && binding.textInputLayoutMilesDrivenPerYear.error != null) {
             textInputView.requestFocus()
             textInputView.setSelection(textInputView.text.toString().length)
         }
@@ -148,12 +148,12 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
             // Fields are filled only on first creation. After recreation the restored text is
             // kept, so user edits are not overwritten.
             if (savedInstanceState == null) {
-                etEstimatedMileage.setText(EntitiesUtils.formatOdometer(vehicle.estimatedMileage()))
+                etEstimatedMileage.setText(EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer()))
                 etMilesDrivenPerYear.setText(EntitiesUtils.formatOdometer(vehicle.avgMileagePerYear()))
             }
 
             confirmButton.setOnClickListener { onSubmitClicked(it) }
-            acmMessageLabel.text = textProvider().getText(R.string.descr_confirm_mileage)
+            acmMessageLabel.text = getText(R.string.descr_confirm_mileage)
 
             etMilesDrivenPerYear.hint = if (vehicle.metric())
                 resources.getString(R.string.avg_kms_per_yr)
@@ -173,7 +173,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setUpToolbar()
+        setupActionBar()
         return true
     }
 
@@ -189,7 +189,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper().trackScreen(
+        carCareTrackingHelper().trackState(
             "Confirm Mileage", "Glovebox", "Dashboard"
         )
     }

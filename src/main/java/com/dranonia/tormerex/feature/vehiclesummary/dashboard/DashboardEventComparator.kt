@@ -22,15 +22,15 @@ class DashboardEventComparator : Comparator<DashboardEvent> {
             return 1
         }
 
-        if (d1.isCompleted() && d2.isCompleted()) {
+        if ((d1.percentComplete() >= 100) && (d2.percentComplete() >= 100)) {
             return compareByType(d1, d2)
         }
 
-        if (d1.isCompleted()) {
+        if ((d1.percentComplete() >= 100)) {
             return 1
         }
 
-        if (d2.isCompleted()) {
+        if ((d2.percentComplete() >= 100)) {
             return -1
         }
 
@@ -39,8 +39,8 @@ class DashboardEventComparator : Comparator<DashboardEvent> {
     }
 
     fun compareByDate(d1: DashboardEvent, d2: DashboardEvent): Int {
-        val date1 = d1.dueDate()
-        val date2 = d2.dueDate()
+        val date1 = d1.nextDueDate()
+        val date2 = d2.nextDueDate()
 
         // With no dates on either side, the type ordinal decides.
         if (date1 == null && date2 == null) {

@@ -102,7 +102,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
      * fragment has a view.
      */
     private val binding by viewLifecycleLazy { VehicleDashboardBinding.bind(requireView()) }
-    private val viewModel by viewModels<DashboardViewModel> {
+    internal val viewModel by viewModels<DashboardViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
@@ -117,7 +117,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
      * The first access builds the adapter from binding, findNavController() and requireActivity(),
      * so it must not be touched before the view exists.
      */
-    private val recyclerAdapter by lazy { createRecyclerAdapter() }
+    internal val recyclerAdapter by lazy { createRecyclerAdapter() }
 
     /**
      * Activity result launchers must be registered before the fragment reaches CREATED, which is
@@ -645,11 +645,11 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         )
     }
 
-    private suspend fun bindCoBrandingShop(coBrandingShop: ServiceShop?) {
+    internal suspend fun bindCoBrandingShop(coBrandingShop: ServiceShop?) {
         recyclerAdapter.setCoBrandingShop(coBrandingShop)
     }
 
-    private fun setFavoriteShop(favoriteShop: com.dranonia.entities.autovalue.ServiceShop?, coupon: ShopProfileCoupon?) {
+    internal fun setFavoriteShop(favoriteShop: com.dranonia.entities.autovalue.ServiceShop?, coupon: ShopProfileCoupon?) {
         recyclerAdapter.setFavoriteShop(favoriteShop, coupon)
     }
 

@@ -12,6 +12,6 @@ internal suspend fun refreshFavoriteShop(shop: ServiceShop, fragment: DashboardF
     Timber.d("favoriteShop: $shop")
     val currentShop = fragment.viewModel.favoriteShopState.value
     // Null when the flow is null; otherwise suspends until its first emission.
-    val coupon: ShopProfileCoupon? = fragment.viewModel.favouriteShopFlow?.first()
-    fragment.bindFavoriteShop(shop = currentShop, coupon = coupon)
+    val coupon: ShopProfileCoupon? = fragment.viewModel.getFavouriteShopFlow()?.first()
+    fragment.setFavoriteShop(currentShop, coupon)
 }

@@ -52,22 +52,22 @@ class GotItDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialogHeader?.let { binding.headerText.text = it }
+        dialogHeader?.let { binding.ddsHeaderText.text = it }
         // A custom message is plain text and centered; the default strength info is HTML and
         // start-aligned.
         if (dialogMessage != null) {
-            binding.infoText.text = this.dialogMessage
-            binding.infoText.gravity = Gravity.CENTER
+            binding.ddsInfoText.text = this.dialogMessage
+            binding.ddsInfoText.gravity = Gravity.CENTER
         }
         else {
-            binding.infoText.text = HtmlCompat.fromHtml(
+            binding.ddsInfoText.text = HtmlCompat.fromHtml(
                 getString(R.string.label_dashboard_strength_info),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            binding.infoText.gravity = Gravity.START
+            binding.ddsInfoText.gravity = Gravity.START
         }
-        gotItButtonName?.let { binding.gotItButton.text = it }
-        binding.gotItButton.setOnClickListener { onGotItClicked(it) }
+        gotItButtonName?.let { binding.ddsGotItBtn.text = it }
+        binding.ddsGotItBtn.setOnClickListener { onGotItClicked(it) }
     }
 
     private fun onGotItClicked(view: View) {

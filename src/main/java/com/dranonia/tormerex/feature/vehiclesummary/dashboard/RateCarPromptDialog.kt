@@ -38,7 +38,7 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
             // onCreateView.
             imageLoader = {
                 photoCache.loadThumbnail(
-                    binding.promptYmmReviewVehiclePhoto, vehicle.id(), R.drawable.ic_upload_photo
+                    binding.vehiclePhoto, vehicle.id(), R.drawable.ic_upload_photo
                 )
             }
         }
@@ -64,9 +64,9 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
         }
 
         with(binding) {
-            promptYmmReviewLaterButton.applyAccessibilityInfo(::setLaterButtonRole)
-            promptYmmReviewRateButton.applyAccessibilityInfo(::setRateButtonRole)
-            promptYmmReviewCloseButton.applyAccessibilityInfo(::setCloseButtonInfo)
+            laterButton.applyAccessibilityInfo(::setLaterButtonRole)
+            rateButton.applyAccessibilityInfo(::setRateButtonRole)
+            closeButton.applyAccessibilityInfo(::setCloseButtonInfo)
         }
     }
 
@@ -96,7 +96,7 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
      */
     private fun saveReviewPromptTime(vehicle: Vehicle) {
         val vehicleId = vehicle.id()
-        val vehicleTimeRecord = settings.getVehiclesShownRateVehicleReminder()
+        val vehicleTimeRecord = settings.vehiclesShownRateVehicleReminder
         val ids = vehicleTimeRecord.map { it.first }
         val containsVehicle = ids.contains(vehicleId)
         val time = System.currentTimeMillis()
@@ -109,7 +109,7 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
             vehicleTimeRecord.add(Pair(vehicleId, time))
         }
 
-        settings.setVehiclesShownRateVehicleReminder(vehicleTimeRecord)
+        settings.vehiclesShownRateVehicleReminder = vehicleTimeRecord
     }
 
     private fun onReviewLaterClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -144,9 +144,9 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = with(binding) {
-        promptYmmReviewLaterButton.setOnClickListener(::onReviewLaterClick)
-        promptYmmReviewRateButton.setOnClickListener(::onRateClick)
-        promptYmmReviewCloseButton.setOnClickListener(::onCloseClick)
+        laterButton.setOnClickListener(::onReviewLaterClick)
+        rateButton.setOnClickListener(::onRateClick)
+        closeButton.setOnClickListener(::onCloseClick)
         reviewCar.text = vehicle.getTitleWithServiceType()
 
         setupAccessibility()

@@ -31,10 +31,12 @@ class WellMaintainedInfoDialog : BaseDialogFragment() {
         title.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary))
         // This generic message stays when the vehicle has no well-maintained interval.
         var message = getString(R.string.info_well_maintained_good, vehicle.make)
-        if (vehicle.toAutoValue().hasWellMaintainedIntervals()) {
-            val distance = EntitiesUtils.formatDistance(vehicle.toAutoValue().wellMaintainedIntervalDistance(), vehicle.metric())
-            val time = EntitiesUtils.formatMonths(vehicle.wellMaintainedIntervalMonths!!)
-            if (vehicle.toAutoValue().hasBothWellMaintainedIntervals()) {
+        val intervalDistance = (if (vehicle.metric) vehicle.wellMaintainedIntervalKm else vehicle.wellMaintainedIntervalMiles) ?: 0
+        val intervalMonths = vehicle.wellMaintainedIntervalMonths ?: 0
+        if (intervalDistance > 0 || intervalMonths > 0) {
+            val distance = EntitiesUtils.formatDistance(intervalDistance, vehicle.metric)
+            val time = EntitiesUtils.formatMonths(intervalMonths)
+            if (intervalDistance > 0 && intervalMonths > 0) {
                 message = getString(R.string.info_well_maintained_good_two_intervals, vehicle.make, time, distance)
             } else {
                 // With a single interval, a positive month count picks the time text; otherwise
@@ -65,7 +67,7 @@ class WellMaintainedInfoDialog : BaseDialogFragment() {
                 // shop opens its details screen.
                 if (favoriteShop != null) {
                     if (favoriteShop.hasProfileLabel()) {
-                        Utils.openBrowser((activity as BaseActivity?)!!, favoriteShop.getAppointmentUrl())
+                        Utils.openBrowser((activity as BaseActivity?)!!, favoriteShop.getDetailPageUrl())
                     } else {
                         startActivity(ShopDetailsActivity
                             .newIntent(requireActivity(), com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(favoriteShop), vehicle))
@@ -74,7 +76,7 @@ class WellMaintainedInfoDialog : BaseDialogFragment() {
                     // With no favorite shop, this returns to the vehicle summary on the service
                     // shops tab.
                     val shopsIntent = VehicleSummaryActivity
-                        .createIntentWithDefaults(requireContext(), vehicle.toAutoValue(), DashboardTabType.SERVICE_SHOPS)
+                        .createIntent(requireContext(), vehicle.toAutoValue(), DashboardTabType.SERVICE_SHOPS)
                     // CLEAR_TOP removes activities above an existing summary instead of stacking
                     // another one.
                     shopsIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -47,7 +47,7 @@ class FullScreenPhotoFragment : BaseFragment() {
      * createArguments. Lazy, so it is read on first use.
      */
     private val vehicle by lazy { requireArguments().getParcelable<Vehicle>("vehicle")!! }
-    override val ready: Boolean = true
+    val ready: Boolean = true
     private lateinit var binding: VehiclePhotoFullBinding
 
     private val viewModel: FullScreenPhotoViewModel by viewModels { viewModelFactory }
@@ -75,7 +75,7 @@ class FullScreenPhotoFragment : BaseFragment() {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.fullscreen_photo, menu)
         // hide menu items that can't be used based on device
-        if (!hasCamera(requireActivity()))
+        if (!requireActivity().hasCamera)
             menu.findItem(R.id.menuTakePhoto).isVisible = false
         if (!Utils.canHandleIntent(requireContext(), Utils.createImagePickerIntent()))
             menu.findItem(R.id.menuFromGallery).isVisible = false
@@ -122,7 +122,7 @@ class FullScreenPhotoFragment : BaseFragment() {
                 fromCamera -> Utils.createImageCaptureIntent(requireContext(), photoFile)
                 else -> Utils.createImagePickerIntent()
             }
-            resultLauncher.launch(intent)
+            intent?.let { resultLauncher.launch(it) }
         } else {
             (requireActivity() as VehicleSummaryActivity).showSnackbar(R.string.msg_no_external_storage)
         }
@@ -137,7 +137,7 @@ class FullScreenPhotoFragment : BaseFragment() {
     private fun onConfirmDelete() {
         Timber.d("onConfirmDeletePhoto")
         viewModel.deleteVehiclePhoto(
-            dranoniaAccountManagerLazy.get().getCfxAccount().accountId,
+            dranoniaAccountManagerLazy.get().dranoniaAccount.accountId,
             vehicle.id()
         )
         // The screen is left right after the delete is queued, without waiting for its outcome.
@@ -155,14 +155,14 @@ class FullScreenPhotoFragment : BaseFragment() {
 
     private fun updateViewForVehicle(vehicle: Vehicle) {
         // The progress bar is shown only while the vehicle is in the GETTING state.
-        binding.photoProgress.visibility = if (vehicle.state() == OperationState.GETTING) View.VISIBLE else View.GONE
+        binding.photoProgress.visibility = if (vehicle.vehicleState() == OperationState.GETTING) View.VISIBLE else View.GONE
 
-        photoManager.clear().loadFullPhoto(binding.photoFullScreen, vehicle.id(), -1)
+        photoManager.photoCache.loadFullPhoto(binding.photoFullScreen, vehicle.id(), -1)
         // If the full photo gives no drawable right away, the thumbnail is shown instead, with the
         // no-photo image as its fallback.
         if (binding.photoFullScreen.drawable == null)
-            photoManager.clear().loadThumbnail(binding.photoFullScreen, vehicle.id(), R.drawable.ic_car_no_photo)
+            photoManager.photoCache.loadThumbnail(binding.photoFullScreen, vehicle.id(), R.drawable.ic_car_no_photo)
 
-        ViewCompat.setAccessibilityPaneTitle(binding.photoFullScreen, vehicle.title())
+        ViewCompat.setAccessibilityPaneTitle(binding.photoFullScreen, vehicle.getFullDisplayName())
     }
 }

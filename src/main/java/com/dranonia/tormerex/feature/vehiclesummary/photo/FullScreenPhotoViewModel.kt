@@ -20,9 +20,10 @@ class FullScreenPhotoViewModel(private val vehicleRepo: VehicleRepo, private val
     }
 
     /**
-     * A null selectedImage is passed to the repo as is.
+     * A null selectedImage (nothing picked) uploads nothing.
      */
     fun postVehiclePhoto(selectedImage: Uri?, vehicleId: Long) {
+        selectedImage ?: return
         viewModelScope.launch {
             vehicleRepo.uploadVehiclePhoto(vehicleId, selectedImage)
         }

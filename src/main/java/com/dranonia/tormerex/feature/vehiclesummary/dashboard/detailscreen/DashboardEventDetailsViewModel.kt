@@ -105,7 +105,7 @@ class DashboardEventDetailsViewModel(
     val costEstimateVariation: GeneralVariationTypes
         get() = costEstimateABTestExperiment.variation
 
-    val isScamAccount get() = dranoniaAccountManager.dranoniaAccount.accountStatus().isScam
+    val isScamAccount get() = dranoniaAccountManager.dranoniaAccount.getFraudStatus().isScam
 
     /**
      * Lazy, so one database observable is created and reused by every read of
@@ -124,10 +124,10 @@ class DashboardEventDetailsViewModel(
         }
 
     val vehicle: Vehicle?
-        get() = vehicleSubject.value.orNull()
+        get() = vehicleSubject.value?.orNull()
 
     val currentDashboardItem: DashboardItem?
-        get() = eventSubject.value.orNull()
+        get() = eventSubject.value?.orNull()
 
     /**
      * Consecutive equal UI models are suppressed, which depends on the model's equals.
@@ -216,7 +216,7 @@ class DashboardEventDetailsViewModel(
 
             compositeDisposable
                 .add(rxDbHelper
-                    .observeNonRecallRecords(vehicle.id(), recordIds = dashboardItem.mainEvent.recordIds() ?: emptyList())
+                    .observeNonRecallRecords(vehicle.id(), ids = dashboardItem.mainEvent.getRecordIds() ?: emptyList())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ prevRecords -> setPreviousRecords(prevRecords) }) { throwable ->
@@ -332,7 +332,7 @@ class DashboardEventDetailsViewModel(
        Actions
      */
     fun refreshVehicleDetails(vehicle: Vehicle): Observable<JobStatus> {
-        return JobManagerOnSubscribe.createObservable(jobManager, VehicleDetailsJob(vehicle.id()))
+        return Observable.create(JobManagerOnSubscribe(jobManager, VehicleDetailsJob(vehicle.id())))
     }
 
     /**
@@ -345,16 +345,16 @@ class DashboardEventDetailsViewModel(
     fun fetchRepairJobDetails(vehicle: Vehicle, repairJobId: Long): Observable<JobStatus> {
         // This blocks the caller until the repair job query emits.
         val repairJobOptional = rxDbHelper.observeRepairJob(vehicle.id(), repairJobId).blockingFirst()
-        return JobManagerOnSubscribe.createObservable(jobManager,
+        return Observable.create(JobManagerOnSubscribe(jobManager,
             RepairJobDetailsJob(
                 vehicleId = vehicle.id(),
-                id = repairJobId,
-                make = vehicle.make().orEmpty(),
-                model = vehicle.make().orEmpty(),
-                costs = repairJobOptional.get().costs,
-                shouldDelete = false
+                repairJobId = repairJobId,
+                newPostalCode = vehicle.repairCostsPostalCode() ?: vehicle.postalCode().orEmpty(),
+                oldPostalCode = vehicle.repairCostsPostalCode(),
+                oldCosts = repairJobOptional.get().costs,
+                forceFetch = false
             )
-        )
+        ))
     }
 
     /*
@@ -456,7 +456,7 @@ class DashboardEventDetailsViewModel(
         // The UI model takes plain VehicleRecords, so each VehicleRecordBase is unwrapped.
         val previousRecords1 = mutableListOf<VehicleRecord>()
         previousRecords.forEach {
-            previousRecords1.add(it.vehicleRecord())
+            previousRecords1.add(it.getVehicleRecord())
         }
         val allPrevRecords = allPrevRecordsOptional.or(emptyList())
 
@@ -483,18 +483,18 @@ class DashboardEventDetailsViewModel(
         }
 
         // The front tire must be both front and mounted. The rear tire only needs to be rear.
-        val frontTire = rotationTires.firstOrNull { it.tireSet.isFront() && it.tireSet.isMounted() }
-        val rearTire = rotationTires.firstOrNull { it.tireSet.isRear() }
+        val frontTire = rotationTires.firstOrNull { it.tireSet.isMissingInfo() && it.tireSet.isMountedOnVehicle() }
+        val rearTire = rotationTires.firstOrNull { it.tireSet.needsChecking() }
 
         // Safety data
         val safetyRecord = if (itemDbValue!!.mainEvent.type() == DashboardEventType.BRAKE &&
             safetyEventObservable.blockingFirst().isPresent()) {
-            safetyEventObservable.blockingFirst().get().lastRecord()
+            safetyEventObservable.blockingFirst().get().lastServiceRecord()
         } else {
             null
         }
-        val safetyDate = safetyRecord?.eventDate
-        val oilChangeDate = itemDbValue.mainEvent.lastRecord()?.eventDate
+        val safetyDate = safetyRecord?.date()
+        val oilChangeDate = itemDbValue.mainEvent.lastServiceRecord()?.date()
         // True when the safety record is on or after the main event's last record, for example
         // safety on the 10th and oil change on the 3rd. It is false when either date is missing.
         val isSafetyLatest = if (safetyDate != null && oilChangeDate != null) {
@@ -528,13 +528,13 @@ class DashboardEventDetailsViewModel(
         return RequestsStatusUiModel(
             showProgress = lastJobStatus.isRunning(),
             error = throwableOptional.orNull(),
-            jobStatus = lastJobStatus.progress
+            jobProgress = lastJobStatus.progress
         )
     }
 
     fun trackLifetimeBadgeShown(serviceShop: ServiceShop?) {
         // The beacon is sent only for lifetime dealers that have a compCode.
-        if (serviceShop?.isLifetimeDealer() == true && serviceShop.compCode() != null) {
+        if (serviceShop?.lifetimeBadge() == true && serviceShop.compCode() != null) {
             viewModelScope.launch {
                 val beaconData = BadgeBeaconData(serviceShop.compCode()!!)
                 beaconWebApi
@@ -556,11 +556,11 @@ class DashboardEventDetailsViewModel(
         // cancelled, and cancellation also stops the collector.
         return suspendCancellableCoroutine<RepairJob> { continuation ->
             val job = viewModelScope.launch(Dispatchers.IO) {
-                vehicleDatabase.getRepairJobDao().getRepairJobsForVehicle(vehicleId).collect(object :
+                vehicleDatabase.getRepairJobDao().getRepairJobs(vehicleId).collect(object :
                     FlowCollector<List<RepairJob>> {
                     override suspend fun emit(value: List<RepairJob>) {
                         val repairJob = value.firstOrNull {
-                            it.name().equals("Oil & Filter Change (Engine)", ignoreCase = true)
+                            it.description().equals("Oil & Filter Change (Engine)", ignoreCase = true)
                         }
                         if (repairJob != null) {
                             Timber.d("JOB ID IS matched")
@@ -593,7 +593,7 @@ class DashboardEventDetailsViewModel(
         if (inactiveSets.isEmpty()) {
             return false
         }
-        val setsCount = activeSets.firstOrNull()?.tireSet?.tireCount() ?: 0
+        val setsCount = activeSets.firstOrNull()?.tireSet?.numberOfTires() ?: 0
         if (setsCount == 4) {
             return false
         } else {
@@ -605,7 +605,7 @@ class DashboardEventDetailsViewModel(
             }
             var tireCounts = 0
             for (element in result) {
-                tireCounts += element.tireSet.tireCount()
+                tireCounts += element.tireSet.numberOfTires()
             }
             if (tireCounts < 4) {
                 return true

@@ -57,7 +57,7 @@ class CoBrandingBannerHolder(
         }
 
         // A null shop or null name leaves the title unchanged.
-        shop?.name()?.let { binding.titleText.text = it }
+        shop?.companyName()?.let { binding.titleText.text = it }
         // The tap listener is attached only for a non-null shop and keeps this bind's arguments
         // until the next bind replaces it.
         shop?.let { serviceShop ->
@@ -107,7 +107,7 @@ class CoBrandingBannerHolder(
         viewModel: DashboardViewModel,
         shop: ServiceShop,
     ) {
-        viewModel.setFavouriteShop(shop)
+        viewModel.setShopAsFavourite(shop)
     }
 
     private fun onDialogDismissed(trackingHelper: CarCareTrackingHelper) {

@@ -73,7 +73,7 @@ class DranoniaValueHolder(
         // Without a base activity nothing is launched, though the tap event above is already
         // tracked.
         val activity = binding.root.context.findBaseActivity() ?: return
-        binding.root.viewScope()?.launch {
+        binding.viewScope()?.launch {
             val token = viewModel.getVHRTradeInLeadToken(vehicleWithPrice.vehicle.id())
             // A null or empty token stops here: no URL is fetched and no browser opens.
             if (!token.isNullOrEmpty()) {
@@ -84,16 +84,16 @@ class DranoniaValueHolder(
     }
 
     fun setData(vehicleWithPrice: VehicleWithPrice) {
-        val saleInfo = vehicleWithPrice.vehicle.saleInfo()
-        binding.valueAmount.text = saleInfo?.buyer
-        saleInfo?.saleType?.let { saleType ->
+        val saleInfo = vehicleWithPrice.vehicle.price()
+        binding.valueAmount.text = saleInfo?.formattedPrice()
+        saleInfo?.typeOfSale()?.let { saleType ->
             binding.saleType.setText(saleType.cfxValueLabelResId)
         }
 
         // the sell-car views only need updating when a different vehicle is bound
         if (!this::vehicleWithPrice.isInitialized || this.vehicleWithPrice.vehicle != vehicleWithPrice.vehicle) {
-            binding.root.viewScope()?.launch {
-                if (vehicleWithPrice.vehicle.isEligibleForSale()) {
+            binding.viewScope()?.launch {
+                if (vehicleWithPrice.vehicle.isTradeInLeadEligible()) {
                     binding.byDranonia.visibility = GONE_VISIBILITY
                     binding.valueCornerRibbon.visibility = View.VISIBLE
                     binding.valueSellCar.visibility = View.VISIBLE

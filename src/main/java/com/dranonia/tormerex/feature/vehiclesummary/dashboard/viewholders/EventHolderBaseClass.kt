@@ -68,7 +68,7 @@ abstract class EventHolderBaseClass(
                         view.context,
                         holder.vehicle.toAutoValue(),
                         dashboardEvent,
-                        source = dashboardEvent.type().trackingValue
+                        previousTrackState = dashboardEvent.type().trackingValue
                     )
                 )
             } else {
@@ -90,10 +90,10 @@ abstract class EventHolderBaseClass(
                 .let {
                     FullUserRecord(it, ServiceShop.ofNameAndCity("Self-Service (DIY)", null, null))
                 }
-            val scope = view.viewScope()
+            val scope = viewScope(view)
             // When viewScope returns null, the record update is skipped and nothing is reported.
             scope?.launch {
-                holder.vehicleRepo.updateUserRecord(holder.vehicle.vehicleId, newRecord)
+                holder.vehicleRepo.updateUserRecord(holder.vehicle.id, newRecord)
             }
         }
 
@@ -103,7 +103,7 @@ abstract class EventHolderBaseClass(
             // carrying previousTrackState.
             if (vehicleRecord.hasSource()) {
                 if (vehicleRecord.isActiveShopRecord) {
-                    val serviceShop = ServiceShop.ofNameAndAddress(vehicleRecord.shopName, vehicleRecord.summary)
+                    val serviceShop = ServiceShop.ofNameAndAddress(vehicleRecord.compCode(), vehicleRecord.summary)
                     view.context.startActivity(
                         ShopDetailsActivity.newIntent(
                             view.context,
@@ -113,7 +113,7 @@ abstract class EventHolderBaseClass(
                     )
                 }
             } else {
-                val scope = view.viewScope()
+                val scope = viewScope(view)
                 scope?.launch {
                     EventEmitter.emit(EventHolderBaseEvent(vehicleRecord, holder.vehicle, holder.previousTrackState))
                 }

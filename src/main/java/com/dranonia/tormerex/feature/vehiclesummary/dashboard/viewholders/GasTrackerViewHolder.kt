@@ -36,7 +36,7 @@ class GasTrackerViewHolder(
 
         // Listeners are set once rather than on each bind. They read vehicle when clicked, so they
         // use the last bound vehicle.
-        binding.contentLayout.setOnClickListener {
+        binding.root.setOnClickListener {
             itemView.context.startActivity(
                 GasTrackerActivity.createIntent(
                     itemView.context,
@@ -68,7 +68,7 @@ class GasTrackerViewHolder(
         // hidden.
         binding.fuelEfficiencyValue.contentDescription =
             (itemView.context.getString(R.string.content_desc_gas_tracker_efficiency) + " " +
-                    formatOneDecimal(vehicle.fuelEfficiency()))
+                    vehicle.fuelEfficiency().formatOneDecimal())
         binding.fuelEfficiencyUnit.contentDescription =
             if (vehicle.metric())
                 itemView.context.getString(R.string.text_litres_per_100km)
@@ -78,29 +78,27 @@ class GasTrackerViewHolder(
         // Three states. A date with positive efficiency shows the value and unit. A date with zero
         // or lower efficiency shows the date and the add button. No date shows the no-fill-ups
         // message.
-        if (vehicle.lastFillUpDate() != null && vehicle.fuelEfficiency() > 0) {
+        if (vehicle.gasTrackerLastRecordDate() != null && vehicle.fuelEfficiency() > 0) {
             binding.addFillUpHeaderBtn.visibility = View.GONE
             binding.fuelEfficiencyValue.visibility = View.VISIBLE
             binding.fuelEfficiencyUnit.visibility = View.VISIBLE
             binding.lastFillUpDate.text = itemView.context.getString(
                 stringsProvider.getStringId(R.string.msg_last_fillup_date),
-                formatDateOrEmpty(vehicle.lastFillUpDate()),
+                vehicle.gasTrackerLastRecordDate().formatDateOrEmpty(),
             )
-            binding.fuelEfficiencyValue.text = formatOneDecimal(vehicle.fuelEfficiency())
+            binding.fuelEfficiencyValue.text = vehicle.fuelEfficiency().formatOneDecimal()
             binding.fuelEfficiencyUnit.text =
                 if (vehicle.metric())
                     itemView.context.getString(R.string.label_litres_per_100km)
                 else
                     itemView.context.getString(R.string.label_average_miles_per_gallon)
-        } else if (vehicle.lastFillUpDate() != null && vehicle.fuelEfficiency() <= 0) {
+        } else if (vehicle.gasTrackerLastRecordDate() != null && vehicle.fuelEfficiency() <= 0) {
             binding.addFillUpHeaderBtn.visibility = View.VISIBLE
             binding.fuelEfficiencyValue.visibility = View.GONE
             binding.fuelEfficiencyUnit.visibility = View.GONE
             binding.lastFillUpDate.text = itemView.context.getString(
                 stringsProvider.getStringId(R.string.msg_last_fillup_date),
-                formatDateOrEmpty(
-                    vehicle.lastFillUpDate(),
-                ),
+                vehicle.gasTrackerLastRecordDate().formatDateOrEmpty(),
             )
         } else {
             binding.addFillUpHeaderBtn.visibility = View.VISIBLE

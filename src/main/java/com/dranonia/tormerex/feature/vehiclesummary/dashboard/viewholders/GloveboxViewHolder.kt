@@ -163,7 +163,7 @@ class GloveboxViewHolder(
 
     photoCache.loadThumbnail(binding.vehiclePhoto, vehicle.id(), R.drawable.ic_upload_photo)
     binding.photoProgress.visibility = if (vehicle.photoState() == OperationState.GETTING) View.VISIBLE else View.GONE
-    ViewCompat.setTransitionName(binding.vehiclePhoto, vehicle.transitionName())
+    ViewCompat.setTransitionName(binding.vehiclePhoto, "vehicle_photo_${vehicle.id()}")
 
     bindOdometer(binding, vehicle)
 
@@ -173,7 +173,7 @@ class GloveboxViewHolder(
 
     // The listener is attached only when a free report exists; otherwise the whole group is
     // hidden.
-    if (vehicle.hasFreeReport()) {
+    if (vehicle.isFreeVHREligible()) {
       binding.groupViewFreeReport.visibility = View.VISIBLE
       binding.textViewFreeDranoNiaReport.setOnClickListener { onVhrClick(it) }
     } else {
@@ -187,7 +187,7 @@ class GloveboxViewHolder(
    * vehicle title. CONTROL and DEFAULT keep the icon-and-card layout.
    */
   fun applyVariant() {
-    val selectedVariant = dashboardViewModel.getGloveboxToSettingsVariation()
+    val selectedVariant = dashboardViewModel.gloveboxToSettingsVariation
     when (selectedVariant) {
       GloveboxToSettingsVariationTypes.CONTROL,
       GloveboxToSettingsVariationTypes.DEFAULT ->

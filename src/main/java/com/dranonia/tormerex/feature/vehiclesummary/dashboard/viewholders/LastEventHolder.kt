@@ -73,20 +73,20 @@ class LastEventHolder(
         val contentDescription = StringBuilder()
         // With a secondary set, the plural count is wrapped in tires_count_display and the "new"
         // label is shown. For tireCount 4 the plural is chosen and formatted with 4.
-        if (fullTireSet.tireSet.hasSecondary()) {
+        if (fullTireSet.tireSet.isNew()) {
             binding.lastServiceLabel.text = context.getString(
                 R.string.tires_count_display,
                 context.resources.getQuantityString(
                     R.plurals.tires_count,
-                    fullTireSet.tireSet.tireCount,
-                    fullTireSet.tireSet.tireCount
+                    fullTireSet.tireSet.numberOfTires(),
+                    fullTireSet.tireSet.numberOfTires()
                 )
             )
             binding.newLabel.visibility = View.VISIBLE
             contentDescription.append(binding.lastServiceLabel.text.toString() + " ," + binding.newLabel.text)
         } else {
             binding.lastServiceLabel.text =
-                context.resources.getQuantityString(R.plurals.tires_count, fullTireSet.tireSet.tireCount, fullTireSet.tireSet.tireCount)
+                context.resources.getQuantityString(R.plurals.tires_count, fullTireSet.tireSet.numberOfTires(), fullTireSet.tireSet.numberOfTires())
             binding.newLabel.visibility = View.GONE
             contentDescription.append(binding.lastServiceLabel.text.toString())
         }
@@ -98,7 +98,7 @@ class LastEventHolder(
         lastServiceRootView.bindTireSetDetails(fullTireSet,
             event,
             vehicle2,
-            dranoniaAccountManager.dranoniaAccount.settings.isUserRemoved,
+            dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
             serviceShopAction,
             diyAction,
             receiptCallback,

@@ -26,7 +26,7 @@ class MajorServiceViewHolder(
     // Only due and overdue taps are tracked, and any other status string is ignored. Navigation
     // happens in every case.
     if (v.isDueOrOverdue) { // track due or past due
-      val status = v.majorServiceStatus()
+      val status = v.majorServiceLabel()
       when (status) {
         "Due Soon" -> trackingHelper.trackEvent("Major Service - Due Soon", "Dashboard", "Dashboard")
         "Over Due" -> trackingHelper.trackEvent("Major Service - Overdue", "Dashboard", "Dashboard")
@@ -42,7 +42,7 @@ class MajorServiceViewHolder(
     binding.majorServiceStatus.text = vehicle.getStatusLabel(context)
 
     binding.majorServiceMileage.text = context.getString(R.string.major_service_mileage,
-        EntitiesUtils.formatMileageSimple(context, vehicle.majorServiceMileage(), vehicle.metric()))
+        EntitiesUtils.formatMileageSimple(context, vehicle.majorServiceInterval(), vehicle.metric()))
 
     // Assigned last; a tap before the first bind throws on the lateinit field.
     this.vehicle = vehicle

@@ -27,13 +27,13 @@ class OpenRecallsViewHolder(
 
     binding.openRecallsTitle.text =
         itemView.context.resources.getString(
-            if (vehicle.openRecallsCount() == 1)
+            if (vehicle.numberOfRecallRecords() == 1)
               R.string.label_recall_single
             else
               R.string.label_recall_more
         )
 
-    binding.openRecallsNumber.text = vehicle.openRecallsCount().toString()
+    binding.openRecallsNumber.text = vehicle.numberOfRecallRecords().toString()
 
     // Always shows the fixed "as of today" text and never a stored check date.
     binding.openRecallsDate.text =

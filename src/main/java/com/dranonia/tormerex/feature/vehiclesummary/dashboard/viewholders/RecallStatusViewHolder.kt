@@ -14,7 +14,7 @@ class RecallStatusViewHolder(private val binding: NoRecallsItemBinding) : Vehicl
     // recallsCheckDate is turned into a Date and formatted. formatDateOrEmpty may yield an empty
     // date part.
     binding.noRecallsDate.text =
-        context.resources.getString(R.string.label_as_of_date, Date(vehicle.recallsCheckDate()).formatDateOrEmpty())
+        context.resources.getString(R.string.label_as_of_date, Date(vehicle.lastUpdateTime()).formatDateOrEmpty())
 
     // Joins the "none" label with the rendered date, so a screen reader reads them as one
     // announcement.
