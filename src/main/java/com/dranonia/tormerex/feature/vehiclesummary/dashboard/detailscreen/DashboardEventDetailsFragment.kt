@@ -66,13 +66,13 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
      * Optional, because createArguments only stores it when non-null.
      */
     private val secondaryEvent by lazy { requireArguments().getParcelable<DashboardEvent>(EXTRA_SECONDARY_EVENT) }
-    private val vehicle by lazy { requireArguments().getParcelable<Vehicle>(EXTRA_VEHICLE)!! }
-    private val disposables = CompositeDisposable()
+    internal val vehicle by lazy { requireArguments().getParcelable<Vehicle>(EXTRA_VEHICLE)!! }
+    internal val disposables = CompositeDisposable()
     /**
      * Lazy because it needs findNavController(), requireActivity() and the view model, none of
      * which can be used while the fragment is being constructed.
      */
-    private val recyclerAdapter: DashboardEventDetailsRecyclerAdapter
+    internal val recyclerAdapter: DashboardEventDetailsRecyclerAdapter
             by lazy {
                 DashboardEventDetailsRecyclerAdapter(
                     vehicle,
@@ -88,7 +88,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 )
             }
 
-    private val viewModel: DashboardEventDetailsViewModel by viewModels { viewModelFactory }
+    internal val viewModel: DashboardEventDetailsViewModel by viewModels { viewModelFactory }
     private lateinit var binding: ActivityRecyclerViewBinding
 
     private val loadingState = mutableStateOf(false)
@@ -151,7 +151,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         // The last argument is true only on first creation, not when the fragment is restored from
         // saved state.
         viewModel.initialize(vehicle, DashboardItem(mainEvent, secondaryEvent), savedInstanceState == null)
-        disposables.add(viewModel.uiModelObservable
+        disposables.add(viewModel.getUiModelObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { uiModel ->
@@ -160,7 +160,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 },
                 { error -> Timber.e(error, "onCreate: error before rendering ui model") }
             ))
-        disposables.add(viewModel.requestsStatusObservable
+        disposables.add(viewModel.getRequestsStatusObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { uiModel ->
@@ -169,7 +169,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 },
                 { error -> Timber.e(error, "onCreate: error before rendering requests status ui model") }
             ))
-        carCareTrackingHelper.trackApptentiveEvent(requireContext(), mainEvent.type().apptentiveKey)
+        carCareTrackingHelper.trackEvent(requireContext(), mainEvent.type().apptentiveKey)
 
         // These collectors run in lifecycleScope and stop when the fragment is destroyed. The last
         // tire callback and tire set data received are kept for later use.
@@ -252,7 +252,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
             .doOnNext { serviceShop -> Timber.d("serviceShop: $serviceShop") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { serviceShop -> trackDashboardEvent(viewModel.currentDashboardItem?.mainEvent, serviceShop.getOrNull()) },
+                { serviceShop -> trackDashboardEvent(viewModel.currentDashboardItem?.mainEvent, serviceShop.orNull()) },
                 { error -> Timber.e(error, "onCreate: error when getting service shop") }
             )
     }
@@ -267,9 +267,9 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
 
     private fun trackBackNavigation(eventType: DashboardEventType) {
         when (eventType) {
-            DashboardEventType.EMISSION -> carCareTrackingHelper.trackApptentiveEvent(requireContext(), "emission_inspection_back")
-            DashboardEventType.SAFETY -> carCareTrackingHelper.trackApptentiveEvent(requireContext(), "safety_inspection_back")
-            DashboardEventType.OIL -> carCareTrackingHelper.trackApptentiveEvent(requireContext(), "oil_change_back")
+            DashboardEventType.EMISSION -> carCareTrackingHelper.trackEvent(requireContext(), "emission_inspection_back")
+            DashboardEventType.SAFETY -> carCareTrackingHelper.trackEvent(requireContext(), "safety_inspection_back")
+            DashboardEventType.OIL -> carCareTrackingHelper.trackEvent(requireContext(), "oil_change_back")
             else -> {
                 //no-op
             }
@@ -283,7 +283,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         }
         // The title prefers the secondary event's label and falls back to the main event's.
         requireActivity().title =
-            secondaryEvent?.label(requireContext()) ?: mainEvent.label(requireContext())
+            secondaryEvent?.getTypeLabel(requireContext()) ?: mainEvent.getTypeLabel(requireContext())
         binding.recyclerView.apply {
             setupVerticalList()
             adapter = recyclerAdapter
@@ -336,12 +336,12 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
             dashboardItem.mainEvent!!.type()
         )
 
-        recyclerAdapter.setData(uiModel, viewModel.tireSets)
+        recyclerAdapter.setData(uiModel, viewModel.tireSetsList)
     }
 
     private fun renderRequestsStatusUiModel(uiModel: RequestsStatusUiModel) {
         binding.swipeRefreshLayout.isRefreshing = false
-        setLoadingState(uiModel.isShowProgress)
+        setLoadingState(uiModel.showProgress)
 
         // On error the progress indicator is forced off even if isShowProgress was true. The error
         // is then cleared so it is handled only once.
@@ -359,7 +359,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
     private fun trackDashboardEvent(event: DashboardEvent?, serviceShop: ServiceShop?) {
         // Standard events are found by comparing the localized label with string resources, so
         // this only matches while labels come from those same resources.
-        val label = mainEvent.label(context)
+        val label = mainEvent.getTypeLabel(context)
         val isStandardrEvent =
             (label == context?.getString(R.string.event_label_oil_change) || label == context?.getString(
                 R.string.event_label_tire_rotation
@@ -380,12 +380,10 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         }
         // Shop tracking data is added only when the event has a shop and the observable produced
         // one.
-        if (event!!.hasShop() && serviceShop != null) {
-            val shopAddedToDashboardMap =
-                carCareTrackingHelper.shopTrackingData(event, serviceShop, false)
-            if (shopAddedToDashboardMap != null) data.putAll(shopAddedToDashboardMap)
+        if (event!!.type().isWithServiceType && serviceShop != null) {
+            data["shopinfo"] = carCareTrackingHelper.buildShopInfo("", serviceShop.companyName(), serviceShop.compCode())
         }
-        carCareTrackingHelper.trackPageView(
+        carCareTrackingHelper.trackState(
             event.type()?.trackingValue,
             "Dashboard",
             requireArguments().getString(EXTRA_PREV_PAGE) ?: "",
@@ -396,9 +394,9 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         // "optimizely" entry: the repair cost variation, the calendar reminder variation, then a
         // fixed control tag.
         val data1: MutableMap<String, Any?> = HashMap()
-        if (!dranoniaAccountManagerLazy.get().account.isPinned()) {
+        if (!dranoniaAccountManagerLazy.get().dranoniaAccount.isCanadian) {
             if (event.type() == DashboardEventType.OIL) {
-                when (viewModel.getRepairCostsVariation()) {
+                when (viewModel.costEstimateVariation) {
                     GeneralVariationTypes.VARIATION_1 -> data1["optimizely"] =
                         "[App | Repair Costs | noestimateshown | Variation1]"
 
@@ -408,7 +406,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                     GeneralVariationTypes.DEFAULT -> Timber.d("Variation default")
                     else -> {}
                 }
-                carCareTrackingHelper.trackPageView(
+                carCareTrackingHelper.trackState(
                     event.type()?.trackingValue,
                     "Dashboard",
                     requireArguments().getString(EXTRA_PREV_PAGE) ?: "",
@@ -418,7 +416,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 // matches no branch.
                 data1.clear()
 
-                when (viewModel.getCalendarReminderVariation()) {
+                when (viewModel.calendarReminderVariation) {
                     CalendarReminderOilChangeVariationTypes.CONTROL ->
                         data1["optimizely"] =
                             "[mobile | calendarReminderCta | control | 1]"
@@ -437,7 +435,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
 
                     else -> {}
                 }
-                carCareTrackingHelper.trackPageView(
+                carCareTrackingHelper.trackState(
                     event.type()?.trackingValue,
                     "Dashboard",
                     requireArguments().getString(EXTRA_PREV_PAGE) ?: "",
@@ -447,7 +445,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 data1["optimizely"] =
                     "Oil Change Status | Control"
 
-                carCareTrackingHelper.trackPageView(
+                carCareTrackingHelper.trackState(
                     event.type()?.trackingValue,
                     "Dashboard",
                     requireArguments().getString(EXTRA_PREV_PAGE) ?: "",
@@ -485,9 +483,9 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         Timber.d("onConfirmEditUserRecord")
         startActivity(
             AddServiceEventActivityRx
-                .createEditIntent(
+                .createIntentForRecord(
                     requireContext(),
-                    tireSetResultData.vehicle.toVehicle(),
+                    tireSetResultData.vehicle.toAutoValue(),
                     userRecord,
                     tireSetResultData.prevPage
                 )
@@ -496,7 +494,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
 
     private fun setUpCostEstimateForOilChange() {
         if (mainEvent.type() == DashboardEventType.OIL) {
-            if (!dranoniaAccountManagerLazy.get().account.isPinned()) {
+            if (!dranoniaAccountManagerLazy.get().dranoniaAccount.isCanadian) {
                 // fetch job id
                 lifecycleScope.launch(Dispatchers.IO) {
                     val repairJob = viewModel.getRepairJobId(vehicle.id())
@@ -507,7 +505,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
 
                     if (jobId != null && jobId != 0L) {
                         withContext(Dispatchers.Main) {
-                            recyclerAdapter.showCostEstimate(jobId, repairJob)
+                            renderOilChangeCostEstimate(this@DashboardEventDetailsFragment, jobId, repairJob)
                         }
                     }
                 }

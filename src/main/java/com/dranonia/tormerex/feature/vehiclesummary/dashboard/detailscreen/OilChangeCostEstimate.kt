@@ -14,21 +14,21 @@ internal suspend fun CoroutineScope.renderOilChangeCostEstimate(
 ) {
     // The fetch result is only logged; the subscription is held in the fragment's disposables and
     // ends with them.
-    fragment.disposables().add(
-        fragment.jobRepository().fetchRepairJobCostEstimateData(fragment.vehicle(), jobId)
+    if (jobId == null) return
+    fragment.disposables.add(
+        fragment.viewModel.fetchRepairJobDetails(fragment.vehicle, jobId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { Timber.d("renderUiModel: fetchRepairJobCostEstimateData - $it") },
                 { Timber.e(it, "error rendering repaircost estimate model") }
             )
     )
-    fragment.rxDbHelper().observeRepairJobDetails(fragment.vehicle().id(), jobId)
+    fragment.rxDbHelper.observeRepairJob(fragment.vehicle.id(), jobId)
         .asFlow().collectLatest {
             // Rows without costs are skipped, and repairJob must be non-null once costs arrive.
-            // The maximum is passed before the minimum.
-            it.getOrNull().costs?.let {
-                fragment.recyclerAdapter()
-                    .setPriceRange(it.maxCount, it.minCount, repairJob!!)
+            it.orNull()?.costs?.let { costs ->
+                fragment.recyclerAdapter
+                    .setPriceRange(costs.totalMin(), costs.totalMax(), repairJob!!)
             }
         }
 }

@@ -60,7 +60,7 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
         val serviceShop: ServiceShop? = intent.getParcelableExtra("svc_shop")
         isHelpFlow = intent.getBooleanExtra("is_help_flow", false)
         if (isHelpFlow) {
-            setToolbarTitle(event.typeLabel(this))
+            setToolbarTitle(event.getTypeLabel(this))
         } else {
             setToolbarTitle(resources.getString(com.dranonia.tormerex.R.string.label_next_service_reminder))
         }
@@ -73,14 +73,14 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
         recyclerView.setupVerticalList()
         recyclerAdapter = NextDueDetailsRecyclerAdapter(
             context = this,
-            advancedFeaturesNavigationHelper = getTrackingHelper(),
+            carCareTrackingHelper = getTrackingHelper(),
             isHelpFlow = isHelpFlow,
-            userManager = getUserManager(),
-            featureFlagManager = getFeatureFlagManager(),
+            stringsProvider = stringsProvider,
+            carcareOptimizelyManager = carCareOptimizelyManager,
         )
         binding.recyclerView.adapter = recyclerAdapter
         binding.swipeRefreshLayout.applyInsetAdjustment(AdjustmentEdge.MARGIN_BOTTOM)
-        recyclerAdapter.setLaunchEmailClientAction { onRegionAction() }
+        recyclerAdapter.launchEmailClientAction = { onRegionAction() }
         // Renders the intent data right away, with hasMoreIntervals false, until the view model
         // emits its first model.
         updateAdapter(vehicle, event, serviceShop, false)
@@ -122,27 +122,23 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
         if (!isHelpFlow) {
             // Service-shop tracking data applies only outside the help flow. Keys it returns
             // overwrite same-named entries, including "dashboardstrength".
-            recyclerAdapter.getServiceShop()?.let { shop ->
-                getTrackingHelper().getServiceShopTrackingData(
-                    recyclerAdapter.getEvent(),
-                    shop,
-                    false
-                )?.apply { data2Map.putAll(this) }
+            recyclerAdapter.serviceShop?.let { shop ->
+                data2Map["shopinfo"] = getTrackingHelper().buildShopInfo("", shop.companyName(), shop.compCode())
             }
         }
         if (isHelpFlow) {
             getTrackingHelper().trackState(
-                state = recyclerAdapter.getEvent().type().helpSvcReminderTrackingState,
-                itemName = "Feedback - Help - Service Reminders",
-                prevPage = previousPage,
-                data2Map = data2Map
+                state = recyclerAdapter.event.type().helpSvcReminderTrackingState,
+                department = "Feedback - Help - Service Reminders",
+                previousPage = previousPage,
+                contextData = data2Map
             )
         } else {
             getTrackingHelper().trackState(
                 state = "Next Due Details",
-                itemName = "Dashboard",
-                prevPage = previousPage,
-                data2Map = data2Map
+                department = "Dashboard",
+                previousPage = previousPage,
+                contextData = data2Map
             )
         }
     }
@@ -177,15 +173,15 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
     fun applyUiModel(uiModel: NextDueDetailsUiModel) {
         // Vehicle is checked before event, so only the first missing value is handled.
         when {
-            uiModel.vehicle == null -> ErrorHandler.handleMissingVehicle(this)
-            uiModel.event == null -> ErrorHandler.handleMissingEvent(this)
+            uiModel.vehicle == null -> finish()
+            uiModel.event == null -> finish()
             else -> {
                 updateAdapter(uiModel.vehicle, uiModel.event, uiModel.serviceShop, uiModel.hasMoreIntervals)
                 // Every valid model ends the swipe gesture. The Compose indicator separately
                 // follows showProgress.
                 binding.swipeRefreshLayout.isRefreshing = false
                 isRefreshing = uiModel.showProgress
-                if (uiModel.hasError()) {
+                if (uiModel.error != null) {
                     // An error always hides progress, whatever showProgress said.
                     isRefreshing = false
                     ErrorHandler.handleError(this, uiModel.error)
@@ -208,8 +204,8 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
 
         // Opens the email client for the user's region.
         private fun NextDueDetailsActivity.onRegionAction() {
-            val region: Region = getAppSettings().getRegion()
-            Utils.launchEmailClient(region, this)
+            val region: Region = dranoniaAccount.region
+            Utils.openCarCareSupport(region, this)
         }
 
         private fun logUiModel(uiModel: NextDueDetailsUiModel) =

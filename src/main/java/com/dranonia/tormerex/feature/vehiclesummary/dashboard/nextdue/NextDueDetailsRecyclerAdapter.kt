@@ -80,7 +80,7 @@ class NextDueDetailsRecyclerAdapter(
         when (nextDueType) {
             NEXT_DUE_HEADER -> {
                 val headerHolder = holder as NextDueSummaryViewHolder
-                headerHolder.bind(event, vehicle.odometerUnit())
+                headerHolder.bind(event, vehicle.metric())
             }
             SERVICE_REMINDER_HEADER -> {
                 val srHeaderH = holder as ServiceReminderViewHolder
@@ -110,7 +110,7 @@ class NextDueDetailsRecyclerAdapter(
                         serviceShop,
                         stringsProvider,
                         carCareTrackingHelper,
-                        createServiceCtaHandler(holder.itemView.context, DranoniaVehicle.fromAutoValue(vehicle), false, carCareTrackingHelper, carcareOptimizelyManager = carcareOptimizelyManager))
+                        createServiceCtaHandler(holder.itemView.context, DranoniaVehicle.fromAutoValue(vehicle), false, carCareTrackingHelper, carCareOptimizelyManager = carcareOptimizelyManager))
             }
             STILL_NEED_HELP -> {
                 val contactHelpHolder = holder as ContactHelpViewHolder
@@ -125,12 +125,12 @@ class NextDueDetailsRecyclerAdapter(
         // record() is asserted non-null wherever hasRecordDate() is true.
         val hasDate = event.hasRecordDate()
         if (hasDate) {
-            dateLabel = event.record()!!.getTimeAgo(context, Calendar.getInstance().time, event.intervalMonths).c()
+            dateLabel = event.lastServiceRecord()!!.getTimeAgo(context, Calendar.getInstance().time, event.intervalMonth()).first
         }
         // A mileage difference is computed only for odometer-based event types that also have a
         // record date.
         if (event.type().isWithOdometer && hasDate) {
-            mileageLabel = event.record()!!.getMileageDiff(context, vehicle.estimatedCurrentOdometer(), vehicle.odometerUnit(), event.mileageInterval())
+            mileageLabel = event.lastServiceRecord()!!.getMileageDiff(context, vehicle.estimatedCurrentOdometer(), vehicle.metric(), event.interval())
         }
     }
 

@@ -41,7 +41,7 @@ class NextDueDetailsViewModel(
     private var initialized = false
     private var refreshOnNext = false
     val currentVehicle
-        get() = vehicleSubject.value.orNull()
+        get() = vehicleSubject.value?.orNull()
 
     /**
      * Consecutive equal models are dropped, for example repeated idle statuses from database
@@ -108,7 +108,7 @@ class NextDueDetailsViewModel(
         }
 
         if (dashboardEvent.type().isWithServiceType) {
-            compositeDisposable.add(rxDbHelper.observeNextDueServiceShop(vehicle.id())
+            compositeDisposable.add(rxDbHelper.observeFavoriteOrRecentShop(vehicle.id())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ publishServiceShop(this, it) }, { logServiceShopError(it) })
@@ -139,7 +139,7 @@ class NextDueDetailsViewModel(
     }
 
     private fun loadVehicleDetails(vehicle: Vehicle): Observable<JobStatus> {
-        return JobManagerOnSubscribe.createObservable(jobManager, VehicleDetailsJob(vehicle.id()))
+        return Observable.create(JobManagerOnSubscribe(jobManager, VehicleDetailsJob(vehicle.id())))
     }
 
     private fun publishError(throwable: Throwable) {

@@ -20,11 +20,11 @@ class NextDueSummaryViewHolder(private val context: Context, itemView: View) : R
 
     fun bind(event: DashboardEvent, vehicleMetric: Boolean) {
         nextDueLabel.text = event.getDueLabel(context)
-        nextDueDateOdo.text = event.getFullNextDue(context, vehicleMetric)
+        nextDueDateOdo.text = event.getOdometerText(context, vehicleMetric)
 
         // Spoken form of the next-due text for screen readers
         val label: String = nextDueLabel.text.toString()
-        val info: String = event.getFullNextDue(context, vehicleMetric)
+        val info: String = event.getOdometerText(context, vehicleMetric)
             .replace("|", ", or, at,")
 
         val fullDescription = "$label, on, $info"

@@ -16,11 +16,11 @@ class ServiceHistoryViewModel2(
 ): ViewModel() {
 
     fun loadRecordsByIds(
-        vehicle: Vehicle, ids: List<Long?>
+        vehicle: Vehicle, ids: List<Long>
     ): Flow<List<VehicleRecord>> = rxDbHelper.observeNonRecallRecords(vehicle.id(), ids = ids).asFlow()
 
     fun loadRecordsSorted(
-        vehicle: Vehicle, ids: List<Long?>
-    ): Flow<List<VehicleRecord>> = rxDbHelper.observeSortedRecords(vehicle.id(), ids = ids).asFlow()
+        vehicle: Vehicle, ids: List<Long>
+    ): Flow<List<VehicleRecord>> = rxDbHelper.observeRecordsByIds(vehicle.id(), ids = ids).asFlow()
 
 }

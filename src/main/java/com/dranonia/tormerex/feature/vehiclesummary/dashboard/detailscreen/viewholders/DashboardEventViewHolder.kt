@@ -36,10 +36,10 @@ class DashboardEventViewHolder(
         // Remove the event actions unless the main event offers one
         when {
             item.mainEvent.type().isEligibleForQuickAddRecord() &&
-                    item.mainEvent.isOpenRecall() -> return
+                    item.mainEvent.isAlertChecked() -> return
             item.mainEvent.type().isWarranty() &&
                     item.mainEvent.isPercentOverdue() && tireSet != null -> return
-            else -> binding.eventItem.removeActions()
+            else -> binding.eventItem.disableFirstClick()
         }
     }
 
@@ -49,20 +49,20 @@ class DashboardEventViewHolder(
         this.tireSet = tireSet
         ViewCompat.setAccessibilityPaneTitle(binding.root, item.mainEvent.getTypeLabel(context))
         // Update item titles
-        binding.eventItem.update(
-            dashboardEvent = item,
-            isSelected = false,
-            areSecondaryActionsAvailable = false,
+        binding.eventItem.bind(
+            item = item,
+            showDataAsListItem = false,
+            showCoupon = false,
             vehicle = vehicle,
-            tireSets = tireSetList
+            tireSetList = tireSetList
         )
         // The lambda captures this bind's item and tireSet, so a click uses the latest bound
         // values.
-        binding.eventItem.primaryEventClickListener = { onPrimaryEventClick(item, this, tireSet) }
+        binding.eventItem.setPrimaryEventClickListener { onPrimaryEventClick(item, this, tireSet) }
         if (item.secondaryEvent?.type()?.isWarranty() == true) {
-            binding.eventItem.secondaryEventClickListener = { onSecondaryEventClick(item, this, tireSet) }
+            binding.eventItem.setSecondaryEventClickListener { onSecondaryEventClick(item, this, tireSet) }
         }
-        binding.eventItem.chevronVisibility = false
+        binding.eventItem.setChevronVisibility(false)
         // Runs last, after update has built the row's actions.
         updateEventActions()
     }
@@ -80,7 +80,7 @@ class DashboardEventViewHolder(
             when {
                 // Add service event action
                 item.mainEvent.type().isEligibleForQuickAddRecord() &&
-                        item.mainEvent.isOpenRecall() -> {
+                        item.mainEvent.isAlertChecked() -> {
                     holder.context.startActivity(
                         QuickAddRecordActivity.createIntent(
                             context = holder.context,
@@ -113,10 +113,10 @@ class DashboardEventViewHolder(
         ) {
             // The open-recall branch is checked first. When a secondary event also matches the
             // overdue condition, the add-tires route wins.
-            item.secondaryEvent.let { secondaryEvent ->
+            item.secondaryEvent?.let { secondaryEvent ->
                 when {
                     // For rotation warranty - route to Add Tires screen
-                    secondaryEvent.isOpenRecall() -> {
+                    secondaryEvent.isAlertChecked() -> {
                         holder.carCareTrackingHelper.trackEvent("AddTires - Top", "Tire Rotation", "Dashboard")
                         // Walk up the context wrappers to the hosting vehicle activity
                         var current: Context? = holder.context

@@ -43,13 +43,13 @@ class EventHistoryHolder(
         // Set after setupVerticalList, so this layout manager is the one the list keeps.
         binding.eventHistoryRecyclerView.layoutManager =
             object : LinearLayoutManager(binding.root.context) {
-                override fun s() = false
+                override fun canScrollVertically() = false
             }
         binding.showMoreButton.setOnClickListener { view -> onShowMoreClick(view) }
     }
 
     private fun onShowMoreClick(view: View) {
-        carCareTrackingHelper.cardClick(
+        carCareTrackingHelper.trackEvent(
             "servicehistoryrecord - show more click",
             eventLabel,
             "Dashboard"

@@ -71,31 +71,31 @@ class LearnMoreViewHolder(
                 when (eventType) {
                     DashboardEventType.OIL -> {
                         val url = activity.getString(R.string.when_to_change_oil_url)
-                        Utils.openUrl(baseActivity, url, true)
+                        Utils.openBrowser(baseActivity, url, true)
                     }
                     DashboardEventType.TIR -> {
                         val url = activity.getString(R.string.when_to_tire_rotation_url)
-                        Utils.openUrl(baseActivity, url, true)
+                        Utils.openBrowser(baseActivity, url, true)
                     }
                     // BRAKE is the only type whose address is not taken from a string resource.
-                    DashboardEventType.BRAKE -> Utils.openUrl(
+                    DashboardEventType.BRAKE -> Utils.openBrowser(
                         baseActivity, "https://www.autoreports.example/blog/squeaky-brakes", true
                     )
                     DashboardEventType.RECALL -> {
                         val url = activity.getString(R.string.why_getting_recall_url)
-                        Utils.openUrl(baseActivity, url, true)
+                        Utils.openBrowser(baseActivity, url, true)
                     }
                     DashboardEventType.EMISSION -> {
                         val url = activity.getString(R.string.when_to_check_emission_url)
-                        Utils.openUrl(baseActivity, url, true)
+                        Utils.openBrowser(baseActivity, url, true)
                     }
                     DashboardEventType.SAFETY -> {
                         val url = activity.getString(R.string.when_to_safety_url)
-                        Utils.openUrl(baseActivity, url, true)
+                        Utils.openBrowser(baseActivity, url, true)
                     }
                     DashboardEventType.REG -> {
                         val url = activity.getString(R.string.car_registration_requirements_url)
-                        Utils.openUrl(baseActivity, url, true)
+                        Utils.openBrowser(baseActivity, url, true)
                     }
                     else -> {}
                 }

@@ -38,7 +38,7 @@ class NextDueViewHolder(
         private fun openNextDueDetails(carCareTrackingHelper: CarCareTrackingHelper, event: DashboardEvent, layout: ConstraintLayout,
                                        vehicle: Vehicle, serviceShop: ServiceShop?, view: View?) {
             // The click is tracked before the details screen is started.
-            carCareTrackingHelper.trackHelpClick("DDHelp", event.type().getTrackingValue(), "Dashboard")
+            carCareTrackingHelper.trackEvent("DDHelp", event.type().getTrackingValue(), "Dashboard")
             layout.context.startActivity(NextDueDetailsActivity.createIntent(layout.context, vehicle, event, serviceShop, false, "Dashboard"))
         }
     }

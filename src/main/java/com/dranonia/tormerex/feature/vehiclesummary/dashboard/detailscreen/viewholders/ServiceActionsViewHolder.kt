@@ -48,11 +48,11 @@ class ServiceActionsViewHolder(
             // The handler is built on each tap and invoked at once with the event and shop. The
             // vehicle is converted to the Kotlin entity type this handler takes.
             createServiceCtaHandler(
-                context = scheduleButton.context,
-                vehicle = com.dranonia.entities.kotlin.Vehicle.toVehicle(vehicle),
-                shouldShowProviderOptions = true,
+                viewContext = scheduleButton.context,
+                vehicle = com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
+                fromDashboardDetails = true,
                 carCareTrackingHelper = carCareTrackingHelper,
-                navigationController = navController,
+                navController = navController,
                 carCareOptimizelyManager = carCareOptimizelyManager
             ).invoke(Pair(event, serviceShop))
         }

@@ -47,9 +47,10 @@ class ServiceShopHolder(
                 vehicle,
                 event,
                 serviceShop,
-                dranoniaAccountManager.dranoniaAccount.account().isUserRemoved,
-                root.context.createServiceCtaHandler(
-                    com.dranonia.entities.kotlin.Vehicle.from(vehicle),
+                dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
+                createServiceCtaHandler(
+                    root.context,
+                    com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
                     false,
                     carCareTrackingHelper,
                     navController,

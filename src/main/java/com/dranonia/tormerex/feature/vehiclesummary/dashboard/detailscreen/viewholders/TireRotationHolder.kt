@@ -25,7 +25,7 @@ class TireRotationHolder(
         // Tracking is sent before the activity starts, with TIRE_ROTATION recorded as the previous
         // screen.
         binding.addTiresBtn.setOnClickListener {
-            carCareTrackingHelper.cardClick(
+            carCareTrackingHelper.trackEvent(
                 "AddTires - Bottom 2",
                 "Tire Rotation",
                 "Dashboard"
