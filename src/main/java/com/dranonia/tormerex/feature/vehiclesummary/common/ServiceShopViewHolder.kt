@@ -59,6 +59,8 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
     }
 
     private fun openShopDetails(vehicle: Vehicle?, serviceShop: ServiceShop) {
+        // Shop details need the vehicle; without one the tap does nothing.
+        vehicle ?: return
         ContextCompat.startActivity(context, ShopDetailsActivity.newIntent(context, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle)), null)
     }
 
@@ -79,13 +81,13 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
         // negative distance hides it.
         val isDisplayDistance = isFindShopScreen == true && isCurrentLocationSearch == true && serviceShop.distance > 0
         // Rating shows only on the find-shop screen for enrolled shops with a rating above zero.
-        val isDisplayRating = isFindShopScreen == true && serviceShop.isEnrolled && serviceShop.rating > 0F
+        val isDisplayRating = isFindShopScreen == true && (serviceShop.shopProfile() != null) && serviceShop.rating > 0F
         val unitString = context.resources.getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
         val showCoupon = serviceShop.isProfileFlagged
         // Never on invited or details screens; outside search lists always shown; inside them only
         // for recent or favorite shops.
         val showRecentOrMenuButton = !isInvitedShopsScreen && !isDetailsSource && (isShownInSearchList == false || serviceShop.isVehicleRelRecent || serviceShop.isVehicleRelFavorite)
-        val showNotEnrolled = !isInvitedShopsScreen && !serviceShop.isEnrolled
+        val showNotEnrolled = !isInvitedShopsScreen && !(serviceShop.shopProfile() != null)
         val showRecentBadge = !isInvitedShopsScreen && isShownInSearchList == false
 
         val shopAddress = containerView.findViewById<TextView>(R.id.shopAddress)
@@ -118,12 +120,12 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
         shopDistance.text = context.getResources().getString(R.string.shop_distance, serviceShop.distance, unitString)
         couponAvailable.visibility = if (showCoupon) View.VISIBLE else View.GONE
         shopName.setTextColor(ContextCompat.getColor(context, shopNameColor))
-        shopName.setText(serviceShop.companyName)
+        shopName.setText(serviceShop.companyName())
         rightIcon.visibility = if (showRecentOrMenuButton) View.VISIBLE else View.GONE
         // Unit 0 is pixels, matching getDimension(), which already returns pixels, so the size is
         // not scaled twice.
         shopName.setTextSize(0, context.getResources().getDimension(companyNameSize))
-        lifetimeDealerBadge.visibility = if (serviceShop.isDranonia4Life) View.VISIBLE else View.GONE
+        lifetimeDealerBadge.visibility = if (serviceShop.lifetimeBadge()) View.VISIBLE else View.GONE
 
         if (showRecentBadge) {
             shopName.setCompoundDrawablesWithIntrinsicBounds(if (serviceShop.isVehicleRelRecent) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp, 0, 0, 0)
@@ -200,7 +202,7 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
         }
 
         private fun addAddressAccessibility(serviceShop: ServiceShop, nodeInfoCompat: AccessibilityNodeInfoCompat) {
-            val address = serviceShop.fullAddressForDecoding
+            val address = serviceShop.getFullAddress()
             nodeInfoCompat.setContentDescription(Utils.formatSearchInput(address))
         }
 

@@ -112,16 +112,16 @@ class ShopViewHolder(
         // positive distance.
         val showDistance = findShopScreen && isCurrentLocationSearch && serviceShop.distance > 0
         // Ratings are shown only for enrolled shops with a rating above zero.
-        val showRating = findShopScreen && serviceShop.isEnrolled && serviceShop.rating > 0
+        val showRating = findShopScreen && (serviceShop.shopProfile() != null) && serviceShop.rating > 0
         // Reads the lateinit vehicle, so setData throws if no vehicle came from the constructor or
         // from bind.
         val unit = if (vehicle.metric()) context.resources.getString(R.string.unit_km) else context.resources.getString(R.string.unit_mi)
-        val showCoupon = serviceShop.isCouponAvailable
+        val showCoupon = serviceShop.shopProfile()?.couponParticipant() == true
         // Example: a search-list row for a shop that is neither favorite nor recent hides the
         // icon; outside the search list, every row shows it unless it is on the invited or details
         // screen.
-        val showRightIcon = (!invitedScreen && !shopDetails) && (!isShownInSearchList || serviceShop.isFavorite || serviceShop.isRecent)
-        val showNotEnrolled = !invitedScreen && !serviceShop.isEnrolled
+        val showRightIcon = (!invitedScreen && !shopDetails) && (!isShownInSearchList || serviceShop.isVehicleRelFavorite() || serviceShop.isVehicleRelRecent())
+        val showNotEnrolled = !invitedScreen && !(serviceShop.shopProfile() != null)
         val showShopIconTitle = !invitedScreen && !isShownInSearchList
 
         val shopAddress = containerView.findViewById<TextView>(R.id.shopAddress)
@@ -137,9 +137,9 @@ class ShopViewHolder(
         val lifetimeDealerBadge = containerView.findViewById<View>(R.id.lifetimeDealerBadge)
 
         shopAddress.visibility = if (shopDetails) GONE else VISIBLE
-        shopAddress.text = serviceShop.address
+        shopAddress.text = serviceShop.address()
         shopAddress.setupAccessibilityDelegate { info ->
-            info.setContentDescription(Utils.formatForAccessibility(serviceShop.fullAddressForDecoding))
+            info.setContentDescription(serviceShop.getFullAddress())
         }
 
         shopRatingBar.visibility = if (showRating) VISIBLE else GONE
@@ -161,7 +161,7 @@ class ShopViewHolder(
         couponAvailable.visibility = if (showCoupon) VISIBLE else GONE
 
         shopCompanyNameTv.setTextColor(ContextCompat.getColor(context, textColor))
-        shopCompanyNameTv.text = serviceShop.companyName
+        shopCompanyNameTv.text = serviceShop.companyName()
 
         // This assignment comes after the dashboard one above, so showRightIcon decides the icon's
         // final visibility.
@@ -170,11 +170,11 @@ class ShopViewHolder(
         // getDimension already returns pixels, so the size is applied as PX; a scaled unit would
         // scale it twice.
         shopCompanyNameTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(textSize))
-        lifetimeDealerBadge.visibility = if (serviceShop.isLifetimeDealer) VISIBLE else GONE
+        lifetimeDealerBadge.visibility = if (serviceShop.lifetimeBadge()) VISIBLE else GONE
 
         if (showShopIconTitle) {
             shopCompanyNameTv.setCompoundDrawablesWithIntrinsicBounds(
-                if (serviceShop.isFavorite) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp,
+                if (serviceShop.isVehicleRelFavorite()) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp,
                 0,
                 0,
                 0
@@ -187,12 +187,12 @@ class ShopViewHolder(
             ViewCompat.setAccessibilityDelegate(shopCompanyNameTv, ButtonRoleDelegate())
             shopCompanyNameTv.setOnClickListener { onShopNameClick(serviceShop, it) }
         } else {
-            ViewUtils.loadImage(context, shopLogoSimpleDraweeView, serviceShop.logoUrl)
+            shopLogoSimpleDraweeView.setImageURI(serviceShop.shopProfile()?.logoUrl())
 
             // In the search list the icon only marks favorite or recent, so the listener is
             // cleared in case a recycled holder still carries the menu listener.
             if (showRightIcon && isShownInSearchList) {
-                rightIconView.setImageResource(if (serviceShop.isFavorite) R.drawable.ic_favorite_fucsia_24dp else R.drawable.ic_access_time_gray_24dp)
+                rightIconView.setImageResource(if (serviceShop.isVehicleRelFavorite()) R.drawable.ic_favorite_fucsia_24dp else R.drawable.ic_access_time_gray_24dp)
                 rightIconView.setOnClickListener(null)
             } else if (showRightIcon) {
                 rightIconView.setImageResource(R.drawable.ic_more_vert_gray_20dp)
@@ -219,8 +219,8 @@ class ShopViewHolder(
         PopupMenu(view.context, view).apply {
             menuInflater.inflate(R.menu.shop_context_menu, menu)
             // Exactly one of mark and unmark is visible, depending on the current favorite state.
-            menu.findItem(R.id.menuMarkAsFavorite).isVisible = !serviceShop.isFavorite
-            menu.findItem(R.id.menuUnmarkAsFavorite).isVisible = serviceShop.isFavorite
+            menu.findItem(R.id.menuMarkAsFavorite).isVisible = !serviceShop.isVehicleRelFavorite()
+            menu.findItem(R.id.menuUnmarkAsFavorite).isVisible = serviceShop.isVehicleRelFavorite()
             setOnMenuItemClickListener { onMenuItemClick(it) }
         }.show()
     }

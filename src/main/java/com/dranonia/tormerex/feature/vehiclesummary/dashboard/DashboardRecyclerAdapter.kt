@@ -121,7 +121,9 @@ internal class DashboardRecyclerAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) { when {
         viewHolder is DashboardStrengthViewHolder -> viewHolder.bindStrength(dashboardStrength, getVehicle())
-        viewHolder is ActionableViewHolder -> viewHolder.bind(getVehicle())
+        viewHolder is ActionableViewHolder -> viewHolder.bind(getVehicle()) {
+            activity.startActivity(ConfirmEstimatedMileageActivity.createIntent(activity, it))
+        }
         viewHolder is GloveboxViewHolder -> viewHolder.bind(getVehicle(), false)
         viewHolder is ServiceShopViewHolder -> viewHolder.bind(getVehicle())
         viewHolder is VehicleViewHolder -> viewHolder.bind(getVehicle())

@@ -57,10 +57,10 @@ class EventInfoCustomView @JvmOverloads constructor(
         }
 
         //Accessibility
-        AccessibilityUtils.setAccessibilityAction(binding.infoEditBtn) {
+        AccessibilityUtils.setAccessibilityAction(binding.infoEditButton) {
             applyEditButtonRole(it)
         }
-        AccessibilityUtils.setAccessibilityAction(binding.viewUploadReceiptsBtn) {
+        AccessibilityUtils.setAccessibilityAction(binding.viewUploadReceiptsButton) {
             applyUploadButtonRole(it)
         }
     }
@@ -85,16 +85,16 @@ class EventInfoCustomView @JvmOverloads constructor(
                 binding.infoLabel.contentDescription.toString().replace("|", ", or, at,")
         }
         if (editAction != null) {
-            binding.infoEditBtn.contentDescription =
-                "${binding.infoEditBtn.text}" + " ${buttonDescription}"
-            binding.infoEditBtn.visibility = View.VISIBLE
+            binding.infoEditButton.contentDescription =
+                "${binding.infoEditButton.text}" + " ${buttonDescription}"
+            binding.infoEditButton.visibility = View.VISIBLE
             // Each bind replaces the previous listener, so a reused row acts only on its latest
             // event and action.
-            binding.infoEditBtn.setOnClickListener {
+            binding.infoEditButton.setOnClickListener {
                 handleEditIntervalTap(event, carCareTrackingHelper, carCareOptimizelyManager, editAction)
             }
         } else {
-            binding.infoEditBtn.visibility = View.GONE
+            binding.infoEditButton.visibility = View.GONE
         }
     }
 
@@ -115,19 +115,19 @@ class EventInfoCustomView @JvmOverloads constructor(
     fun bindReceipts(vehicleRecord: VehicleRecord, receiptsAction: (VehicleRecord) -> Unit) {
         val receiptsIcon: Drawable? = AppCompatResources.getDrawable(
             context,
-            when (vehicleRecord.receiptCount()) {
+            when (vehicleRecord.receiptNo()) {
                 0 -> R.drawable.ic_add_receipts_16dp
                 1 -> R.drawable.ic_single_receipt_uploaded_16dp
                 else -> R.drawable.ic_multiple_receipts_uploaded_16dp
             }
         )
-        binding.viewUploadReceiptsBtn.setCompoundDrawablesWithIntrinsicBounds(receiptsIcon, null, null, null)
+        binding.viewUploadReceiptsButton.setCompoundDrawablesWithIntrinsicBounds(receiptsIcon, null, null, null)
         // Any nonzero count shows "View"; only 0 offers upload.
-        binding.viewUploadReceiptsBtn.text = when (vehicleRecord.receiptCount()) {
+        binding.viewUploadReceiptsButton.text = when (vehicleRecord.receiptNo()) {
             0 -> context.getString(R.string.label_upload)
             else -> context.getString(R.string.label_view)
         }
-        binding.viewUploadReceiptsBtn.setOnClickListener {
+        binding.viewUploadReceiptsButton.setOnClickListener {
             handleReceiptsTap(receiptsAction, vehicleRecord)
         }
     }
@@ -139,11 +139,11 @@ class EventInfoCustomView @JvmOverloads constructor(
 
     fun setEditMode(showEdit: Boolean) {
         binding.infoValue.visibility = if (showEdit) View.GONE else View.VISIBLE
-        binding.infoEditBtn.visibility = if (showEdit) View.VISIBLE else View.GONE
+        binding.infoEditButton.visibility = if (showEdit) View.VISIBLE else View.GONE
     }
 
     fun setReceiptsMode(showView: Boolean) {
-        binding.viewUploadReceiptsBtn.visibility = if (showView) View.VISIBLE else View.GONE
+        binding.viewUploadReceiptsButton.visibility = if (showView) View.VISIBLE else View.GONE
         binding.infoValue.visibility = if (showView) View.GONE else View.VISIBLE
     }
 

@@ -141,7 +141,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
             context.getString(R.string.label_service_interval, event.getTypeLabel(context))
         }
         binding.serviceIntervalView.bindEventRow(
-            event.getReminderIntervalValue(context, metric),
+            event.getIntervalText(context, metric),
             event,
             editIntervalAction,
             binding.serviceIntervalLabel.text.toString(),
@@ -226,7 +226,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
                 // Needs at least two space-separated parts, or age[1] throws. "3 months" gives "3"
                 // and "months"; anything after the second part is dropped.
                 val age = percentSplitPair.second.split(" ")
-                binding.eventAgeProgressView.bind(
+                binding.eventAgeProgressView.setProgressData(
                     remainingPercentValue,
                     label, age[0], age[1],
                     remainingPercentValue >= 90,
@@ -246,7 +246,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
                         if (vehicle.metric()) context.getString(R.string.label_km_driven) else context.getString(
                             R.string.label_miles_driven
                         )
-                    binding.eventMilesDrivenProgressView.bind(
+                    binding.eventMilesDrivenProgressView.setProgressData(
                         milesDrivenPercentage,
                         milesLabel, miles[0], miles[1],
                         milesDrivenPercentage >= 90,
@@ -302,10 +302,10 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
         val eventRecord = event.getVehicleRecord() ?: return
 
         val milesDriven = eventRecord.getMileageDiff(
-            context, vehicle.estimatedCurrentOdometer(), vehicle.metric(), event.getMileage()
+            context, vehicle.estimatedCurrentOdometer(), vehicle.metric(), event.interval()
         )
         // Only the first value of the result is used; when it is null the time bar is hidden.
-        val labelAndEventPercentageAgePair = eventRecord.calculateApproxAndExactTimeSince(
+        val labelAndEventPercentageAgePair = eventRecord.getTimeAgo(
             context, Calendar.getInstance().time, event.getIntervalMonths()
         ).first?.let { Pair(context.getString(R.string.label_time_elapsed), it) }
 

@@ -29,7 +29,7 @@ import com.dranonia.tormerex.databinding.ListItemLastEventBinding
 import com.dranonia.tormerex.databinding.ListItemMissingTireInfoBinding
 import com.dranonia.tormerex.databinding.NextServiceItemBinding
 import com.dranonia.tormerex.databinding.SinceLastEventItemBinding
-import com.dranonia.tormerex.feature.util.addToCalendar
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.CalendarReminderHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.DashboardEventViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.DisclaimerViewHolder
@@ -188,21 +188,21 @@ class DashboardEventDetailsRecyclerAdapter(
                 // EDUCATIONAL_CONTENT, TIRE_SET_HEADER, TIRE_SET, TIRE_SET, the offset is 4 and
                 // position 5 reads mountedTireSets[1].
                 val tireSet = uiModel.mountedTireSets!![position - tireSetOffset]
-                viewHolder.bindTireSet(tireSet, uiModel.dashboardItem!!.mainEvent)
+                viewHolder.setTireData(tireSet, uiModel.dashboardItem!!.mainEvent)
             }
 
-            is TireRotationHolder -> viewHolder.bindTireCount(tireCount)
+            is TireRotationHolder -> viewHolder.bindTiresCount(tireCount)
 
             is EventHistoryHolder -> {
-                val ids = uiModel.dashboardItem?.mainEvent?.recordIds
+                val ids = uiModel.dashboardItem?.mainEvent?.getRecordIds()
                 // A missing event or missing ids binds an empty list rather than null.
-                viewHolder.bindRecordIds(ids ?: listOf())
+                viewHolder.updateItems(ids ?: listOf())
             }
 
-            is TiresOnCarViewHolder -> viewHolder.bindTireSet(
+            is TiresOnCarViewHolder -> viewHolder.bind(
                 event = uiModel.dashboardItem?.secondaryEvent!!,
                 vehicle = vehicle,
-                tireBrand = uiModel.criticalTireSet?.tireSet
+                tireSet = uiModel.criticalTireSet?.tireSet
             )
         }
     }
@@ -249,7 +249,8 @@ class DashboardEventDetailsRecyclerAdapter(
                 {
                     // context and uiModel are read when the action runs, not when the holder is
                     // built, so they reflect the latest setData.
-                    context.addToCalendar(
+                    ViewUtils.addToCalendar(
+                        context,
                         context.getString(R.string.oil_change),
                         uiModel.serviceShop
                     )
@@ -342,7 +343,7 @@ class DashboardEventDetailsRecyclerAdapter(
         items.add(ItemType.DASHBOARD_ITEM)
 
         // A summary-only event that is not a tire rotation shows only the dashboard card.
-        if (event.isSummaryOnly() && !event.type().isTireRotation()) {
+        if (!event.trackable() && !event.type().isTireRotation()) {
             notifyDataSetChanged()
             return
         }
@@ -371,7 +372,7 @@ class DashboardEventDetailsRecyclerAdapter(
         }
 
         // NEXT_SERVICE requires !isDueSoon, so it never appears together with SERVICE_SOON.
-        if (!event.isDueSoon && event.nextDue() != null && !event.type().isWarranty()) {
+        if (!event.isDueSoon && event.nextDueDate() != null && !event.type().isWarranty()) {
             items.add(ItemType.NEXT_SERVICE)
         }
 
@@ -396,8 +397,8 @@ class DashboardEventDetailsRecyclerAdapter(
             }
         } else if (event.type().isTireRotation()) {
             items.add(ItemType.TIRE_CARE)
-        } else if (event.type() == DashboardEventType.BRAKE && !dranoniaAccountManager.dranoniaAccount.isDisclaimerExempt()) {
-            if (!dranoniaAccountManager.dranoniaAccount.isDisclaimerExempt()
+        } else if (event.type() == DashboardEventType.BRAKE && !dranoniaAccountManager.dranoniaAccount.isCanadian) {
+            if (!dranoniaAccountManager.dranoniaAccount.isCanadian
                 && uiModel.shouldShowBrakesDisclaimer
             ) {
                 // Index 1 places the disclaimer directly under DASHBOARD_ITEM. This branch runs
@@ -426,7 +427,7 @@ class DashboardEventDetailsRecyclerAdapter(
         check(::context.isInitialized) { "setData called before attaching to RecyclerView" }
 
         // When added, INCORRECT_DATA is always the last row.
-        if (context.isGooglePlayServicesAvailable()) {
+        if (context.isGooglePlayServicesAvailable) {
             items.add(ItemType.INCORRECT_DATA)
         }
 

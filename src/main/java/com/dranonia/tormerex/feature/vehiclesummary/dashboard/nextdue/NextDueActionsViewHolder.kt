@@ -30,7 +30,7 @@ class NextDueActionsViewHolder(
     private fun onGoBackClicked(ignored: View) {
         // The tap is tracked before navigating, so it is recorded even if starting the activity
         // throws.
-        carCareTrackingHelper.trackTap(context, "back_to_garage_tapped")
+        carCareTrackingHelper.trackEvent(context, "back_to_garage_tapped")
         val serviceMainActivity: String = NextDueDetailsActivity::class.java.simpleName
         val intent = MainActivity.createIntent(context, serviceMainActivity)
         // With FLAG_ACTIVITY_CLEAR_TOP, if MainActivity already runs in this task, the screens
@@ -40,7 +40,7 @@ class NextDueActionsViewHolder(
     }
 
     private fun onMoreFeedbackClicked(ignored: View) {
-        val intent = FeedbackActivity.createIntent(context)
+        val intent = FeedbackActivity.feedbackIntent(context)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         context.startActivity(intent)
     }

@@ -98,7 +98,7 @@ class NextDueExpandableDetailsCustomView @JvmOverloads constructor(
         binding.itemDetails.text = HtmlCompat.fromHtml(details, HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.itemDetailsBtn.text = detailsBtn
         // A null button label leaves the button text empty, so the description is empty too.
-        binding.itemDetailsBtn.contentDescription = binding.itemDetailsBtn.text.toString().toLowerCase(Locale.getDefault())
+        binding.itemDetailsBtn.contentDescription = binding.itemDetailsBtn.text.toString().lowercase(Locale.getDefault())
 
         // Without a button label, the details text becomes the click target and the button is
         // hidden.

@@ -50,20 +50,20 @@ class NextDueIntervalViewHolder(
             context.getString(
                 R.string.msg_current_event_months_miles_interval,
                 event.getTypeLabel(context),
-                EntitiesUtils.formatMonths(event.intervalMonths()),
-                EntitiesUtils.formatDistance(event.intervalValue().toLong(), vehicle.metric())
+                EntitiesUtils.formatMonths(event.intervalMonth()),
+                EntitiesUtils.formatDistance(event.interval(), vehicle.metric())
             )
         } else if (hasMoreIntervals) {
             context.getString(
                 R.string.msg_current_event_years_interval,
                 event.getTypeLabel(context),
-                getYearsCountText(event.intervalValue().toLong(), context)
+                getYearsCountText(event.interval().toLong(), context)
             )
         } else {
             context.getString(
                 R.string.msg_current_event_with_one_interval,
                 event.getTypeLabel(context),
-                getYearsCountText(event.intervalValue().toLong(), context)
+                getYearsCountText(event.interval().toLong(), context)
             )
         }
         // Changing is offered only for miles-and-months types or when alternative intervals exist;
@@ -78,7 +78,7 @@ class NextDueIntervalViewHolder(
         }
         expandableDetailsView.setContent(
             title,
-            event.getReminderIntervalValue(context, vehicle.metric()),
+            event.getIntervalText(context, vehicle.metric()),
             description,
             context.getString(
                 if (hasChangeAction) R.string.btn_change_interval_here else R.string.msg_please_let_us_know

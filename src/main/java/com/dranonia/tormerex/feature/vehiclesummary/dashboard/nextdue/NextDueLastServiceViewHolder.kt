@@ -46,7 +46,7 @@ class NextDueLastServiceViewHolder(
             }
         }
 
-        expandableDetailsView.setContent(title, event.getLastServiceValue(context, vehicle.metric(), true), description, btnLabel, helpFlow, event) {
+        expandableDetailsView.setContent(title, event.getDateOrOdometer(context, vehicle.metric(), true), description, btnLabel, helpFlow, event) {
             onAddServiceClicked(event, vehicle)
         }
     }

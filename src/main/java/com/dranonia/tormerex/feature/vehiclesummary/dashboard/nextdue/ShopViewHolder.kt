@@ -36,7 +36,7 @@ class ShopViewHolder(
 		event: DashboardEvent,
 		serviceShop: ServiceShop?,
 		stringsProvider: StringResolver,
-		carCareTrackingHelper: CarCareTrackingHelper, shopAction: (Pair<DashboardEvent, ServiceShop>) -> Unit
+		carCareTrackingHelper: CarCareTrackingHelper, shopAction: (Pair<DashboardEvent, ServiceShop?>) -> Unit
 	) {
 		// All shop logic is delegated; serviceShop may be null and is passed on unchanged, and
 		// shopAction receives the event and shop as a pair.
@@ -45,10 +45,10 @@ class ShopViewHolder(
 			vehicle = vehicle,
 			event = event,
 			serviceShop = serviceShop,
-			shopDetailsView = shopDetailsView,
-			shopDetailsBinder = shopDetailsBinder,
+			shopDetails = shopDetailsView,
+			shopViewHolder = shopDetailsBinder,
 			otherLocationView = otherLocationView,
-			primaryButton = primaryButton,
+			button = primaryButton,
 			stringsProvider = stringsProvider,
 			carCareTrackingHelper = carCareTrackingHelper, shopAction = shopAction,
 		)

@@ -32,7 +32,7 @@ class VehicleEventViewHolder(
     private val carCareOptimizelyManager: OptimizelyManager,
 ) : EventHolderBaseClass(
     binding.root,
-    com.dranonia.entities.kotlin.Vehicle.convertToEntitiesVehicle(vehicle),
+    com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
     previousTrackState, vehicleRepo,
     carCareOptimizelyManager
 ) {
@@ -73,18 +73,18 @@ class VehicleEventViewHolder(
         // interval row replaces them.
         if (primaryEvent.hasRecordDate()) {
             binding.noLastServiceMsg.isVisible = false
-            binding.addRecordButton.isVisible = false
+            binding.addRecordBtn.isVisible = false
             binding.addBrakesInspection.isVisible = false
             binding.lisleServiceIntervalView.isVisible = false
             binding.sinceLastServiceDetailsLayout.apply {
                 bindLastService(
                     primaryEvent,
-                    vehicle,
-                    dranoniaAccountManager.dranoniaAccount.user.isUserRemoved(),
+                    this@VehicleEventViewHolder.vehicle,
+                    dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
                     editIntervalAction,
                     eventCallback,
-                    serviceShopCallback,
-                    diyCallback,
+                    serviceShopAction,
+                    diyAction,
                     binding.lastServiceLabel.text.toString(),
                     carCareTrackingHelper,
                     carCareOptimizelyManager
@@ -99,7 +99,7 @@ class VehicleEventViewHolder(
                 )
                 isVisible = true
             }
-            binding.addRecordButton.run {
+            binding.addRecordBtn.run {
                 setOnClickListener { eventCallback.invoke(primaryEvent) }
                 // Brake events show the brakes-inspection button instead of the generic add-record
                 // button. Exactly one of the two is visible, and both invoke the same callback.
@@ -110,7 +110,7 @@ class VehicleEventViewHolder(
                 isVisible = primaryEvent.type() == DashboardEventType.BRAKE
             }
             binding.sinceLastServiceDetailsLayout.isVisible = false
-            bindIntervalInfo(primaryEvent, vehicle.metric(),editIntervalAction)
+            bindIntervalInfo(primaryEvent, this@VehicleEventViewHolder.vehicle.metric(),editIntervalAction)
         }
         binding.disclosureIndicator.isVisible = false
     }
@@ -123,7 +123,7 @@ class VehicleEventViewHolder(
         event?.let {
             binding.lisleServiceIntervalLabel.text = context.getString(R.string.label_service_interval, it.getTypeLabel(context))
             binding.lisleServiceIntervalView.bindEventRow(
-                it.getReminderIntervalValue(context, metric),
+                it.getIntervalText(context, metric),
                 it, editIntervalAction, "",
                 carCareTrackingHelper,
                 carCareOptimizelyManager
@@ -141,7 +141,7 @@ class VehicleEventViewHolder(
      */
     fun updateVehicle(vehicle: Vehicle) {
         this.vehicle = vehicle
-        super.setVehicle(com.dranonia.entities.kotlin.Vehicle.convertToEntitiesVehicle(vehicle))
+        super.updateVehicle(com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle))
     }
 
 }
