@@ -20,7 +20,7 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
 
     private val disposables = CompositeDisposable()
 
-    private var pendingSuggestion: String? = null
+    private var pendingSuggestion: SearchSuggestion? = null
 
     private var currentQuery: String? = null
 
@@ -64,9 +64,9 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
                 val suggestion = address.substring(start, start + queryLength)
                 binding.autoCompleteZip.setText(suggestion)
                 binding.autoCompleteZip.setSelection(binding.autoCompleteZip.text.length)
-                // The full label is kept so the text change caused by setText above is skipped
+                // The picked suggestion is kept so the text change caused by setText above is skipped
                 // once instead of starting a new lookup.
-                pendingSuggestion = item?.getLabel()
+                pendingSuggestion = item
             }
         }
 

@@ -99,7 +99,7 @@ class DashboardViewModel @AssistedInject constructor(
         // the query again. The query is keyed to the vehicle id at construction and does not
         // follow later vehicle changes.
         coBrandShops =
-            vehicleDb.getServiceShopVehicleRelDaoImpl().getCoBrandingShops(vehicle.id()).apply {
+            vehicleDb.getServiceShopVehicleRelDao().getCoBrandingShops(vehicle.id()).apply {
                 onEach { shops ->
                     Timber.d("List of co-brand shops: $shops")
                     coBrandingFlag.value = shops.isNotEmpty()

@@ -90,7 +90,7 @@ class DataQualityOnboardingGetStartedBottomDialog : BaseBottomSheetFragment() {
         startActivity(
             DataQualityActivity.createIntent(
                 requireContext(),
-                com.dranonia.entities.kotlin.Vehicle.from(vehicle),
+                com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle),
                 true
             )
         )

@@ -73,7 +73,7 @@ class EventProgressCustomView @JvmOverloads constructor(
         setInfo { populateAccessibilityInfo(this, it) }
     }
 
-    private fun getDescription(): String {
+    fun getDescription(): String {
         val progressTitle = binding.progressBarLabelView.text
         val progressValue = binding.progressValueView.text
         val progressUnits = binding.progressUnitView.text

@@ -455,7 +455,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         }
     }
 
-    private fun refreshZipData(data: UpdatePostalCodeEvent) {
+    internal fun refreshZipData(data: UpdatePostalCodeEvent) {
         lifecycleScope.launch {
             // The host must be VehicleSummaryActivity or the cast throws. On success the adapter
             // gets the vehicle from the arguments.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class UpdateEventCollector(private val fragment: DashboardEventDetailsFragment) :
     FlowCollector<UpdatePostalCodeEvent?> {
     override suspend fun emit(value: UpdatePostalCodeEvent?) {
-        // Null values are dropped, so updatePostalCode only ever receives a real event.
+        // Null values are dropped, so refreshZipData only ever receives a real event.
         if (value != null) {
-            fragment.updatePostalCode(value)
+            fragment.refreshZipData(value)
         }
     }
 }

@@ -57,13 +57,13 @@ class NextDueIntervalViewHolder(
             context.getString(
                 R.string.msg_current_event_years_interval,
                 event.getTypeLabel(context),
-                getYearsCountText(event.interval().toLong(), context)
+                event.interval().getYearsCountText(context)
             )
         } else {
             context.getString(
                 R.string.msg_current_event_with_one_interval,
                 event.getTypeLabel(context),
-                getYearsCountText(event.interval().toLong(), context)
+                event.interval().getYearsCountText(context)
             )
         }
         // Changing is offered only for miles-and-months types or when alternative intervals exist;

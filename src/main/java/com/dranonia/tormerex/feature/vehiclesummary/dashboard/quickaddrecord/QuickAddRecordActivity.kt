@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
@@ -283,7 +284,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
      */
     fun saveRecord() {
         validateMileage()
-        binding.approxDateMileage.approxDateInputLayout.validateDate(this, QuickAddUiModel.getFormatter())
+        binding.approxDateMileage.approxDateInputLayout.getDateValueWithFormat(this, QuickAddUiModel.getFormatter())
         val uiModel: QuickAddUiModel = viewModel.uiModel
         if (uiModel.approxMonthYearDate != null && uiModel.odometer > 0) {
             var category: String? = null
@@ -320,7 +321,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
          */
         fun createIntent(context: Context?, vehicle: Vehicle, event: DashboardEvent): Intent {
             val i = Intent(context, QuickAddRecordActivity::class.java)
-            i.putExtra("vehicle", vehicle)
+            i.putExtra("vehicle", vehicle as Parcelable)
             i.putExtra("extra_main_event", event)
             return i
         }

@@ -65,7 +65,7 @@ class LastEventHolder(
         showReceipt(this, vehicleRecord)
     }
 
-    fun setTireData(fullTireSet: FullTireSet, event: DashboardEvent) {
+    fun setTireData(fullTireSet: FullTireSet, event: DashboardEvent?) {
         // Stored for the receipt and tire-detail callbacks, which take its tracking value later.
         // Before the first bind they fall back to "".
         this.event = event
@@ -95,14 +95,14 @@ class LastEventHolder(
         val oilTireBinding = CustomViewLastServiceOilTireBinding.bind(binding.oilTireLastServiceDetailsBinding.root)
         val lastServiceRootView = oilTireBinding.root as LastServiceOilTireCustomView
         lastServiceRootView.setTrackingHelper(carCareTrackingHelper)
-        lastServiceRootView.bindTireSetDetails(fullTireSet,
+        lastServiceRootView.bindTireSet(fullTireSet,
             event,
             vehicle2,
             dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
             serviceShopAction,
             diyAction,
             receiptCallback,
-            title = binding.lastServiceLabel.text.toString()
+            sectionTitle = binding.lastServiceLabel.text.toString()
         )
         lastServiceRootView.visibility = View.VISIBLE
         binding.disclosureIndicator.visibility = View.VISIBLE
@@ -126,9 +126,9 @@ class LastEventHolder(
     companion object {
 
         private fun showReceipt(holder: LastEventHolder, vehicleRecord: VehicleRecord) {
-            // Kind 0 opens a dialog on the hosting base activity; every other kind starts
+            // With no receipt yet a dialog opens on the hosting base activity; otherwise this starts
             // ReceiptActivity.
-            if (vehicleRecord.recordKind == 0) {
+            if (vehicleRecord.receiptNo() == 0) {
                 val dialog =
                     ReceiptPhotoDialog.createInstance(
                         holder.vehicle2,
@@ -153,7 +153,7 @@ class LastEventHolder(
 
         private fun onTireSetClick(holder: LastEventHolder, fullTireSet: FullTireSet, view: View) {
             // When the root view has no scope, the tire-details event is not emitted.
-            val scope = holder.binding.root.viewScope()
+            val scope = viewScope(holder.binding.root)
             scope?.launch {
                 EventEmitter.emit(
                     TireSetDetailsData(
