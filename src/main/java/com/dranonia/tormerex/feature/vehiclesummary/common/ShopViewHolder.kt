@@ -187,7 +187,7 @@ class ShopViewHolder(
             ViewCompat.setAccessibilityDelegate(shopCompanyNameTv, ButtonRoleDelegate())
             shopCompanyNameTv.setOnClickListener { onShopNameClick(serviceShop, it) }
         } else {
-            shopLogoSimpleDraweeView.setImageURI(serviceShop.shopProfile()?.logoUrl())
+            ViewUtils.loadShopLogo(context, shopLogoSimpleDraweeView, serviceShop.shopProfile()?.logoUrl())
 
             // In the search list the icon only marks favorite or recent, so the listener is
             // cleared in case a recycled holder still carries the menu listener.

@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.common
 
+import com.dranonia.entities.autovalue.SearchSuggestion
 import android.os.Bundle
 import android.os.Handler
 import com.dranonia.tormerex.R

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard
 import com.dranonia.entities.autovalue.DashboardEvent
 
 /**
- * Sort order: overdue events by due date first, then open events by due date, then completed
+ * Sort order: overdue events by due date first, then tracked events by due date, then untracked
  * events by type.
  */
 class DashboardEventComparator : Comparator<DashboardEvent> {
@@ -22,15 +22,15 @@ class DashboardEventComparator : Comparator<DashboardEvent> {
             return 1
         }
 
-        if ((d1.percentComplete() >= 100) && (d2.percentComplete() >= 100)) {
+        if (!d1.trackable() && !d2.trackable()) {
             return compareByType(d1, d2)
         }
 
-        if ((d1.percentComplete() >= 100)) {
+        if (!d1.trackable()) {
             return 1
         }
 
-        if ((d2.percentComplete() >= 100)) {
+        if (!d2.trackable()) {
             return -1
         }
 

@@ -327,7 +327,7 @@ class DashboardViewModel @AssistedInject constructor(
 
                     // If several events share a type, the last one's value is kept.
                     extraData[detailType.getTrackingContextDataKey()] =
-                        carCareTrackingHelper.contextDataValue(true, it.percentComplete() < 100)
+                        carCareTrackingHelper.contextDataValue(true, it.trackable())
                     trackedTypes.add(detailType)
                 }
 

@@ -250,8 +250,8 @@ class EventItemCustomView @JvmOverloads constructor(
         val isWarranty = event.type().isWarranty() && event.isPercentOverdue
         parentView.eventProgressBar.isVisible = !(isAttentionNeeded(event) || isWarranty)
 
-        // The drawable and progress value are set only for incomplete events.
-        if (!(event.percentComplete() >= 100)) {
+        // The drawable and progress value are set only for tracked events.
+        if (event.trackable()) {
             parentView.eventProgressBar.progressDrawable = ContextCompat.getDrawable(
                 context,
                 if (event.percentComplete() >= 90 || event.isAlert) {
@@ -272,7 +272,7 @@ class EventItemCustomView @JvmOverloads constructor(
             event.type().isWarranty() && event.isPercentOverdue && event.isAlertChecked && !showAsListItem
         parentView.eventOverdueText.isVisible = isPercentOver
         // "OVERDUE SOON" becomes "Overdue soon".
-        parentView.eventOverdueText.text = event.statusDisplay().lowercase().replaceFirstChar {
+        parentView.eventOverdueText.text = event.getStatusDisplay(context).lowercase().replaceFirstChar {
             it.uppercase()
         }
         parentView.overdueIcon.setImageResource(if (isWarrantyPercentOver) R.drawable.ic_info_outline_gray_24dp else R.drawable.ic_overdue_mark)
@@ -288,7 +288,7 @@ class EventItemCustomView @JvmOverloads constructor(
         parentView.eventStatusNumber.isVisible = isOdometer
 
         if (isOdometer) {
-            parentView.eventStatusDisplay.text = event.statusDisplay()
+            parentView.eventStatusDisplay.text = event.getStatusDisplay(context)
             parentView.eventStatusNumber.text = EntitiesUtils.formatOdometer(event.nextDueOdometer())
             val notImportantColor = ContextCompat.getColor(
                 context,
@@ -324,7 +324,7 @@ class EventItemCustomView @JvmOverloads constructor(
                 || isEmissionCorrectAlert
                 || event.type() == DashboardEventType.SAFETY && vehicle.safetyTrackingDisabled()
 
-        // Effectively the button shows for complete or new-tires events, for emission or safety
+        // Effectively the button shows for untracked or new-tires events, for emission or safety
         // with tracking off, and for an overdue warranty alert.
         val showSecondaryButton =
             // Show on Attention Needed State
@@ -332,8 +332,8 @@ class EventItemCustomView @JvmOverloads constructor(
                     // Show on Alert State
                     || isWarrantyPercentOver
                     || isNeededAttentionAlert
-                    // Show if Tracked (Complete)
-                    || (event.percentComplete() >= 100)
+                    // Show while the event is not tracked yet ("Start tracking")
+                    || !event.trackable()
         parentView.eventActionButton.isVisible = showSecondaryButton
         // The colour is reset before the text is chosen. The warranty branch below overrides it
         // while the setText argument is evaluated, so this line must come first.
@@ -362,10 +362,10 @@ class EventItemCustomView @JvmOverloads constructor(
     }
 
     /**
-     * "Attention needed" means the event is complete or its type is new tires mounted.
+     * "Attention needed" means the event is not tracked yet or its type is new tires mounted.
      */
     fun isAttentionNeeded(event: DashboardEvent) =
-        (event.percentComplete() >= 100) || event.type().isNewTiresMounted()
+        !event.trackable() || event.type().isNewTiresMounted()
 
     /**
      * The tint is reapplied each time the visibility changes.

@@ -95,6 +95,7 @@ import io.reactivex.schedulers.Schedulers
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.TirePartition
 import timber.log.Timber
 
 class DashboardEventDetailsFragmentCompose : BaseFragment() {
@@ -113,7 +114,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
      * only put when one is present.
      */
     private val secondaryEvent: DashboardEvent? by lazy { requireArguments().getParcelable<DashboardEvent>("extra_secondary_event") }
-    private val vehicle: Vehicle by lazy { requireArguments().getParcelable<Vehicle>("vehicle")!! }
+    internal val vehicle: Vehicle by lazy { requireArguments().getParcelable<Vehicle>("vehicle")!! }
 
     /**
      * Result launchers must be registered while the fragment is being constructed, so they are
@@ -136,9 +137,9 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
             if (resultIntent != null) {
                 val userRecord = resultIntent.getParcelableExtra<VehicleRecord>("user_record")
                 if (userRecord != null) {
-                    ConfirmDialog.create(
-                        R.string.title_update_svc_history,
-                        R.string.msg_edit_associated_record
+                    ConfirmDialog.newInstance(
+                        R.string.msg_edit_associated_record,
+                        R.string.title_update_svc_history
                     )
                         .setPositiveButton(R.string.btn_edit_record_yes)
                         .setNegativeButton(R.string.btn_edit_record_no_thanks)
@@ -171,7 +172,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // Passes whether this is a fresh creation as opposed to a restore from saved state.
         viewModel.initialize(vehicle, DashboardItem(mainEvent, secondaryEvent), savedInstanceState == null)
 
-        carCareTrackingHelper.trackApptentiveEvent(
+        carCareTrackingHelper.trackEvent(
             requireContext(),
             mainEvent.type().apptentiveKey
         )
@@ -199,7 +200,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 val context = LocalContext.current
                 // The placeholder model is what the screen shows until the view model's observable
                 // first emits.
-                val state = viewModel.uiModelObservable.subscribeAsState(
+                val state = viewModel.getUiModelObservable().subscribeAsState(
                     DashboardEventDetailsUiModel(
                         null, null, emptyList(), emptyList(), null,
                         emptyList(), emptyList(), null, null, false, false, true
@@ -245,12 +246,12 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         super.onStart()
         // Errors are logged and end this subscription; it is only resubscribed on the next
         // onStart.
-        nextDueShopDisposable = viewModel.getServiceShopObservable()
+        nextDueShopDisposable = viewModel.serviceShopObservable
             .subscribeOn(Schedulers.io())
             .doOnNext { shopOptional -> Timber.d("serviceShop: $shopOptional") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { shopOptional -> trackServiceEventStatus(viewModel.dashboardItem?.mainEvent, shopOptional.orNull()) },
+                { shopOptional -> trackServiceEventStatus(viewModel.currentDashboardItem?.mainEvent, shopOptional.orNull()) },
                 { e -> Timber.e(e, "onCreate: error when getting service shop") })
     }
 
@@ -353,22 +354,22 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // This check makes the type and last-record date assertions below valid. The hasDetails
         // and hasReceipts assertions are not covered by it.
         if (state.dashboardItem?.mainEvent?.type() != null &&
-            state.dashboardItem.mainEvent.lastRecord()?.date() != null
+            state.dashboardItem.mainEvent.lastServiceRecord()?.date() != null
         ) {
             val event = state.dashboardItem.mainEvent
             DashboardEventSinceLastService(
                 Modifier,
                 event.type()!!,
-                event.lastRecord()!!.date()!!,
-                event.lastRecord()!!.mileage().toLong(),
-                state.vehicle?.mileage()?.toLong() ?: 0L,
+                event.lastServiceRecord()!!.date()!!,
+                event.lastServiceRecord()!!.odometer().toLong(),
+                state.vehicle?.mileage?.toLong() ?: 0L,
                 state.vehicle?.metric() ?: false,
-                event.timeInterval(),
-                event.mileageInterval(),
-                event.lastRecord()?.hasDetails()!!,
-                event.lastRecord()?.hasReceipts()!!,
-                event.lastRecord()?.serviceDescription()?.split("<br/>") ?: emptyList(),
-                event.lastRecord()?.shopId(),
+                event.intervalMonth(),
+                event.interval(),
+                event.lastServiceRecord()?.hasDetails()!!,
+                event.lastServiceRecord()?.hasReceipts()!!,
+                event.lastServiceRecord()?.serviceDescription()?.split("<br/>") ?: emptyList(),
+                event.lastServiceRecord()?.shopId(),
                 { navigateToLastRecordsShopPage(context, state, coroutineScope) }
             )
         }
@@ -377,16 +378,16 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     @Composable
     fun showNextService(state: DashboardEventDetailsUiModel) {
         val context = LocalContext.current
-        val dueDate = state.dashboardItem?.mainEvent?.dueDate()
+        val dueDate = state.dashboardItem?.mainEvent?.nextDueDate()
         // Worked example: vehicle at 52,000 with the last service at 47,000 gives 5,000 since last
         // service. With no vehicle this is 0.
-        val lastServiceMileage = state.dashboardItem?.mainEvent?.lastRecord()?.mileage() ?: 0
-        val milesSinceLastService = state.vehicle?.let { it.mileage() - lastServiceMileage } ?: 0
+        val lastServiceMileage = state.dashboardItem?.mainEvent?.lastServiceRecord()?.odometer() ?: 0
+        val milesSinceLastService = state.vehicle?.let { it.mileage - lastServiceMileage } ?: 0
         // With no vehicle the mileage is -1, so isMileageDue is false whenever the due mileage is
         // 0 or more. With a vehicle but no due mileage, it compares against 0.
-        val currentMileage = state.vehicle?.mileage() ?: -1
-        val isMileageDue = currentMileage >= (state.dashboardItem?.mainEvent?.dueMileage() ?: 0)
-        val timeInterval = EntitiesUtils.formatTimeInterval(state.dashboardItem?.mainEvent?.timeInterval() ?: 0)
+        val currentMileage = state.vehicle?.mileage ?: -1
+        val isMileageDue = currentMileage >= (state.dashboardItem?.mainEvent?.nextDueOdometer() ?: 0)
+        val timeInterval = EntitiesUtils.formatMonths(state.dashboardItem?.mainEvent?.intervalMonth() ?: 0)
 
         // The whole next-service section is omitted when the event has no due date.
         if (dueDate != null) {
@@ -396,10 +397,10 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 dueDate,
                 milesSinceLastService.toLong(),
                 state.vehicle?.metric() ?: false,
-                event.isDue(),
+                event.isDueSoon(),
                 isMileageDue,
                 timeInterval,
-                if (event.type().isWithMilesAndMonths) event.mileageInterval() else 0L,
+                if (event.type().isWithMilesAndMonths) event.interval().toLong() else 0L,
                 { editOilChangeInterval(state, context) }
             )
         }
@@ -411,17 +412,19 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // Nothing is drawn when there is no main event type.
         val eventType = state.dashboardItem?.mainEvent?.type() ?: return
 
-        val isTireRotationDue = viewModel.isTireRotationDue()
+        val isTireRotationDue = viewModel.isTireRotationDue(
+            TirePartition((state.mountedTireSets ?: emptyList()) + (state.unmountedTireSets ?: emptyList()))
+        )
         val isPreferred = state.serviceShop?.isPreferred() ?: false
-        val isVerified = state.serviceShop?.isVerified() ?: false
-        val name = state.serviceShop?.name()
-        val isSchedulable = state.serviceShop?.isSchedulable()
+        val isVerified = state.serviceShop?.isProfileFlagged() ?: false
+        val name = state.serviceShop?.companyName()
+        val isSchedulable = state.serviceShop?.hasProfileLabel()
         // Zero or negative ratings and counts become null so they are treated as absent rather
         // than shown as zero.
-        val rating = state.serviceShop?.rating()?.takeIf { it > 0f }
-        val reviewCount = state.serviceShop?.reviewCount()?.takeIf { it > 0 }
-        val ratingCount = state.serviceShop?.ratingCount()?.takeIf { it > 0 }
-        val phone = state.serviceShop?.phone()
+        val rating = state.serviceShop?.averageRating()?.takeIf { it > 0f }
+        val reviewCount = state.serviceShop?.numberOfReviews()?.takeIf { it > 0 }
+        val ratingCount = state.serviceShop?.numberOfReviews()?.takeIf { it > 0 }
+        val phone = state.serviceShop?.phoneNumber()
         val shopHours = formatShopHours(state.serviceShop)
         // Blank hours, including the single space from an unmatched open status, become null so
         // the section treats hours as absent.
@@ -463,7 +466,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 when {
                     lines.size >= 2 -> lines[0] + " " + lines[1]
                     lines.size == 1 -> lines[0]
-                    else -> record.shop()?.name() ?: ""
+                    else -> record.getCompCode() ?: ""
                 }
             } ?: ""
             if (title.isEmpty()) {
@@ -473,8 +476,8 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
             }
             DashboardEventHistoryItem(
                 title,
-                record.date() ?: record.dateAdded(),
-                record.serviceDescription()?.split("<br/>") ?: emptyList(),
+                record.date() ?: record.loadDate(),
+                record.details()?.split("<br/>") ?: emptyList(),
                 { openServiceRecordDetails(mainEvent, context, record) },
                 { openReceiptForRecord(mainEvent, state, context, record) }
             )
@@ -510,8 +513,8 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     // ========== Helper Functions ==========
 
     fun formatShopHours(serviceShop: ServiceShop?): AnnotatedString? {
-        val profile = serviceShop?.profile() ?: return null
-        val openStatus = ShopModel.determineHoursStatus(KotlinShopProfile.from(profile).hours())
+        val profile = serviceShop?.shopProfile() ?: return null
+        val openStatus = ShopModel.determineHoursStatus(KotlinShopProfile.fromAutoValue(profile).parseServiceHours())
         val builder = AnnotatedString.Builder()
         val formatter = DateTimeFormatter.ofPattern("hh:mm a")
         // The leading space means every result is non-blank only if a branch appends text. An
@@ -580,15 +583,13 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
             // A shop-originated record that is not self-reported and has a shop opens details at
             // once, using only the record's shop name and id. The self-reported test compares the
             // source to the localized label ignoring case.
-            if (event.isFromShop()) {
-                val isSelfReported = event.lastRecord()?.source()
+            if (event.lastServiceRecord()?.hasCompCode() == true) {
+                val isSelfReported = event.lastServiceRecord()?.source()
                     ?.equals(context.getString(R.string.label_self_reported), ignoreCase = true) == true
                 if (!isSelfReported) {
-                    val record = event.lastRecord()
-                    if (record != null && record.hasShop()) {
-                        val shopName = event.lastRecord()?.shopName() ?: ""
-                        val shopId = event.lastRecord()?.shopId() ?: ""
-                        val shop = ServiceShop.create(shopName, shopId)
+                    val record = event.lastServiceRecord()
+                    if (record != null && record.hasCompCode()) {
+                        val shop = ServiceShop.ofNameAndAddress(record.compCode(), record.summary)
                         context.startActivity(
                             ShopDetailsActivity.newIntent(
                                 context,
@@ -600,20 +601,11 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                     }
                 }
             }
-            // Otherwise the shop is looked up asynchronously. Nothing opens when the lookup
-            // returns null.
-            val record = event.lastRecord()
+            // Otherwise the shop picker is asked for the record's shop.
+            val record = event.lastServiceRecord()
             if (record != null) {
                 coroutineScope.launch {
-                    viewModel.getShopForRecord(record)?.let { shop ->
-                        startActivity(
-                            ShopDetailsActivity.newIntent(
-                                requireContext(),
-                                KotlinServiceShop.fromAutoValue(shop),
-                                KotlinVehicle.fromAutoValue(state.vehicle)
-                            )
-                        )
-                    }
+                    navigateToLastRecordsShopPage(record, state)
                 }
             }
         }
@@ -709,7 +701,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
     }
 
     private fun openFeedback(context: Context) {
-        context.startActivity(FeedbackActivity.createIntent(context, vehicle))
+        context.startActivity(FeedbackActivity.helpServiceRemindersIntent(context, vehicle))
     }
 
     private fun openSqueakyBrakesArticle(activity: BaseActivity) {
@@ -726,7 +718,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         vehicleRecord: VehicleRecord
     ) {
         val trackingValue = dashboardEvent?.type()?.trackingValue ?: ""
-        carCareTrackingHelper.trackViewEvent(
+        carCareTrackingHelper.trackEvent(
             "Service Record Details",
             "Service History",
             trackingValue
@@ -750,7 +742,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         record: VehicleRecord
     ) {
         val trackingValue = dashboardEvent?.type()?.trackingValue ?: ""
-        carCareTrackingHelper.trackViewEvent(
+        carCareTrackingHelper.trackEvent(
             "Service Record Details",
             "Service History",
             trackingValue
@@ -815,15 +807,15 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         }
 
         // Shop dimensions are only added for a due event with a known shop.
-        if (event != null && event.isDue() && serviceShop != null) {
-            carCareTrackingHelper.getShopDimensions(event, serviceShop, false)?.let { dimensions.putAll(it) }
+        if (event != null && event.isDueSoon() && serviceShop != null) {
+            dimensions["shopinfo"] = carCareTrackingHelper.buildShopInfo("", serviceShop.companyName(), serviceShop.compCode())
         }
 
         dimensions["optimizely"] = "Oil Change Status | Treatment"
 
         // No screen view is tracked when the main event is null.
         if (event != null) {
-            carCareTrackingHelper.trackScreen(
+            carCareTrackingHelper.trackState(
                 event.type()?.trackingValue,
                 "Dashboard",
                 requireArguments().getString("extra_prev_page") ?: "",

@@ -11,8 +11,8 @@ import com.dranonia.util.application.eventemitter.EventEmitter
  * that and launch the shop picker.
  */
 internal suspend fun DashboardEventDetailsFragmentCompose.navigateToLastRecordsShopPage(vehRecord:VehicleRecord, state: DashboardEventDetailsUiModel){
-            val vehicle = Vehicle.VEHICLE_FACTORY.create(vehicleSnapshot)
+            val vehicle = Vehicle.fromAutoValue(vehicle)
             // An event with no type is tracked with an empty string, not null.
-            val trackingState = state.dashboardItem.event().type()?.trackingValue ?: ""
+            val trackingState = state.dashboardItem?.mainEvent?.type()?.trackingValue ?: ""
             EventEmitter.emit(EventHolderBaseEvent(vehRecord, vehicle, trackingState))
 }

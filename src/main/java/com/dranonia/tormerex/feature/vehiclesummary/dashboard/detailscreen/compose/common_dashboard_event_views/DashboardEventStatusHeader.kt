@@ -44,7 +44,7 @@ fun NoActionNeededBadge(modifier: Modifier = Modifier) {
         color = colorResource(id = R.color.dashboard_event_status_badge_background_good)
     ) {
         Text(
-            text = capitalizeWords(stringResource(R.string.no_action_needed)),
+            text = stringResource(R.string.no_action_needed).capitalizeWords(),
             modifier = modifier.padding(horizontal = 10.dp, vertical = 7.dp),
             color = colorResource(id = R.color.primary),
             fontSize = 12.sp,
@@ -98,7 +98,7 @@ fun GetReadyBadge(modifier: Modifier = Modifier) {
         border = BorderStroke(0.75.dp, colorResource(id = R.color.dashboard_event_status_badge_background_ok)),
     ) {
         Text(
-            text = capitalizeWords(stringResource(R.string.get_ready)),
+            text = stringResource(R.string.get_ready).capitalizeWords(),
             modifier = modifier.padding(horizontal = 10.dp, vertical = 7.dp),
             color = colorResource(id = R.color.dashboard_event_status_badge_background_ok),
             fontSize = 12.sp,
@@ -187,10 +187,10 @@ fun DashboardEventStatusHeaderContent(
             val title = when (type) {
                 DashboardEventType.OIL -> {
                     when (status) {
-                        DashboardEventStatus.GOOD -> capitalizeWords(stringResource(id = R.string.this_service_up_to_date))
-                        DashboardEventStatus.GET_READY -> capitalizeWords(stringResource(id = R.string.this_service_due_soon))
-                        DashboardEventStatus.ACT_NOW -> capitalizeWords(stringResource(id = R.string.its_time_for_oil_change))
-                        DashboardEventStatus.OVERDUE -> capitalizeWords(stringResource(id = R.string.your_oil_change_overdue))
+                        DashboardEventStatus.GOOD -> stringResource(id = R.string.this_service_up_to_date).capitalizeWords()
+                        DashboardEventStatus.GET_READY -> stringResource(id = R.string.this_service_due_soon).capitalizeWords()
+                        DashboardEventStatus.ACT_NOW -> stringResource(id = R.string.its_time_for_oil_change).capitalizeWords()
+                        DashboardEventStatus.OVERDUE -> stringResource(id = R.string.your_oil_change_overdue).capitalizeWords()
                     }
                 }
                 else -> ""
