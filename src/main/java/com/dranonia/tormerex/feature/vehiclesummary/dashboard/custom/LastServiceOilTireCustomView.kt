@@ -52,7 +52,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
     private fun setupDate(currentService: VehicleRecord) {
         binding.lastServiceDateOdo.text = context.getString(
             R.string.tires_installed,
-            formatDateOrEmpty(currentService.date)
+            currentService.date().formatDateOrEmpty()
         )
     }
 
@@ -64,7 +64,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
 
         val color: Int
         if (hasShopOrDiyService(lastServiceRecord)) {
-            val isDiy = lastServiceRecord.serviceProviderType?.equals(
+            val isDiy = lastServiceRecord.serviceProvider()?.equals(
                 "DIY",
                 true
             ) == true
@@ -79,7 +79,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
                 binding.lastServiceShop.isEnabled = true
             else
                 binding.lastServiceShop.isEnabled = false
-        } else if (lastServiceRecord.serviceProviderType != null && lastServiceRecord.serviceProviderType == ServiceProviderType.UNKNOWN) {
+        } else if (lastServiceRecord.serviceProvider() != null && lastServiceRecord.serviceProvider() == ServiceProviderType.UNKNOWN.name) {
             setShopAndByLabelVisibility(false, false)
             color = R.color.primary
         } else if (lastServiceRecord.hasUserRecordId()) {
@@ -128,10 +128,10 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         latestEvent: VehicleRecord,
         isMetric: Boolean
     ) {
-        val label = if (eventName.isEmpty()) formatDateLong(latestEvent.date) else
+        val label = if (eventName.isEmpty()) latestEvent.date().formatDateLong() else
             context.getString(
                 R.string.label_latest_event_date,
-                formatDateLong(latestEvent.date)
+                latestEvent.date().formatDateLong()
             )
         // An odometer of zero or less is shown as "-".
         val value = if (latestEvent.odometer > 0)
@@ -243,7 +243,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         receiptsAction: (record: VehicleRecord) -> Unit,
         sectionTitle: String
     ) {
-        val lastServiceRecord = fullTireSet.lastTireRotation
+        val lastServiceRecord = fullTireSet.vehicleRecord
         val tireSet = fullTireSet.tireSet
 
         val ageIntervalYearsItem = tireSet.getIdItem(context)
@@ -261,7 +261,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
             ageParts[0].toInt(),
             if (monthNumbers) ageIntervalMonths else ageIntervalYears
         )
-        val capitalizedParts = capitalizeWords(ageText).split(" ")
+        val capitalizedParts = ageText.capitalizeWords().split(" ")
         binding.eventAgeProgressView.setProgressData(
             percentByAge,
             context.getString(R.string.tires_age),
@@ -276,7 +276,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         // to decide whether the detail groups and the toggle row show.
         detailsEnabled = true
 
-        installed = tireSet.isInstalled;
+        installed = tireSet.isMountedOnVehicle();
 
         // ageIntervalKmItem ageIntervalMilesItem according numbers of mileage and mileageInterval according mileage:
         var mileageInterval = if (vehicle.metric()) 80000 else 50000
@@ -284,12 +284,12 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         val ageIntervalKm = if (ageIntervalKmItem != null) ageIntervalKmItem.value else 0
         if (ageIntervalKm > 0)
             mileageInterval = ageIntervalKm
-        val mileage = if (vehicle.metric()) tireSet.mileageKm else tireSet.mileageMiles
+        val mileage = if (vehicle.metric()) tireSet.kmDriven() else tireSet.milesDriven()
         val odometer = EntitiesUtils.formatMileageWithUnit(context, mileage, vehicle.metric())
         // Float division keeps the fraction, e.g. 40000 miles over a 50000 interval gives 80; the
         // value can exceed 100 past the interval.
         val percent = (mileage.toFloat() / mileageInterval * 100).roundToInt()
-        if (!tireSet.isInstalled) {
+        if (!tireSet.isMountedOnVehicle()) {
             binding.eventMilesDrivenProgressView.visibility = GONE
         } else {
             // formatMileageWithUnit output is expected to be "number unit" with one space; [0] is
@@ -353,8 +353,8 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         }
 
         // threadLifeReminderView
-        if (tireSet.isInstalled) {
-            val agePrimaryItem = getYearsCountText(tireSet.yearsCount, context)
+        if (tireSet.isMountedOnVehicle()) {
+            val agePrimaryItem = tireSet.reminderYears().getYearsCountText(context)
             val mileageSecondaryItemKm = context.getString(
                 R.string.value_thousands,
                 ageIntervalKm / 1000
@@ -376,50 +376,50 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
             )
         }
         // Set after the branch above so the reminder also hides when the tires are removed.
-        binding.threadLifeReminderView.visibility = if (tireSet.isInstalled) VISIBLE else GONE
+        binding.threadLifeReminderView.visibility = if (tireSet.isMountedOnVehicle()) VISIBLE else GONE
         val tireSize = tireSet.tireSize
         val descriptionTireSize =
             if (tireSize != null && !tireSize.isComplete) tireSize.describe(context) else ""
-        setInfoOrMissing(binding.brandView, context.getString(R.string.brand_label), tireSet.brand)
-        setInfoOrMissing(binding.modelView, context.getString(R.string.model_label), tireSet.model)
+        setInfoOrMissing(binding.brandView, context.getString(R.string.brand_label), tireSet.brand())
+        setInfoOrMissing(binding.modelView, context.getString(R.string.model_label), tireSet.model())
         setInfoOrMissing(binding.sizeView, context.getString(R.string.size_label), descriptionTireSize)
 
         setInfoOrMissing(
             binding.tinsInfoView,
             "TINs",
-            TireSet.splitSemicolon(tireSet.tins).size.toString()
+            TireSet.splitSemicolon(tireSet.TINs()).size.toString()
         )
 
         setInfoOrMissing(
             binding.receiptsInfoView,
             "Receipt",
-            TireSet.splitSemicolon(tireSet.tins).size.toString()
+            TireSet.splitSemicolon(tireSet.TINs()).size.toString()
         )
 
         binding.receiptsInfoView.bindReceipts(lastServiceRecord, receiptsAction)
 
-        if (! tireSet.isInstalled) {
-            tireSet.removedDate?.let {
+        if (! tireSet.isMountedOnVehicle()) {
+            tireSet.mountUnmountDate()?.let {
                 binding.tiresRemovedDate.text =
                     context.getString(
                         R.string.tires_removed,
-                        formatDateOrEmpty(it)
+                        it.formatDateOrEmpty()
                     )
             }
 
-            val ageValue = formatTireAge(tireSet.ageInDays)
-            binding.drivenDistanceTime.ageValue.text = formatTireAge(tireSet.ageInDays)
-            binding.drivenDistanceTime.ageUnit.text =
+            val ageValue = formatTireAge(tireSet.totalDaysOnVehicle())
+            binding.drivenDistanceTime.yearsValue.text = formatTireAge(tireSet.totalDaysOnVehicle())
+            binding.drivenDistanceTime.yearsLabel.text =
                 context.getString(if (ageValue != "1") R.string.label_years else R.string.label_year)
-            binding.drivenDistanceTime.odometerValue.text = EntitiesUtils.formatOdometer(mileage)
-            binding.drivenDistanceTime.distanceUnit.text =
+            binding.drivenDistanceTime.mileageValue.text = EntitiesUtils.formatOdometer(mileage)
+            binding.drivenDistanceTime.mileageLabel.text =
                 EntitiesUtils.getDistanceUnitName(context, vehicle.metric(), false)
         }
-        binding.tiresRemovedDate.visibility = if (tireSet.isInstalled) GONE else VISIBLE
+        binding.tiresRemovedDate.visibility = if (tireSet.isMountedOnVehicle()) GONE else VISIBLE
         // These two lines make the final visibility decision for both progress views, overriding
         // what was set earlier in this method.
-        binding.eventAgeProgressView.visibility = if (tireSet.isInstalled) VISIBLE else GONE
-        binding.eventMilesDrivenProgressView.visibility = if (tireSet.isInstalled) VISIBLE else GONE
+        binding.eventAgeProgressView.visibility = if (tireSet.isMountedOnVehicle()) VISIBLE else GONE
+        binding.eventMilesDrivenProgressView.visibility = if (tireSet.isMountedOnVehicle()) VISIBLE else GONE
 
         // Reapplies the current expanded state so the freshly bound detail groups match the
         // toggle.
@@ -443,8 +443,8 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
      * A null provider type counts as neither shop nor DIY; the match ignores case.
      */
     private fun hasShopOrDiyService(lastServiceRecord: VehicleRecord) =
-        lastServiceRecord.serviceProviderType?.equals("SHOP", true) ?: false
-                || lastServiceRecord.serviceProviderType?.equals("DIY", true) ?: false
+        lastServiceRecord.serviceProvider()?.equals("SHOP", true) ?: false
+                || lastServiceRecord.serviceProvider()?.equals("DIY", true) ?: false
 
     fun updateLatestEventsVisibility(expandedState: Boolean, latestEventsCount: Int) {
         // A zero count hides the whole section even when expanded.
