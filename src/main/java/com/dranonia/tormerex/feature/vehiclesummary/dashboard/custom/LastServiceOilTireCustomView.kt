@@ -134,8 +134,8 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
                 latestEvent.date().formatDateLong()
             )
         // An odometer of zero or less is shown as "-".
-        val value = if (latestEvent.odometer > 0)
-            EntitiesUtils.formatMileageWithUnit(context, latestEvent.odometer, isMetric)
+        val value = if (latestEvent.odometer() > 0)
+            EntitiesUtils.formatMileageWithUnit(context, latestEvent.odometer(), isMetric)
         else "-"
         if (label != null) {
             latestEventView.setLabelAndValue(label, value)

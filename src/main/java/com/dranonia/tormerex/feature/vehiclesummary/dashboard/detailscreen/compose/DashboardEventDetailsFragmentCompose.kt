@@ -361,15 +361,15 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
                 Modifier,
                 event.type()!!,
                 event.lastServiceRecord()!!.date()!!,
-                event.lastServiceRecord()!!.odometer().toLong(),
                 state.vehicle?.mileage?.toLong() ?: 0L,
+                event.lastServiceRecord()!!.odometer().toLong(),
                 state.vehicle?.metric() ?: false,
                 event.intervalMonth(),
-                event.interval(),
-                event.lastServiceRecord()?.hasDetails()!!,
-                event.lastServiceRecord()?.hasReceipts()!!,
-                event.lastServiceRecord()?.serviceDescription()?.split("<br/>") ?: emptyList(),
-                event.lastServiceRecord()?.shopId(),
+                event.interval().toLong(),
+                !event.lastServiceRecord()?.details().isNullOrEmpty(),
+                event.lastServiceRecord()?.isDiy() == true,
+                event.lastServiceRecord()?.details()?.split("<br/>") ?: emptyList(),
+                event.lastServiceRecord()?.summary,
                 { navigateToLastRecordsShopPage(context, state, coroutineScope) }
             )
         }

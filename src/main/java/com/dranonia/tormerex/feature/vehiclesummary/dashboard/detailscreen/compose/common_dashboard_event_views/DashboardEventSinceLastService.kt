@@ -261,7 +261,7 @@ private fun LastServiceAndShopSection(
             fontWeight = FontWeight.Bold
         )
         Text(
-            formatDateOrEmpty(lastServiceDate),
+            lastServiceDate.formatDateOrEmpty(),
             color = colorResource(id = R.color.text_primary),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal
@@ -332,4 +332,25 @@ private fun LastServiceAndShopSection(
             )
         }
     }
+}
+
+/**
+ * The "see more / see less" row under the last service; each tap flips between the two and calls
+ * the matching action.
+ */
+@Composable
+private fun DetailsToggle(onShowDetails: () -> Unit, onHideDetails: () -> Unit) {
+    var shown by rememberSaveable { mutableStateOf(false) }
+    Text(
+        text = stringResource(if (shown) R.string.label_see_less else R.string.label_see_more),
+        color = colorResource(id = R.color.primary),
+        fontSize = 14.sp,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable {
+                shown = !shown
+                if (shown) onShowDetails() else onHideDetails()
+            }
+            .padding(vertical = 12.dp)
+    )
 }
