@@ -54,27 +54,27 @@ class DashboardStrengthDialog(
         super.onViewCreated(view, savedInstanceState)
 
         if (dialogHeader != null) {
-            binding.dashboardStrengthHeader.text = dialogHeader
+            binding.ddsHeaderText.text = dialogHeader
         }
         if (dialogMessage != null) {
-            binding.dashboardStrengthMessage.text = dialogMessage
+            binding.ddsInfoText.text = dialogMessage
             // A caller-supplied message is centred. The built-in HTML text below is start-aligned.
-            binding.dashboardStrengthMessage.gravity = Gravity.CENTER
+            binding.ddsInfoText.gravity = Gravity.CENTER
         } else {
-            binding.dashboardStrengthMessage.text =
+            binding.ddsInfoText.text =
                 HtmlCompat.fromHtml(getString(R.string.label_dashboard_strength_info), HtmlCompat.FROM_HTML_MODE_LEGACY)
-            binding.dashboardStrengthMessage.gravity = Gravity.START
+            binding.ddsInfoText.gravity = Gravity.START
         }
 
         if (gotItButtonName != null) {
-            binding.dashboardStrengthGotItButton.text = gotItButtonName
+            binding.ddsGotItBtn.text = gotItButtonName
         }
-        binding.dashboardStrengthGotItButton.setOnClickListener { onGotItClicked(it) }
+        binding.ddsGotItBtn.setOnClickListener { onGotItClicked(it) }
     }
 
     override fun onResume() {
         super.onResume()
-        setWidthPercent(0.86f)
+        applyWidthRatio(0.86f)
     }
 
     /**

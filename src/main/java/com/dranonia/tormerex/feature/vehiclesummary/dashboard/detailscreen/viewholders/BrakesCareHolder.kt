@@ -17,11 +17,11 @@ class BrakesCareHolder(binding: BrakesCareBinding): RecyclerView.ViewHolder(bind
         }
 
         AccessibilityUtils.customizeNodeInfo(binding.cardView) { info ->
-            info.c0(Button::class.java.name)
+            info.className = Button::class.java.name
         }
         // The disclaimer string is passed with every '*' replaced by a space.
         AccessibilityUtils.customizeNodeInfo(binding.disclaimerText) { info ->
-            info.I0(binding.root.context.getString(R.string.brakes_disclaimer_tracking).replace('*', ' ',true))
+            info.contentDescription = binding.root.context.getString(R.string.brakes_disclaimer_tracking).replace("*", " ")
         }
     }
 
@@ -31,7 +31,7 @@ class BrakesCareHolder(binding: BrakesCareBinding): RecyclerView.ViewHolder(bind
          * ClassCastException.
          */
         fun openBrakesArticle(binding: BrakesCareBinding, it: View) {
-            Utils.openUrl(
+            Utils.openBrowser(
                 binding.root.context as BaseActivity, "https://www.vehicle-history.example/blog/squeaky-brakes", true
             )
         }

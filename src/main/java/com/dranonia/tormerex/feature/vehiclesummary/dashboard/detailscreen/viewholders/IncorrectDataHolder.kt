@@ -38,7 +38,7 @@ class IncorrectDataHolder(
                     "Dashboard"
                 )
                 context.startActivity(
-                    NextDueDetailsActivity.getStartIntent(
+                    NextDueDetailsActivity.createIntent(
                         context, vehicle, event, serviceShop, false, "Dashboard"
                     )
                 )
