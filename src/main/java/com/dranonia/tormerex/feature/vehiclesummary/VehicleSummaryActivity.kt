@@ -287,18 +287,8 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     )
                 }, 1500)
             } else if (widgetClick == "RECALL") {
-                Handler(Looper.getMainLooper()).postDelayed({
-                    val currentVehicle =
-                        rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().orNull()
-                    navController.navigate(
-                        R.id.openRecalls,
-                        OpenRecallsFragment.createArguments(
-                            currentVehicle!!,
-                            isLaunchFromWidgets = true
-                        )
-                    )
-                }, 1500)
-            } else if (widgetClick == "RECALL") {
+                // Canadian accounts get no recall data for the open-recalls makes: the info screen
+                // opens instead of the recall list.
                 val account = dranoniaAccount
                 if (account.isCanadian && with(OpenRecallsUtils) { vehicle.make().isOpenRecallsMake() }) {
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -311,6 +301,17 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     }, 1500)
                     return
                 }
+                Handler(Looper.getMainLooper()).postDelayed({
+                    val currentVehicle =
+                        rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().orNull()
+                    navController.navigate(
+                        R.id.openRecalls,
+                        OpenRecallsFragment.createArguments(
+                            currentVehicle!!,
+                            isLaunchFromWidgets = true
+                        )
+                    )
+                }, 1500)
             } else {
                 // For any other widget type, the first stored snapshot of dashboard events is
                 // matched against the widget type name, ignoring case. Only the first match opens.
