@@ -558,7 +558,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                         ).setPositiveAction { confirmOverrideFavoriteShop() }
                             .show(this)
                     } else {
-                        viewModel.unMarkFavoriteShop(vehicle.id(), shop.compCode())
+                        viewModel.markFavoriteShop(vehicle.id(), shop.compCode())
                     }
                 },
                     { Timber.e(it) }))
@@ -598,8 +598,9 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
     fun confirmOverrideFavoriteShop() {
         Timber.d("onConfirmOverrideFavoriteShop")
-        // The pending shop is cleared after use. A null pending shop passes a null id.
-        viewModel.unMarkFavoriteShop(vehicle.id(), pendingFavoriteShop?.compCode())
+        // The confirmed shop replaces the favourite. The pending shop is cleared after use; a null
+        // pending shop passes a null id.
+        viewModel.markFavoriteShop(vehicle.id(), pendingFavoriteShop?.compCode())
         pendingFavoriteShop = null
     }
 
