@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 import java.util.Date
@@ -313,7 +314,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         lifecycleScope.launch(Dispatchers.IO) {
             // Tracked per vehicle id, so each vehicle gets the onboarding dialog at most once.
             if (appSettingsLazy.get().vehiclesShownOnboardingDialog.contains(viewModel.vehicle.id())) return@launch
-            if (viewModel.shouldShowOnboardingDialog(events)) {
+            if (viewModel.shouldShowOnboardingDialog(viewModel.getDashboardEvents().first())) {
                 viewModel.saveOnboardingDialogShown(Date())
 
                 /*
