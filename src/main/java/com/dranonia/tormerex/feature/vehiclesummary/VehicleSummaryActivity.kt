@@ -287,18 +287,8 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     )
                 }, 1500)
             } else if (widgetClick == "RECALL") {
-                Handler(Looper.getMainLooper()).postDelayed({
-                    val currentVehicle =
-                        rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().orNull()
-                    navController.navigate(
-                        R.id.openRecalls,
-                        OpenRecallsFragment.createArguments(
-                            currentVehicle!!,
-                            isLaunchFromWidgets = true
-                        )
-                    )
-                }, 1500)
-            } else if (widgetClick == "RECALL") {
+                // Canadian accounts get no recall data for the open-recalls makes: the info screen
+                // opens instead of the recall list.
                 val account = dranoniaAccount
                 if (account.isCanadian && with(OpenRecallsUtils) { vehicle.make().isOpenRecallsMake() }) {
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -311,6 +301,17 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     }, 1500)
                     return
                 }
+                Handler(Looper.getMainLooper()).postDelayed({
+                    val currentVehicle =
+                        rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().orNull()
+                    navController.navigate(
+                        R.id.openRecalls,
+                        OpenRecallsFragment.createArguments(
+                            currentVehicle!!,
+                            isLaunchFromWidgets = true
+                        )
+                    )
+                }, 1500)
             } else {
                 // For any other widget type, the first stored snapshot of dashboard events is
                 // matched against the widget type name, ignoring case. Only the first match opens.
@@ -557,7 +558,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                         ).setPositiveAction { confirmOverrideFavoriteShop() }
                             .show(this)
                     } else {
-                        viewModel.unMarkFavoriteShop(vehicle.id(), shop.compCode())
+                        viewModel.markFavoriteShop(vehicle.id(), shop.compCode())
                     }
                 },
                     { Timber.e(it) }))
@@ -597,8 +598,9 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
     fun confirmOverrideFavoriteShop() {
         Timber.d("onConfirmOverrideFavoriteShop")
-        // The pending shop is cleared after use. A null pending shop passes a null id.
-        viewModel.unMarkFavoriteShop(vehicle.id(), pendingFavoriteShop?.compCode())
+        // The confirmed shop replaces the favourite. The pending shop is cleared after use; a null
+        // pending shop passes a null id.
+        viewModel.markFavoriteShop(vehicle.id(), pendingFavoriteShop?.compCode())
         pendingFavoriteShop = null
     }
 

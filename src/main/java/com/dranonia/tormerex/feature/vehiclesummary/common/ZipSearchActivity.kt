@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.common
 
+import com.dranonia.entities.autovalue.SearchSuggestion
 import android.os.Bundle
 import android.os.Handler
 import com.dranonia.tormerex.R
@@ -20,7 +21,7 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
 
     private val disposables = CompositeDisposable()
 
-    private var pendingSuggestion: String? = null
+    private var pendingSuggestion: SearchSuggestion? = null
 
     private var currentQuery: String? = null
 
@@ -64,9 +65,9 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
                 val suggestion = address.substring(start, start + queryLength)
                 binding.autoCompleteZip.setText(suggestion)
                 binding.autoCompleteZip.setSelection(binding.autoCompleteZip.text.length)
-                // The full label is kept so the text change caused by setText above is skipped
+                // The picked suggestion is kept so the text change caused by setText above is skipped
                 // once instead of starting a new lookup.
-                pendingSuggestion = item?.getLabel()
+                pendingSuggestion = item
             }
         }
 

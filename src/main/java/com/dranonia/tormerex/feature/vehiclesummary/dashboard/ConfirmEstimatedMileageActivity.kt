@@ -67,10 +67,10 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
                 binding.etMilesDrivenPerYear
             }
 
-        val oldEstimatedMileage = vehicle.estimatedMileage()
+        val oldEstimatedMileage = vehicle.estimatedCurrentOdometer()
 
         val estimatedMileage = if (andSubmit) {
-            ViewUtils.validateMileage(binding.etEstimatedMileage, oldEstimatedMileage, vehicle.isMetric())
+            ViewUtils.validateMileage(binding.etEstimatedMileage, oldEstimatedMileage, vehicle.metric())
         } else {
             // The discard path parses the raw text without validation, so any differing text
             // counts as a change and triggers the confirmation dialog.
@@ -82,7 +82,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
         val oldAvgOdnAddition = vehicle.avgMileagePerYear()
 
         val avgOdnAddition = if (andSubmit) {
-            ViewUtils.validateAvgMileage(binding.etMilesDrivenPerYear, vehicle.avgMileagePerYear(), vehicle.isMetric())
+            ViewUtils.validateAvgMileage(binding.etMilesDrivenPerYear, vehicle.avgMileagePerYear(), vehicle.metric())
         } else {
             EntitiesUtils.parseOdometer(binding.etMilesDrivenPerYear.text.toString().trim())
         }
@@ -119,7 +119,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
 
         // Focus and the caret return to the end of the previously focused field only when both
         // layouts show an error.
-        if (binding.estimatedMileageLayout.error != null && binding.milesDrivenPerYearLayout.error != null) {
+        if (binding.textInputLayoutEstimatedMileage.error != null && binding.textInputLayoutMilesDrivenPerYear.error != null) {
             textInputView.requestFocus()
             textInputView.setSelection(textInputView.text.toString().length)
         }
@@ -148,14 +148,14 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
             // Fields are filled only on first creation. After recreation the restored text is
             // kept, so user edits are not overwritten.
             if (savedInstanceState == null) {
-                etEstimatedMileage.setText(EntitiesUtils.formatOdometer(vehicle.estimatedMileage()))
+                etEstimatedMileage.setText(EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer()))
                 etMilesDrivenPerYear.setText(EntitiesUtils.formatOdometer(vehicle.avgMileagePerYear()))
             }
 
             confirmButton.setOnClickListener { onSubmitClicked(it) }
-            acmMessageLabel.text = textProvider().getText(R.string.descr_confirm_mileage)
+            acmMessageLabel.text = getText(R.string.descr_confirm_mileage)
 
-            etMilesDrivenPerYear.hint = if (vehicle.isMetric())
+            etMilesDrivenPerYear.hint = if (vehicle.metric())
                 resources.getString(R.string.avg_kms_per_yr)
             else
                 resources.getString(R.string.avg_miles_per_yr)
@@ -163,7 +163,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
             etEstimatedMileage.addTextChangedListener(EditTextWatcher(etEstimatedMileage))
             etMilesDrivenPerYear.addTextChangedListener(EditTextWatcher(etMilesDrivenPerYear))
 
-            if (vehicle.isMetric()) {
+            if (vehicle.metric()) {
                 etMilesDrivenPerYear.setHint(R.string.avg_kms_per_yr)
             }
         }
@@ -173,7 +173,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setUpToolbar()
+        setupActionBar()
         return true
     }
 
@@ -189,7 +189,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper().trackScreen(
+        carCareTrackingHelper().trackState(
             "Confirm Mileage", "Glovebox", "Dashboard"
         )
     }

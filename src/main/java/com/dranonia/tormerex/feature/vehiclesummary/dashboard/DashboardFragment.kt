@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 import java.util.Date
@@ -102,7 +103,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
      * fragment has a view.
      */
     private val binding by viewLifecycleLazy { VehicleDashboardBinding.bind(requireView()) }
-    private val viewModel by viewModels<DashboardViewModel> {
+    internal val viewModel by viewModels<DashboardViewModel> {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
@@ -117,7 +118,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
      * The first access builds the adapter from binding, findNavController() and requireActivity(),
      * so it must not be touched before the view exists.
      */
-    private val recyclerAdapter by lazy { createRecyclerAdapter() }
+    internal val recyclerAdapter by lazy { createRecyclerAdapter() }
 
     /**
      * Activity result launchers must be registered before the fragment reaches CREATED, which is
@@ -313,7 +314,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         lifecycleScope.launch(Dispatchers.IO) {
             // Tracked per vehicle id, so each vehicle gets the onboarding dialog at most once.
             if (appSettingsLazy.get().vehiclesShownOnboardingDialog.contains(viewModel.vehicle.id())) return@launch
-            if (viewModel.shouldShowOnboardingDialog(events)) {
+            if (viewModel.shouldShowOnboardingDialog(viewModel.getDashboardEvents().first())) {
                 viewModel.saveOnboardingDialogShown(Date())
 
                 /*
@@ -645,11 +646,11 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         )
     }
 
-    private suspend fun bindCoBrandingShop(coBrandingShop: ServiceShop?) {
+    internal suspend fun bindCoBrandingShop(coBrandingShop: ServiceShop?) {
         recyclerAdapter.setCoBrandingShop(coBrandingShop)
     }
 
-    private fun setFavoriteShop(favoriteShop: com.dranonia.entities.autovalue.ServiceShop?, coupon: ShopProfileCoupon?) {
+    internal fun setFavoriteShop(favoriteShop: com.dranonia.entities.autovalue.ServiceShop?, coupon: ShopProfileCoupon?) {
         recyclerAdapter.setFavoriteShop(favoriteShop, coupon)
     }
 

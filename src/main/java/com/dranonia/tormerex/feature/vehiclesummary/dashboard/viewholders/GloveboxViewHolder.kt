@@ -120,7 +120,7 @@ class GloveboxViewHolder(
         itemView.context,
         vehicle,
         GloveboxValueEditActivity.EditableType.MILEAGE,
-        EntitiesUtils.formatOdometer(vehicle.odometer())))
+        EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())))
   }
 
   fun openVhr() {
@@ -151,11 +151,11 @@ class GloveboxViewHolder(
 
     binding.mileageLabel.text =
         itemView.resources.getString(
-            if (vehicle.isMetric) R.string.label_todays_km_dashboard
+            if (vehicle.metric()) R.string.label_todays_km_dashboard
             else R.string.label_todays_miles_dashboard
         )
 
-    binding.mileage.text = EntitiesUtils.formatOdometer(vehicle.odometer())
+    binding.mileage.text = EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())
 
     this.mileageReviewNeeded = mileageReviewNeeded
 
@@ -163,7 +163,7 @@ class GloveboxViewHolder(
 
     photoCache.loadThumbnail(binding.vehiclePhoto, vehicle.id(), R.drawable.ic_upload_photo)
     binding.photoProgress.visibility = if (vehicle.photoState() == OperationState.GETTING) View.VISIBLE else View.GONE
-    ViewCompat.setTransitionName(binding.vehiclePhoto, vehicle.transitionName())
+    ViewCompat.setTransitionName(binding.vehiclePhoto, "vehicle_photo_${vehicle.id()}")
 
     bindOdometer(binding, vehicle)
 
@@ -173,7 +173,7 @@ class GloveboxViewHolder(
 
     // The listener is attached only when a free report exists; otherwise the whole group is
     // hidden.
-    if (vehicle.hasFreeReport()) {
+    if (vehicle.isFreeVHREligible()) {
       binding.groupViewFreeReport.visibility = View.VISIBLE
       binding.textViewFreeDranoNiaReport.setOnClickListener { onVhrClick(it) }
     } else {
@@ -187,7 +187,7 @@ class GloveboxViewHolder(
    * vehicle title. CONTROL and DEFAULT keep the icon-and-card layout.
    */
   fun applyVariant() {
-    val selectedVariant = dashboardViewModel.getGloveboxToSettingsVariation()
+    val selectedVariant = dashboardViewModel.gloveboxToSettingsVariation
     when (selectedVariant) {
       GloveboxToSettingsVariationTypes.CONTROL,
       GloveboxToSettingsVariationTypes.DEFAULT ->
@@ -221,8 +221,8 @@ class GloveboxViewHolder(
       itemView.resources.getString(
         R.string.odometer_reading_in,
         idPrefix,
-        EntitiesUtils.formatOdometer(vehicle.odometer()),
-        if (vehicle.isMetric) itemView.resources.getString(R.string.label_km) else itemView.resources.getString(R.string.unit_miles)
+        EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer()),
+        if (vehicle.metric()) itemView.resources.getString(R.string.label_km) else itemView.resources.getString(R.string.unit_miles)
       )
     )
 
