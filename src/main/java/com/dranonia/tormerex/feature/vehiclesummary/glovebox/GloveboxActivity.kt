@@ -36,6 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
+import com.dranonia.entities.autovalue.TrimLevel
 import timber.log.Timber
 
 class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshListener, SwitchPositionListener {
@@ -75,8 +76,8 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
         recyclerAdapter = GloveboxRecyclerAdapter(
             this,
-            dataManager,
-            preferences,
+            remoteConfig,
+            md5Persistence,
             tracker,
             accountManager,
             vehicleRepo, widgetId, this)
@@ -89,13 +90,13 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
         val titleWithServiceType = vehicle.titleWithServiceType
 
-        binding.rateVehicleButton.text = getString(R.string.btn_rate_vehicle, titleWithServiceType)
-        binding.rateVehicleButton.contentDescription = getString(R.string.desc_rate_vehicle)
+        binding.rateVehicleBtn.text = getString(R.string.btn_rate_vehicle, titleWithServiceType)
+        binding.rateVehicleBtn.contentDescription = getString(R.string.desc_rate_vehicle)
         binding.rateVehicleLayout.setOnClickListener(::onRateVehicleClick)
 
         // Results are observed on the main thread because the callback updates the adapter.
         disposables.add(
-            rxDbHelper.observeDashboardEvents(vehicle.id())
+            rxDbHelper.observeDashboardEvents(vehicle.id(), false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -104,7 +105,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
                     logSubscribeError(e)
                 })
 
-        disposables.add(rxDbHelper.observeRecords(vehicle.id(), true)
+        disposables.add(rxDbHelper.observeTrimLevels(vehicle.id())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateRecords, ::logFetchError))
@@ -129,7 +130,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
             binding.rateVehicleLayout.visibility = View.GONE
         }
 
-        ViewCompat.setAccessibilityDelegate(binding.rateVehicleButton, ButtonAccessibilityDelegate())
+        ViewCompat.setAccessibilityDelegate(binding.rateVehicleBtn, ButtonAccessibilityDelegate())
         updateActionBarTitle()
         binding.rateVehicleLayout.bottomMargin(AdjustmentEdge.MARGIN_BOTTOM)
     }
@@ -145,7 +146,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
     override fun onStart() {
         super.onStart()
         // A null zip code is tracked as an empty string.
-        tracker.trackPageView("Glovebox", "Glovebox", previousPage, mapOf("gloveboxzip" to (vehicle.zipCode() ?: "")))
+        tracker.trackState("Glovebox", "Glovebox", previousPage, mapOf("gloveboxzip" to (vehicle.postalCode() ?: "")))
     }
 
     override fun onStop() {
@@ -166,7 +167,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     private fun focusItemAt(adapterPosition: Int) {
-        val viewHolder = binding.recyclerView.e0(adapterPosition)
+        val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition)
         // If no holder comes back for the position, nothing is focused.
         viewHolder?.run {
             itemView.requestFocus()
@@ -176,9 +177,9 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
 
     private fun updateActionBarTitle() {
-        when (experimentManager.getGloveboxToSettingsVariation()) {
+        when (gloveboxToSettingsABTest.currentVariation()) {
             GloveboxToSettingsVariationTypes.SETTINGS -> {
-                supportActionBar?.y(getString(R.string.title_settings_ab_test))
+                supportActionBar?.title = getString(R.string.title_settings_ab_test)
             }
 
             // All of these variations show the glovebox title; only SETTINGS shows the settings
@@ -186,7 +187,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
             GloveboxToSettingsVariationTypes.GLOVEBOX,
             GloveboxToSettingsVariationTypes.CONTROL,
             GloveboxToSettingsVariationTypes.DEFAULT -> {
-                supportActionBar?.y(getString(R.string.title_glovebox))
+                supportActionBar?.title = getString(R.string.title_glovebox)
             }
         }
     }
@@ -214,25 +215,26 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         }
     }
 
-    private fun updateRecords(trimLevels: List<Any>) {
+    private fun updateRecords(trimLevels: List<TrimLevel>) {
         recyclerAdapter.setTrimLevels(trimLevels)
     }
 
     private fun logSubscribeError(e: Throwable) {
-        Timber.a.e(e)
+        Timber.e(e)
     }
 
     private fun logFetchError(e: Throwable) {
-        Timber.a.e(e)
+        Timber.e(e)
     }
 
     private fun openUrl(url: String) {
-        openCustomTab(this, Uri.parse(url))
+        openCustomTab(Uri.parse(url))
     }
 
 
     private fun onRateVehicleClick(v: View) {
-        Utils.openRateVehicle(vehicle, this, accountManager, tracker, "Glovebox", "Glovebox", database)
+        Utils.rateVehicle(vehicle, this, accountManager, tracker, "Glovebox", "Glovebox", rxDbHelper)
+
     }
 
     // Announces the view as a button to accessibility services

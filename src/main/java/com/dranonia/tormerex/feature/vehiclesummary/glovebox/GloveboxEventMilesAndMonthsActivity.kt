@@ -58,7 +58,7 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
     override fun onVehicleReady(vehicle: Vehicle) {
         binding.mileageLabel.text = EntitiesUtils.getDistanceUnitName(
             this,
-            vehicle.estimatedCurrentOdometer(),
+            vehicle.metric(),
             true
         )
     }
@@ -72,10 +72,10 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         }
         this.event = event
         binding.milesValue.text = EntitiesUtils.formatDistance(
-            event.severity(),
-            vehicle.estimatedCurrentOdometer()
+            event.severity,
+            vehicle.metric()
         )
-        binding.monthsValue.text = EntitiesUtils.formatMonths(event.rank())
+        binding.monthsValue.text = EntitiesUtils.formatMonths(event.rank)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,18 +120,18 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
 
         // If both strings are empty the message is cleared. If only one is empty, its phrase is
         // left out: an empty summary with a non-empty vin gives phrase1 + phrase2Vin.
-        if (TextUtils.isEmpty(event.summary()) && TextUtils.isEmpty(event.vin())) {
+        if (TextUtils.isEmpty(event.summary) && TextUtils.isEmpty(event.vin)) {
             binding.recommendedValuesMsg.text = null
         } else {
             // All three phrases are built before the branch picks among them, so any unused one is
             // simply discarded.
             val phrase1 = getString(R.string.msg_recommended_intervals_p1)
-            val phrase2Summary = getString(R.string.msg_recommended_intervals_normal, event.summary())
-            val phrase2Vin = getString(R.string.msg_recommended_intervals_severe, event.vin())
+            val phrase2Summary = getString(R.string.msg_recommended_intervals_normal, event.summary)
+            val phrase2Vin = getString(R.string.msg_recommended_intervals_severe, event.vin)
 
             binding.recommendedValuesMsg.text = when {
-                TextUtils.isEmpty(event.summary()) -> phrase1 + phrase2Vin
-                TextUtils.isEmpty(event.vin()) -> phrase1 + phrase2Summary
+                TextUtils.isEmpty(event.summary) -> phrase1 + phrase2Vin
+                TextUtils.isEmpty(event.vin) -> phrase1 + phrase2Summary
                 else -> phrase1 + phrase2Summary + phrase2Vin
             }
             // a11y - change regular dash '-' to comma string in text to fix accessibility of announcement
@@ -167,7 +167,8 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackScreenView("Months and Miles", "Glovebox", "Dashboard")
+        carCareTrackingHelper.trackState(
+"Months and Miles", "Glovebox", "Dashboard")
     }
 
     override fun onStop() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dranonia.CarCareNetwork.repository.Result2
 import com.dranonia.entities.autovalue.Vehicle
-import com.dranonia.entities.model.ServiceEntry
+import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.tormerex.databinding.ActivityGloveboxMaintSettingsBinding
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
@@ -71,22 +71,18 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
 
         // recyclerAdapter is lateinit; it must be assigned before onVehicleReady or the database
         // callback uses it.
-        recyclerAdapter = GloveboxEventsAdapter(
-            activity = this,
-            db = rxDbHelper,
-            defaultFilterType = user().settings().defaultFilterType()
-        )
+        recyclerAdapter = GloveboxEventsAdapter(this, rxDbHelper, regionProvider().currentRegion())
 
         binding.recyclerView.adapter = recyclerAdapter
         recyclerAdapter.setVehicle(vehicle)
 
         // Queries run on the io scheduler; results arrive on the main thread because the adapter
         // updates views.
-        dbDisposable = rxDbHelper.observeServiceEntries(vehicle.id(), true)
+        dbDisposable = rxDbHelper.observeDashboardEvents(vehicle.id(), true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { serviceEntries: List<ServiceEntry> -> recyclerAdapter.updateEvents(serviceEntries) },
+                        { serviceEntries: List<DashboardEvent> -> recyclerAdapter.updateEvents(serviceEntries) },
                         { e: Throwable -> Timber.e(e) })
     }
 
@@ -100,7 +96,7 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
     override fun onStart() {
         super.onStart()
         // A missing "prev_page" extra is tracked as an empty string.
-        trackingHelper().trackScreen("Maintenance Settings", "Glovebox", intent.getStringExtra("prev_page").orEmpty())
+        trackingHelper().trackState("Maintenance Settings", "Glovebox", intent.getStringExtra("prev_page").orEmpty())
     }
 
     override fun onStop() {
@@ -114,7 +110,8 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
         binding.swipeRefreshLayout.isRefreshing = false
         lifecycleScope.launch {
             setRefreshingState(true)
-            when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceUpdate = true)) {
+            when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceFetch = true)
+) {
                 is Result2.Success -> {
                     setRefreshingState(false)
                 }

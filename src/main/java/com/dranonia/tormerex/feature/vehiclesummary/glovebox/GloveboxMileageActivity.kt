@@ -131,7 +131,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
         binding.swipeRefreshLayout.isRefreshing = false
         lifecycleScope.launch {
             setRefreshingStateFromTask(true)
-            when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceUpdate = true)) {
+            when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceFetch = true)) {
                 is Result2.Success -> {
                     setRefreshingStateFromTask(false)
                 }

@@ -103,7 +103,7 @@ class GloveboxRecyclerAdapter(
                     null
                 }
 
-                val trim = dranoniaTrim?.let { TitleCaseFormatter.format(it.name) }
+                val trim = dranoniaTrim?.let { TitleCaseFormatter.formatTitle(it.subModelName()) }
                 add(Pair(TRIM, trim))
 
                 // The flag keeps its previous value when there is no trim to check
@@ -251,8 +251,9 @@ class GloveboxRecyclerAdapter(
     }
 
     open class GloveboxItemHolder(
-        private val context: Context,
-        private val binding: HolderItemGloveboxBinding,
+        context: Context,
+        binding: HolderItemGloveboxBinding,
+
         private val dranoniaAccountManager: DranoniaAccountManager,
         private val vehicleRepo: VehicleRepo,
         private val onWindowStickerClick: ((link: String) -> Unit)?
@@ -375,7 +376,7 @@ class GloveboxRecyclerAdapter(
 
         private fun trackWindowStickerClick(carCareTrackingHelper: CarCareTrackingHelper) {
             val linkName = "Car Care OWS Click"
-            carCareTrackingHelper.trackClick(linkName, "Glovebox", "Glovebox", mapOf(
+            carCareTrackingHelper.trackAction(linkName, "Glovebox", "Glovebox", mapOf(
                 "linkname" to linkName,
                 "linklocation" to "Glovebox",
                 "previouspage" to "Dashboard",
@@ -387,7 +388,7 @@ class GloveboxRecyclerAdapter(
             // is recycled.
             dranoniaAccountManager.coroutineScope.launch {
                 val data = RemoteUpdateVehicleData(
-                    hbvStatusCode = if (checked) {
+                    hbvState = if (checked) {
                         HBVEnabledStatus.ENABLED_BY_USER.value
                     } else {
                         HBVEnabledStatus.DISABLED_BY_USER.value
@@ -448,7 +449,7 @@ class GloveboxRecyclerAdapter(
     }
 
     private fun trackWindowStickerAvailability(resultAvailability: Boolean) {
-        carCareTrackingHelper.trackScreen(
+        carCareTrackingHelper.trackState(
             "Glovebox",
             "Glovebox",
             "Dashboard",

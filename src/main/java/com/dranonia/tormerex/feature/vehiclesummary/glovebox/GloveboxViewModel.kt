@@ -55,13 +55,13 @@ class GloveboxViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { intervals ->
-                val enabledIntervals = intervals.filter { it.isEnabled() }
-                val intervalList = enabledIntervals.map { it.intervalValue() to it.label() }
+                val enabledIntervals = intervals.filter { it.isRecommended() }
+                val intervalList = enabledIntervals.map { it.interval() to it.intervalDescription() }
                 // Copies the list so the state holds a list that is not changed afterwards.
                 _intervals.value = intervalList.toList()
 
                 intervals.forEach {
-                    this._intervalList.add(it.intervalValue() to it.label())
+                    this._intervalList.add(it.interval() to it.intervalDescription())
                 }
 
                 disposable.dispose()
@@ -78,10 +78,10 @@ class GloveboxViewModel(
                 jobManagerLazy.get(),
                 VehicleDashboardEventIntervalUpdateJob(
                     vehicle.id(),
-                    vehicle.isOwner(),
+                    vehicle.metric(),
                     event.type(),
-                    event.intervalIndex(),
-                    event.dueMileage(),
+                    event.interval(),
+                    event.intervalMonth(),
                     interval.first,
                     interval.first,
                     interval.second
@@ -117,7 +117,7 @@ class GloveboxViewModel(
             Timber.i("VehicleDashboardEventIntervalUpdateJob has finished")
             // Tracking events are sent only after a successful update.
             carCareTrackingHelper.trackEvent("GloveboxUpdate", "Glovebox", "Glovebox")
-            carCareTrackingHelper.trackEventWithParams(
+            carCareTrackingHelper.trackEvent(
                 "RemindMeInterval", "Glovebox", "Glovebox", mapOf(
                     "remindmeint" to carCareTrackingHelper.createParam(
                         intervalDescription,
@@ -128,8 +128,9 @@ class GloveboxViewModel(
 
             // Reloads the vehicle after the update. It runs in the application scope so that
             // clearing this ViewModel does not cancel it. The result is not used here.
-            getApplication<TormeRexApplication>().dranoniaAccountManager.applicationScope.launch {
-                vehicleRepo.getVehicle(vehicleId)
+            getApplication<TormeRexApplication>().dranoniaAccountManager.coroutineScope.launch {
+                vehicleRepo.fetchVehicle(vehicleId)
+
             }
         }
 

@@ -132,6 +132,6 @@ class VehicleVHRActivity : BaseVehicleActivity() {
         super.onStart()
         // This runs in onStart, so a screen view is tracked every time the screen returns to the
         // foreground.
-        trackingHelper.trackScreenView("Vehicle History Report", "Glovebox", previousPage)
+        trackingHelper.trackState("Vehicle History Report", "Glovebox", previousPage)
     }
 }

@@ -220,7 +220,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
         if (this.requireArguments().getBoolean("IS_LAUNCH_FROM_WIDGETS")) {
             attr["sourceid"] = "appwidget|CarCare|Services Due"
         }
-        this.carCareTrackingHelper.trackPageView("Recalls", "Dashboard", "Dashboard", attr)
+        this.carCareTrackingHelper.trackState("Recalls", "Dashboard", "Dashboard", attr)
     }
 
     // Asks for confirmation before dismissing the recall.

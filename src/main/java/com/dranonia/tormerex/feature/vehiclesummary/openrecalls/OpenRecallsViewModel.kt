@@ -128,7 +128,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 UI_VERSION.REDIRECT_TO_SHOPS_TAB -> "Find Dealerships"
             }
             this["dashboardstrength"] = vehicleDashboardStrength
-            carCareTrackingHelper.trackScreen(
+            carCareTrackingHelper.trackState(
                 "Recalls",
                 "Dashboard",
                 "Dashboard",

@@ -345,7 +345,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         super.onStart()
         val dashboardStrength: Int = initialVehicleWithPrice.vehicle.dashboardStrength()
         val params = mapOf("dashboardstrength" to dashboardStrength)
-        carCareTrackingHelper.trackScreen(
+        carCareTrackingHelper.trackState(
             "History-Based Value",
             "Dashboard",
             "Dashboard",

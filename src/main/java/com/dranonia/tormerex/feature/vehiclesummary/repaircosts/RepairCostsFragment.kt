@@ -341,11 +341,12 @@ class RepairCostsFragment : BaseSummaryFragment() {
     private fun trackScreenView() {
         // Requires the host to be a VehicleSummaryActivity.
         val parentScreenName = (activity as VehicleSummaryActivity).trackingScreenName
-        carCareTrackingHelper.trackScreenView(
-            screenName = "Repair Costs Main",
-            title = "Repair Costs",
-            parentScreenName = parentScreenName
+        carCareTrackingHelper.trackState(
+            state = "Repair Costs Main",
+            department = "Repair Costs",
+            previousPage = parentScreenName
         )
+
         // Clearing the flag keeps a deferred screen view from being tracked twice.
         pendingRefresh = false
     }

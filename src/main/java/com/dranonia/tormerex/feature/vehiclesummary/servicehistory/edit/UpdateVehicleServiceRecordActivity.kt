@@ -269,9 +269,9 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         super.onStart()
         // Fires on every onStart, so again each time the screen becomes visible after being
         // stopped. prev_page falls back to empty.
-        CarCareTrackingHelper.trackScreenView(
-            trackingHelper,
+        trackingHelper.trackState(
             "Update Service Record Page",
+
             "User Input",
             intent.getStringExtra("prev_page").orEmpty()
         )

@@ -196,7 +196,7 @@ class ReceiptActivity : BaseVehicleActivity() {
         // The model is initialized before its UI model is observed below.
         vm.initialize(vehicle, serviceRecord)
 
-        trackingHelper().trackScreenView(
+        trackingHelper().trackState(
                 "Service History Upload Receipts",
                 "Service History",
                 previousTrackingPage
