@@ -48,8 +48,8 @@ class GasLogListFragment : GasTrackerBaseFragment() {
             return@sortWith if (Utils.isSameDay(o2.date(), o1.date())) {
                 // Same-day tie: readings of 1200 and 1350 compare as 1, so 1350 is listed first.
                 when {
-                    o1.odometer == o2.odometer -> 0
-                    o1.odometer < o2.odometer -> 1
+                    o1.mileage() == o2.mileage() -> 0
+                    o1.mileage() < o2.mileage() -> 1
                     else -> -1
                 }
             } else {
@@ -99,7 +99,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
             R.id.gasTrackerDeleteEntries -> {
                 startActivity(
                     GasTrackerFillUpsDeleteActivity.newIntent(
-                        context,
+                        requireContext(),
                         viewModel.vehicle,
                         fromDashboard
                     )
@@ -142,7 +142,8 @@ class GasLogListFragment : GasTrackerBaseFragment() {
 
     private fun openEditFillUp(fillUp: GasFillUp) {
         val intent = ManageGasFillUpActivity.createIntent(
-            activity,
+            requireActivity(),
+
             viewModel.vehicle,
             fillUp,
             fromDashboard
@@ -165,7 +166,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
                 // French locales put the miles-per-gallon label, with a leading space, into the
                 // first placeholder. Other locales put it into the second. Metric vehicles get the
                 // same text in every locale: litres per 100 km in parentheses.
-                RegionDetector.locale == Locale.FRENCH || RegionDetector.locale == Locale.CANADA_FRENCH -> {
+                RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH -> {
                     when {
                         !isMetric -> getString(R.string.reset_fuel_tracker_message,
                             " " + getString(R.string.label_miles_per_gallon), "")
@@ -196,7 +197,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
     private fun resetFillUps() {
         // Deletes the fill-ups the adapter holds, meaning the ones from the last render, not a
         // fresh query.
-        viewModel.deleteFillUps(recyclerAdapter.getFillUps(), viewModel.vehicle)
+        viewModel.deleteFillUps(recyclerAdapter.fillUps, viewModel.vehicle)
     }
 
     private fun dismissDialog(dialog: ConfirmDialog?) {

@@ -50,7 +50,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
       isFromWidget: Boolean = false
     ): Intent {
       val intent = Intent(context, GasTrackerActivity::class.java)
-      intent.putExtra("vehicle", vehicle)
+      intent.putExtra("vehicle", vehicle as android.os.Parcelable)
       intent.putExtra("previous_page", previousPage)
       intent.putExtra("is_from_widget", isFromWidget)
 
@@ -180,7 +180,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
       AdjustmentEdge.MARGIN_RIGHT)
 
     binding.addFillUpHeaderButton.setOnClickListener { openManageFillUp() }
-    binding.noFillUpsView.addFillUpGreenBtn.apply {
+    binding.noFillUpsView.addFillUpGreenButton.apply {
       setOnClickListener { openManageFillUp() }
       ViewMarginHelper.applyInsets(this,
         AdjustmentEdge.MARGIN_BOTTOM)
@@ -232,7 +232,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
   override fun onStart() {
     super.onStart()
     // The sourceid attribute is sent only for widget launches. Otherwise the extra map is null.
-    tracker().trackPage("Gas Mileage Tracker",
+    tracker().trackState("Gas Mileage Tracker",
       "GasTracker",
       previousPage,
       if (fromWidget) mapOf("sourceid" to "appwidget|CarCare|Fuel Tracker") else null)
@@ -276,7 +276,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     // shows no heading. Unrated shows the "no fill-ups yet" or "not enough fill-ups yet" reason.
     if (heading == null && !noFillUps) {
       heading = getString(stringResolver().getStringId(R.string.msg_last_fillup_date),
-        formatDateOrEmpty(model.firstFillUp.date()))
+        model.firstFillUp.date().formatDateOrEmpty())
     }
 
     binding.lastFillUpValue.text = heading
@@ -285,12 +285,12 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     // fuel efficiency
     binding.fuelEfficiencyLabel.setText(R.string.label_fuel_efficiency)
     if (rated) {
-      binding.fuelEfficiencyValue.text = formatOneDecimal(vehicle.fuelEfficiency())
+      binding.fuelEfficiencyValue.text = vehicle.fuelEfficiency().formatOneDecimal()
       binding.fuelEfficiencyValue.contentDescription =
-        getString(R.string.content_desc_gas_tracker_efficiency) + " " + formatOneDecimal(vehicle.fuelEfficiency())
-      binding.fuelEfficiencyUnit.setText(if (vehicle.isMetric()) R.string.label_litres_per_100km else R.string.label_average_miles_per_gallon)
+        getString(R.string.content_desc_gas_tracker_efficiency) + " " + vehicle.fuelEfficiency().formatOneDecimal()
+      binding.fuelEfficiencyUnit.setText(if (vehicle.metric()) R.string.label_litres_per_100km else R.string.label_average_miles_per_gallon)
       binding.fuelEfficiencyUnit.contentDescription =
-        getString(if (vehicle.isMetric()) R.string.text_litres_per_100km else R.string.text_miles_per_gallon)
+        getString(if (vehicle.metric()) R.string.text_litres_per_100km else R.string.text_miles_per_gallon)
     }
     binding.fuelEfficiencyLayout.visibility = if (rated) View.VISIBLE else View.GONE
 

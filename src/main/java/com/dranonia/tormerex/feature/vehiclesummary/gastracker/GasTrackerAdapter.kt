@@ -22,8 +22,8 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.StringResolver
 import com.dranonia.tormerex.util.formatOneDecimal
-import com.dranonia.tormerex.util.formatThreeDecimalsGrouped
-import com.dranonia.tormerex.util.formatTwoDecimalsGrouped
+import com.dranonia.tormerex.util.formatThreeDecimals
+import com.dranonia.tormerex.util.formatTwoDecimals
 import com.dranonia.util.region.RegionDetector
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -68,8 +68,8 @@ internal class GasTrackerAdapter(
      * second part, and indexing it throws.
      */
     private fun getFillUpsForMonth(monthYear: String): List<GasFillUp> {
-        val monthSdf = SimpleDateFormat("MMMM", RegionDetector.locale)
-        val yearSdf = SimpleDateFormat("yyyy", RegionDetector.locale)
+        val monthSdf = SimpleDateFormat("MMMM", RegionDetector.getLocale())
+        val yearSdf = SimpleDateFormat("yyyy", RegionDetector.getLocale())
 
         return items.filter { it.first == GasTrackerItemType.GAS_FILL_UP }
             .map {
@@ -165,12 +165,12 @@ internal class GasTrackerAdapter(
     }
 
     private fun isFillUpMonthSelected(fillUp: GasFillUp):Boolean {
-        val monthSdf = SimpleDateFormat("MMMM", RegionDetector.locale)
-        val yearSdf = SimpleDateFormat("yyyy", RegionDetector.locale)
+        val monthSdf = SimpleDateFormat("MMMM", RegionDetector.getLocale())
+        val yearSdf = SimpleDateFormat("yyyy", RegionDetector.getLocale())
 
         // Builds the same "Month, yyyy" key as addMonthHeader, so it can be matched against
         // selectedMonthYears.
-        val month = monthSdf.format(fillUp.readDate).capitalize(RegionDetector.locale)
+        val month = monthSdf.format(fillUp.readDate).capitalize(RegionDetector.getLocale())
         val year = yearSdf.format(fillUp.readDate)
         val monthYearName = month+", "+year
 
@@ -183,7 +183,7 @@ internal class GasTrackerAdapter(
 
     private fun addMonthHeader(items: MutableList<Pair<GasTrackerItemType, Any?>>, calendar: Calendar, currentYear: Int) {
         val year = calendar.get(Calendar.YEAR)
-        val month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, RegionDetector.locale)?.capitalize(RegionDetector.locale) ?: ""
+        val month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, RegionDetector.getLocale())?.capitalize(RegionDetector.getLocale()) ?: ""
 
         items.add(Pair(GasTrackerItemType.MONTH_HEADER, month + ", " + year))
     }
@@ -205,11 +205,11 @@ internal class GasTrackerAdapter(
 
     private fun toggleMonthSelection(fillUp: GasFillUp) {
         /* Check if every fillUp for that month is selected */
-        val monthSdf = SimpleDateFormat("MMMM", RegionDetector.locale)
-        val yearSdf = SimpleDateFormat("yyyy", RegionDetector.locale)
+        val monthSdf = SimpleDateFormat("MMMM", RegionDetector.getLocale())
+        val yearSdf = SimpleDateFormat("yyyy", RegionDetector.getLocale())
 
         val monthYearName = monthSdf.format(fillUp.readDate)
-            .capitalize(RegionDetector.locale)+", "+yearSdf.format(fillUp.readDate)
+            .capitalize(RegionDetector.getLocale())+", "+yearSdf.format(fillUp.readDate)
 
         val allMonthFillUps = getFillUpsForMonth(monthYearName)
 
@@ -217,7 +217,7 @@ internal class GasTrackerAdapter(
 
         for (fillUpVal in selectedFillUps) {
 
-            val month = monthSdf.format(fillUpVal.readDate).capitalize(RegionDetector.locale)
+            val month = monthSdf.format(fillUpVal.readDate).capitalize(RegionDetector.getLocale())
             val year = yearSdf.format(fillUpVal.readDate)
             val selectedMonthYearName = month+", "+year
 
@@ -244,6 +244,8 @@ internal class GasTrackerAdapter(
     fun getSelectedFillUpsList(): List<GasFillUp> {
         return selectedFillUps.toList()
     }
+
+
 
     fun clearSelection() {
         selectedFillUps.clear()
@@ -353,11 +355,11 @@ internal class GasTrackerAdapter(
             var mpg: String? = null
             var additional: String
             if (ratio > 0.0f) {
-                mpg = formatOneDecimal(ratio) + " " +
+                mpg = ratio.formatOneDecimal() + " " +
                     context.getString(if (metric) R.string.label_litres_per_100km
                     else R.string.label_miles_per_gallon).lowercase(Locale.ROOT)
                 additional = mazda + " with  " +
-                    formatOneDecimal(ratio) + " " +
+                    ratio.formatOneDecimal() + " " +
                     context.getString(if (metric) R.string.text_litres_per_100km
                     else R.string.text_miles_per_gallon).lowercase(Locale.ROOT)
             } else {
@@ -365,18 +367,18 @@ internal class GasTrackerAdapter(
             }
 
             // Price per unit is cost divided by quantity, so 40.00 for 10 units gives "4.00".
-            val dollarsPerGas = formatTwoDecimalsGrouped(fillUp.minimum / fillUp.score)
+            val dollarsPerGas = (fillUp.minimum / fillUp.score).formatTwoDecimals()
 
             binding.fillUpMpg.text = mazda
-            binding.fillUpCost.text = context.getString(R.string.cost_value_with_unit, formatTwoDecimalsGrouped(fillUp.minimum))
+            binding.fillUpCost.text = context.getString(R.string.cost_value_with_unit, fillUp.minimum.formatTwoDecimals())
             binding.fillUpQuantity.text =
-                context.getString(R.string.fuel_qty_value_with_unit, formatThreeDecimalsGrouped(fillUp.score), gasUnits)
+                context.getString(R.string.fuel_qty_value_with_unit, fillUp.score.formatThreeDecimals(), gasUnits)
 
             // Spoken summary for accessibility. The quantity here uses one decimal, while the
             // visible quantity uses three.
             val res = binding.fillUpDate.text.toString() + "," +
                 "${binding.fillUpCost.text}, " +
-                "for ${context.getString(R.string.fuel_qty_value_with_unit, formatOneDecimal(fillUp.score), quantUnits)}" +
+                "for ${context.getString(R.string.fuel_qty_value_with_unit, fillUp.score.formatOneDecimal(), quantUnits)}" +
                 ", at $additional"
             itemView.contentDescription = res
 

@@ -34,7 +34,7 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
          */
         fun newIntent(context: Context, vehicle: Vehicle?, isFromDashboard: Boolean): Intent {
             return Intent(context, GasTrackerFillUpsDeleteActivity::class.java).apply {
-                putExtra("vehicle", vehicle)
+                putExtra("vehicle", vehicle as android.os.Parcelable?)
                 putExtra("is_from_dashboard", isFromDashboard)
             }
         }
@@ -45,13 +45,13 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
          */
         private fun compareFillUps(fillUp1: GasFillUp, fillUp2: GasFillUp): Int {
             if (Utils.isSameDay(fillUp2.date(), fillUp1.date())) {
-                if (fillUp1.miles() == fillUp2.miles()) {
+                if (fillUp1.mileage() == fillUp2.mileage()) {
                     return 0
                 }
 
                 // invert the comparison result because the miles sorted in a descending order
                 return when {
-                    fillUp1.miles() < fillUp2.miles() -> {
+                    fillUp1.mileage() < fillUp2.mileage() -> {
                         1
                     }
                     else -> {
@@ -117,17 +117,17 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
 
         // Built after viewModel.initialize so the adapter can use the vehicle the view model now
         // holds.
-        recyclerAdapter = GasTrackerAdapter(dranoniaAccountManager.dranoniaAccount,
+        recyclerAdapter = GasTrackerAdapter(appSettingsLazy,
                 onEditFillUp,
                 onDeleteFillUp,
                 ::showDeleteButton,
                 ::hideDeleteButton,
-                getMetricUnits())
+                stringsProvider)
 
         // set up recycler view and adapter
         ViewUtils.setupRecyclerView(binding.fillUpList, 1, recyclerAdapter)
 
-        recyclerAdapter.setMode(this)
+        recyclerAdapter.toggleEditMode(this)
 
         binding.fillUpsDelete.setOnClickListener(::onDeleteButtonClick)
         binding.fillUpsDelete.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_delete_white_24dp, 0, 0, 0)
@@ -213,12 +213,12 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
     }
 
     private fun applyUiEffects(uiModel: GasTrackerUiModel) {
-        // The error and close flags are checked independently, so one model can trigger both.
-        if (uiModel.showError) {
+        // A model without a vehicle means it is gone (out of sync); an error closes the screen.
+        if (uiModel.hasNoVehicle()) {
             ErrorHandler.showOutOfSyncAndExit(this)
         }
 
-        if (uiModel.closeScreen) {
+        if (uiModel.hasError()) {
             finish()
         }
     }
@@ -235,7 +235,8 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
     private fun onDeleteButtonClick(button: View) {
         recyclerAdapter.run {
             // The selection is read before clearSelection, or an empty list would be deleted.
-            viewModel.deleteFillUps(selectedFillUpsList, viewModel.getVehicle())
+            viewModel.deleteFillUps(getSelectedFillUpsList(), viewModel.getVehicle())
+
             clearSelection()
         }
     }
