@@ -116,7 +116,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         // notification or a widget. A widget launch is detected by widget_id differing from
         // INVALID_APPWIDGET_ID.
         if (isFromGarage || isFromNotification || widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
-            vehicleManager.setSelectedVehicle(vehicle.id())
+            settings.get().lastUsedCar = vehicle.id()
         }
 
         // This check on savedInstanceState opens the mileage screen only on first creation, not

@@ -20,10 +20,10 @@ class ServiceScheduleViewModel(
     private val garageRepo: GarageRepo,
 ) : StateViewModel<ServiceScheduleViewState>() {
 
-    override val state: MutableStateFlow<ServiceScheduleViewState> = MutableStateFlow(ServiceScheduleViewState())
+    override val mutableState: MutableStateFlow<ServiceScheduleViewState> = MutableStateFlow(ServiceScheduleViewState())
 
     fun observeServiceSchedule(vehicleId: Long): Flow<ServiceScheduleModel?> =
-        vehicleDb.getServiceScheduleDao().getServiceScheduleFlow(vehicleId)
+        vehicleDb.getServiceScheduleDao().observeServiceSchedule(vehicleId)
 
     /**
      * Status goes Idle, then Success or Failure, replacing any result from an earlier call.

@@ -9,6 +9,7 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -27,14 +28,17 @@ class IndicatorLightsViewModel @AssistedInject constructor(
         fun create(vehicleId: Long): IndicatorLightsViewModel
     }
 
-    override val state: MutableStateFlow<IndicatorLightsViewState> = MutableStateFlow(IndicatorLightsViewState())
+    override val mutableState: MutableStateFlow<IndicatorLightsViewState> = MutableStateFlow(IndicatorLightsViewState())
 
     // Setting the keys reloads the matching schedule records.
     var searchKeys: List<String> = listOf()
         set(value) {
             field = value
             viewModelScope.launch {
-                val records = vehicleDb.getServiceScheduleRecordDao().getScheduleRecords(vehicleId, searchKeys)
+                // Warning lights are the records of the normal schedule whose key was searched.
+                val records = vehicleDb.getServiceScheduleRecordDao().observeScheduleRecordModels(vehicleId, false).first()
+                    .filter { it.key in searchKeys }
+
                 updateState { current -> current.run { copy(serviceScheduleRecords = records) } }
             }
         }
@@ -42,10 +46,10 @@ class IndicatorLightsViewModel @AssistedInject constructor(
     init {
         // Both flows are collected for the life of viewModelScope. The keys stored here do not
         // reload the records; that happens only through searchKeys.
-        vehicleDb.getServiceScheduleDao().getServiceScheduleFlow(vehicleId)
+        vehicleDb.getServiceScheduleDao().observeServiceSchedule(vehicleId)
             .onEach { value -> updateState { current -> current.run { copy(serviceSchedule = value) } } }
             .launchIn(viewModelScope)
-        vehicleDb.getServiceScheduleRecordDao().getScheduleRecordKeys(vehicleId)
+        vehicleDb.getServiceScheduleRecordDao().observeRecordKeys(vehicleId)
             .onEach { value -> updateState { current -> current.run { copy(serviceScheduleRecordsKeys = value) } } }
             .launchIn(viewModelScope)
     }

@@ -21,7 +21,7 @@ class MileageIntervalsViewModel(
      * reads.
      */
     fun observeServiceRecords(vehicleId: Long, severe: Boolean): Flow<List<ServiceScheduleRecordModel>> {
-        return vehicleDb.getServiceScheduleRecordDao().getScheduleRecordFlow(vehicleId, severe)
+        return vehicleDb.getServiceScheduleRecordDao().observeScheduleRecordModels(vehicleId, severe)
     }
 
     /**
@@ -36,7 +36,7 @@ class MileageIntervalsViewModel(
             }
             is Result2.Failure -> {
                 Timber.d("refreshServiceSchedule: Failure")
-                Result2.Failure(result.error)
+                Result2.Failure(result.exception)
             }
         }
     }
@@ -47,17 +47,18 @@ class MileageIntervalsViewModel(
      */
     fun trackServiceShopClick(key: String, prefix: String, serviceShop: ServiceShop) {
         carCareTrackingHelper.trackEvent(
-            key = key,
-            screen = "Maintenance Schedule Main",
-            sectionName = "Maintenance Schedule",
-            otherParams = mapOf(
-                "shopinfo" to carCareTrackingHelper.shopInfo(
+            action = key,
+            page = "Maintenance Schedule Main",
+            department = "Maintenance Schedule",
+            contextData = mapOf(
+                "shopinfo" to carCareTrackingHelper.buildShopInfo(
                     prefix,
-                    serviceShop.name(),
-                    serviceShop.id()
+                    serviceShop.companyName(),
+                    serviceShop.compCode()
                 )
             )
         )
+
     }
 
 }
