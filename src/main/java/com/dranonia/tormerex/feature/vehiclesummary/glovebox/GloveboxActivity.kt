@@ -126,7 +126,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         }
 
         // Rating a vehicle is not offered in the CA region.
-        if (regionProvider().currentRegion() == Region.CA) {
+        if (dranoniaAccountManager.dranoniaAccount.region == Region.CA) {
             binding.rateVehicleLayout.visibility = View.GONE
         }
 

@@ -90,8 +90,8 @@ class GloveboxEventsAdapter(
          * does not trigger a rebind.
          */
         override fun areContentsTheSame(oldItemId: Int, newItemId: Int) =
-            oldItems[oldItemId].second.intervalMiles() == newItems[newItemId].second.intervalMiles() &&
-                    oldItems[oldItemId].second.intervalMonths() == newItems[newItemId].second.intervalMonths()
+            oldItems[oldItemId].second.severity == newItems[newItemId].second.severity &&
+                    oldItems[oldItemId].second.intervalMonths == newItems[newItemId].second.intervalMonths
 
         /**
          * An item's identity is its event type, which assumes at most one event per type in the
@@ -116,21 +116,21 @@ class GloveboxEventsAdapter(
 
             // When emission or safety tracking is disabled, a fixed message replaces the interval
             // text.
-            if (data.first == DashboardEventType.EMISSION && vehicle.isEmissionDisabled ||
-                data.first == DashboardEventType.SAFETY && vehicle.isSafetyDisabled) {
+            if (data.first == DashboardEventType.EMISSION && vehicle.emissionTrackingDisabled() ||
+                data.first == DashboardEventType.SAFETY && vehicle.safetyTrackingDisabled()) {
                 val disabledTranscription = context.getString(R.string.tracking_is_disabled)
                 binding.itemDetails.contentDescription = disabledTranscription
                 binding.itemDetails.text = disabledTranscription
             } else {
-                var textForScreenReader = data.second.getReminderIntervalValue(context, vehicle.metric())
+                var textForScreenReader = data.second.getIntervalText(context, vehicle.metric())
                 // The visible text keeps "|". Only the screen-reader description reads the
                 // localized "or" in its place.
                 if (textForScreenReader.contains("|")) {
-                    textForScreenReader = data.second.getReminderIntervalValue(context, vehicle.metric()).replace(
+                    textForScreenReader = data.second.getIntervalText(context, vehicle.metric()).replace(
                             "|", context.getString(R.string.label_or))
                     binding.itemDetails.contentDescription = textForScreenReader
                 }
-                binding.itemDetails.text = data.second.getReminderIntervalValue(context, vehicle.metric())
+                binding.itemDetails.text = data.second.getIntervalText(context, vehicle.metric())
             }
         }
 

@@ -71,7 +71,7 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
 
         // recyclerAdapter is lateinit; it must be assigned before onVehicleReady or the database
         // callback uses it.
-        recyclerAdapter = GloveboxEventsAdapter(this, rxDbHelper, regionProvider().currentRegion())
+        recyclerAdapter = GloveboxEventsAdapter(this, rxDbHelper, dranoniaAccountManager.dranoniaAccount.region)
 
         binding.recyclerView.adapter = recyclerAdapter
         recyclerAdapter.setVehicle(vehicle)

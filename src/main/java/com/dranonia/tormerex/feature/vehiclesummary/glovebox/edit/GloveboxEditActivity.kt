@@ -34,7 +34,6 @@ abstract class GloveboxEditActivity : BaseVehicleActivity() {
     override
     fun onCreateOptionsMenu(menu: Menu): Boolean {
         inflateSaveGloveboxMenu(menu) { onOptionsItemSelected(it) }
-        updateMenuItems()
         return true
     }
 
@@ -59,7 +58,7 @@ abstract class GloveboxEditActivity : BaseVehicleActivity() {
     override fun onResume() {
         super.onResume()
         // Night mode is reapplied on every resume.
-        applyNightMode(applicationContext)
+        applicationContext.applyNightMode()
     }
 
     /**
@@ -70,7 +69,7 @@ abstract class GloveboxEditActivity : BaseVehicleActivity() {
     companion object {
         fun createIntent(context: Context, cls: Class<*>, vehicle: Vehicle): Intent {
             return Intent(context, cls).apply {
-                putExtra("vehicle", vehicle)
+                putExtra("vehicle", vehicle as android.os.Parcelable)
             }
         }
     }

@@ -31,7 +31,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
   companion object IntentFactory {
     fun createIntent(context: Context, vehicle: Vehicle): Intent {
       return Intent(context, GloveboxZipCodeEditActivity::class.java).apply {
-        putExtra("vehicle", vehicle)
+        putExtra("vehicle", vehicle as android.os.Parcelable)
       }
     }
   }
@@ -41,7 +41,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
 
     Timber.d("checkAllValues: newValue=$newValue & andSubmit=$andSubmit")
 
-    val isSame = Utils.isSameValue(newValue, vehicle.zipCode())
+    val isSame = Utils.isSameValue(newValue, vehicle.postalCode())
 
     var errorMsg: CharSequence? = Utils.validateZipCode(newValue, this@GloveboxZipCodeEditActivity)
     // Empty input is an error only when the vehicle already had a zip code. Clearing an existing
@@ -76,10 +76,10 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
 
       // This runs in the application scope, not the activity's, so finish() below does not wait
       // for it.
-      orCreateVehicleComponent.applicationScope().launch {
+      dranoniaAccountManager.coroutineScope.launch {
         vehicleViewModel.updateRemoteVehicle(
           vehicle.id(),
-          RemoteUpdateVehicleData(zipCode = newValue),
+          RemoteUpdateVehicleData(postalCode = newValue),
         )
       }
       finish()
@@ -94,7 +94,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
 
     setupActionBar()
 
-    val zipCode = vehicle.zipCode()
+    val zipCode = vehicle.postalCode()
     // Prefill only on first creation so text restored after recreation is not overwritten.
     if (savedInstanceState == null && !TextUtils.isEmpty(zipCode)) {
       binding.autoCompleteZip.setText(zipCode.toString())
@@ -135,7 +135,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
       AccessibilityUtils.customizeNodeInfo(this) { info ->
         if (this.text.trim().isNotEmpty()) {
           info.setContentDescription("")
-          info.setContentDescription(getString(R.string.label_zip_code) + Utils.normalize(this.text.toString()))
+          info.setContentDescription(getString(R.string.label_zip_code) + Utils.spellOut(this.text.toString()))
         }
       }
     }

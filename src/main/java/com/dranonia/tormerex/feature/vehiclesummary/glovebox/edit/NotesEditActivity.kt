@@ -29,9 +29,9 @@ class NotesEditActivity : GloveboxEditActivity() {
   companion object IntentFactory {
     fun createIntent(context: Context, vehicle: Vehicle, tireSet: TireSet? = null): Intent {
       return Intent(context, NotesEditActivity::class.java).apply {
-        putExtra("vehicle", vehicle)
+        putExtra("vehicle", vehicle as android.os.Parcelable)
         if (tireSet != null) {
-          putExtra("extra_tire_set", tireSet)
+          putExtra("extra_tire_set", tireSet as android.os.Parcelable)
         }
       }
     }
@@ -62,14 +62,14 @@ class NotesEditActivity : GloveboxEditActivity() {
         resultIntent.putExtra("tires_notes", newValue)
         setResult(Activity.RESULT_OK, resultIntent)
       } else {
-        orCreateVehicleComponent.applicationScope().launch {
+        dranoniaAccountManager.coroutineScope.launch {
           val r = vehicleViewModel.updateRemoteVehicle(
             vehicle.id(),
             RemoteUpdateVehicleData(notes = newValue),
           )
           // The analytics event is logged only when the remote update succeeds.
           if (r is Result2.Success) {
-            mainComponent.logEvent("AddNotesGlovebox", "Glovebox", "Glovebox", null)
+            carCareTrackingHelper.trackEvent("AddNotesGlovebox", "Glovebox", "Glovebox", null)
           }
         }
       }

@@ -27,12 +27,12 @@ class UpdateAverageDistanceUseCase(
                 convertedUserAvgMileage = EntitiesUtils.kmToMiles(convertedUserAvgMileage!!)
             }
             remoteUpdateVehicleData = RemoteUpdateVehicleData(
-                userAvgMileage = Distance(miles = convertedUserAvgMileage!!),
-                dranoniaAvgMileageSource = selectedAvgSource
+                avgDistancePerYear = Distance(mi = convertedUserAvgMileage!!),
+                avgDistanceSource = selectedAvgSource
             )
         } else {
             remoteUpdateVehicleData = RemoteUpdateVehicleData(
-                dranoniaAvgMileageSource = selectedAvgSource
+                avgDistanceSource = selectedAvgSource
             )
         }
 

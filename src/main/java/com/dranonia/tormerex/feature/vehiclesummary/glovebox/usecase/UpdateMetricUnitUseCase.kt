@@ -20,7 +20,7 @@ class UpdateMetricUnitUseCase(
             val vehicleRepo = vehicleRepoProvider.get()
 
             val remoteUpdateVehicleData = RemoteUpdateVehicleData(
-                isMetric = newIsMetric
+                metric = newIsMetric
             )
             val result = vehicleRepo.updateRemoteVehicle(vehicleId, remoteUpdateVehicleData)
             // The local unit changes only after the server accepts the update. On failure the

@@ -18,15 +18,16 @@ class UpdateServiceScheduleIdentifierUseCase(
      */
     fun updateServiceScheduleIdentifier(vehicle: Vehicle, trimLevel: TrimLevel) {
         val serviceScheduleIdentifier = ServiceScheduleIdentifier(
-            m2gUid = trimLevel.m2gUid(),
-            c2cId = trimLevel.c2cId(),
-            m2gUidLabel = trimLevel.m2gUidLabel(),
-            carqueryTrimId = trimLevel.carqueryTrimId(),
-            vin = vehicle.vin()
+            engineDesignationId = trimLevel.engineDesignationId(),
+            engineBaseId = trimLevel.engineBaseId(),
+            subModelName = trimLevel.subModelName(),
+            subModelId = trimLevel.submodelId(),
         )
         val specification = Specification(
-            serviceScheduleIdentifier = serviceScheduleIdentifier
+            serviceScheduleIdentifier = serviceScheduleIdentifier,
+            vin = vehicle.vin()
         )
+
         // This is fire-and-forget: the result is ignored, no local copy is updated, and the caller
         // returns before the request finishes.
         accountManager.coroutineScope.launch {
