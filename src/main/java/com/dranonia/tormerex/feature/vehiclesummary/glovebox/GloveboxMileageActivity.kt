@@ -76,7 +76,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
         binding.todayMileageValue.text = EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())
         binding.unitsValue.text = EntitiesUtils.getDistanceUnitName(this, vehicle.metric(), true)
         binding.distanceDrivenValue.text = Utils.getAvgMileageText(
-                this, vehicle.avgMileageSource(), vehicle.avgMileage(), vehicle.metric()
+                this, vehicle.avgMileageSource(), vehicle.avgMileagePerYear(), vehicle.metric()
         )
     }
 

@@ -82,13 +82,13 @@ class GloveboxPlateActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefres
             binding.plateValue.contentDescription = if (TextUtils.isEmpty(it)) {
                 getString(R.string.unknown_label)
             } else {
-                Utils.formatDisplayText(it)
+                Utils.spellOut(it)
             }
         }
 
         // Set only for a non-null state code. A null code leaves the description unchanged.
         stateCode?.let {
-            binding.stateValue.contentDescription = Utils.formatDisplayText(it)
+            binding.stateValue.contentDescription = Utils.spellOut(it)
         }
     }
 

@@ -30,17 +30,17 @@ class GloveboxAvgAnnualMileageEditActivity : GloveboxEditActivity() {
         val checkMyEstimateValue = binding.myEstimateValue.text.toString().trim()
         Timber.d("checkAllValues: vehicleId=${vehicle.id()} & selectedAvgSource=$selectedAvgSource & myEstimate=$checkMyEstimateValue")
 
-        val sourceChanged = selectedAvgSource != vehicle.odometerSourceType()
+        val sourceChanged = selectedAvgSource != vehicle.avgMileageSource()
         val (userValue, valueChanged) = when (selectedAvgSource) {
             OdometerSourceType.USER -> {
                 // On submit, the field is validated. Otherwise the text is only parsed, to detect
                 // unsaved edits before leaving.
-                val changedValue = vehicle.avgAnnualMileage().let { changed ->
+                val changedValue = vehicle.avgMileagePerYear().let { changed ->
                     if (andSubmit) ViewUtils.validateAvgMileage(binding.myEstimateValue, changed, vehicle.metric()) else EntitiesUtils.parseOdometer(checkMyEstimateValue)
                 }
-                Pair(changedValue, changedValue != vehicle.avgAnnualMileage())
+                Pair(changedValue, changedValue != vehicle.avgMileagePerYear())
             }
-            else -> Pair(vehicle.avgAnnualMileage(),  false)
+            else -> Pair(vehicle.avgMileagePerYear(),  false)
         }
 
         // check changes in avg. annual mileage
@@ -93,9 +93,9 @@ class GloveboxAvgAnnualMileageEditActivity : GloveboxEditActivity() {
         if (savedInstanceState == null) {
             // set initial view from the vehicle
             binding.estimatesGroup.check(
-                if (vehicle.odometerSourceType() == OdometerSourceType.DRANONIA) R.id.letCfxEstimateBtn else R.id.useMyEstimateBtn
+                if (vehicle.avgMileageSource() == OdometerSourceType.DRANONIA) R.id.letCfxEstimateBtn else R.id.useMyEstimateBtn
             )
-            vehicle.avgAnnualMileage().toString().let {
+            vehicle.avgMileagePerYear().toString().let {
                 binding.myEstimateValue.setText(it)
                 // The cursor goes at the end of the text, for example position 5 for "12000".
                 binding.myEstimateValue.setSelection(it.length)
@@ -104,7 +104,7 @@ class GloveboxAvgAnnualMileageEditActivity : GloveboxEditActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupEditMenu(menu) { onOptionsItemSelected(it) }
+        inflateSaveGloveboxMenu(menu) { onOptionsItemSelected(it) }
         return true
     }
 }

@@ -63,7 +63,7 @@ class GloveboxEventIntervalSelectionIntervalsActivity : BaseVehicleActivity() {
             intervalHolder.tag = p
             // A button starts checked only when an event was passed and its intervalId matches. A
             // null event leaves every button unchecked.
-            intervalHolder.isChecked = (chosenInterval != null && p.first == chosenInterval.intervalId)
+            intervalHolder.isChecked = (chosenInterval != null && p.first == chosenInterval.interval())
             intervalHolder.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) binding.intervalSelectorOtherList.clearCheck()
                 selectInterval(intervalHolder, isChecked)
@@ -85,7 +85,7 @@ class GloveboxEventIntervalSelectionIntervalsActivity : BaseVehicleActivity() {
             intervalHolder.id = p.first + INTERVAL_ID_OFFSET
             intervalHolder.text = p.second
             intervalHolder.tag = p
-            intervalHolder.isChecked = (chosenInterval != null && p.first == chosenInterval.intervalId)
+            intervalHolder.isChecked = (chosenInterval != null && p.first == chosenInterval.interval())
             intervalHolder.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) binding.intervalSelectorRecommendedList.clearCheck()
                 selectInterval(intervalHolder, isChecked)

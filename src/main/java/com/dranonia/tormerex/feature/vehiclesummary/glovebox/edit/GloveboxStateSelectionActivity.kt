@@ -77,7 +77,7 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
 
             // Runs in the application scope so the update keeps going after finish() destroys this
             // activity.
-            coroutineScopes().applicationScope().launch {
+            dranoniaAccountManager.coroutineScope.launch {
                 vehicleViewModel.updateRemoteVehicle(
                     vehicle.id(),
                     RemoteUpdateVehicleData(licensePlateAndState = licensePlateAndState)
@@ -94,7 +94,7 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Clears existing items so a rebuilt menu doesn't add the search and save items twice.
         menu.clear()
-        inflateMenuWithActionButton(menu, R.menu.menu_search_and_save, R.id.menu_save, R.string.btn_save)
+        inflateActionButtonMenu(menu, R.menu.menu_search_and_save, R.id.menu_save, R.string.btn_save)
 
         val searchViewItem = menu.findItem(R.id.menu_search)
         val searchView = searchViewItem.actionView as SearchView
@@ -145,6 +145,6 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
 
     companion object {
         fun createIntent(context: Context, vehicle: Vehicle): Intent =
-            GloveboxEditActivity.newIntent(context, GloveboxStateSelectionActivity::class.java, vehicle)
+            GloveboxEditActivity.createIntent(context, GloveboxStateSelectionActivity::class.java, vehicle)
     }
 }

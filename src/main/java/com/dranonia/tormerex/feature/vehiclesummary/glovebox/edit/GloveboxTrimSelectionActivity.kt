@@ -43,13 +43,13 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
         setupActionBar()
 
         // Null when the vehicle has no identifier, so any selected trim counts as a change.
-        originalIdentifier = if (vehicle.hasServiceScheduleIdentifier()) vehicle.serviceScheduleIdentifier() else null
+        originalIdentifier = vehicle.serviceScheduleIdentifier()
         recyclerAdapter = TrimSelectionAdapter()
         binding.recyclerView.setupVerticalList()
         binding.recyclerView.adapter = recyclerAdapter
 
         // Reads trim levels off the main thread and delivers them on the main thread.
-        dbDisposable = databaseManager().observeTrimLevels(vehicle.id())
+        dbDisposable = rxDbHelper.observeTrimLevels(vehicle.id())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -98,7 +98,7 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupActionMenu(menu) { item: MenuItem -> this.handleMenuItem(item) }
+        inflateSaveGloveboxMenu(menu) { item: MenuItem -> this.handleMenuItem(item) }
         return true
     }
 
@@ -122,6 +122,6 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
 
     companion object {
         fun createIntent(context: Context, vehicle: Vehicle): Intent =
-            GloveboxEditActivity.newIntent(context, GloveboxTrimSelectionActivity::class.java, vehicle)
+            GloveboxEditActivity.createIntent(context, GloveboxTrimSelectionActivity::class.java, vehicle)
     }
 }

@@ -68,7 +68,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
         setContentView(binding.root)
 
         // change toolbar icon to "Clear", but only for editable fields
-        toolbar?.setNavigationIcon(
+        initToolbar()?.setNavigationIcon(
             if (type.isUneditable) {
                 R.drawable.ic_arrow_left_24dp
             } else {
@@ -83,7 +83,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
             if (type.isMileage) {
                 // The title follows the vehicle's unit system instead of the enum's fixed miles
                 // label.
-                getString(if (vehicle.isMetric()) R.string.label_todays_km else R.string.label_todays_miles)
+                getString(if (vehicle.metric()) R.string.label_todays_km else R.string.label_todays_miles)
             } else {
                 getString(type.titleResId)
             }
@@ -100,7 +100,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
             }
             currentValue?.let { value ->
                 if ((value.contains("litre") || value.contains("liter")) && value.contains("cyl")) {
-                    binding.uneditableText.contentDescription = Utils.formatEngine(value)
+                    binding.uneditableText.contentDescription = Utils.engineDescription(value)
                 }
             }
 
@@ -108,7 +108,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
                 currentValue?.let { value ->
                     if (value.isNotEmpty()) {
                         // A non-empty VIN is given a formatted description for screen readers.
-                        binding.uneditableText.contentDescription = Utils.formatVin(currentValue.toString())
+                        binding.uneditableText.contentDescription = Utils.spellOut(currentValue.toString())
                     }
                 }
             }
@@ -148,7 +148,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (!type.isUneditable) {
-            setupDoneMenu(menu) { item ->
+            inflateSaveGloveboxMenu(menu) { item ->
                 onOptionsItemSelected(item)
             }
         }
@@ -156,7 +156,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
         return true
     }
 
-    override fun checkAllValues(andSubmit: Boolean) {
+    override fun submit(andSubmit: Boolean) {
         if (type.isUneditable) {
             finish()
             return
@@ -177,7 +177,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
                 val value = if (andSubmit) {
                     // When submitting, the value is checked against the current odometer in the
                     // vehicle's unit. Otherwise it is only parsed for the change check.
-                    ViewUtils.validateMileage(binding.valueEditText, newMileage, vehicle.isMetric())
+                    ViewUtils.validateMileage(binding.valueEditText, newMileage, vehicle.metric())
                 } else {
                     EntitiesUtils.parseOdometer(newValue)
                 }
@@ -188,10 +188,10 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
                 if (newMileageValueIsDifferent) {
                     // The stored odometer is in miles, so metric input is converted before it is
                     // saved.
-                    newMileage = if (vehicle.isMetric()) EntitiesUtils.kmToMiles(value) else value
+                    newMileage = if (vehicle.metric()) EntitiesUtils.kmToMiles(value) else value
                     // A changed mileage is saved on its own and the screen closes, so the nickname
                     // and plate update below never runs for MILEAGE.
-                    getVehicleViewModel().updateEstimatedCurrentOdometer(newMileage)
+                    vehicleViewModel.updateEstimatedCurrentOdometer(newMileage)
                     finish()
                     return
                 }
@@ -211,24 +211,23 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
 
             andSubmit -> {
                 val nickname = if (type.isNickname) newValue else vehicle.nickname()
-                var engine = vehicle.engine()
+                var licensePlateAndState = vehicle.licensePlate()
 
                 if (type.isPlate) {
-                    // The plate is stored inside the engine field, next to the engine block and
-                    // joined by a separator from remote config. The existing engine block is split
-                    // out and kept, and may be null.
-                    val engineBlockAndPlate = vehicle.splitHistory(remoteConfig.get())
-                    val engineBlock = engineBlockAndPlate?.first
-                    engine = Vehicle.joinWithSeparator(remoteConfig.get(), engineBlock, newValue)
+                    // The plate is stored next to its state, joined by a separator from remote
+                    // config. The existing state is split out and kept, and may be null.
+                    val stateAndPlate = vehicle.splitHistory(remoteConfig.get())
+                    val stateCode = stateAndPlate?.first
+                    licensePlateAndState = Vehicle.joinWithSeparator(remoteConfig.get(), stateCode, newValue)
                 }
 
-                val data = RemoteUpdateVehicleData(engine = engine, nickname = nickname)
+                val data = RemoteUpdateVehicleData(licensePlateAndState = licensePlateAndState, nickname = nickname)
 
                 if (isMileageValid) {
                     // Runs in the app-wide scope so the remote update continues after finish()
                     // ends this activity.
-                    coroutineScopes.appScope.launch {
-                        getVehicleViewModel().updateRemoteVehicle(vehicle.id(), data)
+                    dranoniaAccountManager.coroutineScope.launch {
+                        vehicleViewModel.updateRemoteVehicle(vehicle.id(), data)
                     }
                     finish()
                 }
@@ -290,21 +289,24 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 if (!plateEditText.text.isNullOrEmpty()) {
                     // The plate is announced using the same formatting as a VIN.
-                    info.text = Utils.formatVin(plateEditText.text.toString())
+                    info.text = Utils.spellOut(plateEditText.text.toString())
                 }
             }
         }
     }
 
     companion object {
+        private const val EXTRA_TYPE = "extra_type"
+        private const val EXTRA_CURRENT_VALUE = "extra_current_value"
 
         fun createIntent(
+
             context: Context,
             vehicle: Vehicle,
             type: EditableType,
             currentValue: String?
         ): Intent =
-            GloveboxEditActivity.newIntent(context, GloveboxValueEditActivity::class.java, vehicle).apply {
+            GloveboxEditActivity.createIntent(context, GloveboxValueEditActivity::class.java, vehicle).apply {
                 putExtra(EXTRA_TYPE, type.ordinal)
                 putExtra(EXTRA_CURRENT_VALUE, currentValue)
             }

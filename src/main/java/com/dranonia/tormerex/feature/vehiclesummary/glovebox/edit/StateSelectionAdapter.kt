@@ -25,9 +25,9 @@ class StateSelectionAdapter(
     lpStateCode: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val usStates = StateItem.getListOfUSStateItems(context.resources)
-    private val canadaStates = StateItem.getListOfCanadaStateItems(context.resources)
-    private val firstLetterCodes = StateItem.getListOfCodesFirstForLetter(context.resources)
+    private val usStates = StateItem.getStates(context.resources)
+    private val canadaStates = StateItem.getCanadaStates(context.resources)
+    private val firstLetterCodes = StateItem.getStateCodesFirstForLetter(context.resources)
     private lateinit var usStatesFiltered: List<StateItem>
     private lateinit var canadaStatesFiltered: List<StateItem>
     /**
