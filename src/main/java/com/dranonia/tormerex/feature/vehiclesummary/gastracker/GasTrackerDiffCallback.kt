@@ -10,18 +10,18 @@ import com.dranonia.entities.autovalue.GasFillUp
  */
 class GasTrackerDiffCallback
 (
-        private val oldItems: List<Pair<GasTrackerItemType?, Any?>>,
-        private val newItems: List<Pair<GasTrackerItemType?, Any?>>
+        private val oldItems: List<Pair<GasTrackerItemType, Any?>>,
+        private val newItems: List<Pair<GasTrackerItemType, Any?>>
 ) : DiffUtil.Callback() {
 
     // old list size
-    override fun e(): Int = oldItems.size
+    override fun getOldListSize(): Int = oldItems.size
 
     // new list size
-    override fun d(): Int = newItems.size
+    override fun getNewListSize(): Int = newItems.size
 
     // whether both positions hold the same item
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
 
@@ -38,7 +38,7 @@ class GasTrackerDiffCallback
             // content check.
             GasTrackerItemType.GAS_FILL_UP, GasTrackerItemType.MISSED_FILL_UP_BUBBLE -> {
                 // compare fill-ups by id
-                (oldItem.second as GasFillUp).id() == (newItem.second as GasFillUp).id()
+                (oldItem.second as GasFillUp).localId() == (newItem.second as GasFillUp).localId()
             }
             GasTrackerItemType.ADD_MORE_BUBBLE -> {
                 // since the button behaviour doesn't depend the object properties we can treat them as same
@@ -52,7 +52,7 @@ class GasTrackerDiffCallback
     }
 
     // whether both positions hold the same content
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
 

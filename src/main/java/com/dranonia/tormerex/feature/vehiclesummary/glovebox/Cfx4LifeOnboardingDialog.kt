@@ -39,28 +39,28 @@ class Cfx4LifeOnboardingDialog : BaseDialogFragment() {
         return vehicle?.let {
             // The vehicle is marked as onboarded as soon as the dialog is built, before any button
             // is pressed, so closing it any way still counts as shown.
-            settingsProvider.get().markOnboardingShown(it.id(), true)
+            appSettingsLazy.get().setCfx4LifePopupShown(it.id(), true)
             binding = Cfx4LifeDialogBinding.inflate(LayoutInflater.from(context))
             // The short app name stands in when the vehicle has no shop name; the same value fills
             // the provided-by line and is bolded in the message.
-            val shopName = it.shopName() ?: strings().get(R.string.app_name_short)
-            binding.providedBy.text = strings().format(R.string.cfx4life_provided_by_dranonia, shopName)
+            val shopName = it.cfx4LifeShop() ?: stringsProvider.getString(R.string.app_name_short)
+            binding.providedBy.text = stringsProvider.getFormattedString(R.string.cfx4life_provided_by_dranonia, shopName)
             populateMessage(binding, shopName)
             binding.vhrButton.setOnClickListener { v -> openVehicleHistory(it, v) }
             binding.cancelButton.setOnClickListener(::onCancelClick)
             binding.dismissButton.setOnClickListener(::onDismissClick)
             val builder = AlertDialog.Builder(requireActivity())
-            val dialog = builder.p(binding.root).create()
+            val dialog = builder.setView(binding.root).create()
             // Taps outside do not dismiss; the buttons are the intended exits.
             dialog.setCanceledOnTouchOutside(false)
             dialog
-        } ?: alertBuilder()
-            .f(R.string.msg_oops)
+        } ?: createAlertDialogBuilder()
+            .setMessage(R.string.msg_oops)
             .create()
     }
 
     private fun openVehicleHistory(vehicle: Vehicle, view: View) =
-        startActivity(VehicleVHRActivity.newIntent(requireContext(), vehicle))
+        startActivity(VehicleVHRActivity.createIntent(requireContext(), vehicle))
 
     private fun onCancelClick(view: View) = dismiss()
     private fun onDismissClick(view: View) = dismiss()
@@ -70,18 +70,18 @@ class Cfx4LifeOnboardingDialog : BaseDialogFragment() {
      */
     private fun populateMessage(view: Cfx4LifeDialogBinding, shopName: String) {
         with(view.messageP1) {
-            text = strings().format(R.string.cfx4life_popup_message_p1, shopName)
+            text = stringsProvider.getFormattedString(R.string.cfx4life_popup_message_p1, shopName)
             SpannableTextHelper.setSpan(this, shopName, span = StyleSpan(Typeface.BOLD))
             val color = ContextCompat.getColor(requireContext(), R.color.primary)
             SpannableTextHelper.setColorSpan(
                 this,
-                strings().get(R.string.cfx4life_popup_free_access),
+                stringsProvider.getString(R.string.cfx4life_popup_free_access),
                 color,
                 StyleSpan(Typeface.BOLD)
             )
             SpannableTextHelper.setColorSpan(
                 this,
-                strings().get(R.string.cfx4life_popup_vehicle_history_report),
+                stringsProvider.getString(R.string.cfx4life_popup_vehicle_history_report),
                 color,
                 StyleSpan(Typeface.BOLD)
             )

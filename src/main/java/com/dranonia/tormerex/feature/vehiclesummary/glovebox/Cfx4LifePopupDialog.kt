@@ -72,12 +72,12 @@ class Cfx4LifePopupDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         vehicle?.let { vehicle ->
             // do not automatically show this popup again for this vehicle
-            appSettingsLazy().get().setCfx4LifePopupShown(vehicle.id(), true)
+            appSettingsLazy.get().setCfx4LifePopupShown(vehicle.id(), true)
             binding = DialogCfx4lifeOnboardingBinding.inflate(LayoutInflater.from(context))
 
             // A missing seller name falls back to the app's short name in both the title and the
             // message.
-            val shopName = vehicle.sellerName() ?: stringsProvider.getString(R.string.app_name_short)
+            val shopName = vehicle.cfx4LifeShop() ?: stringsProvider.getString(R.string.app_name_short)
             binding.dcoTitle.text = stringsProvider.getFormattedString(R.string.cfx4life_provided_by_dranonia, shopName)
 
             bindMessage(binding, shopName)
@@ -87,7 +87,7 @@ class Cfx4LifePopupDialog : BaseDialogFragment() {
             binding.closeButton.setOnClickListener { onCancelClicked(it) }
 
             return AlertDialog.Builder(requireActivity()).apply {
-                p(binding.root)
+                setView(binding.root)
             }.create().apply {
                 // Tapping outside doesn't close the popup, so it closes only through its buttons.
                 setCanceledOnTouchOutside(false)
@@ -95,6 +95,6 @@ class Cfx4LifePopupDialog : BaseDialogFragment() {
         }
 
         // Reached only when there is no vehicle argument.
-        return createAlertDialogBuilder().f(R.string.msg_oops).create()
+        return createAlertDialogBuilder().setMessage(R.string.msg_oops).create()
     }
 }

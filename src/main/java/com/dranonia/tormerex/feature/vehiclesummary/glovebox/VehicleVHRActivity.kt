@@ -39,16 +39,16 @@ class VehicleVHRActivity : BaseVehicleActivity() {
 
     fun bindVehicle(vehicle: Vehicle) {
 
-        if (vehicle.isCfx4Life()) {
+        if (vehicle.cfx4Life()) {
             // The seller is credited as payer only for a paid report whose seller name differs,
             // case-insensitively, from the app's short name. Otherwise the app itself is shown as
             // provider.
-            if (vehicle.isPaid && !vehicle.sellerName().equals(stringsProvider.getString(R.string.app_name_short),true)) {
-                binding.paidByText.text = stringsProvider.getString(R.string.msg_report_paid_by)
-                binding.courtesyShopText.text = vehicle.sellerName()
+            if (vehicle.isPaid && !vehicle.cfx4LifeShop().equals(stringsProvider.getString(R.string.app_name_short),true)) {
+                binding.vhrPaidBy.text = stringsProvider.getString(R.string.msg_report_paid_by)
+                binding.vhrCourtesyShop.text = vehicle.cfx4LifeShop()
             } else {
-                binding.paidByText.text = stringsProvider.getString(R.string.msg_report_provided_by)
-                binding.courtesyShopText.text = stringsProvider.getString(R.string.app_name_short)
+                binding.vhrPaidBy.text = stringsProvider.getString(R.string.msg_report_provided_by)
+                binding.vhrCourtesyShop.text = stringsProvider.getString(R.string.app_name_short)
             }
             binding.vhrView.settings.apply {
                 javaScriptCanOpenWindowsAutomatically = true
@@ -58,21 +58,21 @@ class VehicleVHRActivity : BaseVehicleActivity() {
 
             binding.vhrView.isClickable = true
 
-            val urlToLoad = vehicle.reportHtml()
+            val urlToLoad = vehicle.vhrHtml()
 
             // Inline report HTML wins. Without it the report URL is loaded, and an empty string is
             // used when that is null too.
             if (urlToLoad.isNullOrBlank()) {
-                binding.vhrView.loadUrl(vehicle.reportUrl().orEmpty())
+                binding.vhrView.loadUrl(vehicle.vhrLink().orEmpty())
             } else {
                 // The server base URL lets relative links inside the report HTML resolve against
                 // the server.
                 val baseUrlLazy = lazy { settings().get().serverBaseUrl }
-                binding.vhrView.loadDataWithBaseURL(baseUrlLazy.value, vehicle.reportHtml().orEmpty(), "text/html", "UTF-8", null)
+                binding.vhrView.loadDataWithBaseURL(baseUrlLazy.value, vehicle.vhrHtml().orEmpty(), "text/html", "UTF-8", null)
             }
         } else {
             // not a cfx4life anymore
-            ViewUtils.showSnackbarMessage(this, stringsProvider.getStringResId(R.string.msg_not_cfx4Life_anymore))
+            ViewUtils.showSnackbarMessage(this, stringsProvider.getStringId(R.string.msg_not_cfx4Life_anymore))
             finish()
         }
     }
@@ -83,7 +83,7 @@ class VehicleVHRActivity : BaseVehicleActivity() {
         // previousPage defaults to "Dashboard" and is read back in onStart for screen tracking.
         fun createIntent(context: Context, vehicle: Vehicle, previousPage: String = "Dashboard"): Intent {
             return Intent(context, VehicleVHRActivity::class.java).apply {
-                putExtra("vehicle", vehicle)
+                putExtra("vehicle", vehicle as android.os.Parcelable)
                 putExtra("previous_page", previousPage)
             }
         }
@@ -93,11 +93,11 @@ class VehicleVHRActivity : BaseVehicleActivity() {
         super.onCreate(savedInstanceState)
         binding = VehicleVhrBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setTitle(stringsProvider.getStringResId(R.string.label_your_dranonia_report))
+        setTitle(stringsProvider.getStringId(R.string.label_your_dranonia_report))
 
         // This is built once, before any vehicle is bound, so it uses the texts the layout has at
         // this point.
-        binding.titleInfoLayout.contentDescription = "${binding.paidByText.text} ${binding.courtesyShopText.text}"
+        binding.vhrTitleInfo.contentDescription = "${binding.vhrPaidBy.text} ${binding.vhrCourtesyShop.text}"
 
         // Results arrive on the main thread because bindVehicle writes to views. Every emission
         // rebinds the page.

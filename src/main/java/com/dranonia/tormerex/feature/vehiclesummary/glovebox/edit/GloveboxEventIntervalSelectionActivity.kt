@@ -88,7 +88,7 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
             }
             .launchIn(lifecycleScope)
 
-        disposable = dataRepository().getDashboardEvents(vehicle.id(), true)
+        disposable = rxDbHelper.observeDashboardEvents(vehicle.id(), true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::selectEventAndBind, this::logError)
@@ -141,7 +141,7 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
             expirationDate.hint = getText(R.string.expiration_date)
             // A null expiration date shows the "not set" text. Otherwise the date is formatted in
             // the device's default locale.
-            val expirationDateString = event.expirationDate()
+            val expirationDateString = event.nextDueDate()
                 ?.let { SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(it) }
                 ?: getString(R.string.not_set)
             expirationDate.setText(expirationDateString)
@@ -204,8 +204,8 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
                 // The toggle starts checked for REG, and for SAFETY or EMISSION when that check is
                 // not disabled on the vehicle. Every other case starts unchecked.
                 trackingToggle.isChecked =
-                    if ((eventType != DashboardEventType.EMISSION || vehicle.isEmissionCheckDisabled()) &&
-                        (eventType != DashboardEventType.SAFETY || vehicle.isSafetyCheckDisabled()) &&
+                    if ((eventType != DashboardEventType.EMISSION || vehicle.emissionTrackingDisabled()) &&
+                        (eventType != DashboardEventType.SAFETY || vehicle.safetyTrackingDisabled()) &&
                         eventType != DashboardEventType.REG
                     ) {
                         false
@@ -244,7 +244,7 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
                 )
             )
 
-            intervalSpinner.adapter = spinnerAdapter
+            intervalSpinner.setAdapter(spinnerAdapter)
             @SuppressLint("ClickableViewAccessibility")
             intervalSpinner.setOnTouchListener(
                 View.OnTouchListener { _, _ ->
@@ -254,7 +254,7 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
                             eventType,
                             event,
                             vehicle,
-                            viewModel.getIntervalList(),
+                            viewModel.intervalList,
                             recommendedIntervals
                         )
                     )
@@ -277,15 +277,15 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
             // EMISSION send nothing.
             DashboardEventType.SAFETY ->
                 RemoteUpdateVehicleData(
-                    disableSafetyCheck = !isChecked
+                    safetyTrackingDisabled = !isChecked
                 )
             DashboardEventType.EMISSION ->
                 RemoteUpdateVehicleData(
-                    disableEmissionCheck = !isChecked
+                    emissionTrackingDisabled = !isChecked
                 )
             else -> null
         }?.let {
-            coroutineScopeProvider().getScope().launch {
+            dranoniaAccountManager.coroutineScope.launch {
                 vehicleViewModel.updateRemoteVehicle(vehicle.id(), it)
             }
         }

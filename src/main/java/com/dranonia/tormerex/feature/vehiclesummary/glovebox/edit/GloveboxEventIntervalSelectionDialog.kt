@@ -83,9 +83,9 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
 
         // The title names the unit being picked. For YEARS it shows the event's own label.
         val dialogTitle = when (type) {
-            IntervalType.MILES -> EntitiesUtils.getDistanceUnitLabel(
+            IntervalType.MILES -> EntitiesUtils.getDistanceUnitName(
                 requireContext(),
-                vehicle.isMetric(),
+                vehicle.metric(),
                 true
             )
 
@@ -94,8 +94,8 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         }
 
         return this.createAlertDialogBuilder()
-            .p(contentView)
-            .o(dialogTitle)
+            .setView(contentView)
+            .setTitle(dialogTitle)
             .create()
     }
 
@@ -106,7 +106,7 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         intervals: List<DashboardEventInterval>
     ) {
         Timber.d(
-            "configureUI: vehicleId=" + vehicle.id() + " & type=" + event.type().name() + " => " + intervals,
+            "configureUI: vehicleId=" + vehicle.id() + " & type=" + event.type().name + " => " + intervals,
             *arrayOfNulls<Any>(0)
         )
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The buttons reuse this width, so each one
@@ -123,9 +123,9 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         for (i in 0..<intervals.size) {
             val interval = intervals.get(i)
             val intervalLabel = when (intervalType) {
-                IntervalType.MILES -> EntitiesUtils.formatMileage(
+                IntervalType.MILES -> EntitiesUtils.formatDistance(
                     interval.getOdometer(),
-                    vehicle.isMetric()
+                    vehicle.metric()
                 )
 
                 IntervalType.MONTHS -> EntitiesUtils.formatMonths(interval.getOdometer())
@@ -135,13 +135,13 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
             // A MONTHS option is matched against the event's months interval. MILES and YEARS
             // options are matched against its interval value.
             val currentOption: Int =
-                if (intervalType == IntervalType.MONTHS) event.monthsInterval() else event.intervalValue()
+                if (intervalType == IntervalType.MONTHS) event.intervalMonth() else event.interval()
 
             val radioButton = RadioButton(activity)
             radioButton.setLayoutParams(
                 ViewGroup.LayoutParams(
                     layoutParams.width,
-                    Utils.dpToPx(48)
+                    Utils.dpToPixels(48)
                 )
             )
             // The button id doubles as the index into intervals
@@ -179,23 +179,23 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         // this list.
         val interval = intervals.get(which)
 
-        Timber.d("selectInterval: vehicleId=" + vehicle.id() + " & event=" + event.type().name() + " & type=" + intervalType + " => " + interval, *arrayOfNulls<Any>(0))
+        Timber.d("selectInterval: vehicleId=" + vehicle.id() + " & event=" + event.type().name + " & type=" + intervalType + " => " + interval, *arrayOfNulls<Any>(0))
 
         // Only the chosen dimension changes. For MONTHS with an option value of 6, the distance
-        // interval stays at event.intervalValue() and the months interval becomes 6. For MILES the
+        // interval stays at event.interval() and the months interval becomes 6. For MILES the
         // months interval is kept. For YEARS the option value is used for both.
         val updatedInterval: Int =
-            if (intervalType == IntervalType.MONTHS) event.intervalValue() else interval.getOdometer()
+            if (intervalType == IntervalType.MONTHS) event.interval() else interval.getOdometer()
         val updatedMonthsInterval: Int =
-            if (intervalType == IntervalType.MILES) event.monthsInterval() else interval.getOdometer()
+            if (intervalType == IntervalType.MILES) event.intervalMonth() else interval.getOdometer()
 
-        jobManagerLazy.get().d(
+        jobManagerLazy.get().addJobInBackground(
             VehicleDashboardEventIntervalUpdateJob(
                 vehicle.id(),
-                vehicle.isMetric(),
+                vehicle.metric(),
                 event.type(),
-                event.intervalValue(),
-                event.monthsInterval(),
+                event.interval(),
+                event.intervalMonth(),
                 updatedInterval,
                 updatedMonthsInterval,
                 interval.intervalDescription()
