@@ -28,8 +28,8 @@ class WindowStickerActivity : BaseActivity() {
     private val disposables = CompositeDisposable()
 
     private fun configureViewer(config: PDFView.Configurator): Unit = config
-            .g(10)
-            .d()
+            .spacing(10)
+            .load()
 
     private fun loadPdf(stream: InputStream) = with(this.binding.pdfView) {
         configureViewer(fromStream(stream))
@@ -60,7 +60,7 @@ class WindowStickerActivity : BaseActivity() {
                 // The stream is opened away from the main thread, but the viewer is configured on
                 // the main thread because it touches views.
                 ReceiptUtil
-                        .fetchInputStream(it) {}
+                        .createStreamObservable(it) {}
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -133,7 +133,7 @@ class ReceiptActivity : BaseVehicleActivity() {
                     ReceiptUtil.downloadFiles(
                             resultData.data!!,
                             this@ReceiptActivity,
-                            vm.selectedReceipts.toList()
+                            vm.getSelectedReceipts().toList()
                     )
                 }
             }
@@ -145,7 +145,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { result_data ->
-                fileManager.getReceiptFile(vehicle.id(), serviceRecord.id(), result_data.data)?.let { file ->
+                fileManager.getReceiptFile(vehicle.id(), serviceRecord.localId(), result_data.data)?.let { file ->
                     saveReceiptFile(file.name, file)
                 }
             }
@@ -173,7 +173,7 @@ class ReceiptActivity : BaseVehicleActivity() {
                         val file = File(filePath)
                         // If the copy fails with IOException, only a toast is shown and no receipt
                         // is added.
-                        pdfManager().savePdf(file, result_data)
+                        fileManager.copyUriToFile(file, result_data)
                         saveReceiptFile(file.name, file)
                     } catch (ex: IOException) {
                         Timber.d(ReceiptActivity::class.java.simpleName + " : Error Saving Receipt PDF")
@@ -227,7 +227,7 @@ class ReceiptActivity : BaseVehicleActivity() {
 
         // Register back press callback
         onBackPressedDispatcher.addCallback(this) {
-            if (vm.uiModel?.editMode == true)
+            if (vm.getUiModel()?.editMode == true)
                 setEditMode(false)
             else {
                 // The callback disables itself before re-dispatching. Otherwise onBackPressed
@@ -243,14 +243,14 @@ class ReceiptActivity : BaseVehicleActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Without a model or with no receipts, no menu items are added and the title and icon stay
         // unchanged.
-        vm.uiModel?.let { item ->
+        vm.getUiModel()?.let { item ->
             if (item.hasReceipts()) {
                 if (item.editMode) { // edit mode
                     inflateEditMenu(menu)
                     setTitle(R.string.title_action_edit)
                 }
                 else { // view mode
-                    inflateViewMenu(menu)
+                    menuInflater.inflate(R.menu.menu_receipts_view, menu)
                     setTitle(R.string.receipts_label)
                 }
 
@@ -286,7 +286,7 @@ class ReceiptActivity : BaseVehicleActivity() {
         return when (item.itemId) {
             android.R.id.home -> {
                 // Up behaves like back: it leaves edit mode first, then closes.
-                if (vm.uiModel?.editMode == true)
+                if (vm.getUiModel()?.editMode == true)
                     setEditMode(false)
                 else
                     finish()
@@ -393,14 +393,14 @@ class ReceiptActivity : BaseVehicleActivity() {
             ReceiptClickActionType.RECEIPT_CHECKED -> {
                 // Check and uncheck events without a receipt are ignored.
                 event.recordReceipt?.let {
-                    vm.selectedReceipts.add(it)
+                    vm.getSelectedReceipts().add(it)
                     updateDeleteButtons()
                 }
                 return
             }
             ReceiptClickActionType.RECEIPT_UNCHECKED -> {
                 event.recordReceipt?.let {
-                    vm.selectedReceipts.remove(it)
+                    vm.getSelectedReceipts().remove(it)
                     updateDeleteButtons()
                 }
                 return
@@ -408,7 +408,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             ReceiptClickActionType.IMG_EXPIRED -> {
                 // Resets the stored receipts of this record and reloads them, so the list is
                 // rebuilt.
-                rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.id(), "")
+                rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.localId(), "")
                 vm.refreshReceipts()
                 return
             }
@@ -424,7 +424,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun showOutOfSyncAndExit() {
-        rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.id(), "")
+        rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.localId(), "")
         vm.refreshReceipts()
     }
 
@@ -441,11 +441,11 @@ class ReceiptActivity : BaseVehicleActivity() {
         // Download and delete only show in edit mode with at least one selected receipt.
         // updateDeleteButtons checks only the selection.
         binding.downloadBtn.visibility= when {
-            uiModelData.editMode && vm.selectedReceipts.isNotEmpty()-> View.VISIBLE
+            uiModelData.editMode && vm.getSelectedReceipts().isNotEmpty()-> View.VISIBLE
             else -> View.GONE
         }
         binding.deleteBtn.visibility = when {
-            uiModelData.editMode && vm.selectedReceipts.isNotEmpty() -> View.VISIBLE
+            uiModelData.editMode && vm.getSelectedReceipts().isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
         //invalidate options menu for edit/view toggling
@@ -463,7 +463,7 @@ class ReceiptActivity : BaseVehicleActivity() {
 
     private fun openPdfPicker() {
         //start file picker at location
-        pdfManager().getPdfFile(vehicle.id(), serviceRecord.id())?.let {
+        fileManager.createReceiptPdfFile(vehicle.id(), serviceRecord.localId())?.let {
             // This must be set before launching, because pdfPickerLauncher copies the picked
             // document into this path. If it is null at result time, the pick is dropped.
             filePath = it.absolutePath
@@ -506,7 +506,7 @@ class ReceiptActivity : BaseVehicleActivity() {
         // thread first, and any failure resets and reloads the receipts.
         if (receipt.isLocalFile()) {
             val url = receipt.uri()
-            openCustomTab(this,Uri.parse(url))
+            openCustomTab(Uri.parse(url))
             return
         }
 
@@ -521,7 +521,7 @@ class ReceiptActivity : BaseVehicleActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {
-                                openCustomTab(this,Uri.parse(it))
+                                openCustomTab(Uri.parse(it))
                             }, {
                         Timber.d("Receipts error:$it")
                         showOutOfSyncAndExit()
@@ -531,7 +531,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun launchCamera() {
-        fileManager.getPhotoFile(vehicle.id(), serviceRecord.id())?.let { photoFile ->
+        fileManager.getPhotoFile(vehicle.id(), serviceRecord.localId())?.let { photoFile ->
             photoFilePath = photoFile.absolutePath
             val pickerIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(photoFile, this))
@@ -542,7 +542,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     private fun openPhotoGallery() {
         // The photo file is only used to check storage is available. The gallery result is
         // resolved separately by getReceiptFile, which may return null and then nothing is saved.
-        if (fileManager.getPhotoFile(vehicle.id(), serviceRecord.id()) != null) {
+        if (fileManager.getPhotoFile(vehicle.id(), serviceRecord.localId()) != null) {
             photoPickerLauncher.launch(Utils.createImagePickerIntent())
             return
         }
@@ -550,9 +550,9 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun updateDeleteButtons() {
-        val isNotEmpty = !vm.selectedReceipts.isEmpty()
+        val isNotEmpty = !vm.getSelectedReceipts().isEmpty()
          binding.deleteBtn.visibility = if (isNotEmpty) View.VISIBLE else View.GONE
-        binding.downloadBtn.visibility = if (!vm.selectedReceipts.isEmpty()) View.VISIBLE else View.GONE
+        binding.downloadBtn.visibility = if (!vm.getSelectedReceipts().isEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun toggleCheckAll() {
@@ -565,7 +565,7 @@ class ReceiptActivity : BaseVehicleActivity() {
         // the buttons.
         adapter.setEditMode(isChecked)
         if (!isChecked) { //uncheck receipts
-            vm.selectedReceipts.clear()
+            vm.getSelectedReceipts().clear()
             updateDeleteButtons()
         }
     }
@@ -576,7 +576,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun showAddReceiptDialog() {
-        val receiptPhotoDialog = ReceiptPhotoDialog.newInstance(
+        val receiptPhotoDialog = ReceiptPhotoDialog.createInstance(
             vehicle,
             serviceRecord,
             receiptSource,
@@ -588,7 +588,7 @@ class ReceiptActivity : BaseVehicleActivity() {
 
     private fun confirmDelete() {
         // Chooses the singular or plural confirmation text.
-        ConfirmDialog.newInstance(if (vm.selectedReceipts.size == 1) R.string.delete_receipt_dialog else R.string.delete_receipts_dialog)
+        ConfirmDialog.newInstance(if (vm.getSelectedReceipts().size == 1) R.string.delete_receipt_dialog else R.string.delete_receipts_dialog)
                 .setPositiveAction {
                     vm.deleteSelectedReceipts()
                 }
