@@ -156,7 +156,7 @@ class ReceiptImageActivity : BaseVehicleActivity() {
                 // Receipt is picked by id from the visible receipts each time a model arrives; if
                 // none matches, it stays null, nothing is drawn, and the delete, download and open
                 // actions do nothing.
-                receipt = uiModelData.visibleReceipts.firstOrNull { it.id() == receiptId }
+                receipt = uiModelData.getVisibleReceipts().firstOrNull { it.localId() == receiptId }
 
                 receipt?.let {
                     val inputStream =

@@ -132,13 +132,14 @@ class ReceiptViewModel(
 
 
         /** Observe [this.vehicleRecord]; once it ceases to exist the UI model is marked out of sync. **/
-        vehicleDb.getVehicleRecordDao().observeRecord(vehicle.id(), vehicleRecord.id)
+        vehicleDb.getVehicleRecordDao().observeRecordById(vehicle.id(), vehicleRecord.localId())
             .onEach {
                 // Keeping the newest record means later jobs are sent with current record data.
                 when (it) {
-                    null -> uiModelRelay.run { accept(value.copy(outOfSync = true)) }
-                    else -> this.vehicleRecord = it
+                    null -> uiModelRelay.value?.let { model -> uiModelRelay.accept(model.copy(outOfSync = true)) }
+                    else -> this.vehicleRecord = it.toVehicleRecord()
                 }
+
             }.launchIn(viewModelScope)
     }
 

@@ -52,14 +52,14 @@ class ReceiptListAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val itemType = ReceiptListItemType.fromCode(getItemViewType(position))
+        val itemType = ReceiptListItemType.fromOrdinal(getItemViewType(position))
         when {
-            itemType.isView() || itemType.isDelete() -> {
+            itemType.isView || itemType.isDelete -> {
                 // Rows with no recordReceipt are left unbound. The last argument is true for VIEW
                 // types and false for DELETE types.
                 items[position].recordReceipt?.let { receipt ->
                     if (holder is ReceiptHolder) {
-                        holder.bind(receipt, position, itemType.isView())
+                        holder.bind(receipt, position, itemType.isView)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class ReceiptListAdapter(
 
         val binding: ViewBinding
         val viewHolder: RecyclerView.ViewHolder
-        when (ReceiptListItemType.fromCode(viewType)) {
+        when (ReceiptListItemType.fromOrdinal(viewType)) {
             ReceiptListItemType.EMPTY -> {
                 binding = EmptyReceiptBinding.inflate(inflater, parent, false)
                 viewHolder = ReceiptItemHolder(binding)

@@ -96,7 +96,7 @@ class ReceiptPhotoDialog : BaseBottomSheetFragment() {
                 addExistingPhotoButton.setOnClickListener { postAction(ReceiptPhotoDialogActionType.ADD_EXISTING_PHOTO) }
                 // Sends the focus event so accessibility services move to the sheet content when
                 // it opens.
-                containerLayout.sendAccessibilityEvent(FOCUS_EVENT_TYPE)
+                bottomDialogRootView.sendAccessibilityEvent(FOCUS_EVENT_TYPE)
                 bottomSheetDialog.setTitle(R.string.upload_receipt_dialog)
             }
             bottomSheetDialog

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class AddReceiptHolder(val binding: ItemReceiptAddBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    val receiptCard: View = binding.receiptCard
+    val receiptCard: View = binding.cardView
 
     init {
         // Announce the card as a button to accessibility services

@@ -13,7 +13,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.ControllerListener
-import com.facebook.drawee.drawable.RoundingParams
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.image.ImageInfo
@@ -37,7 +37,7 @@ class ImageReceiptHolder(private val receiptSize: Int,
         // checked or unchecked event when it changes the state.
         checkBox.setOnCheckedChangeListener(this::onCheckedChanged)
 
-        if (!isViewMode) {
+        if (!viewMode) {
             checkBox.isChecked = checkedByDefault
         }
 
@@ -53,7 +53,7 @@ class ImageReceiptHolder(private val receiptSize: Int,
         // large image is not decoded at full size.
         val controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(ImageRequestBuilder
-                        .newBuilderWithSource(Uri.parse(receipt.url))
+                        .newBuilderWithSource(Uri.parse(recordReceipt.uri()))
                         .setResizeOptions(ResizeOptions(receiptSize, receiptSize))
                         .build())
                 .setControllerListener(listener)
@@ -74,8 +74,8 @@ class ImageReceiptHolder(private val receiptSize: Int,
         override fun onFailure(id: String, throwable: Throwable) {
             Timber.d("Image onFailure id = $id error = $throwable")
             // Report a failed image load only once; host lookup failures are ignored
-            if (throwable !is UnknownHostException && !isSelectionMode) {
-                isSelectionMode = true
+            if (throwable !is UnknownHostException && !selectionMode) {
+                selectionMode = true
                 activityLifecycleScope(binding)?.launch {
                     EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.IMG_EXPIRED))
                 }
@@ -93,7 +93,7 @@ class ImageReceiptHolder(private val receiptSize: Int,
     private fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         activityLifecycleScope(binding)?.launch {
             EventEmitter.emit(ReceiptActionClickData(if (checked) ReceiptClickActionType.RECEIPT_CHECKED else ReceiptClickActionType.RECEIPT_UNCHECKED,
-                    receipt))
+                    recordReceipt))
         }
     }
 
@@ -102,9 +102,9 @@ class ImageReceiptHolder(private val receiptSize: Int,
      * through onCheckedChanged.
      */
     private fun onImageClick(view: View) {
-        if (isViewMode) {
+        if (viewMode) {
             activityLifecycleScope(binding)?.launch {
-                EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.VIEW_RECEIPT_IMG, receipt))
+                EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.VIEW_RECEIPT_IMG, recordReceipt))
             }
         } else {
             checkBox.isChecked = !checkBox.isChecked

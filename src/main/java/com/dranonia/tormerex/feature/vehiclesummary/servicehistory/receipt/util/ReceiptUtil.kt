@@ -120,13 +120,13 @@ object ReceiptUtil {
         receiptList: List<RecordReceipt>,
     ) = withContext(Dispatchers.IO) {
         receiptList.forEach { receipt ->
-            val fileName = "Receipt-${receipt.id()}" + receipt.mimeType().suffix
+            val fileName = "Receipt-${receipt.localId()}" + receipt.mimeType.suffix
             var fos: OutputStream? = null
             val result = runCatching {
                 val resolver = context.contentResolver
                 val destDocument = DocumentFile.fromTreeUri(context, uri)!!
                 val newFile =
-                    destDocument.createFile(receipt.mimeType().type, fileName)!!
+                    destDocument.createFile(receipt.mimeType.type, fileName)!!
                 fos = resolver.openOutputStream(newFile.uri)
                 val inputStream = createStreamObservable(receipt.uri()) {}
                     .blockingFirst()
@@ -150,7 +150,7 @@ object ReceiptUtil {
 
     fun createViewIntent(receipt: RecordReceipt): Intent {
         val viewIntent = Intent(Intent.ACTION_VIEW)
-        viewIntent.setDataAndType(Uri.parse(receipt.uri()), receipt.mimeType().type)
+        viewIntent.setDataAndType(Uri.parse(receipt.uri()), receipt.mimeType.type)
         // Keeps the viewer activity out of the back stack once the user leaves it.
         viewIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
         return Intent.createChooser(viewIntent, "Open Receipt")
@@ -184,10 +184,10 @@ object ReceiptUtil {
     fun createSaveIntent(receipt: RecordReceipt): Intent {
         val saveIntent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
-            type = receipt.mimeType().type
+            type = receipt.mimeType.type
             putExtra(
                 Intent.EXTRA_TITLE,
-                "Receipt-${receipt.id()}${receipt.mimeType().suffix}"
+                "Receipt-${receipt.localId()}${receipt.mimeType.suffix}"
             )
         }
         return saveIntent
