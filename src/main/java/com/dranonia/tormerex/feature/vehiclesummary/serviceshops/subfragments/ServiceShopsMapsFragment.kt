@@ -172,13 +172,13 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
     private fun renderShops(shops: List<ServiceShopsViewState.ShopData>) {
         clusterManager.clearItems()
         markerCollection.clear()
-        shops.forEach { item -> if (item.type.isNearby() && item.shop.hasLocation()) {
+        shops.forEach { item -> if (item.type.isNearby() && item.shop.hasCoordinates) {
             clusterManager.addItem(ShopClusterItem.create(item.shop, item.type))
         }}
 
         clusterManager.cluster()
 
-        shops.filter { (it.type == ShopListHeader.FAV || it.type == ShopListHeader.RECENT) && it.shop.hasLocation()  }
+        shops.filter { (it.type == ShopListHeader.FAV || it.type == ShopListHeader.RECENT) && it.shop.hasCoordinates  }
             .forEach { shopData ->
                 val shop = ShopClusterItem.create(shopData.shop, shopData.type)
                 val icon = clusterRenderer.createMarkerIcon(shop)
@@ -196,9 +196,9 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
 
         // Centers on the first nearby located shop at zoom 11; with none, the camera stays where
         // it is.
-        shops.firstOrNull { it.type.isNearby() && it.shop.hasLocation() }?.let {
+        shops.firstOrNull { it.type.isNearby() && it.shop.hasCoordinates }?.let {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                LatLng(it.shop.latitude, it.shop.longitude), 11f))
+                LatLng(it.shop.latitude.toDouble(), it.shop.longitude.toDouble()), 11f))
         }
     }
 
@@ -237,19 +237,19 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
             visibility = View.VISIBLE
 
             setModels(shops.map { item ->  ShopCarouselModel().also { (it as ShopCarouselModel).run {
-                id(item.shop.id)
-                model(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric))
-                itemContentDescription(buildSubtext(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric)))
+                id(item.shop.compCode)
+                setModel(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric))
+                setItemContentDescription(buildSubtext(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric)))
 
                 // Forces each card to fill the carousel height.
-                onBind { _, view, _ ->
+                setOnBoundListener { _, view, _ ->
                     view.dataBinding.root.layoutParams.apply {
                         height = ViewGroup.LayoutParams.MATCH_PARENT
                         view.dataBinding.root.layoutParams = this
                     }
                 }
 
-                onClickListener { view ->
+                setClickListener { view ->
                     openShopDetails(item, view)
                 }
             }}})
