@@ -51,7 +51,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
    */
   private val vehicle by lazy { requireArguments().getParcelable<Vehicle>("vehicle")!! }
 
-  override val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.srLayout }
+  override val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.swipeRefreshLayout }
   override val progressView: DranoniaProgressView by lazy { binding.progressView }
   /**
    * Compose state read inside composeProgressBar, so setSyncing recomposes the spinner.
@@ -65,7 +65,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
 
   override fun reload() {
     with(binding) {
-      srLayout.setRefreshing(false)
+      swipeRefreshLayout.setRefreshing(false)
       viewModel.refreshServiceSchedule(vehicle.id())
     }
   }

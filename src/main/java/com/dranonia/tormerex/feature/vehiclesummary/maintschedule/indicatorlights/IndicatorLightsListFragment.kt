@@ -102,7 +102,7 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
             .onEach(::renderState)
             .catch { Timber.e(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.carfoxProgressBar.setContent { renderLoadingBar() }
+        binding.composeProgressBar.setContent { renderLoadingBar() }
         binding.codeSelector.setContent { renderScreen() }
         binding.recyclerView.setController(controller)
         // Only a change in the record keys updates the grid; other state changes leave it alone.

@@ -62,7 +62,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
     private lateinit var record: VehicleRecord
     /**
      * Registered as a property initializer so it exists before the activity is started, which the
-     * result API requires. Each returned operation gets the record's compCode, uses the vehicle id
+     * result API requires. Each returned operation uses the vehicle id
      * as its record id, and starts selected.
      */
     private val resultLauncher = registerForActivityResult(
@@ -75,9 +75,9 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
                 viewModel.addOperations(
                         VehicleRecordOperation.fromMotorOperations(motorOperations)
                                 .map {
-                                    it.withCompCode(record.compCode())
-                                            .withRecordId(vehicle.id())
+                                    it.withRecordId(vehicle.id())
                                 }
+
                                 .map { SelectedRecordOperation(it, true) }
                 )
             }
