@@ -36,8 +36,8 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.adapter.RepairJobAdapter
 import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.adapter.RepairCostsAdapter
-import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.event.CategoryRepairJobClickedEvent
-import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.event.FocusHandler
+import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.event.RepairJobSelectedEvent
+import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.event.FocusRequestEvent
 import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.model.ExpandableCategory
 import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.model.RepairCategoryType
 import com.dranonia.tormerex.feature.widget.DranoniaProgressView
@@ -114,14 +114,14 @@ class RepairCostsFragment : BaseSummaryFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        categoryAdapter.saveState(outState)
+        categoryAdapter.onSaveInstanceState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Restores the adapter state saved in onSaveInstanceState; savedInstanceState is null on
         // first creation.
-        categoryAdapter.restoreState(savedInstanceState)
+        categoryAdapter.onRestoreInstanceState(savedInstanceState)
 
         // setSyncing writes emptyFilterState, and reading .value here makes this content recompose
         // on each change.
@@ -153,7 +153,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
             .distinctUntilChangedBy { it.repairJobsWithCategories }
             .map { it.repairJobsWithCategories }
             .onEach { repairJobsWithCategories ->
-                categoryAdapter.setCategories(groupJobsByCategory(repairJobsWithCategories))
+                categoryAdapter.setGroups(groupJobsByCategory(repairJobsWithCategories))
                 val shouldHideSearch = showListOrEmpty(repairJobsWithCategories, getString(R.string.msg_empty_repair_costs))
                 binding.filterRepairsView.isGone = shouldHideSearch
             }
@@ -168,13 +168,13 @@ class RepairCostsFragment : BaseSummaryFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         lifecycleScope.launch {
-            EventEmitter.events.filterIsInstance<CategoryRepairJobClickedEvent>().collect { event ->
+            EventEmitter.events.filterIsInstance<RepairJobSelectedEvent>().collect { event ->
                 navigateToJobDetails(event)
             }
         }
 
         lifecycleScope.launch {
-            EventEmitter.events.filterIsInstance<FocusHandler>().collect {
+            EventEmitter.events.filterIsInstance<FocusRequestEvent>().collect {
                 onFocusRequested(it)
             }
         }
@@ -198,7 +198,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
             .groupBy { (_, repairJob) -> repairJob.categoryName }
             .map { (categoryName, list) -> ExpandableCategory(categoryName, list.map { (_, repairJob) -> repairJob }) }
 
-    private fun onFocusRequested(event: FocusHandler) {
+    private fun onFocusRequested(event: FocusRequestEvent) {
         // When the list has no item animator, this falls back to 200 ms.
         val delay = binding.recyclerViewCategories.itemAnimator?.changeDuration ?: 200L
         // wait for the item animation before moving accessibility focus to the requested row
@@ -231,10 +231,10 @@ class RepairCostsFragment : BaseSummaryFragment() {
         }
     }
 
-    private fun navigateToJobDetails(event: CategoryRepairJobClickedEvent) {
+    private fun navigateToJobDetails(event: RepairJobSelectedEvent) {
         navController.navigate(
             R.id.repairJobDetails,
-            RepairJobDetailsFragment.createArgumentsForCategory(vehicleViewModel.vehicle, event.categoryRepairJob)
+            RepairJobDetailsFragment.newCategoryArgs(vehicleViewModel.vehicle, event.categoryRepairJob)
         )
     }
 
@@ -243,7 +243,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
 
         // Restoring the filter view can bring back its text, so the choice of visible list is
         // recomputed from it.
-        updateListVisibility(binding.filterRepairsView.isFilterEmpty)
+        updateListVisibility(binding.filterRepairsView.isFilterEmpty())
     }
 
     private fun handleFilterText(event: FilterEvent) {
@@ -264,7 +264,7 @@ class RepairCostsFragment : BaseSummaryFragment() {
     private fun navigateToJob(repairJob: RepairJob) {
         navController.navigate(
             R.id.repairJobDetails,
-            RepairJobDetailsFragment.createArguments(vehicleViewModel.vehicle, repairJob)
+            RepairJobDetailsFragment.newArgs(vehicleViewModel.vehicle, repairJob)
         )
     }
 
@@ -323,14 +323,14 @@ class RepairCostsFragment : BaseSummaryFragment() {
         binding.srLayout.isRefreshing = false
         val vehicle = vehicleViewModel.vehicle
 
-        viewModel.refreshRepairJobs(vehicle.id(), forceSync = true)
+        viewModel.refreshRepairJobs(vehicle.id(), forceFetch = true)
     }
 
     override fun setSyncing(progress: Boolean) {
         emptyFilterState.value = progress
     }
 
-    override fun refreshOrDefer() {
+    fun refreshOrDefer() {
         if (isAdded) {
             trackScreenView()
         } else {

@@ -38,7 +38,7 @@ class RepairCostsViewModel @AssistedInject constructor(
 
         // combine emits again whenever either the stored jobs or the query change, so results
         // follow both.
-        vehicleDb.getRepairJobDao().getRepairJobsForVehicle(vehicleId)
+        vehicleDb.getRepairJobDao().getRepairJobs(vehicleId)
             .combine(searchQueryFlow) { repairJobs, searchTerm ->
                 if (searchTerm.isNotEmpty()) {
                     repairJobs.filter { it.name().contains(searchTerm, ignoreCase = true) }
@@ -69,7 +69,7 @@ class RepairCostsViewModel @AssistedInject constructor(
                     // was.
                     updateState { current -> current.run {
                         copy(
-                            requestStatus = AsyncResult.Failure<Unit>(
+                            requestStatus = AsyncResult.Failure(
                                 ClientException(
                                     application.baseContext.getString(R.string.msg_empty_repair_costs)
                                 ))

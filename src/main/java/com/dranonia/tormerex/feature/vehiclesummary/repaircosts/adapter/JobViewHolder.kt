@@ -15,7 +15,7 @@ class JobViewHolder(val binding: ListItemRepairJobBinding) :
     ExpandableViewHolder(binding.root) {
 
     fun setRepairJob(repairJob: CategoryRepairJob) {
-        binding.textView.text = repairJob.repairName()
+        binding.textView.text = repairJob.repairName
         binding.root.setOnClickListener{_ ->
             binding.viewScope()?.launch {
                 EventEmitter.emit(RepairJobSelectedEvent(repairJob))
