@@ -108,7 +108,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
             // UNKNOWN means no list to show: keep the progress view while unsynced with a note,
             // otherwise show the empty message once synced.
             if (schedule.type() == UNKNOWN) {
-              if (!isDataSynced && schedule.note() != null) {
+              if (!isDataSynced && schedule.trimValue != null) {
                 progressView.isVisible = true
               } else {
                 // data has been synced, but no schedule came back.

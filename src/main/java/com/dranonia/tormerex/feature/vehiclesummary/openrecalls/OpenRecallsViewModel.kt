@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dranonia.database.room.VehicleDatabase
+import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
@@ -45,7 +46,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
         REDIRECT_TO_SHOPS_TAB
     }
 
-    override val viewState = MutableStateFlow(OpenRecallsViewState())
+    override val mutableState = MutableStateFlow(OpenRecallsViewState())
 
     private val _uiVersionAndShops = MutableLiveData<Pair<UI_VERSION, List<ServiceShop>?>>()
 
@@ -75,7 +76,9 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 vehicleDb.getServiceShopVehicleRelDao().getFavoriteShops(vehicleId).first() ?: emptyList()
             val recentShops =
                 vehicleDb.getServiceShopVehicleRelDao().getRecentShops(vehicleId, limit = 5).first() ?: emptyList()
-            val openRecalls = vehicleDb.getVehicleRecordDao().getOpenRecalls(vehicleId).first()
+            val openRecalls = vehicleDb.getVehicleRecordDao()
+                .observeRecordsByTypes(vehicleId, listOf(VehicleRecordType.recall)).first()
+                .map { it.toVehicleRecord() }
 
             getUiVersion(
                 context,
@@ -85,7 +88,8 @@ class OpenRecallsViewModel @AssistedInject constructor(
             )
 
             updateState { current -> current.run {
-                it.copy(
+                copy(
+
                     openRecalls = openRecalls,
                     favouriteShops = favouriteShops,
                     recentShops = recentShops

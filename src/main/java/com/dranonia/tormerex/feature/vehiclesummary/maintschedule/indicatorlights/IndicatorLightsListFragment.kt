@@ -9,7 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -54,7 +54,7 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
     }
 
     @Inject
-    lateinit var indicatorLightsVMFactory: IndicatorLightsViewModel.Factory
+    lateinit var indicatorLightsVMFactory: IndicatorLightsViewModel.IndicatorLightsViewModelFactory
 
     /**
      * The factory ignores the requested class and always builds the view model from the injected
@@ -127,7 +127,7 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
             set.add(code)
         }
         selectedState.value = set
-        viewModel.setSearchKeys(set.toList().W0())
+        viewModel.searchKeys = set.toList()
     }
 
     private fun renderState(viewState: IndicatorLightsViewState) {
@@ -178,7 +178,7 @@ class IndicatorLightsListFragment : BaseSummaryFragment() {
         items(list) { key ->
             Box(modifier = Modifier
                 .padding(1.dp)
-                .r(48.dp),
+                .height(48.dp),
                 contentAlignment = Alignment.TopStart
                 ) {
                 Box(modifier = Modifier

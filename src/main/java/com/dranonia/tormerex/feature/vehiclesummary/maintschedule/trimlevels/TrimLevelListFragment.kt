@@ -174,7 +174,7 @@ class TrimLevelListFragment : BaseSummaryFragment() {
         }
 
         val emptyUI = getString(R.string.msg_empty_service_schedule)
-        showListOrEmpty(trimLevels, emptyMessage = emptyUI)
+        showListOrEmpty(trimLevels, emptyListMessage = emptyUI)
     }
 
     private fun applyViewState(viewState: TrimLevelViewState) {
