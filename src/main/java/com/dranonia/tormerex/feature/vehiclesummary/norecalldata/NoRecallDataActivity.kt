@@ -95,7 +95,7 @@ class NoRecallDataActivity : BaseVehicleActivity(), BaseActivity.ActivityListene
     companion object {
         fun createIntent(context: Context, vehicle: Vehicle): Intent {
             return Intent(context, NoRecallDataActivity::class.java).apply {
-                putExtra("vehicle", vehicle)
+                putExtra("vehicle", vehicle as android.os.Parcelable)
             }
         }
     }

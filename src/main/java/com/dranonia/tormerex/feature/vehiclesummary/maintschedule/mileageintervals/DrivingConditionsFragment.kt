@@ -83,7 +83,7 @@ class DrivingConditionsFragment : BaseFragment() {
                     .clickable {
                         // The host must be a BaseActivity and the fragment attached, otherwise
                         // this cast throws when tapped.
-                        Utils.openWebPage(activity as BaseActivity, getString(R.string.why_maintenance_url), true)
+                        Utils.openBrowser(activity as BaseActivity, getString(R.string.why_maintenance_url), true)
                         // The event is sent after the page-open call, and always carries the same
                         // three fixed strings.
                         trackBlogClick()
