@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.gastracker
 
+import androidx.activity.addCallback
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,10 +29,9 @@ import com.dranonia.tormerex.feature.util.addDecimalFilter
 import com.dranonia.tormerex.feature.util.roundOnFocusLoss
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.tormerex.util.formatThreeDecimalsGrouped
-import com.dranonia.tormerex.util.formatTwoDecimalsGrouped
-import com.dranonia.tormerex.util.remoteFloat
-import com.dranonia.util.resources.SpannableUtils
+import com.dranonia.tormerex.util.formatThreeDecimals
+import com.dranonia.tormerex.util.formatTwoDecimals
+import com.dranonia.util.resources.highlightText
 import com.dranonia.util.view.AccessibilityUtils
 import com.dranonia.util.view.AdjustmentEdge
 import com.dranonia.util.view.ViewMarginHelper
@@ -91,7 +91,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory)[GasTrackerViewModel::class.java]
         // The second argument is true only on first creation, not after recreation.
         viewModel.initialize(vehicle, savedInstanceState == null)
-        database
+        rxDbHelper
             .observeGasFillUps(vehicle.id())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -113,8 +113,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         val unitText = getString(R.string.label_quantity_added, unitLabel)
         // The "*" in the quantity label is drawn in the alert colour.
         binding.quantityInputLayout.hint =
-            SpannableUtils.highlightText(
-                unitText,
+            unitText.highlightText(
                 "*",
                 ResourcesCompat.getColor(resources, R.color.alert, theme),
                 false
@@ -148,14 +147,14 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                     // A focused odometer shows the raw number for editing. Otherwise it shows the
                     // formatted reading.
                     val odometerText = if (binding.odometerInput.hasFocus()) {
-                        index().toString()
+                        index.toString()
                     } else {
-                        EntitiesUtils.formatOdometer(index())
+                        EntitiesUtils.formatOdometer(index)
                     }
                     binding.odometerInput.setText(odometerText)
 
-                    binding.quantityInput.setText(score().formatThreeDecimalsGrouped())
-                    binding.costInput.setText(minimum().formatTwoDecimalsGrouped())
+                    binding.quantityInput.setText(score.formatThreeDecimals())
+                    binding.costInput.setText(minimum.formatTwoDecimals())
                 }
             } else {
                 date = Calendar.getInstance().time
@@ -215,16 +214,16 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackEvent(
-            eventName = "Gas Tracker Add Fill-Up",
-            pageName = "GasTracker",
+        carCareTrackingHelper.trackState(
+            state = "Gas Tracker Add Fill-Up",
+            department = "GasTracker",
             previousPage = when {
                 // Widget launches report an empty previous page and add a source id.
                 isFromWidget == true -> ""
                 isFromDashboard == true -> "Dashboard"
                 else -> "Gas Mileage Tracker"
             },
-            trackMap = if (isFromWidget == true)
+            contextData = if (isFromWidget == true)
                 mapOf("sourceid" to "appwidget|CarCare|Fuel Tracker")
             else null
         )
@@ -318,7 +317,8 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
     }
 
     private fun checkAllValues(andSubmit: Boolean) {
-        val firebaseRC = remoteConfigLazy.get()
+        val firebaseRC = remoteConfig.get()
+
         ViewUtils.hideKeyboardForActivity(this)
 
         // In add mode the date field starts as today, so an untouched date counts as unchanged.
@@ -327,8 +327,8 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         val dateChanged = !(binding.dateInput.dateString == originalDate.formatDateOrEmpty())
 
         val costChanged: Boolean
-        val maxCost = firebaseRC.remoteFloat(MAX_COST)
-        val minimumCost = if (isEditMode) fillUp!!.minimum() else 0f
+        val maxCost = firebaseRC.getDouble(MAX_COST).toFloat()
+        val minimumCost = if (isEditMode) fillUp!!.minimum else 0f
         val newCost = ViewUtils.validateFloatInRange(
             binding.costInput,
             maxCost,
@@ -340,8 +340,8 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         // Floats are compared exactly, so any difference in the parsed value counts as a change.
         costChanged = !(minimumCost == newCost)
 
-        val maxLitres = firebaseRC.remoteFloat(MAX_LITRES)
-        val maxGallons = firebaseRC.remoteFloat(MAX_GALLONS)
+        val maxLitres = firebaseRC.getDouble(MAX_LITRES).toFloat()
+        val maxGallons = firebaseRC.getDouble(MAX_GALLONS).toFloat()
         // The remote limit follows the vehicle's unit, litres for metric and gallons otherwise.
         val maxQuantity = if (vehicle.metric()) maxLitres else maxGallons
 
@@ -354,13 +354,13 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
             andSubmit
         )
 
-        // In edit mode the original is delta() for metric vehicles and weight() otherwise. Add
+        // In edit mode the original is delta for metric vehicles and weight otherwise. Add
         // mode compares against 0.
         originalQuantity = if (isEditMode) {
             if (vehicle.metric()) {
-                fillUp!!.delta()
+                fillUp!!.delta
             } else {
-                fillUp!!.weight()
+                fillUp!!.weight
             }
         } else {
             0f
@@ -372,14 +372,14 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         val originalMileage: Int
         val mileageChanged: Boolean
         val newMileage: Int
-        // In edit mode the original is sampleCount() for metric vehicles and grade() otherwise.
+        // In edit mode the original is sampleCount for metric vehicles and grade otherwise.
         // Add mode compares against 0.
         originalMileage = if (isEditMode) {
             fillUp!!.run {
                 if (vehicle.metric()) {
-                    sampleCount()
+                    sampleCount
                 } else {
-                    grade()
+                    grade
                 }
             }
         } else {
@@ -452,9 +452,9 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                         }
 
                         // Every stored value not edited here is copied from the existing fill-up,
-                        // and the result keeps its local id from endMiles().
+                        // and the result keeps its local id from endMiles.
                         newFillUp = GasFillUp.create(
-                            startMiles(),
+                            startMiles,
                             vehicle.id(),
                             newMileage,
                             newQuantity,
@@ -462,16 +462,16 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                             finalDate,
                             partialTankChecked,
                             null,
-                            average(),
+                            average,
                             isValid,
-                            sampleCount(),
-                            grade(),
-                            maximum(),
-                            variance(),
-                            ratio(),
-                            weight(),
-                            delta()
-                        ).withLocalId(this.endMiles())
+                            sampleCount,
+                            grade,
+                            maximum,
+                            variance,
+                            ratio,
+                            weight,
+                            delta
+                        ).withId(this.endMiles)
                     }
 
                     Timber.d(
@@ -498,7 +498,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
 
                 viewModel.manageFillUp(vehicle, newFillUp, isEditMode, vehicle.metric())
                 // Other screens are told the data changed before this one closes.
-                dataChangeNotifier.onChange(true)
+                widgetDataChangeNotifier.sendUpdateToWidgets()
                 finish()
             }
 
@@ -564,8 +564,8 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         fun createIntent(
             context: Context, vehicle: Vehicle, fillUp: GasFillUp?,
             isFromDashboard: Boolean = false, isFromWidget: Boolean = false
-        ) = Intent(context, ManageGasFillUpActivity::class.java).putExtra("vehicle", vehicle)
-            .putExtra(FILL_UP_EXTRA, fillUp)
+        ) = Intent(context, ManageGasFillUpActivity::class.java).putExtra("vehicle", vehicle as android.os.Parcelable)
+            .putExtra(FILL_UP_EXTRA, fillUp as android.os.Parcelable?)
             .putExtra("is_from_dashboard", isFromDashboard)
             .putExtra("is_from_widget", isFromWidget)
 
