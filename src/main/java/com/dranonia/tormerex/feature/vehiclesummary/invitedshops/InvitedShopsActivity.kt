@@ -37,10 +37,10 @@ class InvitedShopsActivity : BaseUserActivity() {
     }
 
     fun populateReasons() {
-        binding.emptyInvitedShopsLayout.reasonOne.label.text = resources.getText(R.string.invite_shop_reason_one)
-        binding.emptyInvitedShopsLayout.reasonTwo.label.text = resources.getText(R.string.invite_shop_reason_two)
-        binding.emptyInvitedShopsLayout.reasonThree.label.text = resources.getText(R.string.invite_shop_reason_three)
-        binding.emptyInvitedShopsLayout.reasonFour.label.text = resources.getText(R.string.invite_shop_reason_four)
+        binding.emptyInvitedShopsLayout.reasonOne.reasonText.text = resources.getText(R.string.invite_shop_reason_one)
+        binding.emptyInvitedShopsLayout.reasonTwo.reasonText.text = resources.getText(R.string.invite_shop_reason_two)
+        binding.emptyInvitedShopsLayout.reasonThree.reasonText.text = resources.getText(R.string.invite_shop_reason_three)
+        binding.emptyInvitedShopsLayout.reasonFour.reasonText.text = resources.getText(R.string.invite_shop_reason_four)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ class InvitedShopsViewModel(
 
     fun getInvitedShopsFlow(vehicleId: Long): Flow<List<ServiceShop>> {
         return vehicleDb
-            .getServiceShopEmptyTypeList()
+            .getServiceShopDao()
             .observeShopsByVehicleId(vehicleId)
             .map {
                 // Only complete shops with a comp code are kept. A new list is produced on every

@@ -159,7 +159,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
         val vehicleMake = vehicle.make
         if (favouriteShops.isNotEmpty()) {
             val shop = favouriteShops.first()
-            val isActiveDealer = shop.isActive && shop.isDealer
+            val isActiveDealer = shop.isActive && shop.dealer
             // postValue is used because this runs on Dispatchers.IO. setValue would require the
             // main thread.
             _uiVersionAndShops.postValue(if (isActiveDealer) {
@@ -176,7 +176,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
             // A recent shop qualifies only as an active dealer whose top makes include the vehicle
             // make. Only the first qualifying shop is shown.
             val activeDealerRecentShops = recentShops.filter { shop ->
-                val isActive = shop.isActive && shop.isDealer
+                val isActive = shop.isActive && shop.dealer
                 val topMakes = shop.topMakes
                 isActive && topMakes.containsMake(vehicleMake)
             }
@@ -186,7 +186,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 val reactiveLocationProvider = ReactiveLocationProvider(context)
                 // The vehicle's zip code is geocoded to a single address that centres the
                 // nearby-shop search.
-                val address = reactiveLocationProvider.getGeocodeAddresses(vehicle.zipCode, 1).firstOrNull()
+                val address = reactiveLocationProvider.getGeocodeAddresses(vehicle.zipCode(), 1).firstOrNull()
                 if (address == null) {
                     onLocationFailed(vehicle)
                 }
