@@ -158,7 +158,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
             val selectedMotoOperations =
                 result.data!!.getParcelableArrayListExtra<MotorOperation>("motor_operations")
             Timber.d("onActivityResult: selectedMO = $selectedMotoOperations")
-            val selectedOps = VehicleRecordOperation.buildVehicleRecordOperations(selectedMotoOperations)
+            val selectedOps = VehicleRecordOperation.fromMotorOperations(selectedMotoOperations)
             addServiceEventViewModel.addOperations(selectedOps)
             // blockingFirst runs on the main thread, so observeOperations must already have a
             // value to emit or the UI stalls. The target is the operation count after the new ones
@@ -209,7 +209,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
     private fun logUpdateError(e: Throwable) = Timber.e(e)
 
     private fun launchMotorOperations(selectedOptions: List<VehicleRecordOperation>) {
-        val motorOperations = MotorOperation.toMotorOperations(ArrayList(selectedOptions))
+        val motorOperations = MotorOperation.fromRecordOperations(ArrayList(selectedOptions))
         val vehicleId = addServiceEventViewModel.vehicle.id()
         val recordId = addServiceEventViewModel.vehicleRecord?.vehicleId ?: -1L
         activityResultLauncher.launch(

@@ -6,14 +6,14 @@ import com.dranonia.CarCareNetwork.api.send.UpdateVehicleRecordData
 import com.dranonia.CarCareNetwork.repository.Result2
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
 import com.dranonia.tormerex.network.job.util.JobStatus
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class UpdateVehicleServiceRecordViewModel(private val vehicleRepo: VehicleRepo) : ViewModel() {
 
-    private val uiModelRelay = b_2.d<UpdateVehicleServiceRecordUiModel>()
+    private val uiModelRelay = PublishRelay.create<UpdateVehicleServiceRecordUiModel>()
 
     /**
      * distinctUntilChanged compares models by data-class equality, so a progress equal to the last
@@ -40,21 +40,22 @@ class UpdateVehicleServiceRecordViewModel(private val vehicleRepo: VehicleRepo) 
         viewModelScope.launch {
             // Running is pushed before the request starts, and both result branches end in
             // finished or error, so the UI never stays in the running state.
-            handleJobStatus(JobStatus.running())
+            handleJobStatus(JobStatus.ofRunning())
             Timber.d("Update Record")
-            // The trailing null is passed by position after the named arguments.
+            // No notes are sent with a shop-record update.
             when (val result = vehicleRepo.updateVehicleRecord(
                 vehicleId = vehicleId,
                 vhdbRecordId = vhdbRecordId,
-                userRecordData = userRecordData,
-                null
+                updateVehicleRecordData = userRecordData,
+                comments = ""
             )) {
                 is Result2.Success -> {
-                    handleJobStatus(JobStatus.finished())
+                    handleJobStatus(JobStatus.ofFinished())
                 }
                 is Result2.Failure -> {
                     Timber.e(result.exception, "Error Updating Record")
-                    handleJobStatus(JobStatus.error(result.exception))
+                    handleJobStatus(JobStatus.ofError(result.exception))
+
                 }
             }
         }

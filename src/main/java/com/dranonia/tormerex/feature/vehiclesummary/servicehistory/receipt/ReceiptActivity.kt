@@ -383,11 +383,11 @@ class ReceiptActivity : BaseVehicleActivity() {
                 // Local image files open nothing here; only stored receipts open the image viewer.
                 // View and PDF events must carry a receipt or this throws.
                 if (!receipt!!.isLocalFile()) {
-                    openReceiptImage(receipt.id())
+                    openReceiptImage(receipt.localId())
                 }
             }
             ReceiptClickActionType.VIEW_RECEIPT_PDF -> {
-                showPdf(receipt!!.id(), receipt)
+                showPdf(receipt!!.localId(), receipt)
                 return
             }
             ReceiptClickActionType.RECEIPT_CHECKED -> {
