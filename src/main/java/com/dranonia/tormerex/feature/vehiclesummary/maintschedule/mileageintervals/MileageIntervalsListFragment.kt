@@ -87,12 +87,12 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     }
 
     /**
-     * The adapter is built on first access from the vehicle at that moment. Metric and schedule
-     * type are fixed then; only metric is later updated, through updateVehicle.
+     * The adapter is built on first access from the vehicle at that moment. Metric and odometer
+     * are fixed then; only metric is later updated, through updateVehicle.
      */
     val adapter: MileageIntervalsAdapter by lazy {
-        MileageIntervalsAdapter(vehicleViewModel.vehicle.metric(), vehicleViewModel.vehicle.scheduleType).apply {
-            setMajorService(vehicleViewModel.vehicle.make, vehicleViewModel.vehicle.odometerReading)
+        MileageIntervalsAdapter(vehicleViewModel.vehicle.metric(), vehicleViewModel.vehicle.estimatedCurrentOdometer()).apply {
+            setMajorService(vehicleViewModel.vehicle.majorServiceLabel(), vehicleViewModel.vehicle.majorServiceInterval())
         }
     }
 
@@ -217,7 +217,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     override val progressView: DranoniaProgressView get() = binding.progressView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.srLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
     override fun onResume() {
         super.onResume()
@@ -241,10 +241,10 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun refreshData() {
+    override fun reload() {
         // The swipe spinner is dismissed at once because progress is shown by the Compose bar,
         // which follows setSyncing.
-        binding.srLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         viewLifecycleOwner.lifecycleScope.launch {
             setSyncing(true)
             val vehicleRefresh = async {
@@ -302,9 +302,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     fun trackShopAction(isPhoneTap: Boolean, serviceShop: ServiceShop) {
         if (isPhoneTap) {
-            eventTracker.logEvent("phoneTap")
+            carCareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
         } else {
-            eventTracker.logEvent("scheduleServiceCTAClick")
+            carCareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
         }
         viewModel.trackServiceShopClick("ScheduleAppointment", "Appointment: ", serviceShop)
     }
@@ -312,7 +312,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun bindScheduleList(intervals: List<ServiceScheduleRecordModel>) {
         adapter.updateItemList(intervals)
         val empty = showListOrEmpty(intervals, getString(R.string.msg_empty_service_schedule))
-        val synced = serviceRecordRepository.isSynced(vehicleViewModel.vehicle.id())
+        val synced = isDataSynced
         // The divider is hidden only when the list is empty and the repository has not yet synced.
         // An empty list after a sync still shows it.
         binding.divider.visibility = if (empty && !synced) View.GONE else View.VISIBLE
@@ -445,13 +445,13 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     private fun onMajorServiceInfoClick(view: View) {
         // Returns early when the fragment is not attached to an activity.
         val activity = activity ?: return
-        tracking.track(
+        carCareTrackingHelper.trackState(
             "Major Service Info PopUp",
             "Dashboard",
             (this.activity as VehicleSummaryActivity).trackingScreenName,
             mapOf(
                 "pagename" to "Maintenance Schedule Main",
-                "dashboardstrength" to mVehicle.strength
+                "dashboardstrength" to mVehicle.dashboardStrength()
             )
         )
 
@@ -459,14 +459,15 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     }
 
     private fun onMarkAsDoneClick(view: View) {
-        tracking.trackAction(
+        carCareTrackingHelper.trackAction(
             "Major Service - Mark as Done",
             "Major Service Info PopUp",
             "Maintenance Schedule Main"
         )
 
-        val intent = AddServiceEventActivityRx.createIntentForRecord(
+        val intent = AddServiceEventActivityRx.createIntent(
             view.context, mVehicle, null, true,
+
             "Maintenance Schedule Main"
         )
         activityResultLauncher.launch(intent)
@@ -480,7 +481,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     R.string.info_major_service_is_added,
                     EntitiesUtils.formatMileage(
                         requireContext(),
-                        mVehicle.odometerReading,
+                        mVehicle.estimatedCurrentOdometer(),
                         mVehicle.metric()
                     )
                 ), 1
@@ -494,9 +495,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 if (vehicleResult is Result2.Success && vehicleResult.data is RemoteVehicleData) {
                     mVehicle = (vehicleResult.data as RemoteVehicleData).toUIVehicleObject()
                 }
-                refreshData()
+                reload()
                 updateMajorServiceCard()
-                adapter.setMajorService(mVehicle.make, mVehicle.odometerReading)
+                adapter.setMajorService(mVehicle.majorServiceLabel(), mVehicle.majorServiceInterval())
                 adapter.notifyDataSetChanged()
             }
         }
@@ -510,7 +511,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 context?.let {
                     EntitiesUtils.formatMileageSimple(
                         it,
-                        vehicleViewModel.vehicle.odometerReading,
+                        vehicleViewModel.vehicle.estimatedCurrentOdometer(),
                         vehicleViewModel.vehicle.metric()
                     )
                 },
@@ -524,16 +525,17 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             }
         }
 
+        // The car's favourite shop, else its most recent shop, read once from the store.
         val serviceShopById =
-            serviceRecordRepository.serviceShopRepository.getServiceShopById(vehicleViewModel.vehicle.id())
+            rxDbHelper.observeFavoriteShop(vehicleViewModel.vehicle.id()).blockingFirst().orNull()
         val serviceShopByName =
-            serviceRecordRepository.serviceShopRepository.getServiceShopByName(vehicleViewModel.vehicle.id())
+            rxDbHelper.observeRecentShops(vehicleViewModel.vehicle.id()).blockingFirst().firstOrNull()
 
         if(serviceShopById == null && serviceShopByName == null){
             bindShopSection(false, null)
         }else{
-            // A shop found by id takes precedence over one found by name; both lookups use the
-            // vehicle id.
+            // The favourite shop takes precedence over the recent one.
+
             if(serviceShopById != null) {
                 bindShopCard(serviceShopById)
                 bindShopSection(true, serviceShopById)
@@ -667,7 +669,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             if (majorService != null) {
                 val map = HashMap<String, String>(1)
                 map["majorservice"] = majorService
-                tracking.track(
+                carCareTrackingHelper.trackState(
                     "Maintenance Schedule Main",
                     "Maintenance Schedule",
                     (activity as VehicleSummaryActivity).trackingScreenName,
@@ -680,7 +682,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         binding.majorServiceLayout.root.visibility = View.GONE
     }
 
-    override val isDataSynced: Boolean get() = serviceRecordRepository.isSynced(vehicleViewModel.vehicle.id())
+    override val isDataSynced: Boolean get() = vehicleManager.hasScheduleMd5(vehicleViewModel.vehicle.id())
 
     override fun setSyncing(isSyncing: Boolean) {
         // This drives the Compose progress bar, not the swipe layout.
