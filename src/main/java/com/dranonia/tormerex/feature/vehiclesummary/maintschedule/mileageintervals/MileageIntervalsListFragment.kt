@@ -330,10 +330,10 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     fun bindShopSection(enabled: Boolean, serviceShop: ServiceShop?) {
         if (enabled && serviceShop != null) {
-            val profile = serviceShop.hasProfileContact()
+            val profile = serviceShop.hasProfileLabel()
             val hasPhone = serviceShop.hasPhone()
             binding.majorServiceLayout.apply {
-                btnScheduleService.text =
+                scheduleServiceButton.text =
                     if (profile) getString(R.string.btn_schedule_service) else getString(R.string.contact_shop)
                 showShopInfoButton.isVisible = true
                 majorFavShopLayout.isVisible = true
@@ -344,18 +344,18 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     R.drawable.ic_expand_less_blue_24dp,
                     0
                 )
-                // Shops with profile contact open maps at the profile address, and nothing happens
-                // if that address is null. Shops without a phone open their details. Otherwise the
+                // Shops with a profile open directions to the shop when the profile has an address;
+                // otherwise nothing happens. Shops without a phone open their details. Otherwise the
                 // number is dialled if it is not blank. Tracking fires only when an action is
                 // taken.
-                btnScheduleService.setOnClickListener {
+                scheduleServiceButton.setOnClickListener {
                     if (profile) {
-                        val street = serviceShop.profileContact?.address
+                        val street = serviceShop.profile?.address
                         if (street != null) {
                             //Tracking action
                             trackShopAction(false, serviceShop)
                             activity?.findBaseActivity()?.let { baseActivity ->
-                                Utils.openMaps(baseActivity, street)
+                                Utils.openDirections(com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), baseActivity)
                             }
                         }
                     } else if (!hasPhone) {
@@ -383,14 +383,14 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             }
         } else {
             binding.majorServiceLayout.apply {
-                btnScheduleService.text = getString(R.string.btn_find_shop_majorService)
+                scheduleServiceButton.text = getString(R.string.btn_find_shop_majorService)
                 showShopInfoButton.isVisible = false
                 majorFavShopLayout.isVisible = false
                 showShopInfoButton.text = getString(R.string.show_shop_info)
                 showShopInfoButton.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_expand_more_blue_24dp, 0
                 )
-                btnScheduleService.setOnClickListener { navigateToShops(it) }
+                scheduleServiceButton.setOnClickListener { navigateToShops(it) }
             }
         }
     }
