@@ -327,7 +327,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         val dateChanged = !(binding.dateInput.dateString == originalDate.formatDateOrEmpty())
 
         val costChanged: Boolean
-        val maxCost = firebaseRC.getDouble(MAX_COST).toFloat()
+        val maxCost = firebaseRC.getDouble(MAX_COST.key).toFloat()
         val minimumCost = if (isEditMode) fillUp!!.minimum else 0f
         val newCost = ViewUtils.validateFloatInRange(
             binding.costInput,
@@ -340,8 +340,8 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         // Floats are compared exactly, so any difference in the parsed value counts as a change.
         costChanged = !(minimumCost == newCost)
 
-        val maxLitres = firebaseRC.getDouble(MAX_LITRES).toFloat()
-        val maxGallons = firebaseRC.getDouble(MAX_GALLONS).toFloat()
+        val maxLitres = firebaseRC.getDouble(MAX_LITRES.key).toFloat()
+        val maxGallons = firebaseRC.getDouble(MAX_GALLONS.key).toFloat()
         // The remote limit follows the vehicle's unit, litres for metric and gallons otherwise.
         val maxQuantity = if (vehicle.metric()) maxLitres else maxGallons
 
@@ -453,7 +453,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
 
                         // Every stored value not edited here is copied from the existing fill-up,
                         // and the result keeps its local id from endMiles.
-                        newFillUp = GasFillUp.create(
+                        newFillUp = GasFillUp.createFull(
                             startMiles,
                             vehicle.id(),
                             newMileage,

@@ -39,6 +39,7 @@ import com.dranonia.tormerex.feature.common.view.dialog.ActionInfoDialog
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
+import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.util.findBaseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
@@ -418,7 +419,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     0
                 )
                 context?.let {
-                    majorServiceCard.setBackgroundColor(it.resolveThemeColour(R.attr.content_background))
+                    root.setBackgroundColor(it.resolveThemeColour(R.attr.content_background))
                 }
             } else {
                 // Invisible rather than gone, so the divider keeps its space and the card does not
@@ -432,7 +433,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     0
                 )
                 context?.let {
-                    majorServiceCard.setBackgroundColor(
+                    root.setBackgroundColor(
                         ContextCompat.getColor(
                             it,
                             R.color.transparent
@@ -476,15 +477,15 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     private fun onServiceAddedResult(result: ActivityResult) {
         // Cancelled or failed results leave the schedule untouched.
         if (result.resultCode == Activity.RESULT_OK) {
-            ViewUtils.showSnackbarMessage(
-                activity, getString(
+            ViewUtils.showSnackbarText(
+                activity as BaseActivity, getString(
                     R.string.info_major_service_is_added,
-                    EntitiesUtils.formatMileage(
+                    EntitiesUtils.formatMileageWithUnit(
                         requireContext(),
                         mVehicle.estimatedCurrentOdometer(),
                         mVehicle.metric()
                     )
-                ), 1
+                )
             )
 
             // A forced fetch replaces mVehicle only when it returns remote data. The card and the
@@ -500,6 +501,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 adapter.setMajorService(mVehicle.majorServiceLabel(), mVehicle.majorServiceInterval())
                 adapter.notifyDataSetChanged()
             }
+
         }
     }
 
@@ -663,9 +665,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun updateMajorServiceCard() {
         // The whole section is hidden for vehicles without a major service. Tracking fires only
         // when the major service value is non-null.
-        if (mVehicle.hasMajorService()) {
+        if (!mVehicle.majorServiceLabel().isNullOrEmpty()) {
             updateMajorServiceSection()
-            val majorService = mVehicle.majorService
+            val majorService = mVehicle.majorServiceLabel()
             if (majorService != null) {
                 val map = HashMap<String, String>(1)
                 map["majorservice"] = majorService
