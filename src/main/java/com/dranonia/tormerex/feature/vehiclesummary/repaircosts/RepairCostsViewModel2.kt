@@ -85,7 +85,7 @@ class RepairCostsViewModel2(
                 errorRelay,
                 ::combineRepairState
             ).replay(1)
-                .e()
+                .refCount()
         }
     }
 
@@ -133,7 +133,7 @@ class RepairCostsViewModel2(
             .flatMap {
                 JobManagerOnSubscribe.create(
                     jobManager,
-                    RepairJobDetailsJob(vehicle.id(), repairJobId, repairPostalCode, vehicle.zipCode(), it, forceFetch)
+                    RepairJobDetailsJob(vehicle.id(), repairJobId, repairPostalCode, vehicle.zipCode().orEmpty(), it, forceFetch)
                 )
             }
     }
@@ -150,7 +150,7 @@ class RepairCostsViewModel2(
 
     private fun onErrorEmitted(throwable: Throwable) {
         Timber.d("publishError(): %s", throwable.javaClass.simpleName)
-        errorRelay.accept(Optional.ofNullable(throwable))
+        errorRelay.accept(Optional.of(throwable))
     }
 
     private fun onJobStatusChanged(jobStatus: JobStatus) {

@@ -14,7 +14,7 @@ import com.dranonia.util.resources.resolveThemeColour
 class NoteViewHolder(val binding: ScheduleMiExpandedBinding) : BaseViewHolder(binding.root) {
 
     fun bindRecord(record: ServiceScheduleRecordModel) {
-        val spanned = HtmlCompat.fromHtml(record.value(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val spanned = HtmlCompat.fromHtml(record.value, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Plain text is copied and spans re-applied one by one, so QuoteSpans can be swapped for
         // the margin style instead of their default rendering.
         val spannedString = SpannableStringBuilder(spanned.toString())
