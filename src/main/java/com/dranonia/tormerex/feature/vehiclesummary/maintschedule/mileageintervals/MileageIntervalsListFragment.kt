@@ -589,15 +589,15 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun bindShopCard(serviceShop: ServiceShop) {
         val hasDistance = serviceShop.distance > 0
         // Rating views appear only for favourite shops that have a positive average rating.
-        val isFav = serviceShop.isFavorite && serviceShop.averageRating() > 0
+        val isFav = serviceShop.isVehicleRelFavorite() && serviceShop.averageRating() > 0
         val unit = context?.resources?.getString(
             if (vehicleViewModel.vehicle.metric()) R.string.unit_km else R.string.unit_mi
         )
-        val enrolled = serviceShop.isFavorite
+        val enrolled = serviceShop.isVehicleRelFavorite()
         with(binding.majorServiceLayout.serviceShopOld) {
             shopAddress.text = serviceShop.getFullAddress()
             shopAddress.setClickableLink { info ->
-                info.setContentDescription(Utils.formatDetails(serviceShop.fullAddressForDecoding))
+                info.setContentDescription(Utils.formatDetails(serviceShop.fullAddress))
             }
             shopRatingBar.isVisible = isFav
             shopRating.isVisible = isFav
@@ -616,11 +616,11 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
             txtBannerTitle.isVisible = !serviceShop.webAddress().isNullOrBlank()
             serviceShop.webAddress()?.let {
-                ViewUtils.loadShopLogo(requireContext(), txtBannerTitle, it)
+                ViewUtils.loadShopLogo(requireContext(), shopLogo, it)
             }
 
             lifetimeDealerBadge.isVisible = false
-            layoutCostEstimate.root.isVisible = serviceShop.hasFavoritesGained()
+            layoutCostEstimate.root.isVisible = serviceShop.favoritesToday() - serviceShop.favoritesLastWeek() > 0
             // Distances of zero or below are hidden, but the text is still filled. unit may be
             // null when no context is attached.
             shopDistance.isVisible = hasDistance
@@ -637,7 +637,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 requireContext().resources.getDimension(R.dimen.text_size_title)
             )
 
-            rightIconView.root.isVisible = serviceShop.isProfileFlagged
+            rightIconView.isVisible = serviceShop.isProfileFlagged
 
             val icon =
                 if (serviceShop.isVehicleRelRecent()) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp
