@@ -57,15 +57,15 @@ class IndicatorLightsController(
     }
 
     private fun getUiTexts(serviceScheduleRecord: ServiceScheduleRecordModel): Pair<CharSequence, CharSequence> {
-        val keyText = requireContext().getString(R.string.label_service_code, serviceScheduleRecord.key())
+        val keyText = requireContext().getString(R.string.label_service_code, serviceScheduleRecord.key)
         // The formatted label must contain the key. The colour runs from the key's first
         // occurrence to the end of the label.
-        val startIndex = keyText.indexOf(serviceScheduleRecord.key())
+        val startIndex = keyText.indexOf(serviceScheduleRecord.key)
         val spannableKeyText = SpannableStringBuilder(keyText)
         val keyColor = ContextCompat.getColor(requireContext(), R.color.primary)
         spannableKeyText.setSpan(ForegroundColorSpan(keyColor), startIndex, spannableKeyText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Detail text
-        val htmlDetailsText = HtmlCompat.fromHtml(serviceScheduleRecord.value(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val htmlDetailsText = HtmlCompat.fromHtml(serviceScheduleRecord.value, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val spannableDetailsText = SpannableStringBuilder(htmlDetailsText.toString())
         val dividerColor = requireContext().resolveThemeColour(R.attr.divider_colour)
         val quoteWidth = requireContext().resources.getDimensionPixelSize(R.dimen.elements_spacing)
@@ -93,7 +93,7 @@ class IndicatorLightsController(
         viewState.serviceScheduleRecords.forEach {
             val (textPrimary, textSecondary) = getUiTexts(it)
             ScheduleIlListItemBindingModel().apply {
-                ids(it.id())
+                ids(it.id)
                 secondaryText(textPrimary)
                 tertiaryText(textSecondary)
                 // Order matters: paragraph breaks become ". " before single breaks become ", ",
@@ -102,7 +102,8 @@ class IndicatorLightsController(
                 primaryText(textSecondary.toString().replace("\n\n", ". ").replace("\n", ", "))
             }.addTo(this)
             // Record ids must be non-null here; each divider is keyed by its record's id.
-            DividerModel_().id("divider", it.id()!!).addTo(this)
+            DividerModel_().id("divider", it.id!!).addTo(this)
+
         }
         val serviceSchedule = viewState.serviceSchedule
         // The row appears when interval or serviceName is non-empty. Either being non-empty means
@@ -121,10 +122,10 @@ class IndicatorLightsController(
             it.id(requireContext().getString(R.string.learn_why_maintenance_crucial))
             it.clickListener {
                 // Needs a context inside a base activity. The link always opens in a web browser.
-                Utils.openLink(
+                Utils.openBrowser(
                     requireContext().findBaseActivity()!!,
                     requireContext().getString(R.string.why_maintenance_url),
-                    forceWebBrowser = true
+                    launchInternalWebview = false
                 )
             }
         }.addTo(this)
