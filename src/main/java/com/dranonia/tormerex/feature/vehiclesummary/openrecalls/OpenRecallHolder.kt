@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlin.math.max
 
 /**
- * Shows one open recall. expandedRecalls is the adapter's set, keyed by recordId, so a row's
+ * Shows one open recall. expandedRecalls is the adapter's set, keyed by history id, so a row's
  * expanded state survives rebinding and recycling.
  */
 class OpenRecallHolder(
@@ -85,23 +85,24 @@ class OpenRecallHolder(
         this.vehicleRecord = vehicleRecord
 
         binding.basicSvcRecordView.bindRecord(
-            vehicle = vehicle,
-            vr = vehicleRecord,
-            showRemovedGoToFlagModal = dranoniaAccountManager.dranoniaAccount.user().isUserRemoved(),
-            isFromRecallSection = true,
-            analyticsScreenName = "Recalls"
+            vehicle,
+            vehicleRecord,
+            dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
+            "Recalls"
         )
 
         // update view with content description
-        binding.basicSvcRecordView.updateContentDescription(vehicleRecord)
+        binding.basicSvcRecordView.contentDescription = vehicleRecord.summarySpanned
 
-        // A record with no recordId is always shown collapsed, and its expansion cannot be
+        // A record with no history id is always shown collapsed, and its expansion cannot be
         // remembered.
-        val isExpanded = vehicleRecord.recordId()?.let { expandedRecalls.contains(it) } ?: false
+        val isExpanded = vehicleRecord.vhdbId()?.let { expandedRecalls.contains(it) } ?: false
 
         val hasRecallDetails = vehicleRecord.hasRecallDetails()
 
-        binding.basicSvcRecordView.hideIcon()
+        // Recalls are never the user's own records, so the user icon stays hidden.
+        binding.basicSvcRecordView.binding.userIconView.isVisible = false
+
         binding.showMore.isVisible = hasRecallDetails
         binding.divider.isVisible = isExpanded
         binding.showMore.setCompoundDrawablesWithIntrinsicBounds(
@@ -138,7 +139,7 @@ class OpenRecallHolder(
                 // Empty text means collapsed; the set and the views are changed together so a
                 // later rebind matches what is shown.
                 if (TextUtils.isEmpty(holder.binding.recallDetails.text)) {
-                    holder.vehicleRecord.recordId()?.let { holder.expandedRecalls.add(it) }
+                    holder.vehicleRecord.vhdbId()?.let { holder.expandedRecalls.add(it) }
                     holder.binding.divider.isVisible = true
                     holder.binding.recallDetails.text =
                         holder.vehicleRecord.recallDetails()?.let { HtmlCompat.fromHtml(it, 0) } ?: ""
@@ -152,7 +153,7 @@ class OpenRecallHolder(
                     )
 
                 } else {
-                    holder.vehicleRecord.recordId()?.let { holder.expandedRecalls.remove(it) }
+                    holder.vehicleRecord.vhdbId()?.let { holder.expandedRecalls.remove(it) }
                     holder.binding.divider.isVisible = false
                     holder.binding.recallDetails.visibility = View.GONE
                     holder.binding.recallDetails.text = null
@@ -186,17 +187,17 @@ class OpenRecallHolder(
                 var dy = 0
                 if (rectTop < 0) {
                     dy = 0
-                    layoutManager.L2(position, dy)
+                    layoutManager.scrollToPositionWithOffset(position, dy)
                 } else if (rectBottom > myHeight) {
                     // dy is rectTop minus the overflow past myHeight: top 300, bottom 1200,
                     // myHeight 1000 gives dy 100. A card taller than myHeight clamps to 0.
                     dy = max(rectTop - (rectBottom - myHeight), 0)
-                    layoutManager.L2(position, dy)
+                    layoutManager.scrollToPositionWithOffset(position, dy)
                 }
 
             } else {
                 // if it's not visible, then scroll the view to it
-                layoutManager.L2(position, 0)
+                layoutManager.scrollToPositionWithOffset(position, 0)
             }
         }
 
