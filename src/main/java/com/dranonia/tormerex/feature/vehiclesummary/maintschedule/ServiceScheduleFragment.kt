@@ -51,7 +51,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
    */
   private val vehicle by lazy { requireArguments().getParcelable<Vehicle>("vehicle")!! }
 
-  override val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.srLayout }
+  override val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.swipeRefreshLayout }
   override val progressView: DranoniaProgressView by lazy { binding.progressView }
   /**
    * Compose state read inside composeProgressBar, so setSyncing recomposes the spinner.
@@ -65,7 +65,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
 
   override fun reload() {
     with(binding) {
-      srLayout.setRefreshing(false)
+      swipeRefreshLayout.setRefreshing(false)
       viewModel.refreshServiceSchedule(vehicle.id())
     }
   }
@@ -108,7 +108,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
             // UNKNOWN means no list to show: keep the progress view while unsynced with a note,
             // otherwise show the empty message once synced.
             if (schedule.type() == UNKNOWN) {
-              if (!isDataSynced && schedule.note() != null) {
+              if (!isDataSynced && schedule.trimValue != null) {
                 progressView.isVisible = true
               } else {
                 // data has been synced, but no schedule came back.

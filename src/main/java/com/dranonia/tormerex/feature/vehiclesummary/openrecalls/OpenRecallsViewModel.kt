@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dranonia.database.room.VehicleDatabase
+import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
@@ -45,7 +46,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
         REDIRECT_TO_SHOPS_TAB
     }
 
-    override val viewState = MutableStateFlow(OpenRecallsViewState())
+    override val mutableState = MutableStateFlow(OpenRecallsViewState())
 
     private val _uiVersionAndShops = MutableLiveData<Pair<UI_VERSION, List<ServiceShop>?>>()
 
@@ -75,7 +76,9 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 vehicleDb.getServiceShopVehicleRelDao().getFavoriteShops(vehicleId).first() ?: emptyList()
             val recentShops =
                 vehicleDb.getServiceShopVehicleRelDao().getRecentShops(vehicleId, limit = 5).first() ?: emptyList()
-            val openRecalls = vehicleDb.getVehicleRecordDao().getOpenRecalls(vehicleId).first()
+            val openRecalls = vehicleDb.getVehicleRecordDao()
+                .observeRecordsByTypes(vehicleId, listOf(VehicleRecordType.recall)).first()
+                .map { it.toVehicleRecord() }
 
             getUiVersion(
                 context,
@@ -85,7 +88,8 @@ class OpenRecallsViewModel @AssistedInject constructor(
             )
 
             updateState { current -> current.run {
-                it.copy(
+                copy(
+
                     openRecalls = openRecalls,
                     favouriteShops = favouriteShops,
                     recentShops = recentShops
@@ -128,7 +132,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 UI_VERSION.REDIRECT_TO_SHOPS_TAB -> "Find Dealerships"
             }
             this["dashboardstrength"] = vehicleDashboardStrength
-            carCareTrackingHelper.trackScreen(
+            carCareTrackingHelper.trackState(
                 "Recalls",
                 "Dashboard",
                 "Dashboard",
@@ -155,7 +159,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
         val vehicleMake = vehicle.make
         if (favouriteShops.isNotEmpty()) {
             val shop = favouriteShops.first()
-            val isActiveDealer = shop.isActive && shop.isDealer
+            val isActiveDealer = shop.isActive && shop.dealer
             // postValue is used because this runs on Dispatchers.IO. setValue would require the
             // main thread.
             _uiVersionAndShops.postValue(if (isActiveDealer) {
@@ -172,7 +176,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
             // A recent shop qualifies only as an active dealer whose top makes include the vehicle
             // make. Only the first qualifying shop is shown.
             val activeDealerRecentShops = recentShops.filter { shop ->
-                val isActive = shop.isActive && shop.isDealer
+                val isActive = shop.isActive && shop.dealer
                 val topMakes = shop.topMakes
                 isActive && topMakes.containsMake(vehicleMake)
             }
@@ -182,7 +186,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 val reactiveLocationProvider = ReactiveLocationProvider(context)
                 // The vehicle's zip code is geocoded to a single address that centres the
                 // nearby-shop search.
-                val address = reactiveLocationProvider.getGeocodeAddresses(vehicle.zipCode, 1).firstOrNull()
+                val address = reactiveLocationProvider.getGeocodeAddresses(vehicle.zipCode(), 1).firstOrNull()
                 if (address == null) {
                     onLocationFailed(vehicle)
                 }

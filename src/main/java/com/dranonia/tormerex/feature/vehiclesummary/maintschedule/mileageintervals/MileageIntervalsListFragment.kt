@@ -39,6 +39,7 @@ import com.dranonia.tormerex.feature.common.view.dialog.ActionInfoDialog
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
+import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.util.findBaseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
@@ -87,12 +88,12 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     }
 
     /**
-     * The adapter is built on first access from the vehicle at that moment. Metric and schedule
-     * type are fixed then; only metric is later updated, through updateVehicle.
+     * The adapter is built on first access from the vehicle at that moment. Metric and odometer
+     * are fixed then; only metric is later updated, through updateVehicle.
      */
     val adapter: MileageIntervalsAdapter by lazy {
-        MileageIntervalsAdapter(vehicleViewModel.vehicle.metric(), vehicleViewModel.vehicle.scheduleType).apply {
-            setMajorService(vehicleViewModel.vehicle.make, vehicleViewModel.vehicle.odometerReading)
+        MileageIntervalsAdapter(vehicleViewModel.vehicle.metric(), vehicleViewModel.vehicle.estimatedCurrentOdometer()).apply {
+            setMajorService(vehicleViewModel.vehicle.majorServiceLabel(), vehicleViewModel.vehicle.majorServiceInterval())
         }
     }
 
@@ -217,7 +218,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     override val progressView: DranoniaProgressView get() = binding.progressView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.srLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
     override fun onResume() {
         super.onResume()
@@ -241,10 +242,10 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun refreshData() {
+    override fun reload() {
         // The swipe spinner is dismissed at once because progress is shown by the Compose bar,
         // which follows setSyncing.
-        binding.srLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         viewLifecycleOwner.lifecycleScope.launch {
             setSyncing(true)
             val vehicleRefresh = async {
@@ -302,9 +303,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     fun trackShopAction(isPhoneTap: Boolean, serviceShop: ServiceShop) {
         if (isPhoneTap) {
-            eventTracker.logEvent("phoneTap")
+            carCareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
         } else {
-            eventTracker.logEvent("scheduleServiceCTAClick")
+            carCareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
         }
         viewModel.trackServiceShopClick("ScheduleAppointment", "Appointment: ", serviceShop)
     }
@@ -312,7 +313,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun bindScheduleList(intervals: List<ServiceScheduleRecordModel>) {
         adapter.updateItemList(intervals)
         val empty = showListOrEmpty(intervals, getString(R.string.msg_empty_service_schedule))
-        val synced = serviceRecordRepository.isSynced(vehicleViewModel.vehicle.id())
+        val synced = isDataSynced
         // The divider is hidden only when the list is empty and the repository has not yet synced.
         // An empty list after a sync still shows it.
         binding.divider.visibility = if (empty && !synced) View.GONE else View.VISIBLE
@@ -330,10 +331,10 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     fun bindShopSection(enabled: Boolean, serviceShop: ServiceShop?) {
         if (enabled && serviceShop != null) {
-            val profile = serviceShop.hasProfileContact()
+            val profile = serviceShop.hasProfileLabel()
             val hasPhone = serviceShop.hasPhone()
             binding.majorServiceLayout.apply {
-                btnScheduleService.text =
+                scheduleServiceButton.text =
                     if (profile) getString(R.string.btn_schedule_service) else getString(R.string.contact_shop)
                 showShopInfoButton.isVisible = true
                 majorFavShopLayout.isVisible = true
@@ -344,18 +345,18 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     R.drawable.ic_expand_less_blue_24dp,
                     0
                 )
-                // Shops with profile contact open maps at the profile address, and nothing happens
-                // if that address is null. Shops without a phone open their details. Otherwise the
+                // Shops with a profile open directions to the shop when the profile has an address;
+                // otherwise nothing happens. Shops without a phone open their details. Otherwise the
                 // number is dialled if it is not blank. Tracking fires only when an action is
                 // taken.
-                btnScheduleService.setOnClickListener {
+                scheduleServiceButton.setOnClickListener {
                     if (profile) {
-                        val street = serviceShop.profileContact?.address
+                        val street = serviceShop.profile?.address
                         if (street != null) {
                             //Tracking action
                             trackShopAction(false, serviceShop)
                             activity?.findBaseActivity()?.let { baseActivity ->
-                                Utils.openMaps(baseActivity, street)
+                                Utils.openDirections(com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), baseActivity)
                             }
                         }
                     } else if (!hasPhone) {
@@ -383,14 +384,14 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             }
         } else {
             binding.majorServiceLayout.apply {
-                btnScheduleService.text = getString(R.string.btn_find_shop_majorService)
+                scheduleServiceButton.text = getString(R.string.btn_find_shop_majorService)
                 showShopInfoButton.isVisible = false
                 majorFavShopLayout.isVisible = false
                 showShopInfoButton.text = getString(R.string.show_shop_info)
                 showShopInfoButton.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_expand_more_blue_24dp, 0
                 )
-                btnScheduleService.setOnClickListener { navigateToShops(it) }
+                scheduleServiceButton.setOnClickListener { navigateToShops(it) }
             }
         }
     }
@@ -418,7 +419,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     0
                 )
                 context?.let {
-                    majorServiceCard.setBackgroundColor(it.resolveThemeColour(R.attr.content_background))
+                    root.setBackgroundColor(it.resolveThemeColour(R.attr.content_background))
                 }
             } else {
                 // Invisible rather than gone, so the divider keeps its space and the card does not
@@ -432,7 +433,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     0
                 )
                 context?.let {
-                    majorServiceCard.setBackgroundColor(
+                    root.setBackgroundColor(
                         ContextCompat.getColor(
                             it,
                             R.color.transparent
@@ -445,13 +446,13 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     private fun onMajorServiceInfoClick(view: View) {
         // Returns early when the fragment is not attached to an activity.
         val activity = activity ?: return
-        tracking.track(
+        carCareTrackingHelper.trackState(
             "Major Service Info PopUp",
             "Dashboard",
             (this.activity as VehicleSummaryActivity).trackingScreenName,
             mapOf(
                 "pagename" to "Maintenance Schedule Main",
-                "dashboardstrength" to mVehicle.strength
+                "dashboardstrength" to mVehicle.dashboardStrength()
             )
         )
 
@@ -459,14 +460,15 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     }
 
     private fun onMarkAsDoneClick(view: View) {
-        tracking.trackAction(
+        carCareTrackingHelper.trackAction(
             "Major Service - Mark as Done",
             "Major Service Info PopUp",
             "Maintenance Schedule Main"
         )
 
-        val intent = AddServiceEventActivityRx.createIntentForRecord(
+        val intent = AddServiceEventActivityRx.createIntent(
             view.context, mVehicle, null, true,
+
             "Maintenance Schedule Main"
         )
         activityResultLauncher.launch(intent)
@@ -475,15 +477,15 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     private fun onServiceAddedResult(result: ActivityResult) {
         // Cancelled or failed results leave the schedule untouched.
         if (result.resultCode == Activity.RESULT_OK) {
-            ViewUtils.showSnackbarMessage(
-                activity, getString(
+            ViewUtils.showSnackbarText(
+                activity as BaseActivity, getString(
                     R.string.info_major_service_is_added,
-                    EntitiesUtils.formatMileage(
+                    EntitiesUtils.formatMileageWithUnit(
                         requireContext(),
-                        mVehicle.odometerReading,
+                        mVehicle.estimatedCurrentOdometer(),
                         mVehicle.metric()
                     )
-                ), 1
+                )
             )
 
             // A forced fetch replaces mVehicle only when it returns remote data. The card and the
@@ -494,11 +496,12 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 if (vehicleResult is Result2.Success && vehicleResult.data is RemoteVehicleData) {
                     mVehicle = (vehicleResult.data as RemoteVehicleData).toUIVehicleObject()
                 }
-                refreshData()
+                reload()
                 updateMajorServiceCard()
-                adapter.setMajorService(mVehicle.make, mVehicle.odometerReading)
+                adapter.setMajorService(mVehicle.majorServiceLabel(), mVehicle.majorServiceInterval())
                 adapter.notifyDataSetChanged()
             }
+
         }
     }
 
@@ -510,7 +513,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 context?.let {
                     EntitiesUtils.formatMileageSimple(
                         it,
-                        vehicleViewModel.vehicle.odometerReading,
+                        vehicleViewModel.vehicle.estimatedCurrentOdometer(),
                         vehicleViewModel.vehicle.metric()
                     )
                 },
@@ -524,16 +527,17 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             }
         }
 
+        // The car's favourite shop, else its most recent shop, read once from the store.
         val serviceShopById =
-            serviceRecordRepository.serviceShopRepository.getServiceShopById(vehicleViewModel.vehicle.id())
+            rxDbHelper.observeFavoriteShop(vehicleViewModel.vehicle.id()).blockingFirst().orNull()
         val serviceShopByName =
-            serviceRecordRepository.serviceShopRepository.getServiceShopByName(vehicleViewModel.vehicle.id())
+            rxDbHelper.observeRecentShops(vehicleViewModel.vehicle.id()).blockingFirst().firstOrNull()
 
         if(serviceShopById == null && serviceShopByName == null){
             bindShopSection(false, null)
         }else{
-            // A shop found by id takes precedence over one found by name; both lookups use the
-            // vehicle id.
+            // The favourite shop takes precedence over the recent one.
+
             if(serviceShopById != null) {
                 bindShopCard(serviceShopById)
                 bindShopSection(true, serviceShopById)
@@ -585,15 +589,15 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun bindShopCard(serviceShop: ServiceShop) {
         val hasDistance = serviceShop.distance > 0
         // Rating views appear only for favourite shops that have a positive average rating.
-        val isFav = serviceShop.isFavorite && serviceShop.averageRating() > 0
+        val isFav = serviceShop.isVehicleRelFavorite() && serviceShop.averageRating() > 0
         val unit = context?.resources?.getString(
             if (vehicleViewModel.vehicle.metric()) R.string.unit_km else R.string.unit_mi
         )
-        val enrolled = serviceShop.isFavorite
+        val enrolled = serviceShop.isVehicleRelFavorite()
         with(binding.majorServiceLayout.serviceShopOld) {
             shopAddress.text = serviceShop.getFullAddress()
             shopAddress.setClickableLink { info ->
-                info.setContentDescription(Utils.formatDetails(serviceShop.fullAddressForDecoding))
+                info.setContentDescription(Utils.formatDetails(serviceShop.fullAddress))
             }
             shopRatingBar.isVisible = isFav
             shopRating.isVisible = isFav
@@ -612,11 +616,11 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
             txtBannerTitle.isVisible = !serviceShop.webAddress().isNullOrBlank()
             serviceShop.webAddress()?.let {
-                ViewUtils.loadShopLogo(requireContext(), txtBannerTitle, it)
+                ViewUtils.loadShopLogo(requireContext(), shopLogo, it)
             }
 
             lifetimeDealerBadge.isVisible = false
-            layoutCostEstimate.root.isVisible = serviceShop.hasFavoritesGained()
+            layoutCostEstimate.root.isVisible = serviceShop.favoritesToday() - serviceShop.favoritesLastWeek() > 0
             // Distances of zero or below are hidden, but the text is still filled. unit may be
             // null when no context is attached.
             shopDistance.isVisible = hasDistance
@@ -633,7 +637,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 requireContext().resources.getDimension(R.dimen.text_size_title)
             )
 
-            rightIconView.root.isVisible = serviceShop.isProfileFlagged
+            rightIconView.isVisible = serviceShop.isProfileFlagged
 
             val icon =
                 if (serviceShop.isVehicleRelRecent()) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp
@@ -661,13 +665,13 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     fun updateMajorServiceCard() {
         // The whole section is hidden for vehicles without a major service. Tracking fires only
         // when the major service value is non-null.
-        if (mVehicle.hasMajorService()) {
+        if (!mVehicle.majorServiceLabel().isNullOrEmpty()) {
             updateMajorServiceSection()
-            val majorService = mVehicle.majorService
+            val majorService = mVehicle.majorServiceLabel()
             if (majorService != null) {
                 val map = HashMap<String, String>(1)
                 map["majorservice"] = majorService
-                tracking.track(
+                carCareTrackingHelper.trackState(
                     "Maintenance Schedule Main",
                     "Maintenance Schedule",
                     (activity as VehicleSummaryActivity).trackingScreenName,
@@ -680,7 +684,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         binding.majorServiceLayout.root.visibility = View.GONE
     }
 
-    override val isDataSynced: Boolean get() = serviceRecordRepository.isSynced(vehicleViewModel.vehicle.id())
+    override val isDataSynced: Boolean get() = vehicleManager.hasScheduleMd5(vehicleViewModel.vehicle.id())
 
     override fun setSyncing(isSyncing: Boolean) {
         // This drives the Compose progress bar, not the swipe layout.
