@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.dranonia.entities.kotlin.ServiceShop;
-import com.dranonia.entities.kotlin.ShopProfileCoupon2;
+import com.dranonia.entities.kotlin.ShopProfileCoupon;
 import com.dranonia.util.region.Region;
 
 /**
@@ -24,7 +24,7 @@ public class ShopCouponBindingModel extends DataBindingEpoxyModel
 
   public OnModelUnboundListener<ShopCouponBindingModel, DataBindingHolder> visibilityChangedListener;
 
-  public ShopProfileCoupon2 coupon;
+  public ShopProfileCoupon coupon;
 
   public ServiceShop shop;
 
@@ -90,7 +90,7 @@ public class ShopCouponBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ShopCouponBindingModel setSortOption(ShopProfileCoupon2 coupon) {
+  public ShopCouponBindingModel setSortOption(ShopProfileCoupon coupon) {
     onMutation();
     this.coupon = coupon;
     return this;

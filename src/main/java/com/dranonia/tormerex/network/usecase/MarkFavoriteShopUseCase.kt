@@ -28,7 +28,7 @@ class MarkFavoriteShopUseCase(
 
             // The vehicle is reloaded only on success. A failed response is otherwise ignored.
             if (response.isSuccessful) {
-                vehicleRepo.getVehicle(vehicleId)
+                vehicleRepo.fetchVehicle(vehicleId)
             }
 
         }

@@ -86,7 +86,7 @@ class ShopDetailsActivity : BaseUserActivity() {
         // savingFavorite is Compose state, so changing it in render recomposes the progress
         // indicator.
         binding.carfoxProgressBar.setContent {
-            CarfoxCircularProgress(Modifier, progressOn = savingFavorite)
+            CarfoxCircularProgress(Modifier, isVisible = savingFavorite)
         }
 
         viewModel.stateFlow
@@ -104,7 +104,7 @@ class ShopDetailsActivity : BaseUserActivity() {
             binding.swipeRefreshLayout.isRefreshing = false
             viewModel.refreshData()
         }
-        toolBarTitle = serviceShop.companyName
+        setToolbarTitle(serviceShop.companyName)
 
         ViewMarginHelper.adjustEdges(binding.asdTvPhone, AdjustmentEdge.MARGIN_BOTTOM)
         ViewMarginHelper.adjustEdges(
@@ -119,7 +119,7 @@ class ShopDetailsActivity : BaseUserActivity() {
         // The menu can be created after the first render, so the checkbox is synced from the
         // current state here. render keeps it in step afterwards and skips it while it is still
         // null.
-        favoriteCheckBox?.isChecked = viewModel.stateFlow.value.isFavorite()
+        favoriteCheckBox?.isChecked = viewModel.stateFlow.value.isFavorite
         favoriteCheckBox?.setOnClickListener { toggleFavorite() }
         return super.onCreateOptionsMenu(menu)
     }
@@ -163,7 +163,7 @@ class ShopDetailsActivity : BaseUserActivity() {
         // Null means no shop is selected yet, so this one is set as favorite. A match means this
         // shop is the favorite, so it is unset. Any other value means another shop is favorite,
         // and replacing it needs confirmation first.
-        val overrideCompCode = viewModel.selectedCompCodeFlow.value
+        val overrideCompCode = viewModel.getSelectedCompCodeFlow().value
         if (overrideCompCode == null) {
             viewModel.toggleFavorite(true)
         } else if (overrideCompCode == serviceShop.compCode) {
@@ -178,8 +178,8 @@ class ShopDetailsActivity : BaseUserActivity() {
     }
 
     private fun render(model: ShopDetailsViewState) {
-        favoriteCheckBox?.isChecked = model.isFavorite()
-        savingFavorite = model.isShowProgress()
+        favoriteCheckBox?.isChecked = model.isFavorite
+        savingFavorite = model.isShowProgress
         // An error always turns the progress off, even if isShowProgress() returned true above.
         if (model.error != null) {
             savingFavorite = false
@@ -203,12 +203,12 @@ class ShopDetailsActivity : BaseUserActivity() {
     }
 
     private fun bindServiceShop(serviceShop: ServiceShop) {
-        if (serviceShop.hasPhoneNumber()) {
+        if (serviceShop.hasPhoneNumber) {
             binding.asdTvPhone.apply {
                 text = serviceShop.phoneNumber!!
                 setOnClickListener {
                     viewModel.trackShopDetailsEvent("CallServiceShop", "Called: ")
-                    analytics().trackEvent("phoneTap", "serviceConnection")
+                    trackingHelper.trackEvent("phoneTap", "serviceConnection")
                     Timber.i("doCallShop: phoneNo = ${serviceShop.phoneNumber!!}")
                     Utils.dialPhone(
                         this@ShopDetailsActivity,
@@ -231,17 +231,17 @@ class ShopDetailsActivity : BaseUserActivity() {
         } else {
             binding.asdTvPhone.visibility = View.GONE
         }
-        if (serviceShop.hasProfileName()) {
+        if (serviceShop.hasProfileName) {
             binding.asdTvScheduleAppointment.apply {
                 setOnClickListener {
                     viewModel.trackShopDetailsEvent("ScheduleAppointment", "Appointment: ")
-                    analytics().trackEvent("scheduleServiceCTAClick", "serviceConnection")
+                    trackingHelper.trackEvent("scheduleServiceCTAClick", "serviceConnection")
                     val url = serviceShop.profileName
                     Timber.i("doScheduleAppointment: url = $url")
                     // hasProfileName() was checked when binding, but the value is read again on
                     // each click, so it is null-checked here.
                     if (url != null) {
-                        Utils.openWebUrl(this@ShopDetailsActivity, url)
+                        Utils.openBrowser(this@ShopDetailsActivity, url)
                     }
                 }
                 ViewCompat.setAccessibilityDelegate(this, object: AccessibilityDelegateCompat() {
@@ -260,7 +260,7 @@ class ShopDetailsActivity : BaseUserActivity() {
         }
         // Hide the whole action box if no other option is available
         binding.asdBottomActionView.visibility =
-            if (serviceShop.hasProfileName() || serviceShop.hasPhoneNumber()) {
+            if (serviceShop.hasProfileName || serviceShop.hasPhoneNumber) {
                 View.VISIBLE
             } else {
                 View.GONE

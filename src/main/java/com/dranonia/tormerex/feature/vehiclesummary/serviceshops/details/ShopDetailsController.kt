@@ -15,7 +15,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseController
 import com.dranonia.tormerex.feature.deeplink.BranchEventLogger
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
-import com.dranonia.tormerex.feature.util.ViewBinders
+import com.dranonia.tormerex.feature.util.scrollToPositionTop
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.customviews.shopReviewView
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.customviews.shopReviewsSearchAndSort
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
@@ -48,14 +48,14 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
     val couponContentData = viewState.shopProfileCoupon?.takeIf { it.isUnexpired }
     val isNotPremium = !viewModel.hasPremiumAccess
     val shopReviewList = viewState.shopReviews
-    val shopModel: ShopModel = ShopModel.fromServiceShop(shop, viewModel.vehicle?.isMetric ?: false, !viewModel.hasPremiumAccess)
+    val shopModel: ShopModel = ShopModel.fromServiceShop(shop, viewModel.getVehicle()?.metric ?: false, !viewModel.hasPremiumAccess)
 
     val shopContentDescription = generateShopContentDescription(shopModel)
     shopHeader {
       id(shop.compCode)
-      title(shopContentDescription)
-      shop(ShopModel.fromServiceShop(shop, false, isNotPremium))
-      showDivider(true)
+      setTitle(shopContentDescription)
+      setShop(ShopModel.fromServiceShop(shop, false, isNotPremium))
+      setShowDivider(true)
     }
     divider()
 
@@ -66,18 +66,18 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
 
     // buildModels runs on every rebuild, so this tracking call fires each time the list is rebuilt
     // while the badge is shown.
-    if (shop.isLifetimeBadge){
+    if (shop.lifetimeBadge){
       viewModel.trackLifetimeBadgeShown()
       matButton {
         id(R.string.lifetime_dealer_badge)
-        actionIcon(R.drawable.ic_lifetime_dealer_badge_20dp)
-        actionName(requireContext().getString(R.string.lifetime_dealer_badge))
-        actionDetails(requireContext().getString(R.string.lifetime_dealer_badge_details))
-        itemDescription(requireContext().getString(R.string.lifetime_dealer_badge_details))
-        showDetails(true)
-        showFullDetails(true)
-        showActionEndIcon(true)
-        clickListener {
+        setActionIcon(R.drawable.ic_lifetime_dealer_badge_20dp)
+        setActionName(requireContext().getString(R.string.lifetime_dealer_badge))
+        setActionDetails(requireContext().getString(R.string.lifetime_dealer_badge_details))
+        setItemDescription(requireContext().getString(R.string.lifetime_dealer_badge_details))
+        setShowDetails(true)
+        setShowFullDetails(true)
+        setShowActionEndIcon(true)
+        setClickListener {
         }
       }
       divider()
@@ -94,14 +94,14 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
     }
     divider()
 
-    if (shop.hasWebAddress() && !shop.webAddress.isNullOrBlank()) {
+    if (shop.hasWebAddress && !shop.webAddress.isNullOrBlank()) {
       matButton {
         id(R.string.label_visit_website)
-        actionIcon(R.drawable.ic_web_gray)
-        actionName(requireContext().getString(R.string.label_visit_website))
-        itemDescription(requireContext().getString(R.string.label_visit_website))
-        showDetails(false)
-        clickListener { view ->
+        setActionIcon(R.drawable.ic_web_gray)
+        setActionName(requireContext().getString(R.string.label_visit_website))
+        setItemDescription(requireContext().getString(R.string.label_visit_website))
+        setShowDetails(false)
+        setClickListener { view ->
           viewModel.trackShopDetailsEvent("WebsiteServiceShop", "ClickedOut: ")
           BranchEventLogger.logEvent(BranchEventType.ACTION_SCHEDULE_APPOINTMENT, requireContext())
           viewModel.trackScheduleServiceClick()
@@ -112,14 +112,14 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
       divider()
     }
 
-    if (shop.isDranonia4Life && !shop.detailPageUrl.isNullOrBlank()) {
+    if (shop.dranonia4Life && !shop.detailPageUrl.isNullOrBlank()) {
       matButton {
         id(R.string.dealer_inventory)
-        actionIcon(R.drawable.ic_inventory)
-        actionName(requireContext().getString(R.string.dealer_inventory))
-        itemDescription(requireContext().getString(R.string.dealer_inventory))
-        showDetails(false)
-        clickListener { view ->
+        setActionIcon(R.drawable.ic_inventory)
+        setActionName(requireContext().getString(R.string.dealer_inventory))
+        setItemDescription(requireContext().getString(R.string.dealer_inventory))
+        setShowDetails(false)
+        setClickListener { view ->
           viewModel.trackShopDetailsEvent("WebsiteServiceShop", "ClickedOut: ")
           viewModel.trackScheduleServiceClick()
           Utils.openBrowser(view.context as BaseActivity, shop.detailPageUrl!!)
@@ -128,15 +128,15 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
       divider()
     }
 
-    if (shop.hasProfileContact()) {
+    if (shop.hasProfileContact) {
       matButton {
         id(R.string.btn_more_info)
-        actionIcon(R.drawable.ic_info_outline_gray_24dp)
-        actionName(requireContext().getString(R.string.btn_more_info))
-        itemDescription("${requireContext().getString(R.string.btn_more_info)} ${requireContext().getString(R.string.btn_more_info_2)}")
-        actionDetails(requireContext().getString(R.string.btn_more_info_2))
-        showDetails(true)
-        clickListener { view ->
+        setActionIcon(R.drawable.ic_info_outline_gray_24dp)
+        setActionName(requireContext().getString(R.string.btn_more_info))
+        setItemDescription("${requireContext().getString(R.string.btn_more_info)} ${requireContext().getString(R.string.btn_more_info_2)}")
+        setActionDetails(requireContext().getString(R.string.btn_more_info_2))
+        setShowDetails(true)
+        setClickListener { view ->
           viewModel.trackShopDetailsEvent("ShopMoreInfo", "MoreInfo: ")
           view.context.startActivity(ShopMoreInfoActivity.createIntent(view.context, shop))
         }
@@ -151,10 +151,10 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
       if (couponContentData != null) {
         shopCoupon {
           id(R.layout.epoxy_holder_shop_coupon)
-          sortOption(couponContentData)
-          serviceShop(shop)
-          visible(isPassWalletInstalled)
-          region(if (hasPremiumAccess) Region.CA else Region.US)
+          setSortOption(couponContentData)
+          setServiceShop(shop)
+          setVisible(isPassWalletInstalled)
+          setRegion(if (hasPremiumAccess) Region.CA else Region.US)
         }
       }
     }
@@ -176,13 +176,13 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
           viewModel.setSorting(ShopReview.Sorting.values()[sortOptionIndex])
         }
         itemContentDescription(requireContext().resources.getString(R.string.shop_review_search_sort_desc,
-            requireContext().resources.getString(viewModel.sorting.labelResId)))
+            requireContext().resources.getString(viewModel.getSorting().labelResId)))
         searchTextClicked {
-          recyclerView?.let { ViewBinders.scrollToPositionTop(it, modelCountBuilt) }
+          recyclerView?.scrollToPositionTop(modelCountBuilt)
           }
           afterSearchTextChanged { editable ->
           viewModel.setSearchQuery(editable.toString())
-          recyclerView?.let { ViewBinders.scrollToPositionTop(it, modelCountBuilt) } }
+          recyclerView?.scrollToPositionTop(modelCountBuilt) }
           }
           divider()
       }
@@ -214,7 +214,7 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
           searchQuery(viewState.shopReviewSearchQuery)
           // Recycled views would otherwise keep a review or reply expanded when bound to a
           // different review. Collapsing without animation resets them at once.
-          onUnbind { _, view ->
+          unboundListener { _, view ->
             view.findViewById<ExpandableTextView>(R.id.reviewComment).collapse(animate = false)
             view.findViewById<ExpandableTextView>(R.id.responseComment).collapse(animate = false)
           }
@@ -228,7 +228,7 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
         seeMoreButton {
           id(R.layout.epoxy_holder_see_more_button)
           text(requireContext().getString(R.string.label_see_all_reviews))
-          clickListener {
+          setClickListener {
             // isExpanded is not part of the view state, so the list is rebuilt with the current
             // data to apply it.
             isExpanded = true
@@ -251,7 +251,7 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
       return ""
     }
 
-    var reviewerName = shopReview.userName
+    var reviewerName = shopReview.author
     // A null or empty user name is replaced by the generic user label.
     if (reviewerName.isNullOrEmpty()) {
       reviewerName = requireContext().resources.getString(
@@ -262,7 +262,7 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
 
   private fun buildUserReviewContentDescription(shopReview: ShopReview): String {
     val p = PrettyTime()
-    var userName = shopReview.userName
+    var userName = shopReview.author
     if (userName.isNullOrEmpty()) {
       userName = requireContext().resources.getString(
           R.string.label_review_tormerex_user)
@@ -271,7 +271,7 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
     // an empty string.
     return requireContext().resources.getString(R.string.shop_user_review_desc,
         userName,
-        p.e(shopReview.reviewDate),
+        p.format(shopReview.date),
         shopReview.rating.toFloat().toString(),
         if (shopReview.comments != null) shopReview.comments else "")
   }

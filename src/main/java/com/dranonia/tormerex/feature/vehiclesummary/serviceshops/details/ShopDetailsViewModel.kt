@@ -68,7 +68,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         refreshData()
         runBlocking {
             val serviceShops =
-                vehicleDb.getServiceShopDao().getShopsByCompCode(viewState.serviceShop.compCode)
+                vehicleDb.getServiceShopDao().getShopsByCompCode(state.serviceShop.compCode)
             // Each matching row replaces serviceShop in turn, so the last one wins. An empty
             // result leaves the initial shop in place.
             shops = serviceShops
@@ -77,7 +77,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
             }
         }
 
-        vehicleDb.getShopProfileCouponDao().getShopCoupon(viewState.serviceShop.compCode).onEach {
+        vehicleDb.getShopProfileCouponDao().getShopCoupon(state.serviceShop.compCode).onEach {
             updateState { current -> current.run {
                 copy(shopProfileCoupon = it)
             } }
@@ -91,12 +91,12 @@ class ShopDetailsViewModel @AssistedInject constructor(
         // order re-emits the full pipeline from the latest reviews.
         combine(
             combine(
-                vehicleDb.getShopReviewDao().getShopReviews(viewState.serviceShop.compCode),
+                vehicleDb.getShopReviewDao().getShopReviews(state.serviceShop.compCode),
                 searchQuery
             ) { reviews, searchQuery ->
                 if (searchQuery.isNotBlank()) {
                     reviews.filter {
-                        it.reviewText?.contains(searchQuery, ignoreCase = true)
+                        it.comments?.contains(searchQuery, ignoreCase = true)
                             ?: false
                     }
                 } else {
@@ -118,7 +118,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         // value.
         val vehicle = initialViewState.vehicle
         vehicle?.let { vehicle ->
-            vehicleDb.getServiceShopVehicleRelDao().observeShopsByVehicleId(vehicle.vehicleId).onEach {
+            vehicleDb.getServiceShopDao().observeShopsByVehicleId(vehicle.id).onEach {
                 // The first related shop counts as the vehicle's selected shop. An empty list
                 // gives null, which marks this shop as not a favorite.
                 selectedCompCodeFlow.value = it.firstOrNull()?.compCode
@@ -141,7 +141,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
 
     private fun unMarkFavoriteShop(vehicleId: Long, compCode: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            unMarkFavoriteShopUseCase.unmarkFavorite(vehicleId, compCode)
+            unMarkFavoriteShopUseCase(vehicleId, compCode)
         }
     }
 
@@ -151,7 +151,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    fun getVehicle(): Vehicle? = viewState.vehicle
+    fun getVehicle(): Vehicle? = state.vehicle
 
     fun setSearchQuery(value: String) {
         searchQuery.value = value
@@ -171,11 +171,11 @@ class ShopDetailsViewModel @AssistedInject constructor(
                 if (setFavorite) {
                     // If there is no vehicle, the !! throws inside the try. The catch then
                     // restores the previous favorite state and records the error.
-                    markFavoriteShop(getVehicle()!!.vehicleId, viewState.serviceShop.compCode)
+                    markFavoriteShop(getVehicle()!!.id, state.serviceShop.compCode)
                     trackShopDetailsEvent("FavoriteShop", "Favorite: ")
-                    carcareOptimizelyManager.trackEvents("FavoriteShop")
+                    carcareOptimizelyManager.trackEvent("FavoriteShop")
                 } else {
-                    unMarkFavoriteShop(getVehicle()!!.vehicleId, viewState.serviceShop.compCode)
+                    unMarkFavoriteShop(getVehicle()!!.id, state.serviceShop.compCode)
                 }
                 // Because the mark and unmark calls run in their own IO coroutines, this is set
                 // before the database changes. The relation observer above later sets isFavorite
@@ -196,8 +196,8 @@ class ShopDetailsViewModel @AssistedInject constructor(
             mapOf(
                 "shopinfo" to carCareTrackingHelper.formatShopInfo(
                     prefix,
-                    viewState.serviceShop.companyName,
-                    viewState.serviceShop.compCode
+                    state.serviceShop.companyName,
+                    state.serviceShop.compCode
                 )
             )
         )
@@ -214,9 +214,9 @@ class ShopDetailsViewModel @AssistedInject constructor(
         updateState { current -> current.run { copy(isShowProgress = true) } }
         // Blocks until the shop has been fetched by the job
         runBlocking {
-            return@runBlocking JobManagerOnSubscribe.createObservable(
+            return@runBlocking JobManagerOnSubscribe.create(
                 jobManager,
-                ServiceShopByCompCodeJob(viewState.serviceShop.compCode)
+                ServiceShopByCompCodeJob(state.serviceShop.compCode)
             ).awaitFirst()
                 .also {
                     updateState { current -> current.run { copy(isShowProgress = false) } }
@@ -227,13 +227,13 @@ class ShopDetailsViewModel @AssistedInject constructor(
     fun trackLifetimeBadgeShown() {
         // A beacon is sent only for shops with the lifetime badge. A failure is only logged and
         // leaves the view state unchanged.
-        if (viewState.serviceShop.hasLifetimeBadge()) {
+        if (state.serviceShop.hasLifetimeBadge) {
             viewModelScope.launch {
-                beaconWebApi.sendBadgeImpressionBeacon("lifetimeDealer", BadgeBeaconData(viewState.serviceShop.compCode))
+                beaconWebApi.sendBadgeImpressionBeacon("lifetimeDealer", BadgeBeaconData(state.serviceShop.compCode))
                     .subscribeOn(Schedulers.io())
                     .subscribe(
-                        { Timber.d("Beacon tracking has been deemed completed for shop with compCode ${viewState.serviceShop.compCode}") },
-                        { Timber.e("Beacon tracking failed for shop with compCode ${viewState.serviceShop.compCode}") }
+                        { Timber.d("Beacon tracking has been deemed completed for shop with compCode ${state.serviceShop.compCode}") },
+                        { Timber.e("Beacon tracking failed for shop with compCode ${state.serviceShop.compCode}") }
                     )
             }
         }
@@ -245,7 +245,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
     }
 
     fun trackScheduleServiceClick() {
-        carcareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
+        carcareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
     }
 
 }

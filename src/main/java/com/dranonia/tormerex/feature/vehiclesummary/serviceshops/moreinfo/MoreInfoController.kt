@@ -150,9 +150,9 @@ class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private v
     private fun buildDescriptionItem(description: String, isBold: Boolean = false, isSmall: Boolean = false) {
         MoreInfoDescriptionBindingModel()
             .id(description)
-            .description(description)
-            .isBold(isBold)
-            .isSmall(isSmall)
+            .setDescription(description)
+            .setBold(isBold)
+            .setSmall(isSmall)
             .addTo(this)
     }
 
@@ -172,11 +172,11 @@ class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private v
             padding(smallPadding)
             this.models(topMakes.take(5).map { make ->
                 MoreInfoVehicleMakeLogoBindingModel().apply {
-                    stringId(make)
-                    imgContentDescription(make)
+                    setStringId(make)
+                    imgContentDescription = make
                     // The make name is appended as is, e.g. "Ford" becomes makeImageBaseUrl +
                     // "Ford.png".
-                    imgUrl(settings.makeImageBaseUrl + make + ".png")
+                    setImgUrl(this@MoreInfoController.settings.makeImageBaseUrl + make + ".png")
                 }
             })
         }.addTo(this)
@@ -192,16 +192,16 @@ class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private v
             dailyHours.split(DELIMITER_COLON_SPACE).also { parsedValues ->
                 id(parsedValues[0])
                 // A day token missing from daysMap gives a null subtitle.
-                subTitle(WeekDay.daysMap[parsedValues[0]])
+                setSubtitle(WeekDay.daysMap[parsedValues[0]])
                 // Matches the current day's enum name regardless of case. The flag is only ever
                 // set to true, never explicitly reset.
                 if (WeekDay.getCurrentDay().name.equals(parsedValues[0], ignoreCase = true)) {
-                    isCurrentDay(true)
+                    setEnabled(true)
                 }
-                value(parsedValues[1])
+                setHint(parsedValues[1])
                 // The raw hours go to value. The display copy swaps every hyphen for "to", e.g. "8
                 // AM - 5 PM" becomes "8 AM to 5 PM".
-                customValue(parsedValues[1].replace(OLD_VALUE_HOURS_HYPHEN, NEW_VALUE_HOURS_TO, ignoreCase = true))
+                setLabel(parsedValues[1].replace(OLD_VALUE_HOURS_HYPHEN, NEW_VALUE_HOURS_TO, ignoreCase = true))
             }
         }.addTo(this)
         addVerticalMargin(verticalMargin)
@@ -210,7 +210,7 @@ class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private v
     private fun buildSubtextItem(subText: String) {
         MoreInfoSubTextModel()
             .id(subText)
-            .subText(subText)
+            .setSubText(subText)
             .addTo(this)
     }
 
@@ -220,7 +220,7 @@ class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private v
     private fun buildTitleWithBottomMargin(verticalMargin: Int, title: String) {
         MoreInfoTitleModel()
             .id(title)
-            .titleText(title)
+            .setTitleText(title)
             .addTo(this)
         addVerticalMargin(verticalMargin)
     }

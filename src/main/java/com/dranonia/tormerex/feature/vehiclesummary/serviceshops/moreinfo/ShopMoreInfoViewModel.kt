@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.d
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.awaitFirst
 import timber.log.Timber
 
 /**
@@ -35,8 +37,10 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
     init {
         // Every database emission for the initial compCode replaces serviceShop in state. An error
         // is logged and ends this observation.
-        vehicleDb.serviceShopDao()
-            .getServiceShopFlow(currentState.serviceShop.compCode)
+        vehicleDb.getServiceShopDao()
+            .observeShopByCompCode(state.serviceShop.compCode)
+            .filterNotNull()
+            .map { it.toServiceShop() }
             .onEach { updateState { current -> current.run { withShop(it) } } }
             .catch { ShopMoreInfoViewModelErrorHandler(it) }
             .launchIn(viewModelScope)
@@ -54,10 +58,10 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
             updateState { current -> current.run { withLoading() } }
             try {
                 // Runs the job and suspends until its observable delivers
-                JobManagerOnSubscribe.createObservable(
+                JobManagerOnSubscribe.create(
                     jobManager,
-                    ServiceShopByCompCodeJob(currentState.serviceShop.compCode)
-                ).d()
+                    ServiceShopByCompCodeJob(state.serviceShop.compCode)
+                ).awaitFirst()
             } catch (e: Exception) {
                 // Only Exception subtypes are kept in state. Other throwables skip this but still
                 // pass through finally.

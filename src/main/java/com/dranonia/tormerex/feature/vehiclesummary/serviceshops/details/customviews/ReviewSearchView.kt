@@ -52,10 +52,10 @@ class ReviewSearchView @JvmOverloads constructor(
             // super runs first so the changes below replace the default node setup rather than
             // being overwritten by it.
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.o0(false)
-            info.E0(false)
-            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.i)
-            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.j)
+            info.isClickable = false
+            info.isLongClickable = false
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)
         }
 
     }

@@ -52,8 +52,8 @@ class ShopReviewView @JvmOverloads constructor(
 
         val prettyTime = PrettyTime()
         binding.responseShop.text = shopName
-        binding.reviewRatingBar.rating = shopReview.rating
-        binding.reviewFriendlyDate.text = prettyTime.e( shopReview.date)
+        binding.reviewRatingBar.rating = shopReview.rating.toFloat()
+        binding.reviewFriendlyDate.text = prettyTime.format(shopReview.date)
 
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(resources.getString(R.string.label_by))
@@ -73,7 +73,7 @@ class ShopReviewView @JvmOverloads constructor(
         binding.reviewOwner.text = SpannedString(spannableStringBuilder)
 
         val reviewContent = SpannableStringBuilder()
-        reviewContent.append(shopReview.comment ?: "")
+        reviewContent.append(shopReview.comments ?: "")
         // Case-insensitive, first match only. For example, comment "Great Brake job" with query
         // "brake" gives start 6 and end 11. An empty query matches at 0, giving a zero-length span
         // with no visible highlight.
@@ -93,7 +93,7 @@ class ShopReviewView @JvmOverloads constructor(
 
         // A null answer leaves reviewAnswerData null, which hides all reply views below.
         val reviewAnswerData =  shopReview.answer?.let {
-            ReviewResponse(it.text, prettyTime.e(it.date))
+            ReviewResponse(it.comments, prettyTime.format(it.responseDate))
         }
 
         binding.replyImage.visibility = if (reviewAnswerData != null) {VISIBLE} else {GONE}

@@ -75,10 +75,10 @@ class ReportReviewDialog(private val shopReview: ShopReview) : BaseDialogFragmen
       // or not the request later succeeds.
       viewModel.flagReview(shopReview)
 
-      ConfirmDialog.builder(R.string.review_submitted_text, R.string.thank_you)
-         .setPositiveButtonText(R.string.btn_ok)
-         .setPositiveClickListener { dismiss() }
-         .build()
+      ConfirmDialog.newInstance(R.string.review_submitted_text, R.string.thank_you)
+         .hideNegativeButton()
+         .setPositiveButton(R.string.btn_ok)
+         .setPositiveAction { dismiss() }
          .show(requireActivity())
    }
 

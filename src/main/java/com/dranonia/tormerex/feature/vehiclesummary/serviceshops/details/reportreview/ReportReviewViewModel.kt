@@ -18,8 +18,8 @@ class ReportReviewViewModel(private val context: Context,
       viewModelScope.launch(Dispatchers.Default) {
          // The reason sent is always the localized inappropriate-review string, never the user's
          // comment.
-         val job = ServiceShopFlagReviewJob(review.reviewId, context.getString(R.string.shop_review_inappropriate), review.shopId)
-         jobManager.d(job)
+         val job = ServiceShopFlagReviewJob(review.id, context.getString(R.string.shop_review_inappropriate), review.compCode)
+         jobManager.addJobInBackground(job)
       }
    }
 }

@@ -84,22 +84,22 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         ViewUtils.addNoControlCharFilter(binding.autoCompleteAddress)
         ViewUtils.addNoControlCharFilter(binding.shopPhone)
 
-        binding.inviteShopCommentServiceHistory.text = stringFormatter().format(R.string.invite_shop_reason_service_history)
-        binding.inviteShopCommentWellMaintainedBadge.text = stringFormatter().format(R.string.invite_shop_reason_well_maintained_badge)
-        binding.inviteShopCommentAutomaticallyTracked.text = stringFormatter().format(R.string.invite_shop_reason_automatically_tracked)
+        binding.inviteShopCommentServiceHistory.text = stringResolver.getFormattedString(R.string.invite_shop_reason_service_history)
+        binding.inviteShopCommentWellMaintainedBadge.text = stringResolver.getFormattedString(R.string.invite_shop_reason_well_maintained_badge)
+        binding.inviteShopCommentAutomaticallyTracked.text = stringResolver.getFormattedString(R.string.invite_shop_reason_automatically_tracked)
 
         // The button reads "Next" only when a result is wanted and the shop is not being submitted
         // anyway.
         binding.btnInviteShop.setText(if(needResult && !submitShopAnyway) R.string.btn_next else R.string.title_add_shop)
 
         binding.btnInviteShop.setOnClickListener {
-            carCareTrackingHelper().trackCarCareClick(applicationContext, "invite_shop_tapped")
+            carCareTrackingHelper().trackEvent(applicationContext, "invite_shop_tapped")
             binding.apply {
                 val shopName = shopNameEditText.text.toString().trim()
                 val shopAddress = autoCompleteAddress.text.toString().trim()
                 val phone = shopPhone.text.toString().trim()
                 val city = shopCity.text.toString().trim()
-                val state = stateInputLayout.selectedStateCode
+                val state = stateInputLayout.getSelectedStateCode()
                 submitShop(shopName, shopAddress, phone, city, state, buildComments())
             }
         }
@@ -111,7 +111,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
             binding.shopCity.setText(city)
             // Uppercasing with Locale.ROOT keeps the state code independent of the device locale.
             // For example, a Turkish locale would otherwise change how "i" is uppercased.
-            binding.stateInputLayout.selectedState = if (state != null) state!!.uppercase(Locale.ROOT) else null
+            binding.stateInputLayout.setSelectedState(if (state != null) state!!.uppercase(Locale.ROOT) else null)
         }
 
         searchPopupAdapter = SearchPopupAdapter(this,
@@ -122,36 +122,24 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         binding.autoCompleteAddress.setAdapter(searchPopupAdapter)
 
         val shopSuggestionAdapter = ShopSuggestionAdapter(this, vehicleId)
-        binding.nameInputLayout.hint = getString(R.string.hint_shop_name_required).highlightText(
-                surroundedText = "*",
-                color = ResourcesCompat.getColor(resources, R.color.alert, theme),
-                false)
+        binding.nameInputLayout.hint = getString(R.string.hint_shop_name_required).highlightText("*", ResourcesCompat.getColor(resources, R.color.alert, theme), false)
         binding.shopNameEditText.setAdapter(shopSuggestionAdapter)
         binding.shopNameEditText.setOnItemClickListener { parent, _, position, _ ->
             val c = parent.getItemAtPosition(position) as Cursor
             val shop = ServiceShop.readCursor(c)
             binding.apply {
-                shopNameEditText.setText(shop.name())
-                shopCity.setText(shop.email())
-                autoCompleteAddress.setText(shop.notes())
-                stateInputLayout.selectedState = shop.owner()
-                shopPhone.setText(shop.zip())
+                shopNameEditText.setText(shop.companyName())
+                shopCity.setText(shop.city())
+                autoCompleteAddress.setText(shop.address())
+                stateInputLayout.setSelectedState(shop.state())
+                shopPhone.setText(shop.phoneNumber())
                 ViewUtils.clearError(shopNameEditText)
             }
         }
 
-        binding.cityInputLayout.hint = getString(R.string.hint_city_mandatory).highlightText(
-            surroundedText = "*",
-            color = ResourcesCompat.getColor(resources, R.color.alert, theme),
-            false)
-        binding.stateInputLayout.hint = getString(R.string.hint_state_mandatory).highlightText(
-                surroundedText = "*",
-                color = ResourcesCompat.getColor(resources, R.color.alert, theme),
-                false)
-        binding.stateInputLayout.sethint(getString(R.string.hint_state_asterisk).highlightText(
-                surroundedText = "*",
-                color = ResourcesCompat.getColor(resources, R.color.alert, theme),
-                false)
+        binding.cityInputLayout.hint = getString(R.string.hint_city_mandatory).highlightText("*", ResourcesCompat.getColor(resources, R.color.alert, theme), false)
+        binding.stateInputLayout.hint = getString(R.string.hint_state_mandatory).highlightText("*", ResourcesCompat.getColor(resources, R.color.alert, theme), false)
+        binding.stateInputLayout.sethint(getString(R.string.hint_state_asterisk).highlightText("*", ResourcesCompat.getColor(resources, R.color.alert, theme), false)
         )
 
         binding.inviteShopCommentSomethingElse.setOnClickListener{
@@ -168,7 +156,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setUpOptionsMenu()
+        setupActionBar()
         return true
     }
 
@@ -242,7 +230,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
     }
 
     fun submitShop(shopCompanyName: String, shopAddress: String, shopPhone: String, shopCityValue: String, shopState: String, comments: String) {
-        val isStateSelected: Boolean = binding.stateInputLayout.validate()
+        val isStateSelected: Boolean = binding.stateInputLayout.validateState()
         ViewUtils.showError(binding.shopCity, if(shopCityValue.isEmpty()) resources.getString(R.string.msg_shop_missing_city) else null)
         ViewUtils.showError(binding.shopNameEditText, if(shopCompanyName.isEmpty()) resources.getString(R.string.msg_shop_missing_name) else null)
         // Every field's error is set before this check, so all missing fields are flagged in one
@@ -301,7 +289,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         // emptiness.
         val nameEqual = binding.shopNameEditText.getText().toString() == shopName
         val cityEqual = binding.shopCity.getText().toString() == city
-        val stateEqual = binding.stateInputLayout.selectedStateCode == state
+        val stateEqual = binding.stateInputLayout.getSelectedStateCode() == state
         val addressEmpty = binding.autoCompleteAddress.getText().isEmpty()
         val phoneEmpty = binding.shopPhone.getText().isEmpty()
         val commentsEmpty = buildComments().isEmpty()
