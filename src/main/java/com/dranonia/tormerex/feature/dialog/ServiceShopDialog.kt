@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import com.dranonia.entities.autovalue.ShopProfileCoupon
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.kotlin.ServiceShop
-import com.dranonia.entities.kotlin.ShopProfileCoupon2
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.CoBrandingBannerBinding
+import com.dranonia.tormerex.databinding.CoBrandingBannerBinding2
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
@@ -22,7 +21,7 @@ import com.google.android.material.button.MaterialButton
 
 class ServiceShopDialog : BaseDialogFragment() {
 
-    private lateinit var binding: CoBrandingBannerBinding
+    private lateinit var binding: CoBrandingBannerBinding2
 
     private var onDismissCallback: (() -> Unit)? = null
     /**
@@ -65,7 +64,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = CoBrandingBannerBinding.inflate(inflater, container, false)
+        binding = CoBrandingBannerBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -94,22 +93,22 @@ class ServiceShopDialog : BaseDialogFragment() {
 
         with(binding) {
             serviceShop?.let {
-                this.serviceShop = it
+                setServiceShop(it)
             }
             coupon?.let {
-                brandingInfo = ShopProfileCoupon2.create(it)
+                setBrandingInfo(com.dranonia.entities.kotlin.ShopProfileCoupon.fromAutoValue(it))
             }
             region?.let {
-                this.region = it
+                setRegion(it)
             }
             canBeImported?.let {
-                bannerEnabled = it
+                setBannerEnabled(it)
             }
 
             // The branding logo shows only for shops with a lifetime badge. A null shop hides it.
-            brandingLogo.root.visibility = if (serviceShop?.hasLifetimeBadge() == true) View.VISIBLE else GONE_VISIBILITY
-            brandingLink.hoursLabel.visibility = GONE_VISIBILITY
-            brandingLink.ratingLayout.root.visibility = GONE_VISIBILITY
+            brandingLogo.root.visibility = if (serviceShop?.hasLifetimeBadge == true) View.VISIBLE else GONE_VISIBILITY
+            brandingLink.hoursText.visibility = GONE_VISIBILITY
+            brandingLink.ratingBar.visibility = GONE_VISIBILITY
             bannerTitle.setOnClickListener { onShopDetailsClick(serviceShop, vehicle) }
             brandingLink.callButton.setOnClickListener { onCallClick(serviceShop, this) }
             brandingLink.directionsButton.setOnClickListener { onDirectionsClick(serviceShop) }
@@ -138,7 +137,7 @@ class ServiceShopDialog : BaseDialogFragment() {
         openShopDetails(shop, vehicle)
     }
 
-    private fun onCallClick(shop: ServiceShop?, bb: CoBrandingBannerBinding) {
+    private fun onCallClick(shop: ServiceShop?, bb: CoBrandingBannerBinding2) {
         shop?.let {
             // Call and schedule need a BaseActivity. If the context isn't inside one, the tap does
             // nothing and nothing is tracked.
@@ -156,7 +155,7 @@ class ServiceShopDialog : BaseDialogFragment() {
         }
     }
 
-    private fun onFavoriteClick(shop: ServiceShop?, dialog: ServiceShopDialog, bb: CoBrandingBannerBinding) {
+    private fun onFavoriteClick(shop: ServiceShop?, dialog: ServiceShopDialog, bb: CoBrandingBannerBinding2) {
         shop?.let {
             trackFavorite(it)
             // Hides the button afterwards, so one dialog can't set the same favourite twice.
@@ -209,8 +208,8 @@ class ServiceShopDialog : BaseDialogFragment() {
      * web icon and opens details.
      */
     private fun bindButton(shop: ServiceShop?, vehicle: Vehicle?) {
-        val canSchedule = shop?.hasProfileName() == true
-        val canCall = shop?.hasPhoneNumber() == true
+        val canSchedule = shop?.hasProfileName == true
+        val canCall = shop?.hasPhoneNumber == true
 
         binding.brandingLink.actionButton.apply {
             text = if (canSchedule) {
@@ -251,10 +250,10 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun openShopDetails(shop: ServiceShop?, vehicle: Vehicle?) {
         if (shop != null && vehicle != null) {
             binding.root.context.startActivity(
-                ShopDetailsActivity.launcher.newIntent(
+                ShopDetailsActivity.newIntent(
                     binding.root.context,
                     shop,
-                    com.dranonia.entities.kotlin.Vehicle.create(vehicle)
+                    com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle)
                 )
             )
         }
@@ -267,7 +266,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackCall(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .shopInfo("Called: ", shop.companyName, shop.compCode)
+            .formatShopInfo("Called: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("CallServiceShop", dimensions, true)
     }
@@ -275,7 +274,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackDirections(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .shopInfo("Directions: ", shop.companyName, shop.compCode)
+            .formatShopInfo("Directions: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("DirectionsServiceShop", dimensions, true)
     }
@@ -283,7 +282,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackAppointment(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .shopInfo("Appointment: ", shop.companyName, shop.compCode)
+            .formatShopInfo("Appointment: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("ScheduleAppointment", dimensions, true)
     }
@@ -291,7 +290,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackFavorite(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .shopInfo("Favorite: ", shop.companyName, shop.compCode)
+            .formatShopInfo("Favorite: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("FavoriteShop", dimensions, true)
         // Favourites are also reported to Optimizely, unlike directions and appointments.

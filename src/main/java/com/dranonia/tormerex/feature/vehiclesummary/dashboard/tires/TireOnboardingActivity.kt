@@ -10,6 +10,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.dranonia.database.datamodel.MountedState
+import com.dranonia.database.datamodel.TireSetRepository
+import javax.inject.Inject
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.FullTireSet
 import com.dranonia.tormerex.R
@@ -29,6 +31,9 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityOnboardingBinding
     private var selectedTire: FullTireSet? = null
+
+    @Inject
+    lateinit var tireLocalDataSource: dagger.Lazy<TireSetRepository>
 
     private val disposables = CompositeDisposable()
 
@@ -65,7 +70,7 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
-                    selectedTire = list.firstOrNull { it.tireSet().isCurrent() }
+                    selectedTire = list.firstOrNull { it.tireSet.isMountedOnVehicle() }
                 }, { t -> Timber.e(t) })
         )
 
@@ -99,7 +104,7 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
         super.onStart()
 
         // Tracked in onStart, so each return to the foreground counts as another screen view.
-        CarCareTrackingHelper.trackScreenView(tracker, "Tire Info Onboarding PopUp", "User Input", "Dashboard")
+        trackingHelper.trackState("Tire Info Onboarding PopUp", "Dashboard")
     }
 
     override fun onClick(view: View) {
@@ -127,13 +132,13 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
         val previousScreen: TireAddInfoPreviousScreen = TireAddInfoPreviousScreen.ONBOARDING_POPUP
         // selectedTire is still null if the query has not returned yet or no mounted set is
         // current. Add-info then opens without a tire set.
-        startActivity(createTireAddInfoIntent(previousScreen, selectedTire?.tireSet()))
+        startActivity(createTireAddInfoIntent(previousScreen, selectedTire?.tireSet))
         finish()
     }
 
     companion object {
         fun newIntent(context: Context, vehicle: Vehicle): Intent = Intent(context, TireOnboardingActivity::class.java).apply {
-            putExtra("vehicle", vehicle)
+            putExtra("vehicle", vehicle as android.os.Parcelable)
         }
     }
 }

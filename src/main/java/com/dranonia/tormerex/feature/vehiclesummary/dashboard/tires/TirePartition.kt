@@ -16,7 +16,7 @@ class TirePartition(tires: List<FullTireSet>?) {
      */
     init {
         tires?.forEach {
-            if (it.tireSet.isActive()) {
+            if (it.tireSet.isMountedOnVehicle()) {
                 activeTires.add(it)
             } else {
                 inactiveTires.add(it)

@@ -45,7 +45,7 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
                 // including cancel, is ignored without a dialog or toast.
                 val record = result.data?.getParcelableExtra<VehicleRecord>("user_record")
                 if (record != null) {
-                    ConfirmDialog.create(R.string.title_update_svc_history, R.string.msg_edit_associated_record)
+                    ConfirmDialog.newInstance(R.string.msg_edit_associated_record, R.string.title_update_svc_history)
                         .setPositiveButton(R.string.btn_edit_record_yes)
                         .setNegativeButton(R.string.btn_edit_record_no_thanks)
                         .setPositiveAction {
@@ -56,7 +56,7 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
                             startActivity(
                                 AddServiceEventActivityRx.createIntentForRecord(
                                     applicationContext,
-                                    tireSetResultData.vehicle.toVehicle(),
+                                    tireSetResultData.vehicle.toAutoValue(),
                                     record,
                                     tireSetResultData.prevPage
                                 )
@@ -103,7 +103,7 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
             dranoniaAccountManager,
             carCareTrackingHelper,
             vehicleRepo,
-            optimizelyManager
+            carCareOptimizelyManager
         )
 
 
@@ -213,7 +213,7 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
         super.onStart()
         // If the prev_page extra is missing, the screen view is tracked with an empty string as
         // its source.
-        carCareTrackingHelper.trackScreenView("Previous Tires", "Dashboard", intent.getStringExtra("prev_page") ?: "")
+        carCareTrackingHelper.trackState("Previous Tires", "Dashboard", intent.getStringExtra("prev_page") ?: "")
     }
 
     companion object {
@@ -222,7 +222,7 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
          */
         fun createIntent(context: Context, vehicle: Vehicle, prevPage: String): Intent =
             Intent(context, TirePreviousSetsActivity::class.java).apply {
-                putExtra("vehicle", vehicle)
+                putExtra("vehicle", vehicle as android.os.Parcelable)
                 putExtra("prev_page", prevPage)
             }
     }
