@@ -324,7 +324,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
     }
 
     private suspend fun addFavoriteShops(shops: List<ServiceShop>) {
-        if (!dranoniaAccountManager.dranoniaAccount.user.isUserRemoved) {
+        if (!dranoniaAccountManager.dranoniaAccount.fraudStatusFlow.value.isUserRemoved) {
             addToShops(ShopListHeader.FAV, shops)
         }
     }
@@ -367,7 +367,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
     }
 
     private suspend fun addRecentShops(shops: List<ServiceShop>) {
-        if (!dranoniaAccountManager.dranoniaAccount.user.isUserRemoved) {
+        if (!dranoniaAccountManager.dranoniaAccount.fraudStatusFlow.value.isUserRemoved) {
             addToShops(ShopListHeader.RECENT, shops)
         }
     }

@@ -149,10 +149,10 @@ class MoreInfoController(private val viewModel: ShopMoreInfoViewModel, private v
      */
     private fun buildDescriptionItem(description: String, isBold: Boolean = false, isSmall: Boolean = false) {
         MoreInfoDescriptionBindingModel()
-            .id(description)
             .setDescription(description)
             .setBold(isBold)
             .setSmall(isSmall)
+            .id(description)
             .addTo(this)
     }
 

@@ -102,7 +102,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
             ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
         }
 
-        setUpToolbar()
+        setupActionBar()
 
         onBackPressedDispatcher.addCallback(this) {
             // handleBack returns false when the view model does not consume the back press itself.

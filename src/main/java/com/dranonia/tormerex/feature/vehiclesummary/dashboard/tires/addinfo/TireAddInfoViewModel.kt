@@ -24,7 +24,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.Qui
 import com.dranonia.tormerex.network.job.TireSetCreateEditJob
 import com.dranonia.tormerex.network.job.util.JobManagerOnSubscribe
 import com.dranonia.tormerex.network.job.util.JobStatus
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import io.reactivex.Observable
 import timber.log.Timber
@@ -71,10 +71,10 @@ class TireAddInfoViewModel @Inject constructor(
   lateinit var reminderState: SpinnerSelectionHelper
 
   //UI Rx chain for requests status
-  private val requestsStatusRelay = b_2.d<RequestsStatusUiModel>()
+  private val requestsStatusRelay = BehaviorRelay.create<RequestsStatusUiModel>()
 
   //UI Rx chain
-  private val uiModelRelay = b_2.d<TireMainStateModel>()
+  private val uiModelRelay = BehaviorRelay.create<TireMainStateModel>()
 
   private val uiModel = TireMainStateModel()
 

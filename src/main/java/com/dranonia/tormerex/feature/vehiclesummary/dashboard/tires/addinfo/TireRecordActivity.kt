@@ -72,7 +72,7 @@ class TireRecordActivity : BaseVehicleActivity()
 			else -> resources.getQuantityString(R.plurals.receipt_attached, vehicleRecord.status, vehicleRecord.status)
 		}
 
-		binding.basicSvcRecordView.bindRecord(vehicle, vehicleRecord, sessionManager.currentSession.user.isUserRemoved, pageContext = "New Tires - You Did It")
+		binding.basicSvcRecordView.bindRecord(vehicle, vehicleRecord, dranoniaAccount.fraudStatusFlow.value.isUserRemoved, pageContext = "New Tires - You Did It")
 		// Hides the details button inside the embedded record view, so the record is shown
 		// read-only here.
 		BasicSvcRecordBinding.bind(binding.basicSvcRecordView).itemDetailsBtn.visibility = View.GONE
@@ -92,7 +92,7 @@ class TireRecordActivity : BaseVehicleActivity()
 		{
 			if (vehicleRecord.status == 0)
 			{
-				trackingPage().trackEvent("UploadTireReceipt", "New Tires - You Did It", "Dashboard")
+				trackingHelper.trackEvent("UploadTireReceipt", "New Tires - You Did It", "Dashboard")
 				ReceiptPhotoDialog.createInstance(vehicle, vehicleRecord, ReceiptSourceType.TIRES, "New Tires - You Did It").showIn(this)
 			}
 			else
@@ -117,7 +117,7 @@ class TireRecordActivity : BaseVehicleActivity()
 	{
 		super.onStart()
 		val pageContext = intent.getStringExtra("previous_page")
-		trackingPage().trackScreenView("New Tires - You Did It", "Dashboard", pageContext ?: "")
+		trackingHelper.trackState("New Tires - You Did It", "Dashboard", pageContext ?: "")
 	}
 
 }

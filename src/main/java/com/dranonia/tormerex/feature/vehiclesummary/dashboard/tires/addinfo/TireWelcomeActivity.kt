@@ -59,7 +59,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
                     binding.welcomeSvcRecord.bindRecord(
                         vehicle,
                         record,
-                        userManager().account().user().isUserRemoved(),
+                        dranoniaAccount.fraudStatusFlow.value.isUserRemoved,
                         screenTitle = "New Tires - New Service Record"
                     )
                 }, {

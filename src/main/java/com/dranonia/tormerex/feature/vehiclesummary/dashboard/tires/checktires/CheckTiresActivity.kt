@@ -61,7 +61,7 @@ class CheckTiresActivity : BaseVehicleActivity()
             return
         }
 
-        viewModel.checkTires()
+        viewModel.handleTireChecked()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,9 +71,9 @@ class CheckTiresActivity : BaseVehicleActivity()
         ViewMarginHelper.applyAdjustment(binding.swipeRefreshLayout,
                 AdjustmentEdge.MARGIN_BOTTOM)
         recyclerAdapter = CheckTiresAdapter (
-            vehicle.id(), imageLoader(),
-            createServiceCtaHandler(this, KotlinVehicle.VEHICLE_FACTORY.from(vehicle), false,
-                trackingHelper(), remoteConfig = remoteConfig()),
+            vehicle.metric(), stringResolver,
+            createServiceCtaHandler(this, KotlinVehicle.fromAutoValue(vehicle), false,
+                trackingHelper(), carCareOptimizelyManager = carCareOptimizelyManager),
                 tiresCheckedAction, trackingHelper())
 
         setupVerticalList(binding.recyclerView)
@@ -84,12 +84,12 @@ class CheckTiresActivity : BaseVehicleActivity()
 
         // Adapter state is restored before any ui model arrives, so the first setItems sees the
         // saved state.
-        savedInstanceState?.let { recyclerAdapter.restoreState(it) }
+        savedInstanceState?.let { recyclerAdapter.onRestoreInstanceState(it) }
 
         // A tire set is required here. createIntent always puts one, and a missing extra throws.
         val tireSet = intent.getParcelableExtra<TireSet>(ARG_TIRE_SET)!!
         viewModel = ViewModelProvider(this, viewModelFactory()).get(CheckTiresViewModel::class.java)
-        viewModel.loadTireData(vehicle, tireSet, userSession().accountId())
+        viewModel.loadTireData(vehicle, tireSet, dranoniaAccount.region)
 
         // doOnNext logs on the emitting thread, and rendering happens on the main thread. Errors
         // terminate the stream, so later models are not rendered.
@@ -105,11 +105,11 @@ class CheckTiresActivity : BaseVehicleActivity()
     }
 
     private fun applyUiModel(uiModel: CheckTiresUiModel) {
-        recyclerAdapter.setItems(uiModel.categoryList)
+        recyclerAdapter.setGroups(uiModel.categoryList)
     }
 
     private fun applyRequestsStatus(model: RequestsStatusUiModel) {
-        showProgress(model.isShowProgress)
+        showProgress(model.showProgress)
 
         // After showing an error, the view model is told to clear it so the same error is not
         // handled again. A finished job closes the screen.
@@ -141,7 +141,7 @@ class CheckTiresActivity : BaseVehicleActivity()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        recyclerAdapter.saveState(outState)
+        recyclerAdapter.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
@@ -149,7 +149,7 @@ class CheckTiresActivity : BaseVehicleActivity()
         // This runs on every start, including returns from other screens. An absent previous page
         // is tracked as an empty string.
         val prevPage : String = intent.getStringExtra(ARG_PREV_PAGE) ?: ""
-        trackingHelper().trackScreen("Check Tires", "Dashboard", prevPage)
+        trackingHelper().trackState("Check Tires", "Dashboard", prevPage)
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.dranonia.tormerex.util.StringResolver
 class CheckTiresAdapter(
     private val vehicleMetric: Boolean,
     private val stringsProvider: StringResolver,
-    private val shopClickedAction: (Pair<DashboardEvent, ServiceShop>) -> Unit,
+    private val shopClickedAction: (Pair<DashboardEvent?, ServiceShop?>) -> Unit,
     private val checkTiresAction: () -> Unit,
     private val carCareTrackingHelper: CarCareTrackingHelper,
 ) : ExpandableGroupAdapter<TireCheckViewHolder, SubcategoryViewHolder>() {

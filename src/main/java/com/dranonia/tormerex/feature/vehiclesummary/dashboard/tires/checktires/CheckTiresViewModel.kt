@@ -125,7 +125,7 @@ class CheckTiresViewModel(
 		val statusUiModel = RequestsStatusUiModel(
 			showProgress = jobStatus.isRunning,
 			error = errorRelay.value!!.orNull(),
-			progress = jobStatus.progress
+			jobProgress = jobStatus.progress
 		)
 		requestsStatusRelay.accept(statusUiModel)
 	}
@@ -275,7 +275,7 @@ class CheckTiresViewModel(
 	fun handleTireChecked() {
 		carCareTrackingHelper.trackEvent("CheckedTires", "Check Tires", "Dashboard")
 		compositeDisposable.add(
-			JobManagerOnSubscribe.create(jobManager, TireSetCheckedJob(vehicle.id(), tireSet.id()))
+			JobManagerOnSubscribe.create(jobManager, TireSetCheckedJob(vehicle.id(), tireSet.serverId()))
                 .subscribeOn(baseSchedulerProvider.io())
                 .observeOn(baseSchedulerProvider.ui())
                 .subscribe(

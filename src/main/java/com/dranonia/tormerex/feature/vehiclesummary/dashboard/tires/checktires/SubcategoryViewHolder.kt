@@ -8,7 +8,7 @@ class SubcategoryViewHolder(val binding: ListItemCheckTiresBinding) : Expandable
         // Clear the icon when there is no image, so a recycled row never keeps the previous item's
         // drawable.
         subcategory.imgRes?.let { binding.iconImage.setImageResource(it) } ?: binding.iconImage.setImageDrawable(null)
-        binding.subcategory = subcategory
+        binding.setSubcategory(subcategory)
         // Apply bindings now, so the title text read below is this item's and not the previous
         // one's.
         binding.executePendingBindings()

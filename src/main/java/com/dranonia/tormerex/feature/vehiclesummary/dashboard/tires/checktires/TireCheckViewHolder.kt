@@ -54,7 +54,7 @@ class TireCheckViewHolder constructor(
 	fun bindShopInfo(serviceShop: ServiceShop?) {
 		with (binding.tireShopLayout) {
 			// With no shop, the name is hidden, but both buttons are still bound and shown.
-			shopNameText.text = serviceShop?.name() ?: ""
+			shopNameText.text = serviceShop?.companyName() ?: ""
 			shopNameText.visibility = if(serviceShop != null) View.VISIBLE else View.GONE
 
 			ViewTextUtils.configureButton(contactShopBtn, null, serviceShop)
@@ -62,7 +62,7 @@ class TireCheckViewHolder constructor(
 			tiresCheckedBtn.setOnClickListener {
 				// Logs the success event before invoking the action, so it is logged even if the
 				// job fails.
-				carCareTrackingHelper.logEvent(itemView.context, "check_tires_success")
+				carCareTrackingHelper.trackEvent(itemView.context, "check_tires_success")
 				checkTiresAction()
 			}
 
@@ -71,7 +71,7 @@ class TireCheckViewHolder constructor(
 	}
 	fun bindTireInfo(tireSet: TireSet, metricUnits: Boolean) {
 		@Suppress("UNCHECKED_CAST")
-		val mileage = if(metricUnits) tireSet.mileageKm() else tireSet.mileageMiles()
+		val mileage = if(metricUnits) tireSet.kmDriven() else tireSet.milesDriven()
 		binding.tireInfoLayout.root.visibility = TextView.VISIBLE
 		binding.tireInfoLayout.root.text = stringsProvider.getFormattedString(
 			R.string.check_tires,
@@ -85,7 +85,7 @@ class TireCheckViewHolder constructor(
 		binding.expandableCategory.setExpanded(isNeedExpand)
 		// Resets the label colour on every expand and collapse, whatever style bindTireCategory
 		// applied.
-		binding.expandableCategory.itemLabel.setTextColor(resolveThemeColour(itemView.context, R.attr.text_primary))
+		binding.expandableCategory.itemLabel.setTextColor(itemView.context.resolveThemeColour(R.attr.text_primary))
 	}
 
 	fun hideAll() {

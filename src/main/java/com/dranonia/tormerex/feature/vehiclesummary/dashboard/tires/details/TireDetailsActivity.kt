@@ -187,7 +187,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupOptionsMenu(menu)
+        inflateDeleteMenu(menu)
         return super.onCreateOptionsMenu(menu)
     }
 

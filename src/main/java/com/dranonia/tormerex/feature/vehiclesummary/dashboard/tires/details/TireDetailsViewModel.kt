@@ -18,7 +18,7 @@ import com.dranonia.tormerex.network.job.TireSetDeleteJob
 import com.dranonia.tormerex.network.job.util.JobManagerOnSubscribe
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager
-import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -37,7 +37,7 @@ open class TireDetailsViewModel(
 
   private var loaded = false
 
-  private val uiModelRelay: b_2<TireDetailsUiModel> = b_2.d()
+  private val uiModelRelay: BehaviorRelay<TireDetailsUiModel> = BehaviorRelay.create()
   private lateinit var vehicle: Vehicle
   lateinit var fullTireSet: FullTireSet
   lateinit var tireSet: TireSet
@@ -51,7 +51,7 @@ open class TireDetailsViewModel(
    * Reads fullTireSet, so it must only run after a tire set has been applied.
    */
   private fun publishJobStatus(status: JobStatus) {
-    jobProgress = status.jobProgress
+    jobProgress = status.progress
     Timber.d("publishJobStatus(): $status")
 
     if( jobProgress == JobStatus.JobProgress.ERROR) {
@@ -67,7 +67,7 @@ open class TireDetailsViewModel(
   }
 
   fun deleteTireSet() {
-    Timber.d("deleteTireSet: serverId=${tireSet.serverId}")
+    Timber.d("deleteTireSet: serverId=${tireSet.serverId()}")
 
     compositeDisposable
         .clear()
@@ -77,8 +77,8 @@ open class TireDetailsViewModel(
             JobManagerOnSubscribe.create(
                 jobManager,
                 TireSetDeleteJob(tireSet))
-                .subscribeOn(baseSchedulerProvider.ioScheduler())
-                .observeOn(baseSchedulerProvider.mainScheduler())
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.ui())
                 .subscribe(
                     { status ->
                       publishJobStatus(status)
@@ -115,9 +115,9 @@ open class TireDetailsViewModel(
     // Start listening to db updates
     compositeDisposable
         .add(
-            tireLocalDataSource.getTireSetWithDetails(tireSet.id)
-                .subscribeOn(baseSchedulerProvider.ioScheduler())
-                .observeOn(baseSchedulerProvider.mainScheduler())
+            tireLocalDataSource.getTireSetWithDetails(tireSet.localId())
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.ui())
                 .subscribe(
                     { fullTireSetOption ->
                       applyFullTireSet(fullTireSetOption.orNull())
@@ -159,7 +159,7 @@ open class TireDetailsViewModel(
 
     val newTireSet = when(intervalType) {
       TireIntervalType.WARRANTY_MILES -> {
-        if( vehicle.isMetric ) {
+        if( vehicle.metric() ) {
           tireSet.withOptionalFirst(newValue)
         } else {
           tireSet.withOptionalSecond(newValue)
@@ -172,7 +172,7 @@ open class TireDetailsViewModel(
         tireSet.withCount(newValue)
       }
       TireIntervalType.REMINDER_MILES -> {
-        if( vehicle.isMetric ) {
+        if( vehicle.metric() ) {
           tireSet.withDays(newValue)
         } else {
           tireSet.withMonths(newValue)
@@ -226,8 +226,8 @@ open class TireDetailsViewModel(
                   JobManagerOnSubscribe.create(
                       jobManager,
                       ServiceShopByCompCodeJob(userRecord.compCode!!))
-                      .subscribeOn(baseSchedulerProvider.ioScheduler())
-                      .observeOn(baseSchedulerProvider.mainScheduler())
+                      .subscribeOn(baseSchedulerProvider.io())
+                      .observeOn(baseSchedulerProvider.ui())
                       .subscribe(
                           { status ->
                             publishJobStatus(status)
@@ -272,8 +272,8 @@ open class TireDetailsViewModel(
                           false))
                 }
 
-                .subscribeOn(baseSchedulerProvider.ioScheduler())
-                .observeOn(baseSchedulerProvider.mainScheduler())
+                .subscribeOn(baseSchedulerProvider.io())
+                .observeOn(baseSchedulerProvider.ui())
                 .subscribe(
                     { status ->
                       publishJobStatus(status)
