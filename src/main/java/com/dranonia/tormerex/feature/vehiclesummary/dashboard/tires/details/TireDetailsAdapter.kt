@@ -109,7 +109,7 @@ class TireDetailsAdapter(
                         context.getString(R.string.btn_self_serviced)
                     }
                     serviceShop != null && !vehicleRecord.hasUserRecordId() -> {
-                        serviceShop.name + "\n" + serviceShop.getFullAddress()
+                        serviceShop.companyName() + "\n" + serviceShop.getFullAddress()
                     }
                     else -> {
                         vehicleRecord.getSummarySpanned().toString()
@@ -128,11 +128,11 @@ class TireDetailsAdapter(
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        val tireNumber = tireSet.tireNumber
+        val tireNumber = tireSet.numberOfTires()
         items.add(
             Pair(
                 TireItemType.MOUNTED_STATUS,
-                if (tireSet.isMounted) {
+                if (tireSet.isMountedOnVehicle()) {
                     context.getString(R.string.mounted_on_vehicle)
                 } else {
                     context.getString(R.string.unmounted)
@@ -144,8 +144,8 @@ class TireDetailsAdapter(
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        items.add(Pair(TireItemType.BRAND, tireSet.brand ?: ""))
-        items.add(Pair(TireItemType.MODEL, tireSet.model ?: ""))
+        items.add(Pair(TireItemType.BRAND, tireSet.brand() ?: ""))
+        items.add(Pair(TireItemType.MODEL, tireSet.model() ?: ""))
         val tireSize = tireSet.tireSize
         items.add(Pair(TireItemType.SIZE, if (tireSize != null && !tireSize.isComplete) {
             tireSize.describe(context)
@@ -153,7 +153,7 @@ class TireDetailsAdapter(
         items.add(
             Pair(
                 TireItemType.TIN,
-                TireSet.splitSemicolon(tireSet.tins).size.let {
+                TireSet.splitSemicolon(tireSet.TINs()).size.let {
                     // With no TINs the row shows "not set"; otherwise it shows a pluralized count
                     // of the entries.
                     if (it == 0) {
@@ -172,7 +172,7 @@ class TireDetailsAdapter(
         }
         // Metric vehicles get the KM row types. Both unit variants raise the same *_MILES interval
         // type on click.
-        val warrantyDistanceType = if (vehicle.isMetric) {
+        val warrantyDistanceType = if (vehicle.metric()) {
             TireItemType.WARRANTY_KM
         } else {
             TireItemType.WARRANTY_MILES
@@ -185,15 +185,15 @@ class TireDetailsAdapter(
         if (hasWarranty) {
             // Only the text half of the returned pair is shown.
             items.add(Pair(TireItemType.WARRANTY_YEARS, tireSet.getWarrantyYearsText(context).first))
-            items.add(Pair(warrantyDistanceType, tireSet.getWarrantyDistanceText(context, vehicle.isMetric).first))
+            items.add(Pair(warrantyDistanceType, tireSet.getWarrantyDistanceText(context, vehicle.metric()).first))
         }
 
-        val reminderDistanceType = if (vehicle.isMetric) {
+        val reminderDistanceType = if (vehicle.metric()) {
             TireItemType.REMINDER_KM
         } else {
             TireItemType.REMINDER_MILES
         }
-        val reminderDistance = tireSet.getReminderDistanceText(context, vehicle.isMetric).first
+        val reminderDistance = tireSet.getReminderDistanceText(context, vehicle.metric()).first
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
@@ -202,7 +202,7 @@ class TireDetailsAdapter(
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        items.add(Pair(TireItemType.NOTES, tireSet.notes))
+        items.add(Pair(TireItemType.NOTES, tireSet.notes()))
 
         // A full refresh is used because row positions shift when the warranty rows appear or
         // vanish.

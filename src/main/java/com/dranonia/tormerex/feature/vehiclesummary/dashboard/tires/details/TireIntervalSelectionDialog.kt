@@ -100,11 +100,11 @@ class TireIntervalSelectionDialog : BaseDialogFragment() {
 
     // We need also the selection of "None" a.k.a. null values
     val selectedValue = when (intervalType) {
-      TireIntervalType.WARRANTY_MILES -> tireSet.getNullableItem(requireContext(), vehicle.isMetric).get()
-      TireIntervalType.REMINDER_MILES -> tireSet.getOptionItem(requireContext(), vehicle.isMetric).get()
-      TireIntervalType.WARRANTY_YEARS -> tireSet.warrantyYears
-      TireIntervalType.REMINDER_YEARS -> tireSet.reminderYears
-      TireIntervalType.TIRE_NUMBER -> tireSet.tireNumber
+      TireIntervalType.WARRANTY_MILES -> tireSet.getNullableItem(requireContext(), vehicle.metric()).get()
+      TireIntervalType.REMINDER_MILES -> tireSet.getOptionItem(requireContext(), vehicle.metric()).get()
+      TireIntervalType.WARRANTY_YEARS -> tireSet.warrantyYears()
+      TireIntervalType.REMINDER_YEARS -> tireSet.reminderYears()
+      TireIntervalType.TIRE_NUMBER -> tireSet.numberOfTires()
     }
 
     intervals.forEachIndexed { index, intValue ->
@@ -112,7 +112,7 @@ class TireIntervalSelectionDialog : BaseDialogFragment() {
       val label = when (intervalType) {
         TireIntervalType.WARRANTY_MILES,
         TireIntervalType.REMINDER_MILES ->
-          EntitiesUtils.formatOdometerLabel(requireContext(), intValue, vehicle.isMetric, false)
+          EntitiesUtils.formatOdometerLabel(requireContext(), intValue, vehicle.metric(), false)
         TireIntervalType.WARRANTY_YEARS,
         TireIntervalType.REMINDER_YEARS -> EntitiesUtils.formatAge(requireContext(), intValue)
         TireIntervalType.TIRE_NUMBER -> intValue.toString()
@@ -163,7 +163,7 @@ class TireIntervalSelectionDialog : BaseDialogFragment() {
       when (intervalType) {
         TireIntervalType.WARRANTY_MILES,
         TireIntervalType.REMINDER_MILES -> {
-          val useMetricInfo = vehicle.isMetric
+          val useMetricInfo = vehicle.metric()
           val warranties = resources.getIntArray(
               if (useMetricInfo) R.array.warranty_km else R.array.warranty_mi
           )
@@ -196,7 +196,7 @@ class TireIntervalSelectionDialog : BaseDialogFragment() {
     // radio group once this has run.
     configureUI(vehicle, tireSet, intervalType, possibleValues)
 
-    val title = getDialogTitle(intervalType, vehicle.isMetric)
+    val title = getDialogTitle(intervalType, vehicle.metric())
 
     return createAlertDialogBuilder().setView(binding.root).setTitle(title).create()
   }
