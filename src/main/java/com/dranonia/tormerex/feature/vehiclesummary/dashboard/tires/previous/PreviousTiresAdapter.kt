@@ -36,7 +36,7 @@ class PreviousTiresAdapter(
     override fun getItemCount() = sets.size
 
     override fun onBindViewHolder(holder: LastEventHolder, position: Int) {
-        holder.bindTireSet(sets[position], null)
+        holder.setTireData(sets[position], null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LastEventHolder {
