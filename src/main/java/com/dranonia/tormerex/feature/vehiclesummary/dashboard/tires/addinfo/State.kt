@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo
 /**
  * Internal, so code outside this module cannot reference these states.
  */
-internal enum class State {
+enum class State {
     WARRANTY,
     REMINDER
 }

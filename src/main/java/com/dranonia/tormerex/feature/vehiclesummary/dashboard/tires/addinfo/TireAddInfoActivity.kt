@@ -47,9 +47,9 @@ class TireAddInfoActivity : BaseVehicleActivity() {
         ) = Intent(context, TireAddInfoActivity::class.java).apply {
             // These keys must match the reads in onCreate. The tire set is optional and is left
             // out when null.
-            putExtra("vehicle", vehicle)
+            putExtra("vehicle", vehicle as android.os.Parcelable)
             putExtra("previousScreen", previousScreen)
-            tireSet?.let { putExtra("tireSet", it) }
+            tireSet?.let { putExtra("tireSet", it as android.os.Parcelable) }
         }
     }
 
@@ -68,7 +68,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory)[TireAddInfoViewModel::class.java]
         // The saved state is passed on so a recreated activity can restore its progress through
         // the flow.
-        viewModel.initialize(vehicle, tireSet, navController, savedInstanceState, previousScreen)
+        viewModel.start(vehicle, tireSet, navController, savedInstanceState, previousScreen)
 
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
@@ -78,12 +78,12 @@ class TireAddInfoActivity : BaseVehicleActivity() {
         val graph = navInflater.inflate(viewModel.navigationId)
         graph.let { navHostFragment.navController.graph = it }
 
-        viewModel.observeUiModel
+        viewModel.observeMainUiModel()
             .doOnNext { uiModel -> Timber.d(uiModel.toString()) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ uiModel -> renderUiModel(uiModel) }) { e -> Timber.e(e) }.let { disposables.add(it) }
 
-        viewModel.observeRequestsStatus
+        viewModel.observeRequestsStatus()
             .doOnNext { uiModel -> Timber.d("renderRequestsStatusUiModel: $uiModel") }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model -> renderRequestsStatus(model) }) { e -> Timber.e(e, "onCreate: error before rendering requests status ui model") }
@@ -126,17 +126,17 @@ class TireAddInfoActivity : BaseVehicleActivity() {
      * input.
      */
     private fun hasUnsavedChanges(): Boolean =
-        viewModel.uiModel.value != null ||
-                viewModel.tireSet.count() != 0 ||
-                viewModel.warrantyState.hasWarranty() ||
-                viewModel.warrantyState.hasReminder()
+        viewModel.uiModel.approxMonthYearDate != null ||
+                viewModel.tireSet.numberOfTires() != 0 ||
+                viewModel.warrantyState.selection == TireWarrantyState.ButtonSelection.YES ||
+                viewModel.reminderState.hasValidSelection()
 
     private fun finishAfterDiscardDialog() {
         finish()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        inflateMenuWithActionButton(menu, R.menu.menu_skip, R.id.menuSkip, R.string.btn_skip)
+        inflateActionButtonMenu(menu, R.menu.menu_skip, R.id.menuSkip, R.string.btn_skip)
         with(menu.findItem(R.id.menuSkip)) {
             // skipVisible is driven by renderUiModel, which rebuilds the menu whenever the value
             // changes.
@@ -180,7 +180,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
                 return true
             }
             R.id.menuSkip -> {
-                viewModel.advanceScreen()
+                viewModel.navigateToNextScreen()
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -221,7 +221,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
     }
 
     private fun renderRequestsStatus(model: RequestsStatusUiModel) {
-        binding.progressBarRequests.isVisible = model.isShowProgress
+        binding.progressBarRequests.isVisible = model.showProgress
         // A finished job records success, opens the record screen and closes this one, so back
         // does not return here.
         if (model.jobProgress == JobStatus.JobProgress.FINISHED) {

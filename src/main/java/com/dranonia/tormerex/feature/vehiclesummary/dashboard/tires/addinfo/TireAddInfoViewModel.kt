@@ -35,7 +35,7 @@ import javax.inject.Inject
  * ViewModel for adding and editing a TireSet.
  * Handles navigation and setting preferences
  *
- * UI updates for this viewModel are handled through a single uiModelRelay
+ * UI updates for this viewModel are handled through a single mainUiModelRelay
  * Other entities wanting to retrieve updates can do so with the observeUiModel
  */
 class TireAddInfoViewModel @Inject constructor(
@@ -74,9 +74,9 @@ class TireAddInfoViewModel @Inject constructor(
   private val requestsStatusRelay = BehaviorRelay.create<RequestsStatusUiModel>()
 
   //UI Rx chain
-  private val uiModelRelay = BehaviorRelay.create<TireMainStateModel>()
+  private val mainUiModelRelay = BehaviorRelay.create<TireMainStateModel>()
 
-  private val uiModel = TireMainStateModel()
+  private val mainUiModel = TireMainStateModel()
 
   private val screenNavigator = TireAddInfoNavigator()
   private var previousScreen = TireAddInfoPreviousScreen.DASHBOARD
@@ -126,21 +126,21 @@ class TireAddInfoViewModel @Inject constructor(
     }
 
     val isWarrantyScreen = screenNavigator.currentScreen === ScreenState.WARRANTY
-    val isNoWarranty = warrantyState.getSelection() === TireWarrantyState.ButtonSelection.NO
+    val isNoWarranty = warrantyState.selection === TireWarrantyState.ButtonSelection.NO
 
     //when we go back NO button will be selected and we may not have mileage
     //if the user selects YES next will be enabled
-    uiModel.nextBtnEnabled = !isWarrantyScreen || tireSet.isIncomplete
+    mainUiModel.nextBtnEnabled = !isWarrantyScreen || tireSet.isIncomplete
         || isNoWarranty
 
     //only on warranty screen Skip is allowed
-    uiModel.skipBtnVisible = isWarrantyScreen
+    mainUiModel.skipBtnVisible = isWarrantyScreen
 
     //prevent user from going back before first screen
-    uiModel.backBtnVisible = !screenNavigator.isLastScreen
+    mainUiModel.backBtnVisible = !screenNavigator.isLastScreen()
 
     //when going back the progress depends on the current screen
-    uiModel.progress = if (isWarrantyScreen && tireSet.isIncomplete || isNoWarranty) {
+    mainUiModel.progress = if (isWarrantyScreen && tireSet.isIncomplete || isNoWarranty) {
       getPointsUpTo(screenNavigator.selectedIndex)
     } else if (isWarrantyScreen) {
       // A YES on the warranty screen counts only the previous screens plus the 10 points for the
@@ -170,7 +170,7 @@ class TireAddInfoViewModel @Inject constructor(
   }
 
   fun onCheckedChanged(checked: Boolean) {
-    uiModel.nextBtnEnabled = checked
+    mainUiModel.nextBtnEnabled = checked
     emitUiModel()
   }
 
@@ -185,13 +185,13 @@ class TireAddInfoViewModel @Inject constructor(
       return
     }
 
-    uiModel.backBtnVisible = true
+    mainUiModel.backBtnVisible = true
 
     //when going next the next button is only enabled on
     //Reminder screen, cause it doesn't have any selections to make
-    uiModel.nextBtnEnabled = screenNavigator.currentScreen === ScreenState.REMINDER
+    mainUiModel.nextBtnEnabled = screenNavigator.currentScreen === ScreenState.REMINDER
 
-    uiModel.skipBtnVisible = screenNavigator.currentScreen === ScreenState.WARRANTY
+    mainUiModel.skipBtnVisible = screenNavigator.currentScreen === ScreenState.WARRANTY
 
     // addTenPoints also emits, which publishes the button flags set above.
     addTenPoints()
@@ -208,7 +208,7 @@ class TireAddInfoViewModel @Inject constructor(
   fun performCount() {
     // Progress is reset to the points through the current screen, and navigateToNextScreen then
     // adds 10. For example, at index 1 that is 40, then 50.
-    uiModel.progress = getPointsUpTo(screenNavigator.selectedIndex)
+    mainUiModel.progress = getPointsUpTo(screenNavigator.selectedIndex)
     clearWarrantyYears()
     navigateToNextScreen()
   }
@@ -227,13 +227,13 @@ class TireAddInfoViewModel @Inject constructor(
 
     // With YES, progress becomes the previous screens plus 10, and addTenPoints adds 10 more. At
     // index 2 that is 50, then 60. With NO it is 80, and next is enabled.
-    uiModel.progress = if (yesSelected) {
+    mainUiModel.progress = if (yesSelected) {
       getPointsUpTo(screenNavigator.selectedIndex - 1) + 10
     } else {
       getPointsUpTo(screenNavigator.selectedIndex)
     }
 
-    uiModel.nextBtnEnabled = !yesSelected
+    mainUiModel.nextBtnEnabled = !yesSelected
 
     if (yesSelected) {
       addTenPoints()
@@ -284,7 +284,7 @@ class TireAddInfoViewModel @Inject constructor(
   }
 
   fun emitUiModel() {
-    uiModelRelay.accept(uiModel)
+    mainUiModelRelay.accept(mainUiModel)
   }
 
   fun clearWarrantyYears() {
@@ -298,11 +298,11 @@ class TireAddInfoViewModel @Inject constructor(
    * Saves a new tire set together with its record
    */
   fun saveTireSet() {
-    val uiModel = super.getUiModel()
+    val uiModel = super.uiModel
     val newRecord = FullUserRecord.createTireRecord(
         tireSet.numberOfTires(),
         vehicle.id(),
-        uiModel.approxDate,
+        uiModel.approxMonthYearDate,
         uiModel.odometer)
 
     // The pair holds the tire set id first and the record id second. The ids are stored before the
@@ -428,11 +428,11 @@ class TireAddInfoViewModel @Inject constructor(
   //the screen should increment progress by 10 points
   fun enableAndAdvance() {
     // This is a no-op when next is already enabled, so the 10 points are never added twice.
-    if (uiModel.nextBtnEnabled) {
+    if (mainUiModel.nextBtnEnabled) {
       return
     }
 
-    uiModel.nextBtnEnabled = true
+    mainUiModel.nextBtnEnabled = true
     addTenPoints()
   }
 
@@ -442,11 +442,11 @@ class TireAddInfoViewModel @Inject constructor(
    */
   fun enableAndEmit() {
     // This returns early when next is already enabled, so nothing is re-emitted.
-    if (uiModel.nextBtnEnabled) {
+    if (mainUiModel.nextBtnEnabled) {
       return
     }
 
-    uiModel.nextBtnEnabled = true
+    mainUiModel.nextBtnEnabled = true
     emitUiModel()
   }
 
@@ -455,8 +455,8 @@ class TireAddInfoViewModel @Inject constructor(
    *
    * @return an Rx chain that publishes every uiModel update
    */
-  fun observeUiModel(): Observable<TireMainStateModel> {
-    return uiModelRelay.doOnNext { Timber.d("Emitting uiModel $it") }
+  fun observeMainUiModel(): Observable<TireMainStateModel> {
+    return mainUiModelRelay.doOnNext { Timber.d("Emitting uiModel $it") }
   }
 
   fun persistTireSet() {
@@ -508,7 +508,7 @@ class TireAddInfoViewModel @Inject constructor(
   // </editor-fold defaultstate="collapsed">
 
   fun addTenPoints() {
-    uiModel.progress = uiModel.progress + 10
+    mainUiModel.progress = mainUiModel.progress + 10
     emitUiModel()
   }
 
@@ -527,7 +527,7 @@ class TireAddInfoViewModel @Inject constructor(
 
     // The warranty selection's 10 points are reserved up front. With all four screens the maximum
     // is 20 + 20 + 40 + 10 + 10 = 100.
-    uiModel.maxProgress = pointsProgress
+    mainUiModel.maxProgress = pointsProgress
   }
 
   // <editor-fold defaultstate="collapsed" desc="Android Lifecycle methods">
@@ -549,8 +549,8 @@ class TireAddInfoViewModel @Inject constructor(
     this.previousScreen = previousScreen
     super.initialize(veh, savedInstanceState)
     warrantyState = TireWarrantyState(resourceProvider, isVehicleAvailable)
-    reminderState = SpinnerSelectionHelper(resourceProvider, isVehicleAvailable, SpinnerSelectionHelper.State.REMINDER)
-    uiModel.progress = 10
+    reminderState = SpinnerSelectionHelper(resourceProvider, isVehicleAvailable, State.REMINDER)
+    mainUiModel.progress = 10
 
     // This must run after warrantyState and reminderState are created, because it restores them
     // too. It must also run before the isInitialized check, so a restored tire set wins over
@@ -599,7 +599,7 @@ class TireAddInfoViewModel @Inject constructor(
     super.saveState(outState)
     // This key must match the one read in restoreState.
     outState.putParcelable("bundle_tire_set", tireSet)
-    uiModel.saveState(outState)
+    mainUiModel.saveState(outState)
     screenNavigator.saveState(outState)
     warrantyState.saveState(outState)
     reminderState.saveState(outState)
@@ -610,7 +610,7 @@ class TireAddInfoViewModel @Inject constructor(
       val bundleTireSet = savedInstanceState.getParcelable<TireSet>("bundle_tire_set")
       // This throws if the saved bundle holds no tire set under this key.
       tireSet = bundleTireSet!!
-      uiModel.restoreState(savedInstanceState)
+      mainUiModel.restoreState(savedInstanceState)
       screenNavigator.restoreState(savedInstanceState)
       warrantyState.restoreState(savedInstanceState)
       reminderState.restoreState(savedInstanceState)
@@ -624,7 +624,7 @@ class TireAddInfoViewModel @Inject constructor(
   fun trackScreenView() {
     var tabletParams: HashMap<String, String>? = null
     // The extra parameter is sent only when isLastScreen is true. Otherwise null is passed.
-    if (screenNavigator.isLastScreen) {
+    if (screenNavigator.isLastScreen()) {
       tabletParams = HashMap(1)
       tabletParams["newtires"] = previousScreen.trackingValue
     }

@@ -65,13 +65,13 @@ class TireDateMileageFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ renderUiModel(it) }, { logRenderError(it) }))
         // approxDateView opens the month-year picker, and approxDateLayout opens the day picker.
-        disposables.add(binding.approxDateMileage.approxDateView.let {
+        disposables.add(binding.approxDateMileage.approxDateInputLayout.let {
             it.dateEditText.clicks().subscribe(
                 { showDatePicker(true) },
                 { Timber.e(it) }
             )
         })
-        disposables.add(binding.approxDateMileage.approxDateLayout.let {
+        disposables.add(binding.approxDateMileage.exactDayInputLayout.let {
             it.dateEditText.clicks().subscribe(
                 { showDatePicker(false) },
                 { Timber.e(it) }
@@ -82,15 +82,15 @@ class TireDateMileageFragment : BaseFragment() {
             ViewUtils.isDoneAction(actionId, event) && submitApproxMileage() < 0
         }
         binding.approxDateMileage.approxMileageValue.addTextChangedListener(EditTextWatcher(binding.approxDateMileage.approxMileageValue))
-        binding.approxDateMileage.mileageCheckbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.approxDateMileage.tiresCheckbox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.onCheckedChanged(isChecked)
         }
     }
 
     private fun showDatePicker(yearMonthPicker: Boolean) {
-        DateDialogFragment.FACTORY
-            .create(
-                viewModel.uiModel.approxDate?.time ?: 0L,
+        DateDialogFragment
+            .newInstance(
+                viewModel.uiModel.approxMonthYearDate?.time ?: 0L,
                 if(yearMonthPicker) PickerType.MONTH_YEAR else PickerType.DAY,
                 viewModel.odometer
             )
@@ -110,7 +110,7 @@ class TireDateMileageFragment : BaseFragment() {
     private fun moveFocusAndHideKeyboard() {
         ViewUtils.clearError(binding.approxDateMileage.approxMileageValue)
         binding.approxDateMileage.approxMileageValue.clearFocus()
-        binding.approxDateMileage.focusTarget.requestFocus()
+        binding.approxDateMileage.parentLayout.requestFocus()
         ViewUtils.hideKeyboardForActivity(activity)
     }
 
@@ -118,11 +118,11 @@ class TireDateMileageFragment : BaseFragment() {
         val approxDate = uiModel.formatApproxDate()
         // A null formatted date hides the day layout and leaves both date fields as they were.
         if (approxDate != null) {
-            val day = uiModel.dayOfMonth.toString()
-            binding.approxDateMileage.approxDateLayout.dateEditText.setText(day)
-            binding.approxDateMileage.approxDateView.setDate(approxDate)
+            val day = uiModel.getDayOfMonth().toString()
+            binding.approxDateMileage.exactDayInputLayout.dateEditText.setText(day)
+            binding.approxDateMileage.approxDateInputLayout.setDate(approxDate)
         }
-        binding.approxDateMileage.approxDateLayout.visibility =
+        binding.approxDateMileage.exactDayInputLayout.visibility =
             if (approxDate == null) View.GONE else View.VISIBLE
 
         // Move the focus target and hide the virtual keyboard.

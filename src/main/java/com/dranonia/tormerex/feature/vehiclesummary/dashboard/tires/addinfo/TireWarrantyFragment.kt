@@ -34,7 +34,7 @@ class TireWarrantyFragment : BaseFragment()
 	private fun onYesNoSelected(yesBtnClicked: Boolean)
 	{
 		updateButtons(yesBtnClicked)
-		viewModel.setWarrantyChoice(yesBtnClicked)
+		viewModel.performWarranty(yesBtnClicked)
 	}
 
 	/**
@@ -56,15 +56,15 @@ class TireWarrantyFragment : BaseFragment()
 
 	private fun restoreSelection()
 	{
-		val yesNoSelection = viewModel.getWarrantyState().selection
+		val yesNoSelection = viewModel.warrantyState.selection
 		if (yesNoSelection != ButtonSelection.NONE)
 		{
 			// Must run before setSelection, because updateButtons replaces the spinner adapters.
 			// The stored index is 0-based and the spinner has a prompt at position 0, so index 2
 			// maps to position 3.
 			updateButtons(yesNoSelection == ButtonSelection.YES)
-			binding.mileageInputLayout.setSelection(viewModel.getWarrantyState().selectedMileageIndex + 1)
-			binding.yearsInputLayout.setSelection(viewModel.getWarrantyState().selectedYearsIndex + 1)
+			binding.mileageInputLayout.setSelection(viewModel.warrantyState.selectedMileageIndex + 1)
+			binding.yearsInputLayout.setSelection(viewModel.warrantyState.selectedYearsIndex + 1)
 		}
 	}
 
@@ -74,15 +74,15 @@ class TireWarrantyFragment : BaseFragment()
 		{
 			setPrompt(hint)
 			setItems(values.toTypedArray())
-			spinnerInputLayout.adapter = this
+			spinnerInputLayout.setAdapter(this)
 		}
 	}
 
 	private fun setupSpinners()
 	{
-		val unitName = EntitiesUtils.getDistanceUnitName(requireContext(), viewModel.isVehicleAvailable(), true)
-		setupSpinner(binding.mileageInputLayout, viewModel.getWarrantyState().mileageLabels, getString(R.string.tires_warranty_distance, unitName))
-		binding.mileageInputLayout.onItemSelectedListener = object : AdapterView.OnItemSelectedListener
+		val unitName = EntitiesUtils.getDistanceUnitName(requireContext(), viewModel.isVehicleAvailable, true)
+		setupSpinner(binding.mileageInputLayout, viewModel.warrantyState.mileageLabels, getString(R.string.tires_warranty_distance, unitName))
+		binding.mileageInputLayout.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener
 		{
 			override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long)
 			{
@@ -92,10 +92,10 @@ class TireWarrantyFragment : BaseFragment()
 				viewModel.selectWarranty(position-1)
 			}
 			override fun onNothingSelected(parent: AdapterView<*>?) {}
-		}
+		})
 
-		setupSpinner(binding.yearsInputLayout, viewModel.getWarrantyState().yearLabels, getString(R.string.tires_warranty_years))
-		binding.yearsInputLayout.onItemSelectedListener = object : AdapterView.OnItemSelectedListener
+		setupSpinner(binding.yearsInputLayout, viewModel.warrantyState.yearLabels, getString(R.string.tires_warranty_years))
+		binding.yearsInputLayout.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener
 		{
 			override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long)
 			{
@@ -104,7 +104,7 @@ class TireWarrantyFragment : BaseFragment()
 				viewModel.selectWarrantyYears(position-1)
 			}
 			override fun onNothingSelected(parent: AdapterView<*>?) {}
-		}
+		})
 	}
 
 	/**

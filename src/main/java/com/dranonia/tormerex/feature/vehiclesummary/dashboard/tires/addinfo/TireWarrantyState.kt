@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.dranonia.tormerex.feature.util.ContextHelper
 
-internal class TireWarrantyState (resourceProvider:ContextHelper, vehicleMetric: Boolean): SpinnerSelectionHelper(resourceProvider, vehicleMetric, State.WARRANTY)
+class TireWarrantyState (resourceProvider:ContextHelper, vehicleMetric: Boolean): SpinnerSelectionHelper(resourceProvider, vehicleMetric, State.WARRANTY)
 {
 	companion object
 	{
@@ -44,7 +44,7 @@ internal class TireWarrantyState (resourceProvider:ContextHelper, vehicleMetric:
 		selection = if (yesSelected) ButtonSelection.YES else ButtonSelection.NO
 	}
 
-	internal enum class ButtonSelection
+	enum class ButtonSelection
 	{
 		YES, NO, NONE
 	}

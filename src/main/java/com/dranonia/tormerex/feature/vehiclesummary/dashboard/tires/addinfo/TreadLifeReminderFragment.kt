@@ -32,10 +32,10 @@ class TreadLifeReminderFragment : BaseFragment() {
     }
 
     private fun setupSpinners() {
-        val distanceLabel = getString(if (viewModel.isVehicleAvailable()) R.string.label_km else R.string.label_miles)
+        val distanceLabel = getString(if (viewModel.isVehicleAvailable) R.string.label_km else R.string.label_miles)
 
-        setupSpinner(binding.mileageInputLayout, viewModel.reminderState.mileageLabelList, getString(R.string.tires_warranty_distance, distanceLabel))
-        binding.mileageInputLayout.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        setupSpinner(binding.mileageInput, viewModel.reminderState.mileageLabelList, getString(R.string.tires_warranty_distance, distanceLabel))
+        binding.mileageInput.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the prompt row, so the list index is position - 1. Picking the
                 // prompt changes nothing.
@@ -48,8 +48,8 @@ class TreadLifeReminderFragment : BaseFragment() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         })
 
-        setupSpinner(binding.yearsInputLayout, viewModel.reminderState.yearLabelList, getString(R.string.tires_warranty_years))
-        binding.yearsInputLayout.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        setupSpinner(binding.yearsInput, viewModel.reminderState.yearLabelList, getString(R.string.tires_warranty_years))
+        binding.yearsInput.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position == 0) {
                     return
@@ -62,8 +62,8 @@ class TreadLifeReminderFragment : BaseFragment() {
         })
 
         // The +1 skips the prompt row, so a stored index of 2 becomes spinner position 3.
-        binding.mileageInputLayout.setSelection(viewModel.reminderState.selectedMileageIndex + 1)
-        binding.yearsInputLayout.setSelection(viewModel.reminderState.selectedYearsIndex + 1)
+        binding.mileageInput.setSelection(viewModel.reminderState.selectedMileageIndex + 1)
+        binding.yearsInput.setSelection(viewModel.reminderState.selectedYearsIndex + 1)
 
     }
 
@@ -112,8 +112,8 @@ class TreadLifeReminderFragment : BaseFragment() {
         // other fragments. It must be assigned before setupSpinners and onStart read it.
         viewModel = ViewModelProvider(requireActivity()).get(TireAddInfoViewModel::class.java)
         setupSpinners()
-        val tireSet = viewModel.getTireSet()
-        updateTreadLifeText(tireSet, viewModel.vehicle.isMetric())
+        val tireSet = viewModel.tireSet
+        updateTreadLifeText(tireSet, viewModel.vehicle.metric())
     }
 
     companion object
