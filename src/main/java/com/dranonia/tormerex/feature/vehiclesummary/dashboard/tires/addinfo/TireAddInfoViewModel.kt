@@ -155,7 +155,7 @@ class TireAddInfoViewModel @Inject constructor(
     //but we need to modify ui so next button can be enabled
     when (screenNavigator.currentScreen) {
       // Returning to the first screen drops the chosen tire count.
-      ScreenState.DATE_MILEAGE -> tireSet = tireSet.withNumberOfTires(0)
+      ScreenState.DATE_MILEAGE -> tireSet = tireSet.withCount(0)
       ScreenState.TIRES_NUMBER -> clearWarrantyYears()
       ScreenState.WARRANTY -> if (!tireSet.isIncomplete && !isNoWarranty) {
         clearWarrantyYears()
@@ -214,7 +214,7 @@ class TireAddInfoViewModel @Inject constructor(
   }
 
   fun selectTiresNumber(tireNr: Int) {
-    tireSet = tireSet.withNumberOfTires(tireNr)
+    tireSet = tireSet.withCount(tireNr)
   }
 
   /**
@@ -289,7 +289,7 @@ class TireAddInfoViewModel @Inject constructor(
 
   fun clearWarrantyYears() {
     // -1 is the cleared value for warranty mileage, notify mileage and years.
-    tireSet = tireSet.withWarranty(-1, -1).withWarrantyYears(-1)
+    tireSet = tireSet.withOptionalPair(-1, -1).withOptionalThird(-1)
     warrantyState.reset()
     recalculateReminder()
   }
@@ -310,7 +310,7 @@ class TireAddInfoViewModel @Inject constructor(
     compositeDisposable.add(Observable.create<Pair<Long, Long>> { emitter -> emitter.onNext(tireLocalDataSource.saveTireSetWithRecord(tireSet, newRecord)) }
         .doOnNext { pair ->
           recordId = pair.second
-          tireSet = tireSet.withLocalId(pair.first).withRecordLocalId(recordId)
+          tireSet = tireSet.withLongValue(pair.first).withId(recordId)
         }
         .switchMap {
           JobManagerOnSubscribe.create(
@@ -332,13 +332,13 @@ class TireAddInfoViewModel @Inject constructor(
 
   fun selectReminder(selectedSpinnerPosition: Int) {
     val miPair = reminderState.selectMileage(selectedSpinnerPosition)
-    tireSet = tireSet.withReminder(miPair.first, miPair.second)
+    tireSet = tireSet.withPair(miPair.first, miPair.second)
 
   }
 
   fun selectReminderYears(selectedSpinnerPosition: Int) {
     val years = reminderState.selectYears(selectedSpinnerPosition)
-    tireSet = tireSet.withReminderYears(years)
+    tireSet = tireSet.withYears(years)
   }
 
   fun selectWarranty(selectedSpinnerPosition: Int) {
@@ -349,7 +349,7 @@ class TireAddInfoViewModel @Inject constructor(
     }
 
     val miPair = warrantyState.selectMileage(selectedSpinnerPosition)
-    tireSet = tireSet.withWarranty(miPair.first, miPair.second)
+    tireSet = tireSet.withOptionalPair(miPair.first, miPair.second)
     recalculateReminder()
 
     // Next is enabled only once both mileage and years are valid.
@@ -365,7 +365,7 @@ class TireAddInfoViewModel @Inject constructor(
     }
 
     val years = warrantyState.selectYears(selectedSpinnerPosition)
-    tireSet = tireSet.withWarrantyYears(years)
+    tireSet = tireSet.withOptionalThird(years)
     recalculateReminder()
 
     if (warrantyState.hasValidSelection()) {
@@ -395,32 +395,32 @@ class TireAddInfoViewModel @Inject constructor(
         }
       }
 
-      val warrantyMi = tireSet.warrantyMileage()
+      val warrantyMi = tireSet.warrantyKm()
       if (warrantyMi != null) {
         val intMi = warrantyMi
         if (intMi > 80000) {
           wrrtyMi = intMi
           // This throws if the warranty mileage is above 80000 but no notify mileage is set. For
           // example, a 6-year, 100000-mile warranty yields a reminder of 6 years and 100000 miles.
-          mi = tireSet.warrantyNotifyMileage()!!
+          mi = tireSet.warrantyMiles()!!
         }
       }
     }
 
-    tireSet = tireSet.withReminderYears(yr).withReminder(wrrtyMi, mi)
+    tireSet = tireSet.withYears(yr).withPair(wrrtyMi, mi)
     reminderState.applyTireSet(tireSet)
   }
 
   fun applyDateLimit() {
     // Without a vehicle year, the odometer default is left unchanged.
     val latestMileage = (vehicle.year() ?: return).toInt()
-    val manufacturerYear = DateDialogFragment.currentYear()
+    val manufacturerYear = DateDialogFragment.currentYear
     // The default is the current year minus 5. A later vehicle year replaces it below.
     val defMileage = manufacturerYear - 5
-    setOdometer(defMileage)
+    odometer = defMileage
 
     if (latestMileage > odometer) {
-      setOdometer(latestMileage)
+      odometer = latestMileage
     }
   }
 
@@ -468,7 +468,7 @@ class TireAddInfoViewModel @Inject constructor(
 
     compositeDisposable.add(Observable.create<Long> { emitter -> emitter.onNext(tireLocalDataSource.insertOrUpdateTireSet(tireSet)) }
         .switchMap { tireSetId ->
-          tireSet = tireSet.withLocalId(tireSetId)
+          tireSet = tireSet.withLongValue(tireSetId)
 
           JobManagerOnSubscribe.create(
               jobManager,
@@ -568,7 +568,7 @@ class TireAddInfoViewModel @Inject constructor(
         // recordId is kept so publishJobStatus reloads the record tied to this set.
         recordId = tireSet.recordLocalId()
       } else {
-        tireSet = TireSet.createEmpty(veh.id())
+        tireSet = TireSet.createDefaults(veh.id())
       }
     }
 

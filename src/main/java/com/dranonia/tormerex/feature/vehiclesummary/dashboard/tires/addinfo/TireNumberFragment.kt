@@ -40,7 +40,7 @@ class TireNumberFragment : BaseFragment() {
 
         viewModel = ViewModelProvider(requireActivity()).get(TireAddInfoViewModel::class.java)
 
-        val tireCount = viewModel.tireSet.tireCount
+        val tireCount = viewModel.tireSet.numberOfTires()
         // A nonzero saved tireCount must be 1 to 4, or the !! below throws. With no saved count,
         // remainingTires is preselected only if it matches one of the four buttons.
         if(tireCount != 0){
@@ -81,7 +81,7 @@ class TireNumberFragment : BaseFragment() {
         deselectAllTireViews()
         tireView.isSelected = true
         viewModel.enableAndAdvance()
-        viewModel.setTireCount(getTireCountForView(tireView))
+        viewModel.selectTiresNumber(getTireCountForView(tireView))
     }
 
     private class OneTireAccessibilityDelegate : AccessibilityDelegateCompat() {

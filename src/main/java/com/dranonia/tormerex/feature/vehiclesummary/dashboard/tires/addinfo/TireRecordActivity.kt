@@ -32,9 +32,9 @@ class TireRecordActivity : BaseVehicleActivity()
 		{
 			return Intent(context, TireRecordActivity::class.java).apply()
 			{
-				putExtra("vehicle", vehicle)
+				putExtra("vehicle", vehicle as android.os.Parcelable)
 				putExtra("previous_page", prevPageTracking)
-				vehicleRecord?.let { putExtra("service_record", vehicleRecord) }
+				vehicleRecord?.let { putExtra("service_record", vehicleRecord as android.os.Parcelable) }
 			}
 		}
 	}
@@ -54,7 +54,6 @@ class TireRecordActivity : BaseVehicleActivity()
 
 		// The record's status is used throughout as the receipt count.
 		vehicleRecord = intent.getParcelableExtra("service_record")!!
-		loadVehicle()
 
 		// Tints the receipt icon to the secondary text color before it is set as the button's
 		// start drawable.
@@ -72,10 +71,10 @@ class TireRecordActivity : BaseVehicleActivity()
 			else -> resources.getQuantityString(R.plurals.receipt_attached, vehicleRecord.status, vehicleRecord.status)
 		}
 
-		binding.basicSvcRecordView.bindRecord(vehicle, vehicleRecord, dranoniaAccount.fraudStatusFlow.value.isUserRemoved, pageContext = "New Tires - You Did It")
+		binding.basicServiceRecordView.bindRecord(vehicle, vehicleRecord, dranoniaAccount.fraudStatusFlow.value.isUserRemoved, flowType = "New Tires - You Did It")
 		// Hides the details button inside the embedded record view, so the record is shown
 		// read-only here.
-		BasicSvcRecordBinding.bind(binding.basicSvcRecordView).itemDetailsBtn.visibility = View.GONE
+		BasicSvcRecordBinding.bind(binding.basicServiceRecordView).itemDetailsBtn.visibility = View.GONE
 
 		val qtyReceiptAttached: String = resources.getQuantityString(R.plurals.receipt_label, vehicleRecord.status, vehicleRecord.status)
 

@@ -52,7 +52,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
 
         // Without a tire set there is no record to observe, so subscription stays null.
         tireSet?.let {
-            subscription = contentRepository().observeVehicleRecord(it.id())
+            subscription = io.reactivex.Maybe.fromCallable { rxDbHelper.getRecordById(it.recordLocalId()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ record ->
@@ -60,7 +60,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
                         vehicle,
                         record,
                         dranoniaAccount.fraudStatusFlow.value.isUserRemoved,
-                        screenTitle = "New Tires - New Service Record"
+                        flowType = "New Tires - New Service Record"
                     )
                 }, {
                     // Errors are only logged, and the record view is left unbound.
@@ -71,7 +71,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
         // Build age text from tire set
         val age = tireSet?.let { getYearsCountText(it.treadLifeYears(), this) }
 
-        val mileage = tireSet?.getOptionItem(this, vehicle.isMetric())?.formattedValue
+        val mileage = tireSet?.getOptionItem(this, vehicle.metric())?.formattedValue
 
         binding.welcomeReminderValue.text = getString(R.string.value_interval_and_months, age, mileage)
 
@@ -92,7 +92,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        configureToolbar()
+        setupActionBar()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -136,10 +136,10 @@ class TireWelcomeActivity : BaseVehicleActivity() {
 
         fun createIntent(context: Context, vehicle: Vehicle, previousScreen: TireAddInfoPreviousScreen, tireSet: TireSet?): Intent {
             val intent = Intent(context, TireWelcomeActivity::class.java)
-            intent.putExtra("vehicle", vehicle)
+            intent.putExtra("vehicle", vehicle as android.os.Parcelable)
             intent.putExtra("previousScreen", previousScreen)
             // When the extra is omitted, getParcelableExtra returns null on the receiving side.
-            tireSet?.let { intent.putExtra("tireSet", it) }
+            tireSet?.let { intent.putExtra("tireSet", it as android.os.Parcelable) }
             return intent
         }
     }

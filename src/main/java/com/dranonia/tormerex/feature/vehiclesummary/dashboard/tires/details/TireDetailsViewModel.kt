@@ -189,7 +189,7 @@ open class TireDetailsViewModel(
   }
 
   fun updateNotes(notes: String) {
-    val newTireSet = tireSet.withNotes(notes)
+    val newTireSet = tireSet.withCode(notes)
     saveTireSet(tireSet, newTireSet)
   }
 
@@ -261,7 +261,7 @@ open class TireDetailsViewModel(
                 // Then switch to create/edit job
                 .switchMap { localTireSetId ->
 
-                  tireSet = newTireSet.withLocalId(localTireSetId)
+                  tireSet = newTireSet.withLongValue(localTireSetId)
 
                   JobManagerOnSubscribe.create(
                       jobManager,

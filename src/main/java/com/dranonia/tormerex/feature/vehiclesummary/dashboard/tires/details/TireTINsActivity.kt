@@ -95,7 +95,7 @@ class TireTINsActivity : BaseVehicleActivity() {
             TireSetCreateEditJob(
                 vehicleUid = vehicle.id(),
                 originalObject = tireSet,
-                tireSet = tireSet.withTINs(tireTINs),
+                tireSet = tireSet.withSize(tireTINs),
                 true
             )
         )
