@@ -53,7 +53,7 @@ class TireDetailsValueEditActivity : GloveboxEditActivity() {
         if (editableType.isTINValue()) {
             // Only TINs work on a list: the stored value is split into separate TINs and this
             // screen edits the one at tinIndex.
-            tinList = TireSet.getListOfTINs(tireSet.engine)
+            tinList = TireSet.splitSemicolon(tireSet.engine)
             tinIndex = TireSet.indexOfValue(tinList, currentValue)
 
             // tinIndex is zero-based, so the title shows it as 1, 2, and so on.
@@ -94,9 +94,7 @@ class TireDetailsValueEditActivity : GloveboxEditActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        addSaveMenuItem(menu)
-        updateSaveMenuItem()
-        return true
+        return super.onCreateOptionsMenu(menu)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
@@ -113,7 +111,7 @@ class TireDetailsValueEditActivity : GloveboxEditActivity() {
     }
 
 
-    override fun checkAllValues(andSubmit: Boolean) {
+    override fun submit(andSubmit: Boolean) {
         val newValue = binding.valueEditText.text.toString().trim()
         Timber.d("checkAllValues: newValue=$newValue & andSubmit=$andSubmit")
 
@@ -147,7 +145,7 @@ class TireDetailsValueEditActivity : GloveboxEditActivity() {
             }
         }
 
-        jobManager.d(TireSetCreateEditJob(vehicle.id(), tireSet, args, true, true))
+        jobManager.addJobInBackground(TireSetCreateEditJob(vehicle.id(), tireSet, args, true, true))
         finish()
     }
 
@@ -184,7 +182,7 @@ class TireDetailsValueEditActivity : GloveboxEditActivity() {
             tinToEdit: String? = null
         ): Intent = GloveboxEditActivity.createIntent(context, TireDetailsValueEditActivity::class.java, vehicle)
             .apply {
-                putExtra(TIRE_SET, tireSet)
+                putExtra(TIRE_SET, tireSet as android.os.Parcelable)
                 putExtra(TIRE_TYPE, editableType.ordinal)
                 putExtra(TIN_TO_EDIT, tinToEdit)
             }

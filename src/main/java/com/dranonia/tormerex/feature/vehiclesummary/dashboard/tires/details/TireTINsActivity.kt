@@ -34,6 +34,9 @@ import timber.log.Timber
 
 
 class TireTINsActivity : BaseVehicleActivity() {
+
+  @javax.inject.Inject
+  lateinit var tireLocalDataSource: dagger.Lazy<com.dranonia.database.datamodel.TireSetRepository>
   //
   // Public Class area
   //
@@ -41,8 +44,8 @@ class TireTINsActivity : BaseVehicleActivity() {
 
     fun newIntent(context: Context, vehicle: Vehicle, tireSet: TireSet): Intent {
       // The tire set extra key must match the one read in onCreate.
-      return GloveboxEditActivity.newIntent(context, TireTINsActivity::class.java, vehicle)
-        .apply { putExtra("extra_tire_set", tireSet) }
+      return GloveboxEditActivity.createIntent(context, TireTINsActivity::class.java, vehicle)
+        .apply { putExtra("extra_tire_set", tireSet as android.os.Parcelable) }
     }
   }
 
@@ -63,7 +66,7 @@ class TireTINsActivity : BaseVehicleActivity() {
   /**
    * Reads the tireSet field at click time, so it sees the latest set delivered by showTireSet.
    */
-  private val onTinClicked = { letterTag: String ->
+  private val onTinClicked = { letterTag: String? ->
     startActivity(
         TireDetailsValueEditActivity.newIntent(
             this,
@@ -75,8 +78,8 @@ class TireTINsActivity : BaseVehicleActivity() {
     )
   }
 
-  private val onDeleteTinRequested: (Pair<String, String>) -> Unit = { tinPair ->
-    ConfirmDialog.newInstance(
+  private val onDeleteTinRequested: (Pair<String?, String?>) -> Unit = { tinPair ->
+    ConfirmDialog.newInstanceWithMessage(
         getString(R.string.msg_confirm_delete_tin, tinPair.first), R.string.title_are_you_sure
     )
       .setNegativeButton(R.string.btn_cancel)
@@ -93,9 +96,9 @@ class TireTINsActivity : BaseVehicleActivity() {
 
         jobManager.addJobInBackground(
             TireSetCreateEditJob(
-                vehicleUid = vehicle.id(),
-                originalObject = tireSet,
-                tireSet = tireSet.withSize(tireTINs),
+                vehicle.id(),
+                tireSet,
+                tireSet.withSize(tireTINs),
                 true
             )
         )

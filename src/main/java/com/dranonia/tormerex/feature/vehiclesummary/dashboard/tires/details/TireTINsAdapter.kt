@@ -34,7 +34,7 @@ internal class TireTINsAdapter(
 
     fun updateTireSet(tireSet: TireSet) {
         this.tireSet = tireSet
-        this.tins = TireSet.getListOfTINs(tireSet.tins())
+        this.tins = TireSet.splitSemicolon(tireSet.TINs()).toList()
         items.clear()
         this.tins.forEach { value ->
             items.add(ItemType.TIN to value)
@@ -51,7 +51,7 @@ internal class TireTINsAdapter(
         notifyDataSetChanged()
     }
 
-    private var tins = TireSet.getListOfTINs(tireSet.tins())
+    private var tins = TireSet.splitSemicolon(tireSet.TINs()).toList()
     private val items = ArrayList<Pair<ItemType, String?>>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -88,8 +88,8 @@ internal class TireTINsAdapter(
     }
 
     inner class TinViewHolder constructor(
-        private val context: Context,
-        private val binding: HolderItemGloveboxBinding
+        context: Context,
+        binding: HolderItemGloveboxBinding
     ) : GloveboxViewHolder(context, binding) {
 
         fun bind(tins: Array<String>, tinValue: String?) {

@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.size
 
+import android.os.Parcelable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -35,9 +36,9 @@ class TireSizeActivity : BaseVehicleActivity() {
             // Both tire extras are read back with !! in onCreate, so starting this screen without
             // them throws.
             return Intent(context, TireSizeActivity::class.java).apply {
-                putExtra("extra_tire_set", tireSet)
-                putExtra("extra_vehicle_record", vehicleRecord)
-                putExtra("vehicle", vehicle)
+                putExtra("extra_tire_set", tireSet as Parcelable)
+                putExtra("extra_vehicle_record", vehicleRecord as Parcelable)
+                putExtra("vehicle", vehicle as Parcelable)
             }
         }
 
@@ -67,13 +68,13 @@ class TireSizeActivity : BaseVehicleActivity() {
      * Registered as a property initializer so it exists before the activity starts, which AndroidX
      * requires of result launchers.
      */
-    private val activityResultLauncher =
+    private val sizeDetailsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(it) }
 
     private val onSizeClicked: (SizeItem) -> Unit = { sizeItem -> launchSizeDetails(sizeItem) }
 
     private fun launchSizeDetails(sizeItem: SizeItem){
-        activityResultLauncher.launch(TireSizeDetailsActivity.createIntent(this, sizeItem.tireSizeItem, sizeItem.value))
+        sizeDetailsLauncher.launch(TireSizeDetailsActivity.createIntent(this, sizeItem.tireSizeItem, sizeItem.value))
     }
 
     override fun onVehicleReady(vehicle: Vehicle) {}
@@ -87,7 +88,7 @@ class TireSizeActivity : BaseVehicleActivity() {
         val vehicleRecord = intent.getParcelableExtra<VehicleRecord>("extra_vehicle_record")!!
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(TireSizeViewModel::class.java).apply {
-            this.init(accountId, vehicle, FullTireSet(tireSet, vehicleRecord, null))
+            this.initialize(accountId, vehicle, FullTireSet(tireSet, vehicleRecord, null))
         }
         recyclerAdapter = TireSizeAdapter2(this, onSizeClicked)
         binding.recyclerView.setupVerticalList()
@@ -99,7 +100,7 @@ class TireSizeActivity : BaseVehicleActivity() {
         // Logging runs on the upstream thread before observeOn; rendering and finishing happen on
         // the main thread.
         compositeDisposable.add(
-            viewModel.uiModels
+            viewModel.getUiModels()
                 .doOnNext(::logUiModel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleUiModel, ::logError)
@@ -133,7 +134,7 @@ class TireSizeActivity : BaseVehicleActivity() {
             }
     }
 
-    private fun renderTireSet(fullTireSet: FullTireSet<TireSet, VehicleRecord>) {
+    private fun renderTireSet(fullTireSet: FullTireSet) {
         recyclerAdapter.updateTireSet(fullTireSet.tireSet)
     }
 

@@ -114,8 +114,8 @@ class TireSizeAdapter2(
     }
 
     inner class SizeItemViewHolder(
-        private val context: BaseActivity,
-        private val binding: HolderItemGloveboxBinding
+        context: BaseActivity,
+        binding: HolderItemGloveboxBinding
     ) : GloveboxViewHolder(context, binding) {
         fun bind(sizeItem: SizeItem) {
             // TextUtils.isEmpty covers both null and "", and both show not_set.
@@ -126,11 +126,11 @@ class TireSizeAdapter2(
             }
             bindItem(
                 sizeItem.tireSizeItem.screenName,
-                mainTextColor = R.color.text_primary,
-                subName = value,
+                R.color.text_primary,
+                value,
                 R.color.primary,
                 -1,
-                showDivider = true
+                true
             )
             // The listener is reset on every bind so a recycled holder reports its current item,
             // not the one it was first bound to.

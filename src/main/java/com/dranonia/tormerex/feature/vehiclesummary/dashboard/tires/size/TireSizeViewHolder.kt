@@ -6,12 +6,12 @@ import com.dranonia.tormerex.databinding.HolderRadioItemBinding
 class TireSizeViewHolder(val binding: HolderRadioItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(itemText: String, itemClickedAction: (String) -> Unit, initialValue: String) {
         // A recycled holder still carries the previous item's listener
-        binding.secondRadioButton.setOnCheckedChangeListener(null)
-        binding.secondRadioButton.text = itemText
+        binding.firstRadioButton.setOnCheckedChangeListener(null)
+        binding.firstRadioButton.text = itemText
         // The check state is set while no listener is attached, so restoring the selection does
         // not fire the action.
-        binding.secondRadioButton.isChecked = initialValue == itemText
+        binding.firstRadioButton.isChecked = initialValue == itemText
         // Any change in check state fires the action with this row's text.
-        binding.secondRadioButton.setOnCheckedChangeListener { _, _ -> itemClickedAction(itemText) }
+        binding.firstRadioButton.setOnCheckedChangeListener { _, _ -> itemClickedAction(itemText) }
     }
 }

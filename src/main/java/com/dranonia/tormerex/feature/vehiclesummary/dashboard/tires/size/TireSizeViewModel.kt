@@ -34,8 +34,8 @@ class TireSizeViewModel(
      * An incomplete size is left alone so editing can continue. A null or complete size is
      * replaced with an empty size preset to service type "P" and construction "R".
      */
-    override fun onLoaded(dranoniaAccountId: Long, vehicle: Vehicle, fullTireSet: FullTireSet) {
-        super.onLoaded(dranoniaAccountId, vehicle, fullTireSet)
+    override fun initialize(dranoniaAccountId: Long, vehicle: Vehicle, fullTireSet: FullTireSet) {
+        super.initialize(dranoniaAccountId, vehicle, fullTireSet)
 
         // This is stored before the early return because applySizeItem reads tireSet later.
         tireSet = fullTireSet.tireSet
