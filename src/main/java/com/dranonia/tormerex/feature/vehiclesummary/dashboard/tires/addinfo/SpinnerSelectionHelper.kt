@@ -86,7 +86,7 @@ open class SpinnerSelectionHelper(
         // YEAR_COUNT is exclusive, so the labels cover 1 to 7 years. On the warranty screen,
         // unknown and none come before them.
         for (i in 1 until YEAR_COUNT) {
-            yearLabels[getYearsCountText(i, resourceProvider.context)] = i
+            yearLabels[i.getYearsCountText(resourceProvider.context)] = i
         }
     }
 
@@ -95,7 +95,7 @@ open class SpinnerSelectionHelper(
      * populateLabels. No match gives -2.
      */
     fun indexOfYear(value: Int): Int {
-        val yearText = getYearsCountText(value, resourceProvider.context)
+        val yearText = value.getYearsCountText(resourceProvider.context)
         val index = yearLabelList.indexOf(yearText)
         return when (index) {
             -1 -> -2
@@ -192,7 +192,7 @@ open class SpinnerSelectionHelper(
         selectedYears = if (screenState == State.WARRANTY) {
             tireSet.warrantyYears().toIndexOrNone()
         } else {
-            tireSet.treadLifeYears().toIndexOrNone()
+            tireSet.reminderYears().toIndexOrNone()
         }
     }
 

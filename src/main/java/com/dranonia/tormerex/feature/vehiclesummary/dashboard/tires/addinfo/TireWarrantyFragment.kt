@@ -81,7 +81,7 @@ class TireWarrantyFragment : BaseFragment()
 	private fun setupSpinners()
 	{
 		val unitName = EntitiesUtils.getDistanceUnitName(requireContext(), viewModel.isVehicleAvailable, true)
-		setupSpinner(binding.mileageInputLayout, viewModel.warrantyState.mileageLabels, getString(R.string.tires_warranty_distance, unitName))
+		setupSpinner(binding.mileageInputLayout, viewModel.warrantyState.mileageLabelList, getString(R.string.tires_warranty_distance, unitName))
 		binding.mileageInputLayout.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener
 		{
 			override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long)
@@ -94,7 +94,7 @@ class TireWarrantyFragment : BaseFragment()
 			override fun onNothingSelected(parent: AdapterView<*>?) {}
 		})
 
-		setupSpinner(binding.yearsInputLayout, viewModel.warrantyState.yearLabels, getString(R.string.tires_warranty_years))
+		setupSpinner(binding.yearsInputLayout, viewModel.warrantyState.yearLabelList, getString(R.string.tires_warranty_years))
 		binding.yearsInputLayout.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener
 		{
 			override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long)

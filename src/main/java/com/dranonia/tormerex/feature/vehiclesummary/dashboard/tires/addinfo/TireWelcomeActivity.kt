@@ -52,7 +52,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
 
         // Without a tire set there is no record to observe, so subscription stays null.
         tireSet?.let {
-            subscription = io.reactivex.Maybe.fromCallable { rxDbHelper.getRecordById(it.recordLocalId()) }
+            subscription = io.reactivex.Maybe.fromCallable<com.dranonia.entities.autovalue.VehicleRecord> { rxDbHelper.getRecordById(it.recordLocalId()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ record ->
@@ -69,7 +69,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
         }
 
         // Build age text from tire set
-        val age = tireSet?.let { getYearsCountText(it.treadLifeYears(), this) }
+        val age = tireSet?.let { it.reminderYears().getYearsCountText(this) }
 
         val mileage = tireSet?.getOptionItem(this, vehicle.metric())?.formattedValue
 

@@ -81,15 +81,15 @@ class TreadLifeReminderFragment : BaseFragment() {
         val years = tireSet.warrantyYears() ?: 0
 
         // the warranty goes beyond the default tread life values
-        if (tireSet.hasWarranty() && (warrantyMileage > maxMileage || years > tireSet.treadLifeYears())) {
+        if (tireSet.isIncomplete && (warrantyMileage > maxMileage || years > tireSet.reminderYears())) {
             binding.tiresLabel.text = getString(R.string.tread_life_preset)
             return
         }
 
-        val mileage = if (isMetric) tireSet.treadLifeKm() else tireSet.treadLifeMiles()
+        val mileage = if (isMetric) tireSet.reminderKm() else tireSet.reminderMiles()
         // Locale.ROOT keeps the lowercasing the same whatever the device language.
         val odometerText = EntitiesUtils.formatOdometerLabel(requireContext(), mileage, isMetric, fullUnit = true).lowercase(Locale.ROOT)
-        val ageText = EntitiesUtils.formatAge(requireContext(), tireSet.treadLifeYears())
+        val ageText = EntitiesUtils.formatAge(requireContext(), tireSet.reminderYears())
         binding.tiresLabel.text = getString(R.string.tread_life_default, ageText, odometerText)
     }
 

@@ -19,7 +19,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.HolderItemDividerBinding
 import com.dranonia.tormerex.databinding.HolderItemGloveboxBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
-import com.dranonia.tormerex.feature.vehiclesummary.glovebox.BaseItemHolder
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxRecyclerAdapter
 
 class TireDetailsAdapter(
@@ -84,8 +84,8 @@ class TireDetailsAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        // Only ItemViewHolder extends BaseItemHolder, so dividers are skipped.
-        if (holder is BaseItemHolder) {
+        // Only ItemViewHolder extends GloveboxViewHolder, so dividers are skipped.
+        if (holder is GloveboxViewHolder) {
             holder.disposeSwitch()
         }
         super.onViewDetachedFromWindow(holder)
@@ -237,9 +237,9 @@ class TireDetailsAdapter(
     }
 
     inner class ItemViewHolder(
-        private val context: BaseActivity,
-        private val binding: HolderItemGloveboxBinding
-    ) : BaseItemHolder(context, binding) {
+        context: BaseActivity,
+        binding: HolderItemGloveboxBinding
+    ) : GloveboxViewHolder(context, binding) {
 
         fun bind(fullTireSet: FullTireSet, data: Pair<TireItemType, String>) {
             val itemType = data.first
@@ -290,7 +290,7 @@ class TireDetailsAdapter(
 
             bindItem(itemType.labelResId, R.color.text_primary, valueString,
                 labelColor, itemType.addDetailsResId, isEditable)
-            bindSwitch(itemType.switchType, warrantyChecked, warrantyStatusChangedAction, switchStatusChangedAction = switchStatusChangedAction)
+            bindSwitch(itemType.switchType, warrantyChecked, warrantyStatusChangedAction, switchPosition = switchStatusChangedAction)
 
             if (itemType == TireItemType.SHOP) {
                 if (vehicleRecord.hasUserRecordId()) {
@@ -303,7 +303,7 @@ class TireDetailsAdapter(
             // With data present, the menu anchors to the whole row; otherwise it anchors to the
             // add-details button.
             val anchor =
-                if (hasData) binding.root else binding.addDetailsBtn
+                if (hasData) binding.root else binding.addDetailsButton
             showShopMenu(anchor)
         }
 

@@ -100,8 +100,8 @@ class TireIntervalSelectionDialog : BaseDialogFragment() {
 
     // We need also the selection of "None" a.k.a. null values
     val selectedValue = when (intervalType) {
-      TireIntervalType.WARRANTY_MILES -> tireSet.getNullableItem(requireContext(), vehicle.metric()).get()
-      TireIntervalType.REMINDER_MILES -> tireSet.getOptionItem(requireContext(), vehicle.metric()).get()
+      TireIntervalType.WARRANTY_MILES -> tireSet.getNullableItem(requireContext(), vehicle.metric())?.value
+      TireIntervalType.REMINDER_MILES -> tireSet.getOptionItem(requireContext(), vehicle.metric()).value
       TireIntervalType.WARRANTY_YEARS -> tireSet.warrantyYears()
       TireIntervalType.REMINDER_YEARS -> tireSet.reminderYears()
       TireIntervalType.TIRE_NUMBER -> tireSet.numberOfTires()
