@@ -94,16 +94,16 @@ class TireDetailsActivity : BaseVehicleActivity() {
         ): Intent {
             val intent = Intent(context, TireDetailsActivity::class.java)
 
-            intent.putExtra("extra_tire_set", tireSet)
-            intent.putExtra("extra_vehicle_record", vehicleRecord)
+            intent.putExtra("extra_tire_set", tireSet as Parcelable)
+            intent.putExtra("extra_vehicle_record", vehicleRecord as Parcelable)
 
             // The shop extra is written only when present, so a missing extra means no shop was
             // chosen.
             serviceShop?.let {
-                intent.putExtra("extra_service_shop", it)
+                intent.putExtra("extra_service_shop", it as Parcelable)
             }
             // The cast selects the Parcelable overload of putExtra.
-            intent.putExtra("vehicle", vehicle.toAutoValueVehicle() as Parcelable)
+            intent.putExtra("vehicle", vehicle.toAutoValue() as Parcelable)
 
             intent.putExtra("extra_prev_page", prevPage)
 
@@ -149,11 +149,11 @@ class TireDetailsActivity : BaseVehicleActivity() {
 
         viewModel = ViewModelProvider(this, getViewModelFactory()).get(TireDetailsViewModel::class.java)
         // The view model must be initialized before start() is subscribed below.
-        viewModel.initialize(getAccount(), getVehicle(), FullTireSet(tireSet, vehicleRecord, originalShop))
+        viewModel.initialize(accountId, getVehicle(), FullTireSet(tireSet, vehicleRecord, originalShop))
 
         // doOnNext logs on the upstream thread, before observeOn moves rendering to the main
         // thread.
-        viewModel.start()
+        viewModel.getUiModels()
             .doOnNext { uiModel ->
                 Timber.d(uiModel.toString())
             }
@@ -195,7 +195,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
      * Forward a selected tire value to the view model
      */
     fun forwardEvent(event: TireSelectedValue) {
-        viewModel.show(event.tireInterval, event.value)
+        viewModel.updateInterval(event.intervalType, event.value)
     }
 
     /**
@@ -209,9 +209,9 @@ class TireDetailsActivity : BaseVehicleActivity() {
             finish()
             return
         }
-        recyclerAdapter.update(uiModel.fullTireSet, uiModel.hasWarranty)
+        recyclerAdapter.setTireSet(uiModel.fullTireSet, uiModel.hasWarranty)
         // The spinner shows only while the job is RUNNING, and any other progress hides it.
-        setLoading(uiModel.progress == JobStatus.JobProgress.RUNNING)
+        setLoading(uiModel.jobProgress == JobStatus.JobProgress.RUNNING)
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -250,7 +250,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         super.onStart()
         // A missing previous page is tracked as an empty string.
         val prevPage = intent.getStringExtra("extra_prev_page") ?: ""
-        getTrackingHelper().trackPageView("Edit Tires Details", "Dashboard", prevPage)
+        getTrackingHelper().trackState("Edit Tires Details", "Dashboard", prevPage)
     }
 
     /**
@@ -261,8 +261,8 @@ class TireDetailsActivity : BaseVehicleActivity() {
             // A RESULT_OK result is expected to carry "result_shop". Without it this throws.
             val shop = result.data!!
                 .getParcelableExtra<com.dranonia.entities.kotlin.ServiceShop>("result_shop")
-                ?.toAutoValueShop()
-            viewModel.setServiceShop(shop!!)
+                ?.toAutoValue()
+            viewModel.onServiceShopSelected(shop!!)
         }
     }
 
@@ -274,7 +274,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
             NotesEditActivity.createIntent(
                 this,
                 getVehicle(),
-                viewModel.getCurrentTireSet()
+                viewModel.tireSet
             )
         )
     }
@@ -283,7 +283,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         if (result.resultCode == RESULT_OK) {
             val map = result.data?.getStringExtra("tires_notes")
             // A RESULT_OK result is expected to carry "tires_notes". Without it this throws.
-            viewModel.setNotes(map!!)
+            viewModel.updateNotes(map!!)
         }
     }
 
@@ -301,7 +301,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
                 )
             )
         } else {
-            viewModel.setServiceShop(shop)
+            viewModel.onServiceShopSelected(shop)
         }
     }
 
@@ -310,7 +310,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
             TireDetailsValueEditActivity.newIntent(
                 this,
                 getVehicle(),
-                viewModel.getCurrentTireSet(),
+                viewModel.tireSet,
                 type
             )
         )
@@ -318,7 +318,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
 
     private fun openTireSizeEditor() {
         getTrackingHelper().trackAction("UpdateTireSize", "Edit Tires Details", "Dashboard")
-        val x = viewModel.getFullTireSet()
+        val x = viewModel.fullTireSet
         startActivity(
             TireSizeActivity.createIntent(
                 this,
@@ -335,7 +335,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
             TireTINsActivity.newIntent(
                 this,
                 getVehicle(),
-                viewModel.getCurrentTireSet()
+                viewModel.tireSet
             )
         )
     }
@@ -344,7 +344,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
      * @param type create a Dialog of the correct type
      */
     private fun showIntervalDialog(type: TireIntervalType) {
-        TireIntervalSelectionDialog.newInstance(getVehicle(), viewModel.getCurrentTireSet(), type)
+        TireIntervalSelectionDialog.newInstance(getVehicle(), viewModel.tireSet, type)
             .addTo(this)
     }
 
@@ -352,7 +352,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
      * Update the expanded state, then refocus the selected item after a delay
      */
     private fun applyExpanded(isExpanded: Boolean) {
-        viewModel.setExpanded(isExpanded)
+        viewModel.setNotificationsEnabled(isExpanded)
 
         //Wait for items to reorder then focus the selected item
         Utils.runDelayed(500L, viewModel) {
@@ -376,12 +376,12 @@ class TireDetailsActivity : BaseVehicleActivity() {
 
     private fun onConfirmDelete() {
         Timber.d("onConfirmDeleteTireSet")
-        val fullTireSet = viewModel.getFullTireSet()
+        val fullTireSet = viewModel.fullTireSet
 
         // Only a user record is returned to the caller, under result code 1 with the "user_record"
         // extra. This must be set before finish().
         fullTireSet.vehicleRecord.let {
-            if (it.isUserRecord()) {
+            if (it.hasUserRecordId()) {
                 val extras = Bundle()
                 extras.putParcelable("user_record", it)
                 setResult(1, intent.putExtras(extras))
