@@ -1,6 +1,9 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy
 
+import android.view.View
 import com.dranonia.entities.common.type.WeekDay
+import com.dranonia.entities.kotlin.ServiceShop
+import com.dranonia.entities.kotlin.ShopProfile
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,5 +28,23 @@ class ShopModelTest {
     fun noOpenDayIsTemporarilyClosedAndUnknownHoursHaveNoStatus() {
         assertEquals(OpeningStatus.TemporarilyClosed, ShopModel.determineHoursStatus(mapOf(today to null)))
         assertNull(ShopModel.determineHoursStatus(null))
+    }
+
+    @Test
+    fun couponsShowOnlyForParticipantsUnlessHiddenAndTheBadgeMarksLifetimeDealers() {
+        val profile = ShopProfile(null, true, null, false, null, null, null, null, null, null)
+        val shop = ServiceShop(
+            "1 Main St", "Reston", null, "C1", "Shop", 2f, 1f, 1f, false, false, false, false, 3, 1,
+            null, "VA", emptyList(), emptyList(), null, "20190", false, profile, 4.5f, 2, true, null,
+            null, null, true, "us", emptyList(), null, null
+        )
+
+        val shown = ShopModel.fromServiceShop(shop, metric = false)
+        val hidden = ShopModel.fromServiceShop(shop, metric = false, couponVisibilityOverride = false)
+
+        assertEquals(View.VISIBLE, shown.couponsVisibility)
+        assertEquals(View.GONE, hidden.couponsVisibility)
+        assertEquals(View.VISIBLE, shown.lifetimeDealerVisibility)
+        assertEquals(View.VISIBLE, shown.newFavoritesVisibility)
     }
 }
