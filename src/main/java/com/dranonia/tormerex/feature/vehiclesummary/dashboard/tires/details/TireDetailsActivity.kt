@@ -205,7 +205,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         // A null tire set means the data is no longer in sync. The screen closes, and the early
         // return keeps the adapter from being updated with null.
         if (uiModel.fullTireSet == null) {
-            ViewUtils.showToast(this, R.string.msg_vehicle_out_of_synch, 1)
+            ViewUtils.showToast(this, getString(R.string.msg_vehicle_out_of_synch), 1)
             finish()
             return
         }
@@ -229,7 +229,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The keyboard is hidden before any menu action, including leaving the screen.
-        ViewUtils.hideKeyboard(this)
+        ViewUtils.hideKeyboardForActivity(this)
         when (item.itemId) {
             android.R.id.home -> finish()
             R.id.menuDelete -> {

@@ -34,7 +34,7 @@ internal class TireTINsAdapter(
 
     fun updateTireSet(tireSet: TireSet) {
         this.tireSet = tireSet
-        this.tins = TireSet.splitSemicolon(tireSet.TINs()).toList()
+        this.tins = TireSet.splitSemicolon(tireSet.TINs())
         items.clear()
         this.tins.forEach { value ->
             items.add(ItemType.TIN to value)
@@ -51,7 +51,7 @@ internal class TireTINsAdapter(
         notifyDataSetChanged()
     }
 
-    private var tins = TireSet.splitSemicolon(tireSet.TINs()).toList()
+    private var tins = TireSet.splitSemicolon(tireSet.TINs())
     private val items = ArrayList<Pair<ItemType, String?>>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
