@@ -76,7 +76,7 @@ class TireCheckViewHolder constructor(
 		binding.tireInfoLayout.root.text = stringsProvider.getFormattedString(
 			R.string.check_tires,
 			EntitiesUtils.formatMileageWithUnit(itemView.context, mileage, metricUnits),
-			tireSet.getTireAgeInMonthsOrYears(itemView.context))
+			tireSet.getAgeText(itemView.context))
 
 	}
 

@@ -184,8 +184,8 @@ class TireDetailsAdapter(
         // The warranty years and distance rows exist only while hasWarranty is true.
         if (hasWarranty) {
             // Only the text half of the returned pair is shown.
-            items.add(Pair(TireItemType.WARRANTY_YEARS, tireSet.getWarrantyYearsText(context).first))
-            items.add(Pair(warrantyDistanceType, tireSet.getWarrantyDistanceText(context, vehicle.metric()).first))
+            items.add(Pair(TireItemType.WARRANTY_YEARS, tireSet.getNamedItem(context)?.formattedValue ?: ""))
+            items.add(Pair(warrantyDistanceType, tireSet.getNullableItem(context, vehicle.metric())?.formattedValue ?: ""))
         }
 
         val reminderDistanceType = if (vehicle.metric()) {
@@ -193,11 +193,11 @@ class TireDetailsAdapter(
         } else {
             TireItemType.REMINDER_MILES
         }
-        val reminderDistance = tireSet.getReminderDistanceText(context, vehicle.metric()).first
+        val reminderDistance = tireSet.getOptionItem(context, vehicle.metric()).formattedValue
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        items.add(Pair(TireItemType.REMINDER_YEARS, tireSet.getReminderYearsText(context).first))
+        items.add(Pair(TireItemType.REMINDER_YEARS, tireSet.getIdItem(context).formattedValue))
         items.add(Pair(reminderDistanceType, reminderDistance))
 
         items.add(Pair(TireItemType.DIVIDER, ""))
