@@ -107,8 +107,8 @@ class ServiceShopDialog : BaseDialogFragment() {
 
             // The branding logo shows only for shops with a lifetime badge. A null shop hides it.
             brandingLogo.root.visibility = if (serviceShop?.hasLifetimeBadge == true) View.VISIBLE else GONE_VISIBILITY
-            brandingLink.hoursText.visibility = GONE_VISIBILITY
-            brandingLink.ratingBar.visibility = GONE_VISIBILITY
+            brandingLink.hoursLabel.visibility = GONE_VISIBILITY
+            brandingLink.ratingLayout.root.visibility = GONE_VISIBILITY
             bannerTitle.setOnClickListener { onShopDetailsClick(serviceShop, vehicle) }
             brandingLink.callButton.setOnClickListener { onCallClick(serviceShop, this) }
             brandingLink.directionsButton.setOnClickListener { onDirectionsClick(serviceShop) }
