@@ -100,7 +100,7 @@ class TireDetailsAdapter(
         // without a source. A shop name and address is shown only when the record has no user
         // record id. With no source the label is empty, and bind shows the unknown placeholder.
         val shopLabel = when {
-            vehicleRecord.serviceType.equals("DIY", true) -> {
+            vehicleRecord.recordSource()?.isDiy == true -> {
                 context.getString(R.string.btn_self_serviced)
             }
             vehicleRecord.hasSource() -> {

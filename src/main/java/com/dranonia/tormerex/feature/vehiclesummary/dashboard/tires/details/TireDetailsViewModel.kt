@@ -131,12 +131,9 @@ open class TireDetailsViewModel(
 
   fun onServiceShopSelected(serviceShop: ServiceShop) {
 
-    // A null serviceType leaves the comp code null; "Self-Service (DIY)" maps to "DIY", any other
-    // value to "SHOP".
+    // A self-service (DIY) shop gives the comp code "DIY", any other shop "SHOP".
     val record = FullUserRecord(
-        fullTireSet.vehicleRecord.withCompCode( serviceShop.serviceType?.let {
-          if (it == "Self-Service (DIY)") "DIY" else "SHOP"
-        }),
+        fullTireSet.vehicleRecord.withCompCode(if (serviceShop.isDiy) "DIY" else "SHOP"),
         serviceShop
     )
 
