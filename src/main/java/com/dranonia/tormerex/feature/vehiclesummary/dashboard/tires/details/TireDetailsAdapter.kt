@@ -96,7 +96,7 @@ class TireDetailsAdapter(
         val vehicleRecord = fullTireSet.vehicleRecord
         val serviceShop = fullTireSet.serviceShop
 
-        // The order of checks matters. A "DIY" service type, matched case-insensitively, wins even
+        // The order of checks matters. A DIY record source wins even
         // without a source. A shop name and address is shown only when the record has no user
         // record id. With no source the label is empty, and bind shows the unknown placeholder.
         val shopLabel = when {
