@@ -19,7 +19,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.HolderItemDividerBinding
 import com.dranonia.tormerex.databinding.HolderItemGloveboxBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
-import com.dranonia.tormerex.feature.vehiclesummary.glovebox.BaseItemHolder
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxRecyclerAdapter
 
 class TireDetailsAdapter(
@@ -84,8 +84,8 @@ class TireDetailsAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        // Only ItemViewHolder extends BaseItemHolder, so dividers are skipped.
-        if (holder is BaseItemHolder) {
+        // Only ItemViewHolder extends GloveboxViewHolder, so dividers are skipped.
+        if (holder is GloveboxViewHolder) {
             holder.disposeSwitch()
         }
         super.onViewDetachedFromWindow(holder)
@@ -96,11 +96,11 @@ class TireDetailsAdapter(
         val vehicleRecord = fullTireSet.vehicleRecord
         val serviceShop = fullTireSet.serviceShop
 
-        // The order of checks matters. A "DIY" service type, matched case-insensitively, wins even
+        // The order of checks matters. A DIY record source wins even
         // without a source. A shop name and address is shown only when the record has no user
         // record id. With no source the label is empty, and bind shows the unknown placeholder.
         val shopLabel = when {
-            vehicleRecord.serviceType.equals("DIY", true) -> {
+            vehicleRecord.recordSource()?.isDiy == true -> {
                 context.getString(R.string.btn_self_serviced)
             }
             vehicleRecord.hasSource() -> {
@@ -109,7 +109,7 @@ class TireDetailsAdapter(
                         context.getString(R.string.btn_self_serviced)
                     }
                     serviceShop != null && !vehicleRecord.hasUserRecordId() -> {
-                        serviceShop.name + "\n" + serviceShop.getFullAddress()
+                        serviceShop.companyName() + "\n" + serviceShop.getFullAddress()
                     }
                     else -> {
                         vehicleRecord.getSummarySpanned().toString()
@@ -128,11 +128,11 @@ class TireDetailsAdapter(
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        val tireNumber = tireSet.tireNumber
+        val tireNumber = tireSet.numberOfTires()
         items.add(
             Pair(
                 TireItemType.MOUNTED_STATUS,
-                if (tireSet.isMounted) {
+                if (tireSet.isMountedOnVehicle()) {
                     context.getString(R.string.mounted_on_vehicle)
                 } else {
                     context.getString(R.string.unmounted)
@@ -144,8 +144,8 @@ class TireDetailsAdapter(
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        items.add(Pair(TireItemType.BRAND, tireSet.brand ?: ""))
-        items.add(Pair(TireItemType.MODEL, tireSet.model ?: ""))
+        items.add(Pair(TireItemType.BRAND, tireSet.brand() ?: ""))
+        items.add(Pair(TireItemType.MODEL, tireSet.model() ?: ""))
         val tireSize = tireSet.tireSize
         items.add(Pair(TireItemType.SIZE, if (tireSize != null && !tireSize.isComplete) {
             tireSize.describe(context)
@@ -153,7 +153,7 @@ class TireDetailsAdapter(
         items.add(
             Pair(
                 TireItemType.TIN,
-                TireSet.splitSemicolon(tireSet.tins).size.let {
+                TireSet.splitSemicolon(tireSet.TINs()).size.let {
                     // With no TINs the row shows "not set"; otherwise it shows a pluralized count
                     // of the entries.
                     if (it == 0) {
@@ -172,7 +172,7 @@ class TireDetailsAdapter(
         }
         // Metric vehicles get the KM row types. Both unit variants raise the same *_MILES interval
         // type on click.
-        val warrantyDistanceType = if (vehicle.isMetric) {
+        val warrantyDistanceType = if (vehicle.metric()) {
             TireItemType.WARRANTY_KM
         } else {
             TireItemType.WARRANTY_MILES
@@ -184,25 +184,25 @@ class TireDetailsAdapter(
         // The warranty years and distance rows exist only while hasWarranty is true.
         if (hasWarranty) {
             // Only the text half of the returned pair is shown.
-            items.add(Pair(TireItemType.WARRANTY_YEARS, tireSet.getWarrantyYearsText(context).first))
-            items.add(Pair(warrantyDistanceType, tireSet.getWarrantyDistanceText(context, vehicle.isMetric).first))
+            items.add(Pair(TireItemType.WARRANTY_YEARS, tireSet.getNamedItem(context)?.formattedValue ?: ""))
+            items.add(Pair(warrantyDistanceType, tireSet.getNullableItem(context, vehicle.metric())?.formattedValue ?: ""))
         }
 
-        val reminderDistanceType = if (vehicle.isMetric) {
+        val reminderDistanceType = if (vehicle.metric()) {
             TireItemType.REMINDER_KM
         } else {
             TireItemType.REMINDER_MILES
         }
-        val reminderDistance = tireSet.getReminderDistanceText(context, vehicle.isMetric).first
+        val reminderDistance = tireSet.getOptionItem(context, vehicle.metric()).formattedValue
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        items.add(Pair(TireItemType.REMINDER_YEARS, tireSet.getReminderYearsText(context).first))
+        items.add(Pair(TireItemType.REMINDER_YEARS, tireSet.getIdItem(context).formattedValue))
         items.add(Pair(reminderDistanceType, reminderDistance))
 
         items.add(Pair(TireItemType.DIVIDER, ""))
 
-        items.add(Pair(TireItemType.NOTES, tireSet.notes))
+        items.add(Pair(TireItemType.NOTES, tireSet.notes()))
 
         // A full refresh is used because row positions shift when the warranty rows appear or
         // vanish.
@@ -237,9 +237,9 @@ class TireDetailsAdapter(
     }
 
     inner class ItemViewHolder(
-        private val context: BaseActivity,
-        private val binding: HolderItemGloveboxBinding
-    ) : BaseItemHolder(context, binding) {
+        context: BaseActivity,
+        binding: HolderItemGloveboxBinding
+    ) : GloveboxViewHolder(context, binding) {
 
         fun bind(fullTireSet: FullTireSet, data: Pair<TireItemType, String>) {
             val itemType = data.first
@@ -290,7 +290,7 @@ class TireDetailsAdapter(
 
             bindItem(itemType.labelResId, R.color.text_primary, valueString,
                 labelColor, itemType.addDetailsResId, isEditable)
-            bindSwitch(itemType.switchType, warrantyChecked, warrantyStatusChangedAction, switchStatusChangedAction = switchStatusChangedAction)
+            bindSwitch(itemType.switchType, warrantyChecked, warrantyStatusChangedAction, switchPosition = switchStatusChangedAction)
 
             if (itemType == TireItemType.SHOP) {
                 if (vehicleRecord.hasUserRecordId()) {
@@ -303,7 +303,7 @@ class TireDetailsAdapter(
             // With data present, the menu anchors to the whole row; otherwise it anchors to the
             // add-details button.
             val anchor =
-                if (hasData) binding.root else binding.addDetailsBtn
+                if (hasData) binding.root else binding.addDetailsButton
             showShopMenu(anchor)
         }
 
