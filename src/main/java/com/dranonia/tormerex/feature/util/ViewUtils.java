@@ -288,7 +288,7 @@ public class ViewUtils {
     public static void showSnackbarAction(BaseActivity activity, String msg, int duration, @StringRes int actionRes, final View.OnClickListener listener, Snackbar.Callback callback) {
         if (!activity.isFinishing()) {
             Snackbar snackbar = Snackbar.make(activity.getSnackbarView(), msg, duration);
-            snackbar.q0(ThemeColorsKt.resolveThemeColour(activity, R.attr.colorPrimaryLight));
+            snackbar.setActionTextColor(ThemeColorsKt.resolveThemeColour(activity, R.attr.colorPrimaryLight));
             snackbar.setAction(actionRes, listener);
             snackbar.addCallback(callback);
             snackbar.show();
@@ -388,7 +388,7 @@ public class ViewUtils {
 
         if (!TextUtils.isEmpty(mileageText)) {
             mileageInt = EntitiesUtils.INSTANCE.parseOdometer(mileageText);
-            if (mileageInt <= 0 || mileageInt > Utils.Companion.getMaxAvgMileage(useKm)) {
+            if (mileageInt <= 0 || mileageInt > Utils.Companion.getMaxMileage(useKm)) {
                 error = avgMileageField.getContext().getResources().getString(
                         (useKm) ? R.string.msg_avg_mileage_invalid_km : R.string.msg_avg_mileage_invalid_miles);
             }
@@ -511,7 +511,7 @@ public class ViewUtils {
                     Pair<Pair<Integer,Date>,Pair<Integer,Date>> mileageBounds = findMileageBounds(validMileage, currentDate.getTime(), useKm, gasHistory);
                     if (mileageBounds.first != null) {
                         error = context.getResources().getString(R.string.error_mileage_less_than_previous,
-                                EntitiesUtils.formatOdometerWithUnit(context, mileageBounds.first.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.first.second));
+                                EntitiesUtils.formatMileageWithUnit(context, mileageBounds.first.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.first.second));
                     }
                     if (mileageBounds.second != null) {
                         if (error == null) {
@@ -520,7 +520,7 @@ public class ViewUtils {
                             error = "";
                         }
                         error = error + context.getResources().getString(R.string.error_mileage_higher_than_previous,
-                                EntitiesUtils.formatOdometerWithUnit(context, mileageBounds.second.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.second.second));
+                                EntitiesUtils.formatMileageWithUnit(context, mileageBounds.second.first, useKm), FormatUtilsKt.formatMonthDayYear(mileageBounds.second.second));
                     }
                 }
             }
@@ -596,7 +596,7 @@ public class ViewUtils {
     }
 
     public static void setupSwipeRefreshColors(SwipeRefreshLayout swipeRefreshLayout) {
-        if (Utils.Companion.isDarkTheme(swipeRefreshLayout.getContext())) {
+        if (Utils.Companion.isDarkMode(swipeRefreshLayout.getContext())) {
             swipeRefreshLayout.setColorSchemeResources(
                     R.color.primary,
                     R.color.primary_dark,
@@ -652,7 +652,7 @@ public class ViewUtils {
         Pair<Pair<Integer,Date>,Pair<Integer,Date>> result = new Pair(null, null);
         int cnt = gasHistory.size();
         if (cnt > 0) {
-            int leftMileage = useKm ? gasHistory.get(0).odometerKm() : gasHistory.get(0).odometerMiles();
+            int leftMileage = useKm ? gasHistory.get(0).km() : gasHistory.get(0).mi();
             int rightMileage = 0;
             if (gasHistory.get(0).date().getTime() > current && leftMileage < mileage) {
                 result = new Pair<>(null, new Pair<>(leftMileage, gasHistory.get(0).date()));
@@ -660,7 +660,7 @@ public class ViewUtils {
                 result = new Pair<>(new Pair<>(leftMileage, gasHistory.get(0).date()), null);
             }
             if (cnt != 1) {
-                rightMileage = useKm ? gasHistory.get(cnt - 1).odometerKm() : gasHistory.get(cnt - 1).odometerMiles();
+                rightMileage = useKm ? gasHistory.get(cnt - 1).km() : gasHistory.get(cnt - 1).mi();
                 // When both ends conflict, the last entry's result replaces the first entry's.
                 if (gasHistory.get(cnt - 1).date().getTime() > current && rightMileage < mileage) {
                     result = new Pair<>(null, new Pair<>(rightMileage, gasHistory.get(cnt - 1).date()));
@@ -685,8 +685,8 @@ public class ViewUtils {
             // comparison.
             for (int i = 0; i < cnt - 1; i++) {
                 if (gasHistory.get(i + 1).date().getTime() > current) {
-                    int leftTime = useKm ? gasHistory.get(i).odometerKm() : gasHistory.get(i).odometerMiles();
-                    int rightTime = useKm ? gasHistory.get(i + 1).odometerKm() : gasHistory.get(i + 1).odometerMiles();
+                    int leftTime = useKm ? gasHistory.get(i).km() : gasHistory.get(i).mi();
+                    int rightTime = useKm ? gasHistory.get(i + 1).km() : gasHistory.get(i + 1).mi();
                     if (leftTime <= mileage && rightTime >= mileage) {
                         break;
                     } else {
