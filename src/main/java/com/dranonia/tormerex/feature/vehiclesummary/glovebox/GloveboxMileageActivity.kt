@@ -76,7 +76,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
         binding.todayMileageValue.text = EntitiesUtils.formatOdometer(vehicle.estimatedCurrentOdometer())
         binding.unitsValue.text = EntitiesUtils.getDistanceUnitName(this, vehicle.metric(), true)
         binding.distanceDrivenValue.text = Utils.getAvgMileageText(
-                this, vehicle.avgMileageSource(), vehicle.avgMileage(), vehicle.metric()
+                this, vehicle.avgMileageSource(), vehicle.avgMileagePerYear(), vehicle.metric()
         )
     }
 
@@ -131,7 +131,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
         binding.swipeRefreshLayout.isRefreshing = false
         lifecycleScope.launch {
             setRefreshingStateFromTask(true)
-            when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceUpdate = true)) {
+            when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceFetch = true)) {
                 is Result2.Success -> {
                     setRefreshingStateFromTask(false)
                 }
