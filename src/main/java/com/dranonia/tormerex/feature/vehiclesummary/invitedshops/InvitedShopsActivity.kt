@@ -37,20 +37,18 @@ class InvitedShopsActivity : BaseUserActivity() {
     }
 
     fun populateReasons() {
-        binding.reasonContainers.reasonOne.label.text = resources.getText(R.string.invite_shop_reason_one)
-        binding.reasonContainers.reasonTwo.label.text = resources.getText(R.string.invite_shop_reason_two)
-        binding.reasonContainers.reasonThree.label.text = resources.getText(R.string.invite_shop_reason_three)
-        binding.reasonContainers.reasonFour.label.text = resources.getText(R.string.invite_shop_reason_four)
+        binding.emptyInvitedShopsLayout.reasonOne.reasonText.text = resources.getText(R.string.invite_shop_reason_one)
+        binding.emptyInvitedShopsLayout.reasonTwo.reasonText.text = resources.getText(R.string.invite_shop_reason_two)
+        binding.emptyInvitedShopsLayout.reasonThree.reasonText.text = resources.getText(R.string.invite_shop_reason_three)
+        binding.emptyInvitedShopsLayout.reasonFour.reasonText.text = resources.getText(R.string.invite_shop_reason_four)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = InvitedShopsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.inviteButton.setOnClickListener { startFindShops() }
-
-        binding.footer.setOnClickListener { startFindShops() }
-        binding.footer.applyInsetsAdjustment(AdjustmentEdge.MARGIN_BOTTOM)
+        binding.inviteShopBtn.setOnClickListener { startFindShops() }
+        binding.inviteShopBtn.applyInsetsAdjustment(AdjustmentEdge.MARGIN_BOTTOM)
 
         // The "vehicle" extra must be present. The `!!` throws if it is missing or of another
         // type. Use `createIntent` so the key and type match.
@@ -64,40 +62,40 @@ class InvitedShopsActivity : BaseUserActivity() {
         // `FindShopsActivity`. The adapter keeps the AutoValue form.
         vehicle = Vehicle.fromAutoValue(autoVehicle)
         recyclerAdapter = InvitedShopsAdapter(autoVehicle)
-        binding.recyclerView.adapter = recyclerAdapter
+        binding.invitedShopsRecyclerView.adapter = recyclerAdapter
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.invitedShopsRecyclerView.layoutManager = linearLayoutManager
 
-        val dividerItemDecoration = DividerItemDecoration(binding.recyclerView.context, LinearLayoutManager.VERTICAL)
+        val dividerItemDecoration = DividerItemDecoration(binding.invitedShopsRecyclerView.context, LinearLayoutManager.VERTICAL)
         // The custom divider is applied only if the drawable resolves. Otherwise the decoration's
         // default divider stays.
         ResourcesCompat.getDrawable(
-            /* res = */ binding.recyclerView.resources,
+            /* res = */ binding.invitedShopsRecyclerView.resources,
             /* id = */ R.drawable.divider_vertical,
-            /* theme = */ binding.recyclerView.context.theme
+            /* theme = */ binding.invitedShopsRecyclerView.context.theme
         )?.let {
             dividerItemDecoration.setDrawable(it)
         }
-        binding.recyclerView.addItemDecoration(dividerItemDecoration)
+        binding.invitedShopsRecyclerView.addItemDecoration(dividerItemDecoration)
 
         // The reasons are filled before the flow emits, so the empty state never shows blank
         // labels.
         populateReasons()
 
         viewModel
-            .getInvitedShopsFlow(vehicle.vehicleId)
+            .getInvitedShopsFlow(vehicle.id)
             .onEach {
                 // No invited shops shows the reasons panel in place of the list. Each emission
                 // re-decides, so the view switches back when the data changes.
                 when {
                     it.isEmpty() -> {
-                        binding.reasonContainers.root.visibility = View.VISIBLE
-                        binding.content.visibility = View.GONE
+                        binding.emptyInvitedShopsLayout.root.visibility = View.VISIBLE
+                        binding.invitedShopsLayout.visibility = View.GONE
                     }
                     else -> {
-                        binding.reasonContainers.root.visibility = View.GONE
-                        binding.content.visibility = View.VISIBLE
+                        binding.emptyInvitedShopsLayout.root.visibility = View.GONE
+                        binding.invitedShopsLayout.visibility = View.VISIBLE
                         recyclerAdapter.setInvitedShops(it)
                     }
                 }

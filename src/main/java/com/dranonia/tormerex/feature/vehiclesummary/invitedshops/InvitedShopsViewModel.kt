@@ -1,7 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.invitedshops
 
 import androidx.lifecycle.ViewModel
-import apptentive.com.android.util.b
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.ServiceShop
 import kotlinx.coroutines.flow.Flow
@@ -14,13 +13,13 @@ class InvitedShopsViewModel(
     fun getInvitedShopsFlow(vehicleId: Long): Flow<List<ServiceShop>> {
         return vehicleDb
             .getServiceShopDao()
-            .getServiceShopsFlow(vehicleId)
+            .observeShopsByVehicleId(vehicleId)
             .map {
                 // Only shops with a comp code are kept. A new list is produced on every emission
                 // from the shops flow.
                 it.filter { entity ->
-                    !entity.compCode.isNullOrBlank()
-                }.map { entity -> entity.toAutoValue() }
+                    entity.compCode.isNotBlank()
+                }.map { entity -> entity.toServiceShop().toAutoValue() }
             }
     }
 }

@@ -41,7 +41,7 @@ class NoRecallDataActivity : BaseVehicleActivity(), BaseActivity.ActivityListene
         val manufacturerSiteSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val uri = Uri.parse(
-                    Utils.getManufacturerSiteUrl(this@NoRecallDataActivity, vehicle.additionalInfo!!)
+                    Utils.getManufacturerSiteUrl(this@NoRecallDataActivity, vehicle.make())
                 )
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 // Starts the browser only if some app can handle the URL, so a tap does nothing
@@ -85,7 +85,7 @@ class NoRecallDataActivity : BaseVehicleActivity(), BaseActivity.ActivityListene
         )
         binding.additionalInfoText.text = getString(
             R.string.no_recall_data_additional_info,
-            vehicle.additionalInfo?.lowercase(Locale.ROOT)?.capitalizeWords()
+            vehicle.make()?.lowercase(Locale.ROOT)?.capitalizeWords()
         )
         binding.manufacturerSiteText.text = getManufacturerSiteLink()
         // Without LinkMovementMethod, taps never reach the ClickableSpan.
@@ -95,7 +95,7 @@ class NoRecallDataActivity : BaseVehicleActivity(), BaseActivity.ActivityListene
     companion object {
         fun createIntent(context: Context, vehicle: Vehicle): Intent {
             return Intent(context, NoRecallDataActivity::class.java).apply {
-                putExtra("vehicle", vehicle)
+                putExtra("vehicle", vehicle as android.os.Parcelable)
             }
         }
     }

@@ -86,10 +86,9 @@ class OpenRecallHolder(
 
         binding.basicSvcRecordView.bindRecord(
             vehicle = vehicle,
-            vr = vehicleRecord,
-            showRemovedGoToFlagModal = dranoniaAccountManager.dranoniaAccount.user().isUserRemoved(),
-            isFromRecallSection = true,
-            analyticsScreenName = "Recalls"
+            rec = vehicleRecord,
+            userRemoved = dranoniaAccountManager.dranoniaAccount.user.isUserRemoved,
+            flowType = "Recalls"
         )
 
         // update view with content description
@@ -97,7 +96,7 @@ class OpenRecallHolder(
 
         // A record with no recordId is always shown collapsed, and its expansion cannot be
         // remembered.
-        val isExpanded = vehicleRecord.recordId()?.let { expandedRecalls.contains(it) } ?: false
+        val isExpanded = vehicleRecord.recordId()?.toString()?.let { expandedRecalls.contains(it) } ?: false
 
         val hasRecallDetails = vehicleRecord.hasRecallDetails()
 
@@ -138,7 +137,7 @@ class OpenRecallHolder(
                 // Empty text means collapsed; the set and the views are changed together so a
                 // later rebind matches what is shown.
                 if (TextUtils.isEmpty(holder.binding.recallDetails.text)) {
-                    holder.vehicleRecord.recordId()?.let { holder.expandedRecalls.add(it) }
+                    holder.vehicleRecord.recordId()?.toString()?.let { holder.expandedRecalls.add(it) }
                     holder.binding.divider.isVisible = true
                     holder.binding.recallDetails.text =
                         holder.vehicleRecord.recallDetails()?.let { HtmlCompat.fromHtml(it, 0) } ?: ""
@@ -152,7 +151,7 @@ class OpenRecallHolder(
                     )
 
                 } else {
-                    holder.vehicleRecord.recordId()?.let { holder.expandedRecalls.remove(it) }
+                    holder.vehicleRecord.recordId()?.toString()?.let { holder.expandedRecalls.remove(it) }
                     holder.binding.divider.isVisible = false
                     holder.binding.recallDetails.visibility = View.GONE
                     holder.binding.recallDetails.text = null
@@ -186,17 +185,17 @@ class OpenRecallHolder(
                 var dy = 0
                 if (rectTop < 0) {
                     dy = 0
-                    layoutManager.L2(position, dy)
+                    layoutManager.scrollToPositionWithOffset(position, dy)
                 } else if (rectBottom > myHeight) {
                     // dy is rectTop minus the overflow past myHeight: top 300, bottom 1200,
                     // myHeight 1000 gives dy 100. A card taller than myHeight clamps to 0.
                     dy = max(rectTop - (rectBottom - myHeight), 0)
-                    layoutManager.L2(position, dy)
+                    layoutManager.scrollToPositionWithOffset(position, dy)
                 }
 
             } else {
                 // if it's not visible, then scroll the view to it
-                layoutManager.L2(position, 0)
+                layoutManager.scrollToPositionWithOffset(position, 0)
             }
         }
 

@@ -163,9 +163,9 @@ class OpenRecallsFragment : BaseSummaryFragment() {
 
         val recordEntries = viewState.openRecalls
         if (recordEntries != null) {
-            recyclerAdapter.setRecords(recordEntries)
+            recyclerAdapter.records = recordEntries
             if (recordEntries.isEmpty()) {
-                val cached = vehicleManager.isVehicleCached(vehicle.id())
+                val cached = vehicleManager.isFullySynced(vehicle.id())
                 if (cached) {
                     setEmptyVisible(true)
                 }
@@ -185,7 +185,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
 
         // isLoading() reads a Compose state, so the indicator recomposes whenever setSyncing
         // changes loadingState.
-        binding.dranoniaProgressBar.setContent {
+        binding.carfoxProgressBar.setContent {
             CarfoxCircularProgress(
                 Modifier,
                 isLoading()
@@ -197,18 +197,18 @@ class OpenRecallsFragment : BaseSummaryFragment() {
         // Both event collectors run in the view lifecycle scope and stop when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            EventEmitter.getEvents()
-                .filterIsInstance<VehicleRecordMarkCompletedEvent>()
+            EventEmitter.events
+                .filterIsInstance<VehicleRecordEvent>()
                 .collect { vehicleRecordEvent ->
                     onVehicleRecordMarkCompleted(vehicleRecordEvent)
                 }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            EventEmitter.getEvents()
-                .filterIsInstance<RecallDismissEvent>()
+            EventEmitter.events
+                .filterIsInstance<OpenRecallsEventEmitter>()
                 .collect {
-                    // A dismissed recall closes this screen.
+                    // A dismissed recall (DismissRecallJob done or undone) closes this screen.
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
         }
@@ -224,7 +224,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
     }
 
     // Asks for confirmation before dismissing the recall.
-    private fun onVehicleRecordMarkCompleted(vehicleRecordEvent: VehicleRecordMarkCompletedEvent) {
+    private fun onVehicleRecordMarkCompleted(vehicleRecordEvent: VehicleRecordEvent) {
         Timber.d("onVehicleRecordMarkCompleted")
         ConfirmDialog.newInstance(R.string.msg_mark_recall_completed, R.string.label_mark_recall_as_complete)
             .setNegativeButton(R.string.btn_cancel)
@@ -232,7 +232,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
                 val openRecall = vehicleRecordEvent.vehicleRecord
                 Timber.d("onConfirmMarkCompleted: openRecall=$openRecall")
                 // Dismissal is queued as a background job; the list is not changed here.
-                jobManager.add(DismissRecallJob(openRecall))
+                jobManager.addJobInBackground(DismissRecallJob(openRecall))
             }
             .setPositiveButton(R.string.label_continue)
             .show(requireActivity())

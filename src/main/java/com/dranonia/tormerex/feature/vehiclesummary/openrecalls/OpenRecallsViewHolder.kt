@@ -34,13 +34,13 @@ class OpenRecallsViewHolder(
         this.vehicle = vehicle
         this.viewModel = viewModel
         // The singular label is used only when the count is exactly 1. Zero uses the plural.
-        binding.layoutTop.titleText.text = itemView.context.resources.getString(
+        binding.layoutTop.openRecallsTitle.text = itemView.context.resources.getString(
             if (vehicle.numberOfRecallRecords() == 1) R.string.label_recall_single else R.string.label_recall_more
         )
 
-        binding.layoutTop.countText.text = vehicle.numberOfRecallRecords().toString()
-        binding.layoutTop.asOfText.text = itemView.context.resources.getString(R.string.label_as_of_today)
-        binding.layoutTop.hiddenView.visibility = View.GONE
+        binding.layoutTop.openRecallsNumber.text = vehicle.numberOfRecallRecords().toString()
+        binding.layoutTop.openRecallsDate.text = itemView.context.resources.getString(R.string.label_as_of_today)
+        binding.layoutTop.disclosureIndicator.visibility = View.GONE
 
         viewModel.uiVersionAndShops.observe(
             activityLifecycleOwner, Observer { (version, shops) ->
@@ -55,7 +55,7 @@ class OpenRecallsViewHolder(
                 }
 
                 // The version is tracked on every emission, even when the header is hidden.
-                viewModel.trackUiVersion(version, vehicle.id())
+                viewModel.trackUiVersion(version, vehicle.dashboardStrength())
             }
         )
     }
@@ -98,7 +98,7 @@ class OpenRecallsViewHolder(
                 // For this version the shop list must be non-null, or this throws. Shops whose
                 // view is already in viewCache are left out.
                 uiVersionAndShops.second!!
-                    .filterNot { viewModel.viewCache.containsKey(it.name.hashCode()) }
+                    .filterNot { viewModel.viewCache.containsKey(it.companyName().hashCode()) }
                     .forEachIndexed { index, shop ->
                         val shopView = ServiceShopView(itemView.context).apply {
                             bindServiceShop(
@@ -113,7 +113,7 @@ class OpenRecallsViewHolder(
                             showCallForAvailability()
                             // The id is the shop name's hash. setOverflowVisibility relies on this
                             // id to find the view again.
-                            id = shop.name.hashCode()
+                            id = shop.companyName().hashCode()
                         }
 
                         binding.recallHeaderSuggestedShops.addView(
@@ -127,7 +127,7 @@ class OpenRecallsViewHolder(
                         // A divider goes between shops but not after the last one.
                         if (index != uiVersionAndShops.second!!.size - 1) {
                             val divider = inflater.inflate(R.layout.holder_item_divider, binding.recallHeaderSuggestedShops, false)
-                            divider.id = (shop.name + "_divider").hashCode()
+                            divider.id = (shop.companyName() + "_divider").hashCode()
                             binding.recallHeaderSuggestedShops.addView(
                                 divider,
                                 LinearLayout.LayoutParams(
@@ -172,12 +172,12 @@ class OpenRecallsViewHolder(
                     binding.recallHeaderText.text =
                         itemView.context.getString(
                             R.string.label_shop_will_repair_recall,
-                            dealership.name
+                            dealership.companyName()
                         )
 
                     with(binding.recallHeaderButton) {
                         // The call button is shown only when the shop has a phone number.
-                        if (dealership.phone != null) {
+                        if (dealership.phoneNumber() != null) {
                             visibility = View.VISIBLE
                             text = context.getString(R.string.label_call_for_availability)
 
@@ -188,7 +188,7 @@ class OpenRecallsViewHolder(
                                 )
                                 viewModel.trackShopCall(dealership)
                                 viewModel.trackPhoneTap()
-                                context.startActivity(Utils.createDialIntent(dealership.phone!!))
+                                context.startActivity(Utils.createDialIntent(dealership.phoneNumber()))
                             }
                         } else {
                             visibility = View.GONE
@@ -206,7 +206,7 @@ class OpenRecallsViewHolder(
                             viewModel.trackPhoneTap()
                         }
                         hideActions()
-                        id = dealership.name.hashCode()
+                        id = dealership.companyName().hashCode()
                     }
                         .also {
                             // The view is added only once per shop name. A later emission with the
@@ -233,7 +233,7 @@ class OpenRecallsViewHolder(
             // to each shop view. With 5 shops, takeLast(2) picks the 4th and 5th. Dividers are not
             // in idsToSet, so they stay visible.
             val idsToSet = allShops.takeLast(allShops.size - 3 /*IMPROBABLE_MAGIC_NUMBERS*/)
-                .map { it.name.hashCode() }
+                .map { it.companyName().hashCode() }
             viewModel.viewCache.filter { idsToSet.contains(it.key) }.forEach {
                 it.value.visibility = if (visible) View.VISIBLE else View.GONE
             }

@@ -174,16 +174,16 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
         val shopHasDistance = serviceShop.distance > 0f
         // Rating is shown only for enrolled shops with a positive rating; the bar, value and
         // review count share this flag.
-        val shopHasVisibleRating = serviceShop.isEnrolled && serviceShop.rating > 0f
+        val isEnrolled = serviceShop.shopProfile() != null
+        val shopHasVisibleRating = isEnrolled && serviceShop.rating > 0f
         // The unit follows the vehicle's metric setting, not the shop's.
         val distanceUnit = context?.resources?.getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
-        val isEnrolled = serviceShop.isEnrolled
 
         with(binding) {
             shopAddress.apply {
                 text = serviceShop.getFullAddress()
                 AccessibilityUtils.setAccessibilityDelegate(this) { accessibilityInfo ->
-                    val addressLine = serviceShop.fullAddressForDecoding
+                    val addressLine = serviceShop.getFullAddress()
                     addressLine.let {
                         val formattedAddress = Utils.formatSearchInput(it)
                         accessibilityInfo.setContentDescription(formattedAddress)
@@ -191,7 +191,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
                 }
             }
 
-            lifetimeDealerBadge.root.isVisible = serviceShop.isLifetimeDealer
+            lifetimeDealerBadge.root.isVisible = serviceShop.lifetimeBadge()
             btnScheduleService.visibility = View.VISIBLE
 
             shopRatingBar.visibility = if (shopHasVisibleRating) View.VISIBLE else View.GONE
@@ -224,7 +224,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
             }
             rightIconView.isVisible = false
 
-            couponAvailableView.root.isVisible = serviceShop.profileFlagged
+            couponAvailableView.root.isVisible = serviceShop.isProfileFlagged
             shopDistance.isVisible = shopHasDistance
             // The text is set even when the distance view is hidden.
             shopDistance.text = context.resources.getString(

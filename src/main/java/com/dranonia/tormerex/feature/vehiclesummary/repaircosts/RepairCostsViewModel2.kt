@@ -85,7 +85,7 @@ class RepairCostsViewModel2(
                 errorRelay,
                 ::combineRepairState
             ).replay(1)
-                .e()
+                .autoConnect()
         }
     }
 
@@ -120,7 +120,7 @@ class RepairCostsViewModel2(
     fun fetchJobStatuses(
         vehicle: Vehicle,
         repairJobId: Long,
-        repairPostalCode: String?,
+        repairPostalCode: String,
         repairJobDetailsObservable: Observable<Optional<RepairJobDetails>>,
         forceFetch: Boolean
     ): Observable<JobStatus> {
@@ -150,7 +150,7 @@ class RepairCostsViewModel2(
 
     private fun onErrorEmitted(throwable: Throwable) {
         Timber.d("publishError(): %s", throwable.javaClass.simpleName)
-        errorRelay.accept(Optional.ofNullable(throwable))
+        errorRelay.accept(Optional.of(throwable))
     }
 
     private fun onJobStatusChanged(jobStatus: JobStatus) {

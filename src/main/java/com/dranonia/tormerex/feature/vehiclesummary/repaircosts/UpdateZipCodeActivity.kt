@@ -153,8 +153,8 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupSaveMenu(menu)
-        refreshToolbar()
+        inflateSaveMenu(menu)
+        setupActionBar()
         return true
     }
 

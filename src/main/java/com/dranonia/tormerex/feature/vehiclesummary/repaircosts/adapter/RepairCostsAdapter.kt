@@ -7,7 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import com.dranonia.entities.kotlin.CategoryRepairJob
 import com.dranonia.tormerex.databinding.ListItemRepairCategoryBinding
 import com.dranonia.tormerex.databinding.ListItemRepairJobBinding
+import com.dranonia.tormerex.expandablerecyclerview.DividerItemDecoration
 import com.dranonia.tormerex.expandablerecyclerview.ExpandableGroupAdapter
+import com.dranonia.tormerex.expandablerecyclerview.models.ExpandableListPosition
 import com.dranonia.tormerex.expandablerecyclerview.models.ExpandableGroup
 import com.dranonia.tormerex.feature.util.findBaseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.event.FocusRequestEvent
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Adapter that shows list of job categories with layouts to expand.
  */
-class RepairCostsAdapter : ExpandableGroupAdapter<RepairCategoryViewHolder, JobViewHolder>() {
+class RepairCostsAdapter : ExpandableGroupAdapter<RepairCategoryViewHolder, JobViewHolder>(), DividerItemDecoration.DividerProvider {
 
     /**
      * This is taken from the parent when a group holder is created. It stays null until then, so
@@ -61,4 +63,9 @@ class RepairCostsAdapter : ExpandableGroupAdapter<RepairCategoryViewHolder, JobV
             EventEmitter.emit(FocusRequestEvent(position - 1))
         }
     }
+
+    // Categories are separated by a line under each category row.
+    override fun hasTopDivider(flatPosition: Int) = false
+
+    override fun hasBottomDivider(flatPosition: Int) = getItemViewType(flatPosition) == ExpandableListPosition.GROUP
 }
