@@ -54,7 +54,7 @@ import timber.log.Timber
 
 class RepairJobDetailsFragment : BaseSummaryFragment() {
 
-    val viewModel: RepairCostsViewModel2 by viewModels()
+    val viewModel: RepairCostsViewModel2 by viewModels { viewModelFactory }
 
     private val disposables by lazy { CompositeDisposable() }
 
@@ -77,7 +77,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
 
     private lateinit var getResult: ActivityResultLauncher<Intent>
 
-    override val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.srLayout }
+    override val swipeRefreshLayout: SwipeRefreshLayout by lazy { binding.swipeRefreshLayout }
 
     // State for Compose
     private val loadingState = mutableStateOf(false)
@@ -104,7 +104,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             when (result.resultCode) {
                 // Only RESULT_OK with a postal code extra updates the vehicle. RESULT_FIRST_USER
                 // leaves this screen, and any other result code is ignored.
-                Activity.RESULT_OK -> result.data?.getStringExtra("repairCostsPostalCode")?.let { viewModel.updatePostalCode(it) }
+                Activity.RESULT_OK -> result.data?.getStringExtra("repairCostsPostalCode")?.let { viewModel.requestPostalFetch(it) }
                 Activity.RESULT_FIRST_USER -> navController.popBackStack()
             }
         }
@@ -123,7 +123,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Setup Compose legend
-        binding.composeView.setContent {
+        binding.carfoxProgressBar.setContent {
             val isLoading by loadingState
             PieChartLegend(Modifier, isLoading)
         }
@@ -133,7 +133,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
 
         // The category's server id takes precedence. The repair job is only read when no category
         // job was passed, and then it must exist.
-        val repairId = categoryRepairJob?.repairServerId ?: repairJob!!.id()
+        val repairId = categoryRepairJob?.repairServerId ?: repairJob!!.jobId()
         viewModel.load(vehicle.id(), repairId, savedInstanceState != null)
 
         // The missing-zip prompt runs only on first creation, so a rotation does not reopen the
@@ -150,19 +150,19 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             .subscribe({ renderUiModel(it) }, { Timber.e(it) })
             .also { disposables.add(it) }
 
-        ViewUtils.setupSwipeRefreshColors(binding.srLayout)
-        binding.srLayout.setOnRefreshListener {
+        ViewUtils.setupSwipeRefreshColors(binding.swipeRefreshLayout)
+        binding.swipeRefreshLayout.setOnRefreshListener {
             // The swipe spinner is cleared at once; refresh progress then comes back through
             // model.showProgress and setSyncing into the Compose legend.
-            binding.srLayout.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
             viewModel.refresh()
         }
 
-        AccessibilityUtils.setAccessibility(binding.zipCodeValueText) { setClassName(Button::class.java.name); V0("zipcode update") }
+        AccessibilityUtils.setAccessibility(binding.zipCodeValueText) { setClassName(Button::class.java.name); setContentDescription("zipcode update") }
 
         // Initial Shop Card Binding
-        val favoriteShop = dataManager().shopRepository().vehicleShopFavorite(vehicle.id())
-        val otherShop = dataManager().shopRepository().vehicleShopOther(vehicle.id())
+        val favoriteShop = rxDbHelper.observeFavoriteShop(vehicle.id()).blockingFirst().orNull()
+        val otherShop = rxDbHelper.observeRecentShops(vehicle.id()).blockingFirst().firstOrNull()
 
         // A favorite shop wins over the other shop. With neither, the card is hidden and the
         // find-a-shop button shown instead.
@@ -176,7 +176,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             bindScheduleButton(otherShop)
         } else {
             binding.findAShopButton.visibility = View.VISIBLE
-            binding.itemRepairCostBinding.shopCard.visibility = View.GONE
+            binding.itemRepairCostBinding.root.visibility = View.GONE
         }
 
         subscribeToNoRepairCostError()
@@ -192,7 +192,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
     override fun onStop() {
         // The refresh indicator is reset before stopping so it is not left spinning when the
         // fragment comes back.
-        binding.srLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         super.onStop()
     }
 
@@ -215,11 +215,11 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
     }
 
     fun openServiceShops() {
-        tracking().trackWithAttrs(
+        carCareTrackingHelper.trackEvent(
             "Service Shop", "Repair Costs Main", "Repair Costs",
             mapOf(
                 "app" to "App - Android",
-                "accountid" to accountManager().get().account().accountId(),
+                "accountid" to dranoniaAccountManagerLazy.get().dranoniaAccount.accountId,
                 "repairname" to repairName.toString()
             )
         )
@@ -243,10 +243,10 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
      * nothing below runs.
      */
     fun renderUiModel(model: RepairJobDetailsUiModel) {
-        if (model.isVehicleNull()) {
+        if (model.isVehicleNull) {
             ErrorHandler.showOutOfSyncAndExit(requireActivity())
             return
-        } else if (model.isRepairJobDetailsNull()) {
+        } else if (model.isRepairJobDetailsNull) {
             ErrorHandler.showVehicleOutOfSyncAndExit(requireActivity())
             return
         }
@@ -254,7 +254,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         // Title
         val details = model.repairJobDetails
         binding.repairJobNameText.text = details?.repairJob?.name()
-        binding.repairJobSummaryText.text = details?.repairJob?.costs()
+        binding.repairJobSummaryText.text = details?.repairJob?.description()
         binding.zipCodeValueText.text = model.vehicle?.postalCode()
 
         // Zip Code
@@ -288,10 +288,10 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         // the string "null".
         if (repairCostsPending && details != null) {
             val categoryName = details.categoryName
-            val currentRepairName = tracking().getRepairName(categoryName, details.repairJob.name())
-            tracking().trackDetail("Repair Costs Detail", "Repair Costs", "Repair Costs Main", hashMapOf("repairname" to currentRepairName))
+            val currentRepairName = trackedRepairName(categoryName, details.repairJob.name())
+            carCareTrackingHelper.trackState("Repair Costs Detail", "Repair Costs", "Repair Costs Main", hashMapOf("repairname" to currentRepairName))
             repairCostsPending = false
-            repairName = tracking().getRepairName(categoryName, details.repairJob.name())
+            repairName = currentRepairName
         }
     }
 
@@ -311,16 +311,16 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
                 // Slices are cleared first because renders repeat on every emission; without this,
                 // slices would accumulate.
                 binding.pieChart.clearSlices()
-                val laborVal = costs.percentLabor()
+                val laborVal = costs.laborPercentage()
                 // This assumes the host is a VehicleSummaryActivity; any other host throws
                 // ClassCastException.
                 binding.pieChart.addSlice(getString(R.string.repair_percentage_value, laborVal), laborVal, (requireActivity() as VehicleSummaryActivity).resolveThemeColour(R.attr.colorPrimaryDark))
-                val partsVal = costs.percentParts()
+                val partsVal = costs.partsPercentage()
                 binding.pieChart.addSlice(getString(R.string.repair_percentage_value, partsVal), partsVal, (requireActivity() as VehicleSummaryActivity).resolveThemeColour(R.attr.colorPrimaryLight))
 
                 binding.estimateTitleText.text = getString(R.string.label_total_cost)
                 binding.legendPartsValue.text = getString(R.string.repair_formatted_cost, costs.partsMin(), costs.partsMax())
-                binding.legendLaborValue.text = getString(R.string.repair_formatted_cost, costs.laborMinFormatted(), costs.laborMaxFormatted())
+                binding.legendLaborValue.text = getString(R.string.repair_formatted_cost, costs.laborMin(), costs.laborMax())
                 setCostDescriptions(costs)
             } else if (costs.hasPartsCost()) {
                 binding.pieLegendLayout.visibility = View.GONE
@@ -339,7 +339,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
     fun bindScheduleButton(shop: ServiceShop) {
         val hasName = shop.hasName()
         val hasPhone = shop.hasPhone()
-        val scheduleButton = binding.itemRepairCostBinding.scheduleButton
+        val scheduleButton = binding.itemRepairCostBinding.repCostScheduleScheduleButton
 
         // A shop with a name gets a schedule button that sends email. A nameless shop with a phone
         // gets a call icon. Otherwise the web icon opens shop details.
@@ -350,9 +350,9 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         scheduleButton.setOnClickListener {
             if (hasName) {
                 // With a name but no profile email, the click does nothing and nothing is tracked.
-                shop.profile?.email()?.let { address ->
+                shop.shopProfile()?.getEmail()?.let { address ->
                     trackScheduleCall(false, shop)
-                    activity?.let { findBaseActivity(it) }?.let { Utils.sendEmail(it, address) }
+                    activity?.let { findBaseActivity(it) }?.let { Utils.sendEmail(it, address, "", "") }
                 }
             } else if (hasPhone) {
                 shop.phoneNumber()?.let { phone ->
@@ -368,21 +368,22 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
 
     fun bindShopCard(shop: ServiceShop?, isFavorite: Boolean, vehicle: Vehicle) {
         if (shop == null) {
-            binding.itemRepairCostBinding.shopCard.visibility = View.GONE
+            binding.itemRepairCostBinding.root.visibility = View.GONE
             return
         }
 
-        binding.itemRepairCostBinding.shopCard.visibility = View.VISIBLE
+        binding.itemRepairCostBinding.root.visibility = View.VISIBLE
 
         // A distance of zero or less is treated as unknown and hidden. A rating is shown only for
         // enrolled shops with a rating above zero.
         val showDistance = shop.distance() > 0f
-        val showRating = shop.isEnrolled() && shop.averageRating() > 0f
+        val isEnrolled = shop.shopProfile() != null
+        val showRating = isEnrolled && shop.averageRating() > 0f
         val unitDistance = getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
 
-        binding.itemRepairCostBinding.shopRow.apply {
-            shopAddress.text = shop.fullAddress()
-            AccessibilityUtils.setAccessibility(shopAddress) { V0(Utils.formatAddress(shop.fullAddressForDecoding)) }
+        binding.itemRepairCostBinding.repCostScheduleShop.apply {
+            shopAddress.text = shop.getFullAddress()
+            AccessibilityUtils.setAccessibility(shopAddress) { setContentDescription(Utils.formatSearchInput(shop.getFullAddress())) }
             shopRatingBar.visibility = if (showRating) View.VISIBLE else View.GONE
             shopRating.visibility = if (showRating) View.VISIBLE else View.GONE
             shopReviews.visibility = if (showRating) View.VISIBLE else View.GONE
@@ -391,19 +392,19 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             // The review count both picks the plural form and fills the number. If the view has no
             // context, the text becomes null.
             shopReviews.text = context?.resources?.getQuantityString(R.plurals.shop_reviews, shop.numberOfReviews(), shop.numberOfReviews())
-            notEnrolled.visibility = if (!shop.isEnrolled()) View.VISIBLE else View.GONE
+            notEnrolled.visibility = if (!isEnrolled) View.VISIBLE else View.GONE
             // The logo is shown only for a non-blank website, and it is loaded from that website
             // value.
-            shopLogo.visibility = if (shop.profile?.website()?.isNotBlank() == true) View.VISIBLE else View.GONE
-            shop.profile?.website()?.let { ViewUtils.loadShopLogo(binding.root.context, shopLogo, it) }
+            shopLogo.visibility = if (shop.serviceAdvantageName?.isNotBlank() == true) View.VISIBLE else View.GONE
+            shop.serviceAdvantageName?.let { ViewUtils.loadShopLogo(binding.root.context, shopLogo, it) }
             rightIconView.visibility = View.GONE
-            couponAvailableView.root.visibility = if (shop.profile?.hasActiveSpecials() == true) View.VISIBLE else View.GONE
+            couponAvailableView.root.visibility = if (shop.isProfileFlagged) View.VISIBLE else View.GONE
             shopDistance.visibility = if (showDistance) View.VISIBLE else View.GONE
             shopDistance.text = binding.root.context.resources.getString(R.string.shop_distance, shop.distance(), unitDistance)
             shopCompName.setTextColor(ContextCompat.getColor(binding.root.context, R.color.primary))
-            shopCompName.text = shop.name()
+            shopCompName.text = shop.companyName()
             shopCompName.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.root.context.resources.getDimension(R.dimen.text_size_title))
-            lifetimeDealerBadge.root.visibility = if (shop.isDranonia4Life) View.VISIBLE else View.GONE
+            lifetimeDealerBadge.root.visibility = if (shop.dranonia4Life()) View.VISIBLE else View.GONE
             val actionIcon = if (isFavorite) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp
             shopCompName.setCompoundDrawablesWithIntrinsicBounds(actionIcon, 0, 0, 0)
             shopCompName.setOnClickListener { openShopDetails(shop) }
@@ -418,19 +419,23 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             // a percentage for the legend entries, so the order of these resources forms the
             // spoken sentence.
             binding.estimateTitleText.contentDescription = getString(R.string.label_total_cost) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.laborMin(), costs.laborMax())
-            binding.legendPartsValue.contentDescription = getString(R.string.label_parts_estimate) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.partsMin(), costs.partsMax()) + getString(R.string.percentage_is, costs.percentParts())
-            binding.legendLaborValue.contentDescription = getString(R.string.label_labor_estimate) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.laborMinFormatted(), costs.laborMaxFormatted()) + getString(R.string.percentage_is, costs.percentLabor())
+            binding.legendPartsValue.contentDescription = getString(R.string.label_parts_estimate) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.partsMin(), costs.partsMax()) + getString(R.string.percentage_is, costs.partsPercentage())
+            binding.legendLaborValue.contentDescription = getString(R.string.label_labor_estimate) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.laborMin(), costs.laborMax()) + getString(R.string.percentage_is, costs.laborPercentage())
         }
     }
 
     private fun trackScheduleCall(isPhoneTap: Boolean, shop: ServiceShop) {
         if (isPhoneTap) {
-            tracking().track("phoneTap", "serviceConnection")
+            carCareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
         } else {
-            tracking().track("scheduleServiceCTAClick", "serviceConnection")
+            carCareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
         }
-        tracking().trackWithAttrs("ScheduleAppointment", "Repair Costs Main", "Repair Costs", mapOf("shopinfo" to tracking().formatAppointment("Appointment: ", shop.name(), shop.city())))
+        carCareTrackingHelper.trackEvent("ScheduleAppointment", "Repair Costs Main", "Repair Costs", mapOf("shopinfo" to carCareTrackingHelper.buildShopInfo("Appointment: ", shop.companyName(), shop.city())))
     }
+
+    /** The repair as tracked: its category and name, or the name alone without a category. */
+    private fun trackedRepairName(categoryName: String?, name: String?): String =
+        if (categoryName.isNullOrEmpty()) name.orEmpty() else "$categoryName - ${name.orEmpty()}"
 
     companion object {
         fun newArgs(vehicle: Vehicle, repairJob: RepairJob): Bundle =
