@@ -80,7 +80,6 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
 
     private lateinit var binding: ActivityDranoniaValueBinding
     private val disposables = CompositeDisposable()
-    lateinit var settings: Settings
 
     /**
      * Options of the currently rendered trim, split by type and refilled by sortOptionsByType.
@@ -111,13 +110,13 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     private var currentFormattedPrice: String? = null
     private var currentDisplayStatus: String? = null
 
-    private lateinit var valueViewModel: DranoniaValueViewModel
+    internal lateinit var valueViewModel: DranoniaValueViewModel
 
     private var lastValidZip: String? = null
     private var lastValidTrim: FullPriceTrim? = null
 
-    private lateinit var tradeInLink: String
-    private lateinit var initialVehicleWithPrice: VehicleWithPrice
+    internal lateinit var tradeInLink: String
+    internal lateinit var initialVehicleWithPrice: VehicleWithPrice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,14 +170,14 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             viewModelFactory
         )
             .get(DranoniaValueViewModel::class.java)
-        valueViewModel.loadVehicle(vehicle.id(), vehicle.metric())
+        valueViewModel.init(vehicle.id())
         otherColors = initialVehicleWithPrice.allColors
         otherColors.sort()
 
-        if (vehicle.hasTradeIn()) {
-            val tradeInRoot = binding.tradeInLayout.root
+        if (vehicle.isTradeInLeadEligible()) {
+            val tradeInRoot = binding.sellYourCarBanner.root
             tradeInRoot.visibility = View.VISIBLE
-            binding.tradeInLayout.tradeInButton.setOnClickListener {
+            binding.sellYourCarBanner.sellYourCarGetOffersButton.setOnClickListener {
                 // A tap with no link only starts fetching it. The page opens on a later tap, once
                 // tradeInLink is set.
                 if (tradeInLink.isNotEmpty()) {
@@ -195,8 +194,8 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         }
 
         // saleInfo must be present; the !! throws otherwise.
-        binding.valueItemHeader.heading.text = vehicle.saleInfo!!.description
-        val saleType = vehicle.saleInfo!!.saleType
+        binding.valueItemHeader.heading.text = vehicle.price().formattedPrice()
+        val saleType = vehicle.price().typeOfSale()
         if (saleType != null) {
             binding.valueItemHeader.label.setText(saleType.cfxValueLabelResId)
         }
@@ -223,7 +222,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             setupListeners()
         }
 
-        binding.currentValue.text = vehicle.saleInfo!!.description
+        binding.currentValue.text = vehicle.price().formattedPrice()
         binding.valueWithChanges.text = currentFormattedPrice
 
         updateContentDescription()
@@ -256,7 +255,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
 
         // Logging runs before observeOn, on the upstream thread. Only handleUiModel runs on the
         // main thread. The subscription is disposed in onDestroy.
-        disposables.add(valueViewModel.uiModels()
+        disposables.add(valueViewModel.uiModel()
             .doOnNext { logUiModel(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -292,7 +291,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 val now = Calendar.getInstance().time
                 ValueInfoDialog.newInstance(
                     getString(R.string.label_history_based_value),
-                    getStringResolver().getFormattedString(
+                    stringResolver.getFormattedString(
                         R.string.msg_cfx_value_disclaimer,
                         now.formatDateOrEmpty(),
                         DateFormat.getTimeFormat(this@DranoniaValueActivity).format(now)
@@ -353,13 +352,10 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         )
     }
 
-    private fun onValueSaveChangesClicked(priceData: VehiclePriceTemp) {
+    internal fun onValueSaveChangesClicked(priceData: VehiclePriceTemp) {
         carCareTrackingHelper.trackAction("ValuePageEditSave", "History-Based Value", "Dashboard")
         Timber.d("onValueSaveChangesClicked: $priceData")
-        valueViewModel.submitUpdate(
-            vehicle.isMetric(),
-            UpdateVehiclePriceData(currentPriceData)
-        )
+        valueViewModel.saveVehiclePrice(UpdateVehiclePriceData(currentPriceData))
     }
 
     private fun clearListeners() {
@@ -404,8 +400,8 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     private fun setSaveProgressVisible(visible: Boolean) {
         // The Settings flag is set as soon as the toast is first shown, so it appears only once,
         // on the first time the save bar becomes visible.
-        if (visible && !settings.isDranoniaValueToastShown()) {
-            settings.setDranoniaValueToastShown()
+        if (visible && !settings.get().isDranoniaValueToastShown()) {
+            settings.get().setDranoniaValueToastShown()
             Toast.makeText(
                 this@DranoniaValueActivity, R.string.msg_value_toast, Toast.LENGTH_LONG
             ).apply {
@@ -427,7 +423,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             if (visible) View.VISIBLE else View.GONE
         // Save stays disabled while a preview loads, so it cannot store a price that is out of
         // date.
-        binding.saveBtn.isEnabled = !visible
+        binding.saveBtn.componentDefault() = !visible
     }
 
     private fun setupSpinners() {
@@ -449,7 +445,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             val trimLevelAdapter =
                 PromptSpinnerAdapter(this)
             trimLevelAdapter.setItems(initialVehicleWithPrice.priceTrims
-                .map { it.priceTrim.trimName() }.toTypedArray())
+                .map { it.priceTrim.getFullName() }.toTypedArray())
             binding.trimLevelSpinner.setAdapter(trimLevelAdapter)
         }
     }
@@ -590,7 +586,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 ) {
                     for (i in installedOptions.indices) {
                         // Afterwards only the option at position has its default flag set.
-                        installedOptions[i] = installedOptions[i].withComponentDefault(i == position)
+                        installedOptions[i] = installedOptions[i].withEnabled(i == position)
                         submitPriceUpdate(currentPriceData)
                     }
                 }
@@ -610,7 +606,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                         id: Long
                     ) {
                         for (i in wheelOptions.indices) {
-                            wheelOptions[i] = wheelOptions[i].withComponentDefault(i == position)
+                            wheelOptions[i] = wheelOptions[i].withEnabled(i == position)
                             submitPriceUpdate(currentPriceData)
                         }
                     }
@@ -621,7 +617,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         }
     }
 
-    private fun validateZipCode(zipInput: EditText): Boolean {
+    internal fun validateZipCode(zipInput: EditText): Boolean {
         val zip = zipInput.text.toString()
         // A null error means the zip is valid. A request is sent only when the zip differs from
         // the stored one.
@@ -652,7 +648,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         return true
     }
 
-    private fun validateOdometer(mileageInput: EditText, isMetric: Boolean): Boolean {
+    internal fun validateOdometer(mileageInput: EditText, isMetric: Boolean): Boolean {
         val previousOdometer = currentPriceData.getOdometerValue(isMetric)
         // -1 marks invalid input. In that case the field is left as typed and false is returned.
         var newOdometer = ViewUtils.validateMileageSinceLastOdo(mileageInput, vehicle)
@@ -743,7 +739,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         exteriorColorAdapter.setColors(exteriorColors.map { it.component() }.toTypedArray(), otherColors)
         exteriorColorSpinner.setAdapter(exteriorColorAdapter)
         // When several colors are enabled, the last one is selected.
-        exteriorColors.lastOrNull { it.isEnabled() }?.let {
+        exteriorColors.lastOrNull { it.componentDefault()() }?.let {
             exteriorColorSpinner.setSelection(exteriorColorAdapter.indexOfColor(it.component()))
         }
 
@@ -760,7 +756,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             // -1.
             interiorColorSpinner.setSelection(
                 installedOptions.lastIndexOf(
-                    installedOptions.lastOrNull { it.isEnabled() }
+                    installedOptions.lastOrNull { it.componentDefault()() }
                 )
             )
         } else {
@@ -776,7 +772,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             interiorTypeSpinner.setAdapter(adapter)
             interiorTypeSpinner.setSelection(
                 interiorOptions.lastIndexOf(
-                    interiorOptions.lastOrNull { it.isEnabled() }
+                    interiorOptions.lastOrNull { it.componentDefault()() }
                 )
             )
         } else {
@@ -792,7 +788,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             packageSpinner.setAdapter(adapter)
             packageSpinner.setSelection(
                 packageOptions.lastIndexOf(
-                    packageOptions.lastOrNull { it.isEnabled() }
+                    packageOptions.lastOrNull { it.componentDefault()() }
                 )
             )
         } else {
@@ -808,7 +804,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             transmissionSpinner.setAdapter(adapter)
             transmissionSpinner.setSelection(
                 wheelOptions.lastIndexOf(
-                    wheelOptions.lastOrNull { it.isEnabled() }
+                    wheelOptions.lastOrNull { it.componentDefault()() }
                 )
             )
         } else {
@@ -825,7 +821,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         }
         filteredOptions.addAll(otherOptions)
 
-        binding.featureList.removeAllViews()
+        binding.carFeaturesZone.removeAllViews()
 
         binding.carFeaturesHeader.visibility =
             if (filteredOptions.isEmpty()) View.GONE else View.VISIBLE
@@ -834,12 +830,12 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             val optionBinding = ListItemCheckableBinding.inflate(
                 LayoutInflater.from(binding.root.context), null, false
             )
-            optionBinding.label = option.component()
-            optionBinding.checked = option.isEnabled
+            optionBinding.setLabel(option.component())
+            optionBinding.setChecked(option.componentDefault())
             // The row's tag carries its option so onOptionToggled can find and replace it.
             optionBinding.root.tag = option
             optionBinding.setClickListener { v: View? -> onOptionToggled(optionBinding, v!!) }
-            binding.featureList.addView(optionBinding.root)
+            binding.carFeaturesZone.addView(optionBinding.root)
         }
 
         // A trim without features gives an empty list, which hides the installed features header.
@@ -897,14 +893,14 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         for ((index, option) in exteriorColors.withIndex()) {
             // wasSelected is read before the option is replaced, so the previously enabled color
             // can be found in the trim's options array and cleared there too.
-            val wasSelected = option.isExteriorColor && option.isEnabled
+            val wasSelected = option.isExteriorColor && option.componentDefault()
             val isSelected = option.component() == selectedColor
             // changed is set only when the chosen color was not already enabled, so picking the
             // current color again sends no request.
-            if (isSelected && !option.isEnabled) {
+            if (isSelected && !option.componentDefault()) {
                 changed = true
             }
-            val newOption = option.withComponentDefault(isSelected)
+            val newOption = option.withEnabled(isSelected)
             found = found or isSelected
             exteriorColors[index] = newOption!!
             // Keep the trim's option array in sync with the newly selected and deselected color
@@ -926,7 +922,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             // Color not offered by the trim: append it as a new option
             val options = currentPriceData.fullPriceTrim.options
             val newOptions = options.copyOf(options.size + 1)
-            newOptions[options.size] = PriceTrimOption.ofColor(selectedColor)
+            newOptions[options.size] = PriceTrimOption.createExteriorColor(selectedColor)
             currentPriceData.fullPriceTrim.options = newOptions
             return true
         }
@@ -937,7 +933,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         val checkedTextView = view as CheckedTextView
         checkedTextView.isChecked = !checkedTextView.isChecked
         val option = checkedTextView.tag as PriceTrimOption
-        val newOption = option.withComponentDefault(checkedTextView.isChecked)
+        val newOption = option.withEnabled(checkedTextView.isChecked)
         when {
             option.isSeats -> {
                 installedOptions[installedOptions.indexOf(option)] = newOption!!
@@ -957,10 +953,6 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         // indexOf, both in its type list and in the trim's options array. With the old instance
         // still here, both lookups would return -1 on the next tap.
         checkedTextView.tag = newOption
-    }
-
-    private fun logError(t: Throwable) {
-        Timber.e(t)
     }
 
     private fun logUiModel(uiModel: DranoniaValueUiModel) {
@@ -988,10 +980,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                                 this@DranoniaValueActivity, R.string.msg_oops, Snackbar.LENGTH_INDEFINITE,
                                 R.string.btn_retry
                             ) { _: View ->
-                                valueViewModel.submitUpdate(
-                                    vehicle.isMetric(),
-                                    UpdateVehiclePriceData(currentPriceData)
-                                )
+                                valueViewModel.saveVehiclePrice(UpdateVehiclePriceData(currentPriceData))
                             }
                         }
                         else -> {
@@ -1011,10 +1000,10 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         // After a successful save, the new price, the current trim and all colors are stored
         // locally, and the vehicle row gets the saved zip and odometer.
         VehicleContentProvider.getProvider(
-            appContext
+            applicationContext
         )?.insertVehiclePrice(
             initialVehicleWithPrice.vehicle.id(),
-            VehiclePrice.create(
+            VehiclePrice.fromTemp(
                 currentPriceData,
                 currentPrice,
                 currentFormattedPrice,
@@ -1026,7 +1015,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         val cv = ContentValues()
         cv.put("postalCode", currentPriceData.zipCode)
         cv.put("odoMileage", currentPriceData.odometer)
-        appContext.contentResolver.update(
+        applicationContext.contentResolver.update(
             ContentUris.withAppendedId(
                 VehicleContentProvider.vehicleUri, initialVehicleWithPrice.vehicle.id()
             ),
@@ -1041,7 +1030,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         )
         // Launched on the application scope so the refresh keeps running after finish() below ends
         // this activity's lifecycle.
-        app.applicationScope.launch {
+        dranoniaAccountManager.coroutineScope.launch {
             vehicleViewModel.refreshVehicle(vehicle.id())
         }
         finish()
@@ -1050,7 +1039,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     private fun showSaveError(error: Throwable) {
         showProgress(false)
         ErrorHandler.handleError(this@DranoniaValueActivity, error)
-        valueViewModel.resetState()
+        valueViewModel.showIdle()
         Timber.e(error, "save price failure")
     }
 
@@ -1085,14 +1074,14 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             val prices: Int = if (currentPriceData.typeOfSale == VehicleSaleType.FSBO) {
                 priceUpdateResponse.pricesForConditions?.
                     filterKeys {
-                        it.toLowerCase(Locale.ROOT) ==
-                            currentPriceData.condition.name.toLowerCase(Locale.ROOT)
+                        it.lowercase(Locale.ROOT) ==
+                            currentPriceData.condition.name.lowercase(Locale.ROOT)
                     }?.asSequence()?.firstOrNull()?.value?.fsboPrice ?: 0
             } else {
                 priceUpdateResponse.pricesForConditions?.
                     filterKeys {
-                        it.toLowerCase(Locale.ROOT) ==
-                            currentPriceData.condition.name.toLowerCase(Locale.ROOT)
+                        it.lowercase(Locale.ROOT) ==
+                            currentPriceData.condition.name.lowercase(Locale.ROOT)
                     }?.asSequence()?.firstOrNull()?.value?.wholesalePrice ?: 0
             }
             // The last valid zip and trim change only on a displayable response. The two branches
@@ -1105,7 +1094,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             currentFormattedPrice = String.format(Locale.getDefault(), "$%,d", prices)
             currentDisplayStatus = priceUpdateResponse.displayStatus
 
-            binding.currentValue.text = initialVehicleWithPrice.vehicle.saleInfo!!.description
+            binding.currentValue.text = initialVehicleWithPrice.vehicle.price().formattedPrice()
             binding.valueWithChanges.text = currentFormattedPrice
 
             updateContentDescription()
@@ -1222,7 +1211,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         setSaveProgressVisible(true)
         setProgressVisible(true)
         // Repeats the price preview request, not a save.
-        valueViewModel.submitPrice(UpdateVehiclePriceData(currentPriceData))
+        valueViewModel.submitUpdate(UpdateVehiclePriceData(currentPriceData))
     }
 
     private fun submitPriceUpdate(priceData: VehiclePriceTemp) {
@@ -1230,7 +1219,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         setSaveProgressVisible(priceData != initialPriceData)
         // The preview is hidden and Save is disabled until the response arrives.
         setProgressVisible(true)
-        valueViewModel.submitPrice(UpdateVehiclePriceData(priceData))
+        valueViewModel.submitUpdate(UpdateVehiclePriceData(priceData))
         carCareTrackingHelper.trackAction("ValuePageEdit", "History-Based Value", "Dashboard")
     }
 
@@ -1290,7 +1279,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         carCareTrackingHelper.trackEvent(this, "tradein_value_back")
         // The callback is disabled before re-dispatching. Otherwise onBackPressed would call this
         // same callback again instead of running the default back handling.
-        callback.isEnabled = false
+        callback.componentDefault() = false
         onBackPressedDispatcher.onBackPressed()
     }
 

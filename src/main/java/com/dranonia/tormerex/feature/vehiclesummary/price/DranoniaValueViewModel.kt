@@ -3,14 +3,16 @@ package com.dranonia.tormerex.feature.vehiclesummary.price
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compositeDisposable
 
-import com.dranonia.CarCareNetwork.api.GarageWebApi
 import com.dranonia.CarCareNetwork.api.send.OptionsItemData
 import com.dranonia.CarCareNetwork.api.send.TrimOptionsData
 import com.dranonia.CarCareNetwork.api.send.UpdatePriceRequestData
 import com.dranonia.CarCareNetwork.api.send.UpdateVehiclePriceData
-import com.dranonia.tormerex.feature.util.schedulers.SchedulerProvider
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.tormerex.feature.util.schedulers.BaseSchedulerProvider
+import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
+import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi
 import com.dranonia.tormerex.network.job.util.JobStatus
-import com.dranonia.tormerex.network.job.util.JobStatusMapper
+import com.dranonia.tormerex.network.job.util.JobStatusWithValue
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
@@ -24,8 +26,9 @@ import timber.log.Timber
  * request type.
  */
 class DranoniaValueViewModel(
-    private val garageWebApi: GarageWebApi,
-    private val baseSchedulerProvider: SchedulerProvider
+    private val vehicleApi: VehicleApi,
+    private val baseSchedulerProvider: BaseSchedulerProvider,
+    private val garageRepo: GarageRepo
 ) : ViewModel() {
     private var vehicleId: Long = 0
     private val uiModelSubject = PublishRelay.create<DranoniaValueUiModel>()
@@ -69,10 +72,10 @@ class DranoniaValueViewModel(
 
     private fun handleResult(response: Result<*>, type: DranoniaValueUiModel.RequestType) {
         if (response.isError) {
-            handleError(response.error(), type)
+            handleError(response.error()!!, type)
         } else {
             val jobStatus: JobStatus =
-                JobStatusMapper.finished(response.response()!!.body())
+                JobStatusWithValue.withValue(response.response()!!.body())
             handleFinished(jobStatus, type)
         }
     }
@@ -84,7 +87,7 @@ class DranoniaValueViewModel(
         val requestType = DranoniaValueUiModel.RequestType.UPDATE
         val disposable = updateSubject
             .switchMap {
-                garageWebApi.updateVehiclePrice(vehicleId, toUpdateRequest(it))
+                vehicleApi.previewVehiclePrice(vehicleId, toUpdateRequest(it))
                     .subscribeOn(baseSchedulerProvider.io())
                     .doOnSubscribe { showRunning(requestType) }
                     .observeOn(baseSchedulerProvider.ui())
@@ -104,7 +107,7 @@ class DranoniaValueViewModel(
     fun saveVehiclePrice(updateData: UpdateVehiclePriceData) {
         val requestType = DranoniaValueUiModel.RequestType.SAVE
         // Uses the vehicleId stored by init, which stays 0 until init has run.
-        val disposable = garageWebApi.saveVehiclePrice(vehicleId, toUpdateRequest(updateData))
+        val disposable = vehicleApi.updateVehiclePrice(vehicleId, toUpdateRequest(updateData))
             .subscribeOn(baseSchedulerProvider.io())
             .observeOn(baseSchedulerProvider.ui())
             .doOnSubscribe { showRunning(requestType) }
@@ -119,7 +122,7 @@ class DranoniaValueViewModel(
     }
 
     private fun handleError(e: Throwable, type: DranoniaValueUiModel.RequestType) {
-        val jobStatus = JobStatus.error(e)
+        val jobStatus = JobStatus.ofError(e)
         emitState(jobStatus, type)
     }
 
@@ -128,7 +131,7 @@ class DranoniaValueViewModel(
     }
 
     private fun showRunning(type: DranoniaValueUiModel.RequestType) {
-        val jobStatus = JobStatus.running()
+        val jobStatus = JobStatus.ofRunning()
         emitState(jobStatus, type)
     }
 
@@ -142,8 +145,14 @@ class DranoniaValueViewModel(
     }
 
     fun showIdle() {
-        val jobStatus = JobStatus.idle()
+        val jobStatus = JobStatus.ofIdle()
         // Idle is always reported under the SAVE request type.
         emitState(jobStatus, DranoniaValueUiModel.RequestType.SAVE)
     }
+
+    /**
+     * The trade-in page of the vehicle's lead token; empty when the vehicle has no token.
+     */
+    fun fetchTradeInLink(vehicle: Vehicle): String =
+        vehicle.tradeInLeadToken()?.takeIf { it.isNotEmpty() }?.let { garageRepo.getTradeInUrl(it) } ?: ""
 }

@@ -6,16 +6,12 @@ import com.dranonia.tormerex.util.Utils
 internal suspend fun DranoniaValueActivity.loadTradeInLink(
     vehicle: Vehicle,
 ) {
-    // A null or empty hostname ends the call without storing or opening any link.
-    when (val host = valueViewModel.getHostname(vehicle.id())) {
-        null -> return
-        else -> {
-            if (host.isNotEmpty()) {
-                // tradeInLink is stored before the browser opens, so the activity keeps the last
-                // opened link.
-                tradeInLink = valueViewModel.getTradeInLink(host)
-                Utils.openInBrowser(this@loadTradeInLink, tradeInLink, true)
-            }
-        }
+    // An empty link (no trade-in token) ends the call without storing or opening any link.
+    val link = valueViewModel.fetchTradeInLink(vehicle)
+    if (link.isNotEmpty()) {
+        // tradeInLink is stored before the browser opens, so the activity keeps the last
+        // opened link.
+        tradeInLink = link
+        Utils.openInBrowser(this@loadTradeInLink, tradeInLink, true)
     }
 }

@@ -21,7 +21,7 @@ class PriceFocusListener(
             if (lastText == null || lastText != "${this.text.text}") {
                 lastText = "${this.text.text}"
                 val vehicle = activity.initialVehicleWithPrice.vehicle
-                activity.validateOdometerFromFocus(this.text, vehicle.estimatedCurrentOdometer())
+                activity.validateOdometer(this.text, vehicle.metric())
             }
         }
     }

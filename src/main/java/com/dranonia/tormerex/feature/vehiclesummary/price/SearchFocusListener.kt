@@ -17,7 +17,7 @@ class SearchFocusListener(
             // validated. The first blur always validates because lastText starts null.
             if (lastText == null || lastText != view.text.toString()) {
                 lastText = view.text.toString()
-                activity.validateZipFromFocus(view)
+                activity.validateZipCode(view)
             }
         }
     }
