@@ -246,10 +246,10 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         val bottomPadding = binding.bottomView
         ViewMarginHelper.applyPadding(bottomPadding, AdjustmentEdge.PADDING_BOTTOM)
 
-        binding.carFeaturesHeader.binding.info.visibility = View.VISIBLE
-        binding.carFeaturesHeader.binding.info.setOnClickListener { showOptionalFeaturesInfo() }
-        binding.installedFeaturesHeader.binding.info.visibility = View.VISIBLE
-        binding.installedFeaturesHeader.binding.info.setOnClickListener { showInstalledFeaturesInfo() }
+        binding.carFeaturesHeader.binding.headerRightIcon.visibility = View.VISIBLE
+        binding.carFeaturesHeader.binding.headerRightIcon.setOnClickListener { showOptionalFeaturesInfo() }
+        binding.installedFeaturesHeader.binding.headerRightIcon.visibility = View.VISIBLE
+        binding.installedFeaturesHeader.binding.headerRightIcon.setOnClickListener { showInstalledFeaturesInfo() }
 
         binding.showLessInstalledFeatures.setOnClickListener { onShowLessFeatures(it) }
 
@@ -423,7 +423,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             if (visible) View.VISIBLE else View.GONE
         // Save stays disabled while a preview loads, so it cannot store a price that is out of
         // date.
-        binding.saveBtn.componentDefault() = !visible
+        binding.saveBtn.isEnabled = !visible
     }
 
     private fun setupSpinners() {
@@ -739,7 +739,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         exteriorColorAdapter.setColors(exteriorColors.map { it.component() }.toTypedArray(), otherColors)
         exteriorColorSpinner.setAdapter(exteriorColorAdapter)
         // When several colors are enabled, the last one is selected.
-        exteriorColors.lastOrNull { it.componentDefault()() }?.let {
+        exteriorColors.lastOrNull { it.componentDefault() }?.let {
             exteriorColorSpinner.setSelection(exteriorColorAdapter.indexOfColor(it.component()))
         }
 
@@ -756,7 +756,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             // -1.
             interiorColorSpinner.setSelection(
                 installedOptions.lastIndexOf(
-                    installedOptions.lastOrNull { it.componentDefault()() }
+                    installedOptions.lastOrNull { it.componentDefault() }
                 )
             )
         } else {
@@ -772,7 +772,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             interiorTypeSpinner.setAdapter(adapter)
             interiorTypeSpinner.setSelection(
                 interiorOptions.lastIndexOf(
-                    interiorOptions.lastOrNull { it.componentDefault()() }
+                    interiorOptions.lastOrNull { it.componentDefault() }
                 )
             )
         } else {
@@ -788,7 +788,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             packageSpinner.setAdapter(adapter)
             packageSpinner.setSelection(
                 packageOptions.lastIndexOf(
-                    packageOptions.lastOrNull { it.componentDefault()() }
+                    packageOptions.lastOrNull { it.componentDefault() }
                 )
             )
         } else {
@@ -804,7 +804,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             transmissionSpinner.setAdapter(adapter)
             transmissionSpinner.setSelection(
                 wheelOptions.lastIndexOf(
-                    wheelOptions.lastOrNull { it.componentDefault()() }
+                    wheelOptions.lastOrNull { it.componentDefault() }
                 )
             )
         } else {
@@ -1279,7 +1279,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         carCareTrackingHelper.trackEvent(this, "tradein_value_back")
         // The callback is disabled before re-dispatching. Otherwise onBackPressed would call this
         // same callback again instead of running the default back handling.
-        callback.componentDefault() = false
+        callback.isEnabled = false
         onBackPressedDispatcher.onBackPressed()
     }
 
