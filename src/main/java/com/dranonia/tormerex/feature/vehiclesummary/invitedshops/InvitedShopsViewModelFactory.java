@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.invitedshops;
 
 import com.dranonia.database.room.VehicleDatabase;
 
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,10 +4,9 @@ import com.dranonia.tormerex.util.Settings;
 
 public final class DranoniaValueActivityMembersInjector {
   /**
-   * Writes the field directly, so DranoniaValueActivity.settings must stay non-private for this to
-   * compile.
+   * Writes the settings field the activity inherits from BaseActivity (a lazy Settings).
    */
-  public static void injectSettings(DranoniaValueActivity instance, Settings settings) {
+  public static void injectSettings(DranoniaValueActivity instance, dagger.Lazy<Settings> settings) {
     instance.settings = settings;
   }
 }

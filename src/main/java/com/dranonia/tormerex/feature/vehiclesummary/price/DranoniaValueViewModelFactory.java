@@ -4,7 +4,7 @@ import com.dranonia.tormerex.feature.util.schedulers.BaseSchedulerProvider;
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi;
 
-import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

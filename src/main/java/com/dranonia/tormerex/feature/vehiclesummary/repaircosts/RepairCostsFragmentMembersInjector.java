@@ -6,6 +6,6 @@ public final class RepairCostsFragmentMembersInjector {
    */
   public static void injectFactory(RepairCostsFragment instance,
       RepairCostsViewModel.Factory factory) {
-    instance.repairCostsViewModelFactory = factory;
+    instance.repairCostsVMFactory = factory;
   }
 }
