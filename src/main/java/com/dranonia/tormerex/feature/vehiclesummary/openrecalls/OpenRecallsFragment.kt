@@ -208,7 +208,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
             EventEmitter.events
                 .filterIsInstance<OpenRecallsEventEmitter>()
                 .collect {
-                    // A dismissed recall closes this screen.
+                    // A dismissed recall (DismissRecallJob done or undone) closes this screen.
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
         }
