@@ -48,8 +48,6 @@ class InvitedShopsActivity : BaseUserActivity() {
         binding = InvitedShopsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.inviteShopBtn.setOnClickListener { startFindShops() }
-
-        binding.inviteShopBtn.setOnClickListener { startFindShops() }
         binding.inviteShopBtn.applyInsetsAdjustment(AdjustmentEdge.MARGIN_BOTTOM)
 
         // The "vehicle" extra must be present. The `!!` throws if it is missing or of another

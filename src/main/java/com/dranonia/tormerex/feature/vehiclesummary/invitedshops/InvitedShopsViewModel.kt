@@ -15,12 +15,11 @@ class InvitedShopsViewModel(
             .getServiceShopDao()
             .observeShopsByVehicleId(vehicleId)
             .map {
-                // Only complete shops with a comp code are kept. A new list is produced on every
-                // emission from the shops flow.
+                // Only shops with a comp code are kept. A new list is produced on every emission
+                // from the shops flow.
                 it.filter { entity ->
-                    !entity.compCode.isNullOrBlank() && entity.isComplete()
+                    entity.compCode.isNotBlank()
                 }.map { entity -> entity.toServiceShop().toAutoValue() }
-
             }
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlin.math.max
 
 /**
- * Shows one open recall. expandedRecalls is the adapter's set, keyed by history id, so a row's
+ * Shows one open recall. expandedRecalls is the adapter's set, keyed by recordId, so a row's
  * expanded state survives rebinding and recycling.
  */
 class OpenRecallHolder(
@@ -85,24 +85,22 @@ class OpenRecallHolder(
         this.vehicleRecord = vehicleRecord
 
         binding.basicSvcRecordView.bindRecord(
-            vehicle,
-            vehicleRecord,
-            dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
-            "Recalls"
+            vehicle = vehicle,
+            rec = vehicleRecord,
+            userRemoved = dranoniaAccountManager.dranoniaAccount.user.isUserRemoved,
+            flowType = "Recalls"
         )
 
         // update view with content description
-        binding.basicSvcRecordView.contentDescription = vehicleRecord.summarySpanned
+        binding.basicSvcRecordView.updateContentDescription(vehicleRecord)
 
-        // A record with no history id is always shown collapsed, and its expansion cannot be
+        // A record with no recordId is always shown collapsed, and its expansion cannot be
         // remembered.
-        val isExpanded = vehicleRecord.vhdbId()?.let { expandedRecalls.contains(it) } ?: false
+        val isExpanded = vehicleRecord.recordId()?.toString()?.let { expandedRecalls.contains(it) } ?: false
 
         val hasRecallDetails = vehicleRecord.hasRecallDetails()
 
-        // Recalls are never the user's own records, so the user icon stays hidden.
-        binding.basicSvcRecordView.binding.userIconView.isVisible = false
-
+        binding.basicSvcRecordView.hideIcon()
         binding.showMore.isVisible = hasRecallDetails
         binding.divider.isVisible = isExpanded
         binding.showMore.setCompoundDrawablesWithIntrinsicBounds(
@@ -139,7 +137,7 @@ class OpenRecallHolder(
                 // Empty text means collapsed; the set and the views are changed together so a
                 // later rebind matches what is shown.
                 if (TextUtils.isEmpty(holder.binding.recallDetails.text)) {
-                    holder.vehicleRecord.vhdbId()?.let { holder.expandedRecalls.add(it) }
+                    holder.vehicleRecord.recordId()?.toString()?.let { holder.expandedRecalls.add(it) }
                     holder.binding.divider.isVisible = true
                     holder.binding.recallDetails.text =
                         holder.vehicleRecord.recallDetails()?.let { HtmlCompat.fromHtml(it, 0) } ?: ""
@@ -153,7 +151,7 @@ class OpenRecallHolder(
                     )
 
                 } else {
-                    holder.vehicleRecord.vhdbId()?.let { holder.expandedRecalls.remove(it) }
+                    holder.vehicleRecord.recordId()?.toString()?.let { holder.expandedRecalls.remove(it) }
                     holder.binding.divider.isVisible = false
                     holder.binding.recallDetails.visibility = View.GONE
                     holder.binding.recallDetails.text = null

@@ -188,7 +188,7 @@ class OpenRecallsViewHolder(
                                 )
                                 viewModel.trackShopCall(dealership)
                                 viewModel.trackPhoneTap()
-                                context.startActivity(Utils.createDialIntent(dealership.phoneNumber()!!))
+                                context.startActivity(Utils.createDialIntent(dealership.phoneNumber()))
                             }
                         } else {
                             visibility = View.GONE

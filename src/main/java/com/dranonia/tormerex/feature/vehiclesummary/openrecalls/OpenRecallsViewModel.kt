@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dranonia.database.room.VehicleDatabase
-import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
+import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.feature.common.viewstate.StateViewModel
@@ -22,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import retrofit2.Response
 import timber.log.Timber
 
 class OpenRecallsViewModel @AssistedInject constructor(
@@ -77,8 +76,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
             val recentShops =
                 vehicleDb.getServiceShopVehicleRelDao().getRecentShops(vehicleId, limit = 5).first() ?: emptyList()
             val openRecalls = vehicleDb.getVehicleRecordDao()
-                .observeRecordsByTypes(vehicleId, listOf(VehicleRecordType.recall)).first()
-                .map { it.toVehicleRecord() }
+                .observeRecordsByTypes(vehicleId, listOf(VehicleRecordType.recall)).first().map { it.toVehicleRecord() }
 
             getUiVersion(
                 context,
@@ -87,14 +85,13 @@ class OpenRecallsViewModel @AssistedInject constructor(
                 recentShops
             )
 
-            updateState { current -> current.run {
-                copy(
-
+            updateState {
+                it.copy(
                     openRecalls = openRecalls,
                     favouriteShops = favouriteShops,
                     recentShops = recentShops
                 )
-            } }
+            }
         }
     }
 
@@ -109,7 +106,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
             "Dashboard",
             hashMapOf<String, Any>().apply {
                 this["shopinfo"] = carCareTrackingHelper.buildCallLabel(
-                    prefix = "Called: ", shop.formatAddressMultiline(), shop.profileName
+                    prefix = "Called: ", shop.getFullAddress(), shop.getProfileLabel()
                 )
             }
         )
@@ -142,8 +139,8 @@ class OpenRecallsViewModel @AssistedInject constructor(
     }
 
     // US shops are matched by franchise partners, other shops by their tags
-    private val com.dranonia.entities.kotlin.ServiceShop.topMakes: List<String>
-        get() = if (isUsCountry) franchisePartners else tags
+    private val com.dranonia.entities.kotlin.ServiceShop.recallMakes: List<String>
+        get() = if (isUsCountry) franchisePartners else topMakes
 
     /**
      * Shops are chosen in a fixed order: favourite, then recent, then nearby. Only the first
@@ -156,14 +153,14 @@ class OpenRecallsViewModel @AssistedInject constructor(
         favouriteShops: List<com.dranonia.entities.kotlin.ServiceShop>,
         recentShops: List<com.dranonia.entities.kotlin.ServiceShop>
     ) {
-        val vehicleMake = vehicle.make
+        val vehicleMake = vehicle.getMake()
         if (favouriteShops.isNotEmpty()) {
             val shop = favouriteShops.first()
             val isActiveDealer = shop.isActive && shop.dealer
             // postValue is used because this runs on Dispatchers.IO. setValue would require the
             // main thread.
             _uiVersionAndShops.postValue(if (isActiveDealer) {
-                val topMakes = shop.topMakes
+                val topMakes = shop.recallMakes
                 if (topMakes.containsMake(vehicleMake)) {
                     Pair(UI_VERSION.FAVOURITE_SHOP, listOf(shop.toAutoValue()))
                 } else {
@@ -177,7 +174,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
             // make. Only the first qualifying shop is shown.
             val activeDealerRecentShops = recentShops.filter { shop ->
                 val isActive = shop.isActive && shop.dealer
-                val topMakes = shop.topMakes
+                val topMakes = shop.recallMakes
                 isActive && topMakes.containsMake(vehicleMake)
             }
             if (activeDealerRecentShops.isNotEmpty()) {
@@ -191,7 +188,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
                     onLocationFailed(vehicle)
                 }
                 else {
-                    val list: Response<*> = voltronWebApi.getNearbyShops(
+                    val list = voltronWebApi.findShopsByCoordinates(
                         latitude = address.latitude,
                         longitude = address.longitude,
                         radius = RECOMMENDED_SHOP_RADIUS_MILES
@@ -199,8 +196,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
                     // A failed response, a null body or an empty body all yield an empty list,
                     // which leads to REDIRECT_TO_SHOPS_TAB.
                     val nearbyShops = if (list.isSuccessful) {
-                        voltronWebApi.let { _ -> list }
-                        (list as Response<List<com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.VoltronShopDataWithoutReview>>).body()
+                        list.body()
                             ?.takeIf { it.isNotEmpty() }
                             ?.mapNotNull { it.toUIObject()?.serviceShop }
                             ?.filter { shop ->
@@ -209,7 +205,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
                                 }
                                 else {
                                     // Here the US check uses the shop's website field, not
-                                    // isUsCountry as in topMakes above.
+                                    // isUsCountry as in recallMakes above.
                                     val topMakes = if (shop.website.equals("US", ignoreCase = true))
                                         shop.franchisePartners() else shop.topMakes()
 
@@ -236,7 +232,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
     }
 
     private fun onLocationFailed(vehicle: Vehicle) {
-        Timber.d("Failed to get location from ReactiveLocationProvider for postal code: ${vehicle.zipCode}")
+        Timber.d("Failed to get location from ReactiveLocationProvider for postal code: ${vehicle.zipCode()}")
         _uiVersionAndShops.postValue(Pair(UI_VERSION.REDIRECT_TO_SHOPS_TAB, null))
     }
 

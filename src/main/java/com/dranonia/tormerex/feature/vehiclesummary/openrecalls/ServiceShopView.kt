@@ -174,16 +174,16 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
         val shopHasDistance = serviceShop.distance > 0f
         // Rating is shown only for enrolled shops with a positive rating; the bar, value and
         // review count share this flag.
-        val shopHasVisibleRating = serviceShop.hasServiceAdvantage() && serviceShop.rating > 0f
+        val isEnrolled = serviceShop.shopProfile() != null
+        val shopHasVisibleRating = isEnrolled && serviceShop.rating > 0f
         // The unit follows the vehicle's metric setting, not the shop's.
         val distanceUnit = context?.resources?.getString(if (vehicle.metric()) R.string.unit_km else R.string.unit_mi)
-        val isEnrolled = serviceShop.hasServiceAdvantage()
 
         with(binding) {
             shopAddress.apply {
                 text = serviceShop.getFullAddress()
                 AccessibilityUtils.setAccessibilityDelegate(this) { accessibilityInfo ->
-                    val addressLine = serviceShop.fullAddress
+                    val addressLine = serviceShop.getFullAddress()
                     addressLine.let {
                         val formattedAddress = Utils.formatSearchInput(it)
                         accessibilityInfo.setContentDescription(formattedAddress)

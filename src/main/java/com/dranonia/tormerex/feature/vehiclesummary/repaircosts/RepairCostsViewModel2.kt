@@ -85,7 +85,7 @@ class RepairCostsViewModel2(
                 errorRelay,
                 ::combineRepairState
             ).replay(1)
-                .refCount()
+                .autoConnect()
         }
     }
 
@@ -120,7 +120,7 @@ class RepairCostsViewModel2(
     fun fetchJobStatuses(
         vehicle: Vehicle,
         repairJobId: Long,
-        repairPostalCode: String?,
+        repairPostalCode: String,
         repairJobDetailsObservable: Observable<Optional<RepairJobDetails>>,
         forceFetch: Boolean
     ): Observable<JobStatus> {
@@ -133,7 +133,7 @@ class RepairCostsViewModel2(
             .flatMap {
                 JobManagerOnSubscribe.create(
                     jobManager,
-                    RepairJobDetailsJob(vehicle.id(), repairJobId, repairPostalCode, vehicle.zipCode().orEmpty(), it, forceFetch)
+                    RepairJobDetailsJob(vehicle.id(), repairJobId, repairPostalCode, vehicle.zipCode(), it, forceFetch)
                 )
             }
     }
