@@ -831,16 +831,19 @@ public final class AppComponentImpl implements ApplicationComponent {
         // it. Until setDelegate is called, any get() that needs the account manager throws
         // IllegalStateException.
         this.dranoniaServiceProvider = DoubleCheck.provider(DranoniaSyncServiceFactory.create(contextProvider, dranoniaAccountManagerProvider));
+        this.vehiclePhotoManagerProvider = dranoniaServiceProvider;
         this.requestQueueProvider = DoubleCheck.provider(RequestQueueFactory.create(networkModuleParam, contextProvider, DranoniaRequestListenerFactory.create()));
         this.jobConfigProvider = DoubleCheck.provider(JobQueueConfigFactory.create(appModuleParam, contextProvider));
         this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(networkModuleParam, jobConfigProvider));
         this.vehicleApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.RetrofitApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
+        this.dranoniaApiProvider = vehicleApiProvider;
         this.md5PersistenceProvider = DoubleCheck.provider(MD5PersistenceFactory.create(contextProvider));
         this.roomProvider = VehicleStoreFactory.create(md5PersistenceProvider);
         this.databaseProvider = RoomPersistenceFactory.create(md5PersistenceProvider);
         this.vehicleDatabaseProvider = DoubleCheck.provider(VehicleDatabaseFactory.create(databaseModuleParam, contextProvider, roomProvider, databaseProvider));
         this.sqliteDatabaseProvider = DoubleCheck.provider(SupportDatabaseFactory.create(databaseModuleParam, vehicleDatabaseProvider));
         this.vehicleDatabaseHelperProvider = DoubleCheck.provider(VehicleDatabaseHelperFactory.create(contextProvider, sqliteDatabaseProvider, vehicleDatabaseProvider));
+        this.vehicleStoreProvider = vehicleDatabaseHelperProvider;
         // Not memoized: every injection of the garage network gets a new instance, although the
         // providers it is built from are shared.
         this.garageNetworkProvider = GarageNetwork_Factory.create(contextProvider, applicationProvider, vehicleApiProvider, md5PersistenceProvider, vehicleDatabaseHelperProvider);
@@ -1062,12 +1065,14 @@ public final class AppComponentImpl implements ApplicationComponent {
                 jobManagerProvider, vehicleRepoProvider, dranoniaAccountManagerProvider));
         widgetNotifierProvider = DoubleCheck.provider(com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier_Factory
                 .create(contextProvider, queueManagerProvider, dranoniaAccountManagerProvider));
+        widgetDataChangeNotifierProvider = widgetNotifierProvider;
         remoteConfigProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AppModule_ProvideRemoteConfigFactory
                 .create(appModule));
         dranoniaAccountProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AccountFactory
                 .create(appModule, contextProvider, settingsProvider, firebaseTrackingHelperProvider));
         optimizelyProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.OptimizelyClientFactory
                 .create(appModule, contextProvider, dranoniaAccountManagerProvider, settingsProvider));
+        optimizelyManagerProvider = optimizelyProvider;
         applicationUsageLoggerProvider = DoubleCheck.provider(com.dranonia.tormerex.util.ApplicationUsageLoggerFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider));
         // The local variable and rxLocationProvider are the same factory object, and it is
@@ -1221,7 +1226,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 vehicleRepoProvider, garageRepoProvider, firebaseTrackingHelperProvider, dranoniaAccountManagerProvider,
                 vehicleWorkManagerProvider, updateServiceScheduleIdentifierUseCaseProvider);
         landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModelFactory.create(
-                jobManagerProvider, syncManagerProvider, accountRepoProvider, vehicleRepoProvider);
+                jobManagerProvider, vehicleStoreProvider, accountRepoProvider, vehicleRepoProvider);
         serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModelFactory
                 .create(databaseRepositoryProvider);
         accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModelFactory.create(
@@ -1307,11 +1312,6 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(appModule));
         apptentiveManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AnalyticsModule_ProvideApptentiveManagerFactory
                 .create(analyticsModule, contextProvider));
-        // The same bindings under the names the injections read them by.
-        optimizelyManagerProvider = optimizelyProvider;
-        vehiclePhotoManagerProvider = dranoniaServiceProvider;
-        widgetDataChangeNotifierProvider = widgetNotifierProvider;
-        dranoniaApiProvider = vehicleApiProvider;
         featureExperimentProvider = com.dranonia.tormerex.optimizely.experiments.FeatureExperiment_Factory.create(optimizelyProvider);
     }
 
@@ -3298,8 +3298,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setSyncServiceHelper(instance,
                     (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setNotificationServiceHelper(instance,
-                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(
-                            AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setReceiptFileManager(instance,
                     (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
             BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
@@ -3443,8 +3442,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseUserActivityInjector.setSyncServiceHelper(instance,
                     (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setNotificationServiceHelper(instance,
-                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(
-                            AppComponentImpl.this).get());
+                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(AppComponentImpl.this).get());
             BaseUserActivityInjector.setReceiptFileManager(instance,
                     (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
             BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
@@ -3559,66 +3557,43 @@ public final class AppComponentImpl implements ApplicationComponent {
                 (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
                 (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
-            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
-                AppComponentImpl.this).get());
-            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
-                AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             // DoubleCheck.lazy wraps the provider so that its get() runs only on the first
             // Lazy.get(), and the result is cached inside that Lazy. A new Lazy is built on every
             // call, so each injected activity resolves these values separately, on its own first
             // use.
             BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
-                shopMoreInfoBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
-                AppComponentImpl.this)));
+                AppComponentImpl.this.remoteConfigProvider));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(
-                findShopsBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
-                AppComponentImpl.this)));
+                AppComponentImpl.this.firebaseTrackingHelperProvider));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
             // The factory is resolved eagerly with get(), unlike the Lazy-wrapped dependencies
             // around it.
-            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(
-                AppComponentImpl.this).get());
-            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
-                AppComponentImpl.this)));
-            BaseInjector.setAccountStore(instance, (ConsentHandler) accountProviderOf(
-                AppComponentImpl.this).get());
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+            BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
-                widgetBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseUserActivityInjector.setApplication(instance, applicationOf(
-                AppComponentImpl.this));
-            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) receiverProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) jobServiceProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setDatabaseHelper(instance, databaseUtilOf(
-                AppComponentImpl.this));
-            BaseUserActivityInjector.setWorkManager(instance, getVehicleWorkManager(
-                AppComponentImpl.this));
-            BaseUserActivityInjector.setPreferences(instance, (StringResolver) serviceProviderOf(
-                AppComponentImpl.this).get());
+                AppComponentImpl.this.leakWatcherProvider));
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
+            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
+            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
+            BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider);
+            BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             // This is a second Lazy over the same provider used for BaseInjector.setSettings
             // above. The two wrappers cache separately, so they hold one shared object only if
             // that provider returns the same object each time.
-            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
-                AppComponentImpl.this)));
-            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) shortcutProviderOf(
-                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) AppComponentImpl.this.shortcutUpdaterProvider.get());
             BaseUserActivityInjector.setOptimizelyClient(instance,
-                (OptimizelyManager) optimizelyProviderOf(
-                    AppComponentImpl.this).get());
-            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(
-                AppComponentImpl.this));
-            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(
-                AppComponentImpl.this));
+                (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(AppComponentImpl.this));
             // These three calls, plus setOptimizelyClient and setOptimizelyExperiments, each call
             // get() on the Optimizely provider, five times per injection.
             BaseUserActivityInjector.setExperimentE(instance,
@@ -3627,16 +3602,12 @@ public final class AppComponentImpl implements ApplicationComponent {
                 provideExperimentsFeatureOne());
             BaseUserActivityInjector.setExperimentD(instance,
                 provideExperimentsFeatureTwo());
-            BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) applicationProviderOf(
-                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+            BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
             BaseUserActivityInjector.setOptimizelyExperiments(instance,
                 provideOptimizelyHelper());
-            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) accountProviderOfB(
-                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
             // Returns the same object it was given. inject() ignores the return value.
             return instance;}
 
@@ -3646,18 +3617,15 @@ public final class AppComponentImpl implements ApplicationComponent {
          * returns a single instance.
          */
         private GloveboxToSettingsExperiment provideExperimentsFeatureOne() {
-            return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(
-                AppComponentImpl.this).get());
+            return new GloveboxToSettingsExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         private VersionUpgradeExperiment provideExperimentsFeatureThree() {
-            return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(
-                AppComponentImpl.this).get());
+            return new VersionUpgradeExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         private OilChangeLayoutExperiment provideExperimentsFeatureTwo() {
-            return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(
-                AppComponentImpl.this).get());
+            return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         /**
@@ -3692,90 +3660,61 @@ public final class AppComponentImpl implements ApplicationComponent {
                 (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
                 (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
-            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
-                AppComponentImpl.this).get());
-            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
-                AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             // The injector passed here is not wrapped in a Provider or Lazy. Every activity
             // receives it directly.
             BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
-                shopMoreInfoBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
-                AppComponentImpl.this)));
+                AppComponentImpl.this.remoteConfigProvider));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(
-                findShopsBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
-                AppComponentImpl.this)));
-            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(
-                AppComponentImpl.this).get());
-            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
-                AppComponentImpl.this)));
-            BaseInjector.setAccountStore(instance, (ConsentHandler) accountProviderOf(
-                AppComponentImpl.this).get());
+                AppComponentImpl.this.firebaseTrackingHelperProvider));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+            BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
-                widgetBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseUserActivityInjector.setApplication(instance, applicationOf(
-                AppComponentImpl.this));
-            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) receiverProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) vehiclePhotoManagerProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) jobServiceProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) md5ProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setDatabaseHelper(instance, databaseUtilOf(
-                AppComponentImpl.this));
+                AppComponentImpl.this.leakWatcherProvider));
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
+            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
+            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+            BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
             BaseUserActivityInjector.setWorkManager(instance,
                 AppComponentImpl.this.vehicleWorkManagerProvider);
-            BaseUserActivityInjector.setPreferences(instance, (StringResolver) serviceProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
-                AppComponentImpl.this)));
-            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) shortcutProviderOf(
-                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) AppComponentImpl.this.shortcutUpdaterProvider.get());
             BaseUserActivityInjector.setOptimizelyClient(instance,
-                (OptimizelyManager) optimizelyProviderOf(
-                    AppComponentImpl.this).get());
-            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(
-                AppComponentImpl.this));
-            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(
-                AppComponentImpl.this));
+                (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(AppComponentImpl.this));
+            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(AppComponentImpl.this));
             BaseUserActivityInjector.setExperimentE(instance,
                 provideExperimentsFeatureThree());
             BaseUserActivityInjector.setExperimentC(instance,
                 provideExperimentsFeatureOne());
             BaseUserActivityInjector.setExperimentD(instance,
                 provideExperimentsFeatureTwo());
-            BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) databaseProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) syncProviderOf(
-                AppComponentImpl.this).get());
-            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) applicationProviderOf(
-                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+            BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
             BaseUserActivityInjector.setOptimizelyExperiments(instance,
                 provideOptimizelyHelper());
-            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) accountProviderOfB(
-                AppComponentImpl.this).get());
+            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
             return instance;}
 
         private GloveboxToSettingsExperiment provideExperimentsFeatureOne() {
-            return new GloveboxToSettingsExperiment((OptimizelyManager) optimizelyProviderOf(
-                AppComponentImpl.this).get());
+            return new GloveboxToSettingsExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         private VersionUpgradeExperiment provideExperimentsFeatureThree() {
-            return new VersionUpgradeExperiment((OptimizelyManager) optimizelyProviderOf(
-                AppComponentImpl.this).get());
+            return new VersionUpgradeExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         private OilChangeLayoutExperiment provideExperimentsFeatureTwo() {
-            return new OilChangeLayoutExperiment((OptimizelyManager) optimizelyProviderOf(
-                AppComponentImpl.this).get());
+            return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
         private PasswordlessFeatureCheck provideOptimizelyHelper() {
@@ -3802,31 +3741,18 @@ public final class AppComponentImpl implements ApplicationComponent {
                 (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseInjector.setJobManager(instance,
                 (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
-            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) accountManagerProviderOf(
-                AppComponentImpl.this).get());
-            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) carCareTrackingProviderOf(
-                AppComponentImpl.this).get());
+            BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+            BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(
-                shopMoreInfoBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseInjector.setSettings(instance, DoubleCheck.lazy(gcmProviderOf(
-                AppComponentImpl.this)));
+                AppComponentImpl.this.remoteConfigProvider));
+            BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(
-                findShopsBindingProviderOf(
-                    AppComponentImpl.this)));
-            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(settingsProviderOf(
-                AppComponentImpl.this)));
-            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) viewModelFactoryProviderOf(
-                AppComponentImpl.this).get());
-            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(dispatcherProviderOf(
-                AppComponentImpl.this)));
-            BaseInjector.setAccountStore(instance, (ConsentHandler) accountProviderOf(
-                AppComponentImpl.this).get());
-            // Unlike the base setters, Settings is resolved eagerly with get(). Its provider
-            // therefore runs during injection even if the activity never reads the value.
-            LandingActivityInjector.injectSettings(instance, (Settings) gcmProviderOf(
-                AppComponentImpl.this).get());
+                AppComponentImpl.this.firebaseTrackingHelperProvider));
+            BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+            BaseInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+            BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+            BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             return instance;
         }
     }
