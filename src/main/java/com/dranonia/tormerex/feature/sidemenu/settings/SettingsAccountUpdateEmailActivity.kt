@@ -102,6 +102,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        setupOptionsMenu()
         return super.onCreateOptionsMenu(menu)
     }
 
