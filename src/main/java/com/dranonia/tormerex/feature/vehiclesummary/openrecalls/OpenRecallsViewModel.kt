@@ -109,7 +109,8 @@ class OpenRecallsViewModel @AssistedInject constructor(
             "Dashboard",
             hashMapOf<String, Any>().apply {
                 this["shopinfo"] = carCareTrackingHelper.buildCallLabel(
-                    prefix = "Called: ", shop.formatAddressMultiline(), shop.profileName
+                    prefix = "Called: ", shop.companyName(), shop.compCode()
+
                 )
             }
         )
@@ -141,9 +142,9 @@ class OpenRecallsViewModel @AssistedInject constructor(
         }
     }
 
-    // US shops are matched by franchise partners, other shops by their tags
+    // US shops are matched by franchise partners, other shops by their own top makes
     private val com.dranonia.entities.kotlin.ServiceShop.topMakes: List<String>
-        get() = if (isUsCountry) franchisePartners else tags
+        get() = if (isUsCountry) franchisePartners else this.topMakes
 
     /**
      * Shops are chosen in a fixed order: favourite, then recent, then nearby. Only the first
@@ -191,11 +192,12 @@ class OpenRecallsViewModel @AssistedInject constructor(
                     onLocationFailed(vehicle)
                 }
                 else {
-                    val list: Response<*> = voltronWebApi.getNearbyShops(
-                        latitude = address.latitude,
-                        longitude = address.longitude,
-                        radius = RECOMMENDED_SHOP_RADIUS_MILES
+                    val list: Response<*> = voltronWebApi.findShopsByCoordinates(
+                        address.latitude,
+                        address.longitude,
+                        RECOMMENDED_SHOP_RADIUS_MILES
                     )
+
                     // A failed response, a null body or an empty body all yield an empty list,
                     // which leads to REDIRECT_TO_SHOPS_TAB.
                     val nearbyShops = if (list.isSuccessful) {
@@ -236,7 +238,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
     }
 
     private fun onLocationFailed(vehicle: Vehicle) {
-        Timber.d("Failed to get location from ReactiveLocationProvider for postal code: ${vehicle.zipCode}")
+        Timber.d("Failed to get location from ReactiveLocationProvider for postal code: ${vehicle.zipCode()}")
         _uiVersionAndShops.postValue(Pair(UI_VERSION.REDIRECT_TO_SHOPS_TAB, null))
     }
 
