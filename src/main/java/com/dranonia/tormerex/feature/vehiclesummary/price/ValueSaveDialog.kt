@@ -96,11 +96,11 @@ class ValueSaveDialog : BaseDialogFragment() {
         if (!initialPrice.matchesTrim(currentPrice.fullPriceTrim.priceTrim)) {
             appendChangedRow(
                 getString(R.string.label_trimlevel),
-                currentPrice.fullPriceTrim.priceTrim.getTrimDisplay()
+                currentPrice.fullPriceTrim.priceTrim.getFullName()
             )
 
             for (option in currentFeatures) {
-                if (option.enabled) {
+                if (option.componentDefault()) {
                     if (option.isExteriorColor) {
                         appendChangedRow(getString(R.string.label_color), option.component())
                     } else {
@@ -120,13 +120,13 @@ class ValueSaveDialog : BaseDialogFragment() {
             }
         } else if (initialFeatures.size <= currentFeatures.size) {
             for (i in initialFeatures.indices) {
-                if (!initialFeatures[i].enabled && currentFeatures[i].enabled) {
+                if (!initialFeatures[i].componentDefault() && currentFeatures[i].componentDefault()) {
                     if (initialFeatures[i].isExteriorColor) {
                         appendChangedRow(getString(R.string.label_color), currentFeatures[i].component())
                     } else {
                         enabledFeatures.append(currentFeatures[i].component()).append(", ")
                     }
-                } else if (initialFeatures[i].enabled && !currentFeatures[i].enabled && !initialFeatures[i].isExteriorColor) {
+                } else if (initialFeatures[i].componentDefault() && !currentFeatures[i].componentDefault() && !initialFeatures[i].isExteriorColor) {
                     disabledFeatures.append(currentFeatures[i].component()).append(", ")
                 }
             }
