@@ -111,13 +111,13 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     private var currentFormattedPrice: String? = null
     private var currentDisplayStatus: String? = null
 
-    private lateinit var valueViewModel: DranoniaValueViewModel
+    internal lateinit var valueViewModel: DranoniaValueViewModel
 
     private var lastValidZip: String? = null
     private var lastValidTrim: FullPriceTrim? = null
 
-    private lateinit var tradeInLink: String
-    private lateinit var initialVehicleWithPrice: VehicleWithPrice
+    internal lateinit var tradeInLink: String
+    internal lateinit var initialVehicleWithPrice: VehicleWithPrice
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -353,7 +353,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         )
     }
 
-    private fun onValueSaveChangesClicked(priceData: VehiclePriceTemp) {
+    internal fun onValueSaveChangesClicked(priceData: VehiclePriceTemp) {
         carCareTrackingHelper.trackAction("ValuePageEditSave", "History-Based Value", "Dashboard")
         Timber.d("onValueSaveChangesClicked: $priceData")
         valueViewModel.submitUpdate(
