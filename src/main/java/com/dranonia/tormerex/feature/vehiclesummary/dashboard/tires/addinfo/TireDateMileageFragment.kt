@@ -27,7 +27,7 @@ import timber.log.Timber
  */
 class TireDateMileageFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: TireAddInfoViewModel
     private lateinit var binding: TireDateMileageNumberBinding

@@ -28,7 +28,7 @@ class TireSizeViewModel(
     vehicleRepo
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * An incomplete size is left alone so editing can continue. A null or complete size is
