@@ -24,17 +24,17 @@ class GasTrackerChartFragment : GasTrackerBaseFragment() {
     override fun renderData(data: Pair<Vehicle, MutableList<GasFillUp>>) {
         // Destructuring android.util.Pair relies on the androidx component1/component2 extensions.
         val (vehicle, fillUps) = data
-        val chartData = ChartUtils.toChartData(fillUps)
-        val foxBubble = binding.foxBubble.foxBubbleLayout
+        val chartData = ChartUtils.filterAndSortFuelUps(fillUps)
+        val foxBubble = binding.foxBubble.bubble
         // This text is set on every render, whether or not it is shown.
-        binding.missingFillupsText.text = getString(stringsProvider.getString(R.string.msg_not_enough_fillUps_yet))
+        binding.missingFillupsText.text = getString(stringsProvider.getStringId(R.string.msg_not_enough_fillUps_yet))
         // The chart is drawn only when the vehicle has a rating and there is at least one chart
         // point. Otherwise the chart is cleared and the add-more prompt is shown.
         if (vehicle.hasRating() && chartData.isNotEmpty()) {
-            binding.chartView.setData(vehicle, chartData)
+            binding.chartView.setVehicleData(vehicle, chartData)
             binding.missingFillupsText.visibility = View.GONE
             // Some data exists but not enough for the chart, so ask for another fill-up.
-            if (!ChartUtils.hasEnoughData(chartData)) {
+            if (!ChartUtils.hasMultipleUnflagged(chartData)) {
                 foxBubble.setBubbleTitle(R.string.fillups_add_another_bubble_title)
                 foxBubble.setBubbleContent(R.string.fillups_add_another_bubble_content)
                 foxBubble.visibility = View.VISIBLE
@@ -42,10 +42,10 @@ class GasTrackerChartFragment : GasTrackerBaseFragment() {
                 foxBubble.visibility = View.GONE
             }
         } else {
-            binding.chartView.clear()
+            binding.chartView.setPlaceholderMode()
             binding.missingFillupsText.visibility = View.VISIBLE
             foxBubble.setBubbleTitle(R.string.fillups_add_more_bubble_title)
-            foxBubble.setBubbleContent(stringsProvider.getString(R.string.fillups_add_more_bubble_content))
+            foxBubble.setBubbleContent(stringsProvider.getStringId(R.string.fillups_add_more_bubble_content))
             foxBubble.visibility = View.VISIBLE
         }
     }
@@ -63,6 +63,6 @@ class GasTrackerChartFragment : GasTrackerBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The fox bubble here never offers a Got-it action.
-        binding.foxBubble.foxBubbleLayout.setGotItActionVisible(false)
+        binding.foxBubble.bubble.setGotItActionVisible(false)
     }
 }

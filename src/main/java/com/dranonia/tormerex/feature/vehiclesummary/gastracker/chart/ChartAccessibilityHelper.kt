@@ -38,9 +38,9 @@ class ChartAccessibilityHelper<T: ChartData<out IDataSet<out Entry>>>(
      */
     override fun getVirtualViewAt(x: Float, y: Float): Int {
         val id = when (mChart) {
-            is LineChart -> chartEntries.indexOf(mChart.Q(x,
+            is LineChart -> chartEntries.indexOf(mChart.getEntryByTouchPoint(x,
                                                           y))
-            is BarChart -> chartEntries.indexOf(mChart.Q(
+            is BarChart -> chartEntries.indexOf(mChart.getEntryByTouchPoint(
                 x, y))
             else -> return -1
         }
@@ -69,24 +69,24 @@ class ChartAccessibilityHelper<T: ChartData<out IDataSet<out Entry>>>(
 
         when (mChart) {
             is LineChart -> {
-                val point = mChart.R(entry, YAxis.AxisDependency
+                val point = mChart.getPosition(entry, YAxis.AxisDependency
                                              .LEFT)
                 // The bounds are a 48dp square centred on the point. At density 2, halfDpSize is
                 // 48px, so a point at (100, 200) gives left 52, right 148, top 152, bottom 248.
-                val halfDpSize = dpToPixels(48f, mChart.context) / 2
-                nodeBounds.top = (point.d - halfDpSize).roundToInt()
-                nodeBounds.bottom = (point.d + halfDpSize).roundToInt()
-                nodeBounds.left = (point.c - halfDpSize).roundToInt()
-                nodeBounds.right = (point.c + halfDpSize).roundToInt()
-                node.j0(nodeBounds)
+                val halfDpSize = 48f.dpToPixels(mChart.context) / 2
+                nodeBounds.top = (point.y - halfDpSize).roundToInt()
+                nodeBounds.bottom = (point.y + halfDpSize).roundToInt()
+                nodeBounds.left = (point.x - halfDpSize).roundToInt()
+                nodeBounds.right = (point.x + halfDpSize).roundToInt()
+                node.setBoundsInParent(nodeBounds)
             }
 
             is BarChart ->
-                mChart.i0(entry as BarEntry).round(nodeBounds).let {
-                node.j0(nodeBounds)
+                mChart.getBarBounds(entry as BarEntry).round(nodeBounds).let {
+                node.setBoundsInParent(nodeBounds)
             }
 
-            else -> Timber.a.d("onPopulateNodeForVirtualView is not implemented for this type of chart %s",
+            else -> Timber.d("onPopulateNodeForVirtualView is not implemented for this type of chart %s",
                                mChart.javaClass.name)
         }
     }

@@ -26,7 +26,7 @@ class IndicatorLightsController(
 
     private fun ServiceScheduleModel.getUiDetailsText(): CharSequence {
         val spanned = HtmlCompat.fromHtml(
-            "<blockquote><font color='#797979'>${interval}<br/>${serviceName}</font></blockquote>",
+            "<blockquote><font color='#797979'>${mileOperations}<br/>${monthOperations}</font></blockquote>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         // The copy holds plain text only, so spans are reapplied below. Offsets match because the
@@ -93,28 +93,28 @@ class IndicatorLightsController(
         viewState.serviceScheduleRecords.forEach {
             val (textPrimary, textSecondary) = getUiTexts(it)
             ScheduleIlListItemBindingModel().apply {
-                ids(it.id)
-                secondaryText(textPrimary)
-                tertiaryText(textSecondary)
+                setIds(it.id)
+                setSecondaryText(textPrimary)
+                setTertiaryText(textSecondary)
                 // Order matters: paragraph breaks become ". " before single breaks become ", ",
                 // e.g. "A\n\nB\nC" gives "A. B, C". Swapping the two would turn "\n\n" into ", ,
                 // ".
-                primaryText(textSecondary.toString().replace("\n\n", ". ").replace("\n", ", "))
+                setPrimaryText(textSecondary.toString().replace("\n\n", ". ").replace("\n", ", "))
             }.addTo(this)
             // Record ids must be non-null here; each divider is keyed by its record's id.
             DividerModel_().id("divider", it.id!!).addTo(this)
 
         }
         val serviceSchedule = viewState.serviceSchedule
-        // The row appears when interval or serviceName is non-empty. Either being non-empty means
+        // The row appears when mile or month operations is non-empty. Either being non-empty means
         // serviceSchedule is non-null, so the !! below cannot fail.
-        if (serviceSchedule?.interval.isNullOrEmpty().not() || serviceSchedule?.serviceName.isNullOrEmpty().not()) {
+        if (!serviceSchedule?.mileOperations.isNullOrEmpty() || !serviceSchedule?.monthOperations.isNullOrEmpty()) {
             val detailsText = serviceSchedule!!.getUiDetailsText()
 
             ScheduleIlListItemBindingModel().apply {
-                ids(R.string.label_other_maintenance)
-                secondaryText(requireContext().getString(R.string.label_other_maintenance))
-                tertiaryText(detailsText)
+                setIds(R.string.label_other_maintenance)
+                setSecondaryText(requireContext().getString(R.string.label_other_maintenance))
+                setTertiaryText(detailsText)
             }.addTo(this)
         }
         ItemEpoxyFoxLearnMoreBindingModel().also {

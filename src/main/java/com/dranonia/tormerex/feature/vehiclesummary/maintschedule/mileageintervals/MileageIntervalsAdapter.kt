@@ -37,14 +37,14 @@ class MileageIntervalsAdapter(
     fun updateItemList(itemList: List<ServiceScheduleRecordModel>) {
         this.itemList = itemList
         groupIds = itemList.map {
-            it.key().toInt()
+            it.key.toInt()
         }
         // Pick the interval closest to the odometer reading
         nearestIntervalMileage = groupIds.minByOrNull {
             // E.g. odometer 52000 with intervals 30000, 45000, 60000 gives distances 22000, 7000,
             // 8000, so 45000 is chosen; on a tie the first listed wins.
             abs(vehicleOdometerReading - it)
-        } ?: itemList.last().key().toInt()
+        } ?: itemList.last().key.toInt()
         rebuildGroups()
     }
 
@@ -82,7 +82,7 @@ class MileageIntervalsAdapter(
     /**
      * A record without an id maps to group id 0.
      */
-    override fun getGroupId(groupPosition: Int): Long = itemList[groupPosition].id() ?: 0L
+    override fun getGroupId(groupPosition: Int): Long = itemList[groupPosition].id ?: 0L
 
     override fun getChildId(groupPosition: Int, childPosition: Int) = 1L
 
@@ -105,7 +105,7 @@ class MileageIntervalsAdapter(
         expanded: Boolean
     ) {
         // On first bind, scroll to and expand the interval nearest the odometer reading
-        if (itemList[groupPosition].key().toInt() == nearestIntervalMileage && !pendingScroll
+        if (itemList[groupPosition].key.toInt() == nearestIntervalMileage && !pendingScroll
             && expandedHolder == null && lastExpandedGroupId == RecyclerView.NO_ID
         ) {
             pendingScroll = true

@@ -619,7 +619,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                 ViewUtils.loadShopLogo(requireContext(), shopLogo, it)
             }
 
-            lifetimeDealerBadge.isVisible = false
+            lifetimeDealerBadge.root.isVisible = false
             layoutCostEstimate.root.isVisible = serviceShop.favoritesToday() - serviceShop.favoritesLastWeek() > 0
             // Distances of zero or below are hidden, but the text is still filled. unit may be
             // null when no context is attached.

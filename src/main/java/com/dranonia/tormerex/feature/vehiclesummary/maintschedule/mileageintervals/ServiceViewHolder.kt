@@ -18,11 +18,11 @@ class ServiceViewHolder(val binding: ListItemScheduleMiBinding) : BaseViewHolder
         // majorServiceValue for a status suffix to appear.
         val title = EntitiesUtils.formatMileageWithUnit(
             getItemView().context,
-            record.key().toInt(),
+            record.key.toInt(),
             vehicleMetric
         )
         val suffix = if (majorServiceValue != null &&
-            majorServiceValue == record.key().toInt() && majorServiceLabel != null
+            majorServiceValue == record.key.toInt() && majorServiceLabel != null
         ) {
             // English and French labels map to this app's localized strings; any other label is
             // shown as given. E.g. key 30000, value 30000, label "Overdue" gives the title plus "
@@ -47,7 +47,7 @@ class ServiceViewHolder(val binding: ListItemScheduleMiBinding) : BaseViewHolder
             binding.root.context.let {
                 EntitiesUtils.formatMileageWithUnit(
                     it,
-                    record.key().toInt(),
+                    record.key.toInt(),
                     vehicleMetric
                 )
             }

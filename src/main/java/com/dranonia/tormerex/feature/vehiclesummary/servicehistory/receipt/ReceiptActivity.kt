@@ -408,7 +408,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             ReceiptClickActionType.IMG_EXPIRED -> {
                 // Resets the stored receipts of this record and reloads them, so the list is
                 // rebuilt.
-                rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.localId(), "")
+                rxDbHelper.replaceReceipts(serviceRecord.localId(), null, false)
                 vm.refreshReceipts()
                 return
             }
@@ -424,7 +424,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private fun showOutOfSyncAndExit() {
-        rxDbHelper.resetRecordReceipts(vehicle.id(), serviceRecord.localId(), "")
+        rxDbHelper.replaceReceipts(serviceRecord.localId(), null, false)
         vm.refreshReceipts()
     }
 
@@ -534,7 +534,7 @@ class ReceiptActivity : BaseVehicleActivity() {
         fileManager.getPhotoFile(vehicle.id(), serviceRecord.localId())?.let { photoFile ->
             photoFilePath = photoFile.absolutePath
             val pickerIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(photoFile, this))
+                .putExtra(MediaStore.EXTRA_OUTPUT, photoFile.getFileUri(this))
             cameraLauncher.launch(pickerIntent) // camera will be launched for pic
         } ?: showSnackbar(R.string.msg_no_external_storage)
     }
