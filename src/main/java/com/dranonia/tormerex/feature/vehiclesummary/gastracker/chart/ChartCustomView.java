@@ -70,14 +70,14 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
      * fill-ups there are 5 entries: positions 1 to 3 describe fill-ups 0 to 2, and positions 0 and
      * 4 get an empty description.
      */
-    public final String getEntryDescription(com.github.mikephil.charting.charts.b_2 e, @NonNull List<Entry> entries, Entry entry) {
+    public final String getEntryDescription(com.github.mikephil.charting.charts.Chart<?> e, @NonNull List<Entry> entries, Entry entry) {
         final SimpleDateFormat df = new SimpleDateFormat("MMMM, d", Locale.getDefault());
         int position = entries.indexOf(entry);
         if (position == 0 || position > gasFillUps.size()) {
             return "";
         }
         String date = df.format(gasFillUps.get(position - 1).getReadDate());
-        Float ratio = entry.c();
+        Float ratio = entry.getY();
         int resId = isMetric
                 ? R.string.content_desc_gas_tracker_chart_entry_metric
                 : R.string.content_desc_gas_tracker_chart_entry_imperial;
@@ -92,7 +92,7 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
         // Resetting first clears the placeholder flag, so configureChart takes the data path.
         resetState();
         this.gasFillUps = fillUps;
-        this.averageMileage = vehicle.getAverageMileage();
+        this.averageMileage = vehicle.gasTrackerFuelEfficiency();
         this.isMetric = vehicle.isMetric();
         configureChart();
     }
@@ -126,8 +126,8 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
             setOnChartValueSelectedListener(this);
         }
 
-        getDescription().g(false);
-        getLegend().g(false);
+        getDescription().setEnabled(false);
+        getLegend().setEnabled(false);
         // Order matters: configureAxes builds axisFormatter from zoomLevel, updateChartData sets
         // that formatter's reference date, and updateViewport reads zoomLevel.
         updateZoomLevel();
@@ -139,7 +139,7 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
 
     public final void updateAverageLine() {
         if (isPlaceholderMode) {
-            getAxisLeft().E();
+            getAxisLeft().removeAllLimitLines();
             return;
         }
 
@@ -154,15 +154,15 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
         String label = getContext().getString(R.string.average_mileage, value);
 
         LimitLine avgLine = new LimitLine(averageMileage, label);
-        avgLine.r(3f);
-        avgLine.q(trendLineColor);
-        avgLine.h(trendLineColor);
-        avgLine.i(13f);
+        avgLine.setLineWidth(3f);
+        avgLine.setLineColor(trendLineColor);
+        avgLine.setTextColor(trendLineColor);
+        avgLine.setTextSize(13f);
 
         AxisBase leftAxis = getAxisLeft();
-        leftAxis.E();
+        leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(avgLine);
-        leftAxis.J(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     public final void configureAxes() {
@@ -175,45 +175,45 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
 
         XAxis xAxis = getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.F(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.colorPrimary));
-        xAxis.h(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.text_primary));
-        xAxis.i(axisTextSize);
-        xAxis.S(true);
-        xAxis.K(1f);
-        xAxis.G(1f);
+        xAxis.setAxisLineColor(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.colorPrimary));
+        xAxis.setTextColor(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.text_primary));
+        xAxis.setTextSize(axisTextSize);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
         xAxis.setValueFormatter(axisFormatter);
-        setXAxisRenderer(new MultiLineXAxisRenderer(getViewPortHandler(), getXAxis(), c(YAxis.AxisDependency.LEFT)));
+        setXAxisRenderer(new MultiLineXAxisRenderer(getViewPortHandler(), getXAxis(), getTransformer(YAxis.AxisDependency.LEFT)));
 
         YAxis yAxis = getAxisLeft();
-        yAxis.F(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.primary));
-        yAxis.h(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.text_primary));
-        yAxis.i(axisTextSize);
-        yAxis.I(0f);
-        yAxis.K(1f);
-        yAxis.G(1f);
+        yAxis.setAxisLineColor(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.primary));
+        yAxis.setTextColor(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.text_primary));
+        yAxis.setTextSize(axisTextSize);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setGranularity(1f);
+        yAxis.setAxisLineWidth(1f);
         if (isPlaceholderMode) {
             // Forcefully placing the chart at the bottom of the screen
-            yAxis.H(25f);
+            yAxis.setAxisMaximum(25f);
 
             // Hiding views by placing them on the background
-            xAxis.L(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.content_background));
-            yAxis.L(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.content_background));
+            xAxis.setGridColor(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.content_background));
+            yAxis.setGridColor(ThemeColorsKt.resolveThemeColour(getContext(), R.attr.content_background));
         } else {
             // Add some padding at the top to account for labels and average line
             float maxValue = ChartUtils.maxValue(gasFillUps, isMetric);
             // The top of the y axis is the whole-number maximum plus 40%, truncated. A max of 30.9
             // becomes 30, which gives 42.
             float padding = maxValue * 0.4f;
-            yAxis.H((int) (maxValue + padding));
+            yAxis.setAxisMaximum((int) (maxValue + padding));
         }
 
-        getAxisRight().g(false);
+        getAxisRight().setEnabled(false);
 
         // Prevents labels from getting cut off at bottom of chart
         setExtraBottomOffset(12f);
 
         // Chart render animation
-        q(500, 500);
+        animateXY(500, 500);
     }
 
     public final void updateChartData() {
@@ -224,18 +224,18 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
         List<Entry> entries = isPlaceholderMode
                 ? ChartUtils.createPlaceholderEntries(getContext())
                 : ChartUtils.buildEntries(gasFillUps, zoomLevel, isMetric, getContext());
-        // The trailing entry's y value, which onValueSelected compares against.
-        lastEntryValue = entries.get(entries.size() - 1).g();
+        // The trailing entry's x value, which onValueSelected compares against.
+        lastEntryValue = entries.get(entries.size() - 1).getX();
 
         LineDataSet dataSet = new LineDataSet(entries, "Average");
-        dataSet.y0(2f);
-        dataSet.m0(isPlaceholderMode
+        dataSet.setLineWidth(2f);
+        dataSet.setColor(isPlaceholderMode
                 ? ThemeColorsKt.resolveThemeColour(this.getContext(), R.attr.tapped_background)
                 : ThemeColorsKt.resolveThemeColour(this.getContext(), R.attr.primary));
-        dataSet.A0(Color.TRANSPARENT);
-        dataSet.B0(false);
-        dataSet.w0(true);
-        dataSet.t0(false); // Hide values on chart, only show darker gradient background below line
+        dataSet.setCircleColor(Color.TRANSPARENT);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawFilled(true);
+        dataSet.setDrawValues(false); // Hide values on chart, only show darker gradient background below line
 
         // Fade down fill background
         Drawable drawable = ContextCompat.getDrawable(
@@ -243,17 +243,17 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
                         ? R.drawable.chart_gradient_gray
                         : R.drawable.chart_gradient_blue
         );
-        dataSet.x0(drawable);
+        dataSet.setFillDrawable(drawable);
 
         LineData lineData = new LineData(dataSet);
-        lineData.t(false); // Hide values on chart, only show darker gradient background below line
+        lineData.setDrawValues(false); // Hide values on chart, only show darker gradient background below line
         setData(lineData);
 
         // Position on the penultimate point and attach the value marker
         if (!isPlaceholderMode) {
             // Needs at least 3 entries. buildEntries returns fill-ups + 2, so a single fill-up is
             // enough.
-            e0(entries.get(entries.size() - 2).g());
+            moveViewToX(entries.get(entries.size() - 2).getX());
             ChartMarkerView markerView = new ChartMarkerView(this.getContext(), R.layout.custom_marker_view);
             markerView.setChartView(this);
             setMarker(markerView);
@@ -266,18 +266,18 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
         if (isPlaceholderMode) return;
         float minRequiredScale = ViewPortHandler.H / 6f;
         ViewPortHandler vph = getViewPortHandler();
-        vph.S(minRequiredScale);
+        vph.setMinimumScaleX(minRequiredScale);
         float newMaxScale = 0f;
 
-        // Weekly mode turns off scaling and keeps the current max scale, because a newMaxScale of
-        // 0 falls back to vph.r().
+        // Weekly mode turns off scaling and caps the max scale at the minimum, because a newMaxScale of
+        // 0 falls back to the minimum scale.
         if (zoomLevel == ZoomLevel.WEEKLY) {
             setPinchZoom(false);
             setScaleXEnabled(false);
             setScaleYEnabled(false);
-        } else if (vph.s() == 1f) {
+        } else if (vph.getScaleX() == 1f) {
             newMaxScale = 2.5f;
-            // Scale compared in l() when switching between zoom levels
+            // Scale compared in onChartScale() when switching between zoom levels
             zoomThreshold = 3.5f - 2f;
         } else {
             // The threshold is twice the minimum scale, and the max scale is 4.6 times it.
@@ -285,11 +285,11 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
             newMaxScale = minRequiredScale * 4.6f;
         }
 
-        newMaxScale = newMaxScale == 0f ? vph.r() : newMaxScale;
-        vph.Q(newMaxScale);
+        newMaxScale = newMaxScale == 0f ? vph.getMinScaleX() : newMaxScale;
+        vph.setMaximumScaleX(newMaxScale);
         Timber.d("setViewport MinScaleX = %f, MaxScaleX = %f, Step = %f",
-                vph.r(),
-                vph.q(),
+                vph.getMinScaleX(),
+                vph.getMaxScaleX(),
                 zoomThreshold);
     }
 
@@ -310,16 +310,16 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
     }
 
     @Override
-    public void l(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
         ViewPortHandler vph = getViewPortHandler();
         // Switches only when the gesture direction matches a crossing of zoomThreshold. Any other
         // scale event returns without rebuilding.
         boolean zoomOut = scaleX < 1;
 
-        if (zoomOut && zoomLevel == ZoomLevel.WEEKLY && vph.s() < zoomThreshold) {
+        if (zoomOut && zoomLevel == ZoomLevel.WEEKLY && vph.getScaleX() < zoomThreshold) {
             Timber.d("onChartScale ZOOM OUT from weekly");
             zoomLevel = ZoomLevel.MONTHLY;
-        } else if (!zoomOut && zoomLevel == ZoomLevel.MONTHLY && vph.s() > zoomThreshold) {
+        } else if (!zoomOut && zoomLevel == ZoomLevel.MONTHLY && vph.getScaleX() > zoomThreshold) {
             Timber.d("onChartScale ZOOM IN from monthly");
             zoomLevel = ZoomLevel.WEEKLY;
         } else return;
@@ -330,16 +330,16 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
         getXAxis().setValueFormatter(axisFormatter);
 
         updateChartData();
-        getData().s();
-        G();
+        getData().notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(MotionEvent me, ChartTouchListener.ChartGesture lastGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastGesture) {
     }
 
     @Override
-    public void i(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
     }
 
     @Override
@@ -347,30 +347,30 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
     }
 
     @Override
-    public void k(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         if (lastPerformedGesture != ChartTouchListener.ChartGesture.SINGLE_TAP) {
-            A(null);
+            highlightValues(null);
         }
     }
 
     @Override
-    public void n(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
     }
 
     @Override
     public void onValueSelected(Entry entry, Highlight h) {
         // lastEntryValue comes from updateChartData, so it must run before any selection.
-        if (entry.g() != 0 && entry.g() != lastEntryValue) return;
+        if (entry.getX() != 0 && entry.getX() != lastEntryValue) return;
         // Remove highlighter on first and last entries
-        y(null);
+        highlightValue(null);
     }
 
     @Override
-    public void f(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
     }
 
     @Override
-    public void o(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
     }
 
     @Override

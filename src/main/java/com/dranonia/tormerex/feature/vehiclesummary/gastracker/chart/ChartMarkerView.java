@@ -28,7 +28,7 @@ public class ChartMarkerView extends MarkerView {
     public void refreshContent(Entry entry, Highlight highlight) {
         // Only real fill-up entries carry the value-with-unit string. For entries without data,
         // the previous text stays shown.
-        Object data = entry.a();
+        Object data = entry.getData();
         if (data != null) {
             contentView.setText(data.toString());
         }

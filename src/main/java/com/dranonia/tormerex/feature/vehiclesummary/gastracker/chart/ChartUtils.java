@@ -107,8 +107,8 @@ public final class ChartUtils {
             );
             // Only real fill-ups get the point icon; the leading and trailing entries have none.
             Entry entry = new Entry(x, value,
-                    ResourcesCompat.f(context.getResources(), R.drawable.chart_circle_blue, context.getTheme()));
-            entry.d(valueWithLabel);
+                    ResourcesCompat.getDrawable(context.getResources(), R.drawable.chart_circle_blue, context.getTheme()));
+            entry.setData(valueWithLabel);
             entries.add(entry);
         }
 
@@ -141,7 +141,7 @@ public final class ChartUtils {
 
             // Add the entry with the gray point icon
             Entry entry = new Entry(xIndex, yValue,
-                    ResourcesCompat.f(context.getResources(), R.drawable.chart_circle_gray, context.getTheme()));
+                    ResourcesCompat.getDrawable(context.getResources(), R.drawable.chart_circle_gray, context.getTheme()));
             entries.add(entry);
         }
 

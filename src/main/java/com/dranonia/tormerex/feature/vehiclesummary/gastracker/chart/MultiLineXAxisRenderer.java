@@ -6,7 +6,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;
-import com.dranonia.tormerex.util.Utils;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class MultiLineXAxisRenderer extends XAxisRenderer {
@@ -20,8 +20,8 @@ public class MultiLineXAxisRenderer extends XAxisRenderer {
     public void drawLabel(Canvas c, String text, float x, float y, MPPointF anchor, float angleDegrees) {
         // Only the first two lines are drawn. The second is placed one text size lower.
         String[] lines = text.split("\n");
-        Utils.drawXAxisValue(c, lines[0], x, y, e, anchor, angleDegrees);
-        if(lines.length > 1) Utils.drawXAxisValue(c, lines[1], x, y + e.getTextSize(), e, anchor, angleDegrees);
+        Utils.drawXAxisValue(c, lines[0], x, y, mAxisLabelPaint, anchor, angleDegrees);
+        if(lines.length > 1) Utils.drawXAxisValue(c, lines[1], x, y + mAxisLabelPaint.getTextSize(), mAxisLabelPaint, anchor, angleDegrees);
     }
 
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * vehicle.
  */
 @SuppressWarnings("all")
-public final class IndicatorLightsViewModelFactory implements IndicatorLightsViewModel.Factory {
+public final class IndicatorLightsViewModelFactory implements IndicatorLightsViewModel.IndicatorLightsViewModelFactory {
   public final Provider<VehicleDatabase> vehicleDatabase;
 
   public final Provider<GarageRepo> garageRepo;

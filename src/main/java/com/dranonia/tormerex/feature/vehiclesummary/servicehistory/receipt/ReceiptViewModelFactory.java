@@ -1,10 +1,10 @@
 package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.database.util.VehicleStore;
 
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Each get() creates a new ReceiptViewModel. Nothing is cached.
  */
 public final class ReceiptViewModelFactory implements Factory<ReceiptViewModel> {
-  public final Provider<j> jobManagerProvider;
+  public final Provider<JobManager> jobManagerProvider;
 
   public final Provider<VehicleStore> helperProvider;
 
   public final Provider<VehicleDatabase> vehicleDatabaseProvider;
 
-  public ReceiptViewModelFactory(Provider<j> jobManagerProvider,
+  public ReceiptViewModelFactory(Provider<JobManager> jobManagerProvider,
       Provider<VehicleStore> helperProvider, Provider<VehicleDatabase> vehicleDatabaseProvider) {
     this.jobManagerProvider = jobManagerProvider;
     this.helperProvider = helperProvider;
@@ -32,7 +32,7 @@ public final class ReceiptViewModelFactory implements Factory<ReceiptViewModel> 
     return new ReceiptViewModel(jobManagerProvider.get(), helperProvider.get(), vehicleDatabaseProvider.get());
   }
 
-  public static ReceiptViewModelFactory create(Provider<j> jobManagerProvider,
+  public static ReceiptViewModelFactory create(Provider<JobManager> jobManagerProvider,
       Provider<VehicleStore> helperProvider, Provider<VehicleDatabase> vehicleDatabaseProvider) {
     return new ReceiptViewModelFactory(jobManagerProvider, helperProvider, vehicleDatabaseProvider);
   }
