@@ -107,13 +107,13 @@ public class GasTrackerViewModel extends ViewModel {
         .filter(Optional::isPresent)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onVehicleLoaded, Timber::g));
+        .subscribe(this::onVehicleLoaded, Timber::e));
 
     // Listen for fill-ups DB updates
     disposables.add(database.observeGasFillUps(vehicle.id())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(fillUpsRelay, Timber::g));
+        .subscribe(fillUpsRelay, Timber::e));
 
     // combineLatest waits until all four relays have a value. replay(1) keeps the latest model for
     // late subscribers.
@@ -128,7 +128,7 @@ public class GasTrackerViewModel extends ViewModel {
               return new GasTrackerUiModel(vehicleDb, gasFillUps, lastJobStatus.isRunning(), optionalThrowable.orNull());
             })
             .replay(1)
-            .e();
+            .autoConnect();
 
     // Only vehicle and fill-up changes trigger this stream; job status and errors do not.
     this.dataStream = Observable.combineLatest(
