@@ -189,29 +189,29 @@ public class GasTrackerViewModel extends ViewModel {
   public void manageFillUp(Vehicle vehicle, GasFillUp gasFillUp,boolean isCreate, boolean shouldUseLiters) {
     Timber.d("manageFillUp: newFillUp=%s", gasFillUp);
 
-    // Only creations send the full-tank flag; edits always send false.
-    boolean isFullTank = isCreate ? gasFillUp.isFullTank() : false;
+    // Only creations send the partial-tank flag; edits always send false.
+    boolean partialTank = isCreate ? gasFillUp.partialTank() : false;
     Quantity quantity;
     Odometer odometer;
     // The unit setting decides which constructor position of Quantity and Odometer receives the
     // value. The other position is left null.
     if (shouldUseLiters) {
-      quantity = new Quantity(null, (float)gasFillUp.amount());
-      odometer = new Odometer(gasFillUp.odometer(), null);
+      quantity = new Quantity(null, gasFillUp.quantity());
+      odometer = new Odometer(gasFillUp.mileage(), null);
     } else {
-      quantity = new Quantity((float)gasFillUp.amount(), null);
-      odometer = new Odometer(null, gasFillUp.odometer());
+      quantity = new Quantity(gasFillUp.quantity(), null);
+      odometer = new Odometer(null, gasFillUp.mileage());
     }
 
     GasFillUpsDataVoltronItem gasFillUpsDataVoltronItem = new GasFillUpsDataVoltronItem(
             EntitiesUtils.INSTANCE.formatDateTime(gasFillUp.date()),
             null,
-            gasFillUp.stationName(),
+            gasFillUp.cost(),
             quantity,
             odometer,
-            isFullTank,
-            gasFillUp.pricePerUnit(),
-            (int)gasFillUp.fuelType()
+            gasFillUp.missedFillUp(),
+            partialTank,
+            (int)gasFillUp.serverId()
     );
 
     // The fill-up is written to the local database first. The value returned by that write is then
@@ -243,11 +243,11 @@ public class GasTrackerViewModel extends ViewModel {
   public void deleteFillUps(List<GasFillUp> selectedItems, Vehicle vehicle) {
     // Fill-ups are matched by start miles. For example, existing [100, 250, 400] with selected
     // [100, 250, 400] gives true; selected [100, 250] gives false.
-    List<Integer> fillUpStartMiles = fillUpsRelay.getValue().stream().map(VehicleMetrics::getStartMiles).collect(Collectors.toList());
-    List<Integer> selectedFillUpStartMiles = selectedItems.stream().map(VehicleMetrics::getStartMiles).collect(Collectors.toList());
-    boolean willDeleteAllFillUps = new HashSet<Integer>(selectedFillUpStartMiles).containsAll(fillUpStartMiles);
-    // The vehicle id comes from vehicleRelay, while the VIN comes from the vehicle argument.
-    disposables.add(JobManagerOnSubscribe.create(jobManager, new GasFillUpDeleteMultipleJob(getVehicle().id(), selectedItems, willDeleteAllFillUps, vehicle.vin()))
+    List<Long> fillUpStartMiles = fillUpsRelay.getValue().stream().map(VehicleMetrics::getStartMiles).collect(Collectors.toList());
+    List<Long> selectedFillUpStartMiles = selectedItems.stream().map(VehicleMetrics::getStartMiles).collect(Collectors.toList());
+    boolean willDeleteAllFillUps = new HashSet<Long>(selectedFillUpStartMiles).containsAll(fillUpStartMiles);
+    // The vehicle id comes from vehicleRelay, while the metric flag comes from the vehicle argument.
+    disposables.add(JobManagerOnSubscribe.create(jobManager, new GasFillUpDeleteMultipleJob(getVehicle().id(), selectedItems, willDeleteAllFillUps, vehicle.metric()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::publishJobStatus, this::publishError));
