@@ -104,7 +104,7 @@ class VehicleRepo(
                     serviceScheduleIdentifierSend = serviceScheduleIdentifierSend,
                 )
         ) {
-            is Resource.Success<*> -> Result2.Success(result.data)
+            is Resource.Success -> Result2.Success(result.data)
             // A one-shot execute is not expected to report Loading, so that case is treated as a
             // programming error rather than a result.
             Resource.Loading -> throw IllegalStateException(
@@ -327,7 +327,7 @@ class VehicleRepo(
             val emptyShop = shopEntity.toServiceShop()
             resolver.insert(
                 VehicleContentProvider.getEnteredShopUri(vehicleId),
-                emptyShop.toValuesWithProfile()
+                emptyShop.toAutoValue().toValuesWithProfile()
             )
         } else {
             // no complete stored shop: cache the shop taken from the record
@@ -604,7 +604,7 @@ class VehicleRepo(
             val emptyShop = shopEntity.toServiceShop()
             context.applicationContext.contentResolver.insert(
                 VehicleContentProvider.getEnteredShopUri(vehicleId),
-                emptyShop.toValuesWithProfile()
+                emptyShop.toAutoValue().toValuesWithProfile()
             )
             return fullUserRecord
         }

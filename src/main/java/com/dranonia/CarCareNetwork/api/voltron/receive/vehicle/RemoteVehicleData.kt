@@ -100,7 +100,7 @@ data class RemoteVehicleData(
 
         // Only recalls with a vhdbId become records. The vehicle's recall count below uses the
         // same filter.
-        val vehicleRecalls = recall?.details?.filter { it.vhdbId != null }?.map { Pair(it.toUIObject(id), emptyList<VehicleRecordOperation>()) }
+        val vehicleRecalls = recall?.details?.filter { it.vhdbId != null }?.mapNotNull { it.toUIObject(id)?.let { r -> Pair(r, emptyList<VehicleRecordOperation>()) } }
 
         // Recalls are appended only when displayRecords is non-null. With no display records,
         // recalls are dropped and an empty list is returned.

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dranonia.entities.autovalue.SearchSuggestion
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.FragmentServiceShopsGetLocationBinding
+import com.dranonia.tormerex.databinding.ServiceShopsGetLocationBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.SearchPopupAdapter
@@ -79,8 +79,8 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
      * Bound to the view returned by onCreateView and tied to the view lifecycle, so it is only
      * valid between onViewCreated and onDestroyView.
      */
-    val binding: FragmentServiceShopsGetLocationBinding by viewLifecycleLazy {
-        FragmentServiceShopsGetLocationBinding.bind(requireView())
+    val binding: ServiceShopsGetLocationBinding by viewLifecycleLazy {
+        ServiceShopsGetLocationBinding.bind(requireView())
     }
 
     companion object {
@@ -95,7 +95,7 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return FragmentServiceShopsGetLocationBinding.inflate(inflater, container, false).root
+        return ServiceShopsGetLocationBinding.inflate(inflater, container, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -102,7 +102,7 @@ class ModifyVehicleDisplayRecordReview (
             var updateReview = false
             if (e is ServerException) {
                 if (e.isUnavailableInArea) updateReview = true
-                else updateReview = e.serverMessage?.toLowerCase(Locale.ENGLISH)?.contains("review", ignoreCase = true) == true
+                else updateReview = e.serverMessage?.lowercase(Locale.ENGLISH)?.contains("review", ignoreCase = true) == true
             }
             if (updateReview) {
                 context.contentResolver.update(

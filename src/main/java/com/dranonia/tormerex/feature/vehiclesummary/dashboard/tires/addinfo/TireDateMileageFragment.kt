@@ -27,8 +27,6 @@ import timber.log.Timber
  */
 class TireDateMileageFragment : BaseFragment() {
 
-    companion object
-
     lateinit var viewModel: TireAddInfoViewModel
     private lateinit var binding: TireDateMileageNumberBinding
 

@@ -76,7 +76,7 @@ class CheckTiresActivity : BaseVehicleActivity()
                 trackingHelper(), carCareOptimizelyManager = carCareOptimizelyManager),
                 tiresCheckedAction, trackingHelper())
 
-        setupVerticalList(binding.recyclerView)
+        binding.recyclerView.setupVerticalList()
         binding.recyclerView.adapter = recyclerAdapter
         // Pull-to-refresh is turned off. The layout still supplies the list container and progress
         // handling.

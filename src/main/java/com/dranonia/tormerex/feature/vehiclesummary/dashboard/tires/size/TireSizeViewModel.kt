@@ -28,8 +28,6 @@ class TireSizeViewModel(
     vehicleRepo
 ) {
 
-    companion object
-
     /**
      * An incomplete size is left alone so editing can continue. A null or complete size is
      * replaced with an empty size preset to service type "P" and construction "R".
