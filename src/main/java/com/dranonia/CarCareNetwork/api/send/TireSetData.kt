@@ -34,37 +34,37 @@ data class TireSetData(
      * null here.
      */
     constructor(tireSet: TireSet) : this(
-        tireSet.c(),
-        tireSet.w(),
-        tireSet.m(),
-        tireSet.v(),
-        tireSet.g(),
-        tireSet.l(),
-        tireSet.x(),
-        tireSet.i(),
-        tireSet.n(),
-        tireSet.r(),
-        tireSet.h(),
-        tireSet.s(),
+        tireSet.serverId(),
+        tireSet.kmDriven(),
+        tireSet.milesDriven(),
+        tireSet.tireAge(),
+        tireSet.totalDaysOnVehicle(),
+        tireSet.isMountedOnVehicle(),
+        tireSet.isNew(),
+        tireSet.isMissingInfo(),
+        tireSet.numberOfTires(),
+        tireSet.needsChecking(),
+        tireSet.notes(),
+        tireSet.mountUnmountDate(),
         TireSetDetails(
-            tireSet.f(),
-            tireSet.b(),
-            TireSet.G(tireSet.p()),
-            when (tireSet.q()) {
+            tireSet.brand(),
+            tireSet.model(),
+            TireSet.splitSemicolon(tireSet.TINs()),
+            when (tireSet.tireSize()) {
                 // A missing size leaves tireSizeDetails null instead of building TireSetSizeData.
                 null -> null
-                else -> TireSetSizeData(tireSet.q() as TireSize)
+                else -> TireSetSizeData(tireSet.tireSize() as TireSize)
             },
         ),
         TireSetWarranty(
-            tireSet.j(),
-            tireSet.y(),
-            tireSet.u()
+            tireSet.warrantyYears(),
+            tireSet.warrantyKm(),
+            tireSet.warrantyMiles()
         ),
         TreadLifeReminder(
-            tireSet.t(),
-            tireSet.k(),
-            tireSet.o()
+            tireSet.reminderYears(),
+            tireSet.reminderMiles(),
+            tireSet.reminderKm()
         ),
         null
     )
@@ -77,7 +77,7 @@ data class TireSetData(
         vehicleLocalId: Long,
         tireSetLocalId: Long,
         serviceRecordLocalId: Long
-    ): TireSet = TireSet.B(
+    ): TireSet = TireSet.create(
         vehicleLocalId,
         tireSetLocalId,
         id,
@@ -93,7 +93,7 @@ data class TireSetData(
         needsChecking,
         details?.brand,
         details?.model,
-        TireSet.F(details?.tinNumberDetails),
+        TireSet.joinSemicolon(details?.tinNumberDetails),
         notes,
         warranty?.warrantyYears,
         warranty?.warrantyMiles,

@@ -18,18 +18,18 @@ data class TireSetPostData(
      * treadLifeReminder are always non-null objects, though warranty fields may still be null.
      */
     constructor(tireSet: TireSet, userRecordData: UserRecordData?) : this(
-        numberOfTires = tireSet.n(),
-        notes = tireSet.h(),
+        numberOfTires = tireSet.numberOfTires(),
+        notes = tireSet.notes(),
         details = null,
         treadLifeReminder = TreadLifeReminder(
-            reminderYears = tireSet.t(),
-            reminderMiles = tireSet.k(),
-            reminderKm = tireSet.o()
+            reminderYears = tireSet.reminderYears(),
+            reminderMiles = tireSet.reminderMiles(),
+            reminderKm = tireSet.reminderKm()
         ),
         warranty = TireSetWarranty(
-            warrantyYears = tireSet.j(),
-            warrantyKm = tireSet.y(),
-            warrantyMiles = tireSet.u()
+            warrantyYears = tireSet.warrantyYears(),
+            warrantyKm = tireSet.warrantyKm(),
+            warrantyMiles = tireSet.warrantyMiles()
         ),
         userRecord = userRecordData
     )

@@ -12,21 +12,21 @@ data class TireSetSizeData(val tireType: String?,
                            val loadIndex: String?,
                            val speedRating: String?) : Serializable {
     constructor(tireSize: TireSize) : this(
-        tireType = tireSize.f(),
-        tireWidth = tireSize.c(),
-        aspectRatio = tireSize.g(),
-        construction = tireSize.b(),
-        wheelDiameter = tireSize.e(),
-        loadIndex = tireSize.a(),
-        speedRating = tireSize.d()
+        tireType = tireSize.serviceType(),
+        tireWidth = tireSize.sectionWidth(),
+        aspectRatio = tireSize.aspectRatio(),
+        construction = tireSize.construction(),
+        wheelDiameter = tireSize.diameter(),
+        loadIndex = tireSize.loadIndex(),
+        speedRating = tireSize.speedRating()
     )
 
     /**
-     * Arguments go to TireSize.j in a different order from the field declarations. Keep this order
+     * Arguments go to TireSize.create in a different order from the field declarations. Keep this order
      * when editing: all are String?, so a swap would still compile.
      */
     fun toUIObject(): TireSize {
-        return TireSize.j(
+        return TireSize.create(
             tireWidth,
             aspectRatio,
             wheelDiameter,
