@@ -40,5 +40,5 @@ public class IterableApi {
     pushRegistered = email != null;
   }
 
-  public void trackPushOpen(String campaignId, String templateId, String messageId) {}
+  public void trackPushOpen(int campaignId, int templateId, String messageId) {}
 }

@@ -5,6 +5,6 @@ package com.dranonia.tormerex.feature.vehiclesummary
  */
 internal suspend fun launchTabVisibility(
     activity: VehicleSummaryActivity,
-) = activity.viewModel
+): Nothing = activity.viewModel
     .getTabVisibility()
     .collect(TabVisibilityCollector(activity))

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
+import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.service.VehicleSyncStatus
@@ -82,7 +83,7 @@ class VehicleNotificationsHelper(
 
 
     fun getReviewRequired(vehicleId: Long): Flow<VehicleRecord?> {
-        return vehicleDb.getVehicleRecordDao().observeLatestRecord(vehicleId)
+        return vehicleDb.getVehicleRecordDao().observeEligibleRecordForReview(vehicleId, VehicleRecordType.service)
             .map { vehicleRecordsMapper ->
                 vehicleRecordsMapper?.toVehicleRecord()
             }
@@ -90,14 +91,14 @@ class VehicleNotificationsHelper(
 
 
     fun getVehicle(vehicleId: Long): Vehicle? =
-        vehicleManager.vehicleDb.findVehicle(vehicleId)
+        vehicleManager.vehicleDB.getVehicle(vehicleId)
 
     fun hasInvitedShops(vehicleId: Long) =
-        vehicleDb.getSummaryDao().observeEnteredShops(vehicleId).map { it.isNotEmpty() }
+        vehicleDb.getSummaryDao().getComponents(vehicleId).map { it.isNotEmpty() }
 
     suspend fun getLatestDranoniaServiceRecord(vehicleId: Long): VehicleRecord? {
         return vehicleDb.getVehicleRecordDao()
-            .findLatestServiceRecord(vehicleId)?.toVehicleRecord()
+            .findLatestOwnRecord(vehicleId, VehicleRecordType.service)?.toVehicleRecord()
     }
 
     fun markInvited(id: Long) {

@@ -118,7 +118,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
         // current visibility of the shop and location views.
         updateContentDescription()
 
-        binding.shopDetails.shopExtraInfo.visibility = GONE
+        binding.shopDetails.txtBannerTitle.visibility = GONE
         // Tracked on every bind, so rebinding the same event reports the badge again.
         viewModel.trackLifetimeBadgeShown(serviceShop)
 
@@ -147,7 +147,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
                     setRepairEstimate(vehicle.postalCode() ?: "", navController, vehicle, repairJob)
                     // In this variation the schedule action moves to the estimate card's own
                     // button.
-                    binding.shopDetails.shopScheduleSection.visibility=View.GONE
+                    binding.shopDetails.btnScheduleService.visibility=View.GONE
                     binding.shopDetails.layoutCostEstimate.btnScheduleService.setOnClickListener {
                         onScheduleClick(carCareTrackingHelper,nextDueAction,event,serviceShop,it)
                     }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.dranonia.entities.utils.convertMonthsOrYear
-import com.dranonia.entities.utils.getStringFromDate
+import com.dranonia.entities.utils.formatMonthDayYear
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.util.Utils
 
@@ -93,7 +93,7 @@ fun DashboardEventNextServiceContent(
     // passed and zero meaning due today. Any negative value leaves the date neither overdue nor
     // due today.
     val overdue = diffDays > 0
-    val dueToday = diffDays == 0
+    val dueToday = diffDays == 0L
     // Strictly greater, so a car sitting exactly on the service mileage counts as not overdue. It
     // then shows "0 left" with the normal colour.
     val isOverDueWithMileage = currentMileage > nextServiceMileage
@@ -150,7 +150,7 @@ fun DashboardEventNextServiceContent(
                                 fontWeight = FontWeight.Normal
                             )
                             Text(
-                                text = nextServiceDate.getStringFromDate(),
+                                text = nextServiceDate.formatMonthDayYear(),
                                 color = when {
                                     // Overdue or due today outranks the caller's due-soon flag.
                                     // Only a future date can take the attention colour.
