@@ -58,4 +58,15 @@ class BasicServiceRecordCustomView @JvmOverloads constructor(
         binding.lastServiceSelfReported.visibility = if (ownRecord) View.VISIBLE else View.GONE
         binding.userIconView.visibility = if (ownRecord) View.VISIBLE else View.GONE
     }
+
+    /** Recall rows have no owner: the user icon stays hidden. */
+    fun hideIcon() {
+        binding.userIconView.visibility = View.GONE
+    }
+
+    /** The row is read as one: date and odometer, source, details. */
+    fun updateContentDescription(rec: VehicleRecord) {
+        contentDescription = listOf(binding.serviceDateOdometer.text, binding.serviceSource.text, binding.serviceDetails.text)
+            .filterNot { it.isNullOrEmpty() }.joinToString(", ")
+    }
 }
