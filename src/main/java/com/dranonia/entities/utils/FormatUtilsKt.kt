@@ -102,3 +102,13 @@ fun Int.getYearsCountText(context: Context): String {
     // The count both picks the plural form and fills the format argument.
     return context.resources.getQuantityString(QuantityResourceIds.years_count, this, this)
 }
+
+/**
+ * A month count made by [EntitiesUtils.formatMonths] that is a whole number of years reads as years ("24 months" gives
+ * "2 years"); any other text, such as a unit, is returned as it is.
+ */
+fun String.convertMonthsOrYear(): String {
+    val months = substringBefore(' ').toIntOrNull() ?: return this
+    if (months == 0 || months % 12 != 0 || this != EntitiesUtils.formatMonths(months)) return this
+    return EntitiesUtils.formatYears(months / 12)
+}

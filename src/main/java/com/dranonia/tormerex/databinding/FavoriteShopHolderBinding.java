@@ -36,6 +36,8 @@ public abstract class FavoriteShopHolderBinding extends ViewDataBinding {
     public final TextView phoneView;
     public final ConstraintLayout container;
     public final TextView addressView;
+    /** The empty card's "add a favourite shop" link. */
+    public TextView addFavoriteShopText;
     public Boolean mOpen;
     /**
      * mFavorite is an ObservableBoolean, so later changes to its value can be observed. mOpen is a

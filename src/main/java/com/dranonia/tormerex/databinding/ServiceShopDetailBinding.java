@@ -65,6 +65,10 @@ public abstract class ServiceShopDetailBinding extends ViewDataBinding {
   public View favoriteButton;
 
   public MaterialButton actionButton;
+  /** The dashboard favourite-shop card's views: details button, lifetime-dealer banner, "courtesy of" row. */
+  public View viewDetailsButton;
+  public LifeTimeDealerBadgeBinding couponBanner;
+  public View courtesyLayout;
 
   /**
    * These fields hold the last variable values and start null. mShowCoupon is a boxed Boolean, so

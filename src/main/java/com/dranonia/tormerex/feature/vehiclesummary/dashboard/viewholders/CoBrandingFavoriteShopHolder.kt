@@ -95,14 +95,14 @@ class CoBrandingFavoriteShopHolder(
     ) {
         Timber.d("favoriteShop: $favoriteShop")
         this.favoriteShop = if (favoriteShop != null) {
-            ServiceShop.mapper.fromAutoValue(favoriteShop)
+            ServiceShop.fromAutoValue(favoriteShop)
         } else {
             null
         }
 
         binding.shop = this.favoriteShop
         // The layout observes isExpanded, so toggles update it without rebinding.
-        binding.favorite = isExpanded
+        binding.setFavorite(isExpanded)
 
         binding.addFavoriteShopText.setOnClickListener(this::onServiceShopsClick)
         binding.actionsBinding.viewDetailsButton.setOnClickListener { onViewShopDetails(vehicle, it) }
@@ -120,9 +120,9 @@ class CoBrandingFavoriteShopHolder(
         // With no coupon, the category, open and region values from an earlier bind stay on the
         // binding.
         if (coupon != null) {
-            binding.shopCategory = coupon
-            binding.open = passWalletInstalled
-            binding.region = if (isCanadian) Region.CA else Region.US
+            binding.setShopCategory(coupon)
+            binding.setOpen(passWalletInstalled)
+            binding.setRegion(if (isCanadian) Region.CA else Region.US)
         }
 
         // Must be set before any click handler runs, because the details intents read it.
@@ -131,7 +131,7 @@ class CoBrandingFavoriteShopHolder(
         // bind pass.
         val shouldDisplayCourtesyOfInCoBranding = runBlocking { viewModel.isCoBrandingEnabled() }
         // Shown only when a shop exists and has the lifetime badge. A null shop hides it.
-        binding.actionsBinding.couponBanner.root.isVisible = this.favoriteShop?.hasLifetimeBadge() == true
+        binding.actionsBinding.couponBanner.root.isVisible = this.favoriteShop?.hasLifetimeBadge == true
 
         if (shouldDisplayCourtesyOfInCoBranding) {
             binding.phoneView.text = binding.root.context.getString(R.string.co_branding_courtesy_of)
@@ -167,8 +167,8 @@ class CoBrandingFavoriteShopHolder(
         // binding.shop holds the mapped favoriteShop set in setData. When it is null, the button
         // keeps its earlier text, icon and listener.
         val shop = binding.shop ?: return
-        val hasProfileName = shop.hasProfileName()
-        val hasPhoneNumber = shop.hasPhoneNumber()
+        val hasProfileName = shop.hasProfileName
+        val hasPhoneNumber = shop.hasPhoneNumber
 
         with(binding.actionsBinding.actionButton) {
             text = if (hasProfileName) {
@@ -224,7 +224,7 @@ class CoBrandingFavoriteShopHolder(
     private fun onFavoriteClick(shop: com.dranonia.entities.autovalue.ServiceShop?, view: View) {
         shop?.let { serviceShop ->
             logFavorite(serviceShop)
-            viewModel.setFavouriteShop(serviceShop)
+            viewModel.setShopAsFavourite(serviceShop)
             binding.actionsBinding.courtesyLayout.isVisible = false
         }
     }
@@ -286,7 +286,7 @@ class CoBrandingFavoriteShopHolder(
 
     private fun logFavorite(shop: com.dranonia.entities.autovalue.ServiceShop) {
         val map = HashMap<String, Any>()
-        map["shopinfo"] = trackingHelper.buildShopInfo("Favorite: ", shop.companyName, shop.compCode)
+        map["shopinfo"] = trackingHelper.buildShopInfo("Favorite: ", shop.companyName(), shop.compCode())
         trackingHelper.track("FavoriteShop", map, true)
         // Only the favorite action is also reported to Optimizely.
         carCareOptimizelyManager.trackEvent("FavoriteShop")
