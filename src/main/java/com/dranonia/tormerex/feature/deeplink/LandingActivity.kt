@@ -585,6 +585,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
         binding.message.setOnClickListener(this@LandingActivity)
     }
 
+    @JvmName("updateBusy")
     private fun setBusy(busy: Boolean) {
         isBusy = busy
     }

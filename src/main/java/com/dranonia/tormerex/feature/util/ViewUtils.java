@@ -339,7 +339,7 @@ public class ViewUtils {
         intent.putExtra(CalendarContract.Events.TITLE, title);
 
         if (storeLocation != null) {
-            intent.putExtra(CalendarContract.Events.EVENT_LOCATION, storeLocation.name() + ": " + storeLocation.address());
+            intent.putExtra(CalendarContract.Events.EVENT_LOCATION, storeLocation.companyName() + ": " + storeLocation.address());
         }
 
         context.startActivity(intent);
@@ -552,11 +552,11 @@ public class ViewUtils {
 
         CharSequence error;
         // The sources are matched by enum name rather than by reference.
-        boolean isDranoniaSource = vehicle.odometerSource().name().equals(OdometerSourceType.DRANONIA.name());
-        int odometer = isDranoniaSource ? vehicle.dranoniaOdometer() : vehicle.userOdometer();
+        boolean isDranoniaSource = vehicle.lastOdoSource().name().equals(OdometerSourceType.DRANONIA.name());
+        int odometer = isDranoniaSource ? vehicle.dranoniaLastOdoMileage() : vehicle.lastOdoMileage();
         // A missing date becomes an empty string in the error message.
-        String odometerDate = vehicle.dranoniaOdometerDate() != null ? FormatUtilsKt.formatMonthDayYear(vehicle.dranoniaOdometerDate()) : "";
-        String updatedDate = vehicle.userOdometerDate() != null ? FormatUtilsKt.formatMonthDayYear(vehicle.userOdometerDate()) : "";
+        String odometerDate = vehicle.dranoniaLastOdoDate() != null ? FormatUtilsKt.formatMonthDayYear(vehicle.dranoniaLastOdoDate()) : "";
+        String updatedDate = vehicle.lastOdoDate() != null ? FormatUtilsKt.formatMonthDayYear(vehicle.lastOdoDate()) : "";
         String date = isDranoniaSource ? odometerDate : updatedDate;
 
         if (TextUtils.isEmpty(mileageText)) {
