@@ -272,14 +272,6 @@ class CarCareTrackingHelper(
         }
 
         @JvmStatic
-        fun trackScreen(helper: CarCareTrackingHelper, state: String?, department: String, previousPage: String) =
-            helper.trackState(state, department, previousPage)
-
-        @JvmStatic
-        fun trackScreenView(helper: CarCareTrackingHelper, state: String?, department: String, previousPage: String) =
-            helper.trackState(state, department, previousPage)
-
-        @JvmStatic
         fun trackEvent(helper: CarCareTrackingHelper, action: String?, page: String, department: String) =
             helper.trackEvent(action, page, department)
 
