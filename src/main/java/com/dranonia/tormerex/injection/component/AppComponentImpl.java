@@ -107,7 +107,6 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.RateCarPromptDialo
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2;
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsViewModel;
@@ -159,7 +158,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFra
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragmentInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivityInjector;
-import com.dranonia.tormerex.feature.vehiclesummary.findshops.FindShopsActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsMembersInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsViewModelFactory;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addshop.AddSuggestedShopActivity;
@@ -541,25 +540,57 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<EditDranoniaRecordViewModel> editDranoniaRecordViewModelProvider;
 
+    public Provider<ShopDetailsActivityBinding.Builder> shopDetailsActivityInjector;
+
+    public Provider<VehicleSummaryActivityBinding.Builder> vehicleSummaryActivityInjector;
+
+    public Provider<FindShopsActivityBinding.Builder> findShopsActivityInjector;
+
+    public Provider<ShopMoreInfoActivityBinding.Builder> shopMoreInfoActivityInjector;
+
+    public Provider<LoginActivityBinding.Factory> loginActivityInjector;
+
+    public Provider<NoRecallDataActivityBinding.Factory> noRecallDataActivityInjector;
+
+    public Provider<OpenRecallsFragmentBinding.Factory> openRecallsFragmentInjector;
+
+    public Provider<LandingActivityBinding.Builder> landingActivityInjector;
+
+    public Provider<RateServiceRecordActivityBinding.Builder> rateServiceRecordActivityInjector;
+
+    public Provider<DataQualityActivityBinding.Builder> dataQualityActivityInjector;
+
+    public Provider<GloveboxActivityBinding.Builder> gloveboxActivityInjector;
+
+    public Provider<GloveboxTrimSelectionActivityBinding.Builder> gloveboxTrimSelectionActivityInjector;
+
+    public Provider<BaseFragmentBinding.Builder> baseFragmentInjectorProvider;
+
+    public Provider<BaseSummaryFragmentBinding.Builder> baseSummaryFragmentInjector;
+
+    public Provider<DashboardFragmentBinding.Builder> dashboardFragmentInjectorProvider;
+
+    public Provider<HelpVehicleListFragmentBinding.Builder> helpVehicleListFragmentInjector;
+
 
     @SuppressWarnings("unchecked")
     public final void initialize(final AppModule appModuleParam, final AnalyticsModule analyticsModuleParam, final DatabaseModule databaseModuleParam, final NetworkModule networkModuleParam, final TormeRexApplication applicationParam) {
         this.baseViewInjector = new Provider<CommonBaseABinding.Builder>() {
             @Override
             public CommonBaseABinding.Builder get() {
-                return new BaseViewSubcomponentFactory();
+                return new BaseViewSubcomponentBuilder();
             }
         };
         this.baseUserActivityBuilder = new Provider<BaseUserActivityBinding.Builder>() {
             @Override
             public BaseUserActivityBinding.Builder get() {
-                return new BaseUserActivitySubcomponentFactory();
+                return new BaseUserActivitySubcomponentBuilder();
             }
         };
         this.baseVehicleActivityInjector = new Provider<BaseVehicleActivityBinding.Builder>() {
             @Override
             public BaseVehicleActivityBinding.Builder get() {
-                return new BaseVehicleActivitySubcomponentFactory();
+                return new BaseVehicleActivitySubcomponentBuilder();
             }
         };
         this.addACarActivityInjector = new Provider<AddACarActivityBinding.Builder>() {
@@ -578,18 +609,6 @@ public final class AppComponentImpl implements ApplicationComponent {
             @Override
             public AddSuggestedShopActivityBinding.Builder get() {
                 return new AddSuggestedShopActivitySubcomponentBuilder();
-            }
-        };
-        this.accountUpdateEmailActivityInjector = new Provider<SettingsAccountUpdateEmailActivityBinding.Builder>() {
-            @Override
-            public SettingsAccountUpdateEmailActivityBinding.Builder get() {
-                return new SettingsAccountUpdateEmailActivitySubcomponentBuilder();
-            }
-        };
-        this.dranoniaValueActivityInjector = new Provider<DranoniaValueActivityBinding.Builder>() {
-            @Override
-            public DranoniaValueActivityBinding.Builder get() {
-                return new DranoniaValueActivitySubcomponentBuilder();
             }
         };
         this.shopDetailsActivityInjector = new Provider<ShopDetailsActivityBinding.Builder>() {
@@ -616,22 +635,22 @@ public final class AppComponentImpl implements ApplicationComponent {
                 return new ShopMoreInfoSubcomponentFactory();
             }
         };
-        this.loginActivityInjector = new Provider<LoginActivityBinding.Builder>() {
+        this.loginActivityInjector = new Provider<LoginActivityBinding.Factory>() {
             @Override
-            public LoginActivityBinding.Builder get() {
-                return new LoginActivitySubcomponentBuilder();
+            public LoginActivityBinding.Factory get() {
+                return new LoginActivitySubcomponentFactory();
             }
         };
-        this.noRecallDataActivityInjector = new Provider<NoRecallDataActivityBinding.Builder>() {
+        this.noRecallDataActivityInjector = new Provider<NoRecallDataActivityBinding.Factory>() {
             @Override
-            public NoRecallDataActivityBinding.Builder get() {
-                return new NoRecallDataActivitySubcomponentBuilder();
+            public NoRecallDataActivityBinding.Factory get() {
+                return new NoRecallDataActivitySubcomponentFactory();
             }
         };
-        this.openRecallsFragmentInjector = new Provider<OpenRecallsFragmentBinding.Builder>() {
+        this.openRecallsFragmentInjector = new Provider<OpenRecallsFragmentBinding.Factory>() {
             @Override
-            public OpenRecallsFragmentBinding.Builder get() {
-                return new OpenRecallsFragmentSubcomponentBuilder();
+            public OpenRecallsFragmentBinding.Factory get() {
+                return new OpenRecallsFragmentSubcomponentFactory();
             }
         };
         this.landingActivityInjector = new Provider<LandingActivityBinding.Builder>() {
@@ -824,6 +843,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         this.accountPreferencesProvider = DoubleCheck.provider(AccountStoreFactory.create(contextProvider));
         this.widgetProvider = DoubleCheck.provider(WidgetPreferencesFactory.create(contextProvider));
         this.geofencingProvider = DoubleCheck.provider(GeofenceClientFactory.create(contextProvider));
+        this.vehiclePreferencesProvider = appPreferencesProvider;
+        this.geofenceClientProvider = geofencingProvider;
         // The account manager's delegate is assigned later; dependents below get the placeholder.
         this.dranoniaAccountManagerProvider = new DelegateFactory<>();
         // The account manager placeholder is passed here and to many factories below as the
@@ -835,6 +856,13 @@ public final class AppComponentImpl implements ApplicationComponent {
         this.requestQueueProvider = DoubleCheck.provider(RequestQueueFactory.create(networkModuleParam, contextProvider, DranoniaRequestListenerFactory.create()));
         this.jobConfigProvider = DoubleCheck.provider(JobQueueConfigFactory.create(appModuleParam, contextProvider));
         this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(networkModuleParam, jobConfigProvider));
+        // One NetworkUtil for the jobs' network checks; it registers its connectivity receiver once.
+        this.networkUtilProvider = DoubleCheck.provider(new Provider<com.birbit.android.jobqueue.network.NetworkUtil>() {
+            @Override
+            public com.birbit.android.jobqueue.network.NetworkUtil get() {
+                return new com.birbit.android.jobqueue.network.NetworkUtilImpl(contextProvider.get());
+            }
+        });
         this.vehicleApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.RetrofitApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         this.dranoniaApiProvider = vehicleApiProvider;
         this.md5PersistenceProvider = DoubleCheck.provider(MD5PersistenceFactory.create(contextProvider));
@@ -860,8 +888,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         // Not memoized, so each consumer gets its own repository object built over the shared
         // brite and vehicle databases.
         this.databaseRepositoryProvider = DatabaseRepositoryFactory.create(briteDatabaseProvider, vehicleDatabaseProvider);
-        this.databaseModelProvider = DoubleCheck.provider(SingleDataModelFactory.create(briteDatabaseProvider));
-        this.dranoniaJobCreatorProvider = DranoniaJobCreatorFactory.create(applicationProvider, databaseRepositoryProvider, databaseModelProvider, jobManagerProvider, vehicleDatabaseHelperProvider, dranoniaServiceProvider, notificationProvider, sqliteDatabaseProvider);
+        this.tireRepositoryProvider = DoubleCheck.provider(SingleDataModelFactory.create(briteDatabaseProvider));
+        this.dranoniaJobCreatorProvider = DranoniaJobCreatorFactory.create(applicationProvider, databaseRepositoryProvider, tireRepositoryProvider, jobManagerProvider, vehicleDatabaseHelperProvider, dranoniaServiceProvider, notificationProvider, sqliteDatabaseProvider);
         this.getDashboardConstantOptionsProvider = GetDashboardConstantOptionsFactory.create(contextProvider, md5PersistenceProvider, vehicleApiProvider);
         // Unscoped. It depends on dranoniaJobCreatorProvider and getDashboardConstantOptionsProvider
         // from the two lines above and on the account manager placeholder.
@@ -878,6 +906,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         this.vehicleNetworkProvider = VehicleNetwork_Factory.create(contextProvider, md5PersistenceProvider, vehicleApiProvider);
         // Queue manager and vehicle repo depend on each other; both start as placeholders.
         this.queueProvider = new DelegateFactory<>();
+        this.queueManagerProvider = queueProvider;
         this.carCareTrackingHelperProvider = DoubleCheck.provider(CarCareTrackingHelperFactory.create(applicationProvider, vehicleDatabaseProvider, dranoniaAccountManagerProvider));
         this.uploadVehiclePhotoWorkerHelperProvider = UploadVehiclePhotoWorkerHelperFactory.create(contextProvider, dranoniaServiceProvider, vehicleDatabaseProvider, firebaseTrackingHelperProvider);
         this.vehicleWorkManagerProvider = VehicleWorkManagerFactory.create(contextProvider, dranoniaServiceProvider, md5PersistenceProvider, databaseRepositoryProvider, settingsProvider, widgetProvider);
@@ -943,7 +972,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<com.dranonia.tormerex.optimizely.experiments.CalendarReminderOilChangeExperiment> calendarReminderOilChangeExperimentProvider;
 
-    public Provider<com.dranonia.tormerex.optimizely.experiments.FeatureExperiment> featureExperimentProvider;
+    public Provider<com.dranonia.tormerex.optimizely.experiments.GloveboxToSettingsExperiment> featureExperimentProvider;
 
     public Provider<DashboardEventDetailsViewModel> dashboardEventDetailsViewModelProvider;
 
@@ -971,7 +1000,6 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<HelpVehicleListViewModel> helpVehicleListViewModelProvider;
 
-    public Provider<com.dranonia.tormerex.workmanager.worker.SyncUserWorkerFactory> syncUserWorkerFactoryProvider;
 
     public Provider<HelpVehicleListSourceViewModel> helpVehicleListSourceViewModelProvider;
 
@@ -981,13 +1009,11 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<HelpVehicleEventsViewModel> helpVehicleEventsViewModelProvider;
 
-    public Provider<com.dranonia.tormerex.workmanager.worker.AccountWorkerFactory> accountWorkerFactoryProvider;
 
     public Provider<com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleStatusViewModel> helpVehicleStatusViewModelProvider;
 
     public Provider<com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier> widgetDataChangeNotifierProvider;
 
-    public Provider<com.dranonia.tormerex.workmanager.worker.DeleteUserRecordsWorkerFactory> deleteUserRecordsWorkerFactoryProvider;
 
     public Provider<com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleRecordsViewModel> helpVehicleRecordsViewModelProvider;
 
@@ -1001,7 +1027,6 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<com.dranonia.tormerex.service.VehiclePhotoManager> vehiclePhotoManagerProvider;
 
-    public Provider<com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadPhotoWorkerFactory> uploadPhotoWorkerFactoryProvider;
 
     public Provider<BreakingChangesManager> breakingChangesManagerProvider;
 
@@ -1018,42 +1043,42 @@ public final class AppComponentImpl implements ApplicationComponent {
         // for the whole component.
         DelegateFactory.setDelegate(dranoniaAccountManagerProvider,
                 DoubleCheck.provider(com.dranonia.tormerex.account.DranoniaAccountManagerFactory.create(settingsProvider,
-                        vehiclePreferencesProvider, contextProvider, accountPreferencesProvider,
-                        widgetDataChangeNotifierProvider, geofenceClientProvider, vehiclePhotoManagerProvider,
-                        queueManagerProvider, notificationHelperProvider, pushRegistrationProvider,
+                        appPreferencesProvider, contextProvider, accountPreferencesProvider,
+                        widgetProvider, geofencingProvider, vehiclePhotoManagerProvider,
+                        queueProvider, md5PersistenceProvider, notificationProvider,
                         firebaseTrackingHelperProvider)));
         okHttpClientProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.OkHttpClientFactory
                 .create(networkModule, dranoniaAccountManagerProvider, applicationProvider, settingsProvider));
         // Worker factory providers are unscoped, so each get() builds a new factory object. Their
         // dependencies, such as the account manager, the repositories and the API, are resolved
         // when a factory is created.
-        syncUserWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.SyncUserWorkerFactory_Factory.create(
-                dranoniaApiProvider, notificationHelperProvider, carCareTrackingHelperProvider,
-                dranoniaAccountManagerProvider, syncManagerProvider, pushRegistrationProvider, settingsProvider,
-                vehicleStoreProvider);
+        deleteVehicleWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteVehicleWorkerFactoryFactory
+                .create(dranoniaApiProvider, md5PersistenceProvider, carCareTrackingHelperProvider,
+                        dranoniaAccountManagerProvider, vehicleStoreProvider, notificationProvider, settingsProvider,
+                        databaseRepositoryProvider);
         deleteVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteVehiclePhotoWorkerFactoryFactory
-                .create(dranoniaApiProvider, vehicleRepoProvider, syncManagerProvider, vehicleStoreProvider);
-        accountWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.AccountWorkerFactory_Factory.create(
-                applicationProvider, dranoniaApiProvider, vehicleStoreProvider, firebaseTrackingHelperProvider,
+                .create(dranoniaApiProvider, vehicleRepoProvider, vehicleStoreProvider, databaseRepositoryProvider);
+        changeVehicleOrderWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.ChangeVehicleOrderWorkerFactoryFactory.create(
+                applicationProvider, dranoniaApiProvider, databaseRepositoryProvider, firebaseTrackingHelperProvider,
                 accountRepoProvider);
-        deleteUserRecordsWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteUserRecordsWorkerFactory_Factory
-                .create(syncManagerProvider, dranoniaApiProvider, vehicleRepoProvider, carCareTrackingHelperProvider,
-                        applicationProvider, vehicleStoreProvider);
+        deleteUserRecordWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorkerFactoryFactory
+                .create(vehicleStoreProvider, dranoniaApiProvider, vehicleRepoProvider, carCareTrackingHelperProvider,
+                        applicationProvider, databaseRepositoryProvider);
         downloadVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorkerFactoryFactory
-                .create(dranoniaApiProvider, vehiclePhotoManagerProvider, notificationHelperProvider);
+                .create(dranoniaApiProvider, vehiclePhotoManagerProvider, md5PersistenceProvider);
         // The UploadPhoto provider is assigned inside the argument list, so uploadPhotoProvider is
         // set before the upload worker factory captures it. Both providers are unscoped.
-        uploadPhotoWorkerFactoryProvider = com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadPhotoWorkerFactory_Factory
+        uploadVehiclePhotoWorkerFactoryProvider = com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorkerFactoryFactory
                 .create(uploadPhotoProvider = com.dranonia.tormerex.network.coroutineRequests.network.vehicle.UploadPhotoFactory
                         .create(contextProvider, dranoniaApiProvider, vehiclePhotoManagerProvider, vehicleDatabaseProvider,
-                                carCareTrackingHelperProvider, notificationHelperProvider, vehicleRepoProvider,
+                                carCareTrackingHelperProvider, md5PersistenceProvider, vehicleRepoProvider,
                                 accountRepoProvider));
         // Both the agree-status and the email-language worker factories depend on the profile API
         // provider. Only the second one also needs the account manager.
         updateAgreeStatusWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactoryFactory
-                .create(profileApiProvider);
+                .create(accountWebApiProvider);
         updateEmailLanguagePrefWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateEmailLanguagePrefWorkerFactory_Factory
-                .create(dranoniaAccountManagerProvider, profileApiProvider);
+                .create(dranoniaAccountManagerProvider, accountWebApiProvider);
         // resourceProvider is assigned inline and wrapped in DoubleCheck, so the string resolver
         // and any later reader of resourceProvider share one ResourceProvider instance.
         stringResolverProvider = DoubleCheck.provider(com.dranonia.tormerex.util.ResourceLoaderFactory.create(
@@ -1100,19 +1125,19 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(jobManagerProvider, databaseRepositoryProvider);
         motorOperationsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModelFactory
                 .create(vehicleRepoProvider, vehicleDatabaseProvider);
-        // briteDatabaseProvider is a DoubleCheck singleton, while DataModel is unscoped. Every
-        // DataModel built here therefore wraps the same database instance.
-        dataModelProvider = com.dranonia.database.datamodel.DataModel_Factory.create(
-                briteDatabaseProvider = DoubleCheck.provider(com.dranonia.database.injection.module.DatabaseModule_ProvideBriteDatabaseFactory
+        // briteDatabaseProvider is a DoubleCheck singleton, while ShopRepository is unscoped. Every
+        // ShopRepository built here therefore wraps the same database instance.
+        dataModelProvider = com.dranonia.database.datamodel.CompositeDataModelFactory.create(
+                DoubleCheck.provider(com.dranonia.database.injection.module.SqlBriteModuleFactory
                         .create(databaseModule, sqlBriteProvider, contextProvider)),
-                dataMapperProvider);
+                briteDatabaseProvider);
         // The local factory and vehicleRecordWorkManagerProvider are the same unscoped provider.
         // Each AddServiceEventViewModel gets its own VehicleRecordWorkManager.
         com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory vehicleRecordWorkManagerFactory = com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManagerFactory
                 .create(contextProvider);
         vehicleRecordWorkManagerProvider = vehicleRecordWorkManagerFactory;
         addServiceEventViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventViewModelFactory
-                .create(dataModelProvider, vehicleStoreProvider, vehicleRecordWorkManagerFactory, vehicleRepoProvider,
+                .create(dataModelProvider, databaseRepositoryProvider, vehicleRecordWorkManagerFactory, vehicleRepoProvider,
                         carCareTrackingHelperProvider);
         // schedulers and schedulerProvider refer to the same memoized provider. Every view model
         // that takes either one shares a single SchedulerProvider.
@@ -1121,8 +1146,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         dranoniaValueViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueViewModelFactory.create(
                 dranoniaApiProvider, schedulers, garageRepoProvider);
         gasTrackerViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModelFactory.create(
-                jobManagerProvider, vehicleStoreProvider, carCareTrackingHelperProvider);
-        quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModelFactory
+                jobManagerProvider, databaseRepositoryProvider, carCareTrackingHelperProvider);
+        quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2_Factory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider);
         emailNotificationsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModelFactory
                 .create(contextProvider, jobManagerProvider, settingsProvider);
@@ -1137,7 +1162,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(optimizelyProvider);
         calendarReminderOilChangeExperimentProvider = experimentFactory;
         dashboardEventDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModelFactory
-                .create(jobManagerProvider, vehicleStoreProvider, tireRepositoryProvider, beaconWebApiProvider,
+                .create(jobManagerProvider, databaseRepositoryProvider, tireRepositoryProvider, beaconWebApiProvider,
                         vehicleDatabaseProvider, dranoniaAccountManagerProvider, generalExperimentProvider,
                         experimentFactory);
         jobStatusViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.common.JobStatusViewModel_Factory
@@ -1147,26 +1172,26 @@ public final class AppComponentImpl implements ApplicationComponent {
         Provider contextHelper = contextHelperProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.FeatureUtilFactory
                 .create(appModule, contextProvider));
         tireAddInfoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModelFactory
-                .create(jobManagerProvider, vehicleStoreProvider, contextHelper, carCareTrackingHelperProvider,
+                .create(jobManagerProvider, databaseRepositoryProvider, contextHelper, carCareTrackingHelperProvider,
                         schedulerProvider, tireRepositoryProvider);
         tireDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsViewModelFactory
                 .create(jobManagerProvider, schedulerProvider, queueManagerProvider, tireRepositoryProvider,
                         vehicleRepoProvider);
         previousTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.PreviousTiresViewModelFactory
-                .create(tireRepositoryProvider, vehicleStoreProvider);
+                .create(tireRepositoryProvider, databaseRepositoryProvider);
         tireSizeViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.size.TireSizeViewModelFactory
                 .create(jobManagerProvider, schedulerProvider, queueManagerProvider, tireRepositoryProvider,
                         vehicleRepoProvider);
         addRegistrationViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModelFactory
                 .create(jobManagerProvider, databaseRepositoryProvider);
         checkTiresViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModelFactory
-                .create(vehicleStoreProvider, jobManagerProvider, contextHelperProvider, carCareTrackingHelperProvider,
+                .create(databaseRepositoryProvider, jobManagerProvider, contextHelperProvider, carCareTrackingHelperProvider,
                         schedulerProvider, stringResolverProvider);
         // The ui mapper factory has no dependencies and is not stored in a field. It is used only
         // by this view model, and each get() builds a new mapper.
         helpVehicleListViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleListViewModelFactory
                 .create(com.dranonia.tormerex.feature.sidemenu.feedback.uimapper.HelpVehicleListUiMapperFactory.create(),
-                        dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehicleStoreProvider);
+                        dranoniaAccountManagerProvider, vehicleWorkManagerProvider, databaseRepositoryProvider);
         helpVehicleListSourceViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleHistoryViewModelFactory
                 .create(databaseRepositoryProvider);
         helpVehicleEventsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleReportViewModelFactory
@@ -1188,12 +1213,12 @@ public final class AppComponentImpl implements ApplicationComponent {
         updateServiceScheduleIdentifierUseCaseProvider = updateServiceScheduleIdentifierUseCaseFactory;
         mainActivityViewModelProvider = com.dranonia.tormerex.MainActivityViewModelFactory.create(applicationProvider,
                 dranoniaAccountManagerProvider, vehicleWorkManagerProvider, vehiclePreferencesProvider, accountRepoProvider,
-                vehicleRepoProvider, vehicleDatabaseProvider, vehicleStoreProvider, profileRepoProvider,
+                vehicleRepoProvider, vehicleDatabaseProvider, databaseRepositoryProvider, profileRepoProvider,
                 garageRepoProvider, breakingChangesManagerProvider, updateServiceScheduleIdentifierUseCaseFactory);
         editDranoniaRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.viewmodels.EditDranoniaRecordViewModelFactory
-                .create(vehicleStoreProvider, vehicleRepoProvider);
+                .create(databaseRepositoryProvider, vehicleRepoProvider);
         serviceRecordDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsViewModelFactory
-                .create(dranoniaAccountManagerProvider, vehicleDatabaseProvider, vehicleRepoProvider, vehicleStoreProvider);
+                .create(dranoniaAccountManagerProvider, vehicleDatabaseProvider, vehicleRepoProvider, databaseRepositoryProvider);
         fullScreenPhotoViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoViewModelFactory
                 .create(vehicleRepoProvider, vehicleWorkManagerProvider);
         invitedShopsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.invitedshops.InvitedShopsViewModelFactory
@@ -1202,13 +1227,13 @@ public final class AppComponentImpl implements ApplicationComponent {
                 profileRepoProvider, carCareTrackingHelperProvider, firebaseTrackingHelperProvider, settingsProvider,
                 dranoniaAccountManagerProvider);
         gloveboxViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewModelFactory.create(
-                applicationProvider, vehicleStoreProvider, jobManagerProvider, carCareTrackingHelperProvider,
+                applicationProvider, databaseRepositoryProvider, jobManagerProvider, carCareTrackingHelperProvider,
                 vehicleRepoProvider);
         dataQualityViewModelProvider = com.dranonia.tormerex.dataquality.DataQualityViewModelFactory.create(
-                vehicleDatabaseProvider, settingsProvider, carCareTrackingHelperProvider, vehicleStoreProvider,
+                vehicleDatabaseProvider, settingsProvider, carCareTrackingHelperProvider, databaseRepositoryProvider,
                 jobManagerProvider, contextProvider, vehicleRepoProvider);
         placeSuggestionViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel_Factory
-                .create(rxLocationProvider, vehicleStoreProvider);
+                .create(rxLocationProvider, databaseRepositoryProvider);
         serviceScheduleViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.ServiceScheduleViewModelFactory
                 .create(vehicleDatabaseProvider, garageRepoProvider);
         trimLevelViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelViewModelFactory
@@ -1227,13 +1252,13 @@ public final class AppComponentImpl implements ApplicationComponent {
                 vehicleWorkManagerProvider, updateServiceScheduleIdentifierUseCaseProvider);
         landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModelFactory.create(
                 jobManagerProvider, vehicleStoreProvider, accountRepoProvider, vehicleRepoProvider);
-        serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModelFactory
+        serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2_Factory
                 .create(databaseRepositoryProvider);
         accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModelFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider, carCareTrackingHelperProvider, settingsProvider);
         onboardingViewModelProvider = com.dranonia.tormerex.feature.onboarding.OnboardingViewModelFactory.create(
                 applicationProvider, dranoniaAccountManagerProvider, settingsProvider, carCareTrackingHelperProvider,
-                vehicleDatabaseProvider, rxLocationProvider, vehicleStoreProvider, vehicleRepoProvider,
+                vehicleDatabaseProvider, rxLocationProvider, databaseRepositoryProvider, vehicleRepoProvider,
                 updateMetricUnitUseCaseProvider);
         deleteAccountViewModelProvider = com.dranonia.tormerex.feature.sidemenu.deleteAccount.DeleteAccountViewModel_Factory
                 .create(accountRepoProvider, dranoniaAccountManagerProvider);
@@ -1254,7 +1279,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(DranoniaValueViewModel.class, (Provider) dranoniaValueViewModelProvider)
                 .put(com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModel.class, (Provider) gasTrackerViewModelProvider)
                 .put(QuickAddRecordViewModel2.class, (Provider) quickAddRecordViewModelProvider)
-                .put(PermissionsViewModel.class, (Provider) com.dranonia.tormerex.feature.common.view.PermissionsViewModelFactory.create())
+                .put(PermissionsViewModel.class, (Provider) com.dranonia.tormerex.feature.common.view.PermissionsViewModelFactory.getInstance())
                 .put(EmailNotificationsViewModel.class, (Provider) emailNotificationsViewModelProvider)
                 .put(ReceiptViewModel.class, (Provider) receiptViewModelProvider)
                 .put(DashboardEventDetailsViewModel.class, (Provider) dashboardEventDetailsViewModelProvider)
@@ -1302,9 +1327,9 @@ public final class AppComponentImpl implements ApplicationComponent {
         // The mark and unmark use cases are unscoped and share the same dependencies. The only
         // difference is the order of their parameters.
         markFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.MarkFavoriteShopUseCaseFactory.create(
-                dranoniaApiProvider, vehicleStoreProvider, vehicleRepoProvider);
+                dranoniaApiProvider, databaseRepositoryProvider, vehicleRepoProvider);
         unMarkFavoriteShopUseCaseProvider = com.dranonia.tormerex.network.usecase.UnMarkFavoriteShopUseCaseFactory.create(
-                dranoniaApiProvider, vehicleRepoProvider, vehicleStoreProvider);
+                dranoniaApiProvider, vehicleRepoProvider, databaseRepositoryProvider);
         serviceShopsSearchHelperProvider = com.dranonia.tormerex.feature.util.ServiceShopsSearchHelperFactory.create(
                 jobManagerProvider, rxLocationProvider, contextProvider);
         // The debug flag is memoized, so AppModule computes it once, on first get().
@@ -1312,7 +1337,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(appModule));
         apptentiveManagerProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.AnalyticsModule_ProvideApptentiveManagerFactory
                 .create(analyticsModule, contextProvider));
-        featureExperimentProvider = com.dranonia.tormerex.optimizely.experiments.FeatureExperiment_Factory.create(optimizelyProvider);
+        featureExperimentProvider = com.dranonia.tormerex.optimizely.experiments.OptimizelyFeatureFactory.create(optimizelyProvider);
     }
 
   public Provider<WidgetHelper> widgetHelperProvider;
@@ -1347,7 +1372,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<com.dranonia.database.util.VehicleStore> databaseRepositoryProvider;
 
-  public Provider<com.dranonia.database.datamodel.TireSetRepository> databaseModelProvider;
+  public Provider<com.dranonia.database.datamodel.TireSetRepository> tireRepositoryProvider;
 
   public Provider<com.dranonia.tormerex.network.queue.VehicleSyncer> dranoniaJobCreatorProvider;
 
@@ -1361,7 +1386,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel2> repairCostsViewModelProvider;
 
-  public Provider dataModelProvider;
+  public Provider<com.dranonia.database.datamodel.ShopRepository> dataModelProvider;
 
   public Provider<com.dranonia.tormerex.MainActivityViewModel> mainActivityViewModelProvider;
 
@@ -1424,7 +1449,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     @Override
     public VehicleContentProviderInjector create() {
       // Each create() call builds a new subcomponent. Nothing is cached here.
-      return new DatabaseContentProviderSubcomponentImpl();
+      return new DatabaseContentProviderSubcomponent();
     }
 
     public DatabaseComponentFactory() {}
@@ -1437,7 +1462,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       // Fails fast with a NullPointerException, so no subcomponent is ever built around a null
       // service.
       Preconditions.checkNotNull(service);
-      return new DranoniaPushListenerServiceSubcomponentImpl(service);
+      return new DranoniaPushListenerServiceSubcomponent(service);
     }
 
     public DranoniaPushListenerServiceSubcomponentFactory() {}
@@ -1923,7 +1948,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         .put(BaseVehicleActivity.class, (Provider) baseVehicleActivityInjector).put(AddACarActivity.class, (Provider) addACarActivityInjector)
         .put(VehicleSummaryBaseActivity.class, (Provider) baseVehicleActivityInjector)
         .put(AddSuggestedShopActivity.class, (Provider) addSuggestedShopActivityInjector).put(AddServiceEventActivityRx.class, (Provider) baseUserActivityBuilder)
-        .put(SettingsAccountUpdateEmailActivity.class, (Provider) accountUpdateEmailActivityInjector).put(DranoniaValueActivity.class, (Provider) dranoniaValueActivityInjector)
+        .put(ZipSearchActivity.class, (Provider) summaryBaseActivityInjector)
         .put(ShopDetailsActivity.class, (Provider) shopDetailsActivityInjector).put(VehicleSummaryActivity.class, (Provider) vehicleSummaryActivityInjector).put(FindShopsActivity.class, (Provider) findShopsActivityInjector)
         .put(ShopMoreInfoActivity.class, (Provider) shopMoreInfoActivityInjector).put(LoginActivity.class, (Provider) loginActivityInjector).put(NoRecallDataActivity.class, (Provider) noRecallDataActivityInjector)
         .put(OpenRecallsFragment.class, (Provider) openRecallsFragmentInjector).put(LandingActivity.class, (Provider) landingActivityInjector).put(RateServiceRecordActivity.class, (Provider) rateServiceRecordActivityInjector)
@@ -1934,8 +1959,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         .put(ServiceScheduleFragment.class, (Provider) serviceScheduleFragmentInjector).put(MileageIntervalsListFragment.class, (Provider) mileageIntervalsListFragmentInjector)
         .put(RepairCostsFragment.class, (Provider) repairCostsFragmentInjector).put(ServiceShopsGetLocationFragment.class, (Provider) serviceShopsGetLocationFragmentInjector)
         .put(TrimLevelListFragment.class, (Provider) trimLevelListFragmentInjector).put(IndicatorLightsListFragment.class, (Provider) indicatorLightsListFragmentInjector)
-        .put(DashboardItemFragment.class, (Provider) dashboardItemInjector)
-        .put(GloveboxEditFragment.class, (Provider) gloveboxEditInjector)
+        .put(RateCarPromptDialog.class, (Provider) dashboardItemInjector)
+        .put(UnitOptionsDialog.class, (Provider) gloveboxEditInjector)
         .put(BaseBottomSheetFragment.class, (Provider) baseFragmentInjector)
         .put(BaseDialogFragment.class, (Provider) baseActivityInjector).put(NotificationService.class, (Provider) notificationServiceInjector).put(com.dranonia.tormerex.feature.wear.WearableService.class, (Provider) wearableServiceInjector)
         .put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceInjector).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceInjector)
