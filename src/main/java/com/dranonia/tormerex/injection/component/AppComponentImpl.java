@@ -100,7 +100,6 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivityMembersInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardFragment;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardFragmentInjector;
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItemFragment;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardViewModelFactory;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.RateCarPromptDialog;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.RateCarPromptDialogInjector;
@@ -114,7 +113,6 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.size.TireSiz
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivityVehicleRepoInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewModel;
-import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEditFragment;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxTrimSelectionActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxTrimSelectionActivityUseCaseInjector;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.MetricUnitUseCaseInjector;
@@ -221,7 +219,6 @@ import com.dranonia.tormerex.injection.module.binding.FeatureScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.FindShopsActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.GeofenceBroadcastReceiverBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.GloveboxEditFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxEditM0Binding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxTrimSelectionActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.HelpVehicleListFragmentBinding;
@@ -1340,7 +1337,6 @@ public final class AppComponentImpl implements ApplicationComponent {
         featureExperimentProvider = com.dranonia.tormerex.optimizely.experiments.OptimizelyFeatureFactory.create(optimizelyProvider);
     }
 
-  public Provider<WidgetHelper> widgetHelperProvider;
 
   public Provider<UploadVehiclePhotoWorkerFactory> uploadVehiclePhotoWorkerFactoryProvider;
 
@@ -1416,25 +1412,20 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public Provider<com.dranonia.database.room.VehicleDatabase> vehicleDatabaseProvider;
 
-  public Provider<AccountSessionStore> accountSessionStoreProvider;
 
     public javax.inject.Provider<OptimizelyManager> optimizelyManagerProvider;
 
-  public Provider<VehicleDataStore> vehicleDataStoreProvider;
 
   public Provider<ApplicationUsageLogger> applicationUsageLoggerProvider;
 
-  public Provider<SyncManager> syncManagerProvider;
 
   public Provider<com.birbit.android.jobqueue.network.NetworkUtil> networkUtilProvider;
 
     public Provider<ProfileRepo> profileRepoProvider;
 
-  public Provider<DranoniaNotificationManager> notificationManagerProvider;
 
   public Provider<FirebaseTrackingHelper> firebaseTrackingHelperProvider;
 
-  public Provider<VehicleDataModel> vehicleDataModelProvider;
 
     /**
      * The application is fixed for the component's lifetime.
