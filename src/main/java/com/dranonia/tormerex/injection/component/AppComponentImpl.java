@@ -12,36 +12,27 @@ import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.CarCareNetwork.repository.MD5PersistenceFactory;
 import com.dranonia.core_analytics.ApptentiveManager;
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
-import com.dranonia.database.datamodel.DataModelMapper;
 import com.dranonia.database.datamodel.SingleDataModelFactory;
-import com.dranonia.database.datamodel.VehicleDataModel;
 import com.dranonia.database.injection.component.VehicleContentProviderInjector;
 import com.dranonia.database.injection.module.BriteDatabaseFactory;
 import com.dranonia.database.injection.module.DatabaseModule;
 import com.dranonia.database.injection.module.SqlBriteClientFactory;
 import com.dranonia.database.injection.module.SupportDatabaseFactory;
 import com.dranonia.database.injection.module.VehicleDatabaseFactory;
-import com.dranonia.database.room.AppRoomDatabase;
 import com.dranonia.database.room.DatabaseMigrations;
 import com.dranonia.database.room.RoomPersistenceFactory;
 import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.database.room.VehicleStoreFactory;
 import com.dranonia.database.util.DatabaseRepositoryFactory;
-import com.dranonia.database.util.DatabaseUtil;
-import com.dranonia.database.util.DatabaseUtils;
 import com.dranonia.database.util.VehicleContentProvider;
 import com.dranonia.database.util.VehicleContentProviderMembersInjector;
-import com.dranonia.database.util.VehicleDataSource;
-import com.dranonia.database.util.VehicleDataStore;
 import com.dranonia.database.util.VehicleDatabaseHelperFactory;
-import com.dranonia.database.util.VehicleDatabaseUtil;
 import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.MainActivityViewModel;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.TormeRexApplicationInjector;
 import com.dranonia.tormerex.account.AccountPreferences;
 import com.dranonia.tormerex.account.AccountSession;
-import com.dranonia.tormerex.account.AccountSessionStore;
 import com.dranonia.tormerex.account.ConsentHandler;
 import com.dranonia.tormerex.account.AccountStoreFactory;
 import com.dranonia.tormerex.account.AccountVerificationViewModel;
@@ -60,13 +51,10 @@ import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment;
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment;
 import com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector;
 import com.dranonia.tormerex.feature.common.view.base.BaseInjector;
-import com.dranonia.tormerex.feature.common.view.base.BaseInjector_MembersInjector;
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity;
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivityInjector;
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivityInjector_MembersInjector;
-import com.dranonia.tormerex.feature.common.view.base.CommonBaseFragment_MembersInjector;
 import com.dranonia.tormerex.feature.deeplink.LandingActivity;
-import com.dranonia.tormerex.feature.deeplink.LandingActivityInjector;
 import com.dranonia.tormerex.feature.deeplink.LandingActivityViewModel;
 import com.dranonia.tormerex.feature.onboarding.OnboardingViewModel;
 import com.dranonia.tormerex.feature.sidemenu.deleteAccount.DeleteAccountViewModel;
@@ -162,12 +150,10 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindS
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addshop.AddSuggestedShopActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoActivity;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoMembersInjector;
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionService;
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.subfragments.ServiceShopsGetLocationFragment;
 import com.dranonia.tormerex.feature.widget.BaseDashboardWidgetProvider;
 import com.dranonia.tormerex.feature.widget.BaseDashboardWidgetProviderMembersInjector;
 import com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier;
-import com.dranonia.tormerex.feature.widget.WidgetHelper;
 import com.dranonia.tormerex.feature.widget.WidgetPreferences;
 import com.dranonia.tormerex.feature.widget.WidgetPreferencesFactory;
 import com.dranonia.tormerex.feature.widget.WidgetUpdater;
@@ -194,28 +180,22 @@ import com.dranonia.tormerex.injection.module.RetrofitApiFactory;
 import com.dranonia.tormerex.injection.module.binding.AddACarActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.AddServiceEventActivityRxBinding;
 import com.dranonia.tormerex.injection.module.binding.AddSuggestedShopActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.AppScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.AppUpgradeReceiverBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseDashboardWidgetProviderBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseDialogFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseFragmentBinding;
-import com.dranonia.tormerex.injection.module.binding.BaseScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseSummaryFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseUserActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.BaseVehicleActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.CommonBaseABinding;
-import com.dranonia.tormerex.injection.module.binding.CommonBaseActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.CommonBaseBinding;
 import com.dranonia.tormerex.injection.module.binding.CommonBaseCBinding;
 import com.dranonia.tormerex.injection.module.binding.CommonBaseDBinding;
 import com.dranonia.tormerex.injection.module.binding.DashboardFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.DashboardItemBinding;
 import com.dranonia.tormerex.injection.module.binding.DataQualityActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.DefaultInjectorBinding;
 import com.dranonia.tormerex.injection.module.binding.DranoniaPushListenerServiceBinding;
 import com.dranonia.tormerex.injection.module.binding.DranoniaValueActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.FeatureScreenBinding;
 import com.dranonia.tormerex.injection.module.binding.FindShopsActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.GeofenceBroadcastReceiverBinding;
 import com.dranonia.tormerex.injection.module.binding.GloveboxActivityBinding;
@@ -225,7 +205,6 @@ import com.dranonia.tormerex.injection.module.binding.HelpVehicleListFragmentBin
 import com.dranonia.tormerex.injection.module.binding.IndicatorLightsListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.LandingActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.LoginActivityBinding;
-import com.dranonia.tormerex.injection.module.binding.MainActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.MileageIntervalsListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.NoRecallDataActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.NotificationReceiverBinding;
@@ -233,7 +212,6 @@ import com.dranonia.tormerex.injection.module.binding.NotificationServiceBinding
 import com.dranonia.tormerex.injection.module.binding.OpenRecallsFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.RateServiceRecordActivityBinding;
 import com.dranonia.tormerex.injection.module.binding.RepairCostsFragmentBinding;
-import com.dranonia.tormerex.injection.module.binding.ScreenInjectorBinding;
 import com.dranonia.tormerex.injection.module.binding.ServiceHistoryListFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.ServiceScheduleFragmentBinding;
 import com.dranonia.tormerex.injection.module.binding.ServiceShopsFragmentBinding;
@@ -299,18 +277,13 @@ import com.dranonia.tormerex.network.queue.DranoniaQueueManager;
 import com.dranonia.tormerex.network.queue.DranoniaQueueManagerFactory;
 import com.dranonia.tormerex.network.queue.DranoniaRequest;
 import com.dranonia.tormerex.network.queue.DranoniaRequestListenerFactory;
-import com.dranonia.tormerex.network.queue.DranoniaRequestQueue;
 import com.dranonia.tormerex.network.queue.DranoniaRequestInjector;
 import com.dranonia.tormerex.network.queue.GetDashboardConstantOptions;
 import com.dranonia.tormerex.network.queue.GetDashboardConstantOptionsFactory;
-import com.dranonia.tormerex.network.queue.NetworkQueueManager;
-import com.dranonia.tormerex.network.queue.QueueProcessor;
-import com.dranonia.tormerex.network.queue.RequestQueueHelper;
 import com.dranonia.tormerex.network.queue.VehicleSyncer;
 import com.dranonia.tormerex.network.usecase.GetAccountUseCaseFactory;
 import com.dranonia.tormerex.network.usecase.MarkFavoriteShopUseCase;
 import com.dranonia.tormerex.network.usecase.UnMarkFavoriteShopUseCase;
-import com.dranonia.tormerex.notification.DranoniaNotificationManager;
 import com.dranonia.tormerex.notification.NotificationHelperFactory;
 import com.dranonia.tormerex.notification.NotificationReceiver;
 import com.dranonia.tormerex.notification.NotificationReceiverInjector_MembersInjector;
@@ -331,8 +304,6 @@ import com.dranonia.tormerex.optimizely.experiments.VersionUpgradeExperiment;
 import com.dranonia.tormerex.service.BreakingChangesManager;
 import com.dranonia.tormerex.service.DranoniaPushListenerService;
 import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector;
-import com.dranonia.tormerex.service.DranoniaPushListenerServiceInjector_MembersInjector;
-import com.dranonia.tormerex.service.DranoniaService;
 import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.dranonia.tormerex.service.DranoniaSyncServiceFactory;
 import com.dranonia.tormerex.service.FeatureUtils;
@@ -343,21 +314,18 @@ import com.dranonia.tormerex.service.ServiceHelper;
 import com.dranonia.tormerex.service.ServiceRequestQueue;
 import com.dranonia.tormerex.service.SyncAdapter;
 import com.dranonia.tormerex.service.SyncAdapterInjector;
-import com.dranonia.tormerex.service.SyncManager;
 import com.dranonia.tormerex.service.VehicleSyncStatus;
 import com.dranonia.tormerex.shortcut.ShortcutHelper;
 import com.dranonia.tormerex.shortcut.ShortcutUpdater;
 import com.dranonia.tormerex.util.VehiclePreferences;
 import com.dranonia.tormerex.util.AppPreferencesFactory;
 import com.dranonia.tormerex.util.ApplicationUsageLogger;
-import com.dranonia.tormerex.util.Preferences;
 import com.dranonia.tormerex.util.Settings;
 import com.dranonia.tormerex.util.SettingsFactory;
 import com.dranonia.tormerex.util.StringResolver;
 import com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManager;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManagerFactory;
-import com.dranonia.tormerex.workmanager.worker.AddVehicleWorkerFactory;
 import com.dranonia.tormerex.workmanager.worker.ChangeVehicleOrderWorker;
 import com.dranonia.tormerex.workmanager.worker.ChangeVehicleOrderWorkerFactory;
 import com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorker;
@@ -368,12 +336,10 @@ import com.dranonia.tormerex.workmanager.worker.DeleteVehicleWorker;
 import com.dranonia.tormerex.workmanager.worker.DeleteVehicleWorkerFactory;
 import com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorker;
 import com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorkerFactory;
-import com.dranonia.tormerex.workmanager.worker.ModifyDisplayRecordReviewWorkerFactory;
 import com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorker;
 import com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactory;
 import com.dranonia.tormerex.workmanager.worker.UpdateEmailLangaugePrefWorker;
 import com.dranonia.tormerex.workmanager.worker.UpdateEmailLanguagePrefWorkerFactory;
-import com.dranonia.tormerex.workmanager.worker.UpdateVehicleWorkerFactory;
 import com.dranonia.util.resources.CanadianResources;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
@@ -568,6 +534,10 @@ public final class AppComponentImpl implements ApplicationComponent {
     public Provider<DashboardFragmentBinding.Builder> dashboardFragmentInjectorProvider;
 
     public Provider<HelpVehicleListFragmentBinding.Builder> helpVehicleListFragmentInjector;
+
+    public Provider<AndroidInjector.Factory<com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.TireOnboardingActivity>> tireOnboardingActivityInjector;
+
+    public Provider<AndroidInjector.Factory<com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.TirePreviousSetsActivity>> tirePreviousSetsActivityInjector;
 
 
     @SuppressWarnings("unchecked")
@@ -822,6 +792,26 @@ public final class AppComponentImpl implements ApplicationComponent {
             @Override
             public GeofenceBroadcastReceiverBinding.Builder get() {
                 return new GeofenceReceiverInjectorBuilder();
+            }
+        };
+        // The two tire screens with @Inject fields of their own get the vehicle-activity injection
+        // first and then their own field.
+        this.tireOnboardingActivityInjector = new Provider<AndroidInjector.Factory<com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.TireOnboardingActivity>>() {
+            @Override
+            public AndroidInjector.Factory<com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.TireOnboardingActivity> get() {
+                return activity -> instance -> {
+                    baseVehicleActivityInjector.get().create(instance).inject(instance);
+                    instance.setTireLocalDataSource(DoubleCheck.lazy(tireRepositoryProvider));
+                };
+            }
+        };
+        this.tirePreviousSetsActivityInjector = new Provider<AndroidInjector.Factory<com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.TirePreviousSetsActivity>>() {
+            @Override
+            public AndroidInjector.Factory<com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.TirePreviousSetsActivity> get() {
+                return activity -> instance -> {
+                    baseVehicleActivityInjector.get().create(instance).inject(instance);
+                    instance.setVehicleRepo(vehicleRepoProvider.get());
+                };
             }
         };
         // From here on, the order of assignments matters. Each create call keeps the provider
@@ -1927,14 +1917,14 @@ public final class AppComponentImpl implements ApplicationComponent {
     // Provider<X.Builder> is not a Provider<AndroidInjector.Factory<?>>, even though each builder
     // is such a factory. The class-level SuppressWarnings covers these casts. Because the casts
     // are unchecked, each builder must really build injectors for the class it is keyed by; a
-    // mismatch compiles and only fails when the factory is used. The expected size of 45 matches
-    // the 45 put calls below. It only presizes the builder, so a wrong number costs capacity, not
+    // mismatch compiles and only fails when the factory is used. The expected size of 46 matches
+    // the 46 put calls below. It only presizes the builder, so a wrong number costs capacity, not
     // correctness. ImmutableMap.put throws NullPointerException on a null value, and build()
     // throws IllegalArgumentException if a class is put twice. So every provider field must
-    // already be assigned, and every key must stay unique. Keys are compared with Class.equals, so
-    // a subclass that is not listed does not fall back to a listed base class. For example,
-    // BaseActivity and BaseUserActivity are separate entries. A new map is built on every call.
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(45)
+    // already be assigned, and every key must stay unique. DranoniaAndroidInjector looks up the
+    // class and then its superclasses, so a subclass that is not listed uses the entry of its
+    // nearest listed base class (BaseActivity, BaseUserActivity, ...). A new map is built on every call.
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(46)
         .put(BaseActivity.class, (Provider) baseViewInjector).put(BaseUserActivity.class, (Provider) baseUserActivityBuilder)
         .put(BaseVehicleActivity.class, (Provider) baseVehicleActivityInjector).put(AddACarActivity.class, (Provider) addACarActivityInjector)
         .put(VehicleSummaryBaseActivity.class, (Provider) baseVehicleActivityInjector)
@@ -1956,7 +1946,9 @@ public final class AppComponentImpl implements ApplicationComponent {
         .put(BaseDialogFragment.class, (Provider) baseActivityInjector).put(NotificationService.class, (Provider) notificationServiceInjector).put(com.dranonia.tormerex.feature.wear.WearableService.class, (Provider) wearableServiceInjector)
         .put(DranoniaPushListenerService.class, (Provider) dranoniaPushListenerServiceInjector).put(WidgetDashboardService.class, (Provider) widgetDashboardServiceInjector)
         .put(NotificationReceiver.class, (Provider) notificationReceiverInjector).put(AppUpgradeReceiver.class, (Provider) appUpgradeReceiverBuilderProvider).put(BaseDashboardWidgetProvider.class, (Provider) dashboardWidgetProviderInjector)
-        .put(GeofenceBroadcastReceiver.class, (Provider) geofenceBroadcastReceiverInjector).build();
+        .put(GeofenceBroadcastReceiver.class, (Provider) geofenceBroadcastReceiverInjector)
+        .put(com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.TireOnboardingActivity.class, (Provider) tireOnboardingActivityInjector)
+        .put(com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.TirePreviousSetsActivity.class, (Provider) tirePreviousSetsActivityInjector).build();
   }
 
   // Worker factories keyed by the worker class they create.
