@@ -2561,8 +2561,8 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   /**
-   * ServiceShopsGetLocationFragment receives only the CommonBaseFragment members, with no
-   * VehicleSummaryFragment or RepairCostsFragment members.
+   * ServiceShopsGetLocationFragment receives only the BaseFragment members, with no
+   * BaseSummaryFragment or RepairCostsFragment members.
    */
   public final class ServiceShopsGetLocationFragmentSubcomponent implements ServiceShopsGetLocationFragmentBinding {
     /**
@@ -2604,7 +2604,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
       BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      // The settings member is a Lazy over gcmProviderOf, not a direct value. Nothing from that
+      // The settings member is a Lazy over settingsProvider, not a direct value. Nothing from that
       // provider is built until the fragment first asks for it.
       BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
@@ -2612,8 +2612,8 @@ public final class AppComponentImpl implements ApplicationComponent {
       // or a Lazy wrapper.
       BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      // dranoniaInjectorOf gives the fragment the component's own injector, which it can use to
-      // inject objects it creates later.
+      // createDranoniaAndroidInjector gives the fragment the component's own injector, which it
+      // can use to inject objects it creates later.
       BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
       BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
@@ -2638,7 +2638,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   /**
-   * Performs the CommonBaseFragment member group, then the VehicleSummaryFragment group, then the
+   * Performs the BaseFragment member group, then the BaseSummaryFragment group, then the
    * RepairCostsFragment factory.
    */
   public final class RepairCostsFragmentSubcomponent implements RepairCostsFragmentBinding {
@@ -2675,14 +2675,16 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
       BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
-      // The VehicleSummaryFragment injector accepts this instance, so RepairCostsFragment must be
-      // assignable to VehicleSummaryFragment. Base-class members are set first and subclass
-      // members after, following the class hierarchy.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      // The BaseSummaryFragment members. Base-class members are set first and subclass members
+      // after, following the class hierarchy.
+      VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       // RepairCostsFragment is the only fragment here that also receives a factory. Its members go
       // in last, after both base-class groups.
-      RepairCostsFragmentMembersInjector.injectFactory(instance, AppComponentImpl.this.viewModelFactoryProvider);
+      RepairCostsFragmentMembersInjector.injectFactory(instance,
+          new com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModelAssistedFactory(
+              AppComponentImpl.this.garageRepoProvider, AppComponentImpl.this.vehicleDatabaseProvider,
+              AppComponentImpl.this.carCareTrackingHelperProvider, AppComponentImpl.this.applicationProvider));
       return instance;
     }
   }
@@ -2700,7 +2702,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   /**
    * Same member groups as the repair costs subcomponent minus the RepairCostsFragment factory:
-   * CommonBaseFragment members, then VehicleSummaryFragment members.
+   * BaseFragment members, then BaseSummaryFragment members.
    */
   public final class ServiceScheduleFragmentSubcomponent implements ServiceScheduleFragmentBinding {
     public ServiceScheduleFragmentSubcomponent(ServiceScheduleFragment instance) {
@@ -2732,10 +2734,9 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
       BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
-      // The VehicleSummaryFragment injector accepts ServiceScheduleFragment, so it must be
-      // assignable to VehicleSummaryFragment. These members are set after the base-class ones.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      // The BaseSummaryFragment members, set after the BaseFragment ones.
+      VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       return instance;
     }
   }
@@ -2787,8 +2788,8 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
       // Sync status and job manager are fetched eagerly, unlike the Lazy members above. A failure
       // in either provider surfaces during inject.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       return instance;
     }
   }
@@ -2838,10 +2839,10 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
       BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
       BaseFragmentInjector.setOptimizelyExperiments(instance, optimizelyHelper());
-      // MileageIntervalsListFragment must be assignable to VehicleSummaryFragment for this call to
-      // accept it. The base-class group above is complete before these two members are set.
-      VehicleSummaryFragment_MembersInjector.injectVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      VehicleSummaryFragment_MembersInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      // The BaseSummaryFragment members. The base-class group above is complete before these two
+      // members are set.
+      VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       return instance;
     }
   }
@@ -2859,9 +2860,9 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public AppUpgradeReceiverBinding create(AppUpgradeReceiver instance) {
-            // The instance goes through h.b before the subcomponent is built.
+            // The instance goes through Preconditions.checkNotNull before the subcomponent is built.
             Preconditions.checkNotNull(instance);
-            return new AppUpgradeReceiverSubcomponentImpl(instance);
+            return new AppUpgradeReceiverInjector(instance);
         }
     }
 
@@ -2894,7 +2895,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         /**
-         * Runs the base block, then the vehicle summary setters, then the service shops factory.
+         * Runs the base block, then the service shops factory.
          * Returns the same instance it was given.
          */
         public final ServiceShopsFragment injectServiceShopsFragment(ServiceShopsFragment instance) {
@@ -2902,22 +2903,21 @@ public final class AppComponentImpl implements ApplicationComponent {
             // methods in this class. A dependency added to or removed from BaseFragment has to be
             // changed in every copy, or that fragment type will not receive it here.
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-            // The request queue setter gets a DranoniaQueueManager from queueManagerProviderOf, not
-            // the RequestQueue held in requestQueueProvider.
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
-            // Leak watcher, settings, account manager and remote config pass d.a applied to the
+            // The request queue setter gets a DranoniaQueueManager from queueProvider, not the
+            // RequestQueue held in requestQueueProvider.
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+            // Leak watcher, settings, account manager and remote config pass a Lazy over the
             // provider instead of a value from get(). Switching one of these to the other form
             // changes the argument type the setter has to accept.
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
-            // Database helper and injector come straight from component accessors, with no get()
-            // and no cast.
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            // Database helper and injector are passed as plain values, with no cast.
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             // Every cast here is checked at run time. If a provider supplies a different type,
             // injection fails with ClassCastException on that line, and the fragment is left
@@ -2925,18 +2925,19 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             // A new PasswordlessFeatureCheck is built on every injection, so no two fragments
             // share one. Its manager comes from a second get() on the same Optimizely provider
             // used one line above.
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
-            // Vehicle summary setters come after the base block. HelpVehicleListFragment and plain
-            // BaseFragment injection skip them.
-            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-            VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
-            // The only service-shops-specific dependency. It is set last and taken straight from
-            // the accessor, with no get().
-            ServiceShopsFragmentInjector.injectViewModelFactory(instance, AppComponentImpl.this.viewModelFactoryProvider);
+            // ServiceShopsFragment is a plain BaseFragment, so no vehicle summary setters follow.
+            // The only service-shops-specific dependency, set last. The vehicle flow comes from the
+            // fragment; every other argument is resolved when the view model is created.
+            ServiceShopsFragmentInjector.injectViewModelFactory(instance, vehicleStateFlow -> new com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewModel(
+                    vehicleStateFlow, AppComponentImpl.this.contextProvider.get(), AppComponentImpl.this.jobManagerProvider.get(),
+                    AppComponentImpl.this.vehicleDatabaseProvider.get(), AppComponentImpl.this.vehicleServiceProvider.get(),
+                    AppComponentImpl.this.dranoniaAccountManagerProvider.get(), AppComponentImpl.this.serviceShopsSearchHelperProvider.get(),
+                    AppComponentImpl.this.beaconWebApiProvider.get()));
             return instance;
         }
 
@@ -2954,7 +2955,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public HelpVehicleListFragmentBinding create(HelpVehicleListFragment instance) {
-            // The instance goes through h.b before the subcomponent is built.
+            // The instance goes through Preconditions.checkNotNull before the subcomponent is built.
             Preconditions.checkNotNull(instance);
             return new HelpVehicleListFragmentSubcomponentImpl(instance);
         }
@@ -2979,20 +2980,20 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final HelpVehicleListFragment injectHelpVehicleListFragment(HelpVehicleListFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             return instance;
         }
@@ -3011,7 +3012,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public DashboardFragmentBinding create(DashboardFragment instance) {
-            // The instance goes through h.b before the subcomponent is built.
+            // The instance goes through Preconditions.checkNotNull before the subcomponent is built.
             Preconditions.checkNotNull(instance);
             return new DashboardFragmentSubcomponentImpl(instance);
         }
@@ -3036,27 +3037,27 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final DashboardFragment injectDashboardFragment(DashboardFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             // The dashboard setters run after the base block and the vehicle summary setters.
             // Where they overlap with the base block (settings, car care tracking), the dashboard
             // call is the later one.
-            DashboardFragmentInjector.setTrackingProvider(instance, AppComponentImpl.dashboardTrackerOf(AppComponentImpl.this));
+            DashboardFragmentInjector.setTrackingProvider(instance, AppComponentImpl.this.createGloveboxToSettingsExperiment());
             DashboardFragmentInjector.setGarageRepo(instance, (GarageRepo) AppComponentImpl.this.garageRepoProvider.get());
             // Car care tracking is also set twice, once by the base setter and once here. Each
             // call does its own get() on the same provider.
@@ -3067,10 +3068,10 @@ public final class AppComponentImpl implements ApplicationComponent {
             // Built new on each injection from the Optimizely provider; the subcomponent does not
             // keep it.
             DashboardFragmentInjector.setOilChangeExperiment(instance, oilChangeLayoutExperiment());
-            // The dashboard view model factory comes straight from the accessor, with no get(),
-            // unlike the view model factory set in the base block.
-            DashboardFragmentInjector.setDashboardViewModelFactory(instance, AppComponentImpl.dashboardViewModelFactoryOf(AppComponentImpl.this));
-            // Settings reaches the dashboard twice. The base block passes d.a applied to the
+            // The dashboard view model factory is built new here, unlike the view model factory
+            // set in the base block.
+            DashboardFragmentInjector.setDashboardViewModelFactory(instance, AppComponentImpl.this.createDashboardViewModelFactory());
+            // Settings reaches the dashboard twice. The base block passes a Lazy over the
             // settings provider, while this line passes the value from get() on the same provider,
             // cast to Settings.
             DashboardFragmentInjector.setSettings(instance, (Settings) AppComponentImpl.this.settingsProvider.get());
@@ -3106,28 +3107,28 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         /**
-         * Base block followed by the vehicle summary setters and nothing more. Dashboard and
-         * service shops repeat this same prefix before adding their own setters.
+         * Base block followed by the vehicle summary setters and nothing more. Dashboard repeats
+         * this same prefix before adding its own setters.
          */
         public final BaseSummaryFragment injectBaseSummaryFragment(BaseSummaryFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
-            // The same two vehicle summary setters appear in the dashboard and service shops
-            // methods. Change all three together.
+            // The same two vehicle summary setters appear in the dashboard and the other summary
+            // tab methods. Change them together.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
@@ -3160,20 +3161,20 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         public final BaseFragment injectBaseFragment(BaseFragment instance) {
             BaseFragmentInjector.setFlag(instance, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueManagerProvider.get());
-            BaseFragmentInjector.setLeakWatcher(instance, dagger.internal.d.a(AppComponentImpl.this.leakWatcherProvider));
+            BaseFragmentInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+            BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-            BaseFragmentInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-            BaseFragmentInjector.setSettings(instance, dagger.internal.d.a(AppComponentImpl.this.settingsProvider));
-            BaseFragmentInjector.setAccountManager(instance, dagger.internal.d.a(AppComponentImpl.this.dranoniaAccountManagerProvider));
-            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
-            BaseFragmentInjector.setRemoteConfig(instance, dagger.internal.d.a(AppComponentImpl.this.remoteConfigProvider));
+            BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+            BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
             BaseFragmentInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-            BaseFragmentInjector.setOptimizelyManager(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
+            BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             return instance;
         }
@@ -3222,38 +3223,21 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         /**
-         * Each call builds a new OnboardingExperiment around the OptimizelyManager from the
-         * provider. Every injected activity therefore gets its own experiment object, even when
-         * the manager is shared.
+         * Each call builds a new experiment around the OptimizelyManager from the provider, so
+         * every injected activity gets its own experiment objects, even when the manager is shared.
          */
-        private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
-            return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment(
+        private VersionUpgradeExperiment versionUpgradeExperiment() {
+            return new VersionUpgradeExperiment(
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
-        /**
-         * Built fresh per call, like the other experiment factories here. Only the
-         * OptimizelyManager passed in comes from the component.
-         */
-        private com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment serviceScheduleExperiment() {
-            return new com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment(
+        private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
+            return new OilChangeLayoutExperiment(
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
-        /**
-         * A new OptimizelyFeatureFlags per call. The flags object is not shared between injected
-         * instances.
-         */
-        private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
-            return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-        }
-
-        /**
-         * A new TireExperiment per call, wrapping the provider's OptimizelyManager.
-         */
-        private com.dranonia.tormerex.optimizely.experiments.TireExperiment tireExperiment() {
-            return new com.dranonia.tormerex.optimizely.experiments.TireExperiment(
+        private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+            return new PasswordlessFeatureCheck(
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
@@ -3293,49 +3277,50 @@ public final class AppComponentImpl implements ApplicationComponent {
                     (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             // From here on the fields belong to BaseUserActivityInjector. They are set only after
             // all BaseInjector fields.
-            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
-            BaseUserActivityInjector.setSyncServiceHelper(instance,
-                    (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setNotificationServiceHelper(instance,
-                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+            BaseUserActivityInjector.setServiceHelper(instance,
+                    (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+            BaseUserActivityInjector.setPhotoManager(instance,
+                    (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseUserActivityInjector.setReceiptFileManager(instance,
                     (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
             BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-            BaseUserActivityInjector.setDatabaseUtil(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-            BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
-            BaseUserActivityInjector.setStringResolver(instance,
+            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+            BaseUserActivityInjector.setPreferences(instance,
                     (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
-            BaseUserActivityInjector.setShortcutHelper(instance,
-                    (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setOptimizelyManager(instance,
+            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseUserActivityInjector.setShortcutManager(instance,
+                    (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+            BaseUserActivityInjector.setOptimizelyClient(instance,
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-            BaseUserActivityInjector.setGarageExperiment(instance, garageExperimentOf(AppComponentImpl.this));
-            BaseUserActivityInjector.setDashboardExperiment(instance, dashboardExperimentOf(AppComponentImpl.this));
-            // The three experiment setters use this subcomponent's own factories, not
-            // component-level accessors. Each injection therefore creates three new experiment
+            BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+            BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance,
+                    AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+            // These three come from this subcomponent's own factories, so each injection gets new
             // objects.
-            BaseUserActivityInjector.setTireExperiment(instance, tireExperiment());
-            BaseUserActivityInjector.setOnboardingExperiment(instance, onboardingExperiment());
-            BaseUserActivityInjector.setServiceScheduleExperiment(instance, serviceScheduleExperiment());
+            BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
+            BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, AppComponentImpl.this.createGloveboxToSettingsExperiment());
+            BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
             BaseUserActivityInjector.setVehicleDatabase(instance,
                     (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-            BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
+            BaseUserActivityInjector.setWidgetNotifier(instance,
                     (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
             BaseUserActivityInjector.setWidgetUpdater(instance,
                     (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-            // optimizelyFeatureFlags() builds a new object here too, separate from any other
-            // activity's flags.
-            BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
+            BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             BaseUserActivityInjector.setAccountSession(instance,
                     (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
             // VehicleCommonInjector fields come after the base groups.
-            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
-            VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
+            VehicleCommonInjector.setVehicleViewModelFactory(instance,
+                    new com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel_AssistedFactory(
+                            AppComponentImpl.this.vehicleDatabaseProvider, AppComponentImpl.this.vehicleRepoProvider,
+                            AppComponentImpl.this.databaseRepositoryProvider, AppComponentImpl.this.carCareTrackingHelperProvider,
+                            AppComponentImpl.this.dranoniaAccountManagerProvider, AppComponentImpl.this.updateAverageDistanceUseCaseProvider));
             // The only step unique to the glovebox activity. The trim selection subcomponent sets
             // an update use case in its place.
-            GloveboxActivityVehicleRepoInjector.setVehicleRepo(instance,
+            GloveboxActivityVehicleRepoInjector.injectVehicleRepo(instance,
                     (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
             // The same object that was passed in is returned, now fully populated.
             return instance;
@@ -3353,7 +3338,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public GloveboxTrimSelectionActivityBinding create(GloveboxTrimSelectionActivity activity) {
-            // The activity goes through Preconditions.b before the subcomponent is constructed.
+            // The activity goes through Preconditions.checkNotNull before the subcomponent is constructed.
             Preconditions.checkNotNull(activity);
             return new GloveboxTrimSelectionActivitySubcomponent(activity);
         }
@@ -3370,36 +3355,21 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
 
         /**
-         * Each call creates a new OnboardingExperiment. It is not shared with the glovebox
-         * subcomponent's instance.
+         * Each call builds a new experiment around the OptimizelyManager from the provider, so
+         * every injected activity gets its own experiment objects, even when the manager is shared.
          */
-        private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
-            return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment(
+        private VersionUpgradeExperiment versionUpgradeExperiment() {
+            return new VersionUpgradeExperiment(
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
-        /**
-         * Each call creates a new ServiceScheduleExperiment around the provider's
-         * OptimizelyManager.
-         */
-        private com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment serviceScheduleExperiment() {
-            return new com.dranonia.tormerex.optimizely.experiments.ServiceScheduleExperiment(
+        private OilChangeLayoutExperiment oilChangeLayoutExperiment() {
+            return new OilChangeLayoutExperiment(
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
-        /**
-         * Each call creates new feature flags, independent of other injections.
-         */
-        private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
-            return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags(
-                    (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-        }
-
-        /**
-         * Each call creates a new TireExperiment.
-         */
-        private com.dranonia.tormerex.optimizely.experiments.TireExperiment tireExperiment() {
-            return new com.dranonia.tormerex.optimizely.experiments.TireExperiment(
+        private PasswordlessFeatureCheck passwordlessFeatureCheck() {
+            return new PasswordlessFeatureCheck(
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
         }
 
@@ -3437,48 +3407,52 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setAccountStore(instance,
                     (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             // BaseUserActivityInjector fields start here, after every BaseInjector field is set.
-            BaseUserActivityInjector.setRemoteSettings(instance, DoubleCheck.lazy(settingsProviderOf(AppComponentImpl.this)));
-            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
-            BaseUserActivityInjector.setSyncServiceHelper(instance,
-                    (com.dranonia.tormerex.service.SyncServiceHelper) syncServiceHelperProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setNotificationServiceHelper(instance,
-                    (com.dranonia.tormerex.service.NotificationServiceHelper) notificationServiceHelperProviderOf(AppComponentImpl.this).get());
+            BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+            BaseUserActivityInjector.setServiceHelper(instance,
+                    (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+            BaseUserActivityInjector.setPhotoManager(instance,
+                    (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseUserActivityInjector.setReceiptFileManager(instance,
                     (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
             BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-            BaseUserActivityInjector.setDatabaseUtil(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-            BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
-            BaseUserActivityInjector.setStringResolver(instance,
+            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+            BaseUserActivityInjector.setPreferences(instance,
                     (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-            BaseUserActivityInjector.setSyncManager(instance, DoubleCheck.lazy(syncProviderOf(AppComponentImpl.this)));
-            BaseUserActivityInjector.setShortcutHelper(instance,
-                    (com.dranonia.tormerex.shortcut.AppShortcutHelper) shortcutProviderOf(AppComponentImpl.this).get());
-            BaseUserActivityInjector.setOptimizelyManager(instance,
+            BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+            BaseUserActivityInjector.setShortcutManager(instance,
+                    (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+            BaseUserActivityInjector.setOptimizelyClient(instance,
                     (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-            BaseUserActivityInjector.setGarageExperiment(instance, garageExperimentOf(AppComponentImpl.this));
-            BaseUserActivityInjector.setDashboardExperiment(instance, dashboardExperimentOf(AppComponentImpl.this));
-            // These three experiments come from this subcomponent's factories, so each injection
-            // gets new objects.
-            BaseUserActivityInjector.setTireExperiment(instance, tireExperiment());
-            BaseUserActivityInjector.setOnboardingExperiment(instance, onboardingExperiment());
-            BaseUserActivityInjector.setServiceScheduleExperiment(instance, serviceScheduleExperiment());
+            BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+            BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance,
+                    AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+            // These three come from this subcomponent's own factories, so each injection gets new
+            // objects.
+            BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
+            BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, AppComponentImpl.this.createGloveboxToSettingsExperiment());
+            BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
             BaseUserActivityInjector.setVehicleDatabase(instance,
                     (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-            BaseUserActivityInjector.setWidgetDataChangeNotifier(instance,
+            BaseUserActivityInjector.setWidgetNotifier(instance,
                     (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
             BaseUserActivityInjector.setWidgetUpdater(instance,
                     (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-            BaseUserActivityInjector.setOptimizelyFeatureFlags(instance, optimizelyFeatureFlags());
+            BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
             BaseUserActivityInjector.setAccountSession(instance,
                     (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
             // VehicleCommonInjector fields follow the base groups.
-            VehicleCommonInjector.setVehicleCommon(instance, DoubleCheck.lazy(vehicleCommonProviderOf(AppComponentImpl.this)));
-            VehicleCommonInjector.setVehicleCommonHelper(instance, vehicleCommonHelperOf(AppComponentImpl.this));
+            VehicleCommonInjector.setVehicleViewModelFactory(instance,
+                    new com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel_AssistedFactory(
+                            AppComponentImpl.this.vehicleDatabaseProvider, AppComponentImpl.this.vehicleRepoProvider,
+                            AppComponentImpl.this.databaseRepositoryProvider, AppComponentImpl.this.carCareTrackingHelperProvider,
+                            AppComponentImpl.this.dranoniaAccountManagerProvider, AppComponentImpl.this.updateAverageDistanceUseCaseProvider));
             // The only step unique to trim selection. It sets the update service schedule
             // identifier use case where the glovebox activity receives a VehicleRepo.
             GloveboxTrimSelectionActivityUseCaseInjector
-                    .setUpdateServiceScheduleIdentifierUseCase(instance,
-                            updateServiceScheduleIdentifierUseCaseOf(AppComponentImpl.this));
+                    .injectUpdateServiceScheduleIdentifierUseCase(instance,
+                            (com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase) AppComponentImpl.this.updateServiceScheduleIdentifierUseCaseProvider.get());
             // Returns the passed-in instance after all setters have run.
             return instance;
         }
@@ -3577,37 +3551,33 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
                 AppComponentImpl.this.leakWatcherProvider));
-            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
-            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
-            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+            BaseUserActivityInjector.setServiceHelper(instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+            BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
             BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
-            BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider);
+            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
             BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-            // This is a second Lazy over the same provider used for BaseInjector.setSettings
-            // above. The two wrappers cache separately, so they hold one shared object only if
-            // that provider returns the same object each time.
             BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) AppComponentImpl.this.shortcutUpdaterProvider.get());
+            BaseUserActivityInjector.setShortcutManager(instance, (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
             BaseUserActivityInjector.setOptimizelyClient(instance,
                 (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(AppComponentImpl.this));
-            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(AppComponentImpl.this));
-            // These three calls, plus setOptimizelyClient and setOptimizelyExperiments, each call
-            // get() on the Optimizely provider, five times per injection.
-            BaseUserActivityInjector.setExperimentE(instance,
+            BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+            BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance,
+                AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+            BaseUserActivityInjector.setVersionUpgradeExperiment(instance,
                 provideExperimentsFeatureThree());
-            BaseUserActivityInjector.setExperimentC(instance,
+            BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance,
                 provideExperimentsFeatureOne());
-            BaseUserActivityInjector.setExperimentD(instance,
+            BaseUserActivityInjector.setOilChangeLayoutExperiment(instance,
                 provideExperimentsFeatureTwo());
             BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
             BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
+            BaseUserActivityInjector.setWidgetUpdater(instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
             BaseUserActivityInjector.setOptimizelyExperiments(instance,
                 provideOptimizelyHelper());
-            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+            BaseUserActivityInjector.setAccountSession(instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
             // Returns the same object it was given. inject() ignores the return value.
             return instance;}
 
@@ -3676,33 +3646,33 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
             BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(
                 AppComponentImpl.this.leakWatcherProvider));
-            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
-            BaseUserActivityInjector.setServiceHelper(instance, (ServiceHelper) AppComponentImpl.this.vehicleServiceProvider.get());
-            BaseUserActivityInjector.setFeatureUtils(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-            BaseUserActivityInjector.setRequestQueue(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+            BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+            BaseUserActivityInjector.setServiceHelper(instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+            BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+            BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
             BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider);
-            BaseUserActivityInjector.setWorkManager(instance,
-                AppComponentImpl.this.vehicleWorkManagerProvider);
+            BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
             BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-            BaseUserActivityInjector.setShortcutManager(instance, (ShortcutHelper) AppComponentImpl.this.shortcutUpdaterProvider.get());
+            BaseUserActivityInjector.setShortcutManager(instance, (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
             BaseUserActivityInjector.setOptimizelyClient(instance,
                 (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-            BaseUserActivityInjector.setExperimentB(instance, experimentsOf(AppComponentImpl.this));
-            BaseUserActivityInjector.setExperimentA(instance, optimizelyExperimentsOf(AppComponentImpl.this));
-            BaseUserActivityInjector.setExperimentE(instance,
+            BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+            BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance,
+                AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+            BaseUserActivityInjector.setVersionUpgradeExperiment(instance,
                 provideExperimentsFeatureThree());
-            BaseUserActivityInjector.setExperimentC(instance,
+            BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance,
                 provideExperimentsFeatureOne());
-            BaseUserActivityInjector.setExperimentD(instance,
+            BaseUserActivityInjector.setOilChangeLayoutExperiment(instance,
                 provideExperimentsFeatureTwo());
             BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
             BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-            BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetUpdater) AppComponentImpl.this.widgetProvider.get());
+            BaseUserActivityInjector.setWidgetUpdater(instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
             BaseUserActivityInjector.setOptimizelyExperiments(instance,
                 provideOptimizelyHelper());
-            BaseUserActivityInjector.setAccountSession(instance, (AccountSession) AppComponentImpl.this.accountPreferencesProvider.get());
+            BaseUserActivityInjector.setAccountSession(instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
             return instance;}
 
         private GloveboxToSettingsExperiment provideExperimentsFeatureOne() {
@@ -3757,15 +3727,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    /**
-     * This field supplies ServiceShopsGetLocationFragmentBinding builders, whatever its name
-     * suggests.
-     */
     public Provider<com.dranonia.tormerex.optimizely.OptimizelyManager> optimizelyProvider;
 
-    /**
-     * This field supplies GeofenceBroadcastReceiverBinding builders.
-     */
     public Provider<com.dranonia.tormerex.feature.widget.WidgetDataChangeNotifier> widgetNotifierProvider;
 
     public Provider<MileageIntervalsViewModel> mileageIntervalsViewModelProvider;
