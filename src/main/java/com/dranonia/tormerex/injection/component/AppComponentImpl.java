@@ -3784,15 +3784,6 @@ public final class AppComponentImpl implements ApplicationComponent {
    */
   public final class OpenRecallsFragmentSubcomponentImpl implements com.dranonia.tormerex.injection.module.binding.OpenRecallsFragmentBinding {
     /**
-     * Returns a new OptimizelyFeatureFlags on every call, each wrapping whatever the optimizely
-     * manager provider returns at that moment. Two injected fragments never share one flags
-     * object.
-     */
-    private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
-      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-    }
-
-    /**
      * Entry point from the Android injector. It forwards to the method that returns the fragment,
      * so callers needing the instance back can use that one.
      */
@@ -3809,42 +3800,36 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final OpenRecallsFragment injectOpenRecallsFragment(OpenRecallsFragment fragment) {
       // The cast narrows the provider's untyped result. A binding of another type would throw
       // ClassCastException here, not at compile time.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectFlag(fragment, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectRequestQueue(fragment,
-          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.this.requestQueueProvider.get());
+      BaseFragmentInjector.setFlag(fragment, (Boolean) AppComponentImpl.this.debugFlagProvider.get());
+      BaseFragmentInjector.setRequestQueue(fragment, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       // DoubleCheck.lazy defers creation until the fragment first calls get() on the Lazy. It then
       // caches that result for later calls and keeps first creation thread-safe.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectNetworkMonitor(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.networkMonitorProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAnalyticsTracker(fragment,
-          (com.dranonia.core_analytics.ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectSyncService(fragment,
-          (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCarCareTrackingHelper(fragment, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      // The crash reporter, account manager and event bus are handed over as Lazy. They are not
+      BaseFragmentInjector.setLeakWatcher(fragment, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseFragmentInjector.setAnalyticsTracker(fragment, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
+      BaseFragmentInjector.setPhotoManager(fragment, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseFragmentInjector.setCarCareTrackingHelper(fragment, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      // Settings, the account manager and remote config are handed over as Lazy. They are not
       // created when the fragment is injected.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectCrashReporter(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAccountManager(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.accountManagerProvider(AppComponentImpl.this)));
-      // The vehicle db helper comes from a component method, not a provider field. It is obtained
-      // at injection time.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectVehicleDbHelper(fragment, AppComponentImpl.vehicleDbHelper(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectEventBus(fragment, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectAndroidInjector(fragment, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
-      // The ViewModel factory is resolved right away. ViewModels built through it can draw on
-      // providers such as serviceHistoryViewModelProvider in this component.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectStringResolver(fragment, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectVehicleRepo(fragment, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectOptimizelyManager(fragment,
-          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      // Uses the local factory method, so this fragment gets its own flags instance.
-      com.dranonia.tormerex.feature.common.view.base.BaseFragmentInjector.injectOptimizelyFeatureFlags(fragment, optimizelyFeatureFlags());
+      BaseFragmentInjector.setSettings(fragment, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseFragmentInjector.setAccountManager(fragment, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
+      BaseFragmentInjector.setDatabaseHelper(fragment, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseFragmentInjector.setRemoteConfig(fragment, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseFragmentInjector.setInjector(fragment, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseFragmentInjector.setViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseFragmentInjector.setPreferences(fragment, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseFragmentInjector.setVehicleRepo(fragment, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
+      BaseFragmentInjector.setOptimizelyClient(fragment, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each fragment gets its own passwordless check.
+      BaseFragmentInjector.setOptimizelyExperiments(fragment, new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get()));
       // Fields for the vehicle summary layer come after all BaseFragmentInjector fields are set.
-      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.injectVehicleUpdateService(fragment,
-          (com.dranonia.tormerex.service.VehicleUpdateService) AppComponentImpl.vehicleUpdateServiceProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.injectJobManager(fragment,
+      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.setVehicleSyncStatus(fragment,
+          (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryFragmentInjector.setJobManager(fragment,
           (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      // The open recalls helper also comes from a component method and is resolved now.
-      com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsFragmentInjector.injectOpenRecallsHelper(fragment, AppComponentImpl.openRecallsHelper(AppComponentImpl.this));
+      // The view model factory keeps the providers and resolves them for each view model it creates.
+      com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsFragmentInjector.injectViewModelCreator(fragment,
+          new com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsViewModelFactory(AppComponentImpl.this.vehicleDatabaseProvider,
+              AppComponentImpl.this.carCareTrackingHelperProvider, AppComponentImpl.this.optimizelyManagerProvider, AppComponentImpl.this.vehicleApiProvider));
       // Returns the same instance it received, which is now populated.
       return fragment;
     }
@@ -3870,107 +3855,62 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   /**
-   * Sets every injectable field of a NoRecallDataActivity across the BaseActivity, DranoniaActivity
-   * and VehicleSummaryActivity injector layers.
+   * Sets every injectable field of a NoRecallDataActivity across the BaseActivity, BaseUserActivity
+   * and BaseVehicleActivity layers.
    */
   public final class NoRecallDataActivitySubcomponentImpl implements com.dranonia.tormerex.injection.module.binding.NoRecallDataActivityBinding {
-    /**
-     * Each experiment method builds a new object on every call, wrapping the optimizely manager
-     * provider's current result. Experiments are therefore not shared between activities.
-     */
-    private com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment onboardingExperiment() {
-      return new com.dranonia.tormerex.optimizely.experiments.OnboardingExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider
-          .get());
-    }
-
-    private com.dranonia.tormerex.optimizely.experiments.PromotionExperiment promotionExperiment() {
-      return new com.dranonia.tormerex.optimizely.experiments.PromotionExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider
-          .get());
-    }
-
-    private com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags optimizelyFeatureFlags() {
-      return new com.dranonia.tormerex.optimizely.OptimizelyFeatureFlags((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-    }
-
-    private com.dranonia.tormerex.optimizely.experiments.ReminderExperiment reminderExperiment() {
-      return new com.dranonia.tormerex.optimizely.experiments.ReminderExperiment((com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider
-          .get());
-    }
-
     @Override
     public void inject(NoRecallDataActivity activity) {
       injectNoRecallDataActivity(activity);
     }
 
     /**
-     * The BaseActivityInjector fields are set first, then DranoniaActivityInjector, then
-     * VehicleSummaryActivityInjector. Any eager get() below that throws leaves the activity partly
-     * injected.
+     * The BaseInjector fields are set first, then BaseUserActivityInjector, then the vehicle view
+     * model factory of BaseVehicleActivity. Any eager get() below that throws leaves the activity
+     * partly injected.
      */
     public final NoRecallDataActivity injectNoRecallDataActivity(NoRecallDataActivity activity) {
-      BaseInjector.setRequestQueue(activity,
-          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.this.requestQueueProvider.get());
-      BaseInjector.setJobManager(activity,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      // Unlike the fragment path, an activity gets the account manager eagerly, so it is created
-      // or fetched at injection time.
+      BaseInjector.setRequestQueue(activity, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(activity, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
-      // Preferences, the app update manager and the notification helper are deferred behind Lazy
-      // until first use.
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
-      BaseInjector.setViewModelFactory(activity,
-          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
-          (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.accountSessionProvider(AppComponentImpl.this).get());
-      // The network monitor is wrapped in a new Lazy here. It does not share a cache with any
-      // other injected object's Lazy.
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectNetworkMonitor(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.networkMonitorProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectApplication(activity, AppComponentImpl.tormeRexApplication(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleUpdateService(activity,
-          (com.dranonia.tormerex.service.VehicleUpdateService) AppComponentImpl.vehicleUpdateServiceProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectSyncService(activity,
-          (com.dranonia.tormerex.service.SyncService) AppComponentImpl.syncServiceProvider(AppComponentImpl.this).get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectReceiptFileManager(activity, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectMd5Persistence(activity, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleDbHelper(activity, AppComponentImpl.vehicleDbHelper(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleWorkManager(activity, AppComponentImpl.vehicleWorkManager(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectStringResolver(activity, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      // The crash reporter is set a second time through DranoniaActivityInjector, with a separate
-      // Lazy. The two fields each cache their own first get() and share an object only if the
-      // provider itself returns the same one.
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectShortcutUpdater(activity,
-          (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOptimizelyManager(activity,
-          (com.dranonia.tormerex.optimizely.OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      // The navigation and dashboard experiments come from component methods. The reminder,
-      // onboarding and promotion experiments come from this subcomponent's own methods.
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectNavigationExperiment(activity, AppComponentImpl.navigationExperiment(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectDashboardExperiment(activity, AppComponentImpl.dashboardExperiment(AppComponentImpl.this));
-      // Each call builds a new experiment object for this activity only.
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectReminderExperiment(activity, reminderExperiment());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOnboardingExperiment(activity, onboardingExperiment());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectPromotionExperiment(activity, promotionExperiment());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectVehicleDatabase(activity, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetDataChangeNotifier(activity,
-          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectWidgetPreferences(activity,
-          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-      // This activity's flags are separate from any fragment's flags, since each side builds its
-      // own.
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectOptimizelyFeatureFlags(activity, optimizelyFeatureFlags());
-      com.dranonia.tormerex.feature.common.view.base.DranoniaActivityInjector.injectAccountHelper(activity,
-          (com.dranonia.tormerex.account.AccountHelper) AppComponentImpl.accountHelperProvider(AppComponentImpl.this).get());
-      // The vehicle loader is deferred behind Lazy. The summary helper is resolved now from a
-      // component method.
-      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryActivityInjector.injectVehicleLoader(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.vehicleLoaderProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.vehiclesummary.common.VehicleSummaryActivityInjector.injectVehicleSummaryHelper(activity, AppComponentImpl.vehicleSummaryHelper(AppComponentImpl.this));
+      BaseInjector.setInjector(activity, AppComponentImpl.this.createDranoniaAndroidInjector());
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(activity, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(activity, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(activity, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(activity, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(activity, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(activity, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(activity, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(activity, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(activity, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(activity, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(activity, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(activity, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(activity, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(activity, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(activity, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(activity, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(activity, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(activity, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(activity, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(activity, new VersionUpgradeExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get()));
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(activity, AppComponentImpl.this.createGloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(activity, new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get()));
+      BaseUserActivityInjector.setVehicleDatabase(activity, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(activity, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(activity, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
+      BaseUserActivityInjector.setOptimizelyExperiments(activity, new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get()));
+      BaseUserActivityInjector.setAccountSession(activity, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      VehicleCommonInjector.setVehicleViewModelFactory(activity, new com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel_AssistedFactory(
+          AppComponentImpl.this.vehicleDatabaseProvider, AppComponentImpl.this.vehicleRepoProvider, AppComponentImpl.this.databaseRepositoryProvider,
+          AppComponentImpl.this.carCareTrackingHelperProvider, AppComponentImpl.this.dranoniaAccountManagerProvider,
+          AppComponentImpl.this.updateAverageDistanceUseCaseProvider));
       // Returns the populated activity so the caller can chain on it.
       return activity;
     }
@@ -3996,8 +3936,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   /**
-   * Sets only the BaseActivityInjector fields on a LoginActivity. None of the Dranonia or vehicle
-   * summary fields are set here.
+   * Sets only the BaseInjector fields on a LoginActivity, which extends BaseActivity directly.
    */
   public final class LoginActivitySubcomponentImpl implements com.dranonia.tormerex.injection.module.binding.LoginActivityBinding {
     @Override
@@ -4006,27 +3945,25 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Uses the same order and the same eager and Lazy choices as the BaseActivityInjector section
-     * of the other activities. The request queue, job manager, account manager and session are
-     * resolved at injection time.
+     * Uses the same order and the same eager and Lazy choices as the BaseInjector section of the
+     * other activities. The request queue, job manager and account manager are resolved at
+     * injection time.
      */
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
-      BaseInjector.setRequestQueue(activity,
-          (com.bradalor.rest.queue.RequestQueue) AppComponentImpl.this.requestQueueProvider.get());
-      BaseInjector.setJobManager(activity,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setRequestQueue(activity, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(activity, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
       BaseInjector.setDranoniaAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAndroidInjector(activity, AppComponentImpl.dranoniaAndroidInjector(AppComponentImpl.this));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectEventBus(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.eventBusProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectCrashReporter(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.crashReporterProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectPreferences(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.preferencesProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAppUpdateManager(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.appUpdateManagerProvider(AppComponentImpl.this)));
-      BaseInjector.setViewModelFactory(activity,
-          (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectNotificationHelper(activity, dagger.internal.DoubleCheck.lazy(AppComponentImpl.notificationHelperProvider(AppComponentImpl.this)));
-      com.dranonia.tormerex.feature.common.view.base.BaseActivityInjector.injectAccountSession(activity,
-          (com.dranonia.tormerex.account.AccountSession) AppComponentImpl.accountSessionProvider(AppComponentImpl.this).get());
+      BaseInjector.setInjector(activity, AppComponentImpl.this.createDranoniaAndroidInjector());
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(activity, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(activity, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(activity, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(activity, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(activity, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(activity, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(activity, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
       // Returns the same instance that was passed in.
       return activity;
     }
@@ -4087,98 +4024,51 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     /**
      * Sets every member on the given activity and returns that same object. Members of the base
-     * injector types go first and the presenter goes last, so all base fields are populated before
-     * the presenter is assigned. Each cast after get() throws ClassCastException if a provider
+     * injector types go first and the view model factory goes last, so all base fields are
+     * populated before the factory is assigned. Each cast after get() throws ClassCastException if a provider
      * yields another type. That failure stops injection partway, with the earlier fields already
      * set.
      */
     public final FindShopsActivity injectFindShopsActivity(FindShopsActivity instance) {
-      BaseInjector.setRequestQueue(
-          instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      BaseInjector.setJobManager(
-          instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector.setDranoniaAccountManager(
-          instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(
-          instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      BaseInjector.setInjector(
-          instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses
-      // that value afterwards. A fresh Lazy is made on every injection, so two activities share a
-      // cached value only if the underlying provider does.
-      BaseInjector.setRemoteConfig(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      BaseInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseInjector.setFirebaseTrackingHelper(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      // Wrapped in a Lazy like the entries above, so nothing is built while the activity is being
-      // injected.
-      BaseInjector.setAccountRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
-      BaseInjector.setViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector.setGarageRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountStore(
-          instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector.setLeakWatcher(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
-      // Passed directly rather than through a provider, so it is resolved during injection.
-      BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.this.applicationProvider);
-      BaseUserActivityInjector.setServiceHelper(
-          instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setPhotoManager(
-          instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      // This is a different injector method from the request queue call on the base injector, and
-      // it takes a ReceiptFileManager. Both calls are needed; merging them would leave one member
-      // unset.
-      BaseUserActivityInjector_MembersInjector.injectRequestQueue(
-          instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
-      BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector.setWorkManager(
-          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
-      BaseUserActivityInjector.setPreferences(
-          instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      // This is a second, independent Lazy over the same provider as the base injector's settings.
-      // Each member resolves separately on its own first access.
-      BaseUserActivityInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutManager(
-          instance, (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
-      // The Optimizely service is also fetched by each of the private experiment factories below.
-      // The activity therefore calls this provider once for itself and once per experiment.
-      BaseUserActivityInjector.setOptimizelyClient(
-          instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectExperiments(
-          instance, experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setOptimizelyExperiments(
-          instance, optimizelyExperimentsOf(AppComponentImpl.this));
-      // These experiments and the passwordless check come from the private factories above. They
-      // are built new for each injection instead of being taken from a provider.
-      BaseUserActivityInjector.setVersionUpgradeExperiment(
-          instance, newExperimentsInstance());
-      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
-          instance, newExperimentsFeature());
-      BaseUserActivityInjector.setOilChangeLayoutExperiment(
-          instance, newExperimentsHelper());
-      BaseUserActivityInjector.setVehicleDatabase(
-          instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetNotifier(
-          instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetUpdater(
-          instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
-          instance, newOptimizelyHelper());
-      BaseUserActivityInjector.setAccountSession(
-          instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
-      // The presenter is injected last, after every base member it may depend on is in place.
-      FindShopsMembersInjector.injectPresenter(
-          instance, findShopsPresenterOf(AppComponentImpl.this));
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, newExperimentsInstance());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, newExperimentsFeature());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, newExperimentsHelper());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, newOptimizelyHelper());
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      // The view model factory is set last, after every base member is in place.
+      FindShopsMembersInjector.injectPresenter(instance, AppComponentImpl.this.createFindShopsViewModelFactory());
       return instance;
     }
   }
@@ -4201,7 +4091,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
 
   /**
-   * Same member list and order as FindShopsSubcomponent; only the final presenter differs. A
+   * Same member list and order as FindShopsSubcomponent; only the final view model factory differs. A
    * change to the base injection list has to be made in both classes to keep the screens
    * consistent.
    */
@@ -4242,85 +4132,50 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     /**
      * Sets the members in the same order as the FindShops injector: base injector, then
-     * user-activity injector, then presenter. A provider type mismatch throws partway through,
-     * with the earlier fields already assigned.
+     * user-activity injector, then view model factory. A provider type mismatch throws partway
+     * through, with the earlier fields already assigned.
      */
     public final ShopMoreInfoActivity injectShopMoreInfoActivity(ShopMoreInfoActivity instance) {
-      BaseInjector.setRequestQueue(
-          instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      BaseInjector.setJobManager(
-          instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector.setDranoniaAccountManager(
-          instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(
-          instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
-      BaseInjector.setInjector(
-          instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      // A new Lazy on each injection; creation is delayed until the activity first reads this
-      // member.
-      BaseInjector.setRemoteConfig(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      BaseInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseInjector.setFirebaseTrackingHelper(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      BaseInjector.setAccountRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
-      BaseInjector.setViewModelFactory(
-          instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector.setGarageRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountStore(
-          instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector.setLeakWatcher(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
-      BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.this.applicationProvider);
-      BaseUserActivityInjector.setServiceHelper(
-          instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setPhotoManager(
-          instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectRequestQueue(
-          instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
-      BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector.setWorkManager(
-          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
-      BaseUserActivityInjector.setPreferences(
-          instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      // A Lazy separate from the base injector's settings Lazy above, resolved on its own first
-      // access.
-      BaseUserActivityInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutManager(
-          instance, (com.dranonia.tormerex.shortcut.ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
-      BaseUserActivityInjector.setOptimizelyClient(
-          instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectExperiments(
-          instance, experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setOptimizelyExperiments(
-          instance, optimizelyExperimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setVersionUpgradeExperiment(
-          instance, newExperimentsInstance());
-      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
-          instance, newExperimentsFeature());
-      BaseUserActivityInjector.setOilChangeLayoutExperiment(
-          instance, newExperimentsHelper());
-      BaseUserActivityInjector.setVehicleDatabase(
-          instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetNotifier(
-          instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetUpdater(
-          instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-      BaseUserActivityInjector_MembersInjector.injectPasswordlessFeatureCheck(
-          instance, newOptimizelyHelper());
-      BaseUserActivityInjector.setAccountSession(
-          instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
-      // The presenter comes last, so every base member is set before it is assigned.
-      ShopMoreInfoMembersInjector.injectPresenter(
-          instance, shopMoreInfoPresenterOf(AppComponentImpl.this));
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, newExperimentsInstance());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, newExperimentsFeature());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, newExperimentsHelper());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, newOptimizelyHelper());
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      // The view model factory resolves its providers for each view model it creates.
+      ShopMoreInfoMembersInjector.injectPresenter(instance, initialViewState -> new com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoViewModel(
+          initialViewState, (JobManager) AppComponentImpl.this.jobManagerProvider.get(), (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get()));
       return instance;
     }
   }
@@ -4380,56 +4235,53 @@ public final class AppComponentImpl implements ApplicationComponent {
       // injection stops here with ClassCastException and leaves the activity partly filled.
       BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) AppComponentImpl.this.accountRepoProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      // DoubleCheck.lazy delays the provider call until the field is first read, then caches that
-      // result. Each Lazy calls get at most once.
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
       BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      // Settings is wrapped in two separate Lazy objects, here and in BaseUserActivityInjector.
-      // Each resolves on its own, so both fields hold one object only if gcmProviderOf returns the
-      // same one every time.
       BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
       BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountPreferences(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
-      BaseUserActivityInjector.setWidgetBinding(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      // applicationOf, databaseUtilOf, getVehicleWorkManager, experimentsOf and
-      // optimizelyExperimentsOf are passed as values, not providers, so they are resolved during
-      // injection.
-      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
-      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
       BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setVehicleStore(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
-      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.generalExperimentProvider);
-      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
-      // The four experiment helpers below build new wrapper objects on every injection, so two
-      // activities never share one.
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
       BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, createFlagsExperiment());
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, createHoldoutExperiment());
-      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-      BaseUserActivityInjector.setPasswordlessFeatureCheck(instance, createOptimizelyClient());
-      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, createOptimizelyClient());
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // Runs last so the screen-specific factory is set after every base field is in place.
-      ShopDetailsActivityInjector.injectViewModelFactory(instance, shopDetailsPresenterOf(AppComponentImpl.this));
+      ShopDetailsActivityInjector.injectViewModelFactory(instance, initialViewState -> new com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsViewModel(
+          initialViewState, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get(), (JobManager) AppComponentImpl.this.jobManagerProvider.get(),
+          (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get(), (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get(),
+          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get(), AppComponentImpl.this.beaconWebApiProvider.get(),
+          AppComponentImpl.this.markFavoriteShopUseCaseProvider.get(), AppComponentImpl.this.unMarkFavoriteShopUseCaseProvider.get()));
       return instance;
     }
 
     /**
      * Makes a new OilChangeLayoutExperiment on each call. Whether the wrapped OptimizelyManager is
-     * shared depends on what optimizelyProviderOf returns.
+     * shared depends on what the Optimizely manager provider returns.
      */
     private OilChangeLayoutExperiment createHoldoutExperiment() {
       return new OilChangeLayoutExperiment((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
@@ -4445,7 +4297,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     /**
      * Returns a PasswordlessFeatureCheck despite the method name. It makes a new one on each call,
-     * around the client from optimizelyProviderOf.
+     * around the client from the Optimizely manager provider.
      */
     private PasswordlessFeatureCheck createOptimizelyClient() {
       return new PasswordlessFeatureCheck((OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
@@ -4488,44 +4340,49 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final VehicleSummaryActivity injectVehicleSummaryActivity(VehicleSummaryActivity instance) {
       BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
       BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector.setAccountRepo(instance, (DranoniaAccountManager) AppComponentImpl.this.accountRepoProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
       BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
       BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
       BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
       BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      BaseInjector.setAccountStore(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
       BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
       BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountPreferences(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
-      BaseUserActivityInjector.setWidgetBinding(instance, DoubleCheck.lazy(widgetBindingProviderOf(AppComponentImpl.this)));
-      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider);
-      BaseUserActivityInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setVehiclePhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
       BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
       BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setVehicleStore(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector.setVehicleWorkManager(instance, getVehicleWorkManager(AppComponentImpl.this));
-      BaseUserActivityInjector.setStringResolver(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
       BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutUpdater(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
       BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.generalExperimentProvider);
-      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
       BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, createFlagsExperiment());
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, createHoldoutExperiment());
-      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, createRolloutExperiment());
       BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetDataChangeNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetPreferences(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-      BaseUserActivityInjector.setPasswordlessFeatureCheck(instance, createOptimizelyClient());
-      BaseUserActivityInjector.setConsentHandler(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      // The common provider is lazy and is resolved on first read; the common presenter is
-      // resolved now.
-      VehicleCommonInjector.setCommonProvider(instance, DoubleCheck.lazy(commonInjectorProviderOf(AppComponentImpl.this)));
-      VehicleCommonInjector.setCommonPresenter(instance, vehicleCommonPresenterOf(AppComponentImpl.this));
-      VehicleSummaryInjector.setVehiclePresenter(instance, vehicleSummaryPresenterOf(AppComponentImpl.this));
-      // This calls databaseProviderOf a second time. It matches the database given to
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, createOptimizelyClient());
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      VehicleCommonInjector.setVehicleViewModelFactory(instance, new com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel_AssistedFactory(
+          AppComponentImpl.this.vehicleDatabaseProvider, AppComponentImpl.this.vehicleRepoProvider, AppComponentImpl.this.databaseRepositoryProvider,
+          AppComponentImpl.this.carCareTrackingHelperProvider, AppComponentImpl.this.dranoniaAccountManagerProvider,
+          AppComponentImpl.this.updateAverageDistanceUseCaseProvider));
+      VehicleSummaryInjector.setVehiclePresenter(instance, new com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryViewModel_AssistedFactory(
+          AppComponentImpl.this.dranoniaAccountManagerProvider, AppComponentImpl.this.accountRepoProvider, AppComponentImpl.this.vehicleNotificationsHelperProvider,
+          AppComponentImpl.this.vehicleDatabaseProvider, AppComponentImpl.this.markFavoriteShopUseCaseProvider, AppComponentImpl.this.unMarkFavoriteShopUseCaseProvider));
+      // This calls the database provider a second time. It matches the database given to
       // BaseUserActivityInjector only if that provider returns one shared object.
       VehicleSummaryInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       return instance;
@@ -4555,8 +4412,8 @@ public final class AppComponentImpl implements ApplicationComponent {
   }
   /**
    * Injects a ZipSearchActivity. It runs the same BaseInjector and BaseUserActivityInjector steps
-   * as AddACarActivityInjector and then sets three fields of its own. Keep the shared steps in
-   * step with that class when either changes.
+   * as AddACarActivityInjector and then sets the vehicle view model factory and the location
+   * provider. Keep the shared steps in step with that class when either changes.
    */
   public final class CommonBaseMembersInjector implements ZipSearchActivityBinding {
     /**
@@ -4585,7 +4442,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     @Override
-    public void injectMembers(ZipSearchActivity instance) {
+    public void inject(ZipSearchActivity instance) {
       injectZipSearchActivity(instance);
     }
 
@@ -4595,122 +4452,56 @@ public final class AppComponentImpl implements ApplicationComponent {
     public final ZipSearchActivity injectZipSearchActivity(ZipSearchActivity instance) {
       // The casts are checked when injection runs. A provider that yields another type throws
       // ClassCastException here, not when the field is first used.
-      BaseInjector.setRequestQueue(
-          instance,
-          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      BaseInjector.setJobManager(
-          instance,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider
-              .get());
-      BaseInjector.setDranoniaAccountManager(
-          instance,
-          (DranoniaAccountManager)
-              AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(
-          instance,
-          (CarCareTrackingHelper)
-              AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      // DoubleCheck.lazy defers the provider's get() until the field is first used, then keeps
-      // that value for this Lazy. The values read with .get() in this method are resolved now,
-      // during injection.
-      BaseInjector.setRemoteConfig(
-          instance,
-          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      // This Lazy and the one passed to BaseUserActivityInjector.setSettings below come from
-      // separate DoubleCheck.lazy calls. Whether they hand back the same object depends on the
-      // provider they wrap.
-      BaseInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseInjector.setFirebaseTrackingHelper(
-          instance,
-          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      BaseInjector.setAccountRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      // Resolved eagerly, so the factory exists before the activity can ask for a view model.
-      BaseInjector.setViewModelFactory(
-          instance,
-          (androidx.lifecycle.ViewModelProvider.Factory)
-              AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector.setGarageRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountStore(
-          instance,
-          (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector.setLeakWatcher(
-          instance,
-          DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
-      BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.this.application);
-      BaseUserActivityInjector.setServiceHelper(
-          instance,
-          (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setFeatureUtils(
-          instance,
-          (VehiclePhotoManager)
-              AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      BaseUserActivityInjector.setRequestQueue(
-          instance,
-          (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector.setWorkManager(
-          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
-      BaseUserActivityInjector.setPreferences(
-          instance,
-          (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      BaseUserActivityInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutManager(
-          instance,
-          (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
-      BaseUserActivityInjector.setOptimizelyClient(
-          instance,
-          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
-      // Passed as returned, without a provider or cast, unlike the experiments built by the
-      // helpers above.
-      BaseUserActivityInjector.setGeneralExperiment(
-          instance, AppComponentImpl.this.generalExperimentProvider);
-      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(
-          instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
-      // The three helper calls here each build a fresh experiment, not a shared one.
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
       BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
-      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
-          instance, gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, gloveboxToSettingsExperiment());
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
-      BaseUserActivityInjector.setVehicleDatabase(
-          instance,
-          (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetNotifier(
-          instance,
-          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetUpdater(
-          instance,
-          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
-      BaseUserActivityInjector.setAccountSession(
-          instance,
-          (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
-      // From here on the steps apply only to ZipSearchActivity. They run after the shared base
-      // steps, and the shared part matches AddACarActivityInjector.injectAddACarActivity.
-      VehicleCommonInjector.injectProvider(
-          instance,
-          DoubleCheck.lazy(AppComponentImpl.vehicleCommonProviderOf(AppComponentImpl.this)));
-      VehicleCommonInjector.injectDependency(
-          instance, AppComponentImpl.vehicleCommonDependencyOf(AppComponentImpl.this));
-      // Unlike the lazy fields above, the location provider is passed without a DoubleCheck
-      // wrapper.
-      ZipSearchActivityMembersInjector.injectLocationProvider(
-          instance, AppComponentImpl.locationProviderOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      // From here on the steps apply only to ZipSearchActivity and its base BaseVehicleActivity.
+      VehicleCommonInjector.setVehicleViewModelFactory(instance, new com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel_AssistedFactory(
+          AppComponentImpl.this.vehicleDatabaseProvider, AppComponentImpl.this.vehicleRepoProvider, AppComponentImpl.this.databaseRepositoryProvider,
+          AppComponentImpl.this.carCareTrackingHelperProvider, AppComponentImpl.this.dranoniaAccountManagerProvider,
+          AppComponentImpl.this.updateAverageDistanceUseCaseProvider));
+      ZipSearchActivityMembersInjector.injectLocationProvider(instance, (RxLocationProvider) AppComponentImpl.this.rxLocationProvider.get());
       // The returned object is the argument itself, not a copy.
       return instance;
     }
 
     /**
      * The activity given here is not kept. Fields are set only on the instance passed to
-     * injectMembers or injectZipSearchActivity.
+     * inject or injectZipSearchActivity.
      */
     public CommonBaseMembersInjector(ZipSearchActivity zipSearchActivity) {}
   }
@@ -4733,7 +4524,7 @@ public final class AppComponentImpl implements ApplicationComponent {
   /**
    * Injects an AddACarActivity with the shared BaseInjector and BaseUserActivityInjector steps
    * only. It runs the same sequence as CommonBaseMembersInjector.injectZipSearchActivity, minus
-   * the last three steps.
+   * the last two steps.
    */
   public final class AddACarActivityInjector implements AddACarActivityBinding {
     /**
@@ -4761,7 +4552,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     @Override
-    public void injectMembers(AddACarActivity instance) {
+    public void inject(AddACarActivity instance) {
       injectAddACarActivity(instance);
     }
 
@@ -4770,105 +4561,50 @@ public final class AppComponentImpl implements ApplicationComponent {
      * ZipSearchActivity injector.
      */
     public final AddACarActivity injectAddACarActivity(AddACarActivity instance) {
-      BaseInjector.setRequestQueue(
-          instance,
-          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      BaseInjector.setJobManager(
-          instance,
-          (com.birbit.android.jobqueue.JobManager) AppComponentImpl.this.jobManagerProvider
-              .get());
-      BaseInjector.setDranoniaAccountManager(
-          instance,
-          (DranoniaAccountManager)
-              AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(
-          instance,
-          (CarCareTrackingHelper)
-              AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      // This Lazy resolves its provider at most once. The first read of the field pays the cost of
-      // creating the value.
-      BaseInjector.setRemoteConfig(
-          instance,
-          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      BaseInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseInjector.setFirebaseTrackingHelper(
-          instance,
-          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      BaseInjector.setAccountRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseInjector.setViewModelFactory(
-          instance,
-          (androidx.lifecycle.ViewModelProvider.Factory)
-              AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector.setGarageRepo(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountStore(
-          instance,
-          (com.dranonia.tormerex.account.ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector.setLeakWatcher(
-          instance,
-          DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
-      BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.this.application);
-      BaseUserActivityInjector.setServiceHelper(
-          instance,
-          (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setFeatureUtils(
-          instance,
-          (VehiclePhotoManager)
-              AppComponentImpl.this.vehiclePhotoManagerProvider.get());
-      BaseUserActivityInjector.setRequestQueue(
-          instance,
-          (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.this.databaseRepositoryProvider.get());
-      BaseUserActivityInjector.setWorkManager(
-          instance, AppComponentImpl.this.vehicleWorkManagerProvider);
-      BaseUserActivityInjector.setPreferences(
-          instance,
-          (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      // This Lazy is separate from the one given to BaseInjector.setSettings above, though both
-      // wrap the same provider accessor.
-      BaseUserActivityInjector.setSettings(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutManager(
-          instance,
-          (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
-      BaseUserActivityInjector.setOptimizelyClient(
-          instance,
-          (OptimizelyManager) AppComponentImpl.this.optimizelyProvider.get());
-      BaseUserActivityInjector.setGeneralExperiment(
-          instance, AppComponentImpl.this.generalExperimentProvider);
-      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(
-          instance, AppComponentImpl.this.calendarReminderOilChangeExperimentProvider);
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
       BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
-      BaseUserActivityInjector.setGloveboxToSettingsExperiment(
-          instance, gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, gloveboxToSettingsExperiment());
       BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
-      BaseUserActivityInjector.setVehicleDatabase(
-          instance,
-          (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetNotifier(
-          instance,
-          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetUpdater(
-          instance,
-          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
-      BaseUserActivityInjector.setAccountSession(
-          instance,
-          (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // The same instance is returned, so callers can chain on it.
       return instance;
     }
 
     /**
      * The activity given here is not kept. Injection acts only on the instance passed to
-     * injectMembers.
+     * inject.
      */
     public AddACarActivityInjector(AddACarActivity activity) {}
   }
@@ -4879,7 +4615,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   /**
    * Injects a BaseVehicleActivity in three groups: the BaseInjector fields, then the
-   * BaseUserActivityInjector fields, then the VehicleCommonInjector fields. The user subcomponent
+   * BaseUserActivityInjector fields, then the VehicleCommonInjector field. The user subcomponent
    * below repeats the first two groups line for line, so a change to either group must be made in
    * both places.
    */
@@ -4921,84 +4657,48 @@ public final class AppComponentImpl implements ApplicationComponent {
      * first calls get() on the Lazy.
      */
     public final BaseVehicleActivity injectBaseVehicleActivity(BaseVehicleActivity activity) {
-      // This queue is a DranoniaQueueManager. The BaseUserActivityInjector.setRequestQueue call
-      // below takes a different type, ServiceRequestQueue, so the two setters must not be swapped.
-      BaseInjector.setRequestQueue(activity,
-          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      BaseInjector.setJobManager(activity,
-          (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector.setDranoniaAccountManager(activity,
-          (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(activity,
-          (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setRequestQueue(activity, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(activity, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setDranoniaAccountManager(activity, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(activity, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector.setInjector(activity, AppComponentImpl.this.createDranoniaAndroidInjector());
-      // DoubleCheck.lazy wraps the provider in a Lazy. The Lazy calls the provider on its first
-      // get() and returns that same value afterwards, but only within this one Lazy.
-      BaseInjector.setRemoteConfig(activity,
-          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      // Settings is handed over twice, here and through BaseUserActivityInjector.setSettings. Each
-      // call makes its own Lazy, so each caches separately. Whether both see one instance depends
-      // on the scope of the settings binding.
-      BaseInjector.setSettings(activity,
-          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseInjector.setFirebaseTrackingHelper(activity,
-          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      BaseInjector.setAccountRepo(activity,
-          DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
-      // The cast fixes the type of the provider's result. A binding of another type would fail
-      // here with a ClassCastException when the activity is injected.
-      BaseInjector.setViewModelFactory(activity,
-          (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector.setGarageRepo(activity,
-          DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountStore(activity,
-          (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector.setLeakWatcher(activity,
-          DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
-      BaseUserActivityInjector.setApplication(activity, AppComponentImpl.this.application);
-      BaseUserActivityInjector.setServiceHelper(activity,
-          (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setFeatureUtils(activity,
-          (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setRequestQueue(activity,
-          (ServiceRequestQueue) AppComponentImpl.serviceRequestQueueProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setMd5Persistence(activity,
-          (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.this.databaseRepositoryProvider);
-      BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.this.vehicleWorkManagerProvider);
-      BaseUserActivityInjector.setPreferences(activity,
-          (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      BaseUserActivityInjector.setSettings(activity,
-          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutManager(activity,
-          (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
-      BaseUserActivityInjector.setOptimizelyClient(activity,
-          (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      // The lettered setters are fed as follows: B from experimentsOf, A from
-      // optimizelyExperimentsOf, E the version-upgrade experiment, C the glovebox-to-settings
-      // experiment, D the oil-change-layout experiment. Keep this pairing when editing.
-      BaseUserActivityInjector.setExperimentB(activity, AppComponentImpl.experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setExperimentA(activity,
-          AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setExperimentE(activity, versionUpgradeExperiment());
-      BaseUserActivityInjector.setExperimentC(activity, gloveboxToSettingsExperiment());
-      BaseUserActivityInjector.setExperimentD(activity, oilChangeLayoutExperiment());
-      BaseUserActivityInjector.setVehicleDatabase(activity,
-          (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetNotifier(activity,
-          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetUpdater(activity,
-          (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-      // setOptimizelyExperiments receives the PasswordlessFeatureCheck, not an experiment
-      // collection.
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(activity, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(activity, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(activity, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(activity, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(activity, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(activity, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(activity, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(activity, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(activity, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(activity, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(activity, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(activity, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(activity, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(activity, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(activity, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(activity, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(activity, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(activity, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(activity, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(activity, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(activity, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(activity, versionUpgradeExperiment());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(activity, gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(activity, oilChangeLayoutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(activity, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(activity, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(activity, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       BaseUserActivityInjector.setOptimizelyExperiments(activity, passwordlessFeatureCheck());
-      BaseUserActivityInjector.setAccountSession(activity,
-          (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
-      // Only the vehicle subcomponent sets these two fields. The vehicle helper is lazy, while the
-      // vehicle data helper is resolved at once.
-      VehicleCommonInjector.setLazyVehicleHelper(activity,
-          DoubleCheck.lazy(AppComponentImpl.vehicleHelperProviderOf(AppComponentImpl.this)));
-      VehicleCommonInjector.setVehicleDataHelper(activity, AppComponentImpl.vehicleDataHelperOf(AppComponentImpl.this));
+      BaseUserActivityInjector.setAccountSession(activity, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      // Only the vehicle subcomponent sets the vehicle view model factory of BaseVehicleActivity.
+      VehicleCommonInjector.setVehicleViewModelFactory(activity, new com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel_AssistedFactory(
+          AppComponentImpl.this.vehicleDatabaseProvider, AppComponentImpl.this.vehicleRepoProvider, AppComponentImpl.this.databaseRepositoryProvider,
+          AppComponentImpl.this.carCareTrackingHelperProvider, AppComponentImpl.this.dranoniaAccountManagerProvider,
+          AppComponentImpl.this.updateAverageDistanceUseCaseProvider));
       return activity;
     }
 
@@ -5061,81 +4761,43 @@ public final class AppComponentImpl implements ApplicationComponent {
      * injectBaseVehicleActivity, so that both activity kinds end up with the same base state.
      */
     public final BaseUserActivity injectBaseUserActivity(BaseUserActivity instance) {
-      BaseInjector.setRequestQueue(instance,
-          (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
-      BaseInjector.setJobManager(instance,
-          (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-      BaseInjector.setDranoniaAccountManager(instance,
-          (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
-      BaseInjector.setCarCareTrackingHelper(instance,
-          (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
       BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-      BaseInjector.setRemoteConfig(instance,
-          DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
-      BaseInjector.setSettings(instance,
-          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseInjector.setFirebaseTrackingHelper(instance,
-          DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
-      BaseInjector.setAccountRepo(instance,
-          DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
-      BaseInjector.setViewModelFactory(instance,
-          (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
-      BaseInjector.setGarageRepo(instance,
-          DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
-      BaseInjector.setAccountStore(instance,
-          (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
-      BaseUserActivityInjector.setLeakWatcher(
-          instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
-      BaseUserActivityInjector.setApplication(
-          instance, AppComponentImpl.this.application);
-      BaseUserActivityInjector.setServiceHelper(
-          instance, (com.dranonia.tormerex.service.VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
-      BaseUserActivityInjector.setFeatureUtils(
-          instance, (FeatureUtils) AppComponentImpl.featureUtilsProviderOf(AppComponentImpl.this).get());
-      // ServiceRequestQueue, distinct from the DranoniaQueueManager given to BaseInjector above.
-      BaseUserActivityInjector.setRequestQueue(
-          instance,
-          (ServiceRequestQueue) AppComponentImpl.serviceRequestQueueProviderOf(AppComponentImpl.this).get());
-      BaseUserActivityInjector.setMd5Persistence(
-          instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
-      BaseUserActivityInjector.setDatabaseHelper(
-          instance, AppComponentImpl.this.databaseRepositoryProvider);
-      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider);
-      BaseUserActivityInjector.setPreferences(
-          instance, (com.dranonia.tormerex.util.StringResolver) AppComponentImpl.this.stringResolverProvider.get());
-      BaseUserActivityInjector.setSettings(instance,
-          DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-      BaseUserActivityInjector.setShortcutManager(
-          instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
-      BaseUserActivityInjector.setOptimizelyClient(
-          instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-      // Same lettered pairing as in the vehicle subcomponent: B from experimentsOf, A from
-      // optimizelyExperimentsOf, then E, C and D.
-      BaseUserActivityInjector.setExperimentB(
-          instance, AppComponentImpl.experimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setExperimentA(
-          instance,
-          AppComponentImpl.optimizelyExperimentsOf(AppComponentImpl.this));
-      BaseUserActivityInjector.setExperimentE(
-          instance,
-          versionUpgradeExperiment());
-      BaseUserActivityInjector.setExperimentC(
-          instance,
-          gloveboxToSettingsExperiment());
-      BaseUserActivityInjector.setExperimentD(
-          instance,
-          oilChangeLayoutExperiment());
-      BaseUserActivityInjector.setVehicleDatabase(
-          instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
-      BaseUserActivityInjector.setWidgetNotifier(
-          instance,
-          (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
-      BaseUserActivityInjector.setWidgetUpdater(
-          instance, (com.dranonia.tormerex.feature.widget.WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
-      BaseUserActivityInjector.setOptimizelyExperiments(
-          instance, passwordlessFeatureCheck());
-      BaseUserActivityInjector.setAccountSession(
-          instance, (com.dranonia.tormerex.account.AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      // DoubleCheck.lazy delays creation until the first get() on the returned Lazy and reuses that
+      // value afterwards.
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
+      // Each experiment is a new object per injection, wrapping the current Optimizely manager.
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, versionUpgradeExperiment());
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, gloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, oilChangeLayoutExperiment());
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, passwordlessFeatureCheck());
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // Returns the same instance it received, so callers may chain on it.
       return instance;
     }
@@ -5239,7 +4901,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      */
     public final VehicleContentProvider injectVehicleContentProvider(VehicleContentProvider instance) {
       VehicleContentProviderMembersInjector.injectHelper(
-          instance, (VehicleDatabaseHelper) AppComponentImpl.this.vehicleDatabaseHelperProvider.get());
+          instance, AppComponentImpl.this.vehicleDatabaseHelperProvider.get());
       VehicleContentProviderMembersInjector.injectVehicleDatabase(instance,
           (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       return instance;

@@ -1,0 +1,8 @@
+package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo;
+
+public final class ShopMoreInfoMembersInjector {
+  public static void injectPresenter(ShopMoreInfoActivity instance,
+      ShopMoreInfoViewModel.Factory vmFactory) {
+    instance.vmFactory = vmFactory;
+  }
+}
