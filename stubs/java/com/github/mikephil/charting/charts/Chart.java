@@ -59,6 +59,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
   public Description getDescription() { return description; }
   public Legend getLegend() { return legend; }
   public ViewPortHandler getViewPortHandler() { return mViewPortHandler; }
+  /** The span of the data's x values (xMax - xMin). */
+  public float getXRange() { return mData == null ? 0f : mData.getXMax() - mData.getXMin(); }
   public void setMarker(IMarker marker) { mMarker = marker; }
   public IMarker getMarker() { return mMarker; }
   public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }

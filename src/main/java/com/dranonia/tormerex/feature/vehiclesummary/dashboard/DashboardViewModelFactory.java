@@ -57,7 +57,7 @@ public final class DashboardViewModelFactory implements DashboardViewModel.Dashb
   }
 
   @Override
-  public DashboardViewModel create(StateFlow<VehicleWithPrice> vehicleWithPriceStateFlow) {
+  public DashboardViewModel create(StateFlow<? extends VehicleWithPrice> vehicleWithPriceStateFlow) {
     return new DashboardViewModel(vehicleWithPriceStateFlow, vehicleRepoProvider.get(),
         vehicleManagerProvider.get(), carCareTrackingHelperProvider.get(), vehicleDbProvider.get(),
         rxDbHelperProvider.get(), gloveboxToSettingsExperimentProvider.get(),

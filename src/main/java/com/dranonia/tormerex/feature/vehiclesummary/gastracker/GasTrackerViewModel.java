@@ -140,7 +140,7 @@ public class GasTrackerViewModel extends ViewModel {
   }
 
   private Observable<JobStatus> loadFillUps(Vehicle vehicle) {
-    return JobManagerOnSubscribe.create(jobManager, new VehicleGasFillUpsJobKT(vehicle.id(), vehicle.vin()));
+    return JobManagerOnSubscribe.create(jobManager, new VehicleGasFillUpsJobKT(vehicle.id(), vehicle.metric()));
   }
 
   public Observable<Pair<Vehicle, List<GasFillUp>>> observeData() {

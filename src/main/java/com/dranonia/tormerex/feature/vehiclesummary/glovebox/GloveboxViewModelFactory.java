@@ -1,13 +1,13 @@
 package com.dranonia.tormerex.feature.vehiclesummary.glovebox;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.Factory;
-import dagger.internal.d;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -21,14 +21,14 @@ public final class GloveboxViewModelFactory implements Factory<GloveboxViewModel
 
   public final Provider<VehicleStore> databaseUtils;
 
-  public final Provider<j> jobManager;
+  public final Provider<JobManager> jobManager;
 
   public final Provider<CarCareTrackingHelper> carCareTrackingHelper;
 
   public final Provider<VehicleRepo> vehicleRepo;
 
   public GloveboxViewModelFactory(Provider<TormeRexApplication> application,
-      Provider<VehicleStore> databaseUtils, Provider<j> jobManager, Provider<CarCareTrackingHelper> carCareTrackingHelper,
+      Provider<VehicleStore> databaseUtils, Provider<JobManager> jobManager, Provider<CarCareTrackingHelper> carCareTrackingHelper,
       Provider<VehicleRepo> vehicleRepo) {
     this.application = application;
     this.databaseUtils = databaseUtils;
@@ -42,7 +42,7 @@ public final class GloveboxViewModelFactory implements Factory<GloveboxViewModel
    * list.
    */
   public static GloveboxViewModelFactory create(Provider<TormeRexApplication> application,
-      Provider<VehicleStore> databaseUtils, Provider<j> jobManager, Provider<CarCareTrackingHelper> carCareTrackingHelper,
+      Provider<VehicleStore> databaseUtils, Provider<JobManager> jobManager, Provider<CarCareTrackingHelper> carCareTrackingHelper,
       Provider<VehicleRepo> vehicleRepo) {
     return new GloveboxViewModelFactory(application, databaseUtils, jobManager, carCareTrackingHelper, vehicleRepo);
   }
@@ -55,6 +55,6 @@ public final class GloveboxViewModelFactory implements Factory<GloveboxViewModel
   @Override
   public GloveboxViewModel get() {
     // the job manager is handed over wrapped from its provider, not as an instance
-    return new GloveboxViewModel(application.get(), databaseUtils.get(), d.a(jobManager), carCareTrackingHelper.get(), vehicleRepo.get());
+    return new GloveboxViewModel(application.get(), databaseUtils.get(), DoubleCheck.lazy(jobManager), carCareTrackingHelper.get(), vehicleRepo.get());
   }
 }

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.maintschedule;
 import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

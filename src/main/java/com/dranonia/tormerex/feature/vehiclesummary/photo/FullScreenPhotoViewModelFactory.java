@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.photo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.workmanager.manager.VehicleWorkManager;
 
-import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -44,7 +44,6 @@ public class QuickAddRecordViewModel2 extends QuickAddRecordViewModel {
      * Returns null until init has run, so the record-creating methods throw if they are called
      * earlier.
      */
-    @Override
     public DashboardEvent getDashboardEvent() {
         return dashboardEvent;
     }
@@ -101,7 +100,7 @@ public class QuickAddRecordViewModel2 extends QuickAddRecordViewModel {
         // The save runs on the io scheduler after this method returns, so the returned record does
         // not show that it was stored.
         final var disposable = vehicleRepo
-                .createUserRecordFromJava(vehicle.id(), record, dashboardEvent.type())
+                .createUserRecord(vehicle.id(), record, dashboardEvent.type())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();

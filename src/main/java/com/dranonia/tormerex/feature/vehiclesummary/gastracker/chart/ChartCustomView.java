@@ -62,7 +62,7 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
                 this, entries, this::getEntryDescription
         );
         ViewCompat.setAccessibilityDelegate(this, accessibilityHelper);
-        setOnHoverListener((view, event) -> accessibilityHelper.onHoverEvent(event));
+        setOnHoverListener((view, event) -> accessibilityHelper.dispatchHoverEvent(event));
     }
 
     /**
@@ -70,7 +70,7 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
      * fill-ups there are 5 entries: positions 1 to 3 describe fill-ups 0 to 2, and positions 0 and
      * 4 get an empty description.
      */
-    public final String getEntryDescription(com.github.mikephil.charting.charts.Chart<?> e, @NonNull List<Entry> entries, Entry entry) {
+    public final String getEntryDescription(com.github.mikephil.charting.charts.Chart<?> e, @NonNull List<? extends Entry> entries, Entry entry) {
         final SimpleDateFormat df = new SimpleDateFormat("MMMM, d", Locale.getDefault());
         int position = entries.indexOf(entry);
         if (position == 0 || position > gasFillUps.size()) {
@@ -264,7 +264,7 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
 
     public final void updateViewport() {
         if (isPlaceholderMode) return;
-        float minRequiredScale = ViewPortHandler.H / 6f;
+        float minRequiredScale = getXRange() / 6f;
         ViewPortHandler vph = getViewPortHandler();
         vph.setMinimumScaleX(minRequiredScale);
         float newMaxScale = 0f;

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

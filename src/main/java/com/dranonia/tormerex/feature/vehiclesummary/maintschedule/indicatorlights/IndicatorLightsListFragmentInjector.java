@@ -5,7 +5,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.maintschedule.indicatorligh
  */
 public final class IndicatorLightsListFragmentInjector {
   public static void injectViewModelCreator(IndicatorLightsListFragment instance,
-      IndicatorLightsViewModel.Factory indicatorLightsVMFactory) {
+      IndicatorLightsViewModel.IndicatorLightsViewModelFactory indicatorLightsVMFactory) {
     instance.indicatorLightsVMFactory = indicatorLightsVMFactory;
   }
 }

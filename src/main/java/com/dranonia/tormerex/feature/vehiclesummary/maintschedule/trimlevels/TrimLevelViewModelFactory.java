@@ -4,7 +4,7 @@ import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServiceScheduleIdentifierUseCase;
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

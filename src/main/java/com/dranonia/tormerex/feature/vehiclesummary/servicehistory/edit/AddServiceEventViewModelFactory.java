@@ -6,7 +6,7 @@ import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.workmanager.manager.VehicleRecordWorkManager;
 
-import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

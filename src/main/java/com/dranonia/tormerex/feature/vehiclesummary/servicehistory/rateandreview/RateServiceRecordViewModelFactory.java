@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandrevie
 
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleNotificationsHelper;
 
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -22,7 +22,7 @@ public class GetDirectionsModel extends ShopDirectionsEpoxyModel implements Gene
   @Override
   public GetDirectionsModel onClick(Function0<Unit> directionsClickListener) {
     onMutation();
-    this.directionsClickListener = directionsClickListener;
+    this.getDirectionsClickListener = directionsClickListener;
     return this;
   }
 
@@ -111,7 +111,7 @@ public class GetDirectionsModel extends ShopDirectionsEpoxyModel implements Gene
     if (shop != null ? !shop.equals(that.shop) : that.shop != null) {
       return false;
     }
-    if (directionsClickListener != null ? !directionsClickListener.equals(that.directionsClickListener) : that.directionsClickListener != null) {
+    if (getDirectionsClickListener != null ? !getDirectionsClickListener.equals(that.getDirectionsClickListener) : that.getDirectionsClickListener != null) {
       return false;
     }
     return true;
@@ -131,7 +131,7 @@ public class GetDirectionsModel extends ShopDirectionsEpoxyModel implements Gene
     result = 31 * result;
     result = 31 * result;
     result = 31 * result + (shop != null ? shop.hashCode() : 0);
-    result = 31 * result + (directionsClickListener != null ? directionsClickListener.hashCode() : 0);
+    result = 31 * result + (getDirectionsClickListener != null ? getDirectionsClickListener.hashCode() : 0);
     return result;
   }
 }

@@ -4,6 +4,6 @@ public final class ShopDetailsActivityInjector {
   public static void injectViewModelFactory(ShopDetailsActivity instance,
       ShopDetailsViewModel.ShopDetailsViewModelFactory viewModelFactory) {
     // Plain field write with no null check. A later call replaces the factory.
-    instance.viewModelFactory  = viewModelFactory;
+    instance.vmFactory = viewModelFactory;
   }
 }

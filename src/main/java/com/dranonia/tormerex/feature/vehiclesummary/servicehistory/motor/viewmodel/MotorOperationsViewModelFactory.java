@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmo
 import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
