@@ -63,10 +63,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 	// Draws the top and bottom dividers of the visible items
 	@Override
-	public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+	public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 		final int childCount = parent.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			final int index = parent.k0(parent.getChildAt(i));
+			final int index = parent.getChildAdapterPosition(parent.getChildAt(i));
 			// Children whose index equals NO_POSITION get no divider.
 			if (index != RecyclerView.NO_POSITION) {
 				if (predicate.hasTopDivider(index)) {

@@ -32,7 +32,7 @@ public class GasFillUpData implements Serializable {
 	 * id and fuelEfficiency are not set here and stay null.
 	 */
 	public GasFillUpData(final GasFillUp fillUp, final boolean isLocationMetric) {
-		odometer = fillUp.odometer();
+		odometer = fillUp.mileage();
 		metric = isLocationMetric;
 		quantity = fillUp.quantity();
 		cost = fillUp.cost();
@@ -42,11 +42,11 @@ public class GasFillUpData implements Serializable {
 		// Locale.US keeps month and day as ASCII digits whatever the device locale. toUIObject
 		// reads the text back through DateJsonAdapter.stringToDate.
 		final DateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-		fillUpDate = df.format(fillUp.fillUpDate());
+		fillUpDate = df.format(fillUp.date());
 		km = fillUp.km();
 		mi = fillUp.mi();
 		mpg = fillUp.mpg();
-		kmpL = fillUp.kmpL();
+		kmpL = fillUp.kmpl();
 		lp100km = fillUp.lp100km();
 		gallons = fillUp.gallons();
 		liters = fillUp.liters();

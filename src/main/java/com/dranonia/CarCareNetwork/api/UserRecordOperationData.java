@@ -12,9 +12,9 @@ public class UserRecordOperationData implements Serializable {
 	public String name;
 
 	public UserRecordOperationData(final VehicleRecordOperation operation) {
-		id = operation.id();
+		id = operation.serverId();
 		vtfId = operation.vtfId();
-		name = operation.name();
+		name = operation.operationName();
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.dranonia.tormerex.service;
 import com.birbit.android.jobqueue.JobManager;
 
 /**
- * Sets MyJobService's jobManager field by direct assignment.
+ * Sets MyJobService's jManager field by direct assignment.
  */
 public final class MyJobServiceInjector {
   public static void injectJobManager(MyJobService instance, JobManager jobManager) {
-    instance.jobManager = jobManager;
+    instance.jManager = jobManager;
   }
 }

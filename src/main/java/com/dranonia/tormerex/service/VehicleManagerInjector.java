@@ -4,7 +4,7 @@ import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.location.RxLocationProvider;
 
 /**
- * Field setters used after constructing VehicleSyncStatus. The data store lands in vehicleDb.
+ * Field setters used after constructing VehicleSyncStatus. The data store lands in vehicleDB.
  */
 public final class VehicleManagerInjector {
   public static void injectLocationProvider(VehicleSyncStatus instance,
@@ -13,6 +13,6 @@ public final class VehicleManagerInjector {
   }
 
   public static void injectDataStore(VehicleSyncStatus instance, VehicleStore2 dataStore) {
-    instance.vehicleDb = dataStore;
+    instance.vehicleDB = dataStore;
   }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.bradalor.rest.queue.RequestQueue;
+import com.dranonia.CarCareNetwork.api.voltron.send.OdometerMiles;
+import com.dranonia.CarCareNetwork.repository.Resource;
 import com.dranonia.common.WearUtils;
 import com.dranonia.database.util.VehicleContentProvider;
 import com.dranonia.entities.autovalue.Vehicle;
 import com.dranonia.tormerex.account.DranoniaAccount;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
-import com.dranonia.tormerex.network.queue.DranoniaRequest;
-import com.dranonia.tormerex.network.queue.VehicleGloveboxDataSetRequest;
+import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageEvent;
@@ -25,6 +25,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxSingleKt;
 import timber.log.Timber;
 
 /**
@@ -35,7 +37,7 @@ public class WearableService extends WearableListenerService {
     @Inject public VehiclePhotoManager photoFileStore;
     @Inject public DranoniaAccountManager sessionHolder;
     @Inject public CarCareTrackingHelper analyticsTracker;
-    @Inject public RequestQueue<DranoniaRequest<?>> requestQueue;
+    @Inject public VehicleRepo vehicleRepo;
 
     @Override
     public void onMessageReceived(MessageEvent event) {
@@ -48,7 +50,7 @@ public class WearableService extends WearableListenerService {
                 new VehicleListSyncTask(this).execute();
             } else if (message.equals("POST")) {
                 // Expected segments are [0] tormerex, [1] vehicle, [2] vehicle id and [3] the
-                // integer passed to the glovebox request.
+                // new odometer reading.
                 List<String> paths = Uri.parse(event.getPath()).getPathSegments();
 
                 if (paths.size() > 2) {
@@ -60,11 +62,21 @@ public class WearableService extends WearableListenerService {
                         Cursor cursor = getApplicationContext().getContentResolver()
                                 .query(VehicleContentProvider.Companion.getVehicleIdUri(Long.parseLong(paths.get(2))), null, null, null, null);
                         if (cursor != null) {
-                            // An unknown vehicle id yields no rows, so nothing is enqueued, but
+                            // An unknown vehicle id yields no rows, so nothing is saved, but
                             // the event is still tracked.
                             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                                 Vehicle vehicle = Vehicle.create(cursor);
-                                requestQueue.enqueue(new VehicleGloveboxDataSetRequest(account.getId(), vehicle, Integer.parseInt(paths.get(3))));
+                                // The watch sends the stored odometer, which is in miles. A
+                                // saved value reloads the vehicle from the server.
+                                final long vehicleId = vehicle.id();
+                                final OdometerMiles odometer = new OdometerMiles(Integer.parseInt(paths.get(3)));
+                                RxSingleKt.rxSingle(EmptyCoroutineContext.INSTANCE,
+                                        (scope, continuation) -> vehicleRepo.updateOdometerMiles(vehicleId, odometer, continuation))
+                                        .subscribe(result -> {
+                                            if (result instanceof Resource.Success) {
+                                                vehicleRepo.requestVehicleFromServer(vehicleId, false);
+                                            }
+                                        }, Timber::e);
                             }
                             cursor.close();
                         }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AccountDeletionApi through NetworkModule.provideAccountDeletionApi, although this
+ * Supplies AccountDeletionApi through NetworkModule.provideReportApi, although this
  * class's own methods carry the RetrofitApiB name. Each get() resolves all three providers and
  * calls the module again; nothing is cached.
  */
@@ -57,6 +57,6 @@ public final class RetrofitApiBFactory implements Factory<AccountDeletionApi> {
       TormeRexApplication application) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(
-        instance.provideAccountDeletionApi(accountManager, settings, application), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideReportApi(accountManager, settings, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ConsumerInventoryApi through NetworkModule.provideConsumerInventoryApi, although this
+ * Supplies ConsumerInventoryApi through NetworkModule.provideServiceApi, although this
  * class's own methods carry the RetrofitApiC name. Nothing is held between calls, so each get()
  * resolves all three providers and calls the module afresh.
  */
@@ -57,6 +57,6 @@ public final class RetrofitApiCFactory implements Factory<ConsumerInventoryApi> 
       TormeRexApplication application) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(
-        instance.provideConsumerInventoryApi(accountManager, settings, application), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideServiceApi(accountManager, settings, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies VehicleApi from NetworkModule.provideVehicleApi. Each get() resolves the account
+ * Supplies VehicleApi from NetworkModule.provideGarageApi. Each get() resolves the account
  * manager, settings and application providers and calls the module again, so any sharing of one
  * instance must come from the module.
  */
@@ -57,6 +57,6 @@ public final class RetrofitApiFactory implements Factory<VehicleApi> {
       TormeRexApplication application) {
     // Throws NullPointerException with this message on a null result.
     return Preconditions.checkNotNull(
-        instance.provideVehicleApi(accountManager, settings, application), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideGarageApi(accountManager, settings, application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

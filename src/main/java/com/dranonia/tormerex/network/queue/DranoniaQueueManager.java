@@ -118,7 +118,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
      */
     public void updateFullVehicle(long carId) {
         // The success result is ignored. Failures are only logged, together with the vehicle id.
-        vehicleRepoProvider.get().getVehicleFromJava(carId)
+        vehicleRepoProvider.get().fetchVehicle(carId)
                            .subscribe(
                                    result -> {
 

@@ -12,7 +12,7 @@ public class DranoniaRequestListener implements RequestFinishedListener<Dranonia
     public void onRequestFinished(DranoniaRequest request) {
         // Refills the transient injected fields so the request holds live dependencies before any
         // resubmission.
-        TormeRexApplication.Companion.getAppComponent().inject(request);
+        TormeRexApplication.Companion.getAppComponent().injectRequest(request);
         request.setRetryPolicy(new RestRetryPolicy()); //Reset the retry policy for a later resubmission
     }
 

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.injection.module.binding;
 
-import com.dranonia.tormerex.feature.vehiclesummary.findshops.FindShopsActivity;
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;

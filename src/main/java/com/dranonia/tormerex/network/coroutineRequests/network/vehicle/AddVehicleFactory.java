@@ -2,7 +2,7 @@ package com.dranonia.tormerex.network.coroutineRequests.network.vehicle;
 
 import android.content.Context;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
 import com.dranonia.database.room.VehicleDatabase;
 import com.dranonia.database.util.VehicleStore;
@@ -56,7 +56,7 @@ public final class AddVehicleFactory implements Factory<AddVehicle> {
 
   public final Provider<VehicleWorkManager> workManagerProvider;
 
-  public final Provider<j> jobManagerProvider;
+  public final Provider<JobManager> jobManagerProvider;
 
   public final Provider<UpdateMetricUnitUseCase> updateMetricUnitUseCaseProvider;
 
@@ -76,7 +76,7 @@ public final class AddVehicleFactory implements Factory<AddVehicle> {
       Provider<NotificationChannelManager> notificationHelperProvider,
       Provider<DranoniaQueueManager> jobQueueProvider,
       Provider<VehicleWorkManager> workManagerProvider,
-      Provider<j> jobManagerProvider,
+      Provider<JobManager> jobManagerProvider,
       Provider<UpdateMetricUnitUseCase> updateMetricUnitUseCaseProvider,
       Provider<GetDashboardConstantOptions> dashboardOptionsProvider) {
     this.contextProvider = contextProvider;
@@ -114,7 +114,7 @@ public final class AddVehicleFactory implements Factory<AddVehicle> {
       Provider<VehiclePhotoManager> syncServiceProvider,
       Provider<NotificationChannelManager> notificationHelperProvider,
       Provider<DranoniaQueueManager> jobQueueProvider, Provider<VehicleWorkManager> workManagerProvider,
-      Provider<j> jobManagerProvider,
+      Provider<JobManager> jobManagerProvider,
       Provider<UpdateMetricUnitUseCase> updateMetricUnitUseCaseProvider,
       Provider<GetDashboardConstantOptions> dashboardOptionsProvider) {
     return new AddVehicleFactory(contextProvider, retrofitServiceProvider, accountManagerProvider, vehicleDatabaseProvider, firebaseTrackerProvider, accountRepoProvider, vehicleStoreProvider, carCareTrackerProvider, applicationProvider, dataHelperProvider, syncServiceProvider, notificationHelperProvider, jobQueueProvider, workManagerProvider, jobManagerProvider, updateMetricUnitUseCaseProvider, dashboardOptionsProvider);
