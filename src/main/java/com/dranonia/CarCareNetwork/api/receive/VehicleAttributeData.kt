@@ -14,17 +14,17 @@ data class VehicleAttributeData(
     /**
      * Case-insensitive name match; a null or empty value gives false.
      */
-    val isCfx4Life: Boolean get() = fieldName?.toLowerCase(Locale.ROOT) == "dranonia4life" && fieldValue?.isNotEmpty() == true
+    val isCfx4Life: Boolean get() = fieldName?.lowercase(Locale.ROOT) == "dranonia4life" && fieldValue?.isNotEmpty() == true
 
     val isEmissionTracking: Boolean
         get() {
-            return fieldName?.toLowerCase(Locale.ROOT) == "emissiontrackingdisabled" &&
+            return fieldName?.lowercase(Locale.ROOT) == "emissiontrackingdisabled" &&
                     fieldValue?.isNotEmpty() == true
         }
 
     val isSafetyTracking: Boolean
         get() {
-            return fieldName?.toLowerCase(Locale.ROOT) == "safetytrackingdisabled" &&
+            return fieldName?.lowercase(Locale.ROOT) == "safetytrackingdisabled" &&
                     fieldValue?.isNotEmpty() == true
         }
 
@@ -35,7 +35,7 @@ data class VehicleAttributeData(
 
     val isLicensePlate: Boolean
         get() {
-            return fieldName?.toLowerCase(Locale.ROOT) == "licenseplate" && fieldValue?.isNotEmpty() == true
+            return fieldName?.lowercase(Locale.ROOT) == "licenseplate" && fieldValue?.isNotEmpty() == true
         }
 
     val isFuelEfficiency: Boolean get() = "fuelEfficiency".equals(fieldName)
@@ -53,18 +53,18 @@ data class VehicleAttributeData(
      */
     val isVehicleActive: Boolean
         get() =
-            fieldName?.toLowerCase(Locale.ROOT) == "status" && fieldValue?.toLowerCase(Locale.ROOT).equals("active")
+            fieldName?.lowercase(Locale.ROOT) == "status" && fieldValue?.lowercase(Locale.ROOT).equals("active")
 
     val isFuelType: Boolean get() = "fuelType".equals(fieldName)
 
     val isHbvEnabledAttribute: Boolean
-        get() = fieldName?.toLowerCase(Locale.ROOT) == "hbvstate" && fieldValue?.isNotEmpty() == true
+        get() = fieldName?.lowercase(Locale.ROOT) == "hbvstate" && fieldValue?.isNotEmpty() == true
 
     /**
      * Reads only fieldValue, so any attribute whose value is "electric" matches, whatever its
      * name.
      */
-    val isElectricFuelType: Boolean get() = fieldValue?.toLowerCase(Locale.ROOT) == "electric"
+    val isElectricFuelType: Boolean get() = fieldValue?.lowercase(Locale.ROOT) == "electric"
 
     /**
      * True when "enabled" appears anywhere in the value, ignoring case, including inside longer

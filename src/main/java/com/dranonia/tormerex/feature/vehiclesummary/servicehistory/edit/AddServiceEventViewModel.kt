@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import com.dranonia.CarCareNetwork.api.send.VehicleRecordOperationData
 import com.dranonia.CarCareNetwork.api.voltron.common.ServiceProviderType
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.database.datamodel.ShopRepository
@@ -168,6 +169,10 @@ class AddServiceEventViewModel(
 
     private fun selectedOperations(): Array<VehicleRecordOperation> =
         selectedRelay.value.orEmpty().filter { it.selected }.map { it.operation }.toTypedArray()
+
+    /** The selected operations as sent in a record update. */
+    fun toOperationDataList(): List<VehicleRecordOperationData> =
+        selectedOperations().map { VehicleRecordOperationData(it.vtfId(), it.operationName()) }
 
     suspend fun saveRecord() {
         val shop = if (diy) ServiceShop.ofNameAndCity(DIY_SHOP_NAME, null, null) else effectiveShop

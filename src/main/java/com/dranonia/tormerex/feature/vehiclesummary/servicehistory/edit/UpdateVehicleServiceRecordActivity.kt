@@ -39,15 +39,15 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
 
     private val favouriteToggleSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    private lateinit var servicesAdapter: ServiceRecordOperationAdapter
+    private lateinit var servicesAdapter: ServicesPerformedAdapterRx
 
     private var disposables = CompositeDisposable()
 
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val motorOperationsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onActivityResultReceived(it)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
             shopName.text = record.summary
             dateValue.text = record.formattedDate
             // An odometer of 0 hides both mileage views rather than showing zero.
-            if (record.odometer == 0) {
+            if (record.odometer == 0L) {
                 mileageLabel.isGone = true
                 mileageValue.isGone = true
             } else {
@@ -94,7 +94,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
 
         // Both subjects handed to the adapter are subscribed to in subscribeToViewModels.
         servicesAdapter =
-            ServiceRecordOperationAdapter(addServiceEventViewModel.operationSubject, favouriteToggleSubject)
+            ServicesPerformedAdapterRx(addServiceEventViewModel.operationSubject, favouriteToggleSubject)
         ViewUtils.setupRecyclerView(binding.recyclerView, 1, servicesAdapter)
 
         updateVehicleRecordViewModel =
@@ -132,7 +132,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
                             this@UpdateVehicleServiceRecordActivity,
                             com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(
                                 ServiceShop.ofNameAndAddress(
-                                    record.name,
+                                    record.compCode(),
                                     record.summary
                                 )!!
                             ),
@@ -188,7 +188,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
             .flatMap { isFavourite -> provideSelectionSource(isFavourite) }
             .subscribe({ launchMotorOperations(it) }, { logMotorOperationsError(it) })
 
-        servicesAdapter.bindSelectedOps(addServiceEventViewModel.observeSelectedOperations())
+        val selectedOpsSubscription = servicesAdapter.setData(addServiceEventViewModel.observeSelectedOperations())
 
         // Logging runs before observeOn, on the upstream thread. Only applying the model is moved
         // to the main thread.
@@ -201,6 +201,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         disposables.add(updateSubscription)
         disposables.add(optionSelectionSubscription)
         disposables.add(motorOperationsSubscription)
+        disposables.add(selectedOpsSubscription)
     }
 
     private fun provideSelectionSource(@Suppress("UNUSED_PARAMETER") isFavourite: Boolean) =
@@ -212,7 +213,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         val motorOperations = MotorOperation.fromRecordOperations(ArrayList(selectedOptions))
         val vehicleId = addServiceEventViewModel.vehicle.id()
         val recordId = addServiceEventViewModel.vehicleRecord?.vehicleId ?: -1L
-        activityResultLauncher.launch(
+        motorOperationsLauncher.launch(
             MotorOperationsActivityRx.createIntent(
                 this,
                 motorOperations,

@@ -19,7 +19,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ActivityReceiptPdfBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptUiModel
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptUiModelData
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.util.ReceiptUtil
 import com.github.barteksc.pdfviewer.PDFView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,7 +67,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
                 lifecycleScope.launch {
                     // The receipt is read when the result arrives, so this writes whichever
                     // receipt is current at that moment; a result without a URI throws here.
-                    ReceiptUtil.writeReceiptToUri(data.data!!, this@ReceiptPdfActivity, receipt)
+                    ReceiptUtil.downloadFile(data.data!!, this@ReceiptPdfActivity, receipt)
                 }
             }
         }
@@ -75,7 +75,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
 
     private fun configurePdfView(pdfViewConfig: PDFView.Configurator) {
         pdfViewConfig
-            .g(10)
+            .spacing(10)
             .load()
     }
 
@@ -90,24 +90,23 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
     }
 
     private fun reloadReceipt() {
-        vehicleRepository.refreshReceipts(vehicle.id(), vehicleRecord.id(), "")
-        viewModel.reload()
+        viewModel.refreshReceipts()
     }
 
-    private fun renderUiModel(uiModel: ReceiptUiModel) {
+    private fun renderUiModel(uiModel: ReceiptUiModelData) {
         // This is re-resolved on every emitted model, so a receipt that drops out of the list
         // turns the menu actions into no-ops.
-        recordReceipt = uiModel.receipts.firstOrNull { it.id() == recordReceiptIdToDisplay }
+        recordReceipt = uiModel.dbReceiptList.firstOrNull { it.localId() == recordReceiptIdToDisplay }
 
         recordReceipt?.let { receipt ->
 
-            if (receipt.isLocal()) {
+            if (receipt.isLocalFile()) {
                 showPdfFromUri(receipt.uri())
 
             } else {
                 // Remote receipts are streamed; on failure the receipt data is reloaded
                 disposables.add(
-                    ReceiptUtil.openReceiptStream(
+                    ReceiptUtil.createStreamObservable(
                         receipt.uri(),
                         ::reloadReceipt
                     )
@@ -132,7 +131,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
         binding = ActivityReceiptPdfBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel.setUp(vehicle, vehicleRecord)
+        viewModel.initialize(vehicle, vehicleRecord)
         // Rendering touches views, so results are moved to the main thread before renderUiModel
         // runs.
         viewModel.observeUiModel()
@@ -145,7 +144,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The menu is built only after a model has arrived; until a receipt matches, the title
         // falls back to the generic label.
-        if (viewModel.lastUiModel() != null) {
+        if (viewModel.getUiModel() != null) {
             inflateImageMenu(menu)
             val title = recordReceipt?.name() ?: getString(R.string.receipt_label)
             setToolbarTitle(title)
@@ -172,9 +171,9 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
                 recordReceipt?.let { receipt ->
                     ConfirmDialog
                         .newInstance(
-                            message = R.string.delete_receipt_dialog
+                            messageRes = R.string.delete_receipt_dialog
                         )
-                        .setOnConfirmListener {
+                        .setPositiveAction {
                             viewModel.deleteReceipt(receipt)
                             // The screen closes right away and does not wait for the delete to
                             // finish.
@@ -186,16 +185,16 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
 
             R.id.downloadPdf -> {
                 recordReceipt?.let { receipt ->
-                    ReceiptUtil.createDownloadIntent(receipt)
-                        .let(fileSaveLauncher::launch)
+                    ReceiptUtil.createSaveIntent(receipt)
+                        .let { fileSaveLauncher.launch(it) }
                 }
             }
 
             R.id.openPdf -> {
                 recordReceipt?.let {
                     ReceiptUtil
-                        .createOpenIntent(receipt = it)
-                        .let(::startActivity)
+                        .createViewIntent(receipt = it)
+                        .let { startActivity(it) }
                 }
             }
         }
