@@ -116,3 +116,11 @@ inline fun <VM : ViewModel> viewModelProviderFactoryOf(crossinline create: () ->
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
     }
+
+/** On a tablet (smallest width 600dp and up) the view's content keeps a phone-wide column in the middle. */
+fun View.adjustForTablet() {
+    val config = resources.configuration
+    if (config.smallestScreenWidthDp < 600) return
+    val side = ((config.screenWidthDp - 600) / 2 * resources.displayMetrics.density).toInt().coerceAtLeast(0)
+    setPadding(side, paddingTop, side, paddingBottom)
+}

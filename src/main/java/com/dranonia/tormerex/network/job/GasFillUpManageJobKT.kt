@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class GasFillUpManageJobKT(
-    val vehicle: Vehicle,
+    private val vehicle: Vehicle,
     val voltronFillUpItem: GasFillUpsDataVoltronItem,
     private val fillupItem: GasFillUp,
     private val localId: Long,

@@ -19,6 +19,8 @@ class VehicleAdapter(
     val items = ArrayList<ActionableItem<UiVehicle>>()
     /**
      * Holds NO_POSITION when no row is selected. It is a position in the current items list.
+     * Setting it does not notify the adapter, so the previously and newly selected rows only
+     * change appearance when they are rebound.
      */
     var selectedPosition = RecyclerView.NO_POSITION
 
@@ -48,13 +50,5 @@ class VehicleAdapter(
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()
-    }
-
-    /**
-     * This does not notify the adapter, so the previously and newly selected rows only change
-     * appearance when they are rebound.
-     */
-    fun setSelectedPosition(selectedPos: Int) {
-        selectedPosition = selectedPos
     }
 }

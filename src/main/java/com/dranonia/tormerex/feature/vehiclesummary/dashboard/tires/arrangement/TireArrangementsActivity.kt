@@ -3,12 +3,13 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.arrangement
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.TireArrangementsBinding
-import com.dranonia.tormerex.feature.common.uimodel.JobStatusUiModel
+import com.dranonia.tormerex.feature.common.uimodel.RequestsStatusUiModel
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.adjustForTablet
@@ -45,11 +46,11 @@ class TireArrangementsActivity : BaseVehicleActivity() {
             .apply {
                 // ViewModelProvider returns the same ViewModel after a configuration change, so
                 // setVehicle runs again on it.
-                setVehicle(vehicle = getCurrentVehicle())
+                init(vehicle)
             }
 
         disposables.add(
-            viewModel.uiModels()
+            viewModel.tireSetsObservable()
                 .doOnNext { Timber.d("renderTires: $it") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -59,7 +60,7 @@ class TireArrangementsActivity : BaseVehicleActivity() {
         )
 
         disposables.add(
-            viewModel.requestsStatus()
+            viewModel.requestsStatusObservable()
                 .doOnNext { Timber.d("renderRequestsStatus: $it") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -77,7 +78,7 @@ class TireArrangementsActivity : BaseVehicleActivity() {
          */
         fun createIntent(context: Context, vehicle: Vehicle, prevPage: String): Intent {
             return Intent(context, TireArrangementsActivity::class.java)
-                .putExtra("vehicle", vehicle)
+                .putExtra("vehicle", vehicle as Parcelable)
                 .putExtra("prev_page", prevPage)
         }
     }
@@ -92,14 +93,14 @@ class TireArrangementsActivity : BaseVehicleActivity() {
                 && viewModel.getCachedUiModel() != viewModel.getCurrentUiModel()
     }
 
-    private fun handleRequestsStatus(model: JobStatusUiModel) {
-        setLoadingDialogVisibility(model.isLoading)
+    private fun handleRequestsStatus(model: RequestsStatusUiModel) {
+        showProgress(model.showProgress)
         when (model.jobProgress) {
             JobStatus.JobProgress.ERROR -> {
                 ErrorHandler.showError(this, model.error)
                 // The error is shown once and the status cleared; FINISHED closes the screen
                 // instead.
-                viewModel.clearRequestsStatus()
+                viewModel.clearError()
             }
             JobStatus.JobProgress.FINISHED -> {
                 finish()
@@ -109,7 +110,7 @@ class TireArrangementsActivity : BaseVehicleActivity() {
     }
 
     private fun renderUiModel(uiModel: TireArrangementsUiModel) {
-        recyclerAdapter.setItems(uiModel.tires, uiModel.arrangements, viewModel)
+        recyclerAdapter.setTireItems(uiModel.selectedTires, uiModel.unselectedTires, viewModel)
     }
 
     /**
@@ -118,7 +119,7 @@ class TireArrangementsActivity : BaseVehicleActivity() {
     override fun onBackPressed() {
         if (hasUnsavedChanges()) {
             ConfirmDialog.newInstance(R.string.label_discard_changes)
-                .onConfirm { finish() }
+                .setPositiveAction { finish() }
                 .show(this)
         } else {
             super.onBackPressed()
@@ -135,7 +136,7 @@ class TireArrangementsActivity : BaseVehicleActivity() {
         return if (item.itemId == android.R.id.home) {
             if (hasUnsavedChanges()) {
                 ConfirmDialog.newInstance(R.string.label_discard_changes)
-                    .onConfirm { finish() }
+                    .setPositiveAction { finish() }
                     .show(this)
             } else {
                 finish()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.DoneButtonBinding
-import com.dranonia.tormerex.databinding.InfoItemBinding
+import com.dranonia.tormerex.databinding.InfoBinding
 import com.dranonia.tormerex.databinding.TireHeaderBinding
 import com.dranonia.tormerex.databinding.TireItemBinding
 import com.dranonia.util.resources.ThemeAttributes
@@ -119,7 +119,7 @@ class TireArrangementsRecyclerAdapter : RecyclerView.Adapter<ViewHolder>() {
                     false
                 )
             )
-            ItemType.INFO -> InfoViewHolder(InfoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            ItemType.INFO -> InfoViewHolder(InfoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             ItemType.DONE_BTN -> DoneButtonViewHolder(
                 DoneButtonBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -147,7 +147,7 @@ class TireArrangementsRecyclerAdapter : RecyclerView.Adapter<ViewHolder>() {
         }
     }
 
-    class InfoViewHolder(binding: InfoItemBinding) : ViewHolder(binding.root) {
+    class InfoViewHolder(binding: InfoBinding) : ViewHolder(binding.root) {
         init {
             val context = binding.root.context
             val padding = context.resources.getDimensionPixelSize(R.dimen.keyline_1)
