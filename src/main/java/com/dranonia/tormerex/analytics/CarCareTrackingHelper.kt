@@ -102,17 +102,6 @@ class CarCareTrackingHelper(
     fun getSignUpDate(): String =
         SimpleDateFormat("MM/dd/yyyy", Locale.US).format(accountManager.get().dranoniaAccount.creationDate)
 
-    // The same page views and actions under the names the screens call them by.
-    @JvmOverloads
-    fun trackPageView(state: String?, department: String, previousPage: String = "", contextData: Map<String, Any?>? = null) =
-        trackState(state, department, previousPage, contextData)
-
-    @JvmOverloads
-    fun trackScreen(state: String?, department: String, previousPage: String = "", contextData: Map<String, Any?>? = null) =
-        trackState(state, department, previousPage, contextData)
-
-    fun trackPage(state: String?, department: String, previousPage: String) = trackState(state, department, previousPage)
-
     @JvmOverloads
     fun trackScreenView(screenName: String?, title: String, parentScreenName: String = "", contextData: Map<String, Any?>? = null) =
         trackState(screenName, title, parentScreenName, contextData)

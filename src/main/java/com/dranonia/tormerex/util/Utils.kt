@@ -340,74 +340,6 @@ class Utils {
             }
         }
 
-        // The same actions under the names other screens call them by.
-        @JvmStatic
-        @JvmOverloads
-        fun openUrl(activity: BaseActivity, url: String?, launchInternalWebview: Boolean = false) {
-            if (url != null) openBrowser(activity, url, launchInternalWebview)
-        }
-
-        @JvmOverloads
-        fun openWebPage(activity: BaseActivity, url: String?, launchInternalWebview: Boolean = false) = openUrl(activity, url, launchInternalWebview)
-
-        @JvmOverloads
-        fun openInBrowser(activity: BaseActivity, url: String?, launchInternalWebview: Boolean = false) = openUrl(activity, url, launchInternalWebview)
-
-        fun openWebUrl(activity: BaseActivity, url: String?) = openUrl(activity, url)
-
-        /** [forceWebBrowser] opens the page in the browser app rather than the in-app web view. */
-        fun openLink(activity: BaseActivity, url: String?, forceWebBrowser: Boolean = false) = openUrl(activity, url, !forceWebBrowser)
-
-        fun openMaps(activity: Activity, address: String) = activity.startActivity(createNavigationIntent(address))
-
-        fun callPhone(activity: BaseActivity, phoneNumber: String, eventType: BranchEventType?) = dialPhone(activity, phoneNumber, eventType)
-
-        fun dial(activity: BaseActivity, phoneNumber: String?) {
-            if (phoneNumber != null) dialPhone(activity, phoneNumber, null)
-        }
-
-        fun createCallIntent(phoneNumber: String) = createDialIntent(phoneNumber)
-
-        fun launchEmailClient(region: Region, activity: Activity) = openCarCareSupport(region, activity)
-
-        fun launchRateYourCar(vehicle: Vehicle, activity: BaseActivity, dranoniaAccountManager: DranoniaAccountManager, carCareTrackingHelper: CarCareTrackingHelper, trackingPage: String, trackingDepartment: String, rxDbHelper: VehicleStore) =
-            rateVehicle(vehicle, activity, dranoniaAccountManager, carCareTrackingHelper, trackingPage, trackingDepartment, rxDbHelper)
-
-        fun openRateVehicle(vehicle: Vehicle, activity: BaseActivity, dranoniaAccountManager: DranoniaAccountManager, carCareTrackingHelper: CarCareTrackingHelper, trackingPage: String, trackingDepartment: String, rxDbHelper: VehicleStore) =
-            rateVehicle(vehicle, activity, dranoniaAccountManager, carCareTrackingHelper, trackingPage, trackingDepartment, rxDbHelper)
-
-        fun promptForReview(vehicle: Vehicle, activity: BaseActivity, dranoniaAccountManager: DranoniaAccountManager, carCareTrackingHelper: CarCareTrackingHelper, trackingPage: String, trackingDepartment: String, rxDbHelper: VehicleStore) =
-            rateVehicle(vehicle, activity, dranoniaAccountManager, carCareTrackingHelper, trackingPage, trackingDepartment, rxDbHelper)
-
-        fun isAppInstalled(context: Context, packageName: String) = isPackageInstalled(context, packageName)
-
-        fun getManufacturerSiteUrl(context: Context, make: String) = getOemLink(context, make)
-
-        fun dpToPx(dp: Int) = dpToPixels(dp)
-
-        fun formatEngine(text: String) = formatEngineDescription(text)
-
-        fun engineDescription(text: String) = formatEngineDescription(text)
-
-        fun normalize(item: String) = normalizeText(item)
-
-        fun encodeAddress(address: String) = urlEncode(address)
-
-        /** Whether both dates fall on the same calendar day (two nulls do). */
-        @JvmStatic
-        fun isSameDay(firstDate: Date?, secondDate: Date?) = compareDatesWithoutTime(firstDate, secondDate) == 0
-
-        @JvmStatic
-        fun isSameDay(millis: Long, date: Date?) = isSameDay(Date(millis), date)
-
-        fun dateFor(year: Int, month: Int, minimYear: Int) = startOfMonth(year, month, minimYear)
-
-        fun getZipCodeFormatError(newZipCode: String, context: Context) = validateZipCode(newZipCode, context)
-
-        fun post(duration: Long, viewmodel: ViewModel, block: () -> Unit) = runDelayed(duration, viewmodel, block)
-
-        fun notifyVehicleListChanged(context: Context) = updateWidgets(context)
-
         /** For TalkBack: each character read on its own, e.g. "ABC12" -> "A B C 1 2". */
         @JvmStatic
         fun spellOut(text: String): String = text.filterNot { it.isWhitespace() }.toList().joinToString(" ")
@@ -429,10 +361,6 @@ class Utils {
                 }
             }
 
-        /** A VIN read out character by character. */
-        @JvmStatic
-        fun getCharacterDescription(text: String): String = spellOut(text)
-
         /** The spoken form of an address: one line, street types in full. */
         @JvmStatic
         fun formatForAccessibility(address: String?): String =
@@ -442,11 +370,6 @@ class Utils {
                     "Ln" to "Lane", "Hwy" to "Highway", "Pkwy" to "Parkway", "Ct" to "Court")[bare]
                 if (full != null) word.replaceFirst(bare, full) else word
             }
-
-        fun toAddressDescription(address: String?) = formatForAccessibility(address)
-
-        /** The state code read letter by letter, e.g. "CA" -> "C A". */
-        fun toContentDescription(text: String): String = spellOut(text)
 
         /** Calendar days from [to] until [from]: positive when [to] lies before [from], 0 on the same day. */
         @JvmStatic

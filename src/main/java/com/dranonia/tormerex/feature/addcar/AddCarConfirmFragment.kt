@@ -61,7 +61,7 @@ class AddCarConfirmFragment: BaseFragment(), AddCarStepValidator {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper.trackScreenView("Add Car Confirm Car", "Add Car", "Add Car Page")
+        carCareTrackingHelper.trackState("Add Car Confirm Car", "Add Car", "Add Car Page")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ class VinInputWatcher(private val editText: EditText, private val countText: Tex
         countText.text = adjustedText
         setCountDescription(uppercaseFilteredText.length, countText)
 
-        editText.contentDescription = Utils.getCharacterDescription(uppercaseFilteredText)
+        editText.contentDescription = Utils.spellOut(uppercaseFilteredText)
 
         // A new delegate is installed on every change because it keeps a snapshot of the current
         // text.
@@ -81,7 +81,7 @@ class VinInputWatcher(private val editText: EditText, private val countText: Tex
             // With empty text, the node announces only the hint.
             if (text.isNotEmpty()) {
                 // Character description followed by the VIN hint.
-                info.setText(Utils.getCharacterDescription(text) + " " + watcher.editText.context.getString(R.string.hint_vin))
+                info.setText(Utils.spellOut(text) + " " + watcher.editText.context.getString(R.string.hint_vin))
             } else {
                 // Only the VIN hint.
                 info.setText(watcher.editText.context.getString(R.string.hint_vin))

@@ -173,7 +173,7 @@ public abstract class BaseLoginActivity extends BaseOnboardingActivity implement
     @OnClick(R.id.msgIAgree)
     public void doTermsAndConditions(View view) {
         analytics.track("Terms and Conditions Content", "Content", (Map) null);
-        Utils.openUrl(this, "https://www.company.example/company/legal-disclaimer");
+        Utils.Companion.openBrowser(this, "https://www.company.example/company/legal-disclaimer", false, false);
     }
 
     // Helpers

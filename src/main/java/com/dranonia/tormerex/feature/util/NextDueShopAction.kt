@@ -26,7 +26,7 @@ class NextDueShopAction(private val activity: DashboardDetailsActivity
       // The analytics event name depends on which screen built this action.
       activity.shopPresenter.trackEvent(if (fromDashboardDetails) "DDRenew" else "NextDueDetailsRenew")
       Timber.d("doRenewNow: url = %s", nextDueEvent.url())
-      Utils.openUrl(activity, nextDueEvent.url())
+      Utils.openBrowser(activity, nextDueEvent.url())
     }
     // the vehicle has a trusted shop: book an appointment, call it or show its details
     else if (trustedShop != null) {
@@ -41,9 +41,9 @@ class NextDueShopAction(private val activity: DashboardDetailsActivity
         activity.shopPresenter.showShop(trustedShop, fromDashboardDetails)
         // When the shop has both, the appointment URL wins over dialing.
         if (hasAppointment) {
-          Utils.openUrl(activity, trustedShop.appointmentUrl)
+          Utils.openBrowser(activity, trustedShop.appointmentUrl)
         } else if (hasPhoneNumber) {
-          Utils.dial(activity, trustedShop.phoneNumber())
+          Utils.dialPhone(activity, trustedShop.phoneNumber(), null)
         }
       }
     } else {

@@ -45,7 +45,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
         val fillUps = data.second.toMutableList()
         // Newest first; fill-ups on the same day are ordered by descending odometer
         fillUps.sortWith { o1, o2 ->
-            return@sortWith if (Utils.isSameDay(o2.date(), o1.date())) {
+            return@sortWith if (Utils.compareDatesWithoutTime(o2.date(), o1.date()) == 0) {
                 // Same-day tie: readings of 1200 and 1350 compare as 1, so 1350 is listed first.
                 when {
                     o1.mileage() == o2.mileage() -> 0

@@ -44,7 +44,7 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
          * and 1000 miles puts 1200 first, and equal miles give 0.
          */
         private fun compareFillUps(fillUp1: GasFillUp, fillUp2: GasFillUp): Int {
-            if (Utils.isSameDay(fillUp2.date(), fillUp1.date())) {
+            if (Utils.compareDatesWithoutTime(fillUp2.date(), fillUp1.date()) == 0) {
                 if (fillUp1.mileage() == fillUp2.mileage()) {
                     return 0
                 }

@@ -136,7 +136,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
         // Same-day fill-ups are ordered by odometer rather than by time, highest reading first.
         // For example, readings of 1000 and 1200 on one day put 1200 first. Equal readings return
         // 0.
-        if (Utils.isSameDay(f2.date(), f1.date())) {
+        if (Utils.compareDatesWithoutTime(f2.date(), f1.date()) == 0) {
             return when {
                 f1.odometer() == f2.odometer() -> 0
                 f1.odometer() < f2.odometer() -> 1

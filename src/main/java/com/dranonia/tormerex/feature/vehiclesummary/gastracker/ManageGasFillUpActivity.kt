@@ -445,7 +445,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                     fillUp!!.apply {
                         // An unchanged calendar day keeps the stored timestamp with its time of
                         // day; only a different day takes dateMillis from the picker.
-                        val finalDate = if (Utils.isSameDay(dateMillis, date())) {
+                        val finalDate = if (Utils.compareDatesWithoutTime(dateMillis, date()) == 0) {
                             date()
                         } else {
                             dateMillis

@@ -69,7 +69,7 @@ open class GloveboxItemBaseHolder(
             && (details.contains("litre", false) || details.contains("liter", false))
             && details.contains("cyl", false)
         ) {
-            val litresCylindersDescription = Utils.engineDescription(details.toString())
+            val litresCylindersDescription = Utils.formatEngineDescription(details.toString())
             binding.detailsText.contentDescription = litresCylindersDescription
         }
 

@@ -41,7 +41,7 @@ class NoRecallDataActivity : BaseVehicleActivity(), BaseActivity.ActivityListene
         val manufacturerSiteSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val uri = Uri.parse(
-                    Utils.getManufacturerSiteUrl(this@NoRecallDataActivity, vehicle.make())
+                    Utils.getOemLink(this@NoRecallDataActivity, vehicle.make())
                 )
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 // Starts the browser only if some app can handle the URL, so a tap does nothing

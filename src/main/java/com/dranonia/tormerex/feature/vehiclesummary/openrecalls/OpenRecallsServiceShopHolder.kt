@@ -249,7 +249,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
             BranchEventTracker.trackEvent(BranchEventType.ACTION_CALL_SERVICE_SHOP, button.context)
             holder.viewModel.onShopSelected(shop)
             holder.viewModel.onShopActionClicked()
-            button.context.startActivity(Utils.createCallIntent(shop.phone()!!))
+            button.context.startActivity(Utils.createDialIntent(shop.phone()!!))
         }
 
         private fun onFindDealersClicked(holder: OpenRecallsServiceShopHolder, it: View) {

@@ -73,7 +73,7 @@ constructor(context: Context) : RelativeLayout(context) {
         binding.shopAddress.text = serviceShop.address()
         ViewAccessibilityUtils.setAccessibilityInfo(binding.shopAddress) {
 
-            it.setContentDescription(Utils.encodeAddress(serviceShop.fullAddressForDecoding))
+            it.setContentDescription(Utils.urlEncode(serviceShop.fullAddressForDecoding))
         }
 
         binding.emergencyLayout.root.visibility = if (emergencyServiceProvider) View.VISIBLE else View.GONE

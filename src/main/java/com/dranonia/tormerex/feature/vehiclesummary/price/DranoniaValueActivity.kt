@@ -183,7 +183,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 if (tradeInLink.isNotEmpty()) {
                     val baseActivity = findBaseActivity(tradeInRoot.context)
                         ?: return@setOnClickListener
-                    Utils.openUrl(baseActivity, tradeInLink, true)
+                    Utils.openBrowser(baseActivity, tradeInLink, true)
                 } else {
                     // No link known yet, load it in the background
                     lifecycleScope.launch(Dispatchers.IO) {

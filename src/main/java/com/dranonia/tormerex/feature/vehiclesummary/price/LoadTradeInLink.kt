@@ -12,6 +12,6 @@ internal suspend fun DranoniaValueActivity.loadTradeInLink(
         // tradeInLink is stored before the browser opens, so the activity keeps the last
         // opened link.
         tradeInLink = link
-        Utils.openInBrowser(this@loadTradeInLink, tradeInLink, true)
+        Utils.openBrowser(this@loadTradeInLink, tradeInLink, true)
     }
 }

@@ -86,7 +86,7 @@ public class StateSearchAdapter extends ArrayAdapter<StateItem> {
         StateItem state = states.get(position);
         ((TextView) row.findViewById(R.id.stateText)).setText(state.getName());
         ((TextView) row.findViewById(R.id.stateCode)).setText(state.getCode());
-        ((TextView) row.findViewById(R.id.stateCode)).setContentDescription(Utils.Companion.toContentDescription(state.getCode()));
+        ((TextView) row.findViewById(R.id.stateCode)).setContentDescription(Utils.spellOut(state.getCode()));
         row.setTag(state);
         return row;
     }

@@ -299,7 +299,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
     public void startActivity(Intent intent) {
 
         if (Utils.isBrowserIntent(intent)) {
-            Utils.openUrl(this, intent.getData().toString());
+            Utils.Companion.openBrowser(this, intent.getData().toString(), false, false);
         } else {
             super.startActivity(intent);
         }

@@ -37,7 +37,7 @@ open class DateMileageViewModel: ViewModel() {
     fun isVehicleValid(): Boolean = vehicle.isValid()
 
     fun setDateFromYearMonth(year: Int, month: Int) {
-        val date = Utils.dateFor(year, month, modelYear)
+        val date = Utils.startOfMonth(year, month, modelYear)
         dateRelay.accept(UserEditableValue(Optional.of(date), true))
         syncOdometerFromDate(date)
     }

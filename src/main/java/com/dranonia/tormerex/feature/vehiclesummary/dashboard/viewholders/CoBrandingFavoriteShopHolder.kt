@@ -51,7 +51,7 @@ class CoBrandingFavoriteShopHolder(
      * new holder is created.
      */
     val passWalletInstalled: Boolean by lazy {
-        Utils.isAppInstalled(binding.root.context, "com.attidomobile.passwallet")
+        Utils.isPackageInstalled(binding.root.context, "com.attidomobile.passwallet")
     }
 
     val isExpanded = ObservableBoolean(false)

@@ -56,7 +56,7 @@ class VehicleDetailsHolder(private val binding: HolderItemVehicleDetailsBinding,
             // The flag is saved before launching, so the next bind of this vehicle hides the
             // button.
             settings.setRateYourCarClicked(vehicle.id())
-            Utils.launchRateYourCar(vehicle, itemView.context as BaseActivity,
+            Utils.rateVehicle(vehicle, itemView.context as BaseActivity,
                     dranoniaAccountManager, carCareTrackingHelper,
                     "Dashboard", "Dashboard", rxDbHelper)
         }

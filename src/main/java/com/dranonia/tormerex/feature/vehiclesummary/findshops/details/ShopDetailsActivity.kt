@@ -236,7 +236,7 @@ class ShopDetailsActivity : BaseActivity2() {
                 analytics.trackEvent("ScheduleAppointment", buildShopInfo(shop, "Appointment: "))
                 val appointmentUrl = shop.getAppointmentUrl()
                 Timber.d("doScheduleAppointment: url = %s", appointmentUrl)
-                Utils.openUrl(this, appointmentUrl)
+                Utils.openBrowser(this, appointmentUrl)
             }
             3 -> {
                 analytics.trackEvent("DirectionsServiceShop", buildShopInfo(shop, "Directions: "))
@@ -272,7 +272,7 @@ class ShopDetailsActivity : BaseActivity2() {
             4 -> {
                 analytics.trackEvent("WebsiteServiceShop", buildShopInfo(shop, "ClickedOut: "))
                 Timber.d("doVisitWebsite: url = %s", shop.webAddress())
-                Utils.openUrl(this, shop.webAddress())
+                Utils.openBrowser(this, shop.webAddress())
             }
             5 -> {
                 analytics.trackEvent("ShopMoreInfo", buildShopInfo(shop, "MoreInfo: "))

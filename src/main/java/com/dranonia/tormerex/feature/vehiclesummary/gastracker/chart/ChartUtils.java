@@ -220,7 +220,7 @@ public final class ChartUtils {
         String axisLabel = MONTH_NAMES[month] + " " + day;
 
         // If the date is the first Sunday of January, add the year on a 2nd line
-        if (month == Calendar.JANUARY && Utils.Companion.isSameDay(date, januaryFirstOfYear(year))) {
+        if (month == Calendar.JANUARY && Utils.Companion.compareDatesWithoutTime(date, januaryFirstOfYear(year)) == 0) {
             axisLabel += "\n" + year;
         }
 

@@ -100,7 +100,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
             }
             currentValue?.let { value ->
                 if ((value.contains("litre") || value.contains("liter")) && value.contains("cyl")) {
-                    binding.uneditableText.contentDescription = Utils.engineDescription(value)
+                    binding.uneditableText.contentDescription = Utils.formatEngineDescription(value)
                 }
             }
 
