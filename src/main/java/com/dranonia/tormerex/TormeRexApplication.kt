@@ -144,9 +144,6 @@ class TormeRexApplication : Application(), HasAndroidInjector,
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(injectorComponent.getFeatureUtils()).build()
 
-    /** Starts Apptentive on demand (debug menu), after ApptentiveManager was enabled. */
-    fun enableApptentive() = registerApptentive()
-
     fun registerApptentive() {
         if ("YOUR_APPTENTIVE_SIGNATURE".isEmpty()) return
         Apptentive.register(this, ApptentiveConfiguration("YOUR_APPTENTIVE_KEY", "YOUR_APPTENTIVE_SIGNATURE"))
@@ -343,27 +340,14 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         private var debugMode = false
         private var component: ApplicationComponent? = null
 
-        /** For Java callers: TormeRexApplication.INSTANCE.getAppComponent(). */
-        @JvmField
-        val INSTANCE: Companion = this
-
         val appComponent: ApplicationComponent
             get() = getComponent()
 
-        fun appComponent(): ApplicationComponent = getComponent()
-
-        val injector: ApplicationComponent
-            get() = getComponent()
-
         /** The running application; set in attachBaseContext. */
-        @get:JvmName("instanceProperty")
-        lateinit var instance: TormeRexApplication
-            private set
+        private lateinit var instance: TormeRexApplication
 
         @JvmStatic
         fun getInstance(): TormeRexApplication = instance
-
-        fun hasBrowser(): Boolean = instance.hasBrowser()
 
         fun isDebugEnabled() = debugMode
 

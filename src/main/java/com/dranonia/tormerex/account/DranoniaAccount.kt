@@ -278,8 +278,6 @@ class DranoniaAccount(
         authenticator.setAccountVerified(isVerified)
     }
 
-    suspend fun updateVerified(isVerified: Boolean) = setVerified(isVerified)
-
     /** Stores the account that the sign-in returned (see createDranoniaAccount). */
     fun updateLogin(context: Context, userLogin: UserLogin) {
         createDranoniaAccount(context, userLogin)

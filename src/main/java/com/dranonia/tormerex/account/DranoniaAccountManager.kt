@@ -267,7 +267,7 @@ class DranoniaAccountManager @Inject constructor(
 
     /** Records that the e-mail address is now verified and tells the subscribers. */
     suspend fun markAccountVerified() {
-        dranoniaAccount.updateVerified(true)
+        dranoniaAccount.setVerified(true)
         accountSubject.accept(dranoniaAccount)
     }
 
@@ -275,11 +275,11 @@ class DranoniaAccountManager @Inject constructor(
      * Refresh auth0 credentials to retrieve latest accVerified value
      */
     suspend fun checkAccountVerified(): Boolean {
-        // The callback launches on coroutineScope, so updateVerified may run after this function
+        // The callback launches on coroutineScope, so setVerified may run after this function
         // has returned.
         val retrievingResult = authenticator.refreshCredentials { accVerified ->
             coroutineScope.launch(Dispatchers.IO) {
-                dranoniaAccount.updateVerified(accVerified)
+                dranoniaAccount.setVerified(accVerified)
             }
         }
 

@@ -43,7 +43,7 @@ class RxLocationProvider(private val context: Context,
     // For web places API
     private var placesWebApi: PlacesWebApi = PlacesWebApi.Factory.create()
 
-    private var isMockLocation = TormeRexApplication.hasBrowser()
+    private var isMockLocation = TormeRexApplication.getInstance().hasBrowser()
     private val locationProvider = ReactiveLocationProvider(context)
 
     private fun createMockLocation(): Observable<Location> {

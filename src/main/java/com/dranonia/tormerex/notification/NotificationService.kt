@@ -64,7 +64,7 @@ class NotificationService : JobIntentService() {
     override fun onCreate() {
         // Injection comes first so that dbHelper and carCareTrackingHelper are set before any work
         // reaches updateNotification.
-        TormeRexApplication.appComponent.injectNotificationService(this)
+        TormeRexApplication.getComponent().injectNotificationService(this)
 
         super.onCreate()
         initHandlers()

@@ -60,7 +60,7 @@ class PushNotificationManager(private val context: Context) {
     init {
         // This must run before any method reads the lateinit fields. Reading one earlier throws
         // UninitializedPropertyAccessException.
-        TormeRexApplication.appComponent().injectPushNotificationManager(this)
+        TormeRexApplication.getComponent().injectPushNotificationManager(this)
     }
 
     fun showPushNotification(pushJsonData: JSONObject) {

@@ -36,8 +36,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
     private void initialiseComponents(Context context) {
         // Must run before any sync, because onPerformSync reads dranoniaAccountManager, accountRepo
-        // and requestQueue without null checks. Requires TormeRexApplication.INSTANCE to be set.
-        TormeRexApplication.INSTANCE.getAppComponent().injectSyncAdapter(this);
+        // and requestQueue without null checks. Requires the application component to be built.
+        TormeRexApplication.Companion.getComponent().injectSyncAdapter(this);
         pushPushNotificationManager = new PushNotificationManager(context);
     }
 

@@ -38,16 +38,4 @@ class StringResolver(
         )
     }
 
-
-    // The same lookups under the names other screens call them by.
-    fun getStringValue(idRes: Int): String = getString(idRes)
-
-    fun getStringRes(idRes: Int): String = getString(idRes)
-
-    fun getStringResId(idRes: Int): Int = getStringId(idRes)
-
-    fun formatString(idRes: Int, vararg formatArgs: Any): String = getFormattedString(idRes, *formatArgs)
 }
-
-/** The name some view holders give the string resolver. */
-typealias StringFormatter = StringResolver

@@ -57,9 +57,4 @@ object RegionDetector {
     } else {
         "en"
     }
-
-    fun currentLocale(): Locale = getLocale()
 }
-
-/** The name some screens give the region detector. */
-typealias RegionHelper = RegionDetector

@@ -23,7 +23,7 @@ class DeeplinkDialog : BaseDialogFragment() {
 
     lateinit var binding: DeeplinkBinding
     val deepLinkDomain: String by lazy {
-        lazySettings().get().deepLinkDomain()
+        appSettingsLazy.get().deepLinkDomain()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -32,7 +32,7 @@ class DeeplinkDialog : BaseDialogFragment() {
         return AlertDialog.Builder(requireActivity()).apply {
             setTitle("Deeplink generator")
             setPositiveButton(R.string.btn_done) { _, _ ->
-                val accountManager = dranoniaAccountManager()
+                val accountManager = dranoniaAccountManager
                 // The recipient is the stored account email (empty if null), not whatever was
                 // typed into the email field.
                 val accountName = accountManager.currentAccount().email() ?: ""
@@ -50,7 +50,7 @@ class DeeplinkDialog : BaseDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val accountManager = dranoniaAccountManager()
+        val accountManager = dranoniaAccountManager
         val account = accountManager.currentAccount()
         val vehicleId = arguments?.getString("KEY_VEHICLE_ID")
         val vhdbId = arguments?.getString("KEY_VHDB_ID")

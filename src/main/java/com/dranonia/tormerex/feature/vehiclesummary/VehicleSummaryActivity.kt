@@ -219,7 +219,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                         fraudWarningShown = true
                         fraudWarningDialog = FraudWarningDialog.newInstance("Dashboard").apply {
                             setOnDismissed {
-                                viewModel.acknowledgeFraudWarning()
+                                viewModel.removeScam()
                                 fraudWarningDialog?.dismiss()
                             }
                             // Back and outside touches cannot close the dialog. It closes through
@@ -246,7 +246,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 .onEach { account ->
                     if (account.isCanadian && !account.agreed && !canadianMigrationShown) {
                         CanadianMigrationDialog.newInstance()
-                            .setOnDismissedAction { viewModel.migrateAccount(applicationContext) }
+                            .setOnDismissedAction { viewModel.scheduleAgreeStatusUpdate(applicationContext) }
                             .show(this@VehicleSummaryActivity)
                         canadianMigrationShown = true
                     }

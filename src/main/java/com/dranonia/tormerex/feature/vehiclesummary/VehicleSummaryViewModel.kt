@@ -58,12 +58,6 @@ class VehicleSummaryViewModel @AssistedInject constructor(
         accountManager.resetToDefaults()
     }
 
-    /** A Canadian account agrees to the migrated terms. */
-    fun migrateAccount(context: Context) = scheduleAgreeStatusUpdate(context)
-
-    /** The scam notice was read: the account asks the server to lift the flag. */
-    fun acknowledgeFraudWarning() = removeScam()
-
     fun markFavoriteShop(vehicleId: Long, compoCode: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             markFavoriteShopUseCase.markFavoriteShop(vehicleId, compoCode)

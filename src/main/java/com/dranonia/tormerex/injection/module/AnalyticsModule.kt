@@ -17,9 +17,9 @@ class AnalyticsModule {
      * @return Initialized analytics provider object. */
     @Provides
     fun provideAnalyticsTracker(context: Context): ApptentiveManager {
-        // The manager is built from the global TormeRexApplication.instance, not the injected
+        // The manager is built from the global TormeRexApplication.getInstance(), not the injected
         // context. The context only decides the manual-build flag.
-        return ApptentiveManager(TormeRexApplication.instance, context.isManualBuild)
+        return ApptentiveManager(TormeRexApplication.getInstance(), context.isManualBuild)
     }
 
     /**

@@ -97,7 +97,7 @@ class AppModule {
         // BaseJob.
         if (job is BaseJob) {
             // Requires the static injector to be set before the queue creates or restores any job.
-            TormeRexApplication.injector.injectJob(job)
+            TormeRexApplication.getComponent().injectJob(job)
         }
     }
 

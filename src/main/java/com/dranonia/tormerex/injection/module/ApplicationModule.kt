@@ -69,7 +69,7 @@ class ApplicationModule {
      */
     internal fun provideJobQueueConfig(context: Context) = Configuration.Builder(context)
         .customLogger(JobQueueLogger())
-        .injector { job -> if (job is BaseJob) TormeRexApplication.appComponent.inject(job) }
+        .injector { job -> if (job is BaseJob) TormeRexApplication.getComponent().inject(job) }
         .g(1)
         .f(3)
         .e(3)

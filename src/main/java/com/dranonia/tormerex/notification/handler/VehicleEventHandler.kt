@@ -23,7 +23,7 @@ abstract class VehicleEventHandler(context: Context) : VehicleNotification(conte
     init {
         // Runs at construction, so injected members are set before buildNotification is first
         // called.
-        TormeRexApplication.appComponent.injectDashboardEventNotificationHandler(this)
+        TormeRexApplication.getComponent().injectDashboardEventNotificationHandler(this)
     }
 
     override fun buildNotification(

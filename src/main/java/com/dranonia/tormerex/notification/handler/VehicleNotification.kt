@@ -35,7 +35,7 @@ abstract class VehicleNotification(context: Context) : NotificationHandler<Vehic
 
     init {
         // Injection must run here, before any lateinit field is read.
-        TormeRexApplication.appComponent().injectVehicleNotificationHandler(this)
+        TormeRexApplication.getComponent().injectVehicleNotificationHandler(this)
     }
 
     override fun getLargeIcon(data: Vehicle?): Bitmap? {

@@ -102,7 +102,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        setupOptionsMenu()
+        setupActionBar()
         return super.onCreateOptionsMenu(menu)
     }
 

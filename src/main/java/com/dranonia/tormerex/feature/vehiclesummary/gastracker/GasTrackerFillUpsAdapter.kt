@@ -23,11 +23,11 @@ import com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerItemTyp
 import com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerMode.EDIT
 import com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerMode.REGULAR
 import com.dranonia.tormerex.util.Settings
-import com.dranonia.tormerex.util.StringFormatter
+import com.dranonia.tormerex.util.StringResolver
 import com.dranonia.tormerex.util.formatFloatOneDecimal
 import com.dranonia.tormerex.util.formatFloatThreeDecimals
 import com.dranonia.tormerex.util.formatFloatTwoDecimals
-import com.dranonia.util.region.RegionHelper
+import com.dranonia.util.region.RegionDetector
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,7 +38,7 @@ class GasTrackerFillUpsAdapter(
     private val deleteFillUpAction: (GasFillUp) -> Unit,
     private val showDeleteButton: () -> Unit,
     private val hideDeleteButton: () -> Unit,
-    private val stringsProvider:StringFormatter,
+    private val stringsProvider:StringResolver,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -148,7 +148,7 @@ class GasTrackerFillUpsAdapter(
         // Header text is "Month, Year", for example "March, 2024". Selection keys in
         // updateMonthSelection and isMonthSelectedForFillUp are rebuilt in this exact form, so all
         // of them must stay in step.
-        val calMonthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, RegionHelper.getLocale())?.capitalize(RegionHelper.getLocale()) ?: ""
+        val calMonthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, RegionDetector.getLocale())?.capitalize(RegionDetector.getLocale()) ?: ""
         tempItems.add(Pair(MONTH_HEADER, "$calMonthName, $calYear"))
     }
 
@@ -164,8 +164,8 @@ class GasTrackerFillUpsAdapter(
     private fun findFillUpsByMonthYear(
         targetMonthYear: String,
     ): List<GasFillUp> {
-        val monthFormat = SimpleDateFormat("MMMM", RegionHelper.getLocale())
-        val yearFormat = SimpleDateFormat("yyyy", RegionHelper.getLocale())
+        val monthFormat = SimpleDateFormat("MMMM", RegionDetector.getLocale())
+        val yearFormat = SimpleDateFormat("yyyy", RegionDetector.getLocale())
 
         return items.filter { it.first == GAS_FILL_UP }
             .map { it.second as GasFillUp }
@@ -184,13 +184,13 @@ class GasTrackerFillUpsAdapter(
      * one row also clears its header.
      */
     private fun updateMonthSelection(changedFillUp: GasFillUp) {
-        val monthFormat = SimpleDateFormat("MMMM", RegionHelper.getLocale())
-        val yearFormat = SimpleDateFormat("yyyy", RegionHelper.getLocale())
-        val changedFillUpMonthYear = monthFormat.format(changedFillUp.date()).capitalize(RegionHelper.getLocale()) + ", " + yearFormat.format(changedFillUp.date())
+        val monthFormat = SimpleDateFormat("MMMM", RegionDetector.getLocale())
+        val yearFormat = SimpleDateFormat("yyyy", RegionDetector.getLocale())
+        val changedFillUpMonthYear = monthFormat.format(changedFillUp.date()).capitalize(RegionDetector.getLocale()) + ", " + yearFormat.format(changedFillUp.date())
 
         val totalItemsInMonth = findFillUpsByMonthYear(changedFillUpMonthYear).size
         val selectedItemsInMonth = selectedFillUps.count { fillUp ->
-            (monthFormat.format(fillUp.date()).capitalize(RegionHelper.getLocale()) + ", " + yearFormat.format(fillUp.date())).equals(changedFillUpMonthYear, ignoreCase = true)
+            (monthFormat.format(fillUp.date()).capitalize(RegionDetector.getLocale()) + ", " + yearFormat.format(fillUp.date())).equals(changedFillUpMonthYear, ignoreCase = true)
         }
 
         if (selectedItemsInMonth == totalItemsInMonth) {
@@ -213,9 +213,9 @@ class GasTrackerFillUpsAdapter(
     }
 
     private fun isMonthSelectedForFillUp(fillUp: GasFillUp): Boolean {
-        val monthFormat = SimpleDateFormat("MMMM", RegionHelper.getLocale())
-        val yearFormat = SimpleDateFormat("yyyy", RegionHelper.getLocale())
-        val fillUpMonth = monthFormat.format(fillUp.date()).capitalize(RegionHelper.getLocale())
+        val monthFormat = SimpleDateFormat("MMMM", RegionDetector.getLocale())
+        val yearFormat = SimpleDateFormat("yyyy", RegionDetector.getLocale())
+        val fillUpMonth = monthFormat.format(fillUp.date()).capitalize(RegionDetector.getLocale())
         val fillUpYear = yearFormat.format(fillUp.date())
 
         // contains() is case-sensitive, so the month must be capitalized with the same locale the

@@ -16,7 +16,7 @@ import com.dranonia.tormerex.databinding.GasTrackerListBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.util.setupList
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.region.RegionHelper
+import com.dranonia.util.region.RegionDetector
 import java.util.Locale
 import timber.log.Timber
 
@@ -159,7 +159,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
             // In French locales the miles-per-gallon label goes into the first format slot with a
             // leading space. Elsewhere it goes into the second slot. The metric label always goes
             // into the second slot, wrapped in parentheses.
-            val message = if (RegionHelper.currentLocale() == Locale.FRENCH || RegionHelper.currentLocale() == Locale.CANADA_FRENCH) {
+            val message = if (RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) {
                 if (isMetric) {
                     getString(R.string.reset_fuel_tracker_message, "", getString(R.string.label_litres_per_100km).let { "($it)" })
                 } else {

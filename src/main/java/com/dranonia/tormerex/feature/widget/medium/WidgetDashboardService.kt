@@ -24,7 +24,7 @@ class WidgetDashboardService : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         // Fields are injected here, before the factory gets them, because lateinit fields would
         // throw if read earlier.
-        TormeRexApplication.appComponent().injectWidgetDashboardService(this)
+        TormeRexApplication.getComponent().injectWidgetDashboardService(this)
         // A new factory for each request, given the intent carrying the widget id.
         return DashBoardRemoteFactory(
             applicationContext, intent, vehicleDatabase, dranoniaAccountManager, widgetPreferences

@@ -115,9 +115,6 @@ class VehicleRepo(
     suspend fun updateOdometerMiles(vehicleId: Long, odometerMiles: OdometerMiles) =
         vehicleNetwork.createOdometerRecord(vehicleId, odometerMiles)
 
-    /** Reloads the vehicle from the server (the refresh state reports the outcome). */
-    suspend fun getVehicle(vehicleId: Long) = fetchVehicle(vehicleId)
-
     /**
      * Sends the data-quality answers: the odometer reading, then one service record per answered
      * service, then reloads the vehicle. The first failure is thrown.

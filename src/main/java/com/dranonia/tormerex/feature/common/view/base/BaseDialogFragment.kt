@@ -109,16 +109,6 @@ open class BaseDialogFragment : DialogFragment(), TraceFieldInterface {
      * Adds the fragment with a transaction instead of show(). commit() is asynchronous, and the
      * tag is the class's simple name.
      */
-    fun setDialogWidthRatio(ratio: Float) = applyWidthRatio(ratio)
-
-    fun alertBuilder(): AlertDialog.Builder = createAlertDialogBuilder()
-
-    fun dranoniaAccountManager(): DranoniaAccountManager = dranoniaAccountManager
-
-    fun lazySettings(): Lazy<Settings> = appSettingsLazy
-
-    fun strings(): StringResolver = stringsProvider
-
     /** Shows the dialog over the given activity, tagged with the dialog's class name. */
     fun show(fragmentActivity: FragmentActivity) {
         show(fragmentActivity.supportFragmentManager, javaClass.simpleName)

@@ -844,7 +844,7 @@ abstract class BaseUserActivity : BaseActivity() {
 
             R.id.menu_activate_apptentive -> {
                 ApptentiveManager.interactionsEnabled = true
-                application.enableApptentive()
+                application.registerApptentive()
                 ViewUtils.showToast(this, "Apptentive is now active", 1)
                 true
             }
@@ -1290,9 +1290,6 @@ abstract class BaseUserActivity : BaseActivity() {
     fun setCloseNavigationIcon() {
         initToolbar()?.setNavigationIcon(R.drawable.ic_clear_white_24dp)
     }
-
-    /** Called from onCreateOptionsMenu: the toolbar is the action bar, with Up. */
-    fun setupOptionsMenu() = setupActionBar()
 
     fun setupActionBar() {
         initToolbar()

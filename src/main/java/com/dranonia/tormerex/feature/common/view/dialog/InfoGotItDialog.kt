@@ -46,7 +46,7 @@ class InfoGotItDialog : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        setDialogWidthRatio(0.86f)
+        applyWidthRatio(0.86f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

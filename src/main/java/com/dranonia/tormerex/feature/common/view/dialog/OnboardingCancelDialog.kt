@@ -41,7 +41,7 @@ class OnboardingCancelDialog : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        setDialogWidthRatio(0.86f)
+        applyWidthRatio(0.86f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

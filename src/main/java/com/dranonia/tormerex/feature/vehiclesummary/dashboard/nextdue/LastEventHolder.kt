@@ -9,7 +9,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
-import com.dranonia.tormerex.util.StringFormatter
+import com.dranonia.tormerex.util.StringResolver
 import java.util.Locale
 
 /**
@@ -20,7 +20,7 @@ class LastEventHolder(
     val carCareTrackingHelper: CarCareTrackingHelper,
     itemView: View,
     private val isHelpFlow: Boolean,
-    private val stringsProvider: StringFormatter
+    private val stringsProvider: StringResolver
 ) : RecyclerView.ViewHolder(itemView) {
 
     val detailsView: NextDueExpandableDetailsCustomView = itemView.findViewById(R.id.expandableDetailsView)
@@ -46,12 +46,12 @@ class LastEventHolder(
             // With miles driven, the message takes both age and miles. Otherwise the variant
             // flagged true takes only the age.
             headerInfo = if (milesDriven != null) {
-                stringsProvider.formatString(
+                stringsProvider.getFormattedString(
                         event.type().getLastReportedMessage(false),
                         age,
                         milesDriven.second)
             } else {
-                stringsProvider.formatString(
+                stringsProvider.getFormattedString(
                         event.type().getLastReportedMessage(true),
                         age)
             }

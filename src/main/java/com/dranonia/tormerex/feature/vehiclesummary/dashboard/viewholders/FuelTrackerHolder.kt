@@ -11,7 +11,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.FuelTrackerItemBinding
 import com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerActivity
 import com.dranonia.tormerex.feature.vehiclesummary.gastracker.ManageGasFillUpActivity
-import com.dranonia.tormerex.util.StringFormatter
+import com.dranonia.tormerex.util.StringResolver
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.formatFloatOneDecimal
 import com.dranonia.util.view.applyButtonRole
@@ -22,7 +22,7 @@ import com.dranonia.util.view.applyButtonRole
  */
 class FuelTrackerHolder(
     private val binding: FuelTrackerItemBinding,
-    private val stringsProvider: StringFormatter
+    private val stringsProvider: StringResolver
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -79,7 +79,7 @@ class FuelTrackerHolder(
             binding.efficiencyValue.isVisible = true
             binding.efficiencyUnitLabel.isVisible = true
             binding.lastFillUpText.text = itemView.context.getString(
-                stringsProvider.getStringRes(R.string.msg_last_fillup_date),
+                stringsProvider.getString(R.string.msg_last_fillup_date),
                 vehicle.lastFillUpDate().formatDateOrEmpty()
             )
             binding.efficiencyValue.text = vehicle.averageFuelEfficiency().formatFloatOneDecimal()
@@ -96,7 +96,7 @@ class FuelTrackerHolder(
             binding.efficiencyValue.isVisible = false
             binding.efficiencyUnitLabel.isVisible = false
             binding.lastFillUpText.text = itemView.context.getString(
-                stringsProvider.getStringRes(R.string.msg_last_fillup_date),
+                stringsProvider.getString(R.string.msg_last_fillup_date),
                 vehicle.lastFillUpDate().formatDateOrEmpty()
             )
         } else {

@@ -90,7 +90,7 @@ class RateRevieweGuidelinesActivity : BaseUserActivity() {
 
         // Links in the HTML are clickable only when a browser can open them. Otherwise they render
         // as plain text.
-        if (TormeRexApplication.hasBrowser()) {
+        if (TormeRexApplication.getInstance().hasBrowser()) {
 
             binding.htmlText.movementMethod = LinkMovementMethod.getInstance()
         }
