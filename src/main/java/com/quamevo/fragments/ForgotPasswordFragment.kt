@@ -23,7 +23,6 @@ import com.dranonia.core_analytics.BranchTracker
 import com.dranonia.core_analytics.tracking.TrackDepartment
 import com.dranonia.core_analytics.tracking.TrackState
 import com.dranonia.util.fragment.viewLifecycleLazy
-import com.dranonia.util.view.markAsError
 import com.quamevo.IdRes
 import com.quamevo.databinding.FragmentForgotPasswordBinding
 import com.quamevo.utils.AnalyticsTracker
@@ -161,7 +160,7 @@ class ForgotPasswordFragment : BaseFragment2() {
                     ) {
                         super.onInitializeAccessibilityNodeInfo(host, info)
                         // Lets accessibility services report the banner text as an error.
-                        info.markAsError()
+                        info.isContentInvalid = true
                     }
                 }
             )

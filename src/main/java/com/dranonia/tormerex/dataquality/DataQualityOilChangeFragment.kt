@@ -310,7 +310,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
     private fun selectionOf(viewState: DataQualityViewState) = viewState.oilChangeUpdate
 
     private fun enableClickAccessibility(view: View) {
-        AccessibilityUtils.setNodeInfo(view) { info -> applyButtonRole(info) }
+        AccessibilityUtils.setAccessibilityDelegate(view) { info -> applyButtonRole(info) }
     }
 
     private fun applyButtonRole(info: AccessibilityNodeInfoCompat) {

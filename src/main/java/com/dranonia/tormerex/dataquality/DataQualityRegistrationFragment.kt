@@ -452,7 +452,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
     }
 
     private fun initExpirationAccessibility() {
-        AccessibilityUtils.applyAccessibilityInfo(binding.dqregWhereFindExpiration) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.dqregWhereFindExpiration) {
             it.setClassName(Button::class.java.name)
         }
     }

@@ -16,7 +16,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.deeplink.BranchEventLogger
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.util.application.eventemitter.EventEmitter
-import com.dranonia.util.view.ViewAccessibilityUtil
+import com.dranonia.util.view.AccessibilityUtils
 import kotlinx.coroutines.launch
 
 class AddCarConfirmFragment: BaseFragment(), AddCarStepValidator {
@@ -83,7 +83,7 @@ class AddCarConfirmFragment: BaseFragment(), AddCarStepValidator {
         (activity as? AddACarActivity)?.also { it.setToolbarTitle("") }
 
         // Announce the "try again" link as a button for accessibility services
-        ViewAccessibilityUtil.setNodeInfo(binding.linkTryAgain) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.linkTryAgain) {
             it.setClassName(Button::class.java.name)
         }
     }

@@ -479,7 +479,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         }
 
         // Screen readers announce this view as a button.
-        AccessibilityUtils.setOnInitializeAccessibilityNodeInfo(binding.whereToFindMyVin) { info: AccessibilityNodeInfoCompat ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.whereToFindMyVin) { info: AccessibilityNodeInfoCompat ->
             info.setClassName(Button::class.java.name)
         }
 

@@ -15,7 +15,7 @@ import com.dranonia.tormerex.databinding.DrawerItemBinding
 import com.dranonia.tormerex.feature.util.activityLifecycleScope
 import com.dranonia.tormerex.feature.util.obtainStyledAttributesOrNull
 import com.dranonia.util.application.eventemitter.EventEmitter
-import com.dranonia.util.view.setAccessibilityNodeInfo
+import com.dranonia.util.view.AccessibilityUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -104,7 +104,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
                 }
             }
 
-            setAccessibilityNodeInfo(binding.root) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(binding.root) { info ->
                 fun populateAccessibilityInfo(info: AccessibilityNodeInfoCompat) = info.apply {
                     // Reported as a Button so accessibility services announce the row as
                     // clickable.

@@ -14,7 +14,7 @@ import com.dranonia.tormerex.databinding.ActivitySettingsAccountBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.util.application.eventemitter.EventEmitter
-import com.dranonia.util.view.updateInfo
+import com.dranonia.util.view.AccessibilityUtils
 import com.solraren.android.Solraren
 import com.quamevo.activities.QuameVoMainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -171,9 +171,9 @@ class SettingsAccountActivity : BaseUserActivity() {
 
     private fun setupEditButtons() {
         with(binding) {
-            buttonEditName.updateInfo { markNameButtonAsButton(this) }
-            buttonEditEmail.updateInfo { markEmailButtonAsButton(this) }
-            buttonEditPassword.updateInfo { markPasswordButtonAsButton(this) }
+            AccessibilityUtils.setAccessibilityDelegate(buttonEditName) { markNameButtonAsButton(it) }
+            AccessibilityUtils.setAccessibilityDelegate(buttonEditEmail) { markEmailButtonAsButton(it) }
+            AccessibilityUtils.setAccessibilityDelegate(buttonEditPassword) { markPasswordButtonAsButton(it) }
         }
     }
 

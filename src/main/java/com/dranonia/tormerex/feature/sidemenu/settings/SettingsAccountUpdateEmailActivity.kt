@@ -202,7 +202,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
      * becomes "X. " plus that label.
      */
     private fun setupAccessibility() {
-        AccessibilityUtils.applyAccessibility(
+        AccessibilityUtils.setAccessibilityDelegate(
             binding.emailInputNew,
             { info: AccessibilityNodeInfoCompat ->
                 val hintString = getString(R.string.hint_new_email)
@@ -214,7 +214,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
             }
         )
 
-        AccessibilityUtils.applyAccessibility(
+        AccessibilityUtils.setAccessibilityDelegate(
             binding.currentPasswordVerifyInput,
             { info: AccessibilityNodeInfoCompat ->
                 val hintString = getString(R.string.hint_current_password)

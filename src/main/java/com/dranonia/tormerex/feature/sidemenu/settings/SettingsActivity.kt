@@ -114,12 +114,12 @@ class SettingsActivity : BaseUserActivity() {
 	}
 
 	private fun setupAccessibility() {
-		AccessibilityUtils.setInfo(binding.textViewName, ::describeUserName)
-		AccessibilityUtils.setInfo(binding.textViewEmail, ::describeUserEmail)
-		AccessibilityUtils.setInfo(binding.buttonAccountText, ::setAccountButtonInfo)
-		AccessibilityUtils.setInfo(binding.buttonEmailNotificationsText, ::setEmailNotificationsButtonInfo)
-		AccessibilityUtils.setInfo(binding.buttonLogoutText, ::setLogoutButtonInfo)
-		AccessibilityUtils.setInfo(binding.buttonDoNotSellMyInfo, ::setDoNotSellButtonInfo)
+		AccessibilityUtils.setAccessibilityDelegate(binding.textViewName, ::describeUserName)
+		AccessibilityUtils.setAccessibilityDelegate(binding.textViewEmail, ::describeUserEmail)
+		AccessibilityUtils.setAccessibilityDelegate(binding.buttonAccountText, ::setAccountButtonInfo)
+		AccessibilityUtils.setAccessibilityDelegate(binding.buttonEmailNotificationsText, ::setEmailNotificationsButtonInfo)
+		AccessibilityUtils.setAccessibilityDelegate(binding.buttonLogoutText, ::setLogoutButtonInfo)
+		AccessibilityUtils.setAccessibilityDelegate(binding.buttonDoNotSellMyInfo, ::setDoNotSellButtonInfo)
 	}
 
 	private fun describeUserName(info: AccessibilityNodeInfoCompat) {

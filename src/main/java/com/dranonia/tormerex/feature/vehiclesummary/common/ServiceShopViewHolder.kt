@@ -50,10 +50,10 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
                 containerView.setOnLongClickListener(View.OnLongClickListener { view: View? -> onContainerLongClick(this, view) })
             } else {
                 // Invite rows take no touch clicks but still pass addAccessibilityActions to
-                // AccessibilityUtils.addInfoAction.
+                // AccessibilityUtils.setAccessibilityDelegate.
                 containerView.setClickable(false)
                 containerView.setLongClickable(false)
-                AccessibilityUtils.addInfoAction(containerView, Companion::addAccessibilityActions)
+                AccessibilityUtils.setAccessibilityDelegate(containerView, Companion::addAccessibilityActions)
             }
         }
     }
@@ -104,7 +104,7 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
 
         shopAddress.visibility = if (isDetailsSource) View.GONE else View.VISIBLE
         shopAddress.text = serviceShop.fullAddress
-        AccessibilityUtils.addInfoAction(shopAddress) { nodeInfoCompat: AccessibilityNodeInfoCompat -> addAddressAccessibility(serviceShop, nodeInfoCompat) }
+        AccessibilityUtils.setAccessibilityDelegate(shopAddress) { nodeInfoCompat: AccessibilityNodeInfoCompat -> addAddressAccessibility(serviceShop, nodeInfoCompat) }
         shopRatingBar.visibility = if (isDisplayRating) View.VISIBLE else View.GONE
         shopRating.visibility = if (isDisplayRating) View.VISIBLE else View.GONE
         shopReviews.visibility = if (isDisplayRating) View.VISIBLE else View.GONE

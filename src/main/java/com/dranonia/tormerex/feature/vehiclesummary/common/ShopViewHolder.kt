@@ -25,7 +25,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.view.setupAccessibilityDelegate
+import com.dranonia.util.view.AccessibilityUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jakewharton.rxrelay2.PublishRelay
 import kotlinx.android.extensions.LayoutContainer
@@ -60,7 +60,7 @@ class ShopViewHolder(
             } else {
                 containerView.isClickable = false
                 containerView.isLongClickable = false
-                containerView.setupAccessibilityDelegate { info ->
+                AccessibilityUtils.setAccessibilityDelegate(containerView) { info ->
                     info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
                     info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)
                 }
@@ -138,7 +138,7 @@ class ShopViewHolder(
 
         shopAddress.visibility = if (shopDetails) GONE else VISIBLE
         shopAddress.text = serviceShop.address()
-        shopAddress.setupAccessibilityDelegate { info ->
+        AccessibilityUtils.setAccessibilityDelegate(shopAddress) { info ->
             info.setContentDescription(serviceShop.getFullAddress())
         }
 

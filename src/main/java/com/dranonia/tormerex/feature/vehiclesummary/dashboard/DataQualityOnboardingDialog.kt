@@ -12,7 +12,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.DialogDataQualityOnboardingGetStartedBinding
 import com.dranonia.tormerex.dataquality.DataQualityActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
-import com.dranonia.util.view.applyAccessibilityInfo
+import com.dranonia.util.view.AccessibilityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -70,7 +70,7 @@ class DataQualityOnboardingDialog : BaseBottomSheetFragment() {
         with(binding) {
             // Reporting the class as Button makes screen readers announce the close control as a
             // button.
-            ddqogsCloseBtn.applyAccessibilityInfo { info ->
+            AccessibilityUtils.setAccessibilityDelegate(ddqogsCloseBtn) { info ->
                 info.className = Button::class.java.name
             }
         }

@@ -12,7 +12,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.DialogDataQualityOnboardingGetStartedBinding
 import com.dranonia.tormerex.dataquality.DataQualityActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
-import com.dranonia.util.view.ViewAccessibilityUtils
+import com.dranonia.util.view.AccessibilityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -107,7 +107,7 @@ class DataQualityOnboardingGetStartedBottomDialog : BaseBottomSheetFragment() {
             contentDescription = context.getString(R.string.touch_outside_view)
         }
 
-        ViewAccessibilityUtils.setAccessibilityDelegate(binding.ddqogsCloseBtn) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.ddqogsCloseBtn) {
             it.setClassName(Button::class.java.name)
         }
     }

@@ -14,7 +14,7 @@ import com.dranonia.tormerex.databinding.RateCarPromptBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
 import com.dranonia.tormerex.service.VehiclePhotoCache
 import com.dranonia.tormerex.util.Settings
-import com.dranonia.util.view.applyAccessibilityInfo
+import com.dranonia.util.view.AccessibilityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.android.support.AndroidSupportInjection
 import android.app.Dialog
@@ -64,9 +64,9 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
         }
 
         with(binding) {
-            laterButton.applyAccessibilityInfo(::setLaterButtonRole)
-            rateButton.applyAccessibilityInfo(::setRateButtonRole)
-            closeButton.applyAccessibilityInfo(::setCloseButtonInfo)
+            AccessibilityUtils.setAccessibilityDelegate(laterButton, ::setLaterButtonRole)
+            AccessibilityUtils.setAccessibilityDelegate(rateButton, ::setRateButtonRole)
+            AccessibilityUtils.setAccessibilityDelegate(closeButton, ::setCloseButtonInfo)
         }
     }
 

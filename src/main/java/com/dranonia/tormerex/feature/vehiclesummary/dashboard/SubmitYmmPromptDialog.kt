@@ -14,7 +14,7 @@ import com.dranonia.tormerex.databinding.RateCarPromptBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
 import com.dranonia.tormerex.service.VehiclePhotoCache
 import com.dranonia.tormerex.util.Settings
-import com.dranonia.util.view.ViewAccessibilityUtils
+import com.dranonia.util.view.AccessibilityUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -141,15 +141,15 @@ class SubmitYmmPromptDialog: BaseBottomSheetFragment() {
         dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.apply {
             contentDescription = context.getString(R.string.touch_outside_view)
         }
-        ViewAccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewLaterButton) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewLaterButton) {
             it.setClassName(Button::class.java.name)
         }
 
-        ViewAccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewRateButton) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewRateButton) {
             it.setClassName(Button::class.java.name)
         }
 
-        ViewAccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewCloseButton) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.promptYmmReviewCloseButton) {
             with(binding) {
                 // Spoken as the close label, the current title text and the window word, separated
                 // by spaces.

@@ -109,7 +109,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
 
     binding = GasTrackerBinding.inflate(layoutInflater)
     setContentView(binding.getRoot())
-    setTitle(stringResolver().getStringId(R.string.title_gas_tracker))
+    setTitle(stringsProvider.getStringId(R.string.title_gas_tracker))
 
     widgetId = intent.getIntExtra("widget_id", AppWidgetManager.INVALID_APPWIDGET_ID)
 
@@ -132,8 +132,8 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     TabLayoutMediator(binding.slidingTabs, binding.contentPager) { tab, position ->
       tab.text =
         when (TAB.fromOrdinal(position)) {
-          TAB.LIST -> getString(stringResolver().getStringId(R.string.tab_gas_log))
-          else -> getString(stringResolver().getStringId(R.string.tab_chart))
+          TAB.LIST -> getString(stringsProvider.getStringId(R.string.tab_gas_log))
+          else -> getString(stringsProvider.getStringId(R.string.tab_chart))
         }
     }.attach()
 
@@ -185,8 +185,8 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
       ViewMarginHelper.applyInsets(this,
         AdjustmentEdge.MARGIN_BOTTOM)
     }
-    binding.noFillUpsView.trackGasFillups.text = stringResolver().getString(R.string.label_track_fillUps)
-    binding.noFillUpsView.trackerReason1.text = stringResolver().getString(R.string.label_tracker_reason_1)
+    binding.noFillUpsView.trackGasFillups.text = stringsProvider.getString(R.string.label_track_fillUps)
+    binding.noFillUpsView.trackerReason1.text = stringsProvider.getString(R.string.label_tracker_reason_1)
 
     setupAccessibility()
     // The callback is registered disabled, so default back handling applies until it is enabled.
@@ -271,11 +271,11 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
 
     // last fill-up date / reason why not rated msg
     var heading: String? = if (rated) null else
-      getString(stringResolver().getStringId(if (noFillUps) R.string.msg_no_fillUps_yet else R.string.msg_not_enough_fillUps_yet))
+      getString(stringsProvider.getStringId(if (noFillUps) R.string.msg_no_fillUps_yet else R.string.msg_not_enough_fillUps_yet))
     // There are four cases. Rated with fill-ups shows the first fill-up's date. Rated with none
     // shows no heading. Unrated shows the "no fill-ups yet" or "not enough fill-ups yet" reason.
     if (heading == null && !noFillUps) {
-      heading = getString(stringResolver().getStringId(R.string.msg_last_fillup_date),
+      heading = getString(stringsProvider.getStringId(R.string.msg_last_fillup_date),
         model.firstFillUp.date().formatDateOrEmpty())
     }
 

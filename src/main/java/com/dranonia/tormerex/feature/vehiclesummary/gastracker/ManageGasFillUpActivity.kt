@@ -232,7 +232,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
     private fun setupInputDescriptions() {
 
         fun TextInputLayout.triggerAccessibilityDescription() {
-            AccessibilityUtils.applyAccessibilityInfo(this) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(this) { info ->
 
                 fun requiredDescription() = getString(R.string.hint_required)
 
@@ -266,7 +266,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         binding.quantityInputLayout.triggerAccessibilityDescription()
 
         fun TextInputEditText.triggerAccessibilityDescription() {
-            AccessibilityUtils.applyAccessibilityInfo(this) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(this) { info ->
 
                 val requiredDescription = ", " + getString(R.string.hint_required)
 

@@ -21,7 +21,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDet
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.view.ViewAccessibilityUtils
+import com.dranonia.util.view.AccessibilityUtils
 import java.time.format.DateTimeFormatter
 
 class RecallsServiceShopDetailsView
@@ -71,7 +71,7 @@ constructor(context: Context) : RelativeLayout(context) {
         val callForAvailability = !serviceShop.isPartner
 
         binding.shopAddress.text = serviceShop.address()
-        ViewAccessibilityUtils.setAccessibilityInfo(binding.shopAddress) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.shopAddress) {
 
             it.setContentDescription(Utils.urlEncode(serviceShop.fullAddressForDecoding))
         }
@@ -322,7 +322,7 @@ constructor(context: Context) : RelativeLayout(context) {
                 vehicle.metric())
         )
 
-        ViewAccessibilityUtils.setAccessibilityInfo(recallsServiceShopDetailsBinding.shopCompName) {
+        AccessibilityUtils.setAccessibilityDelegate(recallsServiceShopDetailsBinding.shopCompName) {
             it.setClassName(Button::class.java.name)
 
         }

@@ -262,8 +262,8 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 { handleUiModel(it) },
                 { logError(it) }))
 
-        AccessibilityUtils.setInfoDelegate(binding.showMoreInstalledFeatures) { addShowMoreRole(it) }
-        AccessibilityUtils.setInfoDelegate(binding.showLessInstalledFeatures) { addShowLessRole(it) }
+        AccessibilityUtils.setAccessibilityDelegate(binding.showMoreInstalledFeatures) { addShowMoreRole(it) }
+        AccessibilityUtils.setAccessibilityDelegate(binding.showLessInstalledFeatures) { addShowLessRole(it) }
 
         setupZipInput()
 
@@ -291,7 +291,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 val now = Calendar.getInstance().time
                 ValueInfoDialog.newInstance(
                     getString(R.string.label_history_based_value),
-                    stringResolver.getFormattedString(
+                    stringsProvider.getFormattedString(
                         R.string.msg_cfx_value_disclaimer,
                         now.formatDateOrEmpty(),
                         DateFormat.getTimeFormat(this@DranoniaValueActivity).format(now)
@@ -453,7 +453,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     private fun setupZipInput() {
         binding.autoCompleteZip.addTextChangedListener(ZipTextWatcher(binding.autoCompleteZip, this))
 
-        AccessibilityUtils.setInfoDelegate(binding.autoCompleteZip) { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.autoCompleteZip) { info ->
             if (binding.autoCompleteZip.text.toString().isNotEmpty()) {
                 // The zip is added only when non-empty, normalized and followed by the zip label.
                 info.setContentDescription(

@@ -125,7 +125,7 @@ class ExteriorColorAdapter(
                     parent,
                     false
                 )
-                AccessibilityUtils.updateAccessibilityInfo(
+                AccessibilityUtils.setAccessibilityDelegate(
                     doneButton
                 ) { info: AccessibilityNodeInfoCompat ->
                     applyButtonAccessibility(

@@ -33,7 +33,7 @@ class ZipTextWatcher(
      * Refreshes accessibility info after every edit so the spoken value tracks the current zip.
      */
     override fun afterTextChanged(s: Editable?) {
-        AccessibilityUtils.updateAccessibilityInfo(
+        AccessibilityUtils.setAccessibilityDelegate(
             view
         ) { info: AccessibilityNodeInfoCompat ->
             applyZipAccessibility(

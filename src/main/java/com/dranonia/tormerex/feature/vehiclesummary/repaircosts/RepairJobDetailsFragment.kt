@@ -158,7 +158,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             viewModel.refresh()
         }
 
-        AccessibilityUtils.setAccessibility(binding.zipCodeValueText) { setClassName(Button::class.java.name); setContentDescription("zipcode update") }
+        AccessibilityUtils.setAccessibilityDelegate(binding.zipCodeValueText) { it.setClassName(Button::class.java.name); it.setContentDescription("zipcode update") }
 
         // Initial Shop Card Binding
         val favoriteShop = rxDbHelper.observeFavoriteShop(vehicle.id()).blockingFirst().orNull()
@@ -383,7 +383,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
 
         binding.itemRepairCostBinding.repCostScheduleShop.apply {
             shopAddress.text = shop.getFullAddress()
-            AccessibilityUtils.setAccessibility(shopAddress) { setContentDescription(Utils.formatSearchInput(shop.getFullAddress())) }
+            AccessibilityUtils.setAccessibilityDelegate(shopAddress) { it.setContentDescription(Utils.formatSearchInput(shop.getFullAddress())) }
             shopRatingBar.visibility = if (showRating) View.VISIBLE else View.GONE
             shopRating.visibility = if (showRating) View.VISIBLE else View.GONE
             shopReviews.visibility = if (showRating) View.VISIBLE else View.GONE
@@ -409,7 +409,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             shopCompName.setCompoundDrawablesWithIntrinsicBounds(actionIcon, 0, 0, 0)
             shopCompName.setOnClickListener { openShopDetails(shop) }
             root.contentDescription = Utils.buildShopSubtext(root.context, ShopModel.fromServiceShop(KServiceShop.fromAutoValue(shop), vehicle.metric()))
-            AccessibilityUtils.setAccessibility(shopCompName) { setClassName(Button::class.java.name) }
+            AccessibilityUtils.setAccessibilityDelegate(shopCompName) { it.setClassName(Button::class.java.name) }
         }
     }
 

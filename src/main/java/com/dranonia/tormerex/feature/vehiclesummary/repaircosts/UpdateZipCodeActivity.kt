@@ -37,7 +37,7 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
 
     // Keeps the accessibility text of the zip field in sync with the entered value
     fun validateZipInput() {
-        AccessibilityUtils.setInfoDelegate(binding.zipInputLayout) { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.zipInputLayout) { info ->
             if (binding.autoCompleteZip.text.isEmpty()) {
                 info.setContentDescription(getString(R.string.label_zip_code))
             } else {

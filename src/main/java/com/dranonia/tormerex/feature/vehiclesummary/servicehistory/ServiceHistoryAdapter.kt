@@ -18,7 +18,7 @@ import com.dranonia.tormerex.databinding.DisclaimerServiceHistoryBinding
 import com.dranonia.tormerex.databinding.ItemServiceHistoryBinding
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.StringResolver
-import com.dranonia.util.view.setContDescWithRole
+import com.dranonia.util.view.AccessibilityUtils
 import java.util.Date
 
 /**
@@ -122,11 +122,11 @@ internal class ServiceHistoryAdapter(
 
             binding.divider.isVisible = true
 
-            binding.receiptBtn.setContDescWithRole { info ->
+            AccessibilityUtils.setAccessibilityDelegate(binding.receiptBtn) { info ->
                 info.className = Button::class.java.name
             }
 
-            binding.addReviewBtn.setContDescWithRole { info ->
+            AccessibilityUtils.setAccessibilityDelegate(binding.addReviewBtn) { info ->
                 info.className = Button::class.java.name
             }
         }

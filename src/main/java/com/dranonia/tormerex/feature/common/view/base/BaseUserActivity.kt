@@ -191,11 +191,6 @@ abstract class BaseUserActivity : BaseActivity() {
     @Inject
     lateinit var stringsProvider: StringResolver
 
-    val stringResolver: StringResolver
-        get() = stringsProvider
-
-    fun stringResolver(): StringResolver = stringsProvider
-
     @Inject
     lateinit var appSettingsLazy: Lazy<Settings>
 

@@ -198,7 +198,7 @@ class DateInputLayout : TextInputLayout {
     }
 
     fun updateAccessibilityDelegate() {
-        AccessibilityUtils.setAccessibilityNodeInfo(dateEditTextLayout) {
+        AccessibilityUtils.setAccessibilityDelegate(dateEditTextLayout) {
             if (dateEditText.text.isEmpty()) {
                 // An empty field is announced as required, followed by the hint without asterisks.
                 it.contentDescription = (context.getString(R.string.label_accessibility_required_field) +

@@ -52,8 +52,8 @@ class VehicleHolder(
         binding.livBtnYes.setOnClickListener { onYesButtonClick(this, binding, it) }
         binding.livBtnNo.setOnClickListener { onNoButtonClick(this, binding, it) }
 
-        AccessibilityUtils.setAccessibilityInfo(binding.livBtnYes, ::setYesButtonAccessibility )
-        AccessibilityUtils.setAccessibilityInfo(binding.livBtnNo, ::setNoButtonAccessibility )
+        AccessibilityUtils.setAccessibilityDelegate(binding.livBtnYes, ::setYesButtonAccessibility )
+        AccessibilityUtils.setAccessibilityDelegate(binding.livBtnNo, ::setNoButtonAccessibility )
     }
 
     /**

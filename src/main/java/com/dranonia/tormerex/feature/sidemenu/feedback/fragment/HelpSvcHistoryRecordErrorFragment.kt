@@ -64,7 +64,7 @@ internal class HelpSvcHistoryRecordErrorFragment : VehicleFeedbackFragment() {
     binding.btnSubmitDataRequest.text = stringsProvider.getString(R.string.submit_data_research_request)
     binding.btnSubmitDataRequest.setOnClickListener(::submitDataRequestTapped)
     binding.goBackButton.setOnClickListener(::backToGarageTapped)
-    AccessibilityUtils.setAccessibilityInfo(binding.goBackButton) { accessibilityNodeInfo ->
+    AccessibilityUtils.setAccessibilityDelegate(binding.goBackButton) { accessibilityNodeInfo ->
       accessibilityNodeInfo.setClassName(Button::class.java.name)
       accessibilityNodeInfo.setClickable(true)
     }

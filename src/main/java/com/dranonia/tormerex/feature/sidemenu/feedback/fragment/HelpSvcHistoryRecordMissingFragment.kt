@@ -59,7 +59,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
     binding.btnAddRecord.setOnClickListener(::onAddRecordTapped)
     binding.btnInviteShop.setOnClickListener(::onInviteShopTapped)
     binding.goBackButton.setOnClickListener(::onBackToGarageTapped)
-    AccessibilityUtils.setAccessibilityInfo(binding.goBackButton) { accessibilityNodeInfo ->
+    AccessibilityUtils.setAccessibilityDelegate(binding.goBackButton) { accessibilityNodeInfo ->
       accessibilityNodeInfo.setClassName(Button::class.java.name)
       accessibilityNodeInfo.setClickable(true)
     }

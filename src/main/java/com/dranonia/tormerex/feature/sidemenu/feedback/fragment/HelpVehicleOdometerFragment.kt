@@ -21,7 +21,7 @@ import com.dranonia.tormerex.feature.sidemenu.feedback.viewmodels.HelpVehicleOdo
 import com.dranonia.tormerex.feature.sidemenu.feedback.views.EditTextWatcher
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.view.setAccessibilityNodeInfo
+import com.dranonia.util.view.AccessibilityUtils
 import timber.log.Timber
 
 /**
@@ -122,12 +122,12 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
     }
 
     private fun setupAccessibility() {
-        binding.currentVehicleAvgMileage.setAccessibilityNodeInfo { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.currentVehicleAvgMileage) { info ->
             val currentValue =
                 "${binding.currentVehicleAvgMileageLabel.text}, ${getString(R.string.word_is)}, ${binding.currentVehicleAvgMileage.text}"
             info.setContentDescription(currentValue)
         }
-        binding.vehicleMileageValue.setAccessibilityNodeInfo { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.vehicleMileageValue) { info ->
             val currentValue =
                 "${getString(R.string.label_todays_miles)}, ${getString(R.string.word_is)}, ${binding.vehicleMileageValue.text} ${
                     getString(
@@ -137,7 +137,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
                 }"
             info.setText(currentValue)
         }
-        binding.stillNeedHelpHolder.containerLayout.setAccessibilityNodeInfo { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.stillNeedHelpHolder.containerLayout) { info ->
             val currentValue =
                 "${binding.stillNeedHelpHolder.stillNeedHelpMsg.text}${binding.stillNeedHelpHolder.stillNeedHelpMsgContact.text}"
             info.setContentDescription(currentValue)

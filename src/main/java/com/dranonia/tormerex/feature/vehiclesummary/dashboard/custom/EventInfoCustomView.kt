@@ -57,10 +57,10 @@ class EventInfoCustomView @JvmOverloads constructor(
         }
 
         //Accessibility
-        AccessibilityUtils.setAccessibilityAction(binding.infoEditButton) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.infoEditButton) {
             applyEditButtonRole(it)
         }
-        AccessibilityUtils.setAccessibilityAction(binding.viewUploadReceiptsButton) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.viewUploadReceiptsButton) {
             applyUploadButtonRole(it)
         }
     }

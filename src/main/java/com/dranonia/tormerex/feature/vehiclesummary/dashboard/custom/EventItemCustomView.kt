@@ -72,7 +72,7 @@ class EventItemCustomView @JvmOverloads constructor(
         setCouponAvailable(showCoupon)
         // The description is built when the accessibility node is initialized, so it reads the
         // views as they are at that moment, not as they were at bind time.
-        AccessibilityUtils.setAccessibilityAction(this) { buildContentDescription(this, it) }
+        AccessibilityUtils.setAccessibilityDelegate(this) { buildContentDescription(this, it) }
     }
 
     /**
@@ -407,7 +407,7 @@ class EventItemCustomView @JvmOverloads constructor(
                 IMPORTANT_FOR_ACCESSIBILITY_NO
         } else {
             // Outside list mode the button is announced as a button.
-            AccessibilityUtils.setAccessibilityAction(binding.secondProgressLayout.eventActionButton) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(binding.secondProgressLayout.eventActionButton) { info ->
                 markAsButton(info)
             }
         }

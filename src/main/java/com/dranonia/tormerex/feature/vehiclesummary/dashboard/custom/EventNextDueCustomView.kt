@@ -39,7 +39,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairJobDetails
 import com.dranonia.tormerex.optimizely.variations.CalendarReminderOilChangeVariationTypes
 import com.dranonia.tormerex.optimizely.variations.GeneralVariationTypes
 import com.dranonia.tormerex.util.StringResolver
-import com.dranonia.util.view.setInfo
+import com.dranonia.util.view.AccessibilityUtils
 import com.google.android.material.button.MaterialButton
 import timber.log.Timber
 
@@ -264,7 +264,7 @@ class EventNextDueCustomView @JvmOverloads constructor(
             }
         }
         binding.rootLayout.contentDescription = contentDesc
-        binding.emissionInspectionLayout.setInfo { setAccessibilityInfo(accessibility_content, it) }
+        AccessibilityUtils.setAccessibilityDelegate(binding.emissionInspectionLayout) { setAccessibilityInfo(accessibility_content, it) }
     }
 
     private fun setRepairEstimate(

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ProgressBarBinding
-import com.dranonia.util.view.setInfo
+import com.dranonia.util.view.AccessibilityUtils
 
 class EventProgressCustomView @JvmOverloads constructor(
     context: Context,
@@ -70,7 +70,7 @@ class EventProgressCustomView @JvmOverloads constructor(
 
         // The description is built when accessibility info is requested, so it always reads the
         // texts currently shown.
-        setInfo { populateAccessibilityInfo(this, it) }
+        AccessibilityUtils.setAccessibilityDelegate(this) { populateAccessibilityInfo(this, it) }
     }
 
     fun getDescription(): String {

@@ -482,13 +482,13 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
 
         binding.showHideDetailsBtn.setOnClickListener { toggleExpanded() }
 
-        AccessibilityUtils.setInfoAction(binding.lastServiceShop) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.lastServiceShop) {
             it.className = Button::class.java.name
         }
-        AccessibilityUtils.setInfoAction(binding.diyBtn) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.diyBtn) {
             it.className = Button::class.java.name
         }
-        AccessibilityUtils.setInfoAction(binding.showHideDetailsBtn) { nodeInfo ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.showHideDetailsBtn) { nodeInfo ->
             nodeInfo.className = Button::class.java.name
             // Computed each time node info is built, so the spoken action follows the current
             // isExpanded.

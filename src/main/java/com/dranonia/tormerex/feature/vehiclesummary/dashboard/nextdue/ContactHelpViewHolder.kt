@@ -39,7 +39,7 @@ class ContactHelpViewHolder(
         val contact = itemView.findViewById<TextView>(R.id.stillNeedHelpMsgContact)
         // The row is read as one item whose description joins both texts with a space, e.g. "A"
         // and "B" read as "A B".
-        AccessibilityUtils.setInfoAction(itemView) { info: AccessibilityNodeInfoCompat ->
+        AccessibilityUtils.setAccessibilityDelegate(itemView) { info: AccessibilityNodeInfoCompat ->
             describeContact(msg, contact, info)
         }
         ViewMarginHelper.adjust(itemView, AdjustmentEdge.MARGIN_BOTTOM)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
-import com.dranonia.util.view.ViewAccessibilityUtils
+import com.dranonia.util.view.AccessibilityUtils
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
@@ -42,7 +42,7 @@ class StillNeedHelpHolder(
         val stillNeedHelpMsgContact = itemView.findViewById<TextView>(R.id.stillNeedHelpMsgContact)
 
         // Both texts are read out together as one node
-        ViewAccessibilityUtils.onInitializeNodeInfo(itemView) { nodeInfo ->
+        AccessibilityUtils.setAccessibilityDelegate(itemView) { nodeInfo ->
             val fullText = stillNeedHelpMsg.text.toString() + " " + stillNeedHelpMsgContact.text.toString()
             nodeInfo.setContentDescription(fullText)
         }

@@ -45,7 +45,7 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
 
         binding.rightBtn.text = getString(R.string.later_label)
         ViewUtils.setPageDots(binding.dotsLayout, OnboardingPageType.entries.size)
-        binding.onboardingViewPager.adapter = TireOnboardingAdapter(this, onSkipListener, stringResolver)
+        binding.onboardingViewPager.adapter = TireOnboardingAdapter(this, onSkipListener, stringsProvider)
         binding.onboardingViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Exactly one dot is selected, the one at the current position. This relies on

@@ -113,7 +113,7 @@ class CoBrandingFavoriteShopHolder(
         binding.actionsBinding.callButton.setOnClickListener(this::onCallClick)
 
         // Announce the text as a button for accessibility services
-        AccessibilityUtils.setInfoDelegate(binding.addFavoriteShopText) { info: AccessibilityNodeInfoCompat ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.addFavoriteShopText) { info: AccessibilityNodeInfoCompat ->
             info.className = Button::class.java.name
         }
 

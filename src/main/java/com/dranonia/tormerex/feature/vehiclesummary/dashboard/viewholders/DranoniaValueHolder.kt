@@ -16,7 +16,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueActivity
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
 import com.dranonia.tormerex.util.StringResolver
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.view.setAccessibilityNodeInfo
+import com.dranonia.util.view.AccessibilityUtils
 import kotlinx.coroutines.launch
 
 class DranoniaValueHolder(
@@ -52,7 +52,7 @@ class DranoniaValueHolder(
         binding.valueSellCar.setOnClickListener { startSellCar(it) }
 
         // announce the sell-car text as a button
-        binding.valueSellCar.setAccessibilityNodeInfo { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.valueSellCar) { info ->
             info.setClassName(Button::class.java.name)
         }
     }

@@ -14,7 +14,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.gastracker.ManageGasFillUpAc
 import com.dranonia.tormerex.util.StringResolver
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.formatFloatOneDecimal
-import com.dranonia.util.view.applyButtonRole
+import com.dranonia.util.view.AccessibilityUtils
 
 /**
  * Dashboard card for fuel tracking. The whole card opens the gas tracker, and the header button
@@ -62,7 +62,7 @@ class FuelTrackerHolder(
     }
 
     fun bindVehicle(vehicle: Vehicle) {
-        binding.addFillUpHeaderBtn.applyButtonRole { button ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.addFillUpHeaderBtn) { button ->
             button.setClassName(Button::class.java.name)
         }
 

@@ -59,7 +59,7 @@ class GasTrackerViewHolder(
     }
 
     fun bind(vehicle: Vehicle) {
-        AccessibilityUtils.setAccessibilityNodeInfo(binding.addFillUpHeaderBtn)
+        AccessibilityUtils.setAccessibilityDelegate(binding.addFillUpHeaderBtn)
         { info ->
             info.setClassName(Button::class.java.name)
         }

@@ -63,8 +63,8 @@ class GloveboxViewHolder(
 
     // Announces the icon as a Button named after the glovebox, so screen readers present it as
     // actionable.
-    AccessibilityUtils.setAccessibilityInfo(binding.gloveboxIcon) { describeGloveboxIcon(it) }
-    AccessibilityUtils.setAccessibilityInfo(binding.rateYourCarBtn) { announceButton(it) }
+    AccessibilityUtils.setAccessibilityDelegate(binding.gloveboxIcon) { describeGloveboxIcon(it) }
+    AccessibilityUtils.setAccessibilityDelegate(binding.rateYourCarBtn) { announceButton(it) }
   }
 
   private fun announceButton(info: AccessibilityNodeInfoCompat) {
@@ -228,7 +228,7 @@ class GloveboxViewHolder(
 
     // The description text is built now, at bind time, and captured for later accessibility
     // queries.
-    AccessibilityUtils.setAccessibilityInfo(binding.layoutOdometerDetail) {
+    AccessibilityUtils.setAccessibilityDelegate(binding.layoutOdometerDetail) {
       describeOdometer(interestingBits, it)
     }
   }

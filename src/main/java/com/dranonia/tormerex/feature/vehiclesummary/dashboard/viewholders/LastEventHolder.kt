@@ -55,7 +55,7 @@ class LastEventHolder(
      * Accessibility announces the details area as a button.
      */
     init {
-        AccessibilityUtils.setInfoAction(binding.clickableAreaForMoreDetails) {
+        AccessibilityUtils.setAccessibilityDelegate(binding.clickableAreaForMoreDetails) {
             val className = Button::class.java.name
             it.className = className
         }
@@ -118,7 +118,7 @@ class LastEventHolder(
         binding.clickableAreaForMoreDetails.contentDescription = contentDescription.toString()
         // This runs when accessibility queries the node, not at bind time. It reads whatever the
         // oil/tire view and the progress views show at that moment.
-        AccessibilityUtils.setInfoAction(itemView, customInfo = {
+        AccessibilityUtils.setAccessibilityDelegate(itemView, customInfo = {
             setAccessibilityDescription(contentDescription, oilTireBinding, this, it)
         })
     }

@@ -23,7 +23,7 @@ import com.dranonia.tormerex.optimizely.variations.GloveboxToSettingsVariationTy
 import com.dranonia.tormerex.service.VehiclePhotoCache
 import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.view.updateAccessibilityInfo
+import com.dranonia.util.view.AccessibilityUtils
 
 /**
  * Dashboard header card with the photo, odometer, rate-your-car button, VHR entry and glovebox
@@ -62,11 +62,11 @@ class VehicleDetailsHolder(private val binding: HolderItemVehicleDetailsBinding,
         }
         binding.layoutOdometerDetail.setOnClickListener { openMileageEdit() }
 
-        binding.gloveboxIcon.updateAccessibilityInfo { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.gloveboxIcon) { info ->
             info.className = Button::class.java.name
             info.contentDescription = binding.root.context.getString(R.string.title_glovebox)
         }
-        binding.rateYourCarBtn.updateAccessibilityInfo { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.rateYourCarBtn) { info ->
             info.className = Button::class.java.name
         }
     }
@@ -107,7 +107,7 @@ class VehicleDetailsHolder(private val binding: HolderItemVehicleDetailsBinding,
                 else itemView.resources.getString(R.string.unit_miles)
         ))
 
-        binding.layoutOdometerDetail.updateAccessibilityInfo { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.layoutOdometerDetail) { info ->
             info.addAction(
                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                             AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.id,

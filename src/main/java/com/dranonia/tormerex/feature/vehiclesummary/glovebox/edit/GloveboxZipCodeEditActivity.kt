@@ -132,7 +132,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
   fun setupAccessibilityDelegate() {
     with(binding.autoCompleteZip) {
       // reads the entered zip code out together with its label
-      AccessibilityUtils.customizeNodeInfo(this) { info ->
+      AccessibilityUtils.setAccessibilityDelegate(this) { info ->
         if (this.text.trim().isNotEmpty()) {
           info.setContentDescription("")
           info.setContentDescription(getString(R.string.label_zip_code) + Utils.spellOut(this.text.toString()))

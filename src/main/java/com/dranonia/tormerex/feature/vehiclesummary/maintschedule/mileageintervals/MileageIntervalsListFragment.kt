@@ -51,7 +51,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.resources.resolveThemeColour
-import com.dranonia.util.view.setClickableLink
+import com.dranonia.util.view.AccessibilityUtils
 import com.quamevo.fragments.CarfoxProgressBar
 import com.google.android.material.tabs.TabLayout
 import com.bradalor.adapter.DividerItemDecoration as TpgDividerItemDecoration
@@ -596,7 +596,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         val enrolled = serviceShop.isVehicleRelFavorite()
         with(binding.majorServiceLayout.serviceShopOld) {
             shopAddress.text = serviceShop.getFullAddress()
-            shopAddress.setClickableLink { info ->
+            AccessibilityUtils.setAccessibilityDelegate(shopAddress) { info ->
                 info.setContentDescription(Utils.formatDetails(serviceShop.fullAddress))
             }
             shopRatingBar.isVisible = isFav
@@ -656,7 +656,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     )
                 )
 
-            shopCompName.setClickableLink {
+            AccessibilityUtils.setAccessibilityDelegate(shopCompName) {
                 it.className = Button::class.java.name
             }
         }

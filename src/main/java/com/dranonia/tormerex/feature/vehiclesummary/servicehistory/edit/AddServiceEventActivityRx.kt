@@ -49,7 +49,7 @@ import com.dranonia.util.helper.OdometerParser
 import com.dranonia.util.resources.highlightText
 import com.dranonia.util.view.AdjustmentEdge
 import com.dranonia.util.view.adjustMargins
-import com.dranonia.util.view.setInfoModifier
+import com.dranonia.util.view.AccessibilityUtils
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -199,7 +199,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
         binding.mileageInput.addTextChangedListener(EditTextWatcher(binding.mileageInput) { onMileageTextChanged(it) })
         binding.mileageInput.setOnFocusChangeListener { v, hasFocus -> onMileageFocusChanged(v, hasFocus) }
 
-        binding.aseLabelServicePerformed.setInfoModifier { appendRequiredHint(it) }
+        AccessibilityUtils.setAccessibilityDelegate(binding.aseLabelServicePerformed) { appendRequiredHint(it) }
 
         onBackPressedDispatcher.addCallback(this) {
             if (viewModel.isCurrentStepDirty) {

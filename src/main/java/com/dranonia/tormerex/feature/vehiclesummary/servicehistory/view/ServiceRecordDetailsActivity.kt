@@ -35,7 +35,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.Recei
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptSourceType
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.view.setAccessibilityNodeInfo
+import com.dranonia.util.view.AccessibilityUtils
 import com.quamevo.fragments.CarfoxCircularProgress
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -269,7 +269,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
             itemRightBtn.setOnClickListener { handleReceiptButton(binding.receiptLayout.itemRightBtn.text.toString()) }
             itemRightBtn.visibility = View.VISIBLE
             // Reports the row button to accessibility services as a Button.
-            itemRightBtn.setAccessibilityNodeInfo {
+            AccessibilityUtils.setAccessibilityDelegate(itemRightBtn) {
                 setButtonClassName(it)
             }
         }

@@ -22,7 +22,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import com.dranonia.util.fragment.viewLifecycleLazy
-import com.dranonia.util.view.applyA11y
+import com.dranonia.util.view.AccessibilityUtils
 
 class ShopsNoResultFragment : BaseFragment() {
 
@@ -104,7 +104,7 @@ class ShopsNoResultFragment : BaseFragment() {
         binding.inviteShopsText.text = SpannedString(inviteShopBuilder)
         binding.inviteShopButton.setOnClickListener { onInviteShopClicked() }
         // Accessibility services announce the control as a Button.
-        binding.inviteShopButton.applyA11y(::applyButtonRole)
+        AccessibilityUtils.setAccessibilityDelegate(binding.inviteShopButton, ::applyButtonRole)
     }
 
     private fun onInviteShopClicked() {

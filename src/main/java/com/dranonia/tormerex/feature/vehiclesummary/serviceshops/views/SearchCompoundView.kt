@@ -26,7 +26,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.SearchPopupAdapter
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.resources.resolveThemeColour
-import com.dranonia.util.view.setNodeInfoAction
+import com.dranonia.util.view.AccessibilityUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -122,7 +122,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
         set(value) {
             field = value
             value?.let {
-                binding.searchLocationText.setNodeInfoAction { info ->
+                AccessibilityUtils.setAccessibilityDelegate(binding.searchLocationText) { info ->
                     setCityAccessibilityDescription(it, info)
                 }
             }

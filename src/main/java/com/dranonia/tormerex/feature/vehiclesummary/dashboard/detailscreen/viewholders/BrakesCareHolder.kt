@@ -16,11 +16,11 @@ class BrakesCareHolder(binding: BrakesCareBinding): RecyclerView.ViewHolder(bind
             openBrakesArticle(binding, it)
         }
 
-        AccessibilityUtils.customizeNodeInfo(binding.cardView) { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.cardView) { info ->
             info.className = Button::class.java.name
         }
         // The disclaimer string is passed with every '*' replaced by a space.
-        AccessibilityUtils.customizeNodeInfo(binding.disclaimerText) { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.disclaimerText) { info ->
             info.contentDescription = binding.root.context.getString(R.string.brakes_disclaimer_tracking).replace("*", " ")
         }
     }

@@ -8,7 +8,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.IncorrectDataItemBinding
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
-import com.dranonia.util.view.ViewAccessibilityUtils
+import com.dranonia.util.view.AccessibilityUtils
 
 /**
  * All binding happens in init, so the holder stays tied to one event, vehicle and shop and cannot
@@ -25,7 +25,7 @@ class IncorrectDataHolder(
     init {
         binding.root.apply {
             // Announce the row as a button for accessibility services
-            ViewAccessibilityUtils.setAccessibilityNodeInfo(this) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(this) { info ->
                 info.setClassName(Button::class.java.name)
             }
 

@@ -12,7 +12,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ListItemMissingTireInfoBinding
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
-import com.dranonia.util.view.ViewAccessibilityUtils
+import com.dranonia.util.view.AccessibilityUtils
 
 /**
  * All setup happens in init, so tireSet stays fixed for the holder's lifetime.
@@ -30,7 +30,7 @@ class MissingTireInfoHolder(binding: ListItemMissingTireInfoBinding, tireSet: Ti
                 setTextColor(ContextCompat.getColor(this.context, R.color.primary))
                 setText(R.string.tires_add_info)
                 // Announce the action as a button for accessibility services
-                ViewAccessibilityUtils.setAccessibilityNodeInfo(this) { info ->
+                AccessibilityUtils.setAccessibilityDelegate(this) { info ->
                     info.setClassName(Button::class.java.name)
                 }
             }

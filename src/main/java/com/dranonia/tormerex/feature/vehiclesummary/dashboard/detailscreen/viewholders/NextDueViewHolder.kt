@@ -27,7 +27,7 @@ class NextDueViewHolder(
 
     init {
         // Accessibility services announce the whole row as a button.
-        AccessibilityUtils.setButtonClassName(binding.root) { applyButtonClassName(it) }
+        AccessibilityUtils.setAccessibilityDelegate(binding.root) { applyButtonClassName(it) }
         binding.root.setOnClickListener { openNextDueDetails(carCareTrackingHelper, event, binding.root, vehicle, serviceShop, it) }
     }
 

@@ -32,7 +32,7 @@ class TireViewHolder(binding: ListItemMissingTireInfoBinding,
             eventActionButton.setTextColor(ContextCompat.getColor(eventActionButton.context, R.color.primary))
             eventActionButton.setText(R.string.tires_add_info)
             // The action button is announced as a Button to accessibility services.
-            AccessibilityUtils.setButtonClassName(eventActionButton) { applyButtonClassName(it) }
+            AccessibilityUtils.setAccessibilityDelegate(eventActionButton) { applyButtonClassName(it) }
             eventProgressBar.visibility = View.GONE
             remainingTimeLayout.visibility = View.GONE
             eventLabel.text = itemView.context.getText(R.string.new_tires_mounted)

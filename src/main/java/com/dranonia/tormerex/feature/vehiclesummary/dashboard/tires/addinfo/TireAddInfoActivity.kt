@@ -92,7 +92,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
         with(binding.nextBtn) {
             setOnClickListener { viewModel.navigateToNextScreen() }
             ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
-            AccessibilityUtils.customizeAccessibilityInfo(this) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(this) { info ->
                 info.setClassName(Button::class.java.name)
                 info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             }

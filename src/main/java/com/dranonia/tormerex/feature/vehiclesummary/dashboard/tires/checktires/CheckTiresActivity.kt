@@ -71,7 +71,7 @@ class CheckTiresActivity : BaseVehicleActivity()
         ViewMarginHelper.applyAdjustment(binding.swipeRefreshLayout,
                 AdjustmentEdge.MARGIN_BOTTOM)
         recyclerAdapter = CheckTiresAdapter (
-            vehicle.metric(), stringResolver,
+            vehicle.metric(), stringsProvider,
             createServiceCtaHandler(this, KotlinVehicle.fromAutoValue(vehicle), false,
                 trackingHelper(), carCareOptimizelyManager = carCareOptimizelyManager),
                 tiresCheckedAction, trackingHelper())

@@ -9,7 +9,7 @@ import com.dranonia.tormerex.feature.util.activityLifecycleScope
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptActionClickData
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptClickActionType
 import com.dranonia.util.application.eventemitter.EventEmitter
-import com.dranonia.util.view.setAccessibilityInfo
+import com.dranonia.util.view.AccessibilityUtils
 import kotlinx.coroutines.launch
 
 class AddReceiptHolder(val binding: ItemReceiptAddBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -18,7 +18,7 @@ class AddReceiptHolder(val binding: ItemReceiptAddBinding) : RecyclerView.ViewHo
 
     init {
         // Announce the card as a button to accessibility services
-        setAccessibilityInfo(binding.root) { info: AccessibilityNodeInfoCompat ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.root) { info: AccessibilityNodeInfoCompat ->
             info.className = Button::class.java.name
         }
         receiptCard.setOnClickListener(this::onAddClick)

@@ -84,9 +84,9 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         ViewUtils.addNoControlCharFilter(binding.autoCompleteAddress)
         ViewUtils.addNoControlCharFilter(binding.shopPhone)
 
-        binding.inviteShopCommentServiceHistory.text = stringResolver.getFormattedString(R.string.invite_shop_reason_service_history)
-        binding.inviteShopCommentWellMaintainedBadge.text = stringResolver.getFormattedString(R.string.invite_shop_reason_well_maintained_badge)
-        binding.inviteShopCommentAutomaticallyTracked.text = stringResolver.getFormattedString(R.string.invite_shop_reason_automatically_tracked)
+        binding.inviteShopCommentServiceHistory.text = stringsProvider.getFormattedString(R.string.invite_shop_reason_service_history)
+        binding.inviteShopCommentWellMaintainedBadge.text = stringsProvider.getFormattedString(R.string.invite_shop_reason_well_maintained_badge)
+        binding.inviteShopCommentAutomaticallyTracked.text = stringsProvider.getFormattedString(R.string.invite_shop_reason_automatically_tracked)
 
         // The button reads "Next" only when a result is wanted and the shop is not being submitted
         // anyway.
