@@ -123,38 +123,6 @@ class CarCareTrackingHelper(
     private fun vehicleData(vehicle: Vehicle?, ymm: String?, verified: Boolean, extras: Map<String, Any?>?) =
         mapOf("vehicle" to ymm, "vin" to vehicle?.vin(), "emailverified" to verified.toString()) + extras.orEmpty()
 
-    @JvmOverloads
-    fun trackClick(action: String?, page: String, department: String, contextData: Map<String, Any?>? = null) =
-        trackEvent(action, page, department, contextData)
-
-    fun cardClick(action: String?, page: String, department: String) = trackEvent(action, page, department)
-    fun trackButtonTap(action: String?, page: String, department: String) = trackEvent(action, page, department)
-    fun trackHelpClick(action: String?, page: String?, department: String) = trackEvent(action, page.orEmpty(), department)
-    fun trackFeedback(action: String?, page: String, department: String) = trackEvent(action, page, department)
-    fun step(action: String?, page: String, department: String) = trackEvent(action, page, department)
-    fun trackAddCar(action: String?, page: String, department: String) = trackEvent(action, page, department)
-    fun trackAddTiresOpened(action: String?, page: String, department: String) = trackEvent(action, page, department)
-    fun trackViewEvent(action: String?, page: String, department: String?) = trackEvent(action, page, department.orEmpty())
-    fun trackCta(cta: String?, clientAction: String, pageType: String) = trackEvent(cta, clientAction, pageType)
-
-    fun trackEventWithParams(action: String?, page: String, department: String, contextData: Map<String, Any?>?) =
-        trackEvent(action, page, department, contextData)
-
-    fun trackPageAction(action: String?, page: String, department: String, contextData: Map<String, Any?>?) =
-        trackEvent(action, page, department, contextData)
-
-    fun logEvent(action: String?, page: String, department: String, contextData: Map<String, Any?>?) =
-        trackEvent(action, page, department, contextData)
-
-    fun logEvent(action: String, contextData: Map<String, Any?>, includeVehicle: Boolean) = trackEvent(action, contextData, includeVehicle)
-    fun track(action: String, contextData: Map<String, Any?>, includeVehicle: Boolean) = trackEvent(action, contextData, includeVehicle)
-
-    @JvmOverloads
-    fun logEvent(context: Context, event: String, customData: Map<String, Any?>? = null) = trackEvent(context, event, customData)
-    fun trackAppEvent(context: Context, event: String) = trackEvent(context, event)
-    fun trackApptentiveEvent(context: Context, event: String) = trackEvent(context, event)
-    fun trackTap(context: Context, event: String) = trackEvent(context, event)
-
     /** An appointment request or call to [shop] from the dashboard details or the next-due screen. */
     fun trackServiceShopAction(shop: ServiceShop, fromDashboardDetails: Boolean) {
         val appointment = shop.hasProfileLabel()
@@ -173,13 +141,6 @@ class CarCareTrackingHelper(
         return data
     }
 
-    fun getShopDimensions(event: DashboardEvent, shop: ServiceShop, withDistance: Boolean) = shopTrackingData(event, shop, withDistance)
-
-    fun shopInfo(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
-    fun formatShopInfo(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
-    fun buildLabel(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
-    fun buildCallLabel(prefix: String, shopName: String?, shopId: Any?) = buildShopInfo(prefix, shopName, shopId)
-    fun getIntervalTrackingValue(intervalDescription: String?, trackingValue: String?) = createParam(intervalDescription, trackingValue)
     fun formatCityState(city: String?, state: String?): String = listOfNotNull(city, state).joinToString(", ")
     fun formatZip(zip: String?): String = zip.orEmpty()
 

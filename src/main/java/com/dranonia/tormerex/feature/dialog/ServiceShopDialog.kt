@@ -266,7 +266,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackCall(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .formatShopInfo("Called: ", shop.companyName, shop.compCode)
+            .buildShopInfo("Called: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("CallServiceShop", dimensions, true)
     }
@@ -274,7 +274,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackDirections(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .formatShopInfo("Directions: ", shop.companyName, shop.compCode)
+            .buildShopInfo("Directions: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("DirectionsServiceShop", dimensions, true)
     }
@@ -282,7 +282,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackAppointment(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .formatShopInfo("Appointment: ", shop.companyName, shop.compCode)
+            .buildShopInfo("Appointment: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("ScheduleAppointment", dimensions, true)
     }
@@ -290,7 +290,7 @@ class ServiceShopDialog : BaseDialogFragment() {
     fun trackFavorite(shop: ServiceShop) {
         val dimensions: HashMap<String, Any> = HashMap<String, Any>()
         dimensions["shopinfo"] = carCareTrackingHelper
-            .formatShopInfo("Favorite: ", shop.companyName, shop.compCode)
+            .buildShopInfo("Favorite: ", shop.companyName, shop.compCode)
         carCareTrackingHelper
             .trackEvent("FavoriteShop", dimensions, true)
         // Favourites are also reported to Optimizely, unlike directions and appointments.

@@ -105,7 +105,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
             "Recalls",
             "Dashboard",
             hashMapOf<String, Any>().apply {
-                this["shopinfo"] = carCareTrackingHelper.buildCallLabel(
+                this["shopinfo"] = carCareTrackingHelper.buildShopInfo(
                     prefix = "Called: ", shop.getFullAddress(), shop.getProfileLabel()
                 )
             }
@@ -113,10 +113,10 @@ class OpenRecallsViewModel @AssistedInject constructor(
     }
 
     fun trackFindDealershipsTap() {
-        carCareTrackingHelper.trackCta(
-            cta = "Find Dealerships CTA",
-            clientAction = "Recalls",
-            pageType = "Dashboard"
+        carCareTrackingHelper.trackEvent(
+            action = "Find Dealerships CTA",
+            page = "Recalls",
+            department = "Dashboard"
         )
     }
 

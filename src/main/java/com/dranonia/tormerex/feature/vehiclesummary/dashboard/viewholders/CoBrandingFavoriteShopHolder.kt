@@ -287,7 +287,7 @@ class CoBrandingFavoriteShopHolder(
     private fun logFavorite(shop: com.dranonia.entities.autovalue.ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Favorite: ", shop.companyName(), shop.compCode())
-        trackingHelper.track("FavoriteShop", map, true)
+        trackingHelper.trackEvent("FavoriteShop", map, true)
         // Only the favorite action is also reported to Optimizely.
         carCareOptimizelyManager.trackEvent("FavoriteShop")
     }
@@ -295,24 +295,24 @@ class CoBrandingFavoriteShopHolder(
     private fun logAppointment(shop: ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Appointment: ", shop.companyName, shop.compCode)
-        trackingHelper.track("ScheduleAppointment", map, false)
+        trackingHelper.trackEvent("ScheduleAppointment", map, false)
     }
 
     private fun logBannerToggle(isOpen: Boolean) {
         val map = HashMap<String, Any>()
         map["Open-Close"] = if (isOpen) "Open" else "Close"
-        trackingHelper.track("CobrandingBannerIcon", map, false)
+        trackingHelper.trackEvent("CobrandingBannerIcon", map, false)
     }
 
     private fun logCall(shop: ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Called: ", shop.companyName, shop.compCode)
-        trackingHelper.track("CallServiceShop", map, false)
+        trackingHelper.trackEvent("CallServiceShop", map, false)
     }
 
     private fun logDirections(shop: ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Directions: ", shop.companyName, shop.compCode)
-        trackingHelper.track("DirectionsServiceShop", map, false)
+        trackingHelper.trackEvent("DirectionsServiceShop", map, false)
     }
 }

@@ -81,7 +81,7 @@ class DashboardEventHolder(
                             // The missing-info check comes before canCheckTires, so an event
                             // matching both always opens the add-tires screen.
                             it.isMissingInfo() -> {
-                                carCareTrackingHelper.trackAddTiresOpened(
+                                carCareTrackingHelper.trackEvent(
                                     "AddTires - Top",
                                     "Dashboard",
                                     "Dashboard"

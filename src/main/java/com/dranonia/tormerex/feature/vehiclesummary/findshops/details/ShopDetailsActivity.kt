@@ -308,7 +308,7 @@ class ShopDetailsActivity : BaseActivity2() {
 
     private fun buildShopInfo(serviceShop: ServiceShop, action: String): Map<String, Any?> {
         val params: MutableMap<String, Any?> = HashMap(1)
-        params["shopinfo"] = analytics.formatShopInfo(action, serviceShop.companyName(),
+        params["shopinfo"] = analytics.buildShopInfo(action, serviceShop.companyName(),
                 serviceShop.compCode())
         return params
     }

@@ -194,7 +194,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
             key,
             "Service Shops Details", "Service Shops",
             mapOf(
-                "shopinfo" to carCareTrackingHelper.formatShopInfo(
+                "shopinfo" to carCareTrackingHelper.buildShopInfo(
                     prefix,
                     state.serviceShop.companyName,
                     state.serviceShop.compCode
