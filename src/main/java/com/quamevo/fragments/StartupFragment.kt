@@ -21,7 +21,7 @@ import com.dranonia.core_analytics.tracking.TrackState
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.applyMarginAdjustment
+import com.dranonia.util.view.ViewMarginHelper
 import com.quamevo.IdRes
 import com.quamevo.R
 import com.quamevo.activities.QuameVoMainActivity
@@ -207,18 +207,18 @@ class StartupFragment : BaseFragment2() {
 
         with(binding) {
 
-            applyMarginAdjustment(
+            ViewMarginHelper.adjust(
                 dranoniaLogoImg,
                 AdjustmentEdge.MARGIN_TOP
             )
 
-            applyMarginAdjustment(
+            ViewMarginHelper.adjust(
                 signUpBtn,
                 AdjustmentEdge.MARGIN_BOTTOM
             )
 
 
-            applyMarginAdjustment(
+            ViewMarginHelper.adjust(
                 loginBtn,
                 AdjustmentEdge.MARGIN_BOTTOM
             )

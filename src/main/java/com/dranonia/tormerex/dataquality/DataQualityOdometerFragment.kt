@@ -179,7 +179,7 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
                     nextButton.isEnabled = text.isNotBlank()
                 })
 
-            ViewMarginHelper.adjustMargin(nextButton, AdjustmentEdge.MARGIN_BOTTOM)
+            ViewMarginHelper.adjust(nextButton, AdjustmentEdge.MARGIN_BOTTOM)
         }
     }
 

@@ -118,8 +118,8 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
         }
         binding.backButton.setOnClickListener { onBackClicked(it) }
         enableClickAccessibility(binding.dqocOption3.root)
-        ViewMarginHelper.adjustMargins(binding.nextButton, AdjustmentEdge.MARGIN_BOTTOM)
-        ViewMarginHelper.adjustMargins(binding.backButton, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.nextButton, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.backButton, AdjustmentEdge.MARGIN_BOTTOM)
 
         // Only the first OIL event is used. Null means no record, which switches the layout in
         // bindOilChangeRecord.

@@ -29,7 +29,7 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.application.eventemitter.subscribeEvents
 import com.dranonia.util.view.AccessibilityUtils
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.applyMarginEdges
+import com.dranonia.util.view.ViewMarginHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -168,8 +168,8 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         binding.dqregInterval.visibility = View.INVISIBLE
 
 
-        binding.backButton.applyMarginEdges(AdjustmentEdge.MARGIN_BOTTOM)
-        binding.nextButton.applyMarginEdges(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.backButton, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.nextButton, AdjustmentEdge.MARGIN_BOTTOM)
 
         // Results are observed on the main thread because showIntervals changes views.
         disposables.add(

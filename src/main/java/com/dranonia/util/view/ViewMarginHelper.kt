@@ -55,27 +55,6 @@ object ViewMarginHelper {
         ViewCompat.requestApplyInsets(view)
     }
 
+    // Kept only for HelpVehicleListFragment, which is held out of the build and owned elsewhere.
     @JvmStatic fun adjustEdge(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun adjustEdges(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun adjustMargin(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun adjustMargins(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun applyAdjustment(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun applyAdjustments(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun applyEdgeAdjustment(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun applyEdges(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun applyInsetAdjustment(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun applyInsets(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
-    @JvmStatic fun applyPadding(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
 }
-
-fun adjustForWindowInsets(view: View, vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(view, *edges)
-fun applyInsetMargin(view: View, vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(view, *edges)
-fun applyMarginAdjustment(view: View, vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(view, *edges)
-fun View.adjustForInsets(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)
-fun View.adjustMargin(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)
-fun View.adjustMargins(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)
-fun View.applyInsetAdjustment(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)
-fun View.applyInsetsAdjustment(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)
-fun View.applyMarginEdges(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)
-fun View.applyMarginForEdgeAdjuster(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)
-fun View.bottomMargin(vararg edges: AdjustmentEdge) = ViewMarginHelper.adjust(this, *edges)

@@ -257,7 +257,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                 visibility = View.VISIBLE
                 // The margins applied here are reset to zero when the scanner closes, before the
                 // keyboard adjustment is applied again.
-                ViewMarginHelper.adjustMargins(binding.root, AdjustmentEdge.MARGIN_ALL)
+                ViewMarginHelper.adjust(binding.root, AdjustmentEdge.MARGIN_ALL)
 
                 val config = CameraManager.ScanConfig.VinScan(
                     CameraManager.VinScanType.CODE,
@@ -302,7 +302,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                 val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0,0,0,0)
                 binding.root.layoutParams = params
-                ViewMarginHelper.adjustMargins(binding.root, AdjustmentEdge.MARGIN_IME)
+                ViewMarginHelper.adjust(binding.root, AdjustmentEdge.MARGIN_IME)
             }
         }
     }
@@ -424,7 +424,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setLoading(true)
         setupInputFields()
-        ViewMarginHelper.adjustMargins(binding.root, AdjustmentEdge.MARGIN_IME)
+        ViewMarginHelper.adjust(binding.root, AdjustmentEdge.MARGIN_IME)
 
         binding.apply {
             btnScan.setOnClickListener {

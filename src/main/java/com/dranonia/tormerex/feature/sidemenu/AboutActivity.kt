@@ -9,7 +9,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.appVersionName
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.adjustForWindowInsets
+import com.dranonia.util.view.ViewMarginHelper
 import timber.log.Timber
 
 class AboutActivity : BaseUserActivity() {
@@ -64,7 +64,7 @@ class AboutActivity : BaseUserActivity() {
 
             versionName.apply {
                 setOnClickListener { handleVersionTaps() }
-                adjustForWindowInsets(this, AdjustmentEdge.MARGIN_ALL)
+                ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_ALL)
             }
         }
     }

@@ -85,7 +85,7 @@ class TermsOfUseActivity : BaseUserActivity() {
         // The extra is required; starting this activity without createIntent throws here.
         previousTrackingPage = intent.getStringExtra("previous_track_state")!!
 
-        ViewMarginHelper.adjustEdge(binding.scrollView, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.scrollView, AdjustmentEdge.MARGIN_BOTTOM)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -175,14 +175,14 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     }
 
     binding.fab.setOnClickListener { openManageFillUp() }
-    ViewMarginHelper.applyInsets(binding.fab,
+    ViewMarginHelper.adjust(binding.fab,
       AdjustmentEdge.MARGIN_BOTTOM,
       AdjustmentEdge.MARGIN_RIGHT)
 
     binding.addFillUpHeaderButton.setOnClickListener { openManageFillUp() }
     binding.noFillUpsView.addFillUpGreenButton.apply {
       setOnClickListener { openManageFillUp() }
-      ViewMarginHelper.applyInsets(this,
+      ViewMarginHelper.adjust(this,
         AdjustmentEdge.MARGIN_BOTTOM)
     }
     binding.noFillUpsView.trackGasFillups.text = stringsProvider.getString(R.string.label_track_fillUps)

@@ -131,7 +131,7 @@ class GasTrackerFillUpsDeleteActivity: BaseUserActivity() {
 
         binding.fillUpsDelete.setOnClickListener(::onDeleteButtonClick)
         binding.fillUpsDelete.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_delete_white_24dp, 0, 0, 0)
-        ViewMarginHelper.adjustEdge(binding.fillUpsDelete, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.fillUpsDelete, AdjustmentEdge.MARGIN_BOTTOM)
 
         // subscribe to data and ui model streams
         subscribeStreams()

@@ -108,7 +108,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         }
 
         binding.btnDelete.visibility = if (isEditMode) View.VISIBLE else View.GONE
-        ViewMarginHelper.applyAdjustments(binding.btnDelete, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.btnDelete, AdjustmentEdge.MARGIN_BOTTOM)
 
         val unitText = getString(R.string.label_quantity_added, unitLabel)
         // The "*" in the quantity label is drawn in the alert colour.
@@ -166,7 +166,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
 
         binding.imageTankInfo.setOnClickListener { view -> showFillUpTypeInfo(view) }
         binding.nextBtn.setOnClickListener { view -> onSaveClicked(view) }
-        ViewMarginHelper.applyAdjustments(binding.nextBtn, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.nextBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
         setupInputDescriptions()
         binding.btnDelete.setOnClickListener { view -> onDeleteClicked(view) }

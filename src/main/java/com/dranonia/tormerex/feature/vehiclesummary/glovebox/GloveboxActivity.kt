@@ -30,7 +30,7 @@ import com.dranonia.tormerex.optimizely.variations.GloveboxToSettingsVariationTy
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.bottomMargin
+import com.dranonia.util.view.ViewMarginHelper
 import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -132,7 +132,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
         ViewCompat.setAccessibilityDelegate(binding.rateVehicleBtn, ButtonAccessibilityDelegate())
         updateActionBarTitle()
-        binding.rateVehicleLayout.bottomMargin(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.rateVehicleLayout, AdjustmentEdge.MARGIN_BOTTOM)
     }
 
     override fun onDestroy() {

@@ -18,7 +18,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.applyInsetsAdjustment
+import com.dranonia.util.view.ViewMarginHelper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -48,7 +48,7 @@ class InvitedShopsActivity : BaseUserActivity() {
         binding = InvitedShopsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.inviteShopBtn.setOnClickListener { startFindShops() }
-        binding.inviteShopBtn.applyInsetsAdjustment(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.inviteShopBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
         // The "vehicle" extra must be present. The `!!` throws if it is missing or of another
         // type. Use `createIntent` so the key and type match.

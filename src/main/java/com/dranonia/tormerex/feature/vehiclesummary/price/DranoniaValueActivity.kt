@@ -244,7 +244,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         binding.saveBtn.setOnClickListener { onSaveClicked() }
 
         val bottomPadding = binding.bottomView
-        ViewMarginHelper.applyPadding(bottomPadding, AdjustmentEdge.PADDING_BOTTOM)
+        ViewMarginHelper.adjust(bottomPadding, AdjustmentEdge.PADDING_BOTTOM)
 
         binding.carFeaturesHeader.binding.headerRightIcon.visibility = View.VISIBLE
         binding.carFeaturesHeader.binding.headerRightIcon.setOnClickListener { showOptionalFeaturesInfo() }

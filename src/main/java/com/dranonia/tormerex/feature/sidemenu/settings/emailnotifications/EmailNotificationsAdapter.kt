@@ -52,7 +52,7 @@ internal class EmailNotificationsAdapter(
         // Only the last row gets the bottom margin adjustment. With just the language row, that
         // row gets it.
         if (position == items.size - 1) {
-            ViewMarginHelper.applyEdgeAdjustment(holder.itemView, AdjustmentEdge.MARGIN_BOTTOM)
+            ViewMarginHelper.adjust(holder.itemView, AdjustmentEdge.MARGIN_BOTTOM)
         }
     }
 

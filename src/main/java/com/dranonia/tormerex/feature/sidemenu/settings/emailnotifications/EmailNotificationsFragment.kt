@@ -123,7 +123,7 @@ class EmailNotificationsFragment : BaseFragment() {
                 .filterIsInstance<LanguageEvent>()
                 .collect { handleEvent(it) }
         }
-        ViewMarginHelper.applyInsetAdjustment(binding.notificationsList, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.notificationsList, AdjustmentEdge.MARGIN_BOTTOM)
     }
 
     private fun renderUiModel(uiModel: EmailNotificationsUiModel) {

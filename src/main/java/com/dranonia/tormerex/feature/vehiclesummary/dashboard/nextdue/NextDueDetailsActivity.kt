@@ -25,7 +25,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.applyInsetAdjustment
+import com.dranonia.util.view.ViewMarginHelper
 import com.quamevo.fragments.CircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -79,7 +79,7 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
             carcareOptimizelyManager = carCareOptimizelyManager,
         )
         binding.recyclerView.adapter = recyclerAdapter
-        binding.swipeRefreshLayout.applyInsetAdjustment(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.swipeRefreshLayout, AdjustmentEdge.MARGIN_BOTTOM)
         recyclerAdapter.launchEmailClientAction = { onRegionAction() }
         // Renders the intent data right away, with hasMoreIntervals false, until the view model
         // emits its first model.

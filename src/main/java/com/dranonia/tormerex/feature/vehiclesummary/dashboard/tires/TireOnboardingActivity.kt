@@ -83,10 +83,10 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
         })
         // The same bottom-margin adjustment goes to all four bottom-anchored controls.
         AdjustmentEdge.MARGIN_BOTTOM.apply {
-            ViewMarginHelper.applyEdges(binding.skipTextBtn, this)
-            ViewMarginHelper.applyEdges(binding.dotsLayout, this)
-            ViewMarginHelper.applyEdges(binding.onboardingNextBtn, this)
-            ViewMarginHelper.applyEdges(binding.rightBtn, this)
+            ViewMarginHelper.adjust(binding.skipTextBtn, this)
+            ViewMarginHelper.adjust(binding.dotsLayout, this)
+            ViewMarginHelper.adjust(binding.onboardingNextBtn, this)
+            ViewMarginHelper.adjust(binding.rightBtn, this)
         }
     }
 

@@ -48,7 +48,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindS
 import com.dranonia.util.helper.OdometerParser
 import com.dranonia.util.resources.highlightText
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.adjustMargins
+import com.dranonia.util.view.ViewMarginHelper
 import com.dranonia.util.view.AccessibilityUtils
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.Observable
@@ -173,11 +173,11 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
 
         binding.aaseSaveBtn.setOnClickListener { onSaveClicked(isWithRecommendedService, it) }
         binding.aaseSaveBtn.setText(getString(if (isWithRecommendedService || event?.type() == DashboardEventType.BRAKE) R.string.label_add_record else R.string.btn_save))
-        binding.aaseSaveBtn.adjustMargins(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.aaseSaveBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
         binding.aaseDeleteBtn.visibility = if (!viewModel.isNewRecord) View.VISIBLE else View.GONE
         binding.aaseDeleteBtn.setOnClickListener { onDeleteClicked(it) }
-        binding.aaseDeleteBtn.adjustMargins(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.aaseDeleteBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
         binding.mileageValue.hint = getString(R.string.hint_miles_at_service).highlightText("*",
             ResourcesCompat.getColor(resources, R.color.alert, theme), false)

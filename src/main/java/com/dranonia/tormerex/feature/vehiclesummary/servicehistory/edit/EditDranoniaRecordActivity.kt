@@ -135,7 +135,7 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
 
         val saveButton = binding.saveBtn
         saveButton.setOnClickListener { viewModel.save() }
-        ViewMarginHelper.applyEdgeAdjustment(saveButton, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(saveButton, AdjustmentEdge.MARGIN_BOTTOM)
 
         val combiner = OperationStreamCombiner(
                 selectionSubject,

@@ -97,8 +97,8 @@ class MotorOperationsActivityRx : BaseUserActivity() {
 
         binding.addBtn.setOnClickListener { returnSelection() }
 
-        ViewMarginHelper.applyAdjustment(binding.addBtn, AdjustmentEdge.MARGIN_BOTTOM)
-        ViewMarginHelper.applyAdjustment(binding.selectedCount, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.addBtn, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.selectedCount, AdjustmentEdge.MARGIN_BOTTOM)
 
         // On a fresh start the filter begins empty; after recreation it is the trimmed text that
         // was saved.

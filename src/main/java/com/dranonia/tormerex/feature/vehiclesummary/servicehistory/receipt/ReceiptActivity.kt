@@ -47,7 +47,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.getFileUri
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.adjustMargin
+import com.dranonia.util.view.ViewMarginHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -219,8 +219,8 @@ class ReceiptActivity : BaseVehicleActivity() {
         binding.deleteBtn.setOnClickListener { confirmDelete() }
 
         // Apply bottom margin to buttons
-        binding.downloadBtn.adjustMargin(AdjustmentEdge.MARGIN_BOTTOM)
-        binding.deleteBtn.adjustMargin(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.downloadBtn, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.deleteBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
         // Bind to Event Emitter
         subscribeToEvents()

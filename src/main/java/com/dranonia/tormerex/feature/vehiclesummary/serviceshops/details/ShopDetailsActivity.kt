@@ -106,8 +106,8 @@ class ShopDetailsActivity : BaseUserActivity() {
         }
         setToolbarTitle(serviceShop.companyName)
 
-        ViewMarginHelper.adjustEdges(binding.asdTvPhone, AdjustmentEdge.MARGIN_BOTTOM)
-        ViewMarginHelper.adjustEdges(
+        ViewMarginHelper.adjust(binding.asdTvPhone, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(
             binding.asdTvScheduleAppointment,
             AdjustmentEdge.MARGIN_BOTTOM
         )

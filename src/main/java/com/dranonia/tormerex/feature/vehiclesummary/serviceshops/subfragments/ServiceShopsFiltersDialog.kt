@@ -65,7 +65,7 @@ class ServiceShopsFiltersDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewMarginHelper.applyEdgeAdjustment(binding.applyButton, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.applyButton, AdjustmentEdge.MARGIN_BOTTOM)
 
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
 

@@ -18,7 +18,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 import com.dranonia.tormerex.ListItemCheckableBindingModel
 import com.dranonia.tormerex.ListItemRatingFilterBindingModel
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.applyMarginForEdgeAdjuster
+import com.dranonia.util.view.ViewMarginHelper
 import java.util.LinkedHashMap
 
 class ShopFilterOptionsDialog : BaseDialogFragment() {
@@ -66,7 +66,7 @@ class ShopFilterOptionsDialog : BaseDialogFragment() {
 
         binding.updateSelectedButton.run {
             setOnClickListener { onApplyClicked(it) }
-            applyMarginForEdgeAdjuster(AdjustmentEdge.MARGIN_BOTTOM)
+            ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_BOTTOM)
         }
     }
 

@@ -91,7 +91,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
 
         with(binding.nextBtn) {
             setOnClickListener { viewModel.navigateToNextScreen() }
-            ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
+            ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_BOTTOM)
             AccessibilityUtils.setAccessibilityDelegate(this) { info ->
                 info.setClassName(Button::class.java.name)
                 info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
@@ -99,7 +99,7 @@ class TireAddInfoActivity : BaseVehicleActivity() {
         }
         with(binding.backBtn) {
             setOnClickListener { viewModel.handleBack() }
-            ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
+            ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_BOTTOM)
         }
 
         setupActionBar()
@@ -205,11 +205,11 @@ class TireAddInfoActivity : BaseVehicleActivity() {
 
             backBtn.run {
                 isVisible = uiModel.backBtnVisible
-                ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
+                ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_BOTTOM)
             }
             nextBtn.run {
                 isEnabled = uiModel.nextBtnEnabled
-                ViewMarginHelper.applyInsets(this, AdjustmentEdge.MARGIN_BOTTOM)
+                ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_BOTTOM)
             }
             // The menu is rebuilt only when visibility actually changes, not on every emission.
             if (skipVisible != uiModel.skipBtnVisible) {

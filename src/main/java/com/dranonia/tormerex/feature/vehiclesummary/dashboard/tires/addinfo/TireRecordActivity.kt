@@ -104,7 +104,7 @@ class TireRecordActivity : BaseVehicleActivity()
 		binding.skipButton.apply()
 		{
 			setOnClickListener() { finish() }
-			ViewMarginHelper.applyAdjustment(this, AdjustmentEdge.MARGIN_BOTTOM)//To apply the correct margin dynamically
+			ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_BOTTOM)//To apply the correct margin dynamically
 		}
 	}
 

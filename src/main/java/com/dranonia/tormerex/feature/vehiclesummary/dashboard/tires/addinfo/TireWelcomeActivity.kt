@@ -12,7 +12,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.AddTireWelcomeBinding
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.applyInsetMargin
+import com.dranonia.util.view.ViewMarginHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -87,7 +87,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
             finish()
         }
 
-        applyInsetMargin(nevermindBtn, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(nevermindBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
     }
 

@@ -68,7 +68,7 @@ class CheckTiresActivity : BaseVehicleActivity()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        ViewMarginHelper.applyAdjustment(binding.swipeRefreshLayout,
+        ViewMarginHelper.adjust(binding.swipeRefreshLayout,
                 AdjustmentEdge.MARGIN_BOTTOM)
         recyclerAdapter = CheckTiresAdapter (
             vehicle.metric(), stringsProvider,

@@ -32,7 +32,7 @@ import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.adjustForInsets
+import com.dranonia.util.view.ViewMarginHelper
 import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -179,7 +179,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
             }
         }
 
-        binding.recyclerView.adjustForInsets(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.recyclerView, AdjustmentEdge.MARGIN_BOTTOM)
     }
 
     override fun onVehicleReady(vehicle: com.dranonia.entities.autovalue.Vehicle) {
