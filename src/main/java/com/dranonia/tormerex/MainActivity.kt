@@ -55,7 +55,7 @@ import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.DeleteVehicleSuc
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
 import com.dranonia.tormerex.feature.update.UpdateActivity
 import com.dranonia.tormerex.feature.util.appendClickableSpan
-import com.dranonia.tormerex.feature.util.setupSwipeRefreshColors
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.geofencing.GeofenceClient
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardFragment
@@ -453,7 +453,7 @@ class MainActivity : BaseUserActivity(),
 
         binding.emptyGarage.addCarBtn.setOnClickListener { openAddACar() }
 
-        setupSwipeRefreshColors(binding.srLayout)
+        ViewUtils.setupSwipeRefreshColors(binding.srLayout)
         binding.srLayout.setOnRefreshListener(this)
 
         binding.carfoxProgressBar.setContent {

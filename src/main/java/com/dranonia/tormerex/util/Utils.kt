@@ -34,7 +34,7 @@ import com.dranonia.tormerex.feature.deeplink.BranchEventLogger
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.sidemenu.RestrictedWebView
 import com.dranonia.tormerex.feature.util.ViewUtils
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
 import com.dranonia.util.region.Region
@@ -207,7 +207,7 @@ class Utils {
             try {
                 context.startActivity(uri)
             } catch (anfe: ActivityNotFoundException) {
-                ViewUtils.showSnackbar(findBaseActivity(context), R.string.msg_no_navigation)
+                ViewUtils.showSnackbar(context.baseActivity(), R.string.msg_no_navigation)
             }
         }
 

@@ -13,7 +13,7 @@ import com.dranonia.tormerex.databinding.CoBrandingBannerBinding2
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
@@ -141,9 +141,9 @@ class ServiceShopDialog : BaseDialogFragment() {
         shop?.let {
             // Call and schedule need a BaseActivity. If the context isn't inside one, the tap does
             // nothing and nothing is tracked.
-            if (findBaseActivity(bb.root.context) != null) {
+            if (bb.root.context.baseActivity() != null) {
                 trackCall(it)
-                callShop(it, findBaseActivity(bb.root.context)!!)
+                callShop(it, bb.root.context.baseActivity()!!)
             }
         }
     }
@@ -179,11 +179,11 @@ class ServiceShopDialog : BaseDialogFragment() {
     private fun onActionClick(canSchedule: Boolean, shop: ServiceShop?, canCall: Boolean, vehicle: Vehicle?) {
         if (canSchedule) {
             shop?.let {
-                if (findBaseActivity(binding.root.context) != null) {
+                if (binding.root.context.baseActivity() != null) {
 
                     trackAppointment(it)
                     Utils.openBrowser(
-                        findBaseActivity(binding.root.context)!!,
+                        binding.root.context.baseActivity()!!,
                         it.shopProfile?.appointmentUrl ?: ""
                     )
                 }
@@ -191,9 +191,9 @@ class ServiceShopDialog : BaseDialogFragment() {
         } else {
             if (canCall) {
                 shop?.let {
-                    if (findBaseActivity(binding.root.context) != null) {
+                    if (binding.root.context.baseActivity() != null) {
                         trackAppointment(it)
-                        callShop(it, findBaseActivity(binding.root.context)!!)
+                        callShop(it, binding.root.context.baseActivity()!!)
                     }
                 }
             } else {

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.uimodel.ZipCodeValidation
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.util.theme.AppTheme
 import java.util.Date
 
@@ -122,7 +122,7 @@ private fun OnBoardingContainerContent(
     // reference value.
     val isMetricState = remember { mutableStateOf(isMetric) }
     val isLastStepSkipped = remember { mutableStateOf(false) }
-    val activity = LocalContext.current.findBaseActivity()
+    val activity = LocalContext.current.baseActivity()
 
     // Back goes to the previous step, or asks to exit on the first one
     BackHandler(enabled = true) {

@@ -73,7 +73,7 @@ class DeeplinkDialog : BaseDialogFragment() {
         clipboard.setPrimaryClip(clip)
 
         Toast.makeText(requireContext(), "QA Deeplinks copied to clipboard", Toast.LENGTH_SHORT).show()
-        Utils.sendEmail(ActivityLookup.findActivity(requireContext())!!, email, "Deeplink generator", data)
+        Utils.sendEmail(ActivityLookup.find(requireContext())!!, email, "Deeplink generator", data)
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.core.net.toUri
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.FragmentDeeplinkBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.util.Utils
 import timber.log.Timber
 
@@ -34,7 +34,7 @@ class DeeplinkGeneratorDialog : BaseDialogFragment() {
         Toast.makeText(requireContext(), "QA Deeplinks copied to clipboard", Toast.LENGTH_SHORT).show()
         // The !! throws if no base activity can be found from the context, after the clipboard
         // copy and toast have already happened.
-        Utils.sendEmail(findBaseActivity(requireContext())!!, email, "Deeplink generator", data)
+        Utils.sendEmail(requireContext().baseActivity()!!, email, "Deeplink generator", data)
     }
 
     /**

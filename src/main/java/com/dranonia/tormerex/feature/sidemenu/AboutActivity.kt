@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.AboutBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
-import com.dranonia.tormerex.feature.util.showToast
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.appVersionName
 import com.dranonia.util.region.Region
@@ -32,7 +32,7 @@ class AboutActivity : BaseUserActivity() {
         tapCount++
 
         if (tapCount == threshold) {
-            showToast(this, "Debug options enabled!", 1)
+            ViewUtils.showToast(this, "Debug options enabled!", 1)
             settings().get().enableDebugOptions()
         }
     }

@@ -12,7 +12,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StyleableAttrs
 import com.dranonia.tormerex.databinding.DrawerItemBinding
-import com.dranonia.tormerex.feature.util.activityLifecycleScope
+import com.dranonia.tormerex.feature.util.parentActivityLifecycleScope
 import com.dranonia.tormerex.feature.util.obtainStyledAttributesOrNull
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.AccessibilityUtils
@@ -55,7 +55,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
                     Timber.d("onClick = $itemType")
 
                     // With no lifecycle scope the click is dropped and no event is emitted.
-                    binding.activityLifecycleScope?.launch {
+                    binding.parentActivityLifecycleScope()?.launch {
                         EventEmitter.emit(DrawerItemSelectedEvent(itemType))
                     }
                 }

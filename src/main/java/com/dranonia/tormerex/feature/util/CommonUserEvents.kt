@@ -38,7 +38,7 @@ fun nextServiceDueShopAction(
         carCareTrackingHelper.trackEvent(src, "Dashboard", "Dashboard")
         Timber.d("doRenewNow: url = ${event.url()}")
         // Throws if the context has no base activity or the renewal event has no URL.
-        Utils.openBrowser(viewContext.findBaseActivity()!!, event.url()!!)
+        Utils.openBrowser(viewContext.baseActivity()!!, event.url()!!)
         carCareOptimizelyManager.trackEvent(
             "scheduleServiceCTAClick",
             "serviceConnection"
@@ -56,7 +56,7 @@ fun nextServiceDueShopAction(
                     "scheduleServiceCTAClick",
                     "serviceConnection"
                 )
-                Utils.openBrowser(viewContext.findBaseActivity()!!, shop.appointmentUrl)
+                Utils.openBrowser(viewContext.baseActivity()!!, shop.appointmentUrl)
             } else {
                 carCareOptimizelyManager.trackEvent(
                     "phoneTap",
@@ -64,7 +64,7 @@ fun nextServiceDueShopAction(
                 )
                 // Assumes phoneNumber is set whenever hasPhoneNo() is true; a null number throws
                 // here.
-                Utils.dialPhone(viewContext.findBaseActivity()!!, shop.phoneNumber!!, BranchEventType.ACTION_CALL_SERVICE_SHOP)
+                Utils.dialPhone(viewContext.baseActivity()!!, shop.phoneNumber!!, BranchEventType.ACTION_CALL_SERVICE_SHOP)
             }
         } else {
             ShopDetailsActivity.newIntent(

@@ -56,7 +56,7 @@ fun handleServiceCtaAction(
         )
         Timber.d("doRenewNow: url = ${event.url()}")
         // The context must resolve to an activity here, or this throws.
-        Utils.openBrowser(viewContext.findBaseActivity()!!, event.url()!!)
+        Utils.openBrowser(viewContext.baseActivity()!!, event.url()!!)
         carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
     } else if (serviceShop != null) {
         val hasAppointment = serviceShop.hasProfileLabel()
@@ -76,12 +76,12 @@ fun handleServiceCtaAction(
             if (hasAppointment) {
                 carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
                 Utils.openBrowser(
-                    viewContext.findBaseActivity()!!, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop).profileName!!
+                    viewContext.baseActivity()!!, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop).profileName!!
                 )
             } else {
                 carCareOptimizelyManager.trackEvent("phoneTap", "serviceConnection")
                 // hasPhone() being true must mean phoneNumber() is non-null, or this throws.
-                Utils.dialPhone(viewContext.findBaseActivity()!!, serviceShop.phoneNumber()!!, BranchEventType.ACTION_CALL_SERVICE_SHOP)
+                Utils.dialPhone(viewContext.baseActivity()!!, serviceShop.phoneNumber()!!, BranchEventType.ACTION_CALL_SERVICE_SHOP)
             }
         } else {
             viewContext.startActivity(ShopDetailsActivity.newIntent(viewContext, com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), vehicle))

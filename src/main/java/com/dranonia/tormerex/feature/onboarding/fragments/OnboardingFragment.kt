@@ -27,7 +27,7 @@ import com.dranonia.tormerex.feature.onboarding.OnBoardingContainerScreen
 import com.dranonia.tormerex.feature.onboarding.OnboardingStep
 import com.dranonia.tormerex.feature.onboarding.OnboardingViewModel
 import com.dranonia.tormerex.feature.onboarding.YouAreAllSetScreen
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.util.Utils
@@ -263,7 +263,7 @@ class OnboardingFragment : BaseFragment() {
 
 	private fun openVehicleSummary(vehicle: Vehicle?) {
 		val intent = vehicle?.let { newVehicle ->
-			val activity = context?.let { ctx -> findBaseActivity(ctx) }
+			val activity = context?.let { ctx -> ctx.baseActivity() }
 			VehicleSummaryActivity.createIntent(
 				activity!!,
 				newVehicle,
@@ -272,7 +272,7 @@ class OnboardingFragment : BaseFragment() {
 			)
 		}
 		intent?.let {
-			context?.let { ctx -> findBaseActivity(ctx)?.startActivity(it) }
+			context?.let { ctx -> ctx.baseActivity()?.startActivity(it) }
 		}
 	}
 
@@ -281,7 +281,7 @@ class OnboardingFragment : BaseFragment() {
 		// that back does not return to onboarding.
 		trackCompleteOk(vehicle)
 		openVehicleSummary(vehicle)
-		findBaseActivity(context)?.finish()
+		context.baseActivity()?.finish()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -381,7 +381,7 @@ class OnboardingFragment : BaseFragment() {
 							vehicle?.let { v -> viewModel.saveAvgMilesDrivenPerYear(v, newMiles, isMiles) }
 						},
 						onContactSupportClicked = {
-							val baseActivity = (findBaseActivity(context) ?: requireActivity()) as BaseActivity
+							val baseActivity = (context.baseActivity() ?: requireActivity()) as BaseActivity
 							val url = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region == Region.US)
 								getString(R.string.support_contact_us_url_us)
 							else getString(R.string.support_contact_us_url_ca)

@@ -40,7 +40,7 @@ import com.dranonia.tormerex.databinding.VehicleDashboardBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.ErrorHandler
-import com.dranonia.tormerex.feature.util.showSnackbarMessage
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivity
@@ -543,7 +543,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
                 )
             }
             else {
-                showSnackbarMessage(
+                ViewUtils.showSnackbarMessage(
                     activity as BaseActivity, R.string.msg_no_external_storage
                 )
             }
@@ -596,7 +596,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
                 )
             }
             else {
-                showSnackbarMessage(
+                ViewUtils.showSnackbarMessage(
                     activity as BaseActivity, R.string.msg_no_external_storage
                 )
             }

@@ -13,7 +13,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.GasTrackerListBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
-import com.dranonia.tormerex.feature.util.setupRecyclerView
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.RegionDetector
 import timber.log.Timber
@@ -82,7 +82,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
         binding = GasTrackerListBinding.inflate(layoutInflater, container, false)
         recyclerAdapter =
             GasTrackerAdapter(appSettingsLazy, onEditClick, onDeleteClick,  { showProgress() }, { hideProgress() }, stringsProvider)
-        binding.fillUpList.setupRecyclerView(1, recyclerAdapter)
+        ViewUtils.setupRecyclerView(binding.fillUpList, 1, recyclerAdapter)
         // The list's own toolbar is hidden.
         binding.gasTrackerListToolbar.root.visibility = View.GONE
         return binding.root

@@ -14,7 +14,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.GasTrackerListBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
-import com.dranonia.tormerex.feature.util.setupList
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.RegionDetector
 import java.util.Locale
@@ -84,7 +84,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
         // The two callbacks show the empty view when the adapter reports no fill-ups and hide it
         // otherwise.
         recyclerAdapter = GasTrackerFillUpsAdapter(adapterContext(), this::onEditFillUp, this::onDeleteFillUp, { binding.emptyView.visibility = View.VISIBLE }, { binding.emptyView.visibility = View.GONE }, adapterConfig())
-        binding.recyclerView.setupList(1, recyclerAdapter)
+        ViewUtils.setupRecyclerView(binding.recyclerView, 1, recyclerAdapter)
         binding.includedLayout.root.visibility = View.GONE
 
         return binding.root

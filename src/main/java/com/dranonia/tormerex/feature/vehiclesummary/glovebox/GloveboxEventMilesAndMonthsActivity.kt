@@ -23,7 +23,7 @@ import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEventIntervalSelectionDialog
-import com.quamevo.fragments.CircularProgress
+import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -88,7 +88,7 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         event = intent.getParcelableExtra<DashboardEvent>("extra_dashboard_event")!!
         setToolbarTitle(event.getTypeLabel(this))
 
-        binding.progressBar.setContent { CircularProgress(Modifier, isVisible = loading) }
+        binding.progressBar.setContent { CarfoxCircularProgress(Modifier, isVisible = loading) }
 
         binding.mileageLayout.setOnClickListener {
             GloveboxEventIntervalSelectionDialog.newInstance(

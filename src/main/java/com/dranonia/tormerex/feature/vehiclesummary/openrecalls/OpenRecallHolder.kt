@@ -17,7 +17,7 @@ import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.ListItemOpenRecallBinding
 import com.dranonia.tormerex.feature.common.view.dialog.InfoDialog
-import com.dranonia.tormerex.feature.util.activityLifecycleScope
+import com.dranonia.tormerex.feature.util.parentActivityLifecycleScope
 import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.OpenRecallsUtils.isToyotaGroupMake
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.AccessibilityUtils
@@ -210,7 +210,7 @@ class OpenRecallHolder(
                 "open_recalls_completed"
             )
             // Can be null; then the completion event is not emitted.
-            val coroutineScope = activityLifecycleScope(holder.binding)
+            val coroutineScope = holder.binding.parentActivityLifecycleScope()
             coroutineScope?.launch {
                 EventEmitter.emit(VehicleRecordEvent(vr))
             }

@@ -16,7 +16,7 @@ import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.FoxLearnMoreBinding
 import com.dranonia.tormerex.databinding.ItemRecallCustomHolderBinding
 import com.dranonia.tormerex.databinding.ListItemOpenRecallBinding
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.LearnMoreViewHolder
 import java.util.Collections
 
@@ -136,7 +136,7 @@ class OpenRecallsRecyclerAdapter(
             RecallItemType.EDUCATIONAL_CONTENT -> {
                 val holder = FoxLearnMoreBinding.inflate(LayoutInflater.from(parent.context),parent, false)
                 // The cast throws if the result is not a FragmentActivity.
-                val baseActivity = navController.context.findBaseActivity() as FragmentActivity
+                val baseActivity = navController.context.baseActivity() as FragmentActivity
                 LearnMoreViewHolder(holder, baseActivity, DashboardEventType.RECALL ,carCareTrackingHelper)
             }
             else -> {

@@ -19,7 +19,7 @@ import com.dranonia.tormerex.databinding.ItemServiceShopOldBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ViewUtils
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
@@ -265,7 +265,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
         // Dials only when the shop reports a phone, the number is not blank and a BaseActivity is
         // reachable from this context.
         if (serviceShop.hasPhone() && !serviceShop.phoneNumber().isNullOrBlank()) {
-            val activity: BaseActivity? = findBaseActivity(context)
+            val activity: BaseActivity? = context.baseActivity()
             if (activity != null) {
                 val phoneNumber = serviceShop.phoneNumber()
                 // The local copy lets the null check narrow the type for dialPhone.

@@ -22,7 +22,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.VehiclePhotoFullBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
-import com.dranonia.tormerex.feature.util.showSnackbar
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.util.PermissionRequest
 import com.dranonia.tormerex.util.Utils
@@ -124,7 +124,7 @@ class FullScreenPhotoFragment : BaseFragment() {
             }
             intent?.let { resultLauncher.launch(it) }
         } else {
-            (requireActivity() as VehicleSummaryActivity).showSnackbar(R.string.msg_no_external_storage)
+            ViewUtils.showSnackbar(requireActivity() as VehicleSummaryActivity, R.string.msg_no_external_storage)
         }
     }
 

@@ -56,7 +56,7 @@ import com.dranonia.tormerex.feature.common.view.dialog.ValueInfoDialog
 import com.dranonia.tormerex.feature.sidemenu.feedback.views.EditTextWatcher
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivity
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.tormerex.network.job.util.JobStatus.JobProgress
@@ -181,7 +181,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 // A tap with no link only starts fetching it. The page opens on a later tap, once
                 // tradeInLink is set.
                 if (tradeInLink.isNotEmpty()) {
-                    val baseActivity = findBaseActivity(tradeInRoot.context)
+                    val baseActivity = tradeInRoot.context.baseActivity()
                         ?: return@setOnClickListener
                     Utils.openBrowser(baseActivity, tradeInLink, true)
                 } else {

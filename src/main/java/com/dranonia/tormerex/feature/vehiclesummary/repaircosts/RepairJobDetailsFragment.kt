@@ -32,7 +32,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragment
@@ -44,7 +44,7 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.resources.resolveThemeColour
 import com.dranonia.util.view.AccessibilityUtils
-import com.quamevo.fragments.PieChartLegend
+import com.quamevo.fragments.CarfoxCircularProgress
 import com.google.android.material.button.MaterialButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -125,7 +125,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         // Setup Compose legend
         binding.carfoxProgressBar.setContent {
             val isLoading by loadingState
-            PieChartLegend(Modifier, isLoading)
+            CarfoxCircularProgress(Modifier, isLoading)
         }
 
         binding.findAShopButton.setOnClickListener { openServiceShops() }
@@ -352,7 +352,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
                 // With a name but no profile email, the click does nothing and nothing is tracked.
                 shop.shopProfile()?.getEmail()?.let { address ->
                     trackScheduleCall(false, shop)
-                    activity?.let { findBaseActivity(it) }?.let { Utils.sendEmail(it, address, "", "") }
+                    activity?.let { it.baseActivity() }?.let { Utils.sendEmail(it, address, "", "") }
                 }
             } else if (hasPhone) {
                 shop.phoneNumber()?.let { phone ->

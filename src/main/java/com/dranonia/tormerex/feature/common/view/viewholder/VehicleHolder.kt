@@ -21,8 +21,8 @@ import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.ListItemVehicleBinding
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
-import com.dranonia.tormerex.feature.util.findBaseActivity
-import com.dranonia.tormerex.feature.util.viewScope
+import com.dranonia.tormerex.feature.util.baseActivity
+import com.dranonia.tormerex.feature.util.parentScope
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxActivity
@@ -74,7 +74,7 @@ class VehicleHolder(
             .setPositiveAction { confirmDeleteVehicle(vehicle, this) }
             .setPositiveButton(R.string.btn_delete)
             .setNegativeButton(R.string.btn_keep)
-            .addTo(itemView.context.findBaseActivity()!!)
+            .addTo(itemView.context.baseActivity()!!)
     }
 
     /**
@@ -99,10 +99,10 @@ class VehicleHolder(
         // case opens the vehicle summary.
         val newIntent = if (vehicle.serviceScheduleIdentifier() == null &&
             viewModel.checkIfTrimsAvailable(vehicle)) {
-            AddACarActivity.createIntent(itemView.context.findBaseActivity()!!, vehicle)
+            AddACarActivity.createIntent(itemView.context.baseActivity()!!, vehicle)
         } else {
             VehicleSummaryActivity.createIntent(
-                itemView.context.findBaseActivity()!!,
+                itemView.context.baseActivity()!!,
                 vehicle,
                 DashboardTabType.DASHBOARD,
                 false,
@@ -116,7 +116,7 @@ class VehicleHolder(
     fun onVehicleEdit(vehicle: Vehicle) {
         // Does nothing if the context has no base activity. The tracker fields are filled before
         // the glovebox screen starts.
-        itemView.context.findBaseActivity()?.lifecycleScope?.launch {
+        itemView.context.baseActivity()?.lifecycleScope?.launch {
             CarCareTrackingHelper.EventIdTracker.apply {
                 title = vehicle.baseTitle
                 year = vehicle.year().toIntOrNull()
@@ -125,7 +125,7 @@ class VehicleHolder(
             withContext(Dispatchers.Main) {
                 itemView.context.startActivity(
                     GloveboxActivity.createGarageIntent(
-                        itemView.context.findBaseActivity()!!,
+                        itemView.context.baseActivity()!!,
                         vehicle
                     )
                 )
@@ -308,7 +308,7 @@ class VehicleHolder(
                 )
                 // If the view has no scope (for example, it is detached), the delete is skipped
                 // without any error.
-                holder.itemView.viewScope?.launch {
+                holder.itemView.parentScope()?.launch {
                     holder.vehicleWorkManager.deleteVehicle(vehicleToDelete)
                 }
 

@@ -26,7 +26,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
 import com.dranonia.util.view.ViewMarginHelper
-import com.quamevo.fragments.CircularProgress
+import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -199,7 +199,7 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
 
         @Composable
         private fun NextDueDetailsActivity.renderContent() {
-            CircularProgress(Modifier, isRefreshing)
+            CarfoxCircularProgress(Modifier, isRefreshing)
         }
 
         // Opens the email client for the user's region.

@@ -16,7 +16,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.FavoriteShopHolderBinding
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
@@ -204,7 +204,7 @@ class CoBrandingFavoriteShopHolder(
             // Requires the root view's context to resolve to a base activity. A missing
             // appointment URL is passed as an empty string.
             Utils.openBrowser(
-                binding.root.context.findBaseActivity()!!,
+                binding.root.context.baseActivity()!!,
                 shop.shopProfile?.appointmentUrl.orEmpty(),
             )
         } else if (hasPhoneNumber) {
@@ -278,7 +278,7 @@ class CoBrandingFavoriteShopHolder(
      */
     private fun callServiceShop() {
         favoriteShop?.phoneNumber?.let { number ->
-            itemView.context.findBaseActivity()?.let { activity ->
+            itemView.context.baseActivity()?.let { activity ->
                 Utils.dialPhone(activity, number, BranchEventType.ACTION_CALL_SERVICE_SHOP)
             }
         }

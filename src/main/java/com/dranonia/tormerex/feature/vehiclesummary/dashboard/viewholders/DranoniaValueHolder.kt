@@ -8,9 +8,9 @@ import com.dranonia.entities.autovalue.VehicleWithPrice
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.DranoniaValueItemBinding
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.util.startActivityWithAnimation
-import com.dranonia.tormerex.feature.util.viewScope
+import com.dranonia.tormerex.feature.util.parentScope
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.price.DranoniaValueActivity
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
@@ -72,8 +72,8 @@ class DranoniaValueHolder(
 
         // Without a base activity nothing is launched, though the tap event above is already
         // tracked.
-        val activity = binding.root.context.findBaseActivity() ?: return
-        binding.viewScope()?.launch {
+        val activity = binding.root.context.baseActivity() ?: return
+        binding.root.parentScope()?.launch {
             val token = viewModel.getVHRTradeInLeadToken(vehicleWithPrice.vehicle.id())
             // A null or empty token stops here: no URL is fetched and no browser opens.
             if (!token.isNullOrEmpty()) {
@@ -92,7 +92,7 @@ class DranoniaValueHolder(
 
         // the sell-car views only need updating when a different vehicle is bound
         if (!this::vehicleWithPrice.isInitialized || this.vehicleWithPrice.vehicle != vehicleWithPrice.vehicle) {
-            binding.viewScope()?.launch {
+            binding.root.parentScope()?.launch {
                 if (vehicleWithPrice.vehicle.isTradeInLeadEligible()) {
                     binding.byDranonia.visibility = GONE_VISIBILITY
                     binding.valueCornerRibbon.visibility = View.VISIBLE

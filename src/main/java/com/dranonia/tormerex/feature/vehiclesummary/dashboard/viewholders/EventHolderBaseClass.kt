@@ -8,7 +8,7 @@ import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.FullUserRecord
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.kotlin.Vehicle
-import com.dranonia.tormerex.feature.util.viewScope
+import com.dranonia.tormerex.feature.util.parentScope
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.EventHolderBaseEvent
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
@@ -90,8 +90,8 @@ abstract class EventHolderBaseClass(
                 .let {
                     FullUserRecord(it, ServiceShop.ofNameAndCity("Self-Service (DIY)", null, null))
                 }
-            val scope = viewScope(view)
-            // When viewScope returns null, the record update is skipped and nothing is reported.
+            val scope = view.parentScope()
+            // When parentScope() returns null, the record update is skipped and nothing is reported.
             scope?.launch {
                 holder.vehicleRepo.updateUserRecord(holder.vehicle.id, newRecord)
             }
@@ -113,7 +113,7 @@ abstract class EventHolderBaseClass(
                     )
                 }
             } else {
-                val scope = viewScope(view)
+                val scope = view.parentScope()
                 scope?.launch {
                     EventEmitter.emit(EventHolderBaseEvent(vehicleRecord, holder.vehicle, holder.previousTrackState))
                 }

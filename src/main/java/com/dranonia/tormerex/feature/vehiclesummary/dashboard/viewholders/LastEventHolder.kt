@@ -12,8 +12,8 @@ import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.CustomViewLastServiceOilTireBinding
 import com.dranonia.tormerex.databinding.ListItemLastEventBinding
-import com.dranonia.tormerex.feature.util.findBaseActivity
-import com.dranonia.tormerex.feature.util.viewScope
+import com.dranonia.tormerex.feature.util.baseActivity
+import com.dranonia.tormerex.feature.util.parentScope
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.callbacks.TireSetDetailsData
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.custom.EventProgressCustomView
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.custom.LastServiceOilTireCustomView
@@ -136,7 +136,7 @@ class LastEventHolder(
                         ReceiptSourceType.SERVICE_HISTORY,
                         holder.event?.type()?.trackingValue ?: ""
                     )
-                dialog.showIn(findBaseActivity(holder.context)!!)
+                dialog.showIn(holder.context.baseActivity()!!)
             } else {
                 holder.context.startActivity(
                     ReceiptActivity.newIntent(
@@ -153,7 +153,7 @@ class LastEventHolder(
 
         private fun onTireSetClick(holder: LastEventHolder, fullTireSet: FullTireSet, view: View) {
             // When the root view has no scope, the tire-details event is not emitted.
-            val scope = viewScope(holder.binding.root)
+            val scope = holder.binding.root.parentScope()
             scope?.launch {
                 EventEmitter.emit(
                     TireSetDetailsData(

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.activity.addCallback
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.feature.util.hideKeyboardForActivity
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.util.application.applyNightMode
 import timber.log.Timber
@@ -41,13 +41,13 @@ abstract class GloveboxEditActivity : BaseVehicleActivity() {
         return when (item.itemId) {
             // Up behaves like Back and does not save.
             android.R.id.home -> {
-                hideKeyboardForActivity(this)
+                ViewUtils.hideKeyboardForActivity(this)
                 submit(false)
                 true
             }
             // Both save menu IDs lead to the same saving submit.
             R.id.menu_save, R.id.menuItemSaveGlovebox -> {
-                hideKeyboardForActivity(this)
+                ViewUtils.hideKeyboardForActivity(this)
                 submit(true)
                 true
             }

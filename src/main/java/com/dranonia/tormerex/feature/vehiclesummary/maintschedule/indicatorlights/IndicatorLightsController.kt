@@ -13,7 +13,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.ScheduleIlListItemBindingModel
 import com.dranonia.tormerex.feature.common.view.base.BaseController
 import com.dranonia.tormerex.feature.common.view.custom.DividerModel_
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.util.MarginQuoteSpan
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.resources.resolveThemeColour
@@ -123,7 +123,7 @@ class IndicatorLightsController(
             it.clickListener {
                 // Needs a context inside a base activity. The link always opens in a web browser.
                 Utils.openBrowser(
-                    requireContext().findBaseActivity()!!,
+                    requireContext().baseActivity()!!,
                     requireContext().getString(R.string.why_maintenance_url),
                     launchInternalWebview = false
                 )

@@ -40,7 +40,7 @@ import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
@@ -52,7 +52,7 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.resources.resolveThemeColour
 import com.dranonia.util.view.AccessibilityUtils
-import com.quamevo.fragments.CarfoxProgressBar
+import com.quamevo.fragments.CarfoxCircularProgress
 import com.google.android.material.tabs.TabLayout
 import com.bradalor.adapter.DividerItemDecoration as TpgDividerItemDecoration
 import com.dranonia.tormerex.R
@@ -138,7 +138,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             setContent {
                 // isRefreshing reads snapshot state inside the composable, so the bar recomposes
                 // whenever setSyncing changes it.
-                CarfoxProgressBar(Modifier, isRefreshing)
+                CarfoxCircularProgress(Modifier, isRefreshing)
             }
         }
 
@@ -355,7 +355,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                         if (street != null) {
                             //Tracking action
                             trackShopAction(false, serviceShop)
-                            activity?.findBaseActivity()?.let { baseActivity ->
+                            activity?.baseActivity()?.let { baseActivity ->
                                 Utils.openDirections(com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), baseActivity)
                             }
                         }
@@ -366,7 +366,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                         // hasPhone was captured when the section was bound, so phone presence is
                         // checked again at click time.
                         if (serviceShop.hasPhone() && !phone.isNullOrBlank()) {
-                            activity?.findBaseActivity()?.let { baseActivity ->
+                            activity?.baseActivity()?.let { baseActivity ->
                                 serviceShop.phoneNumber()?.let { number ->
                                     Utils.dialPhone(
                                         baseActivity,

@@ -11,7 +11,7 @@ import com.dranonia.tormerex.expandablerecyclerview.DividerItemDecoration
 import com.dranonia.tormerex.expandablerecyclerview.ExpandableGroupAdapter
 import com.dranonia.tormerex.expandablerecyclerview.models.ExpandableListPosition
 import com.dranonia.tormerex.expandablerecyclerview.models.ExpandableGroup
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.repaircosts.event.FocusRequestEvent
 import com.dranonia.util.application.eventemitter.EventEmitter
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class RepairCostsAdapter : ExpandableGroupAdapter<RepairCategoryViewHolder, JobV
     override fun sendRequestedFocusProgramatically(position: Int) {
         super.sendRequestedFocusProgramatically(position)
         // The event is emitted only when a base activity can be found from the stored context.
-        context?.findBaseActivity()?.lifecycleScope?.launch {
+        context?.baseActivity()?.lifecycleScope?.launch {
             // The position is shifted down by one, so a requested position 5 is emitted as 4.
             EventEmitter.emit(FocusRequestEvent(position - 1))
         }

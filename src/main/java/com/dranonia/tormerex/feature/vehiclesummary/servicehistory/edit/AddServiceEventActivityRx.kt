@@ -35,13 +35,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.sidemenu.feedback.views.EditTextWatcher
-import com.dranonia.tormerex.feature.util.clearError
-import com.dranonia.tormerex.feature.util.hideKeyboard
-import com.dranonia.tormerex.feature.util.hideKeyboardForActivity
-import com.dranonia.tormerex.feature.util.setupRecyclerView
-import com.dranonia.tormerex.feature.util.showError
-import com.dranonia.tormerex.feature.util.showSoftInput
-import com.dranonia.tormerex.feature.util.validateMileage
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.MotorOperationsActivityRx
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
@@ -143,7 +137,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
         }
 
         adapter = OperationStreamCombiner(viewModel.operationSubject, refreshSubject)
-        setupRecyclerView(binding.aaseServicesRecyclerView, RecyclerView.VERTICAL, adapter)
+        ViewUtils.setupRecyclerView(binding.aaseServicesRecyclerView, RecyclerView.VERTICAL, adapter)
         binding.shopInputLayout.setAdapter(shopsAdapter)
         // With no shop, the floating label is hidden so the hint reads as the label.
         binding.shopInputLayout.setFloatingLabelVisibility(if (viewModel.effectiveShop == null) View.INVISIBLE else View.VISIBLE)
@@ -239,7 +233,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
                     )
                 )
             }
-            RecordServiceShopsAdapter.ItemType.SHOP -> binding.shopInputLayout.clearError()
+            RecordServiceShopsAdapter.ItemType.SHOP -> ViewUtils.clearError(binding.shopInputLayout)
             else -> Unit
         }
     }
@@ -248,7 +242,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         android.R.id.home -> {
-            hideKeyboardForActivity(this)
+            ViewUtils.hideKeyboardForActivity(this)
             if (viewModel.isCurrentStepDirty) {
                 ConfirmDialog.newInstance(R.string.label_discard_changes)
                     .setPositiveAction { finish() }
@@ -366,11 +360,11 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
 
     private fun onMileageFocusChanged(v : View, hasFocus : Boolean) {
         if (hasFocus) {
-            showSoftInput(applicationContext, v)
+            ViewUtils.showSoftInput(applicationContext, v)
             // Puts the cursor at the end of the mileage text when the field gains focus.
             binding.mileageInput.setSelection(binding.mileageInput.text.toString().length)
         } else {
-            hideKeyboard(applicationContext, v)
+            ViewUtils.hideKeyboard(applicationContext, v)
         }
     }
 
@@ -410,7 +404,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
             binding.shopInputLayout.setSelection(shopPosition)
         } else {
             binding.shopInputLayout.setSelection(shopsAdapter.selectedPosition)
-            binding.shopInputLayout.clearError()
+            ViewUtils.clearError(binding.shopInputLayout)
         }
         return true
     }
@@ -524,19 +518,19 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
     private fun isFormValid(): Boolean {
         // Return values are not used here. The decision below rests on viewModel.date and
         // viewModel.odometer.
-        validateMileage(binding.mileageInput, -1, viewModel.vehicle.metric())
+        ViewUtils.validateMileage(binding.mileageInput, -1, viewModel.vehicle.metric())
         binding.dateInput.getDateValue(this)
         if (!viewModel.hasNetworkShop()) {
             if (viewModel.effectiveShop == null)
-                binding.shopInputLayout.showError(getString(R.string.msg_select_shop))
+                ViewUtils.showError(binding.shopInputLayout, getString(R.string.msg_select_shop))
         }
         // True when DIY is on or a shop is chosen. With DIY off and no shop, the shop error is
         // shown.
         val isContainsShop = binding.diySwitch.isChecked || (!binding.diySwitch.isChecked && viewModel.effectiveShop != null)
         if (!isContainsShop) {
-            binding.shopInputLayout.showError(getString(R.string.msg_select_shop))
+            ViewUtils.showError(binding.shopInputLayout, getString(R.string.msg_select_shop))
         } else {
-            binding.shopInputLayout.clearError()
+            ViewUtils.clearError(binding.shopInputLayout)
         }
         // An odometer of 0 counts as not entered. Example: "0" fails validation, and so does an
         // empty field.

@@ -32,13 +32,8 @@ import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.deeplink.BranchEventLogger
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.addAfterTextChangedListener
-import com.dranonia.tormerex.feature.util.clearError
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.util.getTrimmedText
-import com.dranonia.tormerex.feature.util.hideKeyboardForActivity
-import com.dranonia.tormerex.feature.util.showError
-import com.dranonia.tormerex.feature.util.showSnackbarMessage
-import com.dranonia.tormerex.feature.util.showSnackbarText
-import com.dranonia.tormerex.feature.util.showSoftInput
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.CheckReviewSubmitted
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
@@ -244,7 +239,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        hideKeyboardForActivity(this)
+        ViewUtils.hideKeyboardForActivity(this)
 
         return when (item.itemId) {
             android.R.id.home -> {
@@ -264,7 +259,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
                             viewModel.saveRecord(record)
                             finish()
                         } catch (e: DeviceNetworkDisconnectedException) {
-                            showSnackbarMessage(this@RateServiceRecordActivity, R.string.msg_network_not_available)
+                            ViewUtils.showSnackbarMessage(this@RateServiceRecordActivity, R.string.msg_network_not_available)
                         }
                     }
                     .show(this@RateServiceRecordActivity)
@@ -284,7 +279,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         val length = binding.notesEditText.text?.length ?: 0
         binding.notesEditText.setSelection(length)
         // The keyboard is shown after a 100 ms delay, so focus is requested first.
-        binding.notesEditText.postDelayed({ showSoftInput(this, binding.notesEditText) }, 100L)
+        binding.notesEditText.postDelayed({ ViewUtils.showSoftInput(this, binding.notesEditText) }, 100L)
 
         binding.notesEditText.requestFocus()
     }
@@ -311,7 +306,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
             }
             false -> {
                 if (!result.errorMessage.isNullOrEmpty()) {
-                    showSnackbarText(this@RateServiceRecordActivity, result.errorMessage!!)
+                    ViewUtils.showSnackbarText(this@RateServiceRecordActivity, result.errorMessage!!)
                 }
             }
         }
@@ -362,7 +357,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
             )
 
         } catch (e: DeviceNetworkDisconnectedException) {
-            showSnackbarMessage(this@RateServiceRecordActivity, R.string.msg_network_not_available)
+            ViewUtils.showSnackbarMessage(this@RateServiceRecordActivity, R.string.msg_network_not_available)
         }
     }
 
@@ -374,7 +369,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
     }
 
     private fun validateAndSubmit() {
-        hideKeyboardForActivity(this)
+        ViewUtils.hideKeyboardForActivity(this)
         val rating = getRatingStars(binding.ratingBar)
         val comments = binding.notesEditText.getTrimmedText()
 
@@ -388,16 +383,16 @@ class RateServiceRecordActivity : BaseUserActivity() {
             // Empty comment shows a field error; a short one shows the guidance dialog instead;
             // both block submission below.
             comments.isEmpty() -> {
-                showError(binding.notesEditText, getString(R.string.msg_review_comments_required))
+                ViewUtils.showError(binding.notesEditText, getString(R.string.msg_review_comments_required))
             }
 
             !longEnough -> {
-                clearError(binding.notesEditText)
+                ViewUtils.clearError(binding.notesEditText)
                 SvcReviewMessageBottomDialog.newInstance().showIn(this)
             }
 
             else -> {
-                clearError(binding.notesEditText)
+                ViewUtils.clearError(binding.notesEditText)
             }
         }
 

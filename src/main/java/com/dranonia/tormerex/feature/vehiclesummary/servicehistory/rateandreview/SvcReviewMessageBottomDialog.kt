@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.lifecycle.lifecycleScope
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class SvcReviewMessageBottomDialog : BaseBottomSheetFragment() {
     private fun onEditReviewClicked(view:View) {
         // Emitted in the host activity's lifecycleScope so it outlives this dismissed sheet.
         // Nothing is emitted when no base activity is found.
-        view.context?.findBaseActivity()?.lifecycleScope?.launch {
+        view.context?.baseActivity()?.lifecycleScope?.launch {
             EventEmitter.emit(
                 EventTracker()
             )

@@ -31,7 +31,7 @@ import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.common.view.dialog.InfoDialog
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.openCustomTab
-import com.dranonia.tormerex.feature.util.showSnackbar
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.adapter.ReceiptListAdapter
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptActionClickData
@@ -470,7 +470,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             val pickerIntent = Intent(Intent.ACTION_GET_CONTENT)
             pickerIntent.type = "application/pdf"
             pdfPickerLauncher.launch(pickerIntent)
-        } ?: showSnackbar(R.string.msg_no_external_storage)
+        } ?: ViewUtils.showSnackbar(this, R.string.msg_no_external_storage)
     }
 
     private fun setEditMode(editMode: Boolean) {
@@ -536,7 +536,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             val pickerIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, photoFile.getFileUri(this))
             cameraLauncher.launch(pickerIntent) // camera will be launched for pic
-        } ?: showSnackbar(R.string.msg_no_external_storage)
+        } ?: ViewUtils.showSnackbar(this, R.string.msg_no_external_storage)
     }
 
     private fun openPhotoGallery() {
@@ -546,7 +546,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             photoPickerLauncher.launch(Utils.createImagePickerIntent())
             return
         }
-        showSnackbar(R.string.msg_no_external_storage)
+        ViewUtils.showSnackbar(this, R.string.msg_no_external_storage)
     }
 
     private fun updateDeleteButtons() {

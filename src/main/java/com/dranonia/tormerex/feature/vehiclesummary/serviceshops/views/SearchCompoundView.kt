@@ -21,7 +21,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.LayoutSearchCompoundViewBinding
 import com.dranonia.tormerex.feature.common.view.custom.SearchTextView
 import com.dranonia.tormerex.feature.util.ViewUtils
-import com.dranonia.tormerex.feature.util.viewScope
+import com.dranonia.tormerex.feature.util.parentScope
 import com.dranonia.tormerex.feature.vehiclesummary.common.SearchPopupAdapter
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel
 import com.dranonia.tormerex.util.Utils
@@ -281,7 +281,7 @@ class SearchCompoundView @JvmOverloads constructor(context: Context, attrs: Attr
                     }
                 }
                 .catch { Timber.e(it) }
-                .launchIn(viewScope(this)!!)
+                .launchIn(parentScope()!!)
         }
     }
 }

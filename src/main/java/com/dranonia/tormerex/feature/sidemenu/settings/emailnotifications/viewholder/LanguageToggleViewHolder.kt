@@ -4,7 +4,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.LanguageToggleBinding
 import com.dranonia.tormerex.expandablerecyclerview.viewholders.ExpandableViewHolder
 import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.event.LanguageEvent
-import com.dranonia.tormerex.feature.util.activityLifecycleScope
+import com.dranonia.tormerex.feature.util.parentActivityLifecycleScope
 import com.dranonia.util.application.eventemitter.EventEmitter
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -31,7 +31,7 @@ class LanguageToggleViewHolder(val binding: LanguageToggleBinding) : ExpandableV
         // This is attached after the initial check, so on a first bind, setting the saved language
         // emits no event.
         binding.hiltRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            activityLifecycleScope(binding)?.launch {
+            binding.parentActivityLifecycleScope()?.launch {
                 if (checkedId == R.id.hilt_radio_option_en) {
                     EventEmitter.emit(LanguageEvent("EN"))
                 } else {

@@ -87,7 +87,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.application.eventemitter.subscribeEvents
 import com.dranonia.util.theme.AppTheme
-import com.quamevo.fragments.CircularProgress
+import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -268,7 +268,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         AppTheme {
             // While loading, the progress indicator replaces the list instead of overlaying it.
             if (state.value.isLoading)
-                CircularProgress(Modifier, state.value.isLoading)
+                CarfoxCircularProgress(Modifier, state.value.isLoading)
             else {
                 val context = LocalContext.current
                 LazyColumn(

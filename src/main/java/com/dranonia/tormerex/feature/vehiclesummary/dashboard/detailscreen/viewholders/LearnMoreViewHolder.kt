@@ -7,7 +7,7 @@ import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.FoxLearnMoreBinding
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.util.Utils
 
 /**
@@ -58,7 +58,7 @@ class LearnMoreViewHolder(
     companion object {
 
         /**
-         * If findBaseActivity gives null, the click neither tracks nor opens anything. Otherwise
+         * If baseActivity() gives null, the click neither tracks nor opens anything. Otherwise
          * tracking runs first, even for types that have no URL below.
          */
         private fun onLearnMoreClick(
@@ -66,7 +66,7 @@ class LearnMoreViewHolder(
             holder: LearnMoreViewHolder,
             eventType: DashboardEventType
         ) = { _: View ->
-            activity.findBaseActivity()?.let { baseActivity ->
+            activity.baseActivity()?.let { baseActivity ->
                 holder.trackBlogClick(eventType.trackingValue)
                 when (eventType) {
                     DashboardEventType.OIL -> {

@@ -13,7 +13,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.EmptyScrollableBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
-import com.dranonia.tormerex.feature.util.viewScope
+import com.dranonia.tormerex.feature.util.parentScope
 import com.dranonia.util.application.eventemitter.EventEmitter
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -140,8 +140,8 @@ class TireIntervalSelectionDialog : BaseDialogFragment() {
       Timber.d(
           "selectInterval: vehicleId=${vehicle.id()} & type=$intervalType => $value"
       )
-      // If viewScope() returns null, no event is emitted, yet the dialog is still dismissed.
-      binding.viewScope()?.launch {
+      // If parentScope() returns null, no event is emitted, yet the dialog is still dismissed.
+      binding.root.parentScope()?.launch {
         val event = TireSelectedValue(intervalType, value)
         EventEmitter.emit(event)
       }

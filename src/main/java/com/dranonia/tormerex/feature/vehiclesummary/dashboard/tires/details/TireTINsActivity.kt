@@ -14,7 +14,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ActivityRecyclerViewBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
-import com.dranonia.tormerex.feature.util.makeToast
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.util.setupVerticalList
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEditActivity
@@ -181,7 +181,7 @@ class TireTINsActivity : BaseVehicleActivity() {
       this.tireSet = it
       recyclerAdapter.updateTireSet(it)
     } ?: run {
-      makeToast(R.string.msg_vehicle_out_of_synch, Toast.LENGTH_LONG)
+      ViewUtils.makeToast(this, R.string.msg_vehicle_out_of_synch, Toast.LENGTH_LONG)
       finish()
     }
   }

@@ -16,7 +16,7 @@ import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.FullTireSet
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ActivityRecyclerViewBinding
-import com.dranonia.tormerex.feature.util.makeToast
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.util.setupVerticalList
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsUiModel
@@ -129,7 +129,7 @@ class TireSizeActivity : BaseVehicleActivity() {
     private fun renderUiModel(uiModel: TireDetailsUiModel) {
         uiModel.fullTireSet?.let(::renderTireSet)
             ?: run {
-                makeToast(R.string.msg_vehicle_out_of_synch, Toast.LENGTH_LONG)
+                ViewUtils.makeToast(this, R.string.msg_vehicle_out_of_synch, Toast.LENGTH_LONG)
                 finish()
             }
     }

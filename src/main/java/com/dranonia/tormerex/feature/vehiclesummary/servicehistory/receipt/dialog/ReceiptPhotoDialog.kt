@@ -11,7 +11,7 @@ import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.BottomSheetReceiptTakePhotoBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseBottomSheetFragment
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptPhotoDialogActionType
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptSourceType
 import com.dranonia.util.application.eventemitter.EventEmitter
@@ -138,7 +138,7 @@ class ReceiptPhotoDialog : BaseBottomSheetFragment() {
         // closed.
         bottomSheetDialog.dismiss()
         if (receiptSource == ReceiptSourceType.TIRES) {
-            context?.findBaseActivity()?.finish()
+            context?.baseActivity()?.finish()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.tormerex.databinding.ItemReceiptAddBinding
-import com.dranonia.tormerex.feature.util.activityLifecycleScope
+import com.dranonia.tormerex.feature.util.parentActivityLifecycleScope
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptActionClickData
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptClickActionType
 import com.dranonia.util.application.eventemitter.EventEmitter
@@ -26,7 +26,7 @@ class AddReceiptHolder(val binding: ItemReceiptAddBinding) : RecyclerView.ViewHo
 
     private fun onAddClick(view: View) {
         // If no activity lifecycle scope is found, the click is dropped with no event.
-        activityLifecycleScope(binding)?.launch {
+        binding.parentActivityLifecycleScope()?.launch {
             EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.ADD_RECEIPT))
         }
     }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ReceiptViewBinding
-import com.dranonia.tormerex.feature.util.activityLifecycleScope
+import com.dranonia.tormerex.feature.util.parentActivityLifecycleScope
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptActionClickData
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptClickActionType
 import com.dranonia.util.application.eventemitter.EventEmitter
@@ -76,7 +76,7 @@ class ImageReceiptHolder(private val receiptSize: Int,
             // Report a failed image load only once; host lookup failures are ignored
             if (throwable !is UnknownHostException && !selectionMode) {
                 selectionMode = true
-                activityLifecycleScope(binding)?.launch {
+                binding.parentActivityLifecycleScope()?.launch {
                     EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.IMG_EXPIRED))
                 }
             }
@@ -91,7 +91,7 @@ class ImageReceiptHolder(private val receiptSize: Int,
      * always carries the bound receipt.
      */
     private fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
-        activityLifecycleScope(binding)?.launch {
+        binding.parentActivityLifecycleScope()?.launch {
             EventEmitter.emit(ReceiptActionClickData(if (checked) ReceiptClickActionType.RECEIPT_CHECKED else ReceiptClickActionType.RECEIPT_UNCHECKED,
                     recordReceipt))
         }
@@ -103,7 +103,7 @@ class ImageReceiptHolder(private val receiptSize: Int,
      */
     private fun onImageClick(view: View) {
         if (viewMode) {
-            activityLifecycleScope(binding)?.launch {
+            binding.parentActivityLifecycleScope()?.launch {
                 EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.VIEW_RECEIPT_IMG, recordReceipt))
             }
         } else {

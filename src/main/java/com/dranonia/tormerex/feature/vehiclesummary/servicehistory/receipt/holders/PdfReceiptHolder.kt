@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.hold
 
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ReceiptPdfItemBinding
-import com.dranonia.tormerex.feature.util.activityLifecycleScope
+import com.dranonia.tormerex.feature.util.parentActivityLifecycleScope
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptActionClickData
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.enums.ReceiptClickActionType
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.util.ReceiptUtil
@@ -25,7 +25,7 @@ class PdfReceiptHolder(
         // Attached before the default is applied below. bind has already reset the box to
         // unchecked, so a true default emits RECEIPT_CHECKED.
         checkBox.setOnCheckedChangeListener { _, isChecked ->
-            binding.activityLifecycleScope?.launch {
+            binding.parentActivityLifecycleScope()?.launch {
                 val actionType = if (isChecked) {
                     ReceiptClickActionType.RECEIPT_CHECKED
                 } else {
@@ -50,7 +50,7 @@ class PdfReceiptHolder(
 
         binding.parentLayoutConstraint.setOnClickListener {
             if (viewMode) {
-                binding.activityLifecycleScope?.launch {
+                binding.parentActivityLifecycleScope()?.launch {
                     EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.VIEW_RECEIPT_PDF, recordReceipt))
                 }
             } else {
@@ -64,7 +64,7 @@ class PdfReceiptHolder(
     // Signals that the receipt link is no longer usable so the receipts get reloaded.
     fun refreshReceipts() {
         // With no lifecycle scope, nothing is emitted.
-        binding.activityLifecycleScope?.launch {
+        binding.parentActivityLifecycleScope()?.launch {
             EventEmitter.emit(ReceiptActionClickData(ReceiptClickActionType.IMG_EXPIRED))
         }
     }

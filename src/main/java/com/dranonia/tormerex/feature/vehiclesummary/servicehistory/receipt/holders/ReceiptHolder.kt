@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.RecordReceipt
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.feature.util.tintDrawable
+import com.dranonia.tormerex.feature.util.ViewUtils
 
 /**
  * Base for receipt rows. bind stores the row state, then calls bindPosition for subclass-specific
@@ -44,7 +44,7 @@ abstract class ReceiptHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         if (viewMode) {
             label.setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                tintDrawable(itemView.context, AppCompatResources.getDrawable(itemView.context, iconRes(recordReceipt.isPdf())), R.color.white),
+                AppCompatResources.getDrawable(itemView.context, iconRes(recordReceipt.isPdf()))?.let { ViewUtils.tintDrawable(itemView.context, it, R.color.white) },
                 null,
                 null,
             )
