@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dranonia.util.theme.AppTheme
+import com.dranonia.util.theme.DranoniaTheme
 import com.quamevo.R
 
 @Composable
@@ -53,7 +53,7 @@ private fun CarfoxCircularProgressContent(
         enter = fadeIn(),
         exit = fadeOut()
             ) {
-        AppTheme {
+        DranoniaTheme {
             Surface(
                 elevation = 10.dp
             ) {

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 
-import com.dranonia.util.theme.AppTheme
-import com.dranonia.util.theme.getButtonColors
+import com.dranonia.util.theme.DranoniaTheme
+import com.dranonia.util.theme.getDranoniaButtonColors
 import com.dranonia.util.theme.getDivider
 import com.quamevo.R
 
@@ -39,9 +39,9 @@ internal fun NotificationsPromptRationaleDialog(
     // Nothing is composed while dialogShown is false. The caller owns this flag and must set it to
     // false in onDismissRequest, or the dialog stays open.
     if (dialogShown) {
-        // AppTheme wraps the Dialog so that MaterialTheme.colors and getButtonColors() inside the
+        // DranoniaTheme wraps the Dialog so that MaterialTheme.colors and getDranoniaButtonColors() inside the
         // dialog window use the app theme.
-        AppTheme {
+        DranoniaTheme {
             Dialog(
                 onDismissRequest = onDismissRequest,
             ) {
@@ -50,7 +50,7 @@ internal fun NotificationsPromptRationaleDialog(
                     // The outline is only drawn in dark theme
                     border = if (isSystemInDarkTheme()) BorderStroke(
                         width = 0.5.dp,
-                        color = MaterialTheme.colors.getDivider()
+                        color = getDivider(MaterialTheme.colors)
                     ) else null,
                     color = MaterialTheme.colors.background
                 ) {
@@ -103,7 +103,7 @@ internal fun NotificationsPromptRationaleDialog(
                                 .padding(horizontal = 24.dp)
                                 .height(48.dp),
                             onClick = { onDismissRequest() },
-                            colors = getButtonColors()
+                            colors = getDranoniaButtonColors()
                         ) {
                             Text(stringResource(id = R.string.ok))
                         }

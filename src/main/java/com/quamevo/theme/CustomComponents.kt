@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
 import com.dranonia.util.region.Region
-import com.dranonia.util.theme.ThemeRadioColors
+import com.dranonia.util.theme.DefaultRadioButtonColors
 import com.quamevo.DrawableResources
 
 @Composable
@@ -33,7 +33,7 @@ fun DranoniaRadioButton(
     onClick: Function0<Unit>? = null,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: RadioButtonColors = ThemeRadioColors(),
+    colors: RadioButtonColors = DefaultRadioButtonColors(),
 ) {
     // Target is half of 12dp (6dp) when selected and 0dp otherwise, animated over 100 ms.
     val dotRadius = animateDpAsState(

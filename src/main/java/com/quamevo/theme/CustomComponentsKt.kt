@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dranonia.util.region.Region
-import com.dranonia.util.theme.DranoniaRadioButtonColors
+import com.dranonia.util.theme.DefaultRadioButtonColors
 import com.quamevo.DrawableRes
 
 /**
@@ -64,7 +64,7 @@ fun DranoniaRadioButton(
     onClick: (() -> Unit)? = null,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: RadioButtonColors = DranoniaRadioButtonColors()
+    colors: RadioButtonColors = DefaultRadioButtonColors()
 ) {
     // A checked dot animates to size / 2 = 6.dp over 100 ms. An unchecked dot shrinks to 0.dp.
     val size = 12.dp

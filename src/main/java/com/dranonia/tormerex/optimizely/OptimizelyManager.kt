@@ -42,18 +42,7 @@ class OptimizelyManager(
         Timber.d("Optimizely event $eventKey${category?.let { " ($it)" } ?: ""} for user $userId")
     }
 
-    @JvmOverloads
-    fun track(eventKey: String, category: String? = null) = trackEvent(eventKey, category)
-
-    @JvmOverloads
-    fun trackEvents(eventKey: String, category: String? = null) = trackEvent(eventKey, category)
-
-    fun trackConversion(eventKey: String) = trackEvent(eventKey)
-
     companion object {
         const val FEATURE_ON = "on"
     }
 }
-
-/** The name some screens give the experiment client. */
-typealias CarCareOptimizelyManager = OptimizelyManager

@@ -20,9 +20,9 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun InfoDialog(bodyText: String, buttonText: String, onclick: () -> Unit) {
-    // AppTheme supplies the colors and typography read below; Surface and Card share the
+    // DranoniaTheme supplies the colors and typography read below; Surface and Card share the
     // background color.
-    AppTheme {
+    DranoniaTheme {
         Surface(color = MaterialTheme.colors.background) {
             Card(backgroundColor = MaterialTheme.colors.background) {
                 Column(modifier = Modifier.fillMaxWidth()) {

@@ -25,7 +25,7 @@ fun InfoDialog(
     buttonText: String,
     onclick: () -> Unit,
 ) {
-    AppTheme {
+    DranoniaTheme {
         Surface(color = MaterialTheme.colors.background) {
             Card(backgroundColor = MaterialTheme.colors.background) {
                 Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -5,7 +5,6 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.RadioButtonColors
 import androidx.compose.material.SwitchColors
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.darkColors
@@ -38,12 +37,6 @@ fun DranoniaTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composab
     MaterialTheme(colors = if (darkTheme) DarkColors else LightColors, content = content)
 }
 
-@Composable
-fun AppTheme(content: @Composable () -> Unit) = DranoniaTheme(content = content)
-
-@Composable
-fun ThemingAndroid(content: @Composable () -> Unit) = DranoniaTheme(content = content)
-
 object AppColors {
     val unselectedControl: Color = ThemeColors.Grey500
 }
@@ -55,13 +48,7 @@ fun getDranoniaButtonColors(): ButtonColors = ButtonDefaults.buttonColors(
     disabledBackgroundColor = ThemeColors.DisabledContent,
 )
 
-@Composable
-fun getButtonColors(): ButtonColors = getDranoniaButtonColors()
-
 fun getDivider(colors: Colors): Color = if (colors.isLight) ThemeColors.Divider else ThemeColors.DarkBorder
-
-@JvmName("dividerOf")
-fun Colors.getDivider(): Color = getDivider(this)
 
 fun getGood(colors: Colors): Color = if (colors.isLight) ThemeColors.Success else ThemeColors.SuccessLight
 
@@ -76,7 +63,3 @@ fun getInAppDeleteSwitchColors(): SwitchColors = SwitchDefaults.colors(
     checkedThumbColor = ThemeColors.Error,
     checkedTrackColor = ThemeColors.ErrorLight,
 )
-
-fun ThemeRadioColors(): RadioButtonColors = DefaultRadioButtonColors()
-
-fun DranoniaRadioButtonColors(): RadioButtonColors = DefaultRadioButtonColors()

@@ -44,7 +44,7 @@ import com.dranonia.entities.autovalue.TrimLevel
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.addcar.common.SingleButtonDialog
 import com.dranonia.util.theme.AppColors
-import com.dranonia.util.theme.AppTheme
+import com.dranonia.util.theme.DranoniaTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.colorResource
 
@@ -127,7 +127,7 @@ fun SelectYourTrim(
     // Starts false, so the dialog appears only after the button below is pressed.
     var welcomeShown by remember { mutableStateOf(false) }
 
-    AppTheme {
+    DranoniaTheme {
         // Confirming the dialog also leaves the screen
         if (welcomeShown) {
             SingleButtonDialog(

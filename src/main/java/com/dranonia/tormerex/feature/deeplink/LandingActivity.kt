@@ -51,7 +51,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
 
     private lateinit var binding: ActivityLandingBinding
 
-    private val viewModel: LandingActivityViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: LandingActivityViewModel by viewModels { viewModelFactory }
 
 
     lateinit var listener: Branch.BranchReferralInitListener
@@ -93,7 +93,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                     val taskStackBuilder = type.getTaskStackBuilder(this@LandingActivity, vehicle)
 
                     // Track shortcut analytics
-                    val dranoniaAnalyticsTracker = getTrackingHelper()
+                    val dranoniaAnalyticsTracker = carCareTrackingHelper
                     // The screen state is tracked before the action, and both are sent before the
                     // task stack is started.
                     dranoniaAnalyticsTracker.trackState(
@@ -163,7 +163,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         if (deepLink?.sourceType == DeepLinkSourceType.APP || deepLink?.sourceType == DeepLinkSourceType.EMAIL) {
                             // A logged-out user cannot be sent to add a vehicle, so that link is
                             // downgraded to simply opening the app.
-                            if (deepLink?.type == DeepLinkType.ADD_VEHICLE && !accountManager.isUserLoggedIn()) {
+                            if (deepLink?.type == DeepLinkType.ADD_VEHICLE && !dranoniaAccountManager.isUserLoggedIn()) {
                                 deepLink!!.type = DeepLinkType.LAUNCH_APP
                             } else {
                                 deepLink!!.type = deepLink!!.type
@@ -172,7 +172,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         } else if (deepLink?.type == DeepLinkType.RESET_PASSWORD) {
                             startActivity(
                                 QuameVoMainActivity.createIntent(
-                                    accountManager.dranoniaAccount.userId
+                                    dranoniaAccountManager.dranoniaAccount.userId
                                 )
                             )
                             finish()
@@ -398,7 +398,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
         // The activity is null for RESET_PASSWORD and when a builder has already launched its own
         // fallback. In those cases nothing more is started here, and the activity only finishes.
         activity?.let { act ->
-            val settings = getSettingsProvider().get()
+            val settings = settings.get()
             // The last used car is cleared before any target opens, so the target is driven by the
             // link's extras.
             settings.clearLastUsedCar()
@@ -442,13 +442,13 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
             binding.message.setOnClickListener(null)
             // Any link that reaches this point must carry an account. A null account throws.
             val account: DeepLinkAccount = deepLink!!.account!!
-            val authenticationManager = accountManager
+            val authenticationManager = dranoniaAccountManager
             // When the link belongs to a different email, new credentials are requested first. The
             // link is handled only after that succeeds.
             if (!authenticationManager.isSameEmail(account.getOneAccountEmail())) {
                 Timber.w(
                     "Deeplink is for another account: ${account.getOneAccountEmail()}, " +
-                            "logged in user is: ${accountManager.dranoniaAccount.email}"
+                            "logged in user is: ${dranoniaAccountManager.dranoniaAccount.email}"
                 )
 
                 lifecycleScope.launch {

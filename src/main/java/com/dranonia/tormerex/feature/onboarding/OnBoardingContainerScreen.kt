@@ -48,7 +48,7 @@ import androidx.compose.ui.zIndex
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.uimodel.ZipCodeValidation
 import com.dranonia.tormerex.feature.util.baseActivity
-import com.dranonia.util.theme.AppTheme
+import com.dranonia.util.theme.DranoniaTheme
 import java.util.Date
 
 @Composable
@@ -137,7 +137,7 @@ private fun OnBoardingContainerContent(
         }
     }
 
-    AppTheme {
+    DranoniaTheme {
         Box(
             modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.Center

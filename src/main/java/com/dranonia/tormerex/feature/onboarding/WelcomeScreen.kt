@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dranonia.tormerex.R
-import com.dranonia.util.theme.AppTheme
+import com.dranonia.util.theme.DranoniaTheme
 import com.quamevo.theme.AppLogo
 import kotlinx.coroutines.delay
 
@@ -251,7 +251,7 @@ fun WelcomeScreenContent(
         delay(350L)
         visibleState.value = true
     }
-    AppTheme {
+    DranoniaTheme {
         WelcomeColumn(
             modifier = modifier,
             hasAccount = hasAccount,

@@ -33,7 +33,7 @@ class AboutActivity : BaseUserActivity() {
 
         if (tapCount == threshold) {
             ViewUtils.showToast(this, "Debug options enabled!", 1)
-            settings().get().enableDebugOptions()
+            settings.get().enableDebugOptions()
         }
     }
 
@@ -47,18 +47,18 @@ class AboutActivity : BaseUserActivity() {
         binding.aboutLayout.apply {
             // Canada gets its own logo; every other region uses the default one.
             logoImg.setImageResource(
-                if (accountManager().dranoniaAccount.region == Region.CA) R.drawable.ic_logo_dranonia_canada
+                if (dranoniaAccountManager.dranoniaAccount.region == Region.CA) R.drawable.ic_logo_dranonia_canada
                 else R.drawable.ic_dranonia_logo
             )
 
-            contentText1.text = stringProvider().getString(R.string.msg_about_content1)
-            contentText2.text = stringProvider().getString(R.string.msg_about_content2)
+            contentText1.text = resources.getString(R.string.msg_about_content1)
+            contentText2.text = resources.getString(R.string.msg_about_content2)
 
             versionName.text = getString(R.string.app_version, appVersionName)
 
             termsOfUseBtn.apply {
                 setOnClickListener { openTermsOfUse() }
-                text = stringProvider().getString(R.string.title_terms_of_use)
+                text = resources.getString(R.string.title_terms_of_use)
             }
             privacyPolicyBtn.setOnClickListener { openPrivacyPolicy() }
 
@@ -74,7 +74,7 @@ class AboutActivity : BaseUserActivity() {
 
         // Runs in onStart, so a page view is tracked each time the screen becomes visible, not
         // just once on creation.
-        trackingHelper().trackState(
+        carCareTrackingHelper.trackState(
             "About Us Content",
             "Content",
             "Garage"
@@ -88,7 +88,7 @@ class AboutActivity : BaseUserActivity() {
     private fun openPrivacyPolicy() {
         Utils.openBrowser(
             this,
-            stringProvider().getString(R.string.quamevo_privacy_uri),
+            resources.getString(R.string.quamevo_privacy_uri),
             true
         )
     }

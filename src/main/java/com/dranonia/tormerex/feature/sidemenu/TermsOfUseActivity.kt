@@ -91,7 +91,7 @@ class TermsOfUseActivity : BaseUserActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        val trackingEnabled = consentSettings().isConsentEnabled()
+        val trackingEnabled = accountStore.isConsentEnabled()
 
         if (trackingEnabled) {
             binding.termsOfUseView.movementMethod = LinkMovementMethod.getInstance()
@@ -144,7 +144,7 @@ class TermsOfUseActivity : BaseUserActivity() {
         super.onStart()
 
         // Runs on every start, including returning from an opened link.
-        carCareTrackingHelper().trackState("Terms of Use", "Content", previousTrackingPage)
+        carCareTrackingHelper.trackState("Terms of Use", "Content", previousTrackingPage)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
-import com.dranonia.tormerex.optimizely.CarCareOptimizelyManager
+import com.dranonia.tormerex.optimizely.OptimizelyManager
 import com.dranonia.tormerex.util.Utils
 
 import timber.log.Timber
@@ -31,7 +31,7 @@ fun nextServiceDueShopAction(
     fromDashboardDetails: Boolean,
     carCareTrackingHelper: CarCareTrackingHelper,
     navController: NavController? = null,
-    carCareOptimizelyManager: CarCareOptimizelyManager
+    carCareOptimizelyManager: OptimizelyManager
 ): (Pair<DashboardEvent?, ServiceShop?>) -> Unit =  { (event, shop):Pair<DashboardEvent?, ServiceShop?> ->
     if (event?.isRenewal() == true) {
         val src = if (fromDashboardDetails) "DDRenew" else "NextDueDetailsRenew"

@@ -13,7 +13,7 @@ import com.dranonia.tormerex.feature.util.FeatureHelper
 import com.dranonia.tormerex.feature.util.schedulers.Schedulers
 import com.dranonia.tormerex.feature.util.schedulers.SchedulersImpl
 import com.dranonia.tormerex.network.job.BaseJob
-import com.dranonia.tormerex.optimizely.CarCareOptimizelyManager
+import com.dranonia.tormerex.optimizely.OptimizelyManager
 import com.dranonia.tormerex.service.BreakingChangesManager
 import com.dranonia.tormerex.service.MyJobService
 import com.dranonia.tormerex.shortcut.DranoniaShortcutManager
@@ -85,8 +85,8 @@ class ApplicationModule {
         appContext: Context,
         dranoniaAccountManager: DranoniaAccountManager,
         settings: Settings,
-    ): CarCareOptimizelyManager {
-        return CarCareOptimizelyManager(
+    ): OptimizelyManager {
+        return OptimizelyManager(
             appContext,
             dranoniaAccountManager,
             settings.getDataFileName().toString()

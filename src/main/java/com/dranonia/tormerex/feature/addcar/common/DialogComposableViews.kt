@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import com.dranonia.util.theme.AppTheme
+import com.dranonia.util.theme.DranoniaTheme
 
 /**
  * One-button dialog. It never closes itself, so the caller must stop composing it inside
@@ -18,7 +18,7 @@ fun SingleButtonDialog(
     confirmButtonText: String,
     onConfirmButtonClicked: () -> Unit
 ) {
-    AppTheme {
+    DranoniaTheme {
         // The empty onDismissRequest ignores back presses and outside taps, so the button is the
         // only way out.
         AlertDialog(
@@ -48,7 +48,7 @@ fun TwoButtonDialog(
     onConfirmButtonClicked: () -> Unit,
     onDismissButtonClicked: () -> Unit
 ) {
-    AppTheme {
+    DranoniaTheme {
         AlertDialog(
             onDismissRequest = {},
             confirmButton = {

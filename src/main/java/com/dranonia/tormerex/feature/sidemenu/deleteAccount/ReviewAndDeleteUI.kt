@@ -43,7 +43,7 @@ import com.dranonia.CarCareNetwork.api.receive.ReportVouchersItem
 import com.dranonia.CarCareNetwork.api.receive.ReportsItem
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.theme.ThemingAndroid
+import com.dranonia.util.theme.DranoniaTheme
 import com.dranonia.util.theme.getInAppDeleteSwitchColors
 import com.quamevo.fragments.CarfoxCircularProgress
 
@@ -101,7 +101,7 @@ fun SetScreenContent(
     // user turns the switch on. It resets whenever this content leaves composition.
     var isDeleteChecked by remember { mutableStateOf(false) }
 
-    ThemingAndroid {
+    DranoniaTheme {
 
         // Background comes before both paddings, so it fills the area behind the bar inset and the
         // 20.dp margin as well.

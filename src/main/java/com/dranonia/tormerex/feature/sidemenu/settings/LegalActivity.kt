@@ -108,7 +108,7 @@ class LegalActivity : BaseActivity() {
                                 checked = switchState.value,
                                 onCheckedChange = {
                                     switchState.value = !switchState.value
-                                    consentSettings().saveConsent(if (!switchState.value) 1 else 0)
+                                    accountStore.saveConsent(if (!switchState.value) 1 else 0)
                                 },
                                 modifier = Modifier.align(Alignment.End),
                                 colors = getDranoniaSwitchColors()
@@ -205,14 +205,14 @@ class LegalActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar.toolbar)
         this@LegalActivity.title = getString(R.string.ot_legal)
         val privacyData: OneTrustPrivacyData? =
-            settingsProvider().get().oneTrustData?.parsePrivacyData()
+            settings.get().oneTrustData?.parsePrivacyData()
 
         // Without parsed OneTrust data there is nothing to show, so the screen closes at once.
         if (privacyData != null) {
             binding.legalView.setContent {
                 // remember keeps the switch value across recompositions only. A recreated activity
                 // reads isConsentGiven again for the starting value.
-                val switchState = remember { mutableStateOf(consentSettings().isConsentEnabled()) }
+                val switchState = remember { mutableStateOf(accountStore.isConsentEnabled()) }
                 LegalComposable(
                     privacyData = remember { mutableStateOf(privacyData) }.value,
                     switchState = switchState

@@ -87,7 +87,7 @@ class SettingsAccountActivity : BaseUserActivity() {
         super.onStart()
         // Sits in onStart, so the screen is tracked each time it becomes visible again, not only
         // on first creation.
-        trackingHelper().trackState("Account Settings Page", "Account Settings", "Account Settings Page")
+        carCareTrackingHelper.trackState("Account Settings Page", "Account Settings", "Account Settings Page")
     }
 
     private fun logError(error: Throwable) = Timber.e(error)
@@ -155,9 +155,9 @@ class SettingsAccountActivity : BaseUserActivity() {
             // While busy, errors are not shown. Once idle, an error is handled and then cleared,
             // so a later model doesn't report it again.
             if (model.isShowProgressDialog) {
-                showProgress(R.string.msg_progress_requesting)
+                showProgressDialog(R.string.msg_progress_requesting)
             } else {
-                hideProgress()
+                hideProgressDialog()
 
                 if (model.hasError()) {
                     ErrorHandler.handleError(this@SettingsAccountActivity, model.error)

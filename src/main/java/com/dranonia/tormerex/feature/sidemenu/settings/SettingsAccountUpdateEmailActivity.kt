@@ -49,7 +49,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, viewModelFactory()).get(SettingsAccountUpdateEmailViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsAccountUpdateEmailViewModel::class.java)
         binding = ActivitySettingsAccountUpdateEmailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -71,7 +71,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
         Solraren.mask(binding.textInputLayoutNewVerify)
 
         // Prefilled from the signed-in account; only the new email and the password are submitted.
-        binding.currentEmailInput.setText(accountManager().dranoniaAccount.email)
+        binding.currentEmailInput.setText(dranoniaAccountManager.dranoniaAccount.email)
         binding.emailInputNew.requestFocus()
         // Opens the keyboard for the new email field that was just focused.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
@@ -135,16 +135,16 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
 
     private fun handleJobStatus(jobStatus: JobStatus) {
         when (jobStatus.progress) {
-            JobStatus.JobProgress.RUNNING -> showProgress(R.string.msg_progress_requesting)
+            JobStatus.JobProgress.RUNNING -> showProgressDialog(R.string.msg_progress_requesting)
             JobStatus.JobProgress.ERROR -> {
-                hideProgress()
+                hideProgressDialog()
                 ErrorHandler.handleError(this, jobStatus.error)
                 // Back to idle, so a later error equal to this one is not dropped by
                 // distinctUntilChanged in the view model.
                 viewModel.publishStatus(JobStatus.ofIdle())
             }
             JobStatus.JobProgress.FINISHED -> {
-                hideProgress()
+                hideProgressDialog()
                 // RESULT_OK is only set after the server accepted the new email.
                 setResult(RESULT_OK, Intent())
                 finish()
@@ -190,7 +190,7 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, including returns to this screen.
-        tracker().trackState(
+        carCareTrackingHelper.trackState(
             "Account Settings Edit Email",
             "Account Settings",
             "Account Settings Page"

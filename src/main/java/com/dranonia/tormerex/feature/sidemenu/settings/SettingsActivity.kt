@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class SettingsActivity : BaseUserActivity() {
-	private val viewModel by viewModels<SettingsViewModel> { viewModelFactory() }
+	private val viewModel by viewModels<SettingsViewModel> { viewModelFactory }
 	private lateinit var binding: ActivitySettingsBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class SettingsActivity : BaseUserActivity() {
 		}
 
 		// An account with a null or empty email has no address to notify, so that entry is hidden.
-		if (Strings.isNullOrEmpty(accountManager.dranoniaAccount.email)) {
+		if (Strings.isNullOrEmpty(dranoniaAccountManager.dranoniaAccount.email)) {
 			binding.buttonEmailNotifications.visibility = View.GONE
 		}
 
@@ -71,7 +71,7 @@ class SettingsActivity : BaseUserActivity() {
 	}
 
 	private fun onLogoutClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-		trackingHelper().trackEvent("LogOutTap", "Account Settings Page", "Account Settings")
+		carCareTrackingHelper.trackEvent("LogOutTap", "Account Settings Page", "Account Settings")
 		ConfirmDialog.newInstance(R.string.label_logging_out)
 			.setPositiveButton(R.string.btn_logout)
 			.setPositiveAction(::logOut)
@@ -84,7 +84,7 @@ class SettingsActivity : BaseUserActivity() {
 		// progress dialog and do no navigation themselves.
 		restartToLogin()
 		viewModel.setLogoutStarted(true)
-		accountManager.logout(::onLogoutSucceeded, ::onLogoutCanceled, this)
+		dranoniaAccountManager.logout(::onLogoutSucceeded, ::onLogoutCanceled, this)
 	}
 
 	private fun onLogoutSucceeded() {

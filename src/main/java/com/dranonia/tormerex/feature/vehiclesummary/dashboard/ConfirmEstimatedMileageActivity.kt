@@ -126,7 +126,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
 
         // One tracking event per submit, whether one or both values were saved.
         if (sendGA) {
-            carCareTrackingHelper().trackEvent(
+            carCareTrackingHelper.trackEvent(
                 "ConfirmMileage",
                 "Confirm Mileage",
                 "Glovebox"
@@ -189,7 +189,7 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
 
     override fun onStart() {
         super.onStart()
-        carCareTrackingHelper().trackState(
+        carCareTrackingHelper.trackState(
             "Confirm Mileage", "Glovebox", "Dashboard"
         )
     }

@@ -143,10 +143,10 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     // throws if the "vehicle" extra is absent.
     if (widgetId != 0) {
       // when launched from the widget, refresh the vehicle first
-      requestQueue().refreshVehicle(vehicle!!.id())
+      requestQueue.refreshVehicle(vehicle!!.id())
     }
     viewModel =
-      ViewModelProvider(this, viewModelFactory())[GasTrackerViewModel::class.java]
+      ViewModelProvider(this, viewModelFactory)[GasTrackerViewModel::class.java]
     // The second argument is true only on first creation, not when the activity is recreated from
     // saved state.
     viewModel.initialize(vehicle, (savedInstanceState == null))
@@ -199,7 +199,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
   override fun onPrepareOptionsMenu(menu: Menu): Boolean {
     // The reset item is only made visible, never hidden, here. Otherwise it keeps the visibility
     // set in its menu declaration.
-    if (settings().get().isDebugOptionsEnabled()) {
+    if (settings.get().isDebugOptionsEnabled()) {
       menu.findItem(R.id.menu_reset_got_it).isVisible = true
     }
 
@@ -215,7 +215,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
       }
       R.id.menu_reset_got_it -> {
         // This writes 0 as the stored "got it" value for this vehicle.
-        settings().get().setMissedFillUpGotIt(viewModel.vehicle.id(), 0)
+        settings.get().setMissedFillUpGotIt(viewModel.vehicle.id(), 0)
         true
       }
       else -> super.onOptionsItemSelected(item)
@@ -232,7 +232,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
   override fun onStart() {
     super.onStart()
     // The sourceid attribute is sent only for widget launches. Otherwise the extra map is null.
-    tracker().trackState("Gas Mileage Tracker",
+    carCareTrackingHelper.trackState("Gas Mileage Tracker",
       "GasTracker",
       previousPage,
       if (fromWidget) mapOf("sourceid" to "appwidget|CarCare|Fuel Tracker") else null)
@@ -352,7 +352,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     override fun createFragment(position: Int): Fragment {
       return when (TAB.fromOrdinal(position)) {
         TAB.CHART -> GasTrackerChartFragment.newInstance()
-        else -> GasLogListFragment.newInstance(settings().get().isDebugOptionsEnabled(),
+        else -> GasLogListFragment.newInstance(settings.get().isDebugOptionsEnabled(),
           previousPage == "Dashboard")
       }
     }

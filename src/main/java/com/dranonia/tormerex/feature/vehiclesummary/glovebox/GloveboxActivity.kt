@@ -78,8 +78,8 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
             this,
             remoteConfig,
             md5Persistence,
-            tracker,
-            accountManager,
+            carCareTrackingHelper,
+            dranoniaAccountManager,
             vehicleRepo, widgetId, this)
 
         binding.recyclerView.setupVerticalList()
@@ -146,7 +146,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
     override fun onStart() {
         super.onStart()
         // A null zip code is tracked as an empty string.
-        tracker.trackState("Glovebox", "Glovebox", previousPage, mapOf("gloveboxzip" to (vehicle.postalCode() ?: "")))
+        carCareTrackingHelper.trackState("Glovebox", "Glovebox", previousPage, mapOf("gloveboxzip" to (vehicle.postalCode() ?: "")))
     }
 
     override fun onStop() {
@@ -233,7 +233,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
 
     private fun onRateVehicleClick(v: View) {
-        Utils.rateVehicle(vehicle, this, accountManager, tracker, "Glovebox", "Glovebox", rxDbHelper)
+        Utils.rateVehicle(vehicle, this, dranoniaAccountManager, carCareTrackingHelper, "Glovebox", "Glovebox", rxDbHelper)
 
     }
 

@@ -96,7 +96,7 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
     override fun onStart() {
         super.onStart()
         // A missing "prev_page" extra is tracked as an empty string.
-        trackingHelper().trackState("Maintenance Settings", "Glovebox", intent.getStringExtra("prev_page").orEmpty())
+        carCareTrackingHelper.trackState("Maintenance Settings", "Glovebox", intent.getStringExtra("prev_page").orEmpty())
     }
 
     override fun onStop() {

@@ -67,7 +67,7 @@ class VehicleVHRActivity : BaseVehicleActivity() {
             } else {
                 // The server base URL lets relative links inside the report HTML resolve against
                 // the server.
-                val baseUrlLazy = lazy { settings().get().serverBaseUrl }
+                val baseUrlLazy = lazy { settings.get().serverBaseUrl }
                 binding.vhrView.loadDataWithBaseURL(baseUrlLazy.value, vehicle.vhrHtml().orEmpty(), "text/html", "UTF-8", null)
             }
         } else {
@@ -132,6 +132,6 @@ class VehicleVHRActivity : BaseVehicleActivity() {
         super.onStart()
         // This runs in onStart, so a screen view is tracked every time the screen returns to the
         // foreground.
-        trackingHelper.trackState("Vehicle History Report", "Glovebox", previousPage)
+        carCareTrackingHelper.trackState("Vehicle History Report", "Glovebox", previousPage)
     }
 }

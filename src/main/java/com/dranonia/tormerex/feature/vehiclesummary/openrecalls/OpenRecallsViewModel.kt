@@ -96,7 +96,7 @@ class OpenRecallsViewModel @AssistedInject constructor(
     }
 
     fun trackPhoneTap() {
-        carcareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
+        carcareOptimizelyManager.trackEvent("phoneTap", "serviceConnection")
     }
 
     fun trackShopCall(shop: ServiceShop) {

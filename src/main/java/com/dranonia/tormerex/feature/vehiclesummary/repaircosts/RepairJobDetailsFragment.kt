@@ -426,9 +426,9 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
 
     private fun trackScheduleCall(isPhoneTap: Boolean, shop: ServiceShop) {
         if (isPhoneTap) {
-            carCareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("phoneTap", "serviceConnection")
         } else {
-            carCareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
         }
         carCareTrackingHelper.trackEvent("ScheduleAppointment", "Repair Costs Main", "Repair Costs", mapOf("shopinfo" to carCareTrackingHelper.buildShopInfo("Appointment: ", shop.companyName(), shop.city())))
     }

@@ -72,9 +72,6 @@ class GarageRepo(
         }
     }
 
-    /** Fetches the schedule again after its trim changed; the stored one is replaced. */
-    suspend fun refreshServiceSchedule(vehicleId: Long): Result2<FullServiceSchedule> = fetchServiceSchedule(vehicleId)
-
     /** 304 (nothing new) counts as success: the stored jobs stay. */
     suspend fun fetchRepairJobs(vehicleId: Long, forceFetch: Boolean): Result2<RepairResultsData> {
         return when (val result = garageNetwork.getRepairJobs(vehicleId, forceFetch)) {

@@ -1,6 +1,5 @@
 package com.dranonia.tormerex.feature.common.view.base
 
-import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
@@ -19,7 +18,6 @@ import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
 import com.dranonia.tormerex.network.queue.DranoniaQueueManager
 import com.dranonia.tormerex.util.Settings
-import com.dranonia.util.region.Region
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Lazy
 import dagger.android.AndroidInjection
@@ -65,21 +63,8 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     @Inject
     lateinit var injector: DranoniaAndroidInjector<Any>
 
-    @get:JvmName("viewModelFactoryField")
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    val trackingHelper: CarCareTrackingHelper
-        @JvmName("trackingHelperProperty") get() = carCareTrackingHelper
-
-    val accountManager: DranoniaAccountManager
-        get() = dranoniaAccountManager
-
-    val tracker: CarCareTrackingHelper
-        get() = carCareTrackingHelper
-
-    val appSettings: Lazy<Settings>
-        get() = settings
 
     /** The name the screen is reported under (accessibility logs, analytics). */
     open val screenName: String
@@ -89,47 +74,8 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     open val snackbarView: View
         get() = findViewById(R.id.coordinatorLayout) ?: findViewById(android.R.id.content)
 
-    fun trackingHelper(): CarCareTrackingHelper = carCareTrackingHelper
-
-    fun tracker(): CarCareTrackingHelper = carCareTrackingHelper
-
-    fun getTrackingHelper(): CarCareTrackingHelper = carCareTrackingHelper
-
-    fun carCareTrackingHelper(): CarCareTrackingHelper = carCareTrackingHelper
-
-    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
-
-    fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
-
-    fun accountManager(): DranoniaAccountManager = dranoniaAccountManager
-
-    fun accountRepo(): AccountRepo = accountRepo.get()
-
-    fun remoteConfig(): Lazy<FirebaseRemoteConfig> = remoteConfig
-
-    fun requestQueue(): DranoniaQueueManager = requestQueue
-
-    fun jobManager(): JobManager = jobManager
-
-    fun settings(): Lazy<Settings> = settings
-
-    fun settingsProvider(): Lazy<Settings> = settings
-
-    fun getSettingsProvider(): Lazy<Settings> = settings
-
-    fun consentSettings(): ConsentHandler = accountStore
-
-    fun stringProvider(): Resources = resources
-
-    /** The region of the signed-in account (US or CA), read when asked. */
-    fun regionProvider(): RegionProvider = RegionProvider { dranoniaAccountManager.dranoniaAccount.region }
-
     /** A marker some screens implement; it has no members. */
     interface ActivityListener
-
-    fun interface RegionProvider {
-        fun currentRegion(): Region
-    }
 
     /** Shows the blocking progress dialog with the given message; one at a time. */
     fun showProgressDialog(@StringRes message: Int) {
@@ -141,11 +87,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         (supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
-    fun showProgress(@StringRes message: Int) = showProgressDialog(message)
-
     fun showProgress(show: Boolean) = if (show) showProgressDialog(R.string.msg_progress_requesting) else hideProgressDialog()
-
-    fun hideProgress() = hideProgressDialog()
 
     override fun androidInjector(): AndroidInjector<Any> = injector
 

@@ -202,7 +202,7 @@ abstract class BaseUserActivity : BaseActivity() {
      * in onStart. After that the cached value is returned, and nothing here clears it.
      */
     var dranoniaAccount: DranoniaAccount
-        get() = dranoniaAccountCache ?: accountManager.dranoniaAccount
+        get() = dranoniaAccountCache ?: dranoniaAccountManager.dranoniaAccount
         set(value) {
             dranoniaAccountCache = value
         }
@@ -555,13 +555,13 @@ abstract class BaseUserActivity : BaseActivity() {
                     // The vehicle is stored as rated and reviewed before the review prompt starts,
                     // so the settings are updated even if the prompt goes no further.
                     RateCarDialog.newInstance {
-                        appSettings.get().setRatedVehicleId(vehicle.id())
-                        appSettings.get().addRateYourCarFlag(vehicle.id())
+                        settings.get().setRatedVehicleId(vehicle.id())
+                        settings.get().addRateYourCarFlag(vehicle.id())
                         Utils.rateVehicle(
                             vehicle,
                             this,
-                            accountManager,
-                            trackingHelper,
+                            dranoniaAccountManager,
+                            carCareTrackingHelper,
                             "Service Record Details",
                             "Dashboard",
                             rxDbHelper,
@@ -601,7 +601,7 @@ abstract class BaseUserActivity : BaseActivity() {
             return
         }
         // Tracked before the pass is built, so imports that fail below are still counted.
-        trackingHelper.trackEvent("ImportCoupon", "", "")
+        carCareTrackingHelper.trackEvent("ImportCoupon", "", "")
         val createPassWalletCouponData = CreatePassWalletCouponData(
             event.coupon,
             event.shop,
@@ -671,7 +671,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 0,
                 R.string.btn_sign_in,
             ) {
-                accountManager.refreshCredentials()
+                dranoniaAccountManager.refreshCredentials()
             }
         }
     }
@@ -776,7 +776,7 @@ abstract class BaseUserActivity : BaseActivity() {
             R.id.deque_enable_disable_option -> {
                 // Inside apply, `this` is the settings object, so the activity has to be named as
                 // this@BaseUserActivity.
-                appSettings.get()?.apply {
+                settings.get()?.apply {
                     // Toggle state
                     showFAB = !showFAB!!
                     // Display result
@@ -818,7 +818,7 @@ abstract class BaseUserActivity : BaseActivity() {
                         Region.US -> Region.CA
                         Region.CA -> Region.US
                     }
-                accountManager.startBroadcastingAccountChanges()
+                dranoniaAccountManager.startBroadcastingAccountChanges()
                 ViewUtils.showToast(this, "Region changed to ${dranoniaAccount.region}", 1)
                 true
             }
@@ -874,12 +874,12 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_change_state_to_virginia -> {
-                appSettings.get().oneTrustData = OneTrustData(virginiaData().toString())
+                settings.get().oneTrustData = OneTrustData(virginiaData().toString())
                 true
             }
 
             R.id.menu_change_state_to_california -> {
-                val settings = appSettings.get()
+                val settings = settings.get()
                 // virginiaData() builds a new object on every call, so changing regionCode here
                 // does not affect the Virginia option.
                 val californiaData = virginiaData()
@@ -890,7 +890,7 @@ abstract class BaseUserActivity : BaseActivity() {
 
             R.id.menu_invalidateToken -> {
                 ViewUtils.showToast(this, "Current auth token marked as invalid!", 1)
-                accountManager.invalidateAuthToken()
+                dranoniaAccountManager.invalidateAuthToken()
                 true
             }
 
@@ -901,7 +901,7 @@ abstract class BaseUserActivity : BaseActivity() {
             }
 
             R.id.menu_enable_disable_datadome -> {
-                appSettings.get()?.apply {
+                settings.get()?.apply {
                     // Toggle state
                     val isEnabled = dataDomeEnabled!!
                     // The debug menu title is not updated here; it changes the next time the menu
@@ -1001,7 +1001,7 @@ abstract class BaseUserActivity : BaseActivity() {
         // Each emission goes into the cache before onAccountUpdate runs, so overrides already see
         // the new account through dranoniaAccount. An error is only logged; the stream ends, and no
         // updates arrive until the next onStart subscribes again.
-        accountDisposable = accountManager.accountObservable
+        accountDisposable = dranoniaAccountManager.accountObservable
             .subscribe(
                 { currentAccount: DranoniaAccount ->
                     Timber.d("Received account: $currentAccount")
@@ -1077,10 +1077,10 @@ abstract class BaseUserActivity : BaseActivity() {
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Only show the debug menu when it is enabled in the settings
-        if (appSettings.get().isDebugOptionsEnabled()) {
+        if (settings.get().isDebugOptionsEnabled()) {
             menuInflater.inflate(R.menu.menu_debug, menu)
             // Set up toggle for enable/disable DataDome SDK
-            appSettings.get()?.apply {
+            settings.get()?.apply {
                 // A null dataDomeEnabled leaves the item title from the menu resource. The title
                 // reflects the state read when the menu was built.
                 val isEnabled = dataDomeEnabled

@@ -73,7 +73,7 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
         recyclerView.setupVerticalList()
         recyclerAdapter = NextDueDetailsRecyclerAdapter(
             context = this,
-            carCareTrackingHelper = getTrackingHelper(),
+            carCareTrackingHelper = carCareTrackingHelper,
             isHelpFlow = isHelpFlow,
             stringsProvider = stringsProvider,
             carcareOptimizelyManager = carCareOptimizelyManager,
@@ -85,7 +85,7 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
         // emits its first model.
         updateAdapter(vehicle, event, serviceShop, false)
         viewModel =
-            ViewModelProvider(this, getViewModelFactory()).get(NextDueDetailsViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(NextDueDetailsViewModel::class.java)
         // A null bundle means first creation rather than recreation after a configuration change.
         viewModel.initialize(vehicle, event, savedInstanceState == null)
 
@@ -123,18 +123,18 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
             // Service-shop tracking data applies only outside the help flow. Keys it returns
             // overwrite same-named entries, including "dashboardstrength".
             recyclerAdapter.serviceShop?.let { shop ->
-                data2Map["shopinfo"] = getTrackingHelper().buildShopInfo("", shop.companyName(), shop.compCode())
+                data2Map["shopinfo"] = carCareTrackingHelper.buildShopInfo("", shop.companyName(), shop.compCode())
             }
         }
         if (isHelpFlow) {
-            getTrackingHelper().trackState(
+            carCareTrackingHelper.trackState(
                 state = recyclerAdapter.event.type().helpSvcReminderTrackingState,
                 department = "Feedback - Help - Service Reminders",
                 previousPage = previousPage,
                 contextData = data2Map
             )
         } else {
-            getTrackingHelper().trackState(
+            carCareTrackingHelper.trackState(
                 state = "Next Due Details",
                 department = "Dashboard",
                 previousPage = previousPage,

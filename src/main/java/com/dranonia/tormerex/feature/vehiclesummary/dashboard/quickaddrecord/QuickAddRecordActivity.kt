@@ -44,7 +44,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
         vehicle = intent.getParcelableExtra("vehicle")!!
         val event = intent.getParcelableExtra<DashboardEvent>("extra_main_event")!!
 
-        viewModel = ViewModelProvider(this, getViewModelFactory())
+        viewModel = ViewModelProvider(this, viewModelFactory)
             .get(QuickAddRecordViewModel2::class.java)
         // The view model is initialised before the labels and subscriptions below read it. Passing
         // savedInstanceState lets it restore what saveState wrote before the activity was
@@ -145,7 +145,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
         }
         // Only OIL events get the dashboardstrength attribute. For event types other than oil and
         // tire rotation, action stays null.
-        trackingHelper.trackState(action, "Dashboard", "Dashboard", if (viewModel.dashboardEvent.type() == DashboardEventType.OIL) hashMapOf("dashboardstrength" to vehicle.dashboardStrength()) else null)
+        carCareTrackingHelper.trackState(action, "Dashboard", "Dashboard", if (viewModel.dashboardEvent.type() == DashboardEventType.OIL) hashMapOf("dashboardstrength" to vehicle.dashboardStrength()) else null)
     }
 
     private fun renderUiModel(uiModel: QuickAddUiModel) {
@@ -198,7 +198,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
             action = "Tire Rotation | No Data"
         }
         // For other event types the category stays null and the action falls back to "".
-        trackingHelper.trackEvent(category, action ?: "", "Dashboard")
+        carCareTrackingHelper.trackEvent(category, action ?: "", "Dashboard")
         viewModel.createRecordForPreviousInterval()
         showSavingProgress()
     }
@@ -296,7 +296,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
                 category = "YesAlertTR"
                 action = "Tire Rotation | No Data"
             }
-            trackingHelper.trackEvent(category, action ?: "", "Dashboard")
+            carCareTrackingHelper.trackEvent(category, action ?: "", "Dashboard")
             viewModel.createDefaultRecord()
             showSavingProgress()
         }

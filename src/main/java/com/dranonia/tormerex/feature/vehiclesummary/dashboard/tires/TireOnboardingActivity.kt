@@ -104,7 +104,7 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
         super.onStart()
 
         // Tracked in onStart, so each return to the foreground counts as another screen view.
-        trackingHelper.trackState("Tire Info Onboarding PopUp", "Dashboard")
+        carCareTrackingHelper.trackState("Tire Info Onboarding PopUp", "Dashboard")
     }
 
     override fun onClick(view: View) {

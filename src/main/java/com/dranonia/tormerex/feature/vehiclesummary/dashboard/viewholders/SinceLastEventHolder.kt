@@ -15,7 +15,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.Event
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxMaintSettingsActivity
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
-import com.dranonia.tormerex.optimizely.CarCareOptimizelyManager
+import com.dranonia.tormerex.optimizely.OptimizelyManager
 import java.util.Locale
 
 /**
@@ -28,7 +28,7 @@ class SinceLastEventHolder(val binding: SinceLastEventItemBinding,
                            val dranoniaAccountManager: DranoniaAccountManager,
                            previousTrackState: String,
                            vehicleRepo: VehicleRepo,
-                           val carCareOptimizelyManager: CarCareOptimizelyManager) :
+                           val carCareOptimizelyManager: OptimizelyManager) :
         EventHolderBaseClass(binding.root, com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle), previousTrackState,
                 vehicleRepo, carCareOptimizelyManager) {
 

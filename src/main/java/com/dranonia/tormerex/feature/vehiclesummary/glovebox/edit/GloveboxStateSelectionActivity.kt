@@ -37,7 +37,7 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
         setContentView(binding.root)
 
         // Baseline for change detection in submit; null when splitHistory gives nothing.
-        originalStateCode = vehicle.splitHistory(remoteConfig().get())?.first
+        originalStateCode = vehicle.splitHistory(remoteConfig.get())?.first
 
         // Gets the restored bundle, written by saveState below, along with the original code.
         recyclerAdapter = StateSelectionAdapter(this, savedInstanceState, originalStateCode)
@@ -70,10 +70,10 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
 
         // A null selection sends no update, but the activity still finishes.
         selectedStateCode?.let { stateCode ->
-            val selectedCity = vehicle.splitHistory(remoteConfig().get())?.second
+            val selectedCity = vehicle.splitHistory(remoteConfig.get())?.second
 
             val licensePlateAndState =
-                Vehicle.joinWithSeparator(remoteConfig().get(), stateCode, selectedCity)
+                Vehicle.joinWithSeparator(remoteConfig.get(), stateCode, selectedCity)
 
             // Runs in the application scope so the update keeps going after finish() destroys this
             // activity.

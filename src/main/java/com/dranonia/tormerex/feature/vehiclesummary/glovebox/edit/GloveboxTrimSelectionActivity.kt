@@ -57,7 +57,7 @@ class GloveboxTrimSelectionActivity : GloveboxEditActivity() {
                 { e -> Timber.e(e) }
             )
 
-        trackingHelper().trackState("Select Trim", "Glovebox", "Glovebox")
+        carCareTrackingHelper.trackState("Select Trim", "Glovebox", "Glovebox")
     }
 
     override fun submit(andSubmit: Boolean) {

@@ -303,9 +303,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     fun trackShopAction(isPhoneTap: Boolean, serviceShop: ServiceShop) {
         if (isPhoneTap) {
-            carCareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("phoneTap", "serviceConnection")
         } else {
-            carCareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
         }
         viewModel.trackServiceShopClick("ScheduleAppointment", "Appointment: ", serviceShop)
     }

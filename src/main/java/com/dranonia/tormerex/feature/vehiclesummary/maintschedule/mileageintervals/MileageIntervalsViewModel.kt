@@ -29,7 +29,7 @@ class MileageIntervalsViewModel(
      * error.
      */
     suspend fun refreshServiceSchedule(vehicleId: Long): Result2<Unit> {
-        return when (val result = garageRepo.refreshServiceSchedule(vehicleId)) {
+        return when (val result = garageRepo.fetchServiceSchedule(vehicleId)) {
             is Result2.Success -> {
                 Timber.d("refreshServiceSchedule: Success")
                 Result2.Success(Unit)

@@ -31,7 +31,7 @@ class TrimLevelViewModel(
         viewModelScope.launch {
             // Every outcome ends in Success or Failure, so the view can tell a finished refresh
             // apart from the Idle set above.
-            when (val result = garageRepo.refreshServiceSchedule(vehicleId)) {
+            when (val result = garageRepo.fetchServiceSchedule(vehicleId)) {
                 is Result2.Success -> {
                     updateState { current -> current.run {
                         withRequestStatus(AsyncResult.Success(Unit))

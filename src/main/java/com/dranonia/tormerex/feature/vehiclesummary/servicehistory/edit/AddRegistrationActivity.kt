@@ -201,7 +201,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
                         viewModelLazy.saveRegistrationRecord(userRecord, stateIntervalsAdapter.getItem(bindingLazy.remindMeInput.getSelectedItemPosition()).count)
                         // Runs outside lifecycleScope, which is cancelled once finish() destroys
                         // this activity.
-                        accountManager.coroutineScope.launch {
+                        dranoniaAccountManager.coroutineScope.launch {
                             vehicleViewModel.updateRemoteVehicle(vehicle.id(), RemoteUpdateVehicleData(postalCode = zip))
                         }
 

@@ -322,7 +322,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
                     viewModel.notes = binding.aaseNotesEditText.text.toString()
                 }
                 carCareTrackingHelper.trackEvent(this@AddServiceEventActivityRx.applicationContext, "add_service_record_save")
-                tracker.trackAction("addServiceRecord")
+                carCareTrackingHelper.trackAction("addServiceRecord")
                 // Saving and enabling tracking run off the main thread. finish() runs only after
                 // both return.
                 withContext(Dispatchers.IO) {

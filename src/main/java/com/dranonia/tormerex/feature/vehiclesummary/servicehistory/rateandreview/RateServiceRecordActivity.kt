@@ -195,7 +195,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         }else{
             "Review Service Shop Pop Up"
         }
-        trackingHelper.trackState(pageName, "User Input", previousTrackState)
+        carCareTrackingHelper.trackState(pageName, "User Input", previousTrackState)
 
 
         AccessibilityUtils.setAccessibilityDelegate(binding.ratingMoreInfoButton) { info: AccessibilityNodeInfoCompat ->
@@ -285,7 +285,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
     }
 
     private fun handleReviewResult(result: CheckReviewSubmitted) {
-        hideProgress()
+        hideProgressDialog()
         when (val isReviewSubmitted = result.isReviewSubmitted) {
             // Null means no result yet, so nothing happens.
             null -> {}
@@ -340,7 +340,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
         try {
             BranchEventLogger.logEvent(BranchEventType.ACTION_SUBMIT_SERVICE_REVIEW, this)
             lifecycleScope.launch {
-                showProgress(R.string.msg_progress_requesting)
+                showProgressDialog(R.string.msg_progress_requesting)
                 viewModel.uploadRecordReview(record, newReview, this@RateServiceRecordActivity)
             }
             val fromDeeplink = intent.getBooleanExtra("from_deeplink", false)
@@ -349,7 +349,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
             }else{
                 "Review Service Shop Pop Up"
             }
-            trackingHelper.trackAction(
+            carCareTrackingHelper.trackAction(
                 "recordreview",
                 pageName,
                 "User Input",

@@ -131,7 +131,7 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
             ?: throw IllegalStateException("Record cannot be null")
         vehicle = intent.getParcelableExtra("vehicle")
             ?: throw IllegalStateException("Vehicle cannot be null")
-        val viewModelFactory = getViewModelFactory()
+        val viewModelFactory = viewModelFactory
         editDranoniaRecordViewModel = ViewModelProvider(
             this,
             viewModelFactory

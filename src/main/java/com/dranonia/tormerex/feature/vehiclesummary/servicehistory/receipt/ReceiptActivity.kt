@@ -95,7 +95,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private lateinit var binding: ReceiptBinding
-    private val vm: ReceiptViewModel by viewModels { viewModelFactory() }
+    private val vm: ReceiptViewModel by viewModels { viewModelFactory }
     /**
      * This throws if the intent lacks the record. newIntent always supplies it.
      */
@@ -196,7 +196,7 @@ class ReceiptActivity : BaseVehicleActivity() {
         // The model is initialized before its UI model is observed below.
         vm.initialize(vehicle, serviceRecord)
 
-        trackingHelper().trackState(
+        carCareTrackingHelper.trackState(
                 "Service History Upload Receipts",
                 "Service History",
                 previousTrackingPage

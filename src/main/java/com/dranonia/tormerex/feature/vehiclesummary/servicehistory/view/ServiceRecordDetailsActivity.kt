@@ -157,7 +157,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The eligible-review and deep-link items appear only with debug options on.
-        if (settings().get().isDebugOptionsEnabled()) {
+        if (settings.get().isDebugOptionsEnabled()) {
             menu.findItem(R.id.menu_eligible_review).isVisible = true
             menu.findItem(R.id.menu_deeplinkGenerator).isVisible = true
         }
@@ -174,7 +174,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
             binding.basicSvcRecordView.bindRecord(
                 vehicle,
                 record,
-                accountManager().dranoniaAccount.getFraudStatus().isUserRemoved,
+                dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
                 "Service Record Details"
             )
         }
@@ -380,7 +380,7 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
     private fun onLeaveReviewClick() {
         // Signed-in users and invited shops get the in-app review screen; everyone else gets the
         // browser rating page.
-        if (accountManager().isUserLoggedIn() ||
+        if (dranoniaAccountManager.isUserLoggedIn() ||
  viewModel.isCaShop(vehicleRecord.title.orEmpty())) {
             showRateScreen(vehicle, vehicleRecord, 0, fromDeeplink, "Service Record Details")
         } else {

@@ -208,7 +208,7 @@ class ShopDetailsActivity : BaseUserActivity() {
                 text = serviceShop.phoneNumber!!
                 setOnClickListener {
                     viewModel.trackShopDetailsEvent("CallServiceShop", "Called: ")
-                    trackingHelper.trackEvent("phoneTap", "serviceConnection")
+                    carCareTrackingHelper.trackEvent("phoneTap", "serviceConnection")
                     Timber.i("doCallShop: phoneNo = ${serviceShop.phoneNumber!!}")
                     Utils.dialPhone(
                         this@ShopDetailsActivity,
@@ -235,7 +235,7 @@ class ShopDetailsActivity : BaseUserActivity() {
             binding.asdTvScheduleAppointment.apply {
                 setOnClickListener {
                     viewModel.trackShopDetailsEvent("ScheduleAppointment", "Appointment: ")
-                    trackingHelper.trackEvent("scheduleServiceCTAClick", "serviceConnection")
+                    carCareTrackingHelper.trackEvent("scheduleServiceCTAClick", "serviceConnection")
                     val url = serviceShop.profileName
                     Timber.i("doScheduleAppointment: url = $url")
                     // hasProfileName() was checked when binding, but the value is read again on

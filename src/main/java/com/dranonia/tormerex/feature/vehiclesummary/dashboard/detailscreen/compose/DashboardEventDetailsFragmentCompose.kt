@@ -86,7 +86,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopModel
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.application.eventemitter.subscribeEvents
-import com.dranonia.util.theme.AppTheme
+import com.dranonia.util.theme.DranoniaTheme
 import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -265,7 +265,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         padding: PaddingValues,
         state: State<DashboardEventDetailsUiModel>,
     ) {
-        AppTheme {
+        DranoniaTheme {
             // While loading, the progress indicator replaces the list instead of overlaying it.
             if (state.value.isLoading)
                 CarfoxCircularProgress(Modifier, state.value.isLoading)

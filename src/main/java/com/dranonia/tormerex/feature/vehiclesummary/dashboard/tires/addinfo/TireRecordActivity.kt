@@ -91,7 +91,7 @@ class TireRecordActivity : BaseVehicleActivity()
 		{
 			if (vehicleRecord.status == 0)
 			{
-				trackingHelper.trackEvent("UploadTireReceipt", "New Tires - You Did It", "Dashboard")
+				carCareTrackingHelper.trackEvent("UploadTireReceipt", "New Tires - You Did It", "Dashboard")
 				ReceiptPhotoDialog.createInstance(vehicle, vehicleRecord, ReceiptSourceType.TIRES, "New Tires - You Did It").showIn(this)
 			}
 			else
@@ -116,7 +116,7 @@ class TireRecordActivity : BaseVehicleActivity()
 	{
 		super.onStart()
 		val pageContext = intent.getStringExtra("previous_page")
-		trackingHelper.trackState("New Tires - You Did It", "Dashboard", pageContext ?: "")
+		carCareTrackingHelper.trackState("New Tires - You Did It", "Dashboard", pageContext ?: "")
 	}
 
 }

@@ -125,7 +125,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
         val location = previousScreen.trackingValue
 
         // Track new tires event
-        trackingHelper().trackEvent(
+        carCareTrackingHelper.trackEvent(
             "New Tires - New Service Record",
             "Dashboard",
             location

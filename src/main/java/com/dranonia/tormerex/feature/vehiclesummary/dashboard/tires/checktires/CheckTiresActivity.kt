@@ -73,8 +73,8 @@ class CheckTiresActivity : BaseVehicleActivity()
         recyclerAdapter = CheckTiresAdapter (
             vehicle.metric(), stringsProvider,
             createServiceCtaHandler(this, KotlinVehicle.fromAutoValue(vehicle), false,
-                trackingHelper(), carCareOptimizelyManager = carCareOptimizelyManager),
-                tiresCheckedAction, trackingHelper())
+                carCareTrackingHelper, carCareOptimizelyManager = carCareOptimizelyManager),
+                tiresCheckedAction, carCareTrackingHelper)
 
         binding.recyclerView.setupVerticalList()
         binding.recyclerView.adapter = recyclerAdapter
@@ -88,7 +88,7 @@ class CheckTiresActivity : BaseVehicleActivity()
 
         // A tire set is required here. createIntent always puts one, and a missing extra throws.
         val tireSet = intent.getParcelableExtra<TireSet>(ARG_TIRE_SET)!!
-        viewModel = ViewModelProvider(this, viewModelFactory()).get(CheckTiresViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(CheckTiresViewModel::class.java)
         viewModel.loadTireData(vehicle, tireSet, dranoniaAccount.region)
 
         // doOnNext logs on the emitting thread, and rendering happens on the main thread. Errors
@@ -149,7 +149,7 @@ class CheckTiresActivity : BaseVehicleActivity()
         // This runs on every start, including returns from other screens. An absent previous page
         // is tracked as an empty string.
         val prevPage : String = intent.getStringExtra(ARG_PREV_PAGE) ?: ""
-        trackingHelper().trackState("Check Tires", "Dashboard", prevPage)
+        carCareTrackingHelper.trackState("Check Tires", "Dashboard", prevPage)
     }
 
     companion object {

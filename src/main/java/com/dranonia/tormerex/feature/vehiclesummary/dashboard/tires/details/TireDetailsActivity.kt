@@ -147,7 +147,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
             )
         }
 
-        viewModel = ViewModelProvider(this, getViewModelFactory()).get(TireDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(TireDetailsViewModel::class.java)
         // The view model must be initialized before start() is subscribed below.
         viewModel.initialize(accountId, getVehicle(), FullTireSet(tireSet, vehicleRecord, originalShop))
 
@@ -233,7 +233,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         when (item.itemId) {
             android.R.id.home -> finish()
             R.id.menuDelete -> {
-                getTrackingHelper().trackAction("DeleteTireSet", "Edit Tires Details", "Dashboard")
+                carCareTrackingHelper.trackAction("DeleteTireSet", "Edit Tires Details", "Dashboard")
                 ConfirmDialog.newInstance(R.string.msg_confirm_delete_tire_set, R.string.title_are_you_sure)
                     .setNegativeButton(R.string.btn_cancel)
                     .setPositiveButton(R.string.btn_delete)
@@ -250,7 +250,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         super.onStart()
         // A missing previous page is tracked as an empty string.
         val prevPage = intent.getStringExtra("extra_prev_page") ?: ""
-        getTrackingHelper().trackState("Edit Tires Details", "Dashboard", prevPage)
+        carCareTrackingHelper.trackState("Edit Tires Details", "Dashboard", prevPage)
     }
 
     /**
@@ -317,7 +317,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
     }
 
     private fun openTireSizeEditor() {
-        getTrackingHelper().trackAction("UpdateTireSize", "Edit Tires Details", "Dashboard")
+        carCareTrackingHelper.trackAction("UpdateTireSize", "Edit Tires Details", "Dashboard")
         val x = viewModel.fullTireSet
         startActivity(
             TireSizeActivity.createIntent(
@@ -330,7 +330,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
     }
 
     private fun openTinsEditor() {
-        getTrackingHelper().trackAction("UpdateTireTINs", "Edit Tires Details", "Dashboard")
+        carCareTrackingHelper.trackAction("UpdateTireTINs", "Edit Tires Details", "Dashboard")
         startActivity(
             TireTINsActivity.newIntent(
                 this,

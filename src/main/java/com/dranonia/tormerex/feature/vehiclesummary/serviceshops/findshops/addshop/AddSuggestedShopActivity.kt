@@ -93,7 +93,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         binding.btnInviteShop.setText(if(needResult && !submitShopAnyway) R.string.btn_next else R.string.title_add_shop)
 
         binding.btnInviteShop.setOnClickListener {
-            carCareTrackingHelper().trackEvent(applicationContext, "invite_shop_tapped")
+            carCareTrackingHelper.trackEvent(applicationContext, "invite_shop_tapped")
             binding.apply {
                 val shopName = shopNameEditText.text.toString().trim()
                 val shopAddress = autoCompleteAddress.text.toString().trim()
@@ -246,7 +246,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
             // gets the shop through the result and handles it itself. Either way the activity
             // returns RESULT_OK with the shop.
             if (!needResult) {
-                jobManager().addJobInBackground(ServiceShopSuggestJob(vehicleId, shop, comments))
+                jobManager.addJobInBackground(ServiceShopSuggestJob(vehicleId, shop, comments))
             }
             ViewUtils.hideKeyboardForActivity(this)
             val resultIntent = Intent()
