@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.AboutBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
-import com.dranonia.tormerex.feature.util.showToast
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.appVersionName
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.adjustForWindowInsets
+import com.dranonia.util.view.ViewMarginHelper
 import timber.log.Timber
 
 class AboutActivity : BaseUserActivity() {
@@ -32,8 +32,8 @@ class AboutActivity : BaseUserActivity() {
         tapCount++
 
         if (tapCount == threshold) {
-            showToast(this, "Debug options enabled!", 1)
-            settings().get().enableDebugOptions()
+            ViewUtils.showToast(this, "Debug options enabled!", 1)
+            settings.get().enableDebugOptions()
         }
     }
 
@@ -47,24 +47,24 @@ class AboutActivity : BaseUserActivity() {
         binding.aboutLayout.apply {
             // Canada gets its own logo; every other region uses the default one.
             logoImg.setImageResource(
-                if (accountManager().dranoniaAccount.region == Region.CA) R.drawable.ic_logo_dranonia_canada
+                if (dranoniaAccountManager.dranoniaAccount.region == Region.CA) R.drawable.ic_logo_dranonia_canada
                 else R.drawable.ic_dranonia_logo
             )
 
-            contentText1.text = stringProvider().getString(R.string.msg_about_content1)
-            contentText2.text = stringProvider().getString(R.string.msg_about_content2)
+            contentText1.text = resources.getString(R.string.msg_about_content1)
+            contentText2.text = resources.getString(R.string.msg_about_content2)
 
             versionName.text = getString(R.string.app_version, appVersionName)
 
             termsOfUseBtn.apply {
                 setOnClickListener { openTermsOfUse() }
-                text = stringProvider().getString(R.string.title_terms_of_use)
+                text = resources.getString(R.string.title_terms_of_use)
             }
             privacyPolicyBtn.setOnClickListener { openPrivacyPolicy() }
 
             versionName.apply {
                 setOnClickListener { handleVersionTaps() }
-                adjustForWindowInsets(this, AdjustmentEdge.MARGIN_ALL)
+                ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_ALL)
             }
         }
     }
@@ -74,7 +74,7 @@ class AboutActivity : BaseUserActivity() {
 
         // Runs in onStart, so a page view is tracked each time the screen becomes visible, not
         // just once on creation.
-        trackingHelper().trackState(
+        carCareTrackingHelper.trackState(
             "About Us Content",
             "Content",
             "Garage"
@@ -88,7 +88,7 @@ class AboutActivity : BaseUserActivity() {
     private fun openPrivacyPolicy() {
         Utils.openBrowser(
             this,
-            stringProvider().getString(R.string.quamevo_privacy_uri),
+            resources.getString(R.string.quamevo_privacy_uri),
             true
         )
     }

@@ -12,10 +12,10 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StyleableAttrs
 import com.dranonia.tormerex.databinding.DrawerItemBinding
-import com.dranonia.tormerex.feature.util.activityLifecycleScope
+import com.dranonia.tormerex.feature.util.parentActivityLifecycleScope
 import com.dranonia.tormerex.feature.util.obtainStyledAttributesOrNull
 import com.dranonia.util.application.eventemitter.EventEmitter
-import com.dranonia.util.view.setAccessibilityNodeInfo
+import com.dranonia.util.view.AccessibilityUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -55,7 +55,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
                     Timber.d("onClick = $itemType")
 
                     // With no lifecycle scope the click is dropped and no event is emitted.
-                    binding.activityLifecycleScope?.launch {
+                    binding.parentActivityLifecycleScope()?.launch {
                         EventEmitter.emit(DrawerItemSelectedEvent(itemType))
                     }
                 }
@@ -104,7 +104,7 @@ class DrawerItemCustomView @JvmOverloads constructor(
                 }
             }
 
-            setAccessibilityNodeInfo(binding.root) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(binding.root) { info ->
                 fun populateAccessibilityInfo(info: AccessibilityNodeInfoCompat) = info.apply {
                     // Reported as a Button so accessibility services announce the row as
                     // clickable.

@@ -85,13 +85,13 @@ class TermsOfUseActivity : BaseUserActivity() {
         // The extra is required; starting this activity without createIntent throws here.
         previousTrackingPage = intent.getStringExtra("previous_track_state")!!
 
-        ViewMarginHelper.adjustEdge(binding.scrollView, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.scrollView, AdjustmentEdge.MARGIN_BOTTOM)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        val trackingEnabled = consentSettings().isConsentEnabled()
+        val trackingEnabled = accountStore.isConsentEnabled()
 
         if (trackingEnabled) {
             binding.termsOfUseView.movementMethod = LinkMovementMethod.getInstance()
@@ -144,7 +144,7 @@ class TermsOfUseActivity : BaseUserActivity() {
         super.onStart()
 
         // Runs on every start, including returning from an opened link.
-        carCareTrackingHelper().trackState("Terms of Use", "Content", previousTrackingPage)
+        carCareTrackingHelper.trackState("Terms of Use", "Content", previousTrackingPage)
     }
 
     /**

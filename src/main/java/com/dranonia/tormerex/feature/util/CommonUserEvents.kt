@@ -15,7 +15,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
-import com.dranonia.tormerex.optimizely.CarCareOptimizelyManager
+import com.dranonia.tormerex.optimizely.OptimizelyManager
 import com.dranonia.tormerex.util.Utils
 
 import timber.log.Timber
@@ -31,14 +31,14 @@ fun nextServiceDueShopAction(
     fromDashboardDetails: Boolean,
     carCareTrackingHelper: CarCareTrackingHelper,
     navController: NavController? = null,
-    carCareOptimizelyManager: CarCareOptimizelyManager
+    carCareOptimizelyManager: OptimizelyManager
 ): (Pair<DashboardEvent?, ServiceShop?>) -> Unit =  { (event, shop):Pair<DashboardEvent?, ServiceShop?> ->
     if (event?.isRenewal() == true) {
         val src = if (fromDashboardDetails) "DDRenew" else "NextDueDetailsRenew"
         carCareTrackingHelper.trackEvent(src, "Dashboard", "Dashboard")
         Timber.d("doRenewNow: url = ${event.url()}")
         // Throws if the context has no base activity or the renewal event has no URL.
-        Utils.openUrl(viewContext.findBaseActivity()!!, event.url()!!)
+        Utils.openBrowser(viewContext.baseActivity()!!, event.url()!!)
         carCareOptimizelyManager.trackEvent(
             "scheduleServiceCTAClick",
             "serviceConnection"
@@ -56,7 +56,7 @@ fun nextServiceDueShopAction(
                     "scheduleServiceCTAClick",
                     "serviceConnection"
                 )
-                Utils.openUrl(viewContext.findBaseActivity()!!, shop.appointmentUrl)
+                Utils.openBrowser(viewContext.baseActivity()!!, shop.appointmentUrl)
             } else {
                 carCareOptimizelyManager.trackEvent(
                     "phoneTap",
@@ -64,7 +64,7 @@ fun nextServiceDueShopAction(
                 )
                 // Assumes phoneNumber is set whenever hasPhoneNo() is true; a null number throws
                 // here.
-                Utils.callPhone(viewContext.findBaseActivity()!!, shop.phoneNumber!!, BranchEventType.ACTION_CALL_SERVICE_SHOP)
+                Utils.dialPhone(viewContext.baseActivity()!!, shop.phoneNumber!!, BranchEventType.ACTION_CALL_SERVICE_SHOP)
             }
         } else {
             ShopDetailsActivity.newIntent(

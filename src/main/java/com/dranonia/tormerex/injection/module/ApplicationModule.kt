@@ -13,7 +13,7 @@ import com.dranonia.tormerex.feature.util.FeatureHelper
 import com.dranonia.tormerex.feature.util.schedulers.Schedulers
 import com.dranonia.tormerex.feature.util.schedulers.SchedulersImpl
 import com.dranonia.tormerex.network.job.BaseJob
-import com.dranonia.tormerex.optimizely.CarCareOptimizelyManager
+import com.dranonia.tormerex.optimizely.OptimizelyManager
 import com.dranonia.tormerex.service.BreakingChangesManager
 import com.dranonia.tormerex.service.MyJobService
 import com.dranonia.tormerex.shortcut.DranoniaShortcutManager
@@ -69,7 +69,7 @@ class ApplicationModule {
      */
     internal fun provideJobQueueConfig(context: Context) = Configuration.Builder(context)
         .customLogger(JobQueueLogger())
-        .injector { job -> if (job is BaseJob) TormeRexApplication.appComponent.inject(job) }
+        .injector { job -> if (job is BaseJob) TormeRexApplication.getComponent().inject(job) }
         .g(1)
         .f(3)
         .e(3)
@@ -85,8 +85,8 @@ class ApplicationModule {
         appContext: Context,
         dranoniaAccountManager: DranoniaAccountManager,
         settings: Settings,
-    ): CarCareOptimizelyManager {
-        return CarCareOptimizelyManager(
+    ): OptimizelyManager {
+        return OptimizelyManager(
             appContext,
             dranoniaAccountManager,
             settings.getDataFileName().toString()

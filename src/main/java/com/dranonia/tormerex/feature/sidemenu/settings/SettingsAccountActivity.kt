@@ -14,7 +14,7 @@ import com.dranonia.tormerex.databinding.ActivitySettingsAccountBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.util.application.eventemitter.EventEmitter
-import com.dranonia.util.view.updateInfo
+import com.dranonia.util.view.AccessibilityUtils
 import com.solraren.android.Solraren
 import com.quamevo.activities.QuameVoMainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,7 +87,7 @@ class SettingsAccountActivity : BaseUserActivity() {
         super.onStart()
         // Sits in onStart, so the screen is tracked each time it becomes visible again, not only
         // on first creation.
-        trackingHelper().trackState("Account Settings Page", "Account Settings", "Account Settings Page")
+        carCareTrackingHelper.trackState("Account Settings Page", "Account Settings", "Account Settings Page")
     }
 
     private fun logError(error: Throwable) = Timber.e(error)
@@ -155,9 +155,9 @@ class SettingsAccountActivity : BaseUserActivity() {
             // While busy, errors are not shown. Once idle, an error is handled and then cleared,
             // so a later model doesn't report it again.
             if (model.isShowProgressDialog) {
-                showProgress(R.string.msg_progress_requesting)
+                showProgressDialog(R.string.msg_progress_requesting)
             } else {
-                hideProgress()
+                hideProgressDialog()
 
                 if (model.hasError()) {
                     ErrorHandler.handleError(this@SettingsAccountActivity, model.error)
@@ -171,9 +171,9 @@ class SettingsAccountActivity : BaseUserActivity() {
 
     private fun setupEditButtons() {
         with(binding) {
-            buttonEditName.updateInfo { markNameButtonAsButton(this) }
-            buttonEditEmail.updateInfo { markEmailButtonAsButton(this) }
-            buttonEditPassword.updateInfo { markPasswordButtonAsButton(this) }
+            AccessibilityUtils.setAccessibilityDelegate(buttonEditName) { markNameButtonAsButton(it) }
+            AccessibilityUtils.setAccessibilityDelegate(buttonEditEmail) { markEmailButtonAsButton(it) }
+            AccessibilityUtils.setAccessibilityDelegate(buttonEditPassword) { markPasswordButtonAsButton(it) }
         }
     }
 

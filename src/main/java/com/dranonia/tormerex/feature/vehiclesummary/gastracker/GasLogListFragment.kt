@@ -13,7 +13,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.GasTrackerListBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
-import com.dranonia.tormerex.feature.util.setupRecyclerView
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.RegionDetector
 import timber.log.Timber
@@ -45,7 +45,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
         val fillUps = data.second.toMutableList()
         // Newest first; fill-ups on the same day are ordered by descending odometer
         fillUps.sortWith { o1, o2 ->
-            return@sortWith if (Utils.isSameDay(o2.date(), o1.date())) {
+            return@sortWith if (Utils.compareDatesWithoutTime(o2.date(), o1.date()) == 0) {
                 // Same-day tie: readings of 1200 and 1350 compare as 1, so 1350 is listed first.
                 when {
                     o1.mileage() == o2.mileage() -> 0
@@ -82,7 +82,7 @@ class GasLogListFragment : GasTrackerBaseFragment() {
         binding = GasTrackerListBinding.inflate(layoutInflater, container, false)
         recyclerAdapter =
             GasTrackerAdapter(appSettingsLazy, onEditClick, onDeleteClick,  { showProgress() }, { hideProgress() }, stringsProvider)
-        binding.fillUpList.setupRecyclerView(1, recyclerAdapter)
+        ViewUtils.setupRecyclerView(binding.fillUpList, 1, recyclerAdapter)
         // The list's own toolbar is hidden.
         binding.gasTrackerListToolbar.root.visibility = View.GONE
         return binding.root

@@ -109,7 +109,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
 
     binding = GasTrackerBinding.inflate(layoutInflater)
     setContentView(binding.getRoot())
-    setTitle(stringResolver().getStringId(R.string.title_gas_tracker))
+    setTitle(stringsProvider.getStringId(R.string.title_gas_tracker))
 
     widgetId = intent.getIntExtra("widget_id", AppWidgetManager.INVALID_APPWIDGET_ID)
 
@@ -132,8 +132,8 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     TabLayoutMediator(binding.slidingTabs, binding.contentPager) { tab, position ->
       tab.text =
         when (TAB.fromOrdinal(position)) {
-          TAB.LIST -> getString(stringResolver().getStringId(R.string.tab_gas_log))
-          else -> getString(stringResolver().getStringId(R.string.tab_chart))
+          TAB.LIST -> getString(stringsProvider.getStringId(R.string.tab_gas_log))
+          else -> getString(stringsProvider.getStringId(R.string.tab_chart))
         }
     }.attach()
 
@@ -143,10 +143,10 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     // throws if the "vehicle" extra is absent.
     if (widgetId != 0) {
       // when launched from the widget, refresh the vehicle first
-      requestQueue().refreshVehicle(vehicle!!.id())
+      requestQueue.refreshVehicle(vehicle!!.id())
     }
     viewModel =
-      ViewModelProvider(this, viewModelFactory())[GasTrackerViewModel::class.java]
+      ViewModelProvider(this, viewModelFactory)[GasTrackerViewModel::class.java]
     // The second argument is true only on first creation, not when the activity is recreated from
     // saved state.
     viewModel.initialize(vehicle, (savedInstanceState == null))
@@ -175,18 +175,18 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     }
 
     binding.fab.setOnClickListener { openManageFillUp() }
-    ViewMarginHelper.applyInsets(binding.fab,
+    ViewMarginHelper.adjust(binding.fab,
       AdjustmentEdge.MARGIN_BOTTOM,
       AdjustmentEdge.MARGIN_RIGHT)
 
     binding.addFillUpHeaderButton.setOnClickListener { openManageFillUp() }
     binding.noFillUpsView.addFillUpGreenButton.apply {
       setOnClickListener { openManageFillUp() }
-      ViewMarginHelper.applyInsets(this,
+      ViewMarginHelper.adjust(this,
         AdjustmentEdge.MARGIN_BOTTOM)
     }
-    binding.noFillUpsView.trackGasFillups.text = stringResolver().getString(R.string.label_track_fillUps)
-    binding.noFillUpsView.trackerReason1.text = stringResolver().getString(R.string.label_tracker_reason_1)
+    binding.noFillUpsView.trackGasFillups.text = stringsProvider.getString(R.string.label_track_fillUps)
+    binding.noFillUpsView.trackerReason1.text = stringsProvider.getString(R.string.label_tracker_reason_1)
 
     setupAccessibility()
     // The callback is registered disabled, so default back handling applies until it is enabled.
@@ -199,7 +199,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
   override fun onPrepareOptionsMenu(menu: Menu): Boolean {
     // The reset item is only made visible, never hidden, here. Otherwise it keeps the visibility
     // set in its menu declaration.
-    if (settings().get().isDebugOptionsEnabled()) {
+    if (settings.get().isDebugOptionsEnabled()) {
       menu.findItem(R.id.menu_reset_got_it).isVisible = true
     }
 
@@ -215,7 +215,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
       }
       R.id.menu_reset_got_it -> {
         // This writes 0 as the stored "got it" value for this vehicle.
-        settings().get().setMissedFillUpGotIt(viewModel.vehicle.id(), 0)
+        settings.get().setMissedFillUpGotIt(viewModel.vehicle.id(), 0)
         true
       }
       else -> super.onOptionsItemSelected(item)
@@ -232,7 +232,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
   override fun onStart() {
     super.onStart()
     // The sourceid attribute is sent only for widget launches. Otherwise the extra map is null.
-    tracker().trackState("Gas Mileage Tracker",
+    carCareTrackingHelper.trackState("Gas Mileage Tracker",
       "GasTracker",
       previousPage,
       if (fromWidget) mapOf("sourceid" to "appwidget|CarCare|Fuel Tracker") else null)
@@ -271,11 +271,11 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
 
     // last fill-up date / reason why not rated msg
     var heading: String? = if (rated) null else
-      getString(stringResolver().getStringId(if (noFillUps) R.string.msg_no_fillUps_yet else R.string.msg_not_enough_fillUps_yet))
+      getString(stringsProvider.getStringId(if (noFillUps) R.string.msg_no_fillUps_yet else R.string.msg_not_enough_fillUps_yet))
     // There are four cases. Rated with fill-ups shows the first fill-up's date. Rated with none
     // shows no heading. Unrated shows the "no fill-ups yet" or "not enough fill-ups yet" reason.
     if (heading == null && !noFillUps) {
-      heading = getString(stringResolver().getStringId(R.string.msg_last_fillup_date),
+      heading = getString(stringsProvider.getStringId(R.string.msg_last_fillup_date),
         model.firstFillUp.date().formatDateOrEmpty())
     }
 
@@ -352,7 +352,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
     override fun createFragment(position: Int): Fragment {
       return when (TAB.fromOrdinal(position)) {
         TAB.CHART -> GasTrackerChartFragment.newInstance()
-        else -> GasLogListFragment.newInstance(settings().get().isDebugOptionsEnabled(),
+        else -> GasLogListFragment.newInstance(settings.get().isDebugOptionsEnabled(),
           previousPage == "Dashboard")
       }
     }

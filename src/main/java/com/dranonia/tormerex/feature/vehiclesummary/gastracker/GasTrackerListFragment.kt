@@ -14,9 +14,9 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.GasTrackerListBinding
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
-import com.dranonia.tormerex.feature.util.setupList
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.util.Utils
-import com.dranonia.util.region.RegionHelper
+import com.dranonia.util.region.RegionDetector
 import java.util.Locale
 import timber.log.Timber
 
@@ -84,7 +84,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
         // The two callbacks show the empty view when the adapter reports no fill-ups and hide it
         // otherwise.
         recyclerAdapter = GasTrackerFillUpsAdapter(adapterContext(), this::onEditFillUp, this::onDeleteFillUp, { binding.emptyView.visibility = View.VISIBLE }, { binding.emptyView.visibility = View.GONE }, adapterConfig())
-        binding.recyclerView.setupList(1, recyclerAdapter)
+        ViewUtils.setupRecyclerView(binding.recyclerView, 1, recyclerAdapter)
         binding.includedLayout.root.visibility = View.GONE
 
         return binding.root
@@ -136,7 +136,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
         // Same-day fill-ups are ordered by odometer rather than by time, highest reading first.
         // For example, readings of 1000 and 1200 on one day put 1200 first. Equal readings return
         // 0.
-        if (Utils.isSameDay(f2.date(), f1.date())) {
+        if (Utils.compareDatesWithoutTime(f2.date(), f1.date()) == 0) {
             return when {
                 f1.odometer() == f2.odometer() -> 0
                 f1.odometer() < f2.odometer() -> 1
@@ -159,7 +159,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
             // In French locales the miles-per-gallon label goes into the first format slot with a
             // leading space. Elsewhere it goes into the second slot. The metric label always goes
             // into the second slot, wrapped in parentheses.
-            val message = if (RegionHelper.currentLocale() == Locale.FRENCH || RegionHelper.currentLocale() == Locale.CANADA_FRENCH) {
+            val message = if (RegionDetector.getLocale() == Locale.FRENCH || RegionDetector.getLocale() == Locale.CANADA_FRENCH) {
                 if (isMetric) {
                     getString(R.string.reset_fuel_tracker_message, "", getString(R.string.label_litres_per_100km).let { "($it)" })
                 } else {

@@ -108,7 +108,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         }
 
         binding.btnDelete.visibility = if (isEditMode) View.VISIBLE else View.GONE
-        ViewMarginHelper.applyAdjustments(binding.btnDelete, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.btnDelete, AdjustmentEdge.MARGIN_BOTTOM)
 
         val unitText = getString(R.string.label_quantity_added, unitLabel)
         // The "*" in the quantity label is drawn in the alert colour.
@@ -166,7 +166,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
 
         binding.imageTankInfo.setOnClickListener { view -> showFillUpTypeInfo(view) }
         binding.nextBtn.setOnClickListener { view -> onSaveClicked(view) }
-        ViewMarginHelper.applyAdjustments(binding.nextBtn, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.nextBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
         setupInputDescriptions()
         binding.btnDelete.setOnClickListener { view -> onDeleteClicked(view) }
@@ -232,7 +232,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
     private fun setupInputDescriptions() {
 
         fun TextInputLayout.triggerAccessibilityDescription() {
-            AccessibilityUtils.applyAccessibilityInfo(this) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(this) { info ->
 
                 fun requiredDescription() = getString(R.string.hint_required)
 
@@ -266,7 +266,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         binding.quantityInputLayout.triggerAccessibilityDescription()
 
         fun TextInputEditText.triggerAccessibilityDescription() {
-            AccessibilityUtils.applyAccessibilityInfo(this) { info ->
+            AccessibilityUtils.setAccessibilityDelegate(this) { info ->
 
                 val requiredDescription = ", " + getString(R.string.hint_required)
 
@@ -445,7 +445,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                     fillUp!!.apply {
                         // An unchanged calendar day keeps the stored timestamp with its time of
                         // day; only a different day takes dateMillis from the picker.
-                        val finalDate = if (Utils.isSameDay(dateMillis, date())) {
+                        val finalDate = if (Utils.compareDatesWithoutTime(dateMillis, date()) == 0) {
                             date()
                         } else {
                             dateMillis

@@ -30,7 +30,7 @@ import com.dranonia.tormerex.optimizely.variations.GloveboxToSettingsVariationTy
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.bottomMargin
+import com.dranonia.util.view.ViewMarginHelper
 import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -78,8 +78,8 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
             this,
             remoteConfig,
             md5Persistence,
-            tracker,
-            accountManager,
+            carCareTrackingHelper,
+            dranoniaAccountManager,
             vehicleRepo, widgetId, this)
 
         binding.recyclerView.setupVerticalList()
@@ -132,7 +132,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
         ViewCompat.setAccessibilityDelegate(binding.rateVehicleBtn, ButtonAccessibilityDelegate())
         updateActionBarTitle()
-        binding.rateVehicleLayout.bottomMargin(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.rateVehicleLayout, AdjustmentEdge.MARGIN_BOTTOM)
     }
 
     override fun onDestroy() {
@@ -146,7 +146,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
     override fun onStart() {
         super.onStart()
         // A null zip code is tracked as an empty string.
-        tracker.trackState("Glovebox", "Glovebox", previousPage, mapOf("gloveboxzip" to (vehicle.postalCode() ?: "")))
+        carCareTrackingHelper.trackState("Glovebox", "Glovebox", previousPage, mapOf("gloveboxzip" to (vehicle.postalCode() ?: "")))
     }
 
     override fun onStop() {
@@ -233,7 +233,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
 
 
     private fun onRateVehicleClick(v: View) {
-        Utils.rateVehicle(vehicle, this, accountManager, tracker, "Glovebox", "Glovebox", rxDbHelper)
+        Utils.rateVehicle(vehicle, this, dranoniaAccountManager, carCareTrackingHelper, "Glovebox", "Glovebox", rxDbHelper)
 
     }
 

@@ -56,7 +56,7 @@ import com.dranonia.tormerex.feature.common.view.dialog.ValueInfoDialog
 import com.dranonia.tormerex.feature.sidemenu.feedback.views.EditTextWatcher
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivity
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.tormerex.network.job.util.JobStatus.JobProgress
@@ -181,9 +181,9 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 // A tap with no link only starts fetching it. The page opens on a later tap, once
                 // tradeInLink is set.
                 if (tradeInLink.isNotEmpty()) {
-                    val baseActivity = findBaseActivity(tradeInRoot.context)
+                    val baseActivity = tradeInRoot.context.baseActivity()
                         ?: return@setOnClickListener
-                    Utils.openUrl(baseActivity, tradeInLink, true)
+                    Utils.openBrowser(baseActivity, tradeInLink, true)
                 } else {
                     // No link known yet, load it in the background
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -244,7 +244,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         binding.saveBtn.setOnClickListener { onSaveClicked() }
 
         val bottomPadding = binding.bottomView
-        ViewMarginHelper.applyPadding(bottomPadding, AdjustmentEdge.PADDING_BOTTOM)
+        ViewMarginHelper.adjust(bottomPadding, AdjustmentEdge.PADDING_BOTTOM)
 
         binding.carFeaturesHeader.binding.headerRightIcon.visibility = View.VISIBLE
         binding.carFeaturesHeader.binding.headerRightIcon.setOnClickListener { showOptionalFeaturesInfo() }
@@ -262,8 +262,8 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 { handleUiModel(it) },
                 { logError(it) }))
 
-        AccessibilityUtils.setInfoDelegate(binding.showMoreInstalledFeatures) { addShowMoreRole(it) }
-        AccessibilityUtils.setInfoDelegate(binding.showLessInstalledFeatures) { addShowLessRole(it) }
+        AccessibilityUtils.setAccessibilityDelegate(binding.showMoreInstalledFeatures) { addShowMoreRole(it) }
+        AccessibilityUtils.setAccessibilityDelegate(binding.showLessInstalledFeatures) { addShowLessRole(it) }
 
         setupZipInput()
 
@@ -291,7 +291,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 val now = Calendar.getInstance().time
                 ValueInfoDialog.newInstance(
                     getString(R.string.label_history_based_value),
-                    stringResolver.getFormattedString(
+                    stringsProvider.getFormattedString(
                         R.string.msg_cfx_value_disclaimer,
                         now.formatDateOrEmpty(),
                         DateFormat.getTimeFormat(this@DranoniaValueActivity).format(now)
@@ -453,7 +453,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     private fun setupZipInput() {
         binding.autoCompleteZip.addTextChangedListener(ZipTextWatcher(binding.autoCompleteZip, this))
 
-        AccessibilityUtils.setInfoDelegate(binding.autoCompleteZip) { info ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.autoCompleteZip) { info ->
             if (binding.autoCompleteZip.text.toString().isNotEmpty()) {
                 // The zip is added only when non-empty, normalized and followed by the zip label.
                 info.setContentDescription(

@@ -32,7 +32,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseActivity
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragment
@@ -44,7 +44,7 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.resources.resolveThemeColour
 import com.dranonia.util.view.AccessibilityUtils
-import com.quamevo.fragments.PieChartLegend
+import com.quamevo.fragments.CarfoxCircularProgress
 import com.google.android.material.button.MaterialButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -125,7 +125,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         // Setup Compose legend
         binding.carfoxProgressBar.setContent {
             val isLoading by loadingState
-            PieChartLegend(Modifier, isLoading)
+            CarfoxCircularProgress(Modifier, isLoading)
         }
 
         binding.findAShopButton.setOnClickListener { openServiceShops() }
@@ -158,7 +158,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             viewModel.refresh()
         }
 
-        AccessibilityUtils.setAccessibility(binding.zipCodeValueText) { setClassName(Button::class.java.name); setContentDescription("zipcode update") }
+        AccessibilityUtils.setAccessibilityDelegate(binding.zipCodeValueText) { it.setClassName(Button::class.java.name); it.setContentDescription("zipcode update") }
 
         // Initial Shop Card Binding
         val favoriteShop = rxDbHelper.observeFavoriteShop(vehicle.id()).blockingFirst().orNull()
@@ -352,7 +352,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
                 // With a name but no profile email, the click does nothing and nothing is tracked.
                 shop.shopProfile()?.getEmail()?.let { address ->
                     trackScheduleCall(false, shop)
-                    activity?.let { findBaseActivity(it) }?.let { Utils.sendEmail(it, address, "", "") }
+                    activity?.let { it.baseActivity() }?.let { Utils.sendEmail(it, address, "", "") }
                 }
             } else if (hasPhone) {
                 shop.phoneNumber()?.let { phone ->
@@ -383,7 +383,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
 
         binding.itemRepairCostBinding.repCostScheduleShop.apply {
             shopAddress.text = shop.getFullAddress()
-            AccessibilityUtils.setAccessibility(shopAddress) { setContentDescription(Utils.formatSearchInput(shop.getFullAddress())) }
+            AccessibilityUtils.setAccessibilityDelegate(shopAddress) { it.setContentDescription(Utils.formatSearchInput(shop.getFullAddress())) }
             shopRatingBar.visibility = if (showRating) View.VISIBLE else View.GONE
             shopRating.visibility = if (showRating) View.VISIBLE else View.GONE
             shopReviews.visibility = if (showRating) View.VISIBLE else View.GONE
@@ -409,7 +409,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             shopCompName.setCompoundDrawablesWithIntrinsicBounds(actionIcon, 0, 0, 0)
             shopCompName.setOnClickListener { openShopDetails(shop) }
             root.contentDescription = Utils.buildShopSubtext(root.context, ShopModel.fromServiceShop(KServiceShop.fromAutoValue(shop), vehicle.metric()))
-            AccessibilityUtils.setAccessibility(shopCompName) { setClassName(Button::class.java.name) }
+            AccessibilityUtils.setAccessibilityDelegate(shopCompName) { it.setClassName(Button::class.java.name) }
         }
     }
 
@@ -426,9 +426,9 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
 
     private fun trackScheduleCall(isPhoneTap: Boolean, shop: ServiceShop) {
         if (isPhoneTap) {
-            carCareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("phoneTap", "serviceConnection")
         } else {
-            carCareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
         }
         carCareTrackingHelper.trackEvent("ScheduleAppointment", "Repair Costs Main", "Repair Costs", mapOf("shopinfo" to carCareTrackingHelper.buildShopInfo("Appointment: ", shop.companyName(), shop.city())))
     }

@@ -25,8 +25,8 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.applyInsetAdjustment
-import com.quamevo.fragments.CircularProgress
+import com.dranonia.util.view.ViewMarginHelper
+import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -73,19 +73,19 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
         recyclerView.setupVerticalList()
         recyclerAdapter = NextDueDetailsRecyclerAdapter(
             context = this,
-            carCareTrackingHelper = getTrackingHelper(),
+            carCareTrackingHelper = carCareTrackingHelper,
             isHelpFlow = isHelpFlow,
             stringsProvider = stringsProvider,
             carcareOptimizelyManager = carCareOptimizelyManager,
         )
         binding.recyclerView.adapter = recyclerAdapter
-        binding.swipeRefreshLayout.applyInsetAdjustment(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.swipeRefreshLayout, AdjustmentEdge.MARGIN_BOTTOM)
         recyclerAdapter.launchEmailClientAction = { onRegionAction() }
         // Renders the intent data right away, with hasMoreIntervals false, until the view model
         // emits its first model.
         updateAdapter(vehicle, event, serviceShop, false)
         viewModel =
-            ViewModelProvider(this, getViewModelFactory()).get(NextDueDetailsViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(NextDueDetailsViewModel::class.java)
         // A null bundle means first creation rather than recreation after a configuration change.
         viewModel.initialize(vehicle, event, savedInstanceState == null)
 
@@ -123,18 +123,18 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
             // Service-shop tracking data applies only outside the help flow. Keys it returns
             // overwrite same-named entries, including "dashboardstrength".
             recyclerAdapter.serviceShop?.let { shop ->
-                data2Map["shopinfo"] = getTrackingHelper().buildShopInfo("", shop.companyName(), shop.compCode())
+                data2Map["shopinfo"] = carCareTrackingHelper.buildShopInfo("", shop.companyName(), shop.compCode())
             }
         }
         if (isHelpFlow) {
-            getTrackingHelper().trackState(
+            carCareTrackingHelper.trackState(
                 state = recyclerAdapter.event.type().helpSvcReminderTrackingState,
                 department = "Feedback - Help - Service Reminders",
                 previousPage = previousPage,
                 contextData = data2Map
             )
         } else {
-            getTrackingHelper().trackState(
+            carCareTrackingHelper.trackState(
                 state = "Next Due Details",
                 department = "Dashboard",
                 previousPage = previousPage,
@@ -199,7 +199,7 @@ class NextDueDetailsActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefre
 
         @Composable
         private fun NextDueDetailsActivity.renderContent() {
-            CircularProgress(Modifier, isRefreshing)
+            CarfoxCircularProgress(Modifier, isRefreshing)
         }
 
         // Opens the email client for the user's region.

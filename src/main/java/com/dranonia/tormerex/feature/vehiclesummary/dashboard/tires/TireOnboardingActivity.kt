@@ -45,7 +45,7 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
 
         binding.rightBtn.text = getString(R.string.later_label)
         ViewUtils.setPageDots(binding.dotsLayout, OnboardingPageType.entries.size)
-        binding.onboardingViewPager.adapter = TireOnboardingAdapter(this, onSkipListener, stringResolver)
+        binding.onboardingViewPager.adapter = TireOnboardingAdapter(this, onSkipListener, stringsProvider)
         binding.onboardingViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Exactly one dot is selected, the one at the current position. This relies on
@@ -83,10 +83,10 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
         })
         // The same bottom-margin adjustment goes to all four bottom-anchored controls.
         AdjustmentEdge.MARGIN_BOTTOM.apply {
-            ViewMarginHelper.applyEdges(binding.skipTextBtn, this)
-            ViewMarginHelper.applyEdges(binding.dotsLayout, this)
-            ViewMarginHelper.applyEdges(binding.onboardingNextBtn, this)
-            ViewMarginHelper.applyEdges(binding.rightBtn, this)
+            ViewMarginHelper.adjust(binding.skipTextBtn, this)
+            ViewMarginHelper.adjust(binding.dotsLayout, this)
+            ViewMarginHelper.adjust(binding.onboardingNextBtn, this)
+            ViewMarginHelper.adjust(binding.rightBtn, this)
         }
     }
 
@@ -104,7 +104,7 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
         super.onStart()
 
         // Tracked in onStart, so each return to the foreground counts as another screen view.
-        trackingHelper.trackState("Tire Info Onboarding PopUp", "Dashboard")
+        carCareTrackingHelper.trackState("Tire Info Onboarding PopUp", "Dashboard")
     }
 
     override fun onClick(view: View) {

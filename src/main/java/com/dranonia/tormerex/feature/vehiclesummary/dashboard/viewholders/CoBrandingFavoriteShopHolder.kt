@@ -16,7 +16,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.databinding.FavoriteShopHolderBinding
 import com.dranonia.tormerex.feature.deeplink.BranchEventType
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
@@ -51,7 +51,7 @@ class CoBrandingFavoriteShopHolder(
      * new holder is created.
      */
     val passWalletInstalled: Boolean by lazy {
-        Utils.isAppInstalled(binding.root.context, "com.attidomobile.passwallet")
+        Utils.isPackageInstalled(binding.root.context, "com.attidomobile.passwallet")
     }
 
     val isExpanded = ObservableBoolean(false)
@@ -113,7 +113,7 @@ class CoBrandingFavoriteShopHolder(
         binding.actionsBinding.callButton.setOnClickListener(this::onCallClick)
 
         // Announce the text as a button for accessibility services
-        AccessibilityUtils.setInfoDelegate(binding.addFavoriteShopText) { info: AccessibilityNodeInfoCompat ->
+        AccessibilityUtils.setAccessibilityDelegate(binding.addFavoriteShopText) { info: AccessibilityNodeInfoCompat ->
             info.className = Button::class.java.name
         }
 
@@ -204,7 +204,7 @@ class CoBrandingFavoriteShopHolder(
             // Requires the root view's context to resolve to a base activity. A missing
             // appointment URL is passed as an empty string.
             Utils.openBrowser(
-                binding.root.context.findBaseActivity()!!,
+                binding.root.context.baseActivity()!!,
                 shop.shopProfile?.appointmentUrl.orEmpty(),
             )
         } else if (hasPhoneNumber) {
@@ -278,7 +278,7 @@ class CoBrandingFavoriteShopHolder(
      */
     private fun callServiceShop() {
         favoriteShop?.phoneNumber?.let { number ->
-            itemView.context.findBaseActivity()?.let { activity ->
+            itemView.context.baseActivity()?.let { activity ->
                 Utils.dialPhone(activity, number, BranchEventType.ACTION_CALL_SERVICE_SHOP)
             }
         }
@@ -287,7 +287,7 @@ class CoBrandingFavoriteShopHolder(
     private fun logFavorite(shop: com.dranonia.entities.autovalue.ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Favorite: ", shop.companyName(), shop.compCode())
-        trackingHelper.track("FavoriteShop", map, true)
+        trackingHelper.trackEvent("FavoriteShop", map, true)
         // Only the favorite action is also reported to Optimizely.
         carCareOptimizelyManager.trackEvent("FavoriteShop")
     }
@@ -295,24 +295,24 @@ class CoBrandingFavoriteShopHolder(
     private fun logAppointment(shop: ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Appointment: ", shop.companyName, shop.compCode)
-        trackingHelper.track("ScheduleAppointment", map, false)
+        trackingHelper.trackEvent("ScheduleAppointment", map, false)
     }
 
     private fun logBannerToggle(isOpen: Boolean) {
         val map = HashMap<String, Any>()
         map["Open-Close"] = if (isOpen) "Open" else "Close"
-        trackingHelper.track("CobrandingBannerIcon", map, false)
+        trackingHelper.trackEvent("CobrandingBannerIcon", map, false)
     }
 
     private fun logCall(shop: ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Called: ", shop.companyName, shop.compCode)
-        trackingHelper.track("CallServiceShop", map, false)
+        trackingHelper.trackEvent("CallServiceShop", map, false)
     }
 
     private fun logDirections(shop: ServiceShop) {
         val map = HashMap<String, Any>()
         map["shopinfo"] = trackingHelper.buildShopInfo("Directions: ", shop.companyName, shop.compCode)
-        trackingHelper.track("DirectionsServiceShop", map, false)
+        trackingHelper.trackEvent("DirectionsServiceShop", map, false)
     }
 }

@@ -40,7 +40,7 @@ import com.dranonia.tormerex.feature.deeplink.BranchEventType
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.common.view.base.BaseActivity
-import com.dranonia.tormerex.feature.util.findBaseActivity
+import com.dranonia.tormerex.feature.util.baseActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
@@ -51,8 +51,8 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.resources.resolveThemeColour
-import com.dranonia.util.view.setClickableLink
-import com.quamevo.fragments.CarfoxProgressBar
+import com.dranonia.util.view.AccessibilityUtils
+import com.quamevo.fragments.CarfoxCircularProgress
 import com.google.android.material.tabs.TabLayout
 import com.bradalor.adapter.DividerItemDecoration as TpgDividerItemDecoration
 import com.dranonia.tormerex.R
@@ -138,7 +138,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             setContent {
                 // isRefreshing reads snapshot state inside the composable, so the bar recomposes
                 // whenever setSyncing changes it.
-                CarfoxProgressBar(Modifier, isRefreshing)
+                CarfoxCircularProgress(Modifier, isRefreshing)
             }
         }
 
@@ -303,9 +303,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
     fun trackShopAction(isPhoneTap: Boolean, serviceShop: ServiceShop) {
         if (isPhoneTap) {
-            carCareOptimizelyManager.trackEvents("phoneTap", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("phoneTap", "serviceConnection")
         } else {
-            carCareOptimizelyManager.trackEvents("scheduleServiceCTAClick", "serviceConnection")
+            carCareOptimizelyManager.trackEvent("scheduleServiceCTAClick", "serviceConnection")
         }
         viewModel.trackServiceShopClick("ScheduleAppointment", "Appointment: ", serviceShop)
     }
@@ -355,7 +355,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                         if (street != null) {
                             //Tracking action
                             trackShopAction(false, serviceShop)
-                            activity?.findBaseActivity()?.let { baseActivity ->
+                            activity?.baseActivity()?.let { baseActivity ->
                                 Utils.openDirections(com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop), baseActivity)
                             }
                         }
@@ -366,7 +366,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                         // hasPhone was captured when the section was bound, so phone presence is
                         // checked again at click time.
                         if (serviceShop.hasPhone() && !phone.isNullOrBlank()) {
-                            activity?.findBaseActivity()?.let { baseActivity ->
+                            activity?.baseActivity()?.let { baseActivity ->
                                 serviceShop.phoneNumber()?.let { number ->
                                     Utils.dialPhone(
                                         baseActivity,
@@ -596,7 +596,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
         val enrolled = serviceShop.isVehicleRelFavorite()
         with(binding.majorServiceLayout.serviceShopOld) {
             shopAddress.text = serviceShop.getFullAddress()
-            shopAddress.setClickableLink { info ->
+            AccessibilityUtils.setAccessibilityDelegate(shopAddress) { info ->
                 info.setContentDescription(Utils.formatDetails(serviceShop.fullAddress))
             }
             shopRatingBar.isVisible = isFav
@@ -656,7 +656,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
                     )
                 )
 
-            shopCompName.setClickableLink {
+            AccessibilityUtils.setAccessibilityDelegate(shopCompName) {
                 it.className = Button::class.java.name
             }
         }

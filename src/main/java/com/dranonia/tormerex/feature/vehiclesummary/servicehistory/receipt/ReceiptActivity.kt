@@ -31,7 +31,7 @@ import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.common.view.dialog.InfoDialog
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.tormerex.feature.util.openCustomTab
-import com.dranonia.tormerex.feature.util.showSnackbar
+import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.adapter.ReceiptListAdapter
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.data.ReceiptActionClickData
@@ -47,7 +47,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.getFileUri
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.AdjustmentEdge
-import com.dranonia.util.view.adjustMargin
+import com.dranonia.util.view.ViewMarginHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -95,7 +95,7 @@ class ReceiptActivity : BaseVehicleActivity() {
     }
 
     private lateinit var binding: ReceiptBinding
-    private val vm: ReceiptViewModel by viewModels { viewModelFactory() }
+    private val vm: ReceiptViewModel by viewModels { viewModelFactory }
     /**
      * This throws if the intent lacks the record. newIntent always supplies it.
      */
@@ -196,7 +196,7 @@ class ReceiptActivity : BaseVehicleActivity() {
         // The model is initialized before its UI model is observed below.
         vm.initialize(vehicle, serviceRecord)
 
-        trackingHelper().trackState(
+        carCareTrackingHelper.trackState(
                 "Service History Upload Receipts",
                 "Service History",
                 previousTrackingPage
@@ -219,8 +219,8 @@ class ReceiptActivity : BaseVehicleActivity() {
         binding.deleteBtn.setOnClickListener { confirmDelete() }
 
         // Apply bottom margin to buttons
-        binding.downloadBtn.adjustMargin(AdjustmentEdge.MARGIN_BOTTOM)
-        binding.deleteBtn.adjustMargin(AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.downloadBtn, AdjustmentEdge.MARGIN_BOTTOM)
+        ViewMarginHelper.adjust(binding.deleteBtn, AdjustmentEdge.MARGIN_BOTTOM)
 
         // Bind to Event Emitter
         subscribeToEvents()
@@ -470,7 +470,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             val pickerIntent = Intent(Intent.ACTION_GET_CONTENT)
             pickerIntent.type = "application/pdf"
             pdfPickerLauncher.launch(pickerIntent)
-        } ?: showSnackbar(R.string.msg_no_external_storage)
+        } ?: ViewUtils.showSnackbar(this, R.string.msg_no_external_storage)
     }
 
     private fun setEditMode(editMode: Boolean) {
@@ -536,7 +536,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             val pickerIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, photoFile.getFileUri(this))
             cameraLauncher.launch(pickerIntent) // camera will be launched for pic
-        } ?: showSnackbar(R.string.msg_no_external_storage)
+        } ?: ViewUtils.showSnackbar(this, R.string.msg_no_external_storage)
     }
 
     private fun openPhotoGallery() {
@@ -546,7 +546,7 @@ class ReceiptActivity : BaseVehicleActivity() {
             photoPickerLauncher.launch(Utils.createImagePickerIntent())
             return
         }
-        showSnackbar(R.string.msg_no_external_storage)
+        ViewUtils.showSnackbar(this, R.string.msg_no_external_storage)
     }
 
     private fun updateDeleteButtons() {

@@ -91,7 +91,7 @@ class TireRecordActivity : BaseVehicleActivity()
 		{
 			if (vehicleRecord.status == 0)
 			{
-				trackingHelper.trackEvent("UploadTireReceipt", "New Tires - You Did It", "Dashboard")
+				carCareTrackingHelper.trackEvent("UploadTireReceipt", "New Tires - You Did It", "Dashboard")
 				ReceiptPhotoDialog.createInstance(vehicle, vehicleRecord, ReceiptSourceType.TIRES, "New Tires - You Did It").showIn(this)
 			}
 			else
@@ -104,7 +104,7 @@ class TireRecordActivity : BaseVehicleActivity()
 		binding.skipButton.apply()
 		{
 			setOnClickListener() { finish() }
-			ViewMarginHelper.applyAdjustment(this, AdjustmentEdge.MARGIN_BOTTOM)//To apply the correct margin dynamically
+			ViewMarginHelper.adjust(this, AdjustmentEdge.MARGIN_BOTTOM)//To apply the correct margin dynamically
 		}
 	}
 
@@ -116,7 +116,7 @@ class TireRecordActivity : BaseVehicleActivity()
 	{
 		super.onStart()
 		val pageContext = intent.getStringExtra("previous_page")
-		trackingHelper.trackState("New Tires - You Did It", "Dashboard", pageContext ?: "")
+		carCareTrackingHelper.trackState("New Tires - You Did It", "Dashboard", pageContext ?: "")
 	}
 
 }

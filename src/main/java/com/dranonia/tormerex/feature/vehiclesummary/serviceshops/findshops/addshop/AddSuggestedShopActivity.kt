@@ -84,16 +84,16 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         ViewUtils.addNoControlCharFilter(binding.autoCompleteAddress)
         ViewUtils.addNoControlCharFilter(binding.shopPhone)
 
-        binding.inviteShopCommentServiceHistory.text = stringResolver.getFormattedString(R.string.invite_shop_reason_service_history)
-        binding.inviteShopCommentWellMaintainedBadge.text = stringResolver.getFormattedString(R.string.invite_shop_reason_well_maintained_badge)
-        binding.inviteShopCommentAutomaticallyTracked.text = stringResolver.getFormattedString(R.string.invite_shop_reason_automatically_tracked)
+        binding.inviteShopCommentServiceHistory.text = stringsProvider.getFormattedString(R.string.invite_shop_reason_service_history)
+        binding.inviteShopCommentWellMaintainedBadge.text = stringsProvider.getFormattedString(R.string.invite_shop_reason_well_maintained_badge)
+        binding.inviteShopCommentAutomaticallyTracked.text = stringsProvider.getFormattedString(R.string.invite_shop_reason_automatically_tracked)
 
         // The button reads "Next" only when a result is wanted and the shop is not being submitted
         // anyway.
         binding.btnInviteShop.setText(if(needResult && !submitShopAnyway) R.string.btn_next else R.string.title_add_shop)
 
         binding.btnInviteShop.setOnClickListener {
-            carCareTrackingHelper().trackEvent(applicationContext, "invite_shop_tapped")
+            carCareTrackingHelper.trackEvent(applicationContext, "invite_shop_tapped")
             binding.apply {
                 val shopName = shopNameEditText.text.toString().trim()
                 val shopAddress = autoCompleteAddress.text.toString().trim()
@@ -246,7 +246,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
             // gets the shop through the result and handles it itself. Either way the activity
             // returns RESULT_OK with the shop.
             if (!needResult) {
-                jobManager().addJobInBackground(ServiceShopSuggestJob(vehicleId, shop, comments))
+                jobManager.addJobInBackground(ServiceShopSuggestJob(vehicleId, shop, comments))
             }
             ViewUtils.hideKeyboardForActivity(this)
             val resultIntent = Intent()
