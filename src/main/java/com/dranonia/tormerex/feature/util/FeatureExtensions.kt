@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.TypedArray
+import android.view.View
 import android.util.AttributeSet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

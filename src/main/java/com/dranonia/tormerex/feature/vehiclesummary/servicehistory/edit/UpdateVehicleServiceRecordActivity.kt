@@ -222,7 +222,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
             )
         )
         CarCareTrackingHelper.trackEvent(
-            trackingHelper,
+            carCareTrackingHelper,
             "AddOtherServiceRecord",
             "Add Service Record Page",
             "User Input"
@@ -243,7 +243,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         // are not sent with the event.
         if (trackList.isNotEmpty()) {
             CarCareTrackingHelper.trackEvent(
-                trackingHelper,
+                carCareTrackingHelper,
                 "UpdateServiceRecord",
                 "Update Service Record Page",
                 "User Input"
@@ -270,7 +270,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         super.onStart()
         // Fires on every onStart, so again each time the screen becomes visible after being
         // stopped. prev_page falls back to empty.
-        trackingHelper.trackState(
+        carCareTrackingHelper.trackState(
             "Update Service Record Page",
 
             "User Input",
@@ -283,10 +283,10 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
      * states change nothing.
      */
     private fun applyUiModel(uiModel: UpdateVehicleServiceRecordUiModel) = when (uiModel.jobProgress) {
-        JobStatus.JobProgress.RUNNING -> showProgress(R.string.msg_progress_requesting)
-        JobStatus.JobProgress.ERROR -> hideProgress()
+        JobStatus.JobProgress.RUNNING -> showProgressDialog(R.string.msg_progress_requesting)
+        JobStatus.JobProgress.ERROR -> hideProgressDialog()
         JobStatus.JobProgress.FINISHED -> {
-            hideProgress()
+            hideProgressDialog()
             finish()
         }
         else -> Unit

@@ -46,7 +46,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
     private val vehicleRecord by lazy { intent.getParcelableExtra<VehicleRecord>("service_record")!! }
 
     private lateinit var binding: ActivityReceiptPdfBinding
-    private val viewModel: ReceiptViewModel by viewModels { viewModelFactory() }
+    private val viewModel: ReceiptViewModel by viewModels { viewModelFactory }
     private val disposables = CompositeDisposable()
     /**
      * Registered while the activity is being constructed, because launchers must be registered

@@ -41,7 +41,7 @@ class TireArrangementsActivity : BaseVehicleActivity() {
 
         viewModel = ViewModelProvider(
             this,
-            getViewModelFactory()
+            viewModelFactory
         ).get(TireArrangementsViewModel::class.java)
             .apply {
                 // ViewModelProvider returns the same ViewModel after a configuration change, so
@@ -150,7 +150,7 @@ class TireArrangementsActivity : BaseVehicleActivity() {
         super.onStart()
         // A missing extra is tracked as an empty string rather than null.
         val prevPage = intent.getStringExtra("prev_page").orEmpty()
-        getTrackingHelper().trackScreenView(
+        carCareTrackingHelper.trackState(
             "Update Tire Arrangement",
             "Dashboard",
             prevPage
