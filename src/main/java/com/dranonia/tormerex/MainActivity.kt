@@ -387,7 +387,7 @@ class MainActivity : BaseUserActivity(),
     fun identifyIterableUser() {
         IterableApi.getInstance().setEmail(dranoniaAccount.email)
         IterableApi.getInstance().updateUser(
-            JSONObject(mapOf("userId" to dranoniaAccount.userId)))
+            JSONObject(mapOf("userId" to dranoniaAccount.auth0Id)))
         IterableApi.getInstance().registerForPush()
     }
 
@@ -858,10 +858,10 @@ class MainActivity : BaseUserActivity(),
                 NewRelic.setAttribute("user_one_account_id", oneAccountId)
                 NewRelic.setAttribute("user_account_origin_type", accountOrigin ?: "")
                 NewRelic.setAttribute("user_account_verified", loggedInFlow.value)
-                NewRelic.setAttribute("user_account_verification_sent", isVerificationSent)
+                NewRelic.setAttribute("user_account_verification_sent", verificationSent)
                 NewRelic.setAttribute("user_account_creation_date", creationDate.formatDateLong())
                 NewRelic.setAttribute("user_vehicle_count", vehicleCount.toString())
-                NewRelic.setAttribute("user_is_first_login", isFirstLogin)
+                NewRelic.setAttribute("user_is_first_login", firstLogin)
             }
         }
     }

@@ -115,7 +115,7 @@ class MainActivityViewModel(
     fun startCanadianMigration() {
         Timber.i("Canadian migration process started!")
         // The account id is read for the worker before resetToDefaults runs.
-        UpdateAgreeStatusWorker.enqueue(app.baseContext, accountManager.dranoniaAccount.id)
+        UpdateAgreeStatusWorker.enqueue(app.baseContext, accountManager.dranoniaAccount.accountId)
 
         accountManager.resetToDefaults()
     }

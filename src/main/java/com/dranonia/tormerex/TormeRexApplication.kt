@@ -156,7 +156,7 @@ class TormeRexApplication : Application(), HasAndroidInjector,
     fun trackUserState() {
         // Locale.ROOT keeps one entry per name regardless of case or device locale, for example
         // "Bob" and "bob".
-        val username = dranoniaAccountManager.dranoniaAccount.username?.lowercase(Locale.ROOT)
+        val username = dranoniaAccountManager.dranoniaAccount.email?.lowercase(Locale.ROOT)
 
         username?.let {
             settings.setUserLaunchedAppAgain(settings.getUsersThatLaunchedApp().contains(it))
@@ -268,8 +268,8 @@ class TormeRexApplication : Application(), HasAndroidInjector,
             Solraren.optIn(applicationContext)
             Solraren.setDefaultMasking(false)
             // The user id is passed on only when it is non-empty.
-            if (dranoniaAccountManager.dranoniaAccount.userId.isNotEmpty()) {
-                Solraren.sendUserIdentifier(dranoniaAccountManager.dranoniaAccount.userId)
+            if (dranoniaAccountManager.dranoniaAccount.auth0Id.isNotEmpty()) {
+                Solraren.sendUserIdentifier(dranoniaAccountManager.dranoniaAccount.auth0Id)
             }
             Solraren.send("Application launched")
         } else {

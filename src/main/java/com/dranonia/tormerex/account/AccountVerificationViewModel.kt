@@ -53,7 +53,7 @@ class AccountVerificationViewModel(
     private val pollIntervalMs = 10_000L
 
     fun checkAccountVerified() {
-        if (!verified.value && !accountManager.dranoniaAccount.isVerified && accountManager.dranoniaAccount.isAuthenticated) {
+        if (!verified.value && !accountManager.dranoniaAccount.loggedInFlow.value && accountManager.dranoniaAccount.isAuthenticated) {
             // Only a non-null job that is not cancelled blocks a new one; after the cancel in
             // sendCheckRequest polling can start again.
             if (verificationJob?.isCancelled == false) return
@@ -73,7 +73,7 @@ class AccountVerificationViewModel(
         }
     }
 
-    fun shouldShowVerification(): Boolean = accountManager.dranoniaAccount.isFirstLogin && !settings.isUserLaunchedAppAgain()
+    fun shouldShowVerification(): Boolean = accountManager.dranoniaAccount.firstLogin && !settings.isUserLaunchedAppAgain()
 
     fun addPendingEmail() {
         if (pending.value && verified.value) {

@@ -188,17 +188,12 @@ class DranoniaAccount(
     val isAuthenticated: Boolean
         get() = authenticator.hasValidCredentials()
 
+    // Kept only for WearableService (isLoggedIn()), which is held out of the build and owned elsewhere.
     val isLoggedIn: Boolean
         get() = isAuthenticated
 
-    fun isValid(): Boolean = isAuthenticated
-
     val sessionToken: String
         get() = authenticator.getCuid() ?: ""
-
-    /** The account's fraud check status (scam, removed, ...). */
-    val user: FraudStatus
-        get() = fraudStatusFlow.value
 
     /** The partner the account came through (its origin type), null when none. */
     fun trackerUserType(): String? = accountOrigin?.ifEmpty { null }
@@ -209,36 +204,9 @@ class DranoniaAccount(
     /** A social-login account: its e-mail and password are the provider's, not editable here. */
     fun isReadOnly(): Boolean = socialLogin
 
-    fun isFacebookAccount(): Boolean = socialLogin
-
+    // Kept only for WearableService (getId()), which is held out of the build and owned elsewhere.
     val id: Long
         get() = accountId
-
-    /** The Auth0 user id, the account's id with the outside services. */
-    val userId: String
-        get() = auth0Id
-
-    val username: String?
-        get() = email
-
-    val notificationEmail: String?
-        get() = email
-
-    /** The e-mail address is verified (Auth0's accVerified claim). */
-    val isVerified: Boolean
-        get() = loggedInFlow.value
-
-    val isFirstLogin: Boolean
-        get() = firstLogin
-
-    val isVerificationSent: Boolean
-        get() = verificationSent
-
-    val authToken: String?
-        get() = peekAuthToken()
-
-    val isAuthTokenValid: Boolean
-        get() = authenticator.hasValidCredentials()
 
     var isAppRated: Boolean = storage.retrieveBoolean("is_app_rated") ?: false
         set(value) {
@@ -276,11 +244,6 @@ class DranoniaAccount(
 
     suspend fun setVerified(isVerified: Boolean) {
         authenticator.setAccountVerified(isVerified)
-    }
-
-    /** Stores the account that the sign-in returned (see createDranoniaAccount). */
-    fun updateLogin(context: Context, userLogin: UserLogin) {
-        createDranoniaAccount(context, userLogin)
     }
 
     /**

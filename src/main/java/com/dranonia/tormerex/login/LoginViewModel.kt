@@ -72,7 +72,7 @@ class LoginViewModel(private val context: Context,
                 )
                 // This must run first. rememberAccountEmail reads the account's email and logLogin
                 // reads its id, so both depend on the updated login.
-                dranoniaAccountManager.dranoniaAccount.updateLogin(context, accountLogin)
+                dranoniaAccountManager.dranoniaAccount.createDranoniaAccount(context, accountLogin)
 
                 accountRepo.refreshGarageAsync()
                 profileRepo.createProfile()
@@ -89,7 +89,7 @@ class LoginViewModel(private val context: Context,
         // This runs in the account manager's scope rather than this ViewModel's, so it is not tied
         // to the ViewModel's lifecycle. The caller does not wait for it.
         dranoniaAccountManager.coroutineScope.launch {
-            accountRepo.logLogin(dranoniaAccountManager.dranoniaAccount.id)
+            accountRepo.logLogin(dranoniaAccountManager.dranoniaAccount.accountId)
         }
     }
     

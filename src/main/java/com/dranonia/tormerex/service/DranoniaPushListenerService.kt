@@ -33,7 +33,7 @@ class DranoniaPushListenerService : FirebaseMessagingService() {
         // If the account from manger is not valid, then do not process the push message
         Timber.i("onMessageReceived: json extras = ${message.data}")
         // Pushes that arrive while the account is invalid are dropped and never shown later.
-        if (!dranoniaAccountManager.dranoniaAccount.isValid()) {
+        if (!dranoniaAccountManager.dranoniaAccount.isAuthenticated) {
             Timber.d("onMessageReceived: the account from manager is invalid!")
             return
         }

@@ -12,7 +12,7 @@ class ApplicationUsageLogger(
 ) {
     fun logUsage() {
         if (!accountManager.isUserLoggedIn()) return
-        val accountId = accountManager.dranoniaAccount.id
+        val accountId = accountManager.dranoniaAccount.accountId
         accountManager.coroutineScope.launch {
             Timber.d("logUsage: account $accountId: ${accountRepo.logLogin(accountId)}")
         }

@@ -172,7 +172,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         } else if (deepLink?.type == DeepLinkType.RESET_PASSWORD) {
                             startActivity(
                                 QuameVoMainActivity.createIntent(
-                                    dranoniaAccountManager.dranoniaAccount.userId
+                                    dranoniaAccountManager.dranoniaAccount.auth0Id
                                 )
                             )
                             finish()

@@ -206,7 +206,7 @@ abstract public class BaseJob extends Job {
 
 
     public long getAccountId() {
-        return accountManager.getDranoniaAccount().getId();
+        return accountManager.getDranoniaAccount().getAccountId();
     }
 
     public void resetAccountSyncState() {

@@ -27,7 +27,7 @@ class DeleteAccountFragment : BaseFragment() {
     private fun ScreenContent(view: ComposeView) {
         val modifier = Modifier
         // Read on every composition of this content.
-        val isFacebookAccount = dranoniaAccountManagerLazy.get().dranoniaAccount.isFacebookAccount()
+        val isFacebookAccount = dranoniaAccountManagerLazy.get().dranoniaAccount.isReadOnly()
         AccountDeletionConsScreen(modifier,
             isFacebookAccount,
             onContinueClick = { navigateToReview(view) },

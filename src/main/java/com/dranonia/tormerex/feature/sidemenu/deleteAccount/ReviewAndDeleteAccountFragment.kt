@@ -39,7 +39,7 @@ class ReviewAndDeleteAccountFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         setContent {
-            val isEmailAuth = dranoniaAccountManagerLazy.get().dranoniaAccount.isVerified
+            val isEmailAuth = dranoniaAccountManagerLazy.get().dranoniaAccount.loggedInFlow.value
             val reportsInventory = viewModel.reportsInventory.collectAsState()
 
             fun onCancel() {

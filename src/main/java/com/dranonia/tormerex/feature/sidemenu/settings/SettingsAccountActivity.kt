@@ -103,7 +103,7 @@ class SettingsAccountActivity : BaseUserActivity() {
     }
 
     private fun openQuameVo(view: View) {
-        startActivity(QuameVoMainActivity.createIntent(dranoniaAccount.userId))
+        startActivity(QuameVoMainActivity.createIntent(dranoniaAccount.auth0Id))
     }
 
     private fun onEditFirstNameClick(view: View?) {

@@ -87,7 +87,7 @@ class OpenRecallHolder(
         binding.basicSvcRecordView.bindRecord(
             vehicle = vehicle,
             rec = vehicleRecord,
-            userRemoved = dranoniaAccountManager.dranoniaAccount.user.isUserRemoved,
+            userRemoved = dranoniaAccountManager.dranoniaAccount.getFraudStatus().isUserRemoved,
             flowType = "Recalls"
         )
 

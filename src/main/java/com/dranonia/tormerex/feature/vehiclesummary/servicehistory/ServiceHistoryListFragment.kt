@@ -122,7 +122,7 @@ class ServiceHistoryListFragment : BaseSummaryFragment() {
             RateServiceEventCollector(this).emit(it)
         }.launchIn(scope)
 
-        if (!dranoniaAccountManagerLazy.get().dranoniaAccount.isVerified) {
+        if (!dranoniaAccountManagerLazy.get().dranoniaAccount.loggedInFlow.value) {
             scope.launch(Dispatchers.IO) {
                 with(UnverifiedAccountOverlayCoroutine(this@ServiceHistoryListFragment)) { invoke() }
             }

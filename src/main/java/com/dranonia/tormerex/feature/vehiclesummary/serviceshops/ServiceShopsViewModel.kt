@@ -74,7 +74,7 @@ class ServiceShopsViewModel @AssistedInject constructor(
 
     private val selectedMakesState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 
-    private val signedIn = dranoniaAccountManager.dranoniaAccount.isLoggedIn
+    private val signedIn = dranoniaAccountManager.dranoniaAccount.isAuthenticated
 
     private val vehicleFlow = MutableStateFlow(Vehicle.fromAutoValue(vehicleStateFlow.value!!))
 

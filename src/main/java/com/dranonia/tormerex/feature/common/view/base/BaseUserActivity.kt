@@ -212,7 +212,7 @@ abstract class BaseUserActivity : BaseActivity() {
      * current one.
      */
     val accountId: Long
-        get() = dranoniaAccount.id
+        get() = dranoniaAccount.accountId
 
     /**
      * A utility method that handles creating an [AlertDialog] for the Glovebox to Settings A/B
@@ -654,7 +654,7 @@ abstract class BaseUserActivity : BaseActivity() {
         // This runs for every emission, including the first one after onStart, so an account that
         // is logged out at start leaves the screen at once. navigateUpTo clears the activities
         // above MainActivity when MainActivity is in the task.
-        if (dranoniaAccount.isLoggedIn) return
+        if (dranoniaAccount.isAuthenticated) return
 
         Timber.i("Account updated to LOGOUT, restarting the app")
         NavUtils.navigateUpTo(this, Intent(this, MainActivity::class.java))
@@ -663,7 +663,7 @@ abstract class BaseUserActivity : BaseActivity() {
     fun handleUnauthorized() {
         // Does nothing for a logged-out account; that case is handled by onAccountUpdate
         // restarting from MainActivity.
-        if (dranoniaAccount.isLoggedIn) {
+        if (dranoniaAccount.isAuthenticated) {
             Timber.w("handleUnauthorized: Get new token $dranoniaAccount")
             ViewUtils.showSnackbarActionRes(
                 this,

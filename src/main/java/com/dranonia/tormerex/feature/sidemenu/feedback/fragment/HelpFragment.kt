@@ -46,7 +46,7 @@ class HelpFragment : VehicleFeedbackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val email = dranoniaAccountManagerLazy.get().dranoniaAccount.notificationEmail
+        val email = dranoniaAccountManagerLazy.get().dranoniaAccount.email
 
         // The row is hidden when the account has no notification email, whether it is null or
         // empty.

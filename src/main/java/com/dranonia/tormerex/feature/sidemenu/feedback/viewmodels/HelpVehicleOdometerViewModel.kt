@@ -20,7 +20,7 @@ class HelpVehicleOdometerViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun getAccountId(): Long {
-        return accountManager.dranoniaAccount.id
+        return accountManager.dranoniaAccount.accountId
     }
 
     /**

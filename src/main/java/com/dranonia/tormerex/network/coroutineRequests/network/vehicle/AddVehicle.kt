@@ -218,7 +218,7 @@ class AddVehicle(
                         // Further vehicle data is queued by the server id.
                         queueHelper.get().loadVehicleData(data.id)
 
-                        if (dranoniaAccountManager.dranoniaAccount.isVerified) {
+                        if (dranoniaAccountManager.dranoniaAccount.loggedInFlow.value) {
                             // Only verified accounts get the metric unit update for the new
                             // vehicle.
                             updateMetricUnitUseCase.updateMetricUnit(vehicle.id(), true)
