@@ -40,7 +40,7 @@ final class AutoValue_DashboardEvent extends $AutoValue_DashboardEvent {
           in.readInt(),
           (in.readInt() == 0 ? in.readString() : null),
           (in.readInt() == 0 ? in.readString() : null),
-          (in.readInt() == 0 ? getDateAdapter().readFrom(in) : null),
+          (in.readInt() == 0 ? getDateAdapter().readFromParcel(in) : null),
           in.readInt(),
           (in.readInt() == 0 ? getRecordAdapter().readFrom(in) : null),
           in.readInt() == 1,
@@ -48,7 +48,7 @@ final class AutoValue_DashboardEvent extends $AutoValue_DashboardEvent {
           in.readLong(),
           (in.readInt() == 0 ? getLongListAdapter().readList(in) : null),
           in.readLong(),
-          (in.readInt() == 0 ? getDateAdapter().readFrom(in) : null));
+          (in.readInt() == 0 ? getDateAdapter().readFromParcel(in) : null));
     }
 
     // Returns an array of nulls of the requested size.
@@ -122,7 +122,7 @@ final class AutoValue_DashboardEvent extends $AutoValue_DashboardEvent {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      getDateAdapter().writeTo(nextDueDate(), dest);
+      getDateAdapter().writeToParcel(nextDueDate(), dest);
     }
     dest.writeInt(nextDueOdometer());
     if (lastServiceRecord() == null) {
@@ -147,7 +147,7 @@ final class AutoValue_DashboardEvent extends $AutoValue_DashboardEvent {
       dest.writeInt(1);
     } else {
       dest.writeInt(0);
-      getDateAdapter().writeTo(remainingTimeDueDate(), dest);
+      getDateAdapter().writeToParcel(remainingTimeDueDate(), dest);
     }
   }
 

@@ -102,7 +102,7 @@ final class AutoValue_VehicleRecord extends $AutoValue_VehicleRecord {
           in.readLong(),
           in.readLong(),
           typeAdapter.readFromParcel(in),
-          (in.readInt() == 0 ? dateAdapter.read(in) : null),
+          (in.readInt() == 0 ? dateAdapter.readFromParcel(in) : null),
           (in.readInt() == 1),
           (in.readInt() == 0 ? in.readString() : null),
           in.readLong(),
@@ -115,8 +115,8 @@ final class AutoValue_VehicleRecord extends $AutoValue_VehicleRecord {
           (in.readInt() == 0 ? in.readString() : null),
           (in.readInt() == 0 ? sourceAdapter.read(in) : null),
           (in.readInt() == 0 ? in.readString() : null),
-          (in.readInt() == 0 ? dateAdapter.read(in) : null),
-          (in.readInt() == 0 ? dateAdapter.read(in) : null),
+          (in.readInt() == 0 ? dateAdapter.readFromParcel(in) : null),
+          (in.readInt() == 0 ? dateAdapter.readFromParcel(in) : null),
           (in.readInt() == 1),
           (in.readInt() == 0 ? reviewAdapter.readFrom(in) : null),
           (in.readInt() == 0 ? in.readString() : null),
@@ -155,7 +155,7 @@ final class AutoValue_VehicleRecord extends $AutoValue_VehicleRecord {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    dateAdapter.write(date(), parcel);
+    dateAdapter.writeToParcel(date(), parcel);
     }
 
     // Booleans travel as int 1 or 0. The reader maps 1 to true and every other value to false.
@@ -228,14 +228,14 @@ final class AutoValue_VehicleRecord extends $AutoValue_VehicleRecord {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    dateAdapter.write(loadDate(), parcel);
+    dateAdapter.writeToParcel(loadDate(), parcel);
     }
 
     if (tranDate() == null) {
       parcel.writeInt(1);
     } else {
       parcel.writeInt(0);
-    dateAdapter.write(tranDate(), parcel);
+    dateAdapter.writeToParcel(tranDate(), parcel);
     }
 
     // Booleans use the same 1/0 int here, and the reader compares against 1.

@@ -13,35 +13,11 @@ import java.util.Date;
  * does. Callers write their own null flag before a parcelled date.
  */
 public class DateAdapter {
-    public Date read(Parcel in) {
+    public Date readFromParcel(Parcel in) {
         return new Date(in.readLong());
     }
 
-    public void write(Date date, Parcel dest) {
-        dest.writeLong(date.getTime());
-    }
-
     public void writeToParcel(Date date, Parcel dest) {
-        write(date, dest);
-    }
-
-    public void writeTo(Date date, Parcel dest) {
-        write(date, dest);
-    }
-
-    public Date readFromParcel(Parcel in) {
-        return read(in);
-    }
-
-    public Date readFrom(Parcel in) {
-        return read(in);
-    }
-
-    public Date readDate(Cursor cursor, String columnName) {
-        return DateColumnsKt.readDate(cursor, columnName);
-    }
-
-    public void writeDate(ContentValues values, String columnName, Date date) {
-        DateColumnsKt.putDate(values, columnName, date);
+        dest.writeLong(date.getTime());
     }
 }
