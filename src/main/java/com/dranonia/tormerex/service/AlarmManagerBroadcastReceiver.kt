@@ -38,7 +38,7 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver() {
                 // A dashboard event wins over a record type when both are present. When neither is
                 // present, nothing is sent.
                 if (dashboardId != NOT_FOUND_VALUE) {
-                    val dashboardEvent = DashboardEventType.fromId(dashboardId)
+                    val dashboardEvent = DashboardEventType.fromInt(dashboardId)
                     NotificationService.NotificationIntentFactory.sendDashboardEventNotification(context, vehicleId, alertMessage ?: "", pushHash ?: "", dashboardEvent)
                 } else if (vehicleRecordTypeId != NOT_FOUND_VALUE) {
                     val recordType = VehicleRecordType.valueOf(vehicleRecordTypeId)!!

@@ -94,10 +94,6 @@ public enum DashboardEventType implements SignalIdentifiable {
     return values()[ordinal];
   }
 
-  public static DashboardEventType fromId(int id) {
-    return fromInt(id);
-  }
-
   @Override
   public long getSignalID() {
     return signalID;
