@@ -759,7 +759,7 @@ class MainActivity : BaseUserActivity(),
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                                 mainViewModel.setShowPrompt(false)
-                                carCareTrackingHelper.trackAction("notificationoptoutclick",
+                                carCareTrackingHelper.trackEvent("notificationoptoutclick",
                                     "Notification Opt In Pop Up",
                                     "Homepage",
                                     mapOf("linkname" to "notificationoptoutclick"))
@@ -769,7 +769,7 @@ class MainActivity : BaseUserActivity(),
                         }
                         PackageManager.PERMISSION_GRANTED -> {
                             mainViewModel.setShowPrompt(false)
-                            carCareTrackingHelper.trackAction("notificationoptinclick",
+                            carCareTrackingHelper.trackEvent("notificationoptinclick",
                                 "Notification Opt In Pop Up",
                                 "Homepage",
                                 mapOf("linkname" to "notificationoptinclick"))

@@ -66,6 +66,7 @@ class CarCareTrackingHelper(
         adobe.trackAction(action, data)
     }
 
+    // Kept only for WearableService, which is held out of the build and owned elsewhere.
     @JvmOverloads
     fun trackAction(action: String?, page: String = "", department: String = "", contextData: Map<String, Any?>? = null) =
         trackEvent(action, page, department, contextData)
@@ -102,6 +103,7 @@ class CarCareTrackingHelper(
     fun getSignUpDate(): String =
         SimpleDateFormat("MM/dd/yyyy", Locale.US).format(accountManager.get().dranoniaAccount.creationDate)
 
+    // Kept only for TireArrangementsActivity, which is held out of the build and owned elsewhere.
     @JvmOverloads
     fun trackScreenView(screenName: String?, title: String, parentScreenName: String = "", contextData: Map<String, Any?>? = null) =
         trackState(screenName, title, parentScreenName, contextData)
@@ -221,6 +223,7 @@ class CarCareTrackingHelper(
             tabName = name
         }
 
+        // Kept only for UpdateVehicleServiceRecordActivity, which is held out of the build and owned elsewhere.
         @JvmStatic
         fun trackEvent(helper: CarCareTrackingHelper, action: String?, page: String, department: String) =
             helper.trackEvent(action, page, department)

@@ -149,7 +149,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
     }
 
     private fun recognizeTextFromBitmap(bitmap: Bitmap) {
-        carCareTrackingHelper.trackAction("AddCarScanLP", "Add Car Page", "Add Car")
+        carCareTrackingHelper.trackEvent("AddCarScanLP", "Add Car Page", "Add Car")
         val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         // Rotation 0: the thumbnail is passed in as-is with no rotation correction.
         val image = InputImage.fromBitmap(bitmap, 0)

@@ -101,7 +101,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         "Quick Actions",
                         "Main Page"
                     )
-                    dranoniaAnalyticsTracker.trackAction(
+                    dranoniaAnalyticsTracker.trackEvent(
                         type.action,
                         "App Quick Actions",
                         "Quick Actions"

@@ -118,7 +118,7 @@ class OnboardingViewModel(
     }
 
     fun onGetStarted() {
-        trackingHelper.trackAction(
+        trackingHelper.trackEvent(
             "Onboarding Welcome - Get Started",
             "Onboarding Welcome",
             "Onboarding",

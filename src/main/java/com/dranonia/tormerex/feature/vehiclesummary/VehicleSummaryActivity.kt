@@ -360,7 +360,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
         // An empty tag marks nothing and tracks nothing.
         if (tag.isNotEmpty()) {
             NotificationService.NotificationIntentFactory.markNotificationAsSeen(this, tag, id)
-            carCareTrackingHelper.trackAction(
+            carCareTrackingHelper.trackEvent(
                 "Notification",
                 "",
                 "notification"

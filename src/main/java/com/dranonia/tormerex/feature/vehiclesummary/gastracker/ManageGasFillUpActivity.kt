@@ -488,7 +488,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                     newFillUp =
                         GasFillUp.create(vehicle.id(), newMileage, newQuantity, newCost, dateMillis, partialTankChecked, null)
                     // Only adding a fill-up is tracked as an action. Edits are not.
-                    carCareTrackingHelper.trackAction(
+                    carCareTrackingHelper.trackEvent(
                         "GasTrackerFillUp",
                         "Gas Tracker Add Fill-Up",
                         "GasTracker"

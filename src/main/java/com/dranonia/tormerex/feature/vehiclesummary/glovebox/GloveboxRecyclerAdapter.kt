@@ -376,7 +376,7 @@ class GloveboxRecyclerAdapter(
 
         private fun trackWindowStickerClick(carCareTrackingHelper: CarCareTrackingHelper) {
             val linkName = "Car Care OWS Click"
-            carCareTrackingHelper.trackAction(linkName, "Glovebox", "Glovebox", mapOf(
+            carCareTrackingHelper.trackEvent(linkName, "Glovebox", "Glovebox", mapOf(
                 "linkname" to linkName,
                 "linklocation" to "Glovebox",
                 "previouspage" to "Dashboard",

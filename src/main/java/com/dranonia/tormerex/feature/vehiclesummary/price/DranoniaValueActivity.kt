@@ -353,7 +353,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     }
 
     internal fun onValueSaveChangesClicked(priceData: VehiclePriceTemp) {
-        carCareTrackingHelper.trackAction("ValuePageEditSave", "History-Based Value", "Dashboard")
+        carCareTrackingHelper.trackEvent("ValuePageEditSave", "History-Based Value", "Dashboard")
         Timber.d("onValueSaveChangesClicked: $priceData")
         valueViewModel.saveVehiclePrice(UpdateVehiclePriceData(currentPriceData))
     }
@@ -1220,7 +1220,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
         // The preview is hidden and Save is disabled until the response arrives.
         setProgressVisible(true)
         valueViewModel.submitUpdate(UpdateVehiclePriceData(priceData))
-        carCareTrackingHelper.trackAction("ValuePageEdit", "History-Based Value", "Dashboard")
+        carCareTrackingHelper.trackEvent("ValuePageEdit", "History-Based Value", "Dashboard")
     }
 
     private fun showMessage(message: String) {
@@ -1232,7 +1232,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     }
 
     private fun onSaveClicked() {
-        carCareTrackingHelper.trackAction("ValuePagePreviewSave", "History-Based Value", "Dashboard")
+        carCareTrackingHelper.trackEvent("ValuePagePreviewSave", "History-Based Value", "Dashboard")
         ViewUtils.hideKeyboardForActivity(this)
         // A change of category is confirmed in a dialog first. Otherwise the save goes straight
         // through.

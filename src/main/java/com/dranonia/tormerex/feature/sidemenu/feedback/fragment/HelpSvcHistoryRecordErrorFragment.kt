@@ -77,7 +77,7 @@ internal class HelpSvcHistoryRecordErrorFragment : VehicleFeedbackFragment() {
   }
 
   private fun submitDataRequestTapped(view: View) {
-    carCareTrackingHelper.trackAction("DataResearchRequest", "Feedback Review Service History", "Feedback - Help - Service History")
+    carCareTrackingHelper.trackEvent("DataResearchRequest", "Feedback Review Service History", "Feedback - Help - Service History")
     carCareTrackingHelper.trackEvent(requireContext(), "submit_data_research_request_tapped")
     // US accounts get the data request form, all others the general support page
     val supportUrl = if (dranoniaAccountManagerLazy.get().dranoniaAccount.region === Region.US) "https://support.us-vendor.example/c_datarequest" else "https://support.ca-vendor.example/"

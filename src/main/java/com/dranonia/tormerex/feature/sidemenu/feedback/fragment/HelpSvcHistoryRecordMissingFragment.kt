@@ -75,7 +75,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
         )
     )
     // Tracking runs right after launch, so it counts taps even when the add is later cancelled.
-    carCareTrackingHelper.trackAction("AddServiceRecord", "Feedback Record Not Appearing", "Feedback - Help - Service History")
+    carCareTrackingHelper.trackEvent("AddServiceRecord", "Feedback Record Not Appearing", "Feedback - Help - Service History")
     carCareOptimizelyManager.trackEvent("addServiceRecord")
   }
 
@@ -89,7 +89,7 @@ internal class HelpSvcHistoryRecordMissingFragment : VehicleFeedbackFragment() {
             source = "Feedback Record Not Appearing"
         )
     )
-    carCareTrackingHelper.trackAction(
+    carCareTrackingHelper.trackEvent(
         "SuggestShop",
         "Feedback Record Not Appearing",
         "Feedback - Help - Service History"

@@ -213,7 +213,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
             }
 
             R.id.menuAddTires -> {
-                carCareTrackingHelper.trackAction(
+                carCareTrackingHelper.trackEvent(
                     "AddTireMenu",
                     "Tire Rotation",
                     "Dashboard"

@@ -43,7 +43,7 @@ class SinceLastEventHolder(val binding: SinceLastEventItemBinding,
 
     // Opens the interval settings screen that matches the kind of event
     val editIntervalAction: (DashboardEvent) -> Unit = {
-        carCareTrackingHelper.trackAction("EditServiceInterval", "Dashboard", "Dashboard")
+        carCareTrackingHelper.trackEvent("EditServiceInterval", "Dashboard", "Dashboard")
         val context = context
 
         val intent = when (it.type().isWithMilesAndMonths) {

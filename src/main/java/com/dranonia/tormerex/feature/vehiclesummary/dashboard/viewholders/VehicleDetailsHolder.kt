@@ -89,7 +89,7 @@ class VehicleDetailsHolder(private val binding: HolderItemVehicleDetailsBinding,
     }
 
     fun openVhr() {
-        carCareTrackingHelper.trackAction("Dashboard - View VHR", "Dashboard", "Dashboard")
+        carCareTrackingHelper.trackEvent("Dashboard - View VHR", "Dashboard", "Dashboard")
         val context = itemView.context
         context.startActivity(VehicleVHRActivity.createIntent(context, vehicle, "Dashboard"))
     }

@@ -460,7 +460,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
     }
 
     private fun onMarkAsDoneClick(view: View) {
-        carCareTrackingHelper.trackAction(
+        carCareTrackingHelper.trackEvent(
             "Major Service - Mark as Done",
             "Major Service Info PopUp",
             "Maintenance Schedule Main"

@@ -322,7 +322,7 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
                     viewModel.notes = binding.aaseNotesEditText.text.toString()
                 }
                 carCareTrackingHelper.trackEvent(this@AddServiceEventActivityRx.applicationContext, "add_service_record_save")
-                carCareTrackingHelper.trackAction("addServiceRecord")
+                carCareTrackingHelper.trackEvent("addServiceRecord", "")
                 // Saving and enabling tracking run off the main thread. finish() runs only after
                 // both return.
                 withContext(Dispatchers.IO) {

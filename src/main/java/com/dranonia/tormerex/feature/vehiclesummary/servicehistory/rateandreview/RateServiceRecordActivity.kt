@@ -349,7 +349,7 @@ class RateServiceRecordActivity : BaseUserActivity() {
             }else{
                 "Review Service Shop Pop Up"
             }
-            carCareTrackingHelper.trackAction(
+            carCareTrackingHelper.trackEvent(
                 "recordreview",
                 pageName,
                 "User Input",

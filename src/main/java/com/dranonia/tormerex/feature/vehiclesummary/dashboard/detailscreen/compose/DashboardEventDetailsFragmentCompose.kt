@@ -677,7 +677,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         // Without a vehicle nothing opens and the edit-interval action is not tracked, though the
         // earlier event already was.
         state.vehicle?.let { vehicle ->
-            carCareTrackingHelper.trackAction("EditServiceInterval", "Dashboard", "Dashboard")
+            carCareTrackingHelper.trackEvent("EditServiceInterval", "Dashboard", "Dashboard")
             val event = state.dashboardItem!!.mainEvent
             // Miles-and-months types open the combined editor with the whole event; other types
             // pass only the tracking value.
@@ -767,7 +767,7 @@ class DashboardEventDetailsFragmentCompose : BaseFragment() {
         dashboardEvent: DashboardEvent,
         secondaryEvent: DashboardEvent
     ) {
-        carCareTrackingHelper.trackAction(
+        carCareTrackingHelper.trackEvent(
             "servicehistoryrecord - show more click",
             dashboardEvent.type().trackingValue,
             "Dashboard"

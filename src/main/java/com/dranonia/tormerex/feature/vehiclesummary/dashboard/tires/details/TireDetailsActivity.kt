@@ -233,7 +233,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
         when (item.itemId) {
             android.R.id.home -> finish()
             R.id.menuDelete -> {
-                carCareTrackingHelper.trackAction("DeleteTireSet", "Edit Tires Details", "Dashboard")
+                carCareTrackingHelper.trackEvent("DeleteTireSet", "Edit Tires Details", "Dashboard")
                 ConfirmDialog.newInstance(R.string.msg_confirm_delete_tire_set, R.string.title_are_you_sure)
                     .setNegativeButton(R.string.btn_cancel)
                     .setPositiveButton(R.string.btn_delete)
@@ -317,7 +317,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
     }
 
     private fun openTireSizeEditor() {
-        carCareTrackingHelper.trackAction("UpdateTireSize", "Edit Tires Details", "Dashboard")
+        carCareTrackingHelper.trackEvent("UpdateTireSize", "Edit Tires Details", "Dashboard")
         val x = viewModel.fullTireSet
         startActivity(
             TireSizeActivity.createIntent(
@@ -330,7 +330,7 @@ class TireDetailsActivity : BaseVehicleActivity() {
     }
 
     private fun openTinsEditor() {
-        carCareTrackingHelper.trackAction("UpdateTireTINs", "Edit Tires Details", "Dashboard")
+        carCareTrackingHelper.trackEvent("UpdateTireTINs", "Edit Tires Details", "Dashboard")
         startActivity(
             TireTINsActivity.newIntent(
                 this,
