@@ -387,7 +387,7 @@ class MainActivity : BaseUserActivity(),
     fun identifyIterableUser() {
         IterableApi.getInstance().setEmail(dranoniaAccount.email)
         IterableApi.getInstance().updateUser(
-            JSONObject(mapOf("userId" to dranoniaAccount.userId)))
+            JSONObject(mapOf("userId" to dranoniaAccount.auth0Id)))
         IterableApi.getInstance().registerForPush()
     }
 
@@ -759,7 +759,7 @@ class MainActivity : BaseUserActivity(),
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                                 mainViewModel.setShowPrompt(false)
-                                carCareTrackingHelper.trackAction("notificationoptoutclick",
+                                carCareTrackingHelper.trackEvent("notificationoptoutclick",
                                     "Notification Opt In Pop Up",
                                     "Homepage",
                                     mapOf("linkname" to "notificationoptoutclick"))
@@ -769,7 +769,7 @@ class MainActivity : BaseUserActivity(),
                         }
                         PackageManager.PERMISSION_GRANTED -> {
                             mainViewModel.setShowPrompt(false)
-                            carCareTrackingHelper.trackAction("notificationoptinclick",
+                            carCareTrackingHelper.trackEvent("notificationoptinclick",
                                 "Notification Opt In Pop Up",
                                 "Homepage",
                                 mapOf("linkname" to "notificationoptinclick"))
@@ -858,10 +858,10 @@ class MainActivity : BaseUserActivity(),
                 NewRelic.setAttribute("user_one_account_id", oneAccountId)
                 NewRelic.setAttribute("user_account_origin_type", accountOrigin ?: "")
                 NewRelic.setAttribute("user_account_verified", loggedInFlow.value)
-                NewRelic.setAttribute("user_account_verification_sent", isVerificationSent)
+                NewRelic.setAttribute("user_account_verification_sent", verificationSent)
                 NewRelic.setAttribute("user_account_creation_date", creationDate.formatDateLong())
                 NewRelic.setAttribute("user_vehicle_count", vehicleCount.toString())
-                NewRelic.setAttribute("user_is_first_login", isFirstLogin)
+                NewRelic.setAttribute("user_is_first_login", firstLogin)
             }
         }
     }
