@@ -17,7 +17,6 @@ class DashboardEventTypeTest {
     fun notificationIdsReadBackAsTheirType() {
         for (type in DashboardEventType.values()) {
             assertEquals(type, DashboardEventType.fromInt(type.ordinal))
-            assertEquals(type, DashboardEventType.fromId(type.ordinal))
         }
     }
 

@@ -1,0 +1,27 @@
+package com.dranonia.tormerex
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.tormerex.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** ST-1/ST-2: the process starts the app's own Application with its DI component, and the launcher, signed out, hands over to the sign-in screen. */
+@RunWith(RobolectricTestRunner::class)
+class ColdStartTest {
+
+    @Test
+    fun coldStartOpensSignInWhenSignedOut() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(app is TormeRexApplication)
+
+        val garage = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(garage).nextStartedActivity.component?.className)
+    }
+}
