@@ -830,13 +830,13 @@ public final class AppComponentImpl implements ApplicationComponent {
         this.requestQueueProvider = DoubleCheck.provider(RequestQueueFactory.create(networkModuleParam, contextProvider, DranoniaRequestListenerFactory.create()));
         this.jobConfigProvider = DoubleCheck.provider(JobQueueConfigFactory.create(appModuleParam, contextProvider));
         this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(networkModuleParam, jobConfigProvider));
-        // One NetworkUtil for the jobs' network checks; it registers its connectivity receiver once.
-        this.networkUtilProvider = DoubleCheck.provider(new Provider<com.birbit.android.jobqueue.network.NetworkUtil>() {
+        // The jobs' network checks use the network util of the job queue configuration.
+        this.networkUtilProvider = new Provider<com.birbit.android.jobqueue.network.NetworkUtil>() {
             @Override
             public com.birbit.android.jobqueue.network.NetworkUtil get() {
-                return new com.birbit.android.jobqueue.network.NetworkUtilImpl(contextProvider.get());
+                return networkModuleParam.provideNetworkUtil(jobConfigProvider.get());
             }
-        });
+        };
         this.vehicleApiProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.RetrofitApiFactory.create(networkModuleParam, dranoniaAccountManagerProvider, settingsProvider, applicationProvider));
         this.dranoniaApiProvider = vehicleApiProvider;
         this.md5PersistenceProvider = DoubleCheck.provider(MD5PersistenceFactory.create(contextProvider));
@@ -972,6 +972,8 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<OkHttpClient> okHttpClientProvider;
 
+    public Provider<com.dranonia.CarCareNetwork.api.GarageWebApi> garageWebApiProvider;
+
     public Provider<HelpVehicleListViewModel> helpVehicleListViewModelProvider;
 
 
@@ -1023,6 +1025,12 @@ public final class AppComponentImpl implements ApplicationComponent {
                         firebaseTrackingHelperProvider)));
         okHttpClientProvider = DoubleCheck.provider(com.dranonia.tormerex.injection.module.OkHttpClientFactory
                 .create(networkModule, dranoniaAccountManagerProvider, applicationProvider, settingsProvider));
+        garageWebApiProvider = DoubleCheck.provider(new Provider<com.dranonia.CarCareNetwork.api.GarageWebApi>() {
+            @Override
+            public com.dranonia.CarCareNetwork.api.GarageWebApi get() {
+                return networkModule.provideGarageWebApi(okHttpClientProvider.get(), settingsProvider.get());
+            }
+        });
         // Worker factory providers are unscoped, so each get() builds a new factory object. Their
         // dependencies, such as the account manager, the repositories and the API, are resolved
         // when a factory is created.

@@ -5,6 +5,7 @@ import com.birbit.android.jobqueue.JobManager
 import com.birbit.android.jobqueue.config.Configuration
 import com.birbit.android.jobqueue.network.NetworkUtil
 import com.dranonia.CarCareNetwork.api.BeaconWebApi
+import com.dranonia.CarCareNetwork.api.GarageWebApi
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.network.BeaconApiFactory
@@ -77,6 +78,11 @@ class NetworkModule {
     fun provideOkHttpClient(manager: DranoniaAccountManager, application: TormeRexApplication, settings: Settings): OkHttpClient {
         // A new ServerErrorInterceptor is attached to each client built here.
         return NetworkUtils.createOkHttpClient(manager, ServerErrorInterceptor(), application = application, settings = settings)
+    }
+    /** The jobs' API of the Dranonia REST host (version check, shop suggestions, reviews), on the shared client. */
+    @Provides
+    fun provideGarageWebApi(okHttpClient: OkHttpClient, settings: Settings): GarageWebApi {
+        return NetworkUtils.createRetrofit(okHttpClient, settings, NetworkUtils.AuthType.DRANONIA).create(GarageWebApi::class.java)
     }
     @Provides
     fun provideOwnerApi(manager: DranoniaAccountManager, settings: Settings, application: TormeRexApplication): ProfileApi {
