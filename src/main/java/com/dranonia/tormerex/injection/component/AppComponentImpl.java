@@ -1055,7 +1055,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                         .create(contextProvider, dranoniaApiProvider, vehiclePhotoManagerProvider, vehicleDatabaseProvider,
                                 carCareTrackingHelperProvider, md5PersistenceProvider, vehicleRepoProvider,
                                 accountRepoProvider));
-        // Both the agree-status and the email-language worker factories depend on the profile API
+        // Both the agree-status and the email-language worker factories depend on the account API
         // provider. Only the second one also needs the account manager.
         updateAgreeStatusWorkerFactoryProvider = com.dranonia.tormerex.workmanager.worker.UpdateAgreeStatusWorkerFactoryFactory
                 .create(accountWebApiProvider);
@@ -1392,9 +1392,6 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
-    /**
-     * This field supplies IndicatorLightsListFragmentBinding builders, not a database.
-     */
     public Provider<com.dranonia.database.room.VehicleDatabase> vehicleDatabaseProvider;
 
 
