@@ -1447,7 +1447,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public BaseSummaryFragmentBinding create(BaseSummaryFragment instance) {
-            // The instance goes through h.b before the subcomponent is built.
+            // The instance goes through Preconditions.checkNotNull before the subcomponent is built.
             Preconditions.checkNotNull(instance);
             return new BaseSummaryFragmentSubcomponentImpl(instance);
         }
@@ -1459,7 +1459,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
         @Override
         public BaseFragmentBinding create(BaseFragment instance) {
-            // The instance goes through h.b before the subcomponent is built.
+            // The instance goes through Preconditions.checkNotNull before the subcomponent is built.
             Preconditions.checkNotNull(instance);
             return new BaseFragmentInjectorImpl(instance);
         }
