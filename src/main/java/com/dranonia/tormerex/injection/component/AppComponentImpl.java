@@ -1507,26 +1507,26 @@ public final class AppComponentImpl implements ApplicationComponent {
     BaseJobMembersInjector.setMd5Persistence(job, md5PersistenceProvider.get());
     BaseJobMembersInjector.setAccountManager(job, dranoniaAccountManagerProvider.get());
     BaseJobMembersInjector.setNetworkUtil(job, networkUtilProvider.get());
-    BaseJobMembersInjector.setSyncService(job, syncManagerProvider.get());
+    BaseJobMembersInjector.setSyncService(job, vehicleServiceProvider.get());
     // DoubleCheck.lazy calls get() at most once and caches the result. Each call here makes a new
     // Lazy, so two jobs do not share the cached value unless the provider itself is scoped.
     BaseJobMembersInjector.setRemoteConfigProvider(job,
         DoubleCheck.lazy(remoteConfigProvider));
-    BaseJobMembersInjector.setJobQueueProvider(job, DoubleCheck.lazy(queueManagerProvider));
+    BaseJobMembersInjector.setJobQueueProvider(job, DoubleCheck.lazy(queueProvider));
     BaseJobMembersInjector.setProfileRepoProvider(job,
         DoubleCheck.lazy(profileRepoProvider));
     BaseJobMembersInjector.setSettingsProvider(job, DoubleCheck.lazy(settingsProvider));
     BaseJobMembersInjector.setServiceProvider(job, DoubleCheck.lazy(dranoniaServiceProvider));
     BaseJobMembersInjector.setNotificationProvider(job,
-        DoubleCheck.lazy(notificationManagerProvider));
+        DoubleCheck.lazy(notificationProvider));
     // Same provider as the service Lazy above, but wrapped in a separate Lazy, so each field
     // resolves and caches on its own.
     BaseJobMembersInjector.setSyncServiceProvider(job,
         DoubleCheck.lazy(dranoniaServiceProvider));
     BaseJobMembersInjector.setDatabaseProvider(job,
-        DoubleCheck.lazy(vehicleDataStoreProvider));
+        DoubleCheck.lazy(vehicleStoreProvider));
     BaseJobMembersInjector.setDatamodelProvider(job,
-        DoubleCheck.lazy(vehicleDataModelProvider));
+        DoubleCheck.lazy(tireRepositoryProvider));
     BaseJobMembersInjector.setVehicleRepoProvider(job,
         DoubleCheck.lazy(vehicleRepoProvider));
     BaseJobMembersInjector.setAccountRepoProvider(job,
@@ -1549,29 +1549,29 @@ public final class AppComponentImpl implements ApplicationComponent {
    * Only DranoniaRequest<Object> is accepted, so callers with another type argument must cast first.
    */
   public final DranoniaRequest<Object> injectDranoniaRequestMembers(DranoniaRequest<Object> request) {
-    DranoniaRequestInjector.injectMd5Persistence(request, md5PersistenceProvider.get());
-    DranoniaRequestInjector.injectApplication(request, application);
-    DranoniaRequestInjector.injectDataStore(request, vehicleDataStoreProvider.get());
-    DranoniaRequestInjector.injectVehicleStore(request, databaseRepositoryProvider.get());
-    DranoniaRequestInjector.injectService(request, dranoniaServiceProvider.get());
-    DranoniaRequestInjector.injectQueueManager(request, queueManagerProvider.get());
+    DranoniaRequestInjector.setMd5Persistence(request, md5PersistenceProvider.get());
+    DranoniaRequestInjector.setApplication(request, application);
+    DranoniaRequestInjector.setVehicleStore(request, vehicleStoreProvider.get());
+    DranoniaRequestInjector.setAccountStore(request, databaseRepositoryProvider.get());
+    DranoniaRequestInjector.setService(request, dranoniaServiceProvider.get());
+    DranoniaRequestInjector.setQueueManager(request, queueProvider.get());
     // Lazy here, while BaseJob receives the job manager eagerly. Resolving this field no longer
     // happens at request injection time.
-    DranoniaRequestInjector.injectJobManager(request, DoubleCheck.lazy(jobManagerProvider));
-    DranoniaRequestInjector.injectCarCareTrackingHelper(request,
+    DranoniaRequestInjector.setJobManagerProvider(request, DoubleCheck.lazy(jobManagerProvider));
+    DranoniaRequestInjector.setCarCareTrackingHelper(request,
         carCareTrackingHelperProvider.get());
-    DranoniaRequestInjector.injectNotificationManager(request,
-        DoubleCheck.lazy(notificationManagerProvider));
-    DranoniaRequestInjector.injectFirebaseTrackingHelper(request,
+    DranoniaRequestInjector.setNotificationProvider(request,
+        DoubleCheck.lazy(notificationProvider));
+    DranoniaRequestInjector.setFirebaseTrackingHelperProvider(request,
         DoubleCheck.lazy(firebaseTrackingHelperProvider));
-    DranoniaRequestInjector.injectAccountManager(request,
+    DranoniaRequestInjector.setAccountManagerProvider(request,
         DoubleCheck.lazy(dranoniaAccountManagerProvider));
-    DranoniaRequestInjector.injectVehicleWorkManager(request,
+    DranoniaRequestInjector.setVehicleWorkManagerProvider(request,
         DoubleCheck.lazy(vehicleWorkManagerProvider));
-    DranoniaRequestInjector.injectGarageRepo(request, DoubleCheck.lazy(garageRepoProvider));
-    DranoniaRequestInjector.injectVehicleRepo(request,
+    DranoniaRequestInjector.setGarageRepoProvider(request, DoubleCheck.lazy(garageRepoProvider));
+    DranoniaRequestInjector.setVehicleRepoProvider(request,
         DoubleCheck.lazy(vehicleRepoProvider));
-    DranoniaRequestInjector.injectAccountRepo(request,
+    DranoniaRequestInjector.setAccountRepoProvider(request,
         DoubleCheck.lazy(accountRepoProvider));
     return request;
   }
@@ -1593,7 +1593,7 @@ public final class AppComponentImpl implements ApplicationComponent {
    */
   public final VehicleEventHandler injectNotificationHandlerMembers(
       VehicleEventHandler handler) {
-    NotificationHandlerInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
+    NotificationHandlerInjector.injectDataStore(handler, vehicleStoreProvider.get());
     NotificationHandlerInjector.injectService(handler, dranoniaServiceProvider.get());
     // Settings is lazy for handlers but eager for the push manager and the sync adapter.
     NotificationHandlerInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
@@ -1607,7 +1607,7 @@ public final class AppComponentImpl implements ApplicationComponent {
    */
   public final TormeRexApplication injectApplicationMembers(TormeRexApplication application) {
     TormeRexApplicationInjector.injectNetworkQueue(application,
-        queueManagerProvider.get());
+        queueProvider.get());
     TormeRexApplicationInjector.injectJobManagerHelper(application,
         jobManagerHelperProvider.get());
     TormeRexApplicationInjector.injectWidgetDataChangeNotifier(application,
@@ -1623,7 +1623,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     TormeRexApplicationInjector.injectInjector(application,
         createDranoniaAndroidInjector());
     TormeRexApplicationInjector.injectAccountSessionStore(application,
-        accountSessionStoreProvider.get());
+        dranoniaAccountProvider.get());
     TormeRexApplicationInjector.injectSettings(application, settingsProvider.get());
     TormeRexApplicationInjector.injectCarcareOptimizelyManager(application,
         optimizelyManagerProvider.get());
@@ -1649,7 +1649,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     PushNotificationManagerInjector.injectAccountManager(manager,
         dranoniaAccountManagerProvider.get());
     PushNotificationManagerInjector.injectDataStore(manager,
-        vehicleDataStoreProvider.get());
+        vehicleStoreProvider.get());
     PushNotificationManagerInjector.injectRequestQueue(manager,
         requestQueueProvider.get());
     PushNotificationManagerInjector.injectSettings(manager, settingsProvider.get());
@@ -1662,7 +1662,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public final SyncAdapter injectSyncAdapterMembers(SyncAdapter adapter) {
     SyncAdapterInjector.injectRequestQueue(adapter, requestQueueProvider.get());
-    SyncAdapterInjector.injectVehicleManager(adapter, syncManagerProvider.get());
+    SyncAdapterInjector.injectVehicleManager(adapter, vehicleServiceProvider.get());
     SyncAdapterInjector.injectSettings(adapter, settingsProvider.get());
     SyncAdapterInjector.injectAccountManager(adapter, dranoniaAccountManagerProvider.get());
     SyncAdapterInjector.injectAccountRepo(adapter, accountRepoProvider.get());
@@ -1675,7 +1675,7 @@ public final class AppComponentImpl implements ApplicationComponent {
    */
   public final VehicleNotification injectNotificationErrorHandlerMembers(
       VehicleNotification handler) {
-    NotificationHandlerInjector.injectDataStore(handler, vehicleDataStoreProvider.get());
+    NotificationHandlerInjector.injectDataStore(handler, vehicleStoreProvider.get());
     NotificationHandlerInjector.injectService(handler, dranoniaServiceProvider.get());
     NotificationHandlerInjector.injectSettings(handler, DoubleCheck.lazy(settingsProvider));
     return handler;
@@ -1692,15 +1692,15 @@ public final class AppComponentImpl implements ApplicationComponent {
    */
   public final WidgetDashboardService injectWidgetDashboardService2(
       WidgetDashboardService service) {
-    WidgetDashboardService_MembersInjector.injectAccountManager(service,
+    WidgetDashboardServiceInjector.injectDranoniaAccountManager(service,
         dranoniaAccountManagerProvider.get());
-    WidgetDashboardService_MembersInjector.injectVehicleStore(service, databaseRepositoryProvider.get());
-    WidgetDashboardService_MembersInjector.injectMd5Persistence(service,
+    WidgetDashboardServiceInjector.injectDatabaseHelper(service, databaseRepositoryProvider.get());
+    WidgetDashboardServiceInjector.injectMd5Persistence(service,
         md5PersistenceProvider.get());
-    WidgetDashboardService_MembersInjector.injectVehicleDatabase(service,
+    WidgetDashboardServiceInjector.injectVehicleDatabase(service,
         vehicleDatabaseProvider.get());
-    WidgetDashboardService_MembersInjector.injectWidgetHelper(service,
-        widgetHelperProvider.get());
+    WidgetDashboardServiceInjector.injectWidgetPreferences(service,
+        widgetProvider.get());
     return service;
   }
 
@@ -1786,7 +1786,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public final DranoniaAndroidInjector<Object> createDranoniaAndroidInjector() {
     // The second map is empty, so only the class-keyed activity injector entries are available.
-    return new DranoniaAndroidInjector<>(getActivityInjectorMap(), ImmutableMap.of());
+    return new DranoniaAndroidInjector<>(androidInjectorFactories(), ImmutableMap.of());
   }
 
   public final GeneralExperiment createGeneralExperiment() {
@@ -1796,16 +1796,16 @@ public final class AppComponentImpl implements ApplicationComponent {
   public final DashboardViewModelFactory createDashboardViewModelFactory() {
     // Providers are passed rather than instances, so each dependency is resolved only when the
     // view model factory asks for it.
-    return new DashboardViewModelFactory(vehicleRepoProvider, syncManagerProvider,
-        carCareTrackingHelperProvider, vehicleDatabaseProvider, databaseUtil,
-        experimentsFactoryProvider, optimizelyManagerProvider, markFavoriteShopUseCaseProvider,
-        settingsProvider, vehicleDataModelProvider, garageRepoProvider);
+    return new DashboardViewModelFactory(vehicleRepoProvider, vehicleServiceProvider,
+        carCareTrackingHelperProvider, vehicleDatabaseProvider, databaseRepositoryProvider,
+        featureExperimentProvider, optimizelyManagerProvider, markFavoriteShopUseCaseProvider,
+        settingsProvider, tireRepositoryProvider, garageRepoProvider);
   }
 
   public final DispatchingAndroidInjector<Object> createDispatchingAndroidInjector() {
     // The string-keyed map is empty, so injection lookup relies entirely on the class-keyed
     // activity injector map.
-    return DispatchingAndroidInjector_Factory.newInstance(getActivityInjectorMap(),
+    return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
         ImmutableMap.of());
   }
 
@@ -1905,6 +1905,53 @@ public final class AppComponentImpl implements ApplicationComponent {
     public AddSuggestedShopActivitySubcomponentBuilder() {}
   }
 
+  // AddSuggestedShopActivity gets the BaseActivity and BaseUserActivity members and its location
+  // provider.
+  public final class AddSuggestedShopActivitySubcomponent implements AddSuggestedShopActivityBinding {
+    public AddSuggestedShopActivitySubcomponent(AddSuggestedShopActivity activity) {
+    }
+
+    @Override
+    public void inject(AddSuggestedShopActivity instance) {
+      OptimizelyManager optimizelyManager = (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get();
+      BaseInjector.setRequestQueue(instance, (DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
+      BaseInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+      BaseInjector.setDranoniaAccountManager(instance, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
+      BaseInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      BaseInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
+      BaseInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
+      BaseInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseInjector.setFirebaseTrackingHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.firebaseTrackingHelperProvider));
+      BaseInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
+      BaseInjector.setViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
+      BaseInjector.setGarageRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.garageRepoProvider));
+      BaseInjector.setAccountStore(instance, (ConsentHandler) AppComponentImpl.this.dranoniaAccountProvider.get());
+      BaseUserActivityInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
+      BaseUserActivityInjector.setApplication(instance, AppComponentImpl.this.applicationProvider.get());
+      BaseUserActivityInjector.setServiceHelper(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+      BaseUserActivityInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
+      BaseUserActivityInjector.setReceiptFileManager(instance, (ReceiptFileManager) AppComponentImpl.this.receiptFileManagerProvider.get());
+      BaseUserActivityInjector.setMd5Persistence(instance, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
+      BaseUserActivityInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+      BaseUserActivityInjector.setWorkManager(instance, AppComponentImpl.this.vehicleWorkManagerProvider.get());
+      BaseUserActivityInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
+      BaseUserActivityInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
+      BaseUserActivityInjector.setShortcutManager(instance, (ShortcutUpdater) AppComponentImpl.this.shortcutUpdaterProvider.get());
+      BaseUserActivityInjector.setOptimizelyClient(instance, optimizelyManager);
+      BaseUserActivityInjector.setGeneralExperiment(instance, AppComponentImpl.this.createGeneralExperiment());
+      BaseUserActivityInjector.setCalendarReminderOilChangeExperiment(instance, AppComponentImpl.this.createCalendarReminderOilChangeExperiment());
+      BaseUserActivityInjector.setVersionUpgradeExperiment(instance, new VersionUpgradeExperiment(optimizelyManager));
+      BaseUserActivityInjector.setGloveboxToSettingsExperiment(instance, AppComponentImpl.this.createGloveboxToSettingsExperiment());
+      BaseUserActivityInjector.setOilChangeLayoutExperiment(instance, new OilChangeLayoutExperiment(optimizelyManager));
+      BaseUserActivityInjector.setVehicleDatabase(instance, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
+      BaseUserActivityInjector.setWidgetNotifier(instance, (WidgetDataChangeNotifier) AppComponentImpl.this.widgetDataChangeNotifierProvider.get());
+      BaseUserActivityInjector.setWidgetUpdater(instance, (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
+      BaseUserActivityInjector.setOptimizelyExperiments(instance, new PasswordlessFeatureCheck(optimizelyManager));
+      BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
+      instance.reactiveProvider = (RxLocationProvider) AppComponentImpl.this.rxLocationProvider.get();
+    }
+  }
+
   // Injector factories keyed by the Android class they inject.
   public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
     // The raw (Provider) casts are needed because Java generics are invariant: a
@@ -1953,12 +2000,6 @@ public final class AppComponentImpl implements ApplicationComponent {
         .put(ChangeVehicleOrderWorker.class, (Provider) changeVehicleOrderWorkerFactoryProvider).put(DeleteUserRecordWorker.class, (Provider) deleteUserRecordWorkerFactoryProvider)
         .put(DownloadVehiclePhotoWorker.class, (Provider) downloadVehiclePhotoWorkerFactoryProvider).put(UploadVehiclePhotoWorker.class, (Provider) uploadVehiclePhotoWorkerFactoryProvider)
         .put(UpdateAgreeStatusWorker.class, (Provider) updateAgreeStatusWorkerFactoryProvider).put(UpdateEmailLangaugePrefWorker.class, (Provider) updateEmailLanguagePrefWorkerFactoryProvider).build();
-  }
-
-  // Returns a new view model on every call; nothing here caches it. It receives providers rather
-  // than resolved values, so it obtains its dependencies when it calls get(), not at construction.
-  public final OpenRecallsViewModel openRecallsViewModel() {
-    return new OpenRecallsViewModel(recallRepositoryProvider, recallNetworkProvider, recallPreferencesProvider, recallTrackingProvider);
   }
 
   // The constructor only stores the application and runs the two initialize steps. Until both have
@@ -2057,7 +2098,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseDashboardWidgetProviderMembersInjector.injectVehicleDatabase(provider, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       BaseDashboardWidgetProviderMembersInjector.injectRxDbHelper(provider, AppComponentImpl.this.databaseRepositoryProvider.get());
       BaseDashboardWidgetProviderMembersInjector.injectWidgetPreferences(provider,
-          (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
+          (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       return provider;
     }
 
@@ -2086,7 +2127,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * injection time.
      */
     public final AppUpgradeReceiver injectAppUpgradeReceiver(AppUpgradeReceiver receiver) {
-      AppUpgradeReceiverInjector_MembersInjector.injectSettings(receiver, (Settings) AppComponentImpl.this.settingsProvider.get());
+      receiver.settings = (Settings) AppComponentImpl.this.settingsProvider.get();
       return receiver;
     }
 
@@ -2125,7 +2166,7 @@ public final class AppComponentImpl implements ApplicationComponent {
      * Sets only the tracking helper, fetched from the component each time a receiver is injected.
      */
     public final NotificationReceiver injectNotificationReceiver(NotificationReceiver receiver) {
-      NotificationReceiverInjector_MembersInjector.injectTrackingHelper(receiver, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
+      receiver.carCareTrackingHelper = (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get();
       return receiver;
     }
 
@@ -2155,7 +2196,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       WidgetDashboardServiceInjector.injectMd5Persistence(service, (MD5Persistence) AppComponentImpl.this.md5PersistenceProvider.get());
       WidgetDashboardServiceInjector.injectVehicleDatabase(service, (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get());
       WidgetDashboardServiceInjector.injectWidgetPreferences(service,
-          (WidgetPreferences) AppComponentImpl.this.applicationProvider.get());
+          (WidgetPreferences) AppComponentImpl.this.widgetProvider.get());
       return service;
     }
 
@@ -2229,14 +2270,14 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    /** The watch relay gets the photo store, the account, the tracking helper and the request queue. */
+    /** The watch relay gets the photo store, the account, the tracking helper and the vehicle repo. */
     public final class WearableServiceSubcomponent implements com.dranonia.tormerex.injection.module.binding.WearableServiceBinding {
         @Override
         public void inject(com.dranonia.tormerex.feature.wear.WearableService instance) {
             instance.photoFileStore = dranoniaServiceProvider.get();
             instance.sessionHolder = dranoniaAccountManagerProvider.get();
             instance.analyticsTracker = carCareTrackingHelperProvider.get();
-            instance.requestQueue = requestQueueProvider.get();
+            instance.vehicleRepo = vehicleRepoProvider.get();
         }
     }
 
@@ -2316,7 +2357,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(AppComponentImpl.this.md5PersistenceProvider));
-            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.lazy(getJobManager(AppComponentImpl.this)));
+            BaseDependencyInjector.setJobManager(instance, DoubleCheck.lazy(AppComponentImpl.this.jobManagerProvider));
             BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.databaseRepositoryProvider));
             BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
             BaseDependencyInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
@@ -2355,8 +2396,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         public final RateCarPromptDialog injectDashboard(RateCarPromptDialog instance) {
             // Settings comes from gcmProviderOf, the same source the base injectors hand to
             // setSettings. Whatever that provider yields must be castable to Settings.
-            RateCarPromptDialogInjector.injectSettings(instance, (Settings) AppComponentImpl.this.settingsProvider.get());
-            RateCarPromptDialogInjector.injectDatabaseUtil(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
+            instance.settings = (Settings) AppComponentImpl.this.settingsProvider.get();
+            instance.vehicleDataStore = AppComponentImpl.this.databaseRepositoryProvider.get();
             return instance;
         }
     }
@@ -2398,14 +2439,12 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseDependencyInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseDependencyInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseDependencyInjector.setMd5Persistence(instance, DoubleCheck.lazy(AppComponentImpl.this.md5PersistenceProvider));
-            BaseDependencyInjector.setRemoteConfig(instance, DoubleCheck.lazy(getJobManager(AppComponentImpl.this)));
+            BaseDependencyInjector.setJobManager(instance, DoubleCheck.lazy(AppComponentImpl.this.jobManagerProvider));
             BaseDependencyInjector.setDatabaseHelper(instance, DoubleCheck.lazy(AppComponentImpl.this.databaseRepositoryProvider));
             BaseDependencyInjector.setAccountRepo(instance, DoubleCheck.lazy(AppComponentImpl.this.accountRepoProvider));
             BaseDependencyInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseDependencyInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
-            // The use case comes from updateMetricUnitUseCaseOf directly rather than through a
-            // provider get() call.
-            MetricUnitUseCaseInjector.injectUpdateMetricUnitUseCase(instance, AppComponentImpl.this.updateMetricUnitUseCaseProvider);
+            MetricUnitUseCaseInjector.injectUpdateMetricUnitUseCase(instance, AppComponentImpl.this.updateMetricUnitUseCaseProvider.get());
             return instance;
         }
     }
@@ -2447,7 +2486,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-            BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             // Fragments get the account manager wrapped by DoubleCheck.a. The dialog path and
@@ -2473,8 +2512,8 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
             // The service helper and JobManager are vehicle-summary fields set after the base
             // ones. The JobManager comes from the same getJobManager source.
-            VehicleSummaryFragmentInjector.injectServiceHelper(instance, (ServiceHelper) serviceHelperProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
         }
     }
@@ -2520,7 +2559,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setRequestQueue(instance, (com.dranonia.tormerex.network.queue.DranoniaQueueManager) AppComponentImpl.this.queueProvider.get());
             BaseFragmentInjector.setLeakWatcher(instance, DoubleCheck.lazy(AppComponentImpl.this.leakWatcherProvider));
             BaseFragmentInjector.setAnalyticsTracker(instance, (ApptentiveManager) AppComponentImpl.this.apptentiveManagerProvider.get());
-            BaseFragmentInjector.setFeatureUtils(instance, (FeatureUtils) featureUtilsProviderOf(AppComponentImpl.this).get());
+            BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
             BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
@@ -2532,11 +2571,11 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
             BaseFragmentInjector.setOptimizelyClient(instance, (OptimizelyManager) AppComponentImpl.this.optimizelyManagerProvider.get());
             BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
-            VehicleSummaryFragmentInjector.injectServiceHelper(instance, (ServiceHelper) serviceHelperProviderOf(AppComponentImpl.this).get());
-            VehicleSummaryFragmentInjector.injectJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
-            // The view model creator comes from indicatorLightsViewModelCreatorOf directly. It is
-            // the one field that separates this fragment's wiring from TrimLevelListFragment's.
-            IndicatorLightsListFragmentInjector.injectViewModelCreator(instance, AppComponentImpl.this.viewModelFactoryProvider);
+            VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
+            VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
+            // The view model factory is the one field that separates this fragment's wiring from
+            // TrimLevelListFragment's.
+            IndicatorLightsListFragmentInjector.injectViewModelCreator(instance, AppComponentImpl.this.createIndicatorLightsViewModelFactory());
             return instance;
         }
     }
