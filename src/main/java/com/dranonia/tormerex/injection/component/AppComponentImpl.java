@@ -1501,6 +1501,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     BaseJobMembersInjector.setApplication(job, application);
     BaseJobMembersInjector.setContext(job, contextProvider.get());
     BaseJobMembersInjector.setApiService(job, apiServiceProvider.get());
+    BaseJobMembersInjector.setGarageWebApi(job, garageWebApiProvider.get());
     // databaseRepositoryProvider.get() is called once per injection rather than read from a provider field.
     BaseJobMembersInjector.setDatabaseHelper(job, databaseRepositoryProvider.get());
     BaseJobMembersInjector.setTrackingHelper(job, carCareTrackingHelperProvider.get());
