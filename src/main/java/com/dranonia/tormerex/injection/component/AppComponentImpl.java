@@ -2508,7 +2508,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // They are the same object only if that provider returns one shared instance.
             BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
             // The service helper and JobManager are vehicle-summary fields set after the base
-            // ones. The JobManager comes from the same getJobManager source.
+            // ones. The JobManager comes from the same jobManagerProvider.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
