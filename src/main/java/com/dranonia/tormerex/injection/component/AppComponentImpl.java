@@ -2091,7 +2091,8 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     /**
      * Four members are set in this order, each fetched from the component at call time. The
-     * WidgetPreferences value comes from widgetProvider, cast to WidgetPreferences. A provider of a different type fails here with ClassCastException.
+     * WidgetPreferences value comes from the provider reached through applicationProviderOf, cast
+     * to WidgetPreferences. A provider of a different type fails here with ClassCastException.
      */
     public final BaseDashboardWidgetProvider injectBaseDashboardWidgetProvider(BaseDashboardWidgetProvider provider) {
       BaseDashboardWidgetProviderMembersInjector.injectAccountManager(provider, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
@@ -2123,7 +2124,8 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Sets only the Settings member, from settingsProvider, fetched at injection time.
+     * Sets only the Settings member, from the provider reached through gcmProviderOf, fetched at
+     * injection time.
      */
     public final AppUpgradeReceiver injectAppUpgradeReceiver(AppUpgradeReceiver receiver) {
       receiver.settings = (Settings) AppComponentImpl.this.settingsProvider.get();
@@ -2148,7 +2150,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         @Override
         public AppUpgradeReceiverBinding create(AppUpgradeReceiver appUpgradeReceiver) {
-            // The receiver goes through Preconditions.checkNotNull before construction, so the check runs
+            // The receiver goes through Preconditions.b before construction, so the check runs
             // once per create call.
             Preconditions.checkNotNull(appUpgradeReceiver);
             return new AppUpgradeReceiverInjector(appUpgradeReceiver);
@@ -2294,7 +2296,8 @@ public final class AppComponentImpl implements ApplicationComponent {
         public NotificationServiceSubcomponent(NotificationService instance) {}
 
         /**
-         * The tracking helper and the database are taken from their providers.
+         * The tracking helper is taken from a provider. The database comes straight from
+         * databaseUtilOf with no get() call.
          */
         private NotificationService injectService(NotificationService instance) {
             NotificationServiceInjector.injectTrackingHelper(instance,
@@ -2392,7 +2395,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          * filled for RateCarPromptDialog by this subcomponent.
          */
         public final RateCarPromptDialog injectDashboard(RateCarPromptDialog instance) {
-            // Settings comes from settingsProvider, the same source the base injectors hand to
+            // Settings comes from gcmProviderOf, the same source the base injectors hand to
             // setSettings. Whatever that provider yields must be castable to Settings.
             instance.settings = (Settings) AppComponentImpl.this.settingsProvider.get();
             instance.vehicleDataStore = AppComponentImpl.this.databaseRepositoryProvider.get();
@@ -2487,16 +2490,17 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-            // Fragments get the account manager wrapped by DoubleCheck.lazy. The dialog path and
+            // Fragments get the account manager wrapped by DoubleCheck.a. The dialog path and
             // DranoniaPushListenerService instead get a direct get() result cast to
             // DranoniaAccountManager.
             BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
-            // Fragments receive the VehicleStore itself here. The dialog injectors instead pass
-            // DoubleCheck.lazy of the same provider to setDatabaseHelper.
+            // Fragments receive databaseUtilOf directly here. The dialog injectors instead pass
+            // DoubleCheck.a of databaseHelperProviderOf to setDatabaseHelper, so the two paths
+            // read from different sources.
             BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
             BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-            // The object from viewModelFactoryProvider is cast to TormeRexViewModelFactory on
+            // The object from viewModelFactoryProviderOf is cast to TormeRexViewModelFactory on
             // the dialog path and to androidx.lifecycle.ViewModelProvider.Factory here. It must satisfy both casts, or
             // a ClassCastException is thrown when the object is injected, not at compile time.
             BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
@@ -2508,7 +2512,7 @@ public final class AppComponentImpl implements ApplicationComponent {
             // They are the same object only if that provider returns one shared instance.
             BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
             // The service helper and JobManager are vehicle-summary fields set after the base
-            // ones. The JobManager comes from the same jobManagerProvider.
+            // ones. The JobManager comes from the same getJobManager source.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
