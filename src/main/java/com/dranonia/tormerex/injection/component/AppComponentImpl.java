@@ -2090,9 +2090,8 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Four members are set in this order, each fetched from the component at call time. The
-     * WidgetPreferences value comes from the provider reached through applicationProviderOf, cast
-     * to WidgetPreferences. A provider of a different type fails here with ClassCastException.
+     * Four members are set in this order, each fetched from the component at call time. A provider
+     * of a different type fails here with ClassCastException.
      */
     public final BaseDashboardWidgetProvider injectBaseDashboardWidgetProvider(BaseDashboardWidgetProvider provider) {
       BaseDashboardWidgetProviderMembersInjector.injectAccountManager(provider, (DranoniaAccountManager) AppComponentImpl.this.dranoniaAccountManagerProvider.get());
@@ -2124,8 +2123,7 @@ public final class AppComponentImpl implements ApplicationComponent {
     }
 
     /**
-     * Sets only the Settings member, from the provider reached through gcmProviderOf, fetched at
-     * injection time.
+     * Sets only the Settings member, fetched from settingsProvider at injection time.
      */
     public final AppUpgradeReceiver injectAppUpgradeReceiver(AppUpgradeReceiver receiver) {
       receiver.settings = (Settings) AppComponentImpl.this.settingsProvider.get();
@@ -2150,8 +2148,7 @@ public final class AppComponentImpl implements ApplicationComponent {
          */
         @Override
         public AppUpgradeReceiverBinding create(AppUpgradeReceiver appUpgradeReceiver) {
-            // The receiver goes through Preconditions.b before construction, so the check runs
-            // once per create call.
+            // The receiver is null-checked before construction, once per create call.
             Preconditions.checkNotNull(appUpgradeReceiver);
             return new AppUpgradeReceiverInjector(appUpgradeReceiver);
         }
@@ -2296,8 +2293,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         public NotificationServiceSubcomponent(NotificationService instance) {}
 
         /**
-         * The tracking helper is taken from a provider. The database comes straight from
-         * databaseUtilOf with no get() call.
+         * The tracking helper and the database are taken from their providers.
          */
         private NotificationService injectService(NotificationService instance) {
             NotificationServiceInjector.injectTrackingHelper(instance,
@@ -2395,8 +2391,8 @@ public final class AppComponentImpl implements ApplicationComponent {
          * filled for RateCarPromptDialog by this subcomponent.
          */
         public final RateCarPromptDialog injectDashboard(RateCarPromptDialog instance) {
-            // Settings comes from gcmProviderOf, the same source the base injectors hand to
-            // setSettings. Whatever that provider yields must be castable to Settings.
+            // Settings comes from settingsProvider, the same source the base injectors hand to
+            // setSettings.
             instance.settings = (Settings) AppComponentImpl.this.settingsProvider.get();
             instance.vehicleDataStore = AppComponentImpl.this.databaseRepositoryProvider.get();
             return instance;
@@ -2490,19 +2486,16 @@ public final class AppComponentImpl implements ApplicationComponent {
             BaseFragmentInjector.setPhotoManager(instance, (VehiclePhotoManager) AppComponentImpl.this.vehiclePhotoManagerProvider.get());
             BaseFragmentInjector.setCarCareTrackingHelper(instance, (CarCareTrackingHelper) AppComponentImpl.this.carCareTrackingHelperProvider.get());
             BaseFragmentInjector.setSettings(instance, DoubleCheck.lazy(AppComponentImpl.this.settingsProvider));
-            // Fragments get the account manager wrapped by DoubleCheck.a. The dialog path and
-            // DranoniaPushListenerService instead get a direct get() result cast to
-            // DranoniaAccountManager.
+            // Fragments get the account manager wrapped by DoubleCheck.lazy. The dialog path and
+            // DranoniaPushListenerService instead get a direct get() result.
             BaseFragmentInjector.setAccountManager(instance, DoubleCheck.lazy(AppComponentImpl.this.dranoniaAccountManagerProvider));
-            // Fragments receive databaseUtilOf directly here. The dialog injectors instead pass
-            // DoubleCheck.a of databaseHelperProviderOf to setDatabaseHelper, so the two paths
-            // read from different sources.
+            // Fragments receive the VehicleStore directly here; the dialog injectors pass a Lazy of
+            // the same provider.
             BaseFragmentInjector.setDatabaseHelper(instance, AppComponentImpl.this.databaseRepositoryProvider.get());
             BaseFragmentInjector.setRemoteConfig(instance, DoubleCheck.lazy(AppComponentImpl.this.remoteConfigProvider));
             BaseFragmentInjector.setInjector(instance, AppComponentImpl.this.createDranoniaAndroidInjector());
-            // The object from viewModelFactoryProviderOf is cast to TormeRexViewModelFactory on
-            // the dialog path and to androidx.lifecycle.ViewModelProvider.Factory here. It must satisfy both casts, or
-            // a ClassCastException is thrown when the object is injected, not at compile time.
+            // The object from viewModelFactoryProvider is a TormeRexViewModelFactory on the dialog
+            // path and an androidx.lifecycle.ViewModelProvider.Factory here.
             BaseFragmentInjector.setViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.this.viewModelFactoryProvider.get());
             BaseFragmentInjector.setPreferences(instance, (StringResolver) AppComponentImpl.this.stringResolverProvider.get());
             BaseFragmentInjector.setVehicleRepo(instance, (VehicleRepo) AppComponentImpl.this.vehicleRepoProvider.get());
@@ -2511,8 +2504,8 @@ public final class AppComponentImpl implements ApplicationComponent {
             // comes from a second get() call, separate from the one used for setOptimizelyClient.
             // They are the same object only if that provider returns one shared instance.
             BaseFragmentInjector.setOptimizelyExperiments(instance, createOptimizelyHelper());
-            // The service helper and JobManager are vehicle-summary fields set after the base
-            // ones. The JobManager comes from the same getJobManager source.
+            // The sync status and JobManager are BaseSummaryFragment fields set after the base
+            // ones.
             VehicleSummaryFragmentInjector.setVehicleSyncStatus(instance, (VehicleSyncStatus) AppComponentImpl.this.vehicleServiceProvider.get());
             VehicleSummaryFragmentInjector.setJobManager(instance, (JobManager) AppComponentImpl.this.jobManagerProvider.get());
             return instance;
