@@ -188,10 +188,6 @@ class DranoniaAccount(
     val isAuthenticated: Boolean
         get() = authenticator.hasValidCredentials()
 
-    // Kept only for WearableService (isLoggedIn()), which is held out of the build and owned elsewhere.
-    val isLoggedIn: Boolean
-        get() = isAuthenticated
-
     val sessionToken: String
         get() = authenticator.getCuid() ?: ""
 
@@ -203,10 +199,6 @@ class DranoniaAccount(
 
     /** A social-login account: its e-mail and password are the provider's, not editable here. */
     fun isReadOnly(): Boolean = socialLogin
-
-    // Kept only for WearableService (getId()), which is held out of the build and owned elsewhere.
-    val id: Long
-        get() = accountId
 
     var isAppRated: Boolean = storage.retrieveBoolean("is_app_rated") ?: false
         set(value) {

@@ -66,11 +66,6 @@ class CarCareTrackingHelper(
         adobe.trackAction(action, data)
     }
 
-    // Kept only for WearableService, which is held out of the build and owned elsewhere.
-    @JvmOverloads
-    fun trackAction(action: String?, page: String = "", department: String = "", contextData: Map<String, Any?>? = null) =
-        trackEvent(action, page, department, contextData)
-
     fun trackAction(action: TrackAction, state: TrackState, department: TrackDepartment) =
         trackEvent(action.value, state.value, department.value)
 
@@ -102,11 +97,6 @@ class CarCareTrackingHelper(
     /** The account's creation date as MM/dd/yyyy. */
     fun getSignUpDate(): String =
         SimpleDateFormat("MM/dd/yyyy", Locale.US).format(accountManager.get().dranoniaAccount.creationDate)
-
-    // Kept only for TireArrangementsActivity, which is held out of the build and owned elsewhere.
-    @JvmOverloads
-    fun trackScreenView(screenName: String?, title: String, parentScreenName: String = "", contextData: Map<String, Any?>? = null) =
-        trackState(screenName, title, parentScreenName, contextData)
 
     /** A page view of the onboarding flow, with the vehicle it is for. */
     @JvmOverloads
@@ -222,11 +212,6 @@ class CarCareTrackingHelper(
         fun setTabName(name: String?) {
             tabName = name
         }
-
-        // Kept only for UpdateVehicleServiceRecordActivity, which is held out of the build and owned elsewhere.
-        @JvmStatic
-        fun trackEvent(helper: CarCareTrackingHelper, action: String?, page: String, department: String) =
-            helper.trackEvent(action, page, department)
 
         @JvmStatic
         fun setTrackedVin(vin: String?) {

@@ -15,11 +15,3 @@ fun Context.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
 
 fun View.resolveThemeColour(@AttrRes themeColour: Int) = MaterialColors
     .getColor(this, themeColour, ThemeColors.Primary.toArgb())
-
-// A second name for Context.resolveThemeColour, kept only for TireArrangementsRecyclerAdapter, which
-// is held out of the build and owned elsewhere.
-object ThemeAttributes {
-    /** The colour the current theme gives [attr]. */
-    @JvmStatic
-    fun resolveColor(context: Context, @AttrRes attr: Int): Int = context.resolveThemeColour(attr)
-}

@@ -19,7 +19,4 @@ object AccessibilityUtils {
             }
         })
     }
-
-    // Kept only for HelpVehicleListFragment, which is held out of the build and owned elsewhere.
-    @JvmStatic fun customizeAccessibilityInfo(view: View, customInfo: (AccessibilityNodeInfoCompat) -> Unit) = setAccessibilityDelegate(view, customInfo)
 }

@@ -54,7 +54,4 @@ object ViewMarginHelper {
         }
         ViewCompat.requestApplyInsets(view)
     }
-
-    // Kept only for HelpVehicleListFragment, which is held out of the build and owned elsewhere.
-    @JvmStatic fun adjustEdge(view: View, vararg edges: AdjustmentEdge) = adjust(view, *edges)
 }

@@ -58,7 +58,7 @@ public class WearableService extends WearableListenerService {
                     DranoniaAccount account = sessionHolder.getDranoniaAccount();
 
                     // When logged out, the update is dropped and no analytics event is sent.
-                    if (account.isLoggedIn()) {
+                    if (account.isAuthenticated()) {
                         Cursor cursor = getApplicationContext().getContentResolver()
                                 .query(VehicleContentProvider.Companion.getVehicleIdUri(Long.parseLong(paths.get(2))), null, null, null, null);
                         if (cursor != null) {
@@ -81,7 +81,7 @@ public class WearableService extends WearableListenerService {
                             cursor.close();
                         }
 
-                        analyticsTracker.trackAction("androidWearUpdateOdometer", "", "", null);
+                        analyticsTracker.trackEvent("androidWearUpdateOdometer", "", "", null);
                     }
                 }
             }
@@ -119,15 +119,15 @@ public class WearableService extends WearableListenerService {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(launchIntent);
 
-                analyticsTracker.trackAction("androidWearAddACar", "", "", null);
+                analyticsTracker.trackEvent("androidWearAddACar", "", "", null);
             } else if (message.contains("LOGIN")) {
                 startActivity(getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName()));
-                analyticsTracker.trackAction("androidWearLogin", "", "", null);
+                analyticsTracker.trackEvent("androidWearLogin", "", "", null);
             }
         } else if (event.getPath().startsWith("/tormerex/tracking")) {
             String message = new String(event.getData());
             // The payload itself is the analytics event name.
-            analyticsTracker.trackAction(message, "", "", null);
+            analyticsTracker.trackEvent(message, "", "", null);
         }
     }
 

@@ -63,26 +63,8 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     @Inject
     lateinit var injector: DranoniaAndroidInjector<Any>
 
-    @get:JvmName("viewModelFactoryField")
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    // The second names below are kept only for screens held out of the build and owned elsewhere:
-    // UpdateVehicleServiceRecordActivity (trackingHelper, showProgress(Int), hideProgress()),
-    // ReceiptPdfActivity (viewModelFactory()), TireArrangementsActivity (getTrackingHelper(),
-    // getViewModelFactory()).
-    val trackingHelper: CarCareTrackingHelper
-        @JvmName("trackingHelperProperty") get() = carCareTrackingHelper
-
-    fun getTrackingHelper(): CarCareTrackingHelper = carCareTrackingHelper
-
-    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
-
-    fun getViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
-
-    fun showProgress(@StringRes message: Int) = showProgressDialog(message)
-
-    fun hideProgress() = hideProgressDialog()
 
     /** The name the screen is reported under (accessibility logs, analytics). */
     open val screenName: String

@@ -132,11 +132,11 @@ class HelpVehicleListFragment : VehicleFeedbackFragment() {
         binding.goBackButton.run {
             setOnClickListener(this@HelpVehicleListFragment::onBackToGarageClicked)
             isVisible = true
-            AccessibilityUtils.customizeAccessibilityInfo(this) {
+            AccessibilityUtils.setAccessibilityDelegate(this) {
                 it.setClassName(Button::class.java.name)
                 it.setClickable(true)
             }
-            ViewMarginHelper.adjustEdge(this, AdjustmentEdge.PADDING_BOTTOM)
+            ViewMarginHelper.adjust(this, AdjustmentEdge.PADDING_BOTTOM)
         }
     }
 

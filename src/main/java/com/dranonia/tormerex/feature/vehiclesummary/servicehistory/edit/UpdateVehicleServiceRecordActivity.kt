@@ -221,8 +221,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
                 recordId
             )
         )
-        CarCareTrackingHelper.trackEvent(
-            carCareTrackingHelper,
+        carCareTrackingHelper.trackEvent(
             "AddOtherServiceRecord",
             "Add Service Record Page",
             "User Input"
@@ -242,8 +241,7 @@ class UpdateVehicleServiceRecordActivity : BaseVehicleActivity() {
         // Only the presence of an oil change or tire rotation matters here. The collected names
         // are not sent with the event.
         if (trackList.isNotEmpty()) {
-            CarCareTrackingHelper.trackEvent(
-                carCareTrackingHelper,
+            carCareTrackingHelper.trackEvent(
                 "UpdateServiceRecord",
                 "Update Service Record Page",
                 "User Input"

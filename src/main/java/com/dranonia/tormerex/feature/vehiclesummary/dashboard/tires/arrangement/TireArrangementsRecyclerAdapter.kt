@@ -13,7 +13,7 @@ import com.dranonia.tormerex.databinding.DoneButtonBinding
 import com.dranonia.tormerex.databinding.InfoBinding
 import com.dranonia.tormerex.databinding.TireHeaderBinding
 import com.dranonia.tormerex.databinding.TireItemBinding
-import com.dranonia.util.resources.ThemeAttributes
+import com.dranonia.util.resources.resolveThemeColour
 
 class TireArrangementsRecyclerAdapter : RecyclerView.Adapter<ViewHolder>() {
     private val items = arrayListOf<ItemType>()
@@ -159,16 +159,10 @@ class TireArrangementsRecyclerAdapter : RecyclerView.Adapter<ViewHolder>() {
             binding.infoText.setPadding(padding, padding, padding, padding)
             binding.infoText.gravity = Gravity.START
             binding.infoText.setBackgroundColor(
-                ThemeAttributes.resolveColor(
-                    context,
-                    R.attr.content_background
-                )
+                context.resolveThemeColour(R.attr.content_background)
             )
             binding.infoText.setTextColor(
-                ThemeAttributes.resolveColor(
-                    context,
-                    R.attr.text_primary
-                )
+                context.resolveThemeColour(R.attr.text_primary)
             )
             binding.infoContainer.visibility = View.VISIBLE
             binding.infoCloseButton.visibility = View.GONE
