@@ -1,0 +1,79 @@
+package com.dranonia.tormerex
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.ServiceScheduleIdentifier
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.tormerex.feature.addcar.AddACarActivity
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Garage (MainActivity, the launcher) over the cars the program keeps in its vehicle DB. */
+@RunWith(RobolectricTestRunner::class)
+class GarageTest {
+
+    private fun storeCar(id: Long, make: String, sortOrder: Int) {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
+            put("make", make); put("model", "CAR"); put("year", "2018")
+            put("sortOrder", sortOrder); put("vehicleStatus", "ACTIVE")
+            putAll(ServiceScheduleIdentifier.create(id, 1L, 1L).buildContentValues())
+        })
+    }
+
+    private fun openGarage(): Pair<MainActivity, RecyclerView> {
+        SignedIn.seed(ApplicationProvider.getApplicationContext())
+        val garage = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = garage.findViewById<RecyclerView>(R.id.vehicleListRecyclerView)
+        for (i in 0..30) {
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return garage to list
+    }
+
+    /** GA-1: stored cars are listed in their sort order. */
+    @Test
+    fun garageListsStoredCarsInSortOrder() {
+        storeCar(11, "TOYOTA", 2)
+        storeCar(12, "HONDA", 1)
+
+        val (_, list) = openGarage()
+
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
+    }
+
+    /** GA-1: a signed-in garage without cars shows the empty layout and opens add-car once. */
+    @Test
+    fun emptyGarageOpensAddCarOnce() {
+        val (garage, _) = openGarage()
+
+        assertEquals(View.VISIBLE, garage.findViewById<View>(R.id.emptyGarageLayout).visibility)
+        val started = generateSequence { shadowOf(garage).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(AddACarActivity::class.java.name), started)
+    }
+
+    /** GA-3: tapping a scheduled car opens its summary. */
+    @Test
+    fun tapOnCarOpensItsSummary() {
+        storeCar(21, "FORD", 1)
+        val (garage, list) = openGarage()
+
+        list.getChildAt(0).findViewById<View>(R.id.vehicleView).performClick()
+
+        val started = generateSequence { shadowOf(garage).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(VehicleSummaryActivity::class.java.name in started)
+    }
+}
