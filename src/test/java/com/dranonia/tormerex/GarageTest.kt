@@ -1,6 +1,11 @@
 package com.dranonia.tormerex
 
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -75,5 +80,38 @@ class GarageTest {
 
         val started = generateSequence { shadowOf(garage).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(VehicleSummaryActivity::class.java.name in started)
+    }
+
+    /** The list of the popup window open on top (the row's overflow menu). */
+    private fun openPopupList(): ListView {
+        val globalClass = Class.forName("android.view.WindowManagerGlobal")
+        val global = globalClass.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = globalClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun find(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return roots.asReversed().firstNotNullOf { find(it) }
+    }
+
+    /** GA-4: row menu Delete, confirmed, removes the car from the vehicle DB. */
+    @Test
+    fun rowMenuDeleteRemovesCarAfterConfirm() {
+        storeCar(31, "FORD", 1)
+        val (garage, list) = openGarage()
+
+        list.getChildAt(0).findViewById<View>(R.id.itemOverflow).performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = openPopupList()
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        ShadowLooper.idleMainLooper()
+        val confirm = garage.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        fun storedCars() = app.contentResolver.query(VehicleContentProvider.vehicleUri, null, null, null, null)!!.use { it.count }
+        for (i in 0..40) {
+            if (storedCars() == 0) break
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
+        assertEquals(0, storedCars())
     }
 }
