@@ -12,9 +12,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.ServiceScheduleIdentifier
 import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
+import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +39,8 @@ class GarageTest {
         })
     }
 
-    private fun openGarage(): Pair<MainActivity, RecyclerView> {
-        SignedIn.seed(ApplicationProvider.getApplicationContext())
+    private fun openGarage(signIn: Boolean = true): Pair<MainActivity, RecyclerView> {
+        if (signIn) SignedIn.seed(ApplicationProvider.getApplicationContext())
         val garage = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = garage.findViewById<RecyclerView>(R.id.vehicleListRecyclerView)
         for (i in 0..30) {
@@ -98,6 +101,10 @@ class GarageTest {
         storeCar(31, "FORD", 1)
         val (garage, list) = openGarage()
 
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        fun storedCars() = app.contentResolver.query(VehicleContentProvider.vehicleUri, null, null, null, null)!!.use { it.count }
+        assertEquals(1, storedCars())
+
         list.getChildAt(0).findViewById<View>(R.id.itemOverflow).performClick()
         ShadowLooper.idleMainLooper()
         val menu = openPopupList()
@@ -106,12 +113,21 @@ class GarageTest {
         val confirm = garage.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        fun storedCars() = app.contentResolver.query(VehicleContentProvider.vehicleUri, null, null, null, null)!!.use { it.count }
         for (i in 0..40) {
             if (storedCars() == 0) break
             Thread.sleep(50); ShadowLooper.idleMainLooper()
         }
         assertEquals(0, storedCars())
+    }
+
+    /** GA-8: an account flagged as scam gets the blocking notice over the garage. */
+    @Test
+    fun scamAccountGetsBlockingNotice() {
+        SignedIn.seed(ApplicationProvider.getApplicationContext()).setFraudStatus(FraudStatus.Scam)
+
+        val (garage, _) = openGarage(signIn = false)
+
+        val notice = garage.supportFragmentManager.fragments.filterIsInstance<FraudWarningDialog>().single()
+        assertFalse(notice.isCancelable)
     }
 }
