@@ -1,0 +1,32 @@
+package com.dranonia.tormerex.feature.sidemenu.settings
+
+import android.app.Activity
+import android.view.View
+import com.dranonia.tormerex.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** SM-2: the settings hub opens account details and the legal/privacy screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    private fun startedFrom(activity: Activity): List<String?> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+
+    @Test
+    fun hubOpensAccountAndLegal() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        startedFrom(settings)
+
+        settings.findViewById<View>(R.id.buttonAccount).performClick()
+        settings.findViewById<View>(R.id.buttonDoNotSellMyInfo).performClick()
+
+        val started = startedFrom(settings)
+        assertTrue(started.toString(), started.contains(SettingsAccountActivity::class.java.name))
+        assertTrue(started.toString(), started.contains(LegalActivity::class.java.name))
+    }
+}
