@@ -25,6 +25,8 @@ class LegalActivityTest {
 
     @Test
     fun consentSwitchSavesTheChoice() {
+        // Compose screens left by earlier tests in this JVM may still animate: the clock moves only when told to.
+        compose.mainClock.autoAdvance = false
         val settings = ApplicationProvider.getApplicationContext<TormeRexApplication>().settings
         Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
             .onOptionsItemSelected(RoboMenuItem(R.id.menu_change_state_to_virginia))
