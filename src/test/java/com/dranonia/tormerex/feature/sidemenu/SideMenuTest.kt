@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-1 / SM-9: the garage's side menu opens the screens it lists; the About screen turns debug options on at the 42nd tap. */
+/** SM-1 / SM-9: the garage's side menu opens the screens it lists; About opens the terms and the privacy page, and turns debug options on at the 42nd tap. */
 @RunWith(RobolectricTestRunner::class)
 class SideMenuTest {
 
@@ -33,8 +33,13 @@ class SideMenuTest {
     }
 
     @Test
-    fun versionTappedFortyTwoTimesEnablesDebugOptions() {
+    fun aboutOpensTermsAndPrivacyAndFortyTwoTapsEnableDebugOptions() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        startedFrom(about)
+        about.binding.aboutLayout.termsOfUseBtn.performClick()
+        about.binding.aboutLayout.privacyPolicyBtn.performClick()
+        assertEquals(setOf(TermsOfUseActivity::class.java.name, RestrictedWebView::class.java.name), startedFrom(about).toSet())
+
         val settings: Settings = about.settings.get()
         val version = about.binding.aboutLayout.versionName
 
