@@ -43,6 +43,8 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         sViewsWithIds.put(R.id.hoursLabel, 13);
         sViewsWithIds.put(R.id.ratingLayout, 14);
         sViewsWithIds.put(R.id.actionButton, 15);
+        sViewsWithIds.put(R.id.viewDetailsButton, 16);
+        sViewsWithIds.put(R.id.courtesyLayout, 17);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with the
@@ -52,7 +54,7 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
     public final ConstraintLayout rootLayout;
 
     public ServiceShopDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     public ServiceShopDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[10] may be null, and the badge binding is then null too.
@@ -76,6 +78,9 @@ public class ServiceShopDetailBinding2 extends ServiceShopDetailBinding  {
         this.hoursLabel = (TextView) bindings[13];
         this.ratingLayout = CoBrandingRatingBinding.bind((View) bindings[14]);
         this.actionButton = (MaterialButton) bindings[15];
+        this.viewDetailsButton = (View) bindings[16];
+        this.courtesyLayout = (View) bindings[17];
+        this.couponBanner = this.headerBinding;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);

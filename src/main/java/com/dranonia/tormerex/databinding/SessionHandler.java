@@ -75,6 +75,7 @@ public class SessionHandler extends FavoriteShopHolderBinding  {
         // onChangeIncludedLayout.
         setContainedBinding(this.actionsBinding);
         this.iconView.setTag(null);
+        this.addFavoriteShopText = (android.widget.TextView) bindings[14];
         this.nameView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);

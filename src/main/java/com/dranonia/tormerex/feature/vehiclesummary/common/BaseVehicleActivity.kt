@@ -51,12 +51,16 @@ abstract class BaseVehicleActivity : BaseUserActivity() {
             return
         }
         onVehicleLoaded(vehicle)
-        onVehicleReady(vehicle)
         vehicleViewModel.vehicleFlow.drop(1).onEach { onVehicleUpdated(it) }.launchIn(lifecycleScope)
         vehicleViewModel.vehicleMissing.filter { it && isFinishAllowed() }.onEach { finish() }.launchIn(lifecycleScope)
     }
 
-    /** Called once in onCreate, after super.onCreate, with the vehicle of the extra. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (intentVehicle(intent) != null) onVehicleReady(vehicle)
+    }
+
+    /** Called once after the screen's onCreate has finished, with the vehicle of the extra. */
     open fun onVehicleReady(vehicle: Vehicle) = Unit
 
     /** Called in onCreate before [onVehicleReady]. */

@@ -241,7 +241,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
             // collectLatest cancels an unfinished handler when a newer value arrives, so only the
             // most recent vehicle ends up bound.
             viewModel.vehicleWithPriceStateFlow.collectLatest { vehicleWithPrice ->
-                onVehicleWithPriceChanged(vehicleWithPrice)
+                withContext(Dispatchers.Main) { onVehicleWithPriceChanged(vehicleWithPrice) }
             }
         }
 

@@ -1293,9 +1293,13 @@ abstract class BaseUserActivity : BaseActivity() {
 
     /**
      * Returns null when the layout has no R.id.toolbar, and the action bar is then left as it was.
+     * The action bar is set again only for another toolbar (setting it rebuilds the options menu).
      */
     fun initToolbar(): Toolbar? =
-        toolbar ?: findViewById<Toolbar>(R.id.toolbar)?.apply {
-            setSupportActionBar(this)
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
+            if (this !== toolbar) {
+                toolbar = this
+                setSupportActionBar(this)
+            }
         }
 }

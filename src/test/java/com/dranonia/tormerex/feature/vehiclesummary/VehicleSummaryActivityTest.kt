@@ -1,0 +1,49 @@
+package com.dranonia.tormerex.feature.vehiclesummary
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.entities.common.type.DashboardEventType
+import com.dranonia.tormerex.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.Date
+
+/** VS-1/VS-2: the garage's intent for a stored vehicle opens the summary on its dashboard tab, and the stored events become cards. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleSummaryActivityTest {
+
+    @Test
+    fun opensDashboardWithStoredEventCards() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val values = Vehicle.createEmpty(7L).toContentValues().apply {
+            put("make", "Honda"); put("model", "Civic"); put("year", "2018")
+        }
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, values)
+        val provider = app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
+            .localContentProvider as VehicleContentProvider
+        val oil = DashboardEvent.create(
+            "Oil change", "", 80, "DUE_SOON", "", 0, DashboardEventType.OIL, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, 7L, emptyList(), 0L, Date()
+        )
+        provider.vehicleDB.writableDatabase.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, oil.toContentValues())
+
+        val summary = Robolectric.buildActivity(
+            VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(7L))
+        ).setup().get()
+        repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
+
+        assertEquals(R.id.nav_tab_dashboard, summary.binding.bottomNavigation.selectedItemId)
+        val cards = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).adapter!!
+        assertTrue((0 until cards.itemCount).any { cards.getItemViewType(it).toLong() == DashboardEventType.OIL.signalID })
+    }
+}
