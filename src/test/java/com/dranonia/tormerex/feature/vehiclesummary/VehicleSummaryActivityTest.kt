@@ -9,7 +9,9 @@ import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ class VehicleSummaryActivityTest {
     @Test
     fun opensDashboardWithStoredEventCards() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        SignedIn.seed(app)
         val values = Vehicle.createEmpty(7L).toContentValues().apply {
             put("make", "Honda"); put("model", "Civic"); put("year", "2018")
         }
@@ -42,6 +45,7 @@ class VehicleSummaryActivityTest {
         ).setup().get()
         repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
 
+        assertFalse(summary.isFinishing)
         assertEquals(R.id.nav_tab_dashboard, summary.binding.bottomNavigation.selectedItemId)
         val cards = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).adapter!!
         assertTrue((0 until cards.itemCount).any { cards.getItemViewType(it).toLong() == DashboardEventType.OIL.signalID })
