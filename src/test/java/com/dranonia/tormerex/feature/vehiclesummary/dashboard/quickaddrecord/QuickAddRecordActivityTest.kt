@@ -1,0 +1,45 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.entities.common.type.DashboardEventType
+import com.dranonia.tormerex.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+
+/** VS-8: quick-add from an oil event card: an empty form saves nothing, "forgot" saves and closes the screen. */
+@RunWith(RobolectricTestRunner::class)
+class QuickAddRecordActivityTest {
+
+    @Test
+    fun emptyFormStaysForgotClosesScreen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(8L).toContentValues())
+        val oil = DashboardEvent.create(
+            "Oil change", "", 80, "DUE_SOON", "", 0, DashboardEventType.OIL, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, 8L, emptyList(), 0L, Date()
+        )
+        val screen = Robolectric.buildActivity(
+            QuickAddRecordActivity::class.java, QuickAddRecordActivity.createIntent(app, Vehicle.createEmpty(8L), oil)
+        ).setup().get()
+
+        screen.findViewById<android.view.View>(R.id.continueBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(screen.isFinishing)
+
+        screen.findViewById<android.view.View>(R.id.forgotLastChangeBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(screen.isFinishing)
+    }
+}
