@@ -108,11 +108,11 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                     )
                     taskStackBuilder.startActivities()
                 }
-                // The landing screen closes with a fade, so the shortcut target appears without a
-                // slide transition.
-                finish()
-                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
+            // The landing screen closes with a fade, so the shortcut target appears without a
+            // slide transition; a shortcut whose car is gone closes it too.
+            finish()
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             return
         }
 
