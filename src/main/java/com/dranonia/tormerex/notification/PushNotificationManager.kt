@@ -89,7 +89,9 @@ class PushNotificationManager(private val context: Context) {
                 // runBlocking holds this thread until both calls return, and fetchVehicle finishes
                 // before syncVehicle starts.
                 vehicleRepo.fetchVehicle(vehicleId)
-                garageRepo.syncVehicle(vehicleId).await()
+                // A failed sync leaves the stored car, and the notification is shown from it.
+                runCatching { garageRepo.syncVehicle(vehicleId).await() }
+                    .onFailure { Timber.w(it, "showPushNotification: sync of vehicle $vehicleId failed") }
             }
         }
 
