@@ -155,7 +155,7 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         super.onStop()
     }
 
-    public override fun onVehicleReady(vehicle: Vehicle) {
+    public override fun onVehicleUpdated(vehicle: Vehicle) {
         recyclerAdapter.setVehicle(vehicle)
     }
 

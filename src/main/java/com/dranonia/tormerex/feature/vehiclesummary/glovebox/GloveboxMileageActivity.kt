@@ -42,7 +42,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
     private val isRefreshing
         get() = refreshingState.value
 
-    override fun onVehicleReady(vehicle: Vehicle) {
+    override fun onVehicleUpdated(vehicle: Vehicle) {
         bindVehicle(vehicle)
     }
 
@@ -61,7 +61,7 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * Rewrites every field from the given vehicle, so calling it again on each onVehicleReady
+     * Rewrites every field from the given vehicle, so calling it again on each onVehicleUpdated
      * leaves no stale values. Label and unit name follow vehicle.metric(): kilometres when true,
      * miles otherwise.
      */

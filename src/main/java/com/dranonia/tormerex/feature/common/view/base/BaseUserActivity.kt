@@ -1296,6 +1296,7 @@ abstract class BaseUserActivity : BaseActivity() {
      */
     fun initToolbar(): Toolbar? =
         toolbar ?: findViewById<Toolbar>(R.id.toolbar)?.apply {
+            toolbar = this
             setSupportActionBar(this)
         }
 }
