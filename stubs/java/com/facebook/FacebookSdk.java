@@ -1,22 +1,17 @@
-// Stand-in for the Facebook SDK's switches (com.facebook.FacebookSdk): the ad and app-event service can't be had; the
-// switches are kept, and AppEventsLogger logs only while the SDK is fully initialised with automatic logging on.
+// Stand-in for the Facebook SDK's switches (com.facebook.FacebookSdk): the ad and app-event service can't be had;
+// AppEventsLogger logs only while the SDK is fully initialised with automatic logging on.
 package com.facebook;
 
 public final class FacebookSdk {
-  private static boolean advertiserIdCollection;
-  private static boolean autoInit;
   private static boolean autoLogAppEvents;
-  private static boolean codelessDebugLog;
   private static boolean initialized;
 
   private FacebookSdk() {}
 
-  public static void setAdvertiserIDCollectionEnabled(boolean enabled) {
-    advertiserIdCollection = enabled;
-  }
+  /** No advertiser id is collected by the stand-in either way. */
+  public static void setAdvertiserIDCollectionEnabled(boolean enabled) {}
 
   public static void setAutoInitEnabled(boolean enabled) {
-    autoInit = enabled;
     if (!enabled) initialized = false;
   }
 
@@ -24,9 +19,8 @@ public final class FacebookSdk {
     autoLogAppEvents = enabled;
   }
 
-  public static void setCodelessDebugLogEnabled(boolean enabled) {
-    codelessDebugLog = enabled;
-  }
+  /** The stand-in has no codeless debug log. */
+  public static void setCodelessDebugLogEnabled(boolean enabled) {}
 
   public static void fullyInitialize() {
     initialized = true;

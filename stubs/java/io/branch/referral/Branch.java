@@ -10,15 +10,13 @@ import org.json.JSONObject;
 
 public class Branch {
   private static Branch instance;
-  private static boolean logging;
 
   public interface BranchReferralInitListener {
     void onInitFinished(JSONObject referringParams, BranchError error);
   }
 
-  public static void enableLogging() {
-    logging = true;
-  }
+  /** Nothing is sent anywhere, so there is no log to turn on. */
+  public static void enableLogging() {}
 
   public static synchronized Branch getAutoInstance(Context context) {
     if (instance == null) instance = new Branch();
