@@ -2,37 +2,34 @@ package com.dranonia.tormerex
 
 import android.content.Context
 import android.util.Base64
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.result.Credentials
 import com.dranonia.CarCareNetwork.managers.Auth0Authenticator
 import com.dranonia.CarCareNetwork.managers.AuthManager
 import com.dranonia.entities.kotlin.UserLogin
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.util.region.Region
+import java.util.Date
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 
 /**
- * Puts the app in the state a finished sign-in leaves (Auth0 web sign-in can't complete under Robolectric: no
- * AndroidKeyStore). Call it in a test after the app has started (Robolectric starts TormeRexApplication before the test
- * method) and BEFORE launching activities:
- * `val account = SignedIn.seed(context, email = "ann@example.com", verified = true)`.
+ * Puts the app in the state a finished sign-in leaves (the hosted Auth0 page can't be driven under Robolectric). Call it
+ * in a test after the app has started (Robolectric starts TormeRexApplication before the test method) and BEFORE
+ * launching activities: `val account = SignedIn.seed(context, email = "ann@example.com", verified = true)`.
  *
  * What it stores, through the program's own classes:
- * - Auth0's SecureCredentialsManager entries in AuthManager.getStorage() (SharedPreferences "com.auth0.authentication.storage"):
- *   the credentials blob, the access-token expiry (+1 day) and "can refresh", so Auth0Authenticator.hasValidCredentials()
- *   and DranoniaAccount.isAuthenticated are true;
+ * - the Auth0 credentials, saved by the library's SecureCredentialsManager in AuthManager.getStorage() (encrypted with
+ *   the test device keystore, DeviceKeyStore), as Auth0Authenticator does after a web sign-in: an ID token and an access
+ *   token (unsigned JWTs naming sub = auth0Id, email, email_verified, country, cuid, first_login; one day valid) and a
+ *   refresh token. The stub backend names the caller by the access token's "sub";
  * - the account fields, by DranoniaAccount.createDranoniaAccount on the app's DranoniaAccountManager (what
  *   LoginViewModel does after a sign-in): e-mail, account id, one-account id, auth0Id, region (CA or US), agreed,
  *   language, social, first-login;
  * - Settings.email (what DranoniaAccountManager.email reads), and Auth0Authenticator's CUID and first-login preferences;
  * - verified: DranoniaAccountManager.markAccountVerified() (the flag lives in memory in the account's authenticator).
- *
- * No keys are made: the stored credentials blob is random bytes, not readable ciphertext. So everything that needs the
- * access token fails as it does on a device whose keystore lost its key: Auth0Authenticator.getCredentials/
- * getTokenSuspending give Failure/"", DranoniaAccount.peekAuthToken() is "". The request interceptors
- * (AuthHeaderInterceptor, VoltronRequestInterceptor) then call DranoniaAccountManager.refreshCredentials(), which fails
- * and clears the stored credentials (signed out from then on), and send "JWT " / "Bearer " with no token, which the stub
- * backend (StubBackend.account) answers with 401. The stub backend names the caller by the token (a JWT's sub/email, else
- * the token text), so an authorised call needs a readable token: seed-and-call works only for requests the interceptors
- * do not authorise (account/oneAccountId/..., consumers/verify) or code paths that are given the token directly.
  */
 object SignedIn {
 
@@ -50,14 +47,13 @@ object SignedIn {
     ): DranoniaAccountManager {
         val app = context.applicationContext as TormeRexApplication
 
-        // What SecureCredentialsManager.saveCredentials stores (its credentials blob unreadable here: no keystore key).
-        AuthManager(app).getStorage().run {
-            val expiresAt = System.currentTimeMillis() + 24 * 60 * 60 * 1000L
-            store("com.auth0.credentials", Base64.encodeToString(ByteArray(256) { it.toByte() }, Base64.DEFAULT))
-            store("com.auth0.credentials_access_token_expires_at", expiresAt)
-            store("com.auth0.credentials_expires_at", expiresAt)
-            store("com.auth0.credentials_can_refresh", true)
-        }
+        val expiresAt = Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L)
+        val claims = JSONObject().put("sub", auth0Id).put("email", email).put("email_verified", verified)
+            .put("country", region.name).put("cuid", cuid).put("first_login", firstLogin).put("exp", expiresAt.time / 1000)
+        val config = AuthManager(app)
+        SecureCredentialsManager(app, AuthenticationAPIClient(Auth0(config.getConfig().clientId, config.getConfig().domainUrl)),
+            config.getStorage())
+            .saveCredentials(Credentials(jwt(claims), jwt(claims), "Bearer", "refresh-$auth0Id", expiresAt, "openid profile email offline_access"))
         Auth0Authenticator(app).run {
             setCuid(cuid)
             setFirstLogin(firstLogin)
@@ -72,5 +68,10 @@ object SignedIn {
         app.settings.email = email
         if (verified) runBlocking { manager.markAccountVerified() }
         return manager
+    }
+
+    private fun jwt(claims: JSONObject): String {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        return part("""{"alg":"none","typ":"JWT"}""") + "." + part(claims.toString()) + ".unsigned"
     }
 }
