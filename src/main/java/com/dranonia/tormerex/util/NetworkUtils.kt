@@ -43,6 +43,12 @@ object NetworkUtils {
         val builder = OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+        // Read per call, so clients built before the stub server was set (app-start singletons) use it too.
+        builder.addInterceptor { chain ->
+            val stub = settings.stubServerUrl?.toHttpUrl() ?: return@addInterceptor chain.proceed(chain.request())
+            val url = chain.request().url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }
         if (hasNetworkState) {
             builder.addInterceptor { chain ->
                 if (!application.isNetworkConnected()) throw DeviceNetworkDisconnectedException()

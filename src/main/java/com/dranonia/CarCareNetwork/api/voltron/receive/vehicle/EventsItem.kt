@@ -19,10 +19,10 @@ data class EventsItem(
 ) {
 
     /**
-     * Computed once on first use; the when is exhaustive, so a new event type needs its own
-     * branch.
+     * A getter, not a lazy delegate: Gson builds this class without running its constructor. The when
+     * is exhaustive, so a new event type needs its own branch.
      */
-    val dashboardEventType by lazy { convertToDbDashboardEventType() }
+    val dashboardEventType get() = convertToDbDashboardEventType()
 
     private fun convertToDbDashboardEventType(): com.dranonia.entities.common.type.DashboardEventType =
         when (eventType) {

@@ -167,8 +167,9 @@ class AddServiceEventViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe({ Timber.d("addShop: stored=$it") }, { Timber.e(it) })
 
+    /** The picker's operations carry no vehicle; a stored operation row needs it (withRecordId sets the vehicle slot). */
     private fun selectedOperations(): Array<VehicleRecordOperation> =
-        selectedRelay.value.orEmpty().filter { it.selected }.map { it.operation }.toTypedArray()
+        selectedRelay.value.orEmpty().filter { it.selected }.map { it.operation.withRecordId(vehicle.id()) }.toTypedArray()
 
     /** The selected operations as sent in a record update. */
     fun toOperationDataList(): List<VehicleRecordOperationData> =

@@ -59,8 +59,9 @@ class MotorServiceHistoryAdapter: ExpandableGroupAdapter<CategoryViewHolder, Ope
         // category. For categories A, B, A the result is A with items 1 and 3, then B with item 2.
         val categoryMap = mutableMapOf<String, MutableList<ActionableItem<SelectableMotorOperation>>>()
         for (item in data) {
-            // Every item must have a category; a null category throws here.
-            val categoryName = item.item.motorOperation.groupDescription()!!
+            // The category is the operation's system (the only grouping the service-items list
+            // carries; VehicleRepo.getServiceOperations stores no group). A null one throws here.
+            val categoryName = item.item.motorOperation.systemDescription()!!
             if (categoryMap.containsKey(categoryName)) {
                 categoryMap[categoryName]!!.add(item)
             } else {

@@ -1,0 +1,161 @@
+package com.dranonia.tormerex.feature.vehiclesummary.servicehistory
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.findText
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.MotorOperationsActivityRx
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The service-history tab and the record screens it opens, for a signed-in user's car kept on the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceHistoryTest {
+
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private lateinit var server: StubBackend
+    private var vehicleId = 0L
+
+    @Before
+    fun setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.uprootAll(); timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        server = StubBackend.start(0)
+        app.settings.stubServerUrl = server.url()
+        SignedIn.seed(app)
+        vehicleId = send("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""").getLong("id")
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(vehicleId).toContentValues().apply {
+            put("vin", "1HGCM82633A004352"); put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003")
+        })
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun send(method: String, path: String, body: String): JSONObject {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method; c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer auth0|1001")
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write(body.toByteArray())
+        check(c.responseCode == 200) { c.errorStream?.reader()?.readText().orEmpty() }
+        return JSONObject(c.inputStream.reader().readText())
+    }
+
+    private fun get(path: String): String {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer auth0|1001")
+        return c.inputStream.reader().readText()
+    }
+
+    private fun idle() = repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
+    private fun openHistory(): VehicleSummaryActivity {
+        val summary = Robolectric.buildActivity(
+            VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(vehicleId))
+        ).setup().get()
+        idle()
+        summary.binding.bottomNavigation.selectedItemId = R.id.nav_tab_history
+        idle()
+        return summary
+    }
+
+    private fun historyTab(summary: VehicleSummaryActivity) = summary.supportFragmentManager.fragments.single()
+        .childFragmentManager.fragments.filterIsInstance<ServiceHistoryListFragment>().single()
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** SR-1: after a pull-to-refresh the tab lists the car's service records from the server, the search narrows them, and a shop record without a review gets the review banner. */
+    @Test
+    fun historyTabListsFiltersAndOffersReview() {
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+
+        val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
+        assertNotNull(list.findText("Main Street Auto"))
+        assertNotNull(summary.findViewById<View>(R.id.historyContainer).findText("Take a second to review: Bay Tire Center Leave a review"))
+
+        summary.findViewById<android.widget.EditText>(R.id.serviceHistoryListSearch).setText("bay")
+        idle()
+        list.laidOut()
+        assertNull(list.findText("Main Street Auto"))
+        assertNotNull(list.findText("Bay Tire Center"))
+    }
+
+    /** The activity [from] started last, built and shown. */
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): Pair<T, android.content.Intent> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() } to intent
+    }
+
+    /** SR-2, SR-3: the tab's add button opens the editor; services come from the picker; a DIY record saves to the server and shows in the list. */
+    @Test
+    fun addedRecordIsSavedAndListed() {
+        val summary = openHistory()
+        summary.findViewById<View>(R.id.addRecordBtn).performClick()
+        val (editor, _) = next(summary, AddServiceEventActivityRx::class.java)
+
+        editor.findViewById<RecyclerView>(R.id.aaseServicesRecyclerView).laidOut().findViewById<View>(R.id.addOtherServiceBtn).performClick()
+        val (picker, pickerIntent) = next(editor, MotorOperationsActivityRx::class.java)
+        picker.findViewById<android.widget.EditText>(R.id.operationSearch).setText("engine oil")
+        idle()
+        picker.findViewById<RecyclerView>(R.id.recyclerView).laidOut().findText("Change engine oil and filter")!!.performClick()
+        idle()
+        picker.findViewById<View>(R.id.addBtn).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(editor).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("42,000")
+        editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch).isChecked = true
+        editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
+        idle()
+
+        assertTrue(editor.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        assertTrue((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
+        assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
+    }
+
+    /** SR-2: with the date cleared the editor does not save and stays open. */
+    @Test
+    fun recordWithoutDateIsNotSaved() {
+        val vehicle = Vehicle.createEmpty(vehicleId)
+        val editor = Robolectric.buildActivity(AddServiceEventActivityRx::class.java,
+            AddServiceEventActivityRx.createIntent(app, vehicle, previousTrackState = "History")).setup().get()
+        editor.findViewById<com.dranonia.tormerex.feature.common.view.custom.DateInputLayout>(R.id.dateInput).dateEditText.setText("")
+        editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("42,000")
+        editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch).isChecked = true
+        editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
+        idle()
+
+        assertFalse(editor.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        assertFalse((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
+    }
+}
