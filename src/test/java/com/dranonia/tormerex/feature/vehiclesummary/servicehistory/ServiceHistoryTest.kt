@@ -13,6 +13,8 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.MotorOperationsActivityRx
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordActivity
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -157,5 +159,29 @@ class ServiceHistoryTest {
         assertFalse(editor.isFinishing)
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         assertFalse((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
+    }
+
+    /** SR-4, SR-7: a listed shop record opens its details; "review this" opens the rating screen, and a submitted review reaches the server. */
+    @Test
+    fun recordDetailsLeadToASubmittedReview() {
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().getChildAt(0).performClick()
+        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+        assertNotNull(details.binding.root.findText("Main Street Auto"))
+
+        details.binding.reviewLayout.itemRightBtn.performClick()
+        val (rate, _) = next(details, RateServiceRecordActivity::class.java)
+        rate.findViewById<android.widget.RatingBar>(R.id.ratingBarView).rating = 4f
+        rate.findViewById<android.widget.EditText>(R.id.notesEditText).setText("Quick oil change and friendly staff")
+        rate.findViewById<View>(R.id.submitBtn).performClick()
+        idle()
+
+        assertTrue(rate.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        val reviewed = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optJSONObject("shopInfo")?.optString("shopName") == "Main Street Auto" }
+        println("reviewed=$reviewed")
+        assertEquals(4, reviewed.getJSONObject("review").getInt("rating"))
     }
 }
