@@ -15,6 +15,8 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServi
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.MotorOperationsActivityRx
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptActivity
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -183,5 +185,33 @@ class ServiceHistoryTest {
         val reviewed = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optJSONObject("shopInfo")?.optString("shopName") == "Main Street Auto" }
         println("reviewed=$reviewed")
         assertEquals(4, reviewed.getJSONObject("review").getInt("rating"))
+    }
+
+    /** SR-8: a record's receipt button opens its receipts; the add tile's "existing photo" opens the gallery, and the picked photo is uploaded. */
+    @Test
+    fun receiptPhotoIsUploaded() {
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Upload receipt")!!.performClick()
+        val (receipts, _) = next(summary, ReceiptActivity::class.java)
+
+        receipts.findViewById<RecyclerView>(R.id.receiptsListRecyclerView).laidOut().getChildAt(0)
+            .findViewById<View>(R.id.cardView).performClick()
+        idle()
+        val dialog = receipts.supportFragmentManager.fragments.filterIsInstance<ReceiptPhotoDialog>().single()
+        dialog.binding.addExistingPhotoButton.performClick()
+        idle()
+        val (gallery, galleryIntent) = next(summary, ReceiptActivity::class.java)
+        val pickIntent = shadowOf(gallery).nextStartedActivityForResult
+        val photo = java.io.File.createTempFile("receipt", ".jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(gallery).receiveResult(pickIntent.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        idle(); idle()
+
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        println("records=$records")
+        assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
     }
 }

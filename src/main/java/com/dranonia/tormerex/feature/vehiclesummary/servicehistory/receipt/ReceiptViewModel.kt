@@ -124,7 +124,7 @@ class ReceiptViewModel(
 
         // Receipts stored locally for this record
         compositeDisposable.add(
-            rxDbHelper.observeReceipts(vehicleRecord.id)
+            rxDbHelper.observeReceipts(vehicleRecord.localId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ updateReceipts(it) }, { Timber.e(it) })
@@ -148,7 +148,7 @@ class ReceiptViewModel(
         val receipt = RecordReceipt.create(
             name,
             -2L,
-            vehicleRecord.id,
+            vehicleRecord.localId(),
             fileUri.toString(),
             -1L
         )
