@@ -214,4 +214,33 @@ class ServiceHistoryTest {
         println("records=$records")
         assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
     }
+
+    /** SR-2 (edit): an own record's details offer Edit; the editor's delete, once confirmed, drops the record from the list and queues its server delete. */
+    @Test
+    fun ownRecordIsDeletedFromItsEditor() {
+        send("POST", "vehicle/$vehicleId/userRecord",
+            """{"record":{"date":"2024-05-02","serviceProvider":"DIY","comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10}]}}""")
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
+        list.findContainingItemView(list.findText("synthetic oil")!!)!!.performClick()
+        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+
+        details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuEdit))
+        val edit = shadowOf(details).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get()
+        idle()
+        editor.findViewById<View>(R.id.aaseDeleteBtn).performClick()
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(); idle()
+
+        assertTrue(editor.isFinishing)
+        assertNull(list.laidOut().findText("synthetic oil"))
+        val deletes = androidx.work.WorkManager.getInstance(app)
+            .getWorkInfosByTag(com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorker::class.java.name).get()
+        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), deletes.map { it.state })
+    }
 }
