@@ -243,4 +243,28 @@ class ServiceHistoryTest {
             .getWorkInfosByTag(com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorker::class.java.name).get()
         assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), deletes.map { it.state })
     }
+
+    /** SR-7 (delete): a recent review opens from the record's details; deleting it there, once confirmed, removes it on the server. */
+    @Test
+    fun reviewIsDeletedFromTheRatingScreen() {
+        send("POST", "vehicle/$vehicleId/review/H-1HGCM-1", """{"rating":4,"comments":"Quick oil change and friendly staff"}""")
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().getChildAt(0).performClick()
+        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+
+        details.binding.reviewLayout.root.performClick()
+        val rate = Robolectric.buildActivity(RateServiceRecordActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent)
+            .setup().get()
+        rate.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuDelete))
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertTrue(rate.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        assertFalse((0 until records.length()).any { records.getJSONObject(it).has("review") && !records.getJSONObject(it).isNull("review") })
+    }
 }
