@@ -43,12 +43,13 @@ object NetworkUtils {
         val builder = OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-        // Read per call, so clients built before the stub server was set (app-start singletons) use it too.
-        builder.addInterceptor { chain ->
-            val stub = settings.stubServerUrl?.toHttpUrl() ?: return@addInterceptor chain.proceed(chain.request())
-            val url = chain.request().url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }
+            .addInterceptor { chain ->
+                // With [Settings.stubServerUrl] set, each call goes to the same path on the stub server.
+                val stub = settings.stubServerUrl?.toHttpUrl()
+                val request = chain.request()
+                chain.proceed(if (stub == null) request else request.newBuilder()
+                    .url(request.url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()).build())
+            }
         if (hasNetworkState) {
             builder.addInterceptor { chain ->
                 if (!application.isNetworkConnected()) throw DeviceNetworkDisconnectedException()
@@ -73,9 +74,8 @@ object NetworkUtils {
             .build()
     }
 
-    /** The host of [authType]; with [Settings.stubServerUrl] set, the same path on the stub server. */
-    fun baseUrl(settings: Settings, authType: AuthType): String {
-        val url = when (authType) {
+    /** The host of [authType]. */
+    fun baseUrl(settings: Settings, authType: AuthType): String = when (authType) {
             AuthType.DRANONIA -> settings.dranoniaApiUrl
             AuthType.VOLTRON -> settings.voltronUrl
             AuthType.GARAGE -> settings.garageServiceUrl
@@ -83,7 +83,4 @@ object NetworkUtils {
             AuthType.CONSUMER_API -> settings.consumerApiUrl
             AuthType.DELETE_ACCOUNT -> settings.deleteAccountUrl
         }.trimEnd('/') + "/"
-        val stub = settings.stubServerUrl?.toHttpUrl() ?: return url
-        return url.toHttpUrl().newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build().toString()
-    }
 }

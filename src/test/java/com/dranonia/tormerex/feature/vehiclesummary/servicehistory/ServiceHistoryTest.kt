@@ -44,7 +44,6 @@ class ServiceHistoryTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.uprootAll(); timber.log.Timber.plant(timber.log.Timber.DebugTree())
         server = StubBackend.start(0)
         app.settings.stubServerUrl = server.url()
         SignedIn.seed(app)
@@ -183,7 +182,6 @@ class ServiceHistoryTest {
         assertTrue(rate.isFinishing)
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         val reviewed = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optJSONObject("shopInfo")?.optString("shopName") == "Main Street Auto" }
-        println("reviewed=$reviewed")
         assertEquals(4, reviewed.getJSONObject("review").getInt("rating"))
     }
 
@@ -202,7 +200,7 @@ class ServiceHistoryTest {
         val dialog = receipts.supportFragmentManager.fragments.filterIsInstance<ReceiptPhotoDialog>().single()
         dialog.binding.addExistingPhotoButton.performClick()
         idle()
-        val (gallery, galleryIntent) = next(summary, ReceiptActivity::class.java)
+        val (gallery, _) = next(summary, ReceiptActivity::class.java)
         val pickIntent = shadowOf(gallery).nextStartedActivityForResult
         val photo = java.io.File.createTempFile("receipt", ".jpg").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
@@ -211,7 +209,6 @@ class ServiceHistoryTest {
         idle(); idle()
 
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
-        println("records=$records")
         assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
     }
 
