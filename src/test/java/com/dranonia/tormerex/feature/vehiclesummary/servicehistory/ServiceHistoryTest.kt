@@ -1,0 +1,267 @@
+package com.dranonia.tormerex.feature.vehiclesummary.servicehistory
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.findText
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.MotorOperationsActivityRx
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordActivity
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptActivity
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The service-history tab and the record screens it opens, for a signed-in user's car kept on the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceHistoryTest {
+
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private lateinit var server: StubBackend
+    private var vehicleId = 0L
+
+    @Before
+    fun setUp() {
+        server = StubBackend.start(0)
+        app.settings.stubServerUrl = server.url()
+        SignedIn.seed(app)
+        vehicleId = send("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""").getLong("id")
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(vehicleId).toContentValues().apply {
+            put("vin", "1HGCM82633A004352"); put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003")
+        })
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun send(method: String, path: String, body: String): JSONObject {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method; c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer auth0|1001")
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.write(body.toByteArray())
+        check(c.responseCode == 200) { c.errorStream?.reader()?.readText().orEmpty() }
+        return JSONObject(c.inputStream.reader().readText())
+    }
+
+    private fun get(path: String): String {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer auth0|1001")
+        return c.inputStream.reader().readText()
+    }
+
+    private fun idle() = repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
+    private fun openHistory(): VehicleSummaryActivity {
+        val summary = Robolectric.buildActivity(
+            VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(vehicleId))
+        ).setup().get()
+        idle()
+        summary.binding.bottomNavigation.selectedItemId = R.id.nav_tab_history
+        idle()
+        return summary
+    }
+
+    private fun historyTab(summary: VehicleSummaryActivity) = summary.supportFragmentManager.fragments.single()
+        .childFragmentManager.fragments.filterIsInstance<ServiceHistoryListFragment>().single()
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** SR-1: after a pull-to-refresh the tab lists the car's service records from the server, the search narrows them, and a shop record without a review gets the review banner. */
+    @Test
+    fun historyTabListsFiltersAndOffersReview() {
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+
+        val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
+        assertNotNull(list.findText("Main Street Auto"))
+        assertNotNull(summary.findViewById<View>(R.id.historyContainer).findText("Take a second to review: Bay Tire Center Leave a review"))
+
+        summary.findViewById<android.widget.EditText>(R.id.serviceHistoryListSearch).setText("bay")
+        idle()
+        list.laidOut()
+        assertNull(list.findText("Main Street Auto"))
+        assertNotNull(list.findText("Bay Tire Center"))
+    }
+
+    /** The activity [from] started last, built and shown. */
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): Pair<T, android.content.Intent> {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() } to intent
+    }
+
+    /** SR-2, SR-3: the tab's add button opens the editor; services come from the picker; a DIY record saves to the server and shows in the list. */
+    @Test
+    fun addedRecordIsSavedAndListed() {
+        val summary = openHistory()
+        summary.findViewById<View>(R.id.addRecordBtn).performClick()
+        val (editor, _) = next(summary, AddServiceEventActivityRx::class.java)
+
+        editor.findViewById<RecyclerView>(R.id.aaseServicesRecyclerView).laidOut().findViewById<View>(R.id.addOtherServiceBtn).performClick()
+        val (picker, pickerIntent) = next(editor, MotorOperationsActivityRx::class.java)
+        picker.findViewById<android.widget.EditText>(R.id.operationSearch).setText("engine oil")
+        idle()
+        picker.findViewById<RecyclerView>(R.id.recyclerView).laidOut().findText("Change engine oil and filter")!!.performClick()
+        idle()
+        picker.findViewById<View>(R.id.addBtn).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(editor).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("42,000")
+        editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch).isChecked = true
+        editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
+        idle()
+
+        assertTrue(editor.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        assertTrue((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
+        assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
+    }
+
+    /** SR-2: with the date cleared the editor does not save and stays open. */
+    @Test
+    fun recordWithoutDateIsNotSaved() {
+        val vehicle = Vehicle.createEmpty(vehicleId)
+        val editor = Robolectric.buildActivity(AddServiceEventActivityRx::class.java,
+            AddServiceEventActivityRx.createIntent(app, vehicle, previousTrackState = "History")).setup().get()
+        editor.findViewById<com.dranonia.tormerex.feature.common.view.custom.DateInputLayout>(R.id.dateInput).dateEditText.setText("")
+        editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("42,000")
+        editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch).isChecked = true
+        editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
+        idle()
+
+        assertFalse(editor.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        assertFalse((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
+    }
+
+    /** SR-4, SR-7: a listed shop record opens its details; "review this" opens the rating screen, and a submitted review reaches the server. */
+    @Test
+    fun recordDetailsLeadToASubmittedReview() {
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().getChildAt(0).performClick()
+        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+        assertNotNull(details.binding.root.findText("Main Street Auto"))
+
+        details.binding.reviewLayout.itemRightBtn.performClick()
+        val (rate, _) = next(details, RateServiceRecordActivity::class.java)
+        rate.findViewById<android.widget.RatingBar>(R.id.ratingBarView).rating = 4f
+        rate.findViewById<android.widget.EditText>(R.id.notesEditText).setText("Quick oil change and friendly staff")
+        rate.findViewById<View>(R.id.submitBtn).performClick()
+        idle()
+
+        assertTrue(rate.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        val reviewed = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optJSONObject("shopInfo")?.optString("shopName") == "Main Street Auto" }
+        assertEquals(4, reviewed.getJSONObject("review").getInt("rating"))
+    }
+
+    /** SR-8: a record's receipt button opens its receipts; the add tile's "existing photo" opens the gallery, and the picked photo is uploaded. */
+    @Test
+    fun receiptPhotoIsUploaded() {
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Upload receipt")!!.performClick()
+        val (receipts, _) = next(summary, ReceiptActivity::class.java)
+
+        receipts.findViewById<RecyclerView>(R.id.receiptsListRecyclerView).laidOut().getChildAt(0)
+            .findViewById<View>(R.id.cardView).performClick()
+        idle()
+        val dialog = receipts.supportFragmentManager.fragments.filterIsInstance<ReceiptPhotoDialog>().single()
+        dialog.binding.addExistingPhotoButton.performClick()
+        idle()
+        val (gallery, _) = next(summary, ReceiptActivity::class.java)
+        val pickIntent = shadowOf(gallery).nextStartedActivityForResult
+        val photo = java.io.File.createTempFile("receipt", ".jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(gallery).receiveResult(pickIntent.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        idle(); idle()
+
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
+    }
+
+    /** SR-2 (edit): an own record's details offer Edit; the editor's delete, once confirmed, drops the record from the list and queues its server delete. */
+    @Test
+    fun ownRecordIsDeletedFromItsEditor() {
+        send("POST", "vehicle/$vehicleId/userRecord",
+            """{"record":{"date":"2024-05-02","serviceProvider":"DIY","comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10}]}}""")
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
+        list.findContainingItemView(list.findText("synthetic oil")!!)!!.performClick()
+        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+
+        details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuEdit))
+        val edit = shadowOf(details).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get()
+        idle()
+        editor.findViewById<View>(R.id.aaseDeleteBtn).performClick()
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(); idle()
+
+        assertTrue(editor.isFinishing)
+        assertNull(list.laidOut().findText("synthetic oil"))
+        val deletes = androidx.work.WorkManager.getInstance(app)
+            .getWorkInfosByTag(com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorker::class.java.name).get()
+        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), deletes.map { it.state })
+    }
+
+    /** SR-7 (delete): a recent review opens from the record's details; deleting it there, once confirmed, removes it on the server. */
+    @Test
+    fun reviewIsDeletedFromTheRatingScreen() {
+        send("POST", "vehicle/$vehicleId/review/H-1HGCM-1", """{"rating":4,"comments":"Quick oil change and friendly staff"}""")
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().getChildAt(0).performClick()
+        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+
+        details.binding.reviewLayout.root.performClick()
+        val rate = Robolectric.buildActivity(RateServiceRecordActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent)
+            .setup().get()
+        rate.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuDelete))
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertTrue(rate.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        assertFalse((0 until records.length()).any { records.getJSONObject(it).has("review") && !records.getJSONObject(it).isNull("review") })
+    }
+}
