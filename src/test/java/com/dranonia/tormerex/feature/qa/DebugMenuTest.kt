@@ -1,0 +1,91 @@
+package com.dranonia.tormerex.feature.qa
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.account.FraudStatus
+import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
+import com.dranonia.tormerex.util.ServerVariant
+import com.dranonia.util.region.Region
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The debug menu (on after the About screen's taps) of a signed-in user's screen. */
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuTest {
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+
+    private fun openScreen(): SettingsActivity {
+        SignedIn.seed(app)
+        app.settings.enableDebugOptions()
+        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    }
+
+    private inline fun <reified T : DialogFragment> SettingsActivity.pick(item: Int): Dialog {
+        shadowOf(this).clickMenuItem(item)
+        ShadowLooper.idleMainLooper()
+        return supportFragmentManager.fragments.filterIsInstance<T>().single().dialog!!
+    }
+
+    private fun Dialog.ok() = ((this as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+        ?: (this as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
+        .also { ShadowLooper.idleMainLooper() }
+
+    /** QA-1: choosing another server saves it and signs the user out (the app then restarts). */
+    @Test
+    fun serverSwitchSavesVariantAndSignsOut() {
+        val screen = openScreen()
+        val dialog = screen.pick<ServerVariantDialog>(R.id.menu_choose_server)
+        dialog.findViewById<RadioButton>(R.id.radioBeta)!!.performClick()
+        dialog.ok()
+
+        assertEquals(ServerVariant.BETA, app.settings.serverVariant)
+        assertFalse(app.dranoniaAccountManager.dranoniaAccount.isAuthenticated)
+    }
+
+    /** QA-2: the emulated app version is saved for the breaking-changes check. */
+    @Test
+    fun emulatedAppVersionIsSaved() {
+        val dialog = openScreen().pick<DebugAppVersionDialog>(R.id.menu_choose_app_version)
+        dialog.findViewById<EditText>(R.id.appVersionInput)!!.setText("1.0.0")
+        dialog.ok()
+
+        assertEquals("1.0.0", app.settings.checkVersionQaValue)
+    }
+
+    /** QA-4: the scam status picked is stored on the account. */
+    @Test
+    fun scamStatusPickIsStored() {
+        val dialog = openScreen().pick<ScamStatusDialog>(R.id.menu_scam_user)
+        (dialog as android.app.AlertDialog).listView.performItemClick(null, FraudStatus.Scam.ordinal, 0)
+        dialog.ok()
+
+        assertEquals(FraudStatus.Scam, app.dranoniaAccountManager.dranoniaAccount.getFraudStatus())
+    }
+
+    /** QA-6 and QA-7: the region item switches US to CA; the DataDome item toggles its switch. */
+    @Test
+    fun regionAndToggleItemsFlipTheirSettings() {
+        val screen = openScreen()
+        val dataDome = app.settings.dataDomeEnabled
+
+        shadowOf(screen).clickMenuItem(R.id.menu_change_region)
+        shadowOf(screen).clickMenuItem(R.id.menu_enable_disable_datadome)
+
+        assertEquals(Region.CA, app.dranoniaAccountManager.dranoniaAccount.region)
+        assertEquals(!dataDome, app.settings.dataDomeEnabled)
+    }
+}
