@@ -1,6 +1,7 @@
 package com.dranonia.tormerex.feature.qa
 
 import android.app.Dialog
+import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.RadioButton
@@ -11,16 +12,19 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.account.FraudStatus
+import com.dranonia.tormerex.optimizely.variations.GeneralVariationTypes
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
 import com.dranonia.tormerex.util.ServerVariant
 import com.dranonia.util.region.Region
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The debug menu (on after the About screen's taps) of a signed-in user's screen. */
@@ -87,5 +91,26 @@ class DebugMenuTest {
 
         assertEquals(Region.CA, app.dranoniaAccountManager.dranoniaAccount.region)
         assertEquals(!dataDome, app.settings.dataDomeEnabled)
+    }
+
+    /** QA-3: the deep-link generator copies the signed-in account's links to the clipboard. */
+    @Test
+    fun deeplinkGeneratorCopiesTheAccountsLinks() {
+        openScreen().pick<DeeplinkGeneratorDialog>(R.id.menu_deeplinkGenerator).ok()
+
+        val copied = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("account=1001&"))
+    }
+
+    /** QA-5: a variation picked for an experiment is forced for the user. */
+    @Test
+    fun experimentPickForcesTheVariation() {
+        val screen = openScreen()
+        shadowOf(screen).clickMenuItem(R.id.menu_cost_estimate_experiment)
+        val picker = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        picker.listView.performItemClick(null, GeneralVariationTypes.VARIATION_2.ordinal, 0)
+        picker.ok()
+
+        assertEquals(GeneralVariationTypes.VARIATION_2, screen.costEstimateExperiment.currentVariation())
     }
 }
