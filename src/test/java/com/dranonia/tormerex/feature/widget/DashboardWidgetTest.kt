@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.widget
 
+import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -8,6 +9,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
@@ -15,14 +17,16 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.feature.widget.fuelTracker.FuelTrackerWidgetProvider
 import com.dranonia.tormerex.feature.widget.small.SmallDashboardWidgetProvider
+import com.dranonia.tormerex.feature.widget.vehicleSelection.VehicleSelectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** BG-9/BG-10: the home-screen widgets on APPWIDGET_UPDATE, signed out and with a car in the garage. */
+/** BG-9/BG-10/BG-11: the home-screen widgets on APPWIDGET_UPDATE, signed out and with a car in the garage. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardWidgetTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -37,9 +41,9 @@ class DashboardWidgetTest {
         return shadowOf(awm).getViewFor(7)
     }
 
-    private fun addCar() {
+    private fun addCar(id: Long = 42L, model: String = "Accord") {
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, ContentValues().apply {
-            put("_id", 42L); put("vin", "1HGCM82633A004352"); put("make", "Honda"); put("model", "Accord"); put("year", "2003")
+            put("_id", id); put("vin", "1HGCM82633A0043$id"); put("make", "Honda"); put("model", model); put("year", "2003")
         })
     }
 
@@ -72,5 +76,30 @@ class DashboardWidgetTest {
 
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widgetContentFuelTracker).visibility)
         assertTrue(view.findViewById<TextView>(R.id.widgetTitle).text.contains("Accord"))
+    }
+
+    /** BG-11: the widget's car picker saves the car chosen for that widget when the user goes back. */
+    @Test
+    fun widgetPickerSavesTheChosenCar() {
+        SignedIn.seed(app)
+        addCar()
+        addCar(43L, "Civic")
+        update(SmallDashboardWidgetProvider()).findViewById<View>(R.id.imgSelectVehicleSmallWidget).performClick()
+        val picker = Robolectric.buildActivity(VehicleSelectionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        for (i in 0..40) {
+            if (picker.findText("Civic") != null) break
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        picker.findText("Civic")!!.performClick()
+        picker.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(43L, WidgetPreferences(app).getVehicleId(7))
+    }
+
+    private fun Activity.findText(part: String): View? {
+        fun find(v: View): View? = if (v is TextView && v.text.contains(part)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(window.decorView)
     }
 }
