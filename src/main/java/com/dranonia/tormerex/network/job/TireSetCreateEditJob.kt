@@ -53,13 +53,13 @@ class TireSetCreateEditJob(
             Timber.d("onRun: couldn't find tire set's svc record in db! Maybe it was deleted meanwhile...")
             return
         }
-        if (this.tireSet.isNew() && !tireSet.isNew()) {
+        if (this.tireSet.serverId() <= 0 && tireSet.serverId() > 0) {
             // The stored tire set already has a server id, so take it over
             this.tireSet = this.tireSet.withServerId(tireSet.serverId())
         }
         // A set with no server id is added; otherwise it is updated. Only updates send
         // specifications and tire size.
-        val isAddTires = this.tireSet.isNew()
+        val isAddTires = this.tireSet.serverId() <= 0
         val tireSize = if (!isAddTires)
             this.tireSet.tireSize()?.let {
                 TireSizeInfo(

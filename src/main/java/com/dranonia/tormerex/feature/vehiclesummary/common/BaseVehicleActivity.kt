@@ -11,6 +11,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireWelcomeActivity
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -73,7 +74,11 @@ abstract class BaseVehicleActivity : BaseUserActivity() {
     open fun isFinishAllowed(): Boolean = false
 
     fun createTireAddInfoIntent(previousScreen: TireAddInfoPreviousScreen, tireSet: TireSet?): Intent =
-        TireAddInfoActivity.createIntent(this, vehicle, previousScreen, tireSet)
+        if (tireSet?.isNew() == true) {
+            TireWelcomeActivity.createIntent(this, vehicle, previousScreen, tireSet)
+        } else {
+            TireAddInfoActivity.createIntent(this, vehicle, previousScreen, tireSet)
+        }
 
     companion object {
         fun intentVehicle(intent: Intent?): Vehicle? = intent?.getParcelableExtra("vehicle")

@@ -44,6 +44,7 @@ class TireOnboardingActivity : BaseVehicleActivity(), View.OnClickListener {
         setContentView(binding.root)
 
         binding.rightBtn.text = getString(R.string.later_label)
+        listOf(binding.onboardingNextBtn, binding.skipTextBtn, binding.rightBtn).forEach { it.setOnClickListener(this) }
         ViewUtils.setPageDots(binding.dotsLayout, OnboardingPageType.entries.size)
         binding.onboardingViewPager.adapter = TireOnboardingAdapter(this, onSkipListener, stringsProvider)
         binding.onboardingViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -1,0 +1,129 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires
+
+import android.app.Application
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireRecordActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Tires (TI-1..TI-5): the screens opened by the intents their callers build, over the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class TiresTest {
+
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private val server = StubBackend.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun http(method: String, path: String, body: String? = null): String {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer auth0|1001")
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) { c.doOutput = true; c.outputStream.write(body.toByteArray()) }
+        assertEquals(c.errorStream?.reader()?.readText(), 200, c.responseCode)
+        return c.inputStream.reader().readText()
+    }
+
+    /** The signed-in user's car, added on the backend and stored in the app's vehicle DB under the backend's id. */
+    private fun car(): Vehicle {
+        app.settings.stubServerUrl = server.url()
+        SignedIn.seed(app)
+        val id = JSONObject(http("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
+            put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003"); put("vin", "1HGCM82633A004352")
+        })
+        return app.contentResolver.query(VehicleContentProvider.getVehicleIdUri(id), null, null, null, null)!!.use {
+            it.moveToFirst(); Vehicle.fromCursor(it)
+        }
+    }
+
+    /** The server ids of the car's tire sets in the app's vehicle DB. */
+    private fun storedTireSets(vehicle: Vehicle): List<Long> {
+        val provider = app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
+            .localContentProvider as VehicleContentProvider
+        return provider.vehicleDB.readableDatabase.query("SELECT server_id FROM tire_set WHERE vehicle_id=?", arrayOf<Any>(vehicle.id()))
+            .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        for (i in 0..100) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** TI-1: the tips pager pages on to its last tip, whose button opens the add-tires wizard. */
+    @Test
+    fun tipsPagerLeadsToAddTires() {
+        val vehicle = car()
+        val tips = Robolectric.buildActivity(TireOnboardingActivity::class.java, TireOnboardingActivity.newIntent(app, vehicle))
+            .setup().get()
+        val pager = tips.findViewById<ViewPager2>(R.id.onboardingViewPager)
+        repeat(OnboardingPageType.entries.size - 1) { tips.findViewById<View>(R.id.onboardingNextBtn).performClick(); settle() }
+        assertEquals(OnboardingPageType.entries.size - 1, pager.currentItem)
+        assertEquals(View.VISIBLE, tips.findViewById<View>(R.id.rightBtn).visibility)
+
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        page.findViewById<View>(R.id.onboardingSubtitleBtn).performClick()
+        assertEquals(TireAddInfoActivity::class.java.name, shadowOf(tips).nextStartedActivity.component?.className)
+        assertTrue(tips.isFinishing)
+    }
+
+    /** TI-2: the wizard (date and mileage, count, no warranty, reminder) saves the set and sends it, then shows its record. */
+    @Test
+    fun addTiresWizardSavesAndSendsTheSet() {
+        val vehicle = car()
+        val wizard = Robolectric.buildActivity(TireAddInfoActivity::class.java,
+            TireAddInfoActivity.createIntent(app, vehicle, TireAddInfoPreviousScreen.DASHBOARD, null)).setup().get()
+        settle()
+        wizard.findViewById<View>(R.id.approxDateInputLayout).findViewById<View>(R.id.dateEditText).performClick()
+        settle()
+        val picker = wizard.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        (picker.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        wizard.findViewById<EditText>(R.id.approxMileageValue).apply { setText("30000"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        settle()
+        val next = wizard.findViewById<View>(R.id.nextBtn)
+        assertTrue(next.isEnabled)
+        next.performClick(); settle()
+        wizard.findViewById<View>(R.id.fourTires).performClick(); settle()
+        next.performClick(); settle()
+        wizard.findViewById<View>(R.id.tiresNoBtn).performClick(); settle()
+        next.performClick(); settle()
+        next.performClick()
+        var started: android.content.Intent? = null
+        settle { started = shadowOf(wizard).nextStartedActivity; started != null }
+
+        assertEquals(TireRecordActivity::class.java.name, started?.component?.className)
+        val sets = JSONObject(http("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONArray("tireSets")
+        assertEquals(4, sets.getJSONObject(0).getInt("numberOfTires"))
+        assertEquals(listOf(sets.getJSONObject(0).getLong("id")), storedTireSets(vehicle))
+    }
+}
