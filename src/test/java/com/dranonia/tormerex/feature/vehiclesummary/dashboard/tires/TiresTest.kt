@@ -2,6 +2,8 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import com.dranonia.tormerex.feature.vehiclesummary.findText
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -9,7 +11,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import android.widget.RadioGroup
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.TireSet
+import com.dranonia.entities.common.FullTireSet
+import com.dranonia.entities.common.FullUserRecord
+import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireIntervalSelectionDialog
+import com.dranonia.tormerex.injection.component.AppComponentImpl
+import java.util.Date
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
@@ -125,5 +136,45 @@ class TiresTest {
         val sets = JSONObject(http("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONArray("tireSets")
         assertEquals(4, sets.getJSONObject(0).getInt("numberOfTires"))
         assertEquals(listOf(sets.getJSONObject(0).getLong("id")), storedTireSets(vehicle))
+    }
+
+    /** A four-tire set on the backend and in the app's DB (saved with its record as the wizard saves it). */
+    private fun mountedSet(vehicle: Vehicle): FullTireSet {
+        val serverId = JSONObject(http("POST", "vehicle/${vehicle.id()}/tires", """{"tranDate":"2026-06-01","numberOfTires":4}""")).getLong("id")
+        val repository = (app.injectorComponent as AppComponentImpl).tireRepositoryProvider.get()
+        val ids = repository.saveTireSetWithRecord(TireSet.createDefaults(vehicle.id()).withServerId(serverId).withOptionalPair(-1, -1).withOptionalThird(-1),
+            FullUserRecord.createTireRecord(4, vehicle.id(), Date(), 30000))
+        return repository.getTireSetWithDetails(ids.first).blockingFirst().get()
+    }
+
+    private fun serverTireSets() = JSONObject(http("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONArray("tireSets")
+
+    /** TI-3: the details of a set (as its event row opens them): the tire count is edited and sent; delete removes the set. */
+    @Test
+    fun tireSetDetailsEditAndDelete() {
+        val vehicle = car()
+        val set = mountedSet(vehicle)
+        val details = Robolectric.buildActivity(TireDetailsActivity::class.java, TireDetailsActivity.newIntent(app, set.tireSet,
+            set.vehicleRecord, null, com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle), "Tire Rotation")).setup().get()
+        settle()
+        val list = details.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val countLabel = app.getString(R.string.tires_tire_number)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findText(countLabel) != null }.performClick()
+        settle()
+        val dialog = details.supportFragmentManager.fragments.filterIsInstance<TireIntervalSelectionDialog>().single()
+        (dialog.dialog!!.findViewById<View>(R.id.content) as ViewGroup).getChildAt(0).let { (it as RadioGroup).check(1) }
+        settle { serverTireSets().getJSONObject(0).getInt("numberOfTires") == 2 }
+        assertEquals(2, serverTireSets().getJSONObject(0).getInt("numberOfTires"))
+
+        shadowOf(details).clickMenuItem(R.id.menuDelete)
+        settle()
+        val confirm = details.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        (confirm.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { serverTireSets().length() == 0 }
+        assertEquals(0, serverTireSets().length())
+        assertEquals(emptyList<Long>(), storedTireSets(vehicle))
+        assertTrue(details.isFinishing)
     }
 }
