@@ -17,6 +17,7 @@ import com.dranonia.entities.autovalue.TireSet
 import com.dranonia.entities.common.FullTireSet
 import com.dranonia.entities.common.FullUserRecord
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireIntervalSelectionDialog
 import com.dranonia.tormerex.injection.component.AppComponentImpl
@@ -158,8 +159,7 @@ class TiresTest {
             set.vehicleRecord, null, com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle), "Tire Rotation")).setup().get()
         settle()
         val list = details.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
+        list.layOut()
         val countLabel = app.getString(R.string.tires_tire_number)
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findText(countLabel) != null }.performClick()
         settle()
@@ -176,5 +176,28 @@ class TiresTest {
         assertEquals(0, serverTireSets().length())
         assertEquals(emptyList<Long>(), storedTireSets(vehicle))
         assertTrue(details.isFinishing)
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 5000)
+    }
+
+    /** TI-4: the check-tires list (as a tire card opens it) marks the set checked on the backend and closes. */
+    @Test
+    fun checkTiresMarksTheSetChecked() {
+        val vehicle = car()
+        val set = mountedSet(vehicle)
+        val check = Robolectric.buildActivity(CheckTiresActivity::class.java,
+            CheckTiresActivity.createIntent(app, vehicle, set.tireSet, "Tire Rotation")).setup().get()
+        settle()
+        val list = check.findViewById<RecyclerView>(R.id.recyclerView)
+        list.layOut()
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.tiresCheckedBtn) }
+            .single { it != null && it.isShown }.performClick()
+        settle { check.isFinishing }
+
+        assertTrue(serverTireSets().getJSONObject(0).getBoolean("tireWearChecked"))
+        assertTrue(check.isFinishing)
     }
 }
