@@ -19,6 +19,7 @@ import com.dranonia.entities.common.FullUserRecord
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.TirePreviousSetsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireIntervalSelectionDialog
 import com.dranonia.tormerex.injection.component.AppComponentImpl
 import java.util.Date
@@ -140,10 +141,10 @@ class TiresTest {
     }
 
     /** A four-tire set on the backend and in the app's DB (saved with its record as the wizard saves it). */
-    private fun mountedSet(vehicle: Vehicle): FullTireSet {
+    private fun mountedSet(vehicle: Vehicle, mounted: Boolean = true): FullTireSet {
         val serverId = JSONObject(http("POST", "vehicle/${vehicle.id()}/tires", """{"tranDate":"2026-06-01","numberOfTires":4}""")).getLong("id")
         val repository = (app.injectorComponent as AppComponentImpl).tireRepositoryProvider.get()
-        val ids = repository.saveTireSetWithRecord(TireSet.createDefaults(vehicle.id()).withServerId(serverId).withOptionalPair(-1, -1).withOptionalThird(-1),
+        val ids = repository.saveTireSetWithRecord(TireSet.createDefaults(vehicle.id()).withServerId(serverId).withOptionalPair(-1, -1).withOptionalThird(-1).withFlag(mounted),
             FullUserRecord.createTireRecord(4, vehicle.id(), Date(), 30000))
         return repository.getTireSetWithDetails(ids.first).blockingFirst().get()
     }
@@ -199,5 +200,22 @@ class TiresTest {
 
         assertTrue(serverTireSets().getJSONObject(0).getBoolean("tireWearChecked"))
         assertTrue(check.isFinishing)
+    }
+
+    /** TI-5: the previous (unmounted) sets are listed; tapping one opens its details. */
+    @Test
+    fun previousSetOpensItsDetails() {
+        val vehicle = car()
+        mountedSet(vehicle, mounted = false)
+        val previous = Robolectric.buildActivity(TirePreviousSetsActivity::class.java,
+            TirePreviousSetsActivity.createIntent(app, vehicle, "Tire Rotation")).setup().get()
+        val list = previous.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { list.adapter!!.itemCount > 0 }
+        list.layOut()
+        list.getChildAt(0).findViewById<View>(R.id.clickableAreaForMoreDetails).performClick()
+        var started: android.content.Intent? = null
+        settle { started = shadowOf(previous).nextStartedActivity; started != null }
+
+        assertEquals(TireDetailsActivity::class.java.name, started?.component?.className)
     }
 }
