@@ -85,10 +85,11 @@ class TiresTest {
             .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
     }
 
-    private fun settle(until: () -> Boolean = { false }) {
-        for (i in 0..100) {
+    /** Runs the main looper while background work lands: until [until] holds (up to 5 s), or 0.5 s. */
+    private fun settle(until: (() -> Boolean)? = null) {
+        for (i in 0..(if (until == null) 10 else 100)) {
             ShadowLooper.idleMainLooper()
-            if (until()) return
+            if (until?.invoke() == true) return
             Thread.sleep(50)
         }
     }
