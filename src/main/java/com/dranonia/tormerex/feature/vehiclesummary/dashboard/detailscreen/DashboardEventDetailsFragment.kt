@@ -169,7 +169,7 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
                 },
                 { error -> Timber.e(error, "onCreate: error before rendering requests status ui model") }
             ))
-        carCareTrackingHelper.trackEvent(requireContext(), mainEvent.type().apptentiveKey)
+        mainEvent.type().apptentiveKey?.let { carCareTrackingHelper.trackEvent(requireContext(), it) }
 
         // These collectors run in lifecycleScope and stop when the fragment is destroyed. The last
         // tire callback and tire set data received are kept for later use.
@@ -313,11 +313,9 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
         }
 
         val dashboardItem = uiModel.dashboardItem
-        // Exits when the main event is missing, or when it is pinned and not a tire rotation.
-        // Since && binds tighter than ||, a pinned tire rotation event is still shown.
-        if (dashboardItem?.mainEvent == null || dashboardItem.mainEvent.isPinned && !dashboardItem.mainEvent!!.type()
-                .isTireRotation()
-        ) {
+        // Exits when the main event is missing; a tracked (pinned) event is what this screen details,
+        // and the adapter shows only the card for an untracked one.
+        if (dashboardItem?.mainEvent == null) {
             ErrorHandler.showVehicleOutOfSyncAndExit(requireActivity())
             activity?.onBackPressedDispatcher?.onBackPressed()
             return
