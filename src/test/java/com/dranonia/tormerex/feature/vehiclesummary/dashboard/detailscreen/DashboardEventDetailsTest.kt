@@ -2,6 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,7 +11,11 @@ import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.ServiceShopHolder
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueIntervalViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +23,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** VS-5: tapping a stored event's dashboard card opens that event's details screen. */
+/** VS-5 and VS-7: a stored event's dashboard card opens its details; from there, next-due details and its interval editor. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardEventDetailsTest {
 
-    @Test
-    fun cardTapOpensDetails() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
+
+    private fun <T : RecyclerView.ViewHolder> RecyclerView.holder(type: Class<T>): T {
+        val position = (0 until adapter!!.itemCount).first {
+            scrollToPosition(it); ShadowLooper.idleMainLooper()
+            type.isInstance(findViewHolderForAdapterPosition(it))
+        }
+        return type.cast(findViewHolderForAdapterPosition(position))!!
+    }
+
+    /** Opens the summary of a seeded car with a stored oil event and taps that event's card. */
+    private fun tapOilCard(): Pair<VehicleSummaryActivity, NavHostFragment> {
         val vehicle = seedSignedInVehicle(app)
         val provider = app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
             .localContentProvider as VehicleContentProvider
@@ -36,25 +53,40 @@ class DashboardEventDetailsTest {
             Date(), 30000, null, true, true, vehicle.id(), emptyList(), 0L, Date()
         )
         provider.vehicleDB.writableDatabase.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, oil.toContentValues())
-
         val summary = Robolectric.buildActivity(
             VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, vehicle)
         ).setup().get()
-        repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
+        idle()
+        val card = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).holder(DashboardEventViewHolder::class.java)
+        card.binding.eventItem.findViewById<View>(R.id.event_item_layout).performClick()
+        idle()
+        return summary to summary.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+    }
 
-        val list = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)
-        val position = (0 until list.adapter!!.itemCount)
-            .first { list.adapter!!.getItemViewType(it).toLong() == DashboardEventType.OIL.signalID }
-        list.scrollToPosition(position)
-        ShadowLooper.idleMainLooper()
-        val card = list.findViewHolderForAdapterPosition(position) as DashboardEventViewHolder
-        card.binding.eventItem.findViewById<android.view.View>(R.id.event_item_layout).performClick()
-        repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
+    private fun detailsList(host: NavHostFragment) =
+        (host.childFragmentManager.primaryNavigationFragment as DashboardEventDetailsFragment)
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
-        val host = summary.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+    @Test
+    fun cardTapOpensDetails() {
+        val (_, host) = tapOilCard()
         assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
-        val details = host.childFragmentManager.primaryNavigationFragment as DashboardEventDetailsFragment
-        val rows = details.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!
-        assertTrue(rows.itemCount > 1)
+        assertTrue(detailsList(host).adapter!!.itemCount > 1)
+    }
+
+    @Test
+    fun nextDueDetailsLeadToIntervalEditor() {
+        val (summary, host) = tapOilCard()
+        detailsList(host).holder(ServiceShopHolder::class.java)
+            .binding.nextServiceLayout.findViewById<View>(R.id.layout_emission_inspection_expire).performClick()
+        val nextDueIntent = shadowOf(summary).nextStartedActivity
+        assertEquals(NextDueDetailsActivity::class.java.name, nextDueIntent.component?.className)
+
+        val nextDue = Robolectric.buildActivity(NextDueDetailsActivity::class.java, nextDueIntent).setup().get()
+        idle()
+        nextDue.binding.recyclerView.holder(NextDueIntervalViewHolder::class.java)
+            .itemView.findViewById<View>(R.id.itemDetailsBtn).performClick()
+        assertEquals(GloveboxEventMilesAndMonthsActivity::class.java.name,
+            shadowOf(nextDue).nextStartedActivity.component?.className)
     }
 }
