@@ -215,9 +215,9 @@ public enum DashboardEventType implements SignalIdentifiable {
     return this == OIL || this == TIR || this == REG;
   }
 
-  /** Only events backed by service records have a history of previous services. */
+  /** Registrations and the events backed by service records have a history of previous records. */
   public boolean getShouldShowHistory() {
-    return getRecordOperation() != null;
+    return this == REG || getRecordOperation() != null;
   }
 
   /**

@@ -8,9 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.type.DashboardEventType
+import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.EventHistoryHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.ServiceShopHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueIntervalViewHolder
@@ -27,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** VS-5 and VS-7: a stored event's dashboard card opens its details; from there, next-due details and its interval editor. */
+/** VS-5, VS-6 and VS-7: a stored event's dashboard card opens its details; from there, the event's whole history, and next-due details and its interval editor. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardEventDetailsTest {
 
@@ -43,16 +46,22 @@ class DashboardEventDetailsTest {
         return type.cast(findViewHolderForAdapterPosition(position))!!
     }
 
-    /** Opens the summary of a seeded car with a stored oil event and taps that event's card. */
-    private fun tapOilCard(): Pair<VehicleSummaryActivity, NavHostFragment> {
+    /** Opens the summary of a seeded car with one stored event (and its service records) and taps that event's card. */
+    private fun tapCard(type: DashboardEventType = DashboardEventType.OIL, recordIds: List<Long> = emptyList()): Pair<VehicleSummaryActivity, NavHostFragment> {
         val vehicle = seedSignedInVehicle(app)
-        val provider = app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
-            .localContentProvider as VehicleContentProvider
-        val oil = DashboardEvent.create(
-            "Oil change", "", 80, "DUE_SOON", "", 0, DashboardEventType.OIL, "", 5000, 6, "", "",
-            Date(), 30000, null, true, true, vehicle.id(), emptyList(), 0L, Date()
+        val db = (app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
+            .localContentProvider as VehicleContentProvider).vehicleDB.writableDatabase
+        val event = DashboardEvent.create(
+            type.trackingValue, "", 80, "DUE_SOON", "", 0, type, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, vehicle.id(), recordIds, 0L, Date()
         )
-        provider.vehicleDB.writableDatabase.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, oil.toContentValues())
+        db.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, event.toContentValues())
+        recordIds.forEach { id ->
+            val record = VehicleRecord.createFromSource(vehicle.id(), VehicleRecordType.service, Date(), null, "Renewed", Date(), true, null)
+            db.insert("record", SQLiteDatabase.CONFLICT_NONE, record.toFullContentValues().apply {
+                put("vehicle_id", vehicle.id()); put("record_id", id)
+            })
+        }
         val summary = Robolectric.buildActivity(
             VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, vehicle)
         ).setup().get()
@@ -69,14 +78,25 @@ class DashboardEventDetailsTest {
 
     @Test
     fun cardTapOpensDetails() {
-        val (_, host) = tapOilCard()
+        val (_, host) = tapCard()
         assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
         assertTrue(detailsList(host).adapter!!.itemCount > 1)
     }
 
     @Test
+    fun historyShowMoreListsAllOfTheEventsRecords() {
+        val (_, host) = tapCard(DashboardEventType.REG, listOf(11L, 12L, 13L, 14L))
+        detailsList(host).holder(EventHistoryHolder::class.java).binding.showMoreButton.performClick()
+        idle()
+        assertEquals(R.id.nonServiceHistory, host.navController.currentDestination?.id)
+        val history = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<RecyclerView>(R.id.eventHistoryRecyclerView)
+        assertEquals(4, history.adapter!!.itemCount)
+    }
+
+    @Test
     fun nextDueDetailsLeadToIntervalEditor() {
-        val (summary, host) = tapOilCard()
+        val (summary, host) = tapCard()
         detailsList(host).holder(ServiceShopHolder::class.java)
             .binding.nextServiceLayout.findViewById<View>(R.id.layout_emission_inspection_expire).performClick()
         val nextDueIntent = shadowOf(summary).nextStartedActivity
