@@ -61,10 +61,16 @@ object NetworkUtils {
         val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create()
         return Retrofit.Builder()
             .baseUrl(baseUrl(settings, authType))
-            .client(client)
+            .client(client.newBuilder().addInterceptor { chain -> chain.proceed(stubRequest(settings, chain.request())) }.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
+    }
+
+    /** [request] sent to the stub server when [Settings.stubServerUrl] is set at call time (APIs are built at app start). */
+    private fun stubRequest(settings: Settings, request: okhttp3.Request): okhttp3.Request {
+        val stub = settings.stubServerUrl?.toHttpUrl() ?: return request
+        return request.newBuilder().url(request.url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()).build()
     }
 
     /** The host of [authType]; with [Settings.stubServerUrl] set, the same path on the stub server. */
