@@ -1,0 +1,112 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.VehicleRecord
+import com.dranonia.entities.common.type.DashboardEventType
+import com.dranonia.entities.common.type.VehicleRecordType
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.EventHistoryHolder
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.ServiceShopHolder
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueIntervalViewHolder
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.Date
+
+/** VS-5, VS-6 and VS-7: a stored event's dashboard card opens its details; from there, the event's whole history, and next-due details and its interval editor. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardEventDetailsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle() = repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
+
+    private fun <T : RecyclerView.ViewHolder> RecyclerView.holder(type: Class<T>): T {
+        val position = (0 until adapter!!.itemCount).first {
+            scrollToPosition(it); ShadowLooper.idleMainLooper()
+            type.isInstance(findViewHolderForAdapterPosition(it))
+        }
+        return type.cast(findViewHolderForAdapterPosition(position))!!
+    }
+
+    /** Opens the summary of a seeded car with one stored event (and its service records) and taps that event's card. */
+    private fun tapCard(type: DashboardEventType = DashboardEventType.OIL, recordIds: List<Long> = emptyList()): Pair<VehicleSummaryActivity, NavHostFragment> {
+        val vehicle = seedSignedInVehicle(app)
+        val db = (app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
+            .localContentProvider as VehicleContentProvider).vehicleDB.writableDatabase
+        val event = DashboardEvent.create(
+            type.trackingValue, "", 80, "DUE_SOON", "", 0, type, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, vehicle.id(), recordIds, 0L, Date()
+        )
+        db.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, event.toContentValues())
+        recordIds.forEach { id ->
+            val record = VehicleRecord.createFromSource(vehicle.id(), VehicleRecordType.service, Date(), null, "Renewed", Date(), true, null)
+            db.insert("record", SQLiteDatabase.CONFLICT_NONE, record.toFullContentValues().apply {
+                put("vehicle_id", vehicle.id()); put("record_id", id)
+            })
+        }
+        val summary = Robolectric.buildActivity(
+            VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, vehicle)
+        ).setup().get()
+        idle()
+        val card = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).holder(DashboardEventViewHolder::class.java)
+        card.binding.eventItem.findViewById<View>(R.id.event_item_layout).performClick()
+        idle()
+        return summary to summary.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+    }
+
+    private fun detailsList(host: NavHostFragment) =
+        (host.childFragmentManager.primaryNavigationFragment as DashboardEventDetailsFragment)
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    @Test
+    fun cardTapOpensDetails() {
+        val (_, host) = tapCard()
+        assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
+        assertTrue(detailsList(host).adapter!!.itemCount > 1)
+    }
+
+    @Test
+    fun historyShowMoreListsAllOfTheEventsRecords() {
+        val (_, host) = tapCard(DashboardEventType.REG, listOf(11L, 12L, 13L, 14L))
+        detailsList(host).holder(EventHistoryHolder::class.java).binding.showMoreButton.performClick()
+        idle()
+        assertEquals(R.id.nonServiceHistory, host.navController.currentDestination?.id)
+        val history = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<RecyclerView>(R.id.eventHistoryRecyclerView)
+        assertEquals(4, history.adapter!!.itemCount)
+    }
+
+    @Test
+    fun nextDueDetailsLeadToIntervalEditor() {
+        val (summary, host) = tapCard()
+        detailsList(host).holder(ServiceShopHolder::class.java)
+            .binding.nextServiceLayout.findViewById<View>(R.id.layout_emission_inspection_expire).performClick()
+        val nextDueIntent = shadowOf(summary).nextStartedActivity
+        assertEquals(NextDueDetailsActivity::class.java.name, nextDueIntent.component?.className)
+
+        val nextDue = Robolectric.buildActivity(NextDueDetailsActivity::class.java, nextDueIntent).setup().get()
+        idle()
+        nextDue.binding.recyclerView.holder(NextDueIntervalViewHolder::class.java)
+            .itemView.findViewById<View>(R.id.itemDetailsBtn).performClick()
+        assertEquals(GloveboxEventMilesAndMonthsActivity::class.java.name,
+            shadowOf(nextDue).nextStartedActivity.component?.className)
+    }
+}
