@@ -1227,6 +1227,7 @@ final class Routes {
     private JsonObject shopOut(String compCode) {
         JsonObject s = shop(compCode).deepCopy();
         s.addProperty("detailPageUrl", b.url() + "shop/" + str(s, "slug"));
+        if (!s.has("franchisePartners")) s.add("franchisePartners", new JsonArray());
         return s;
     }
 

@@ -1,19 +1,20 @@
 package com.dranonia.tormerex.feature.vehiclesummary.common
 
 import android.os.Parcelable
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed, so a when over ShopType can be exhaustive without an else branch.
  */
-sealed class ShopType : Parcelable {
+sealed class ShopType : Parcelable, Serializable {
 
     @Parcelize
-    object Dranonia : ShopType()
+    data object Dranonia : ShopType()
 
     @Parcelize
-    object NonDranonia : ShopType()
+    data object NonDranonia : ShopType()
 
     @Parcelize
-    object All : ShopType()
+    data object All : ShopType()
 }

@@ -85,7 +85,7 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
         // Bottom padding follows the carousel height, keeping map controls and the camera center
         // above the cards.
         binding.markerDetailsCarousel.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
-            map.setPadding(0, 0, 0, bottom - top) }
+            if (::map.isInitialized) map.setPadding(0, 0, 0, bottom - top) }
         viewLifecycleOwner.lifecycleScope.launch {
             // Bridges the getMapAsync callback; nothing below runs until the map is ready, and the
             // view lifecycle scope cancels it when the view is destroyed.
