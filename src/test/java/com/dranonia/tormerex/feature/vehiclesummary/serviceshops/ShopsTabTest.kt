@@ -4,14 +4,19 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import org.junit.After
@@ -21,11 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Locale
+import org.json.JSONObject
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShopsTabTest.ZipGeocoder::class])
@@ -47,29 +56,69 @@ class ShopsTabTest {
 
     private fun settle() = repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
 
+    /** Opens the car's summary, goes to the shops tab, searches [zip] and switches to the list; returns the summary and its list. */
+    private fun searchShopsByZip(vehicle: Vehicle, zip: String): Pair<VehicleSummaryActivity, RecyclerView> {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, vehicle))
+            .setup().get()
+        settle()
+        summary.binding.bottomNavigation.selectedItemId = R.id.nav_tab_shops
+        settle()
+        summary.findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch).setText(zip)
+        summary.findViewById<View>(R.id.findDranoniaShopsGoBtn).performClick()
+        settle()
+        summary.findViewById<View>(R.id.switch_view_btn).performClick()
+        settle()
+        val list = summary.findViewById<ViewGroup>(R.id.shops_view_container).getChildAt(0) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return summary to list
+    }
+
     /** SH-1: with no location permission the shops tab asks for a city or zip; a zip search lists the stub's shops near it. */
     @Test
     fun zipSearchFromTheShopsTabListsTheShopsNearIt() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         app.settings.stubServerUrl = server.url()
-        val vehicle = seedSignedInVehicle(app)
-        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, vehicle))
-            .setup().get()
-        settle()
 
-        summary.binding.bottomNavigation.selectedItemId = R.id.nav_tab_shops
-        settle()
-        summary.findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch).setText("94016")
-        summary.findViewById<View>(R.id.findDranoniaShopsGoBtn).performClick()
-        settle()
-        summary.findViewById<View>(R.id.switch_view_btn).performClick()
-        settle()
+        val (summary, list) = searchShopsByZip(seedSignedInVehicle(app), "94016")
 
         assertEquals("2", summary.findViewById<TextView>(R.id.shop_count_textView).text.toString())
-        val list = summary.findViewById<ViewGroup>(R.id.shops_view_container).getChildAt(0) as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         assertNotNull(list.findText("Main Street Auto"))
         assertNotNull(list.findText("Bay Tire Center"))
+    }
+
+    /** SH-4/SH-6: a listed shop opens its details; marking it favourite saves it on the backend and the dashboard shows it. */
+    @Test
+    fun favouriteMarkedInShopDetailsShowsOnTheDashboard() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        app.settings.stubServerUrl = server.url()
+        SignedIn.seed(app)
+        val added = URL(server.url() + "vehicle").openConnection() as HttpURLConnection
+        added.requestMethod = "POST"; added.doOutput = true
+        added.setRequestProperty("Authorization", "Bearer auth0|1001")
+        added.outputStream.write("""{"vin":"1HGCM82633A004352"}""".toByteArray())
+        val id = JSONObject(added.inputStream.reader().readText()).getLong("id")
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
+            put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003")
+        })
+
+        val (summary, list) = searchShopsByZip(Vehicle.createEmpty(id), "94016")
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detailsIntent = shadowOf(summary).nextStartedActivity
+        assertEquals(ShopDetailsActivity::class.java.name, detailsIntent.component!!.className)
+        val details = Robolectric.buildActivity(ShopDetailsActivity::class.java, detailsIntent).setup().get()
+        settle()
+        assertEquals("5550100", details.findViewById<TextView>(R.id.asdTvPhone).text.toString())
+        details.findViewById<CheckBox>(R.id.selectAsFavoriteBtn).performClick()
+        settle()
+
+        val dashboard = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(id)))
+            .setup().get()
+        settle()
+        val cards = dashboard.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 5000)
+        assertNotNull(cards.findText("Main Street Auto"))
     }
 }
