@@ -11,10 +11,13 @@ import kotlinx.coroutines.flow.map
 interface SearchedCityCfxShopRelDao {
     fun observeSuggestedShops(searchedLocationId: String): Flow<List<ServiceShopEntity>>
 
-    /** The city's suggested shops when suggested is true, else its shops tied to no vehicle. */
-    fun observeServiceShops(searchedLocationId: String, suggested: Boolean): Flow<List<ServiceShop>> =
-        (if (suggested) observeSuggestedShops(searchedLocationId) else observeShopsForVehicle(0, searchedLocationId))
-            .map { shops -> shops.map(ServiceShopEntity::toServiceShop) }
+    /**
+     * The shops the suggested-shops search (FindShopsGetJob for every type but Dranonia) stored for the city; with
+     * nonDranoniaOnly, only those outside the network (inactive).
+     */
+    fun observeServiceShops(searchedLocationId: String, nonDranoniaOnly: Boolean): Flow<List<ServiceShop>> =
+        observeSuggestedShops(searchedLocationId)
+            .map { shops -> shops.filter { !nonDranoniaOnly || it.isActive != true }.map(ServiceShopEntity::toServiceShop) }
 
     fun observeServiceShopsForVehicle(vehicleId: Long, searchedLocationId: String): Flow<List<ServiceShop>> =
         observeShopsForVehicle(vehicleId, searchedLocationId).map { shops -> shops.map(ServiceShopEntity::toServiceShop) }

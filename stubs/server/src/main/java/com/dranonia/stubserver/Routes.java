@@ -352,7 +352,8 @@ final class Routes {
                 for (String code : c.q("compCodes").split(",")) if (!code.isBlank()) out.add(shopOut(code.trim()));
                 return out;
             }
-            double lat = number(c, "latitude"), lon = number(c, "longitude"), radius = number(c, "radius");
+            double lat = number(c, "latitude"), lon = number(c, "longitude");
+            double radius = c.query.containsKey("radius") ? number(c, "radius") : 25;
             boolean activeOnly = Boolean.parseBoolean(c.query.getOrDefault("active", "false"));
             int limit = c.query.containsKey("limit") ? Integer.parseInt(c.query.get("limit")) : 250;
             List<JsonObject> near = new ArrayList<>();
@@ -1227,7 +1228,7 @@ final class Routes {
     private JsonObject shopOut(String compCode) {
         JsonObject s = shop(compCode).deepCopy();
         s.addProperty("detailPageUrl", b.url() + "shop/" + str(s, "slug"));
-        if (!s.has("franchisePartners")) s.add("franchisePartners", new JsonArray());
+        for (String list : new String[]{"franchisePartners", "topMakes", "topServices"}) if (!s.has(list)) s.add(list, new JsonArray());
         return s;
     }
 

@@ -90,7 +90,8 @@ class FindShopsActivity : BaseUserActivity() {
 
     private val addShopLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && !isInvite) {
-            setResult(Activity.RESULT_OK, result.data)
+            // AddSuggestedShopActivity returns the shop as "selected_shop"; callers read RESULT_SHOP.
+            setResult(Activity.RESULT_OK, Intent().putExtra(RESULT_SHOP, result.data?.getParcelableExtra<ServiceShop>("selected_shop") as Parcelable?))
             finish()
         }
     }

@@ -1,0 +1,124 @@
+package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops
+
+import android.app.Activity
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.entities.kotlin.ServiceShop
+import com.dranonia.entities.kotlin.Vehicle
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.common.view.custom.StateInputLayout
+import com.dranonia.tormerex.feature.vehiclesummary.findText
+import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addshop.AddSuggestedShopActivity
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
+import com.google.android.gms.common.GoogleApiAvailability
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
+
+/** Find a shop as the record editor starts it (FindShopsActivity.createIntent): a device with Play services, whose geocoder knows zip 94016. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FindShopsActivityTest.ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
+class FindShopsActivityTest {
+
+    @Implements(Geocoder::class)
+    class ZipGeocoder {
+        @Implementation
+        protected fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) =
+            listener.onGeocode(if (locationName == "94016") listOf(springfield()) else emptyList())
+
+        @Implementation
+        protected fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
+            if (locationName == "94016") listOf(springfield()) else emptyList()
+
+        private fun springfield() = Address(Locale.US).apply {
+            locality = "Springfield"; adminArea = "CA"; postalCode = "94016"; countryName = "USA"
+            latitude = 37.7749; longitude = -122.4194
+        }
+    }
+
+    @Implements(GoogleApiAvailability::class)
+    class PlayServices {
+        @Implementation
+        protected fun isGooglePlayServicesAvailable(context: Context): Int = 0
+    }
+
+    private val server = StubBackend.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun settle() = repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+
+    /** Opens the screen the record editor starts and picks the zip's suggestion; returns it and its result list. */
+    private fun findShopsNear94016(): Pair<FindShopsActivity, RecyclerView> {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        app.settings.stubServerUrl = server.url()
+        val vehicle = Vehicle.fromAutoValue(seedSignedInVehicle(app))
+        val find = Robolectric.buildActivity(FindShopsActivity::class.java, FindShopsActivity.createIntent(app, vehicle, "Add Service Record Page"))
+            .setup().get()
+        settle()
+        val city = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
+        city.setText("94016")
+        settle()
+        city.onItemClickListener.onItemClick(null, null, 0, 0)
+        settle()
+        val list = find.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 3000)
+        return find to list
+    }
+
+    /** SH-2: a zip search lists the shops near it, and the tapped one goes back to the caller. */
+    @Test
+    fun pickedShopIsReturned() {
+        val (find, list) = findShopsNear94016()
+
+        list.findText("Main Street Auto")!!.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() } }
+            .performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(find).resultCode)
+        assertEquals("SHOP001", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.compCode)
+    }
+
+    /** SH-3: "find more" opens the suggest form; a shop without a name is refused; a named one goes back through the finder. */
+    @Test
+    fun suggestedShopNeedsANameAndIsReturned() {
+        val (find, list) = findShopsNear94016()
+        list.findText(find.getString(R.string.find_more_shop_title))!!.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() } }
+            .performClick()
+        val addIntent = shadowOf(find).nextStartedActivity
+        val add = Robolectric.buildActivity(AddSuggestedShopActivity::class.java, addIntent).setup().get()
+        val name = add.findViewById<EditText>(R.id.shopNameEditText)
+        add.findViewById<EditText>(R.id.shopCity).setText("Springfield")
+        add.findViewById<StateInputLayout>(R.id.stateInputLayout).setSelectedState("CA")
+
+        add.findViewById<View>(R.id.btnInviteShop).performClick()
+        assertFalse(add.isFinishing)
+        assertEquals(add.getString(R.string.msg_shop_missing_name), name.error?.toString())
+
+        name.setText("Corner Garage")
+        add.findViewById<View>(R.id.btnInviteShop).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(find).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        settle()
+        assertEquals("Corner Garage", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.companyName)
+    }
+}
