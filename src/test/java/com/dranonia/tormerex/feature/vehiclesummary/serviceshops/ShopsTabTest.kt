@@ -66,7 +66,10 @@ class ShopsTabTest {
         settle()
         summary.findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch).setText(zip)
         summary.findViewById<View>(R.id.findDranoniaShopsGoBtn).performClick()
-        settle()
+        for (i in 0..100) {
+            if (summary.findViewById<TextView>(R.id.shop_count_textView).text.toString() != "0") break
+            Thread.sleep(100); ShadowLooper.idleMainLooper()
+        }
         summary.findViewById<View>(R.id.switch_view_btn).performClick()
         settle()
         val list = summary.findViewById<ViewGroup>(R.id.shops_view_container).getChildAt(0) as RecyclerView

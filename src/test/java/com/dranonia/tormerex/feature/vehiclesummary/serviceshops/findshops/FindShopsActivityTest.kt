@@ -79,8 +79,11 @@ class FindShopsActivityTest {
         city.setText("94016")
         settle()
         city.onItemClickListener.onItemClick(null, null, 0, 0)
-        settle()
         val list = find.findViewById<RecyclerView>(R.id.recyclerView)
+        for (i in 0..100) {
+            if (list.adapter!!.itemCount > 1) break
+            Thread.sleep(100); ShadowLooper.idleMainLooper()
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 3000)
         return find to list
