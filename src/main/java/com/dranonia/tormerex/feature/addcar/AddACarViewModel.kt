@@ -261,7 +261,7 @@ class AddACarViewModel(
                     val vehicle: Vehicle = res.data.vehicle
                     updateState {
                         it.copy(
-                            step = AddCarWizardModel.STEP.COMPLETE_DATA_QUALITY,
+                            step = AddCarWizardModel.STEP.FINAL_CONFIRM,
                             vehicleAsync = AsyncResult.Success(vehicle)
                         )
                     }

@@ -132,15 +132,15 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
     }
 
     public void loadVehicleData(long id) {
-        // Both subscriptions are kept in the account manager's disposables.
+        // Both subscriptions are kept in the account manager's disposables; failures are only logged.
         accountManager.getDisposables().add(garageRepoProvider.get().syncVehicle(id)
                                                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                                               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                                              .subscribe());
+                                                              .subscribe(() -> { }, error -> timber.log.Timber.e(error, "syncVehicle failed for vehicleId " + id)));
         accountManager.getDisposables().add(garageRepoProvider.get().loadVehicle(id)
                                                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                                               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                                              .subscribe());
+                                                              .subscribe(() -> { }, error -> timber.log.Timber.e(error, "loadVehicle failed for vehicleId " + id)));
         jobManager.addJobInBackground(new VehicleSubmodelsJob(id));
     }
 

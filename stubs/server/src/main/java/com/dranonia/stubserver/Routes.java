@@ -725,6 +725,9 @@ final class Routes {
                 ssi.add("engineBaseId", trim.get("engineBaseId"));
                 ssi.add("engineDesignationId", trim.get("engineDesignationId"));
                 ssi.add("subModelName", trim.get("subModelName"));
+                // the VIN's pattern positions 1-8 and 10 (model year), which the schedule request sends back
+                String vin = str(entry, "vin");
+                ssi.addProperty("vinSelectPattern", vin.substring(0, 8) + vin.charAt(9));
                 ssi.addProperty("isSevere", false);
                 spec.add("serviceScheduleIdentifier", ssi);
                 spec.add("engineInformation", trim.get("description"));
