@@ -18,7 +18,7 @@ class ZipCodeVisualTransformation() : VisualTransformation {
  * Both directions ignore the given offset and map to the end of the other text.
  */
 private class ZipCodeOffsetMapping(private val text: AnnotatedString) : OffsetMapping {
-  override fun originalToTransformed(offset: Int): Int = text.length
+  override fun originalToTransformed(offset: Int): Int = text.text.toLongOrNull().formatGroupedNumber().length
 
-  override fun transformedToOriginal(offset: Int): Int = text.text.toLongOrNull().formatGroupedNumber().length
+  override fun transformedToOriginal(offset: Int): Int = text.length
 }
