@@ -12,6 +12,9 @@ class ZipCodeVisualTransformationTest {
         val shown = ZipCodeVisualTransformation().filter(AnnotatedString("1234567"))
 
         assertEquals("1,234,567", shown.text.text)
+        // the cursor goes to the end of each text
+        assertEquals(9, shown.offsetMapping.originalToTransformed(7))
+        assertEquals(7, shown.offsetMapping.transformedToOriginal(9))
     }
 
     @Test
