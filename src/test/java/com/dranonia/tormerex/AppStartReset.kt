@@ -3,6 +3,7 @@ package com.dranonia.tormerex
 import androidx.core.app.JobIntentService
 import androidx.work.impl.WorkManagerImpl
 import leakcanary.AppWatcher
+import java.util.concurrent.ExecutorService
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
@@ -12,6 +13,11 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  */
 class AppStartReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // The previous app's WorkManager stops: its work would go on running for the next app.
+        WorkManagerImpl.getInstance()?.configuration?.run {
+            (executor as? ExecutorService)?.shutdownNow()
+            (taskExecutor as? ExecutorService)?.shutdownNow()
+        }
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         AppWatcher::class.java.getDeclaredField("installCause").apply { isAccessible = true }.set(null, null)
