@@ -16,6 +16,9 @@ import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.stubserver.StubBackend
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -129,5 +132,32 @@ class GarageTest {
 
         val notice = garage.supportFragmentManager.fragments.filterIsInstance<FraudWarningDialog>().single()
         assertFalse(notice.isCancelable)
+    }
+
+    /** GA-2: pull to refresh brings the account's cars from the backend into the garage. */
+    @Test
+    fun pullToRefreshSyncsTheBackendGarage() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            val added = URL(server.url() + "vehicle").openConnection() as HttpURLConnection
+            added.requestMethod = "POST"; added.doOutput = true
+            added.setRequestProperty("Authorization", "Bearer auth0|1001")
+            added.outputStream.write("""{"vin":"1HGCM82633A004352"}""".toByteArray())
+            assertEquals(added.errorStream?.reader()?.readText(), 200, added.responseCode)
+            val (garage, list) = openGarage()
+
+            garage.onRefresh()
+            for (i in 0..60) {
+                if (list.adapter!!.itemCount > 0) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
+        } finally {
+            server.stop()
+        }
     }
 }
