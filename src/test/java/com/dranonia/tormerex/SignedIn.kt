@@ -46,7 +46,30 @@ object SignedIn {
         cuid: String = "cuid-1001"
     ): DranoniaAccountManager {
         val app = context.applicationContext as TormeRexApplication
+        signInToAuth0(app, email, verified, auth0Id, region, firstLogin, cuid)
 
+        val manager = app.dranoniaAccountManager
+        val canadian = region == Region.CA
+        manager.dranoniaAccount.createDranoniaAccount(
+            app,
+            UserLogin(email, oneAccountId, accountId, social, "", true, canadian, "EN", verified || canadian, firstLogin, auth0Id)
+        )
+        app.settings.email = email
+        if (verified) runBlocking { manager.markAccountVerified() }
+        return manager
+    }
+
+    /** Only what the hosted Auth0 login leaves behind (credentials, CUID and first-login preferences): no account yet. */
+    fun signInToAuth0(
+        context: Context,
+        email: String = "driver@example.com",
+        verified: Boolean = true,
+        auth0Id: String = "auth0|1001",
+        region: Region = Region.US,
+        firstLogin: Boolean = false,
+        cuid: String = "cuid-1001"
+    ) {
+        val app = context.applicationContext as TormeRexApplication
         val expiresAt = Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L)
         val claims = JSONObject().put("sub", auth0Id).put("email", email).put("email_verified", verified)
             .put("country", region.name).put("cuid", cuid).put("first_login", firstLogin).put("exp", expiresAt.time / 1000)
@@ -58,16 +81,6 @@ object SignedIn {
             setCuid(cuid)
             setFirstLogin(firstLogin)
         }
-
-        val manager = app.dranoniaAccountManager
-        val canadian = region == Region.CA
-        manager.dranoniaAccount.createDranoniaAccount(
-            app,
-            UserLogin(email, oneAccountId, accountId, social, "", true, canadian, "EN", verified || canadian, firstLogin, auth0Id)
-        )
-        app.settings.email = email
-        if (verified) runBlocking { manager.markAccountVerified() }
-        return manager
     }
 
     private fun jwt(claims: JSONObject): String {
