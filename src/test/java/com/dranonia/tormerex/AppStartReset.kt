@@ -13,6 +13,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 class AppStartReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         WorkManagerImpl.setDelegate(null)
+        // else initialize() takes up again the first test's WorkManager, bound to that test's app
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         AppWatcher::class.java.getDeclaredField("installCause").apply { isAccessible = true }.set(null, null)
         DeviceKeyStore.install()
         (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

@@ -7,6 +7,7 @@ import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
@@ -19,6 +20,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.stubserver.StubBackend
 import java.net.HttpURLConnection
 import java.net.URL
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +44,11 @@ class GarageTest {
         })
     }
 
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
     private fun openGarage(signIn: Boolean = true): Pair<MainActivity, RecyclerView> {
         if (signIn) SignedIn.seed(ApplicationProvider.getApplicationContext())
         val garage = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -49,8 +56,7 @@ class GarageTest {
         for (i in 0..30) {
             Thread.sleep(50); ShadowLooper.idleMainLooper()
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         return garage to list
     }
 
@@ -141,21 +147,66 @@ class GarageTest {
         try {
             val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
             app.settings.stubServerUrl = server.url()
-            val added = URL(server.url() + "vehicle").openConnection() as HttpURLConnection
-            added.requestMethod = "POST"; added.doOutput = true
-            added.setRequestProperty("Authorization", "Bearer auth0|1001")
-            added.outputStream.write("""{"vin":"1HGCM82633A004352"}""".toByteArray())
-            assertEquals(added.errorStream?.reader()?.readText(), 200, added.responseCode)
-            val (garage, list) = openGarage()
+            call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
 
-            garage.onRefresh()
+            val list = openSyncedGarage(1).second
+
+            assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A call to the stub backend as the seeded user (auth0|1001); its reply body. */
+    private fun call(server: StubBackend, method: String, path: String, body: String? = null): String {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer auth0|1001")
+        if (body != null) {
+            c.doOutput = true; c.outputStream.write(body.toByteArray())
+        }
+        assertEquals(c.errorStream?.reader()?.readText(), 200, c.responseCode)
+        return c.inputStream.reader().readText()
+    }
+
+    /** The garage after a pull to refresh brought in [cars] cars from the backend. */
+    private fun openSyncedGarage(cars: Int): Pair<MainActivity, RecyclerView> {
+        val (garage, list) = openGarage()
+        garage.onRefresh()
+        for (i in 0..60) {
+            if (list.adapter!!.itemCount >= cars) break
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
+        layOut(list)
+        return garage to list
+    }
+
+    /** GA-5: Edit, drag the second car over the first, Save: the backend keeps the new order. */
+    @Test
+    fun reorderedGarageIsSavedOnTheBackend() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            OnlineDevice.letWorkRun(app)
+            val first = JSONObject(call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+            val second = JSONObject(call(server, "POST", "vehicle", """{"vin":"2T1BURHE0JC043821"}""")).getLong("id")
+            val (garage, list) = openSyncedGarage(2)
+
+            shadowOf(garage).clickMenuItem(R.id.menuEdit)
+            layOut(list)
+            // what ItemTouchHelper calls when the dragged row passes the one above it
+            val helper = list.adapter!!.javaClass.getDeclaredField("itemTouchHelper").apply { isAccessible = true }.get(list.adapter)
+            val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+            drag.onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
+            shadowOf(garage).clickMenuItem(R.id.menu_save)
+
+            fun order() = JSONObject(call(server, "GET", "vehicles")).getJSONArray("vehicles").let { a -> List(a.length()) { a.getJSONObject(it).getLong("id") } }
             for (i in 0..60) {
-                if (list.adapter!!.itemCount > 0) break
+                if (order() == listOf(second, first)) break
                 Thread.sleep(50); ShadowLooper.idleMainLooper()
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
+            assertEquals(listOf(second, first), order())
         } finally {
             server.stop()
         }
