@@ -1,6 +1,8 @@
 package com.dranonia.tormerex
 
 import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -15,6 +17,7 @@ import com.dranonia.entities.autovalue.ServiceScheduleIdentifier
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
+import com.dranonia.tormerex.feature.dialog.SingleVehicleOwnershipDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.stubserver.StubBackend
@@ -35,11 +38,11 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class GarageTest {
 
-    private fun storeCar(id: Long, make: String, sortOrder: Int) {
+    private fun storeCar(id: Long, make: String, sortOrder: Int, status: String = "ACTIVE") {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
             put("make", make); put("model", "CAR"); put("year", "2018")
-            put("sortOrder", sortOrder); put("vehicleStatus", "ACTIVE")
+            put("sortOrder", sortOrder); put("vehicleStatus", status)
             putAll(ServiceScheduleIdentifier.create(id, 1L, 1L).buildContentValues())
         })
     }
@@ -207,6 +210,57 @@ class GarageTest {
                 Thread.sleep(50); ShadowLooper.idleMainLooper()
             }
             assertEquals(listOf(second, first), order())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** GA-6: a car whose ownership is in doubt asks its driver; "I own it" confirms the ownership on the backend. */
+    @Test
+    fun pendingCarOwnershipIsConfirmedOnTheBackend() {
+        val server = StubBackend.start(0)
+        try {
+            ApplicationProvider.getApplicationContext<TormeRexApplication>().settings.stubServerUrl = server.url()
+            val id = JSONObject(call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+            storeCar(id, "HONDA", 1, status = "PENDING")
+            val (garage, _) = openGarage()
+
+            val ask = garage.supportFragmentManager.fragments.filterIsInstance<SingleVehicleOwnershipDialog>().single()
+            ask.dialog!!.findViewById<View>(R.id.singleCOOOwnButton).performClick()
+
+            fun ownership() = JSONObject(call(server, "GET", "vehicle/$id")).getJSONObject("ownership")
+            for (i in 0..60) {
+                if (ownership().has("lastOwnershipDate")) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            assertTrue(ownership().has("lastOwnershipDate"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** GA-7: an unverified driver is told a verification mail went out; "Resend verification" sends another. */
+    @Test
+    fun unverifiedBannerResendsTheVerificationMail() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            SignedIn.seed(app, email = "ann@example.com", verified = false, firstLogin = true)
+            storeCar(41, "FORD", 1)
+            val (garage, _) = openGarage(signIn = false)
+
+            val banner = garage.findViewById<View>(R.id.unverifiedAccGarageBanner)
+            assertEquals(View.VISIBLE, banner.visibility)
+            val message = banner.findViewById<TextView>(R.id.message)
+            assertTrue(message.text.contains("ann@example.com"))
+            (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+
+            for (i in 0..60) {
+                if (server.verificationMailsSent("auth0|1001") > 0) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            assertEquals(1, server.verificationMailsSent("auth0|1001"))
         } finally {
             server.stop()
         }

@@ -190,6 +190,12 @@ public final class StubBackend {
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
 
+    /** The verification mails sent to the user named [user] (a token's "sub"): the mail box a test reads. */
+    public synchronized int verificationMailsSent(String user) {
+        Account a = accounts.get(user);
+        return a == null ? 0 : a.verificationMailsSent;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StubBackend b = start(port);
