@@ -1,0 +1,65 @@
+package com.dranonia.tormerex.feature.sidemenu.deleteAccount
+
+import android.view.View
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** SM-8: Settings -> Delete account -> what is lost -> Continue -> confirm -> Delete: the backend forgets the account and the app signs out. */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun deletedAccountIsGoneFromBackendAndSignedOut() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            val manager = SignedIn.seed(app, email = "auth0|1001@example.com")
+            fun accountId(): Long {
+                val c = URL(server.url() + "account").openConnection() as HttpURLConnection
+                c.setRequestProperty("Authorization", "Bearer auth0|1001")
+                return JSONObject(c.inputStream.reader().readText()).getLong("id")
+            }
+            val before = accountId()
+
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            settings.findViewById<View>(R.id.buttonDeleteAccount).performClick()
+            val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+            compose.onNodeWithText(delete.getString(R.string.button_continue)).performClick()
+            compose.onNode(isToggleable()).performClick()
+            compose.onNodeWithText(delete.getString(R.string.delete_account)).performClick()
+
+            for (i in 0..60) {
+                if (!manager.dranoniaAccount.isAuthenticated) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            assertFalse(manager.dranoniaAccount.isAuthenticated)
+            assertNotEquals(before, accountId())
+        } finally {
+            server.stop()
+        }
+    }
+}
