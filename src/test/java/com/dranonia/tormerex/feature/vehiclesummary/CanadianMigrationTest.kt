@@ -1,0 +1,60 @@
+package com.dranonia.tormerex.feature.vehiclesummary
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.OnlineDevice
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.dialog.CanadianMigrationDialog
+import com.dranonia.util.region.Region
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** GA-9: a migrated Canadian account that has not agreed yet is asked on the car's summary; Continue records the agreement on the backend. */
+@RunWith(RobolectricTestRunner::class)
+class CanadianMigrationTest {
+
+    @Test
+    fun continueRecordsTheAgreementOnTheBackend() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            OnlineDevice.letWorkRun(app)
+            fun account(): JSONObject {
+                val c = URL(server.url() + "account").openConnection() as HttpURLConnection
+                c.setRequestProperty("Authorization", "Bearer auth0|1001")
+                return JSONObject(c.inputStream.reader().readText())
+            }
+            val manager = SignedIn.seed(app, region = Region.CA, accountId = account().getLong("id"))
+            manager.dranoniaAccount.agreed = false
+            app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(7L).toContentValues().apply {
+                put("make", "Honda"); put("model", "Civic"); put("year", "2018")
+            })
+
+            val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(7L))).setup().get()
+            repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+            val ask = summary.supportFragmentManager.fragments.filterIsInstance<CanadianMigrationDialog>().single()
+            ask.requireView().findViewById<View>(R.id.fcmBtnContinue).performClick()
+
+            for (i in 0..60) {
+                if (account().getBoolean("agree")) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            assertTrue(account().getBoolean("agree"))
+        } finally {
+            server.stop()
+        }
+    }
+}
