@@ -50,6 +50,8 @@ class DeleteAccountTest {
             val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
             compose.onNodeWithText(delete.getString(R.string.button_continue)).performClick()
             compose.onNode(isToggleable()).performClick()
+            // the progress spinner shown while deleting never lets Compose idle: stop driving its clock
+            compose.mainClock.autoAdvance = false
             compose.onNodeWithText(delete.getString(R.string.delete_account)).performClick()
 
             for (i in 0..60) {
