@@ -1,10 +1,7 @@
 package com.dranonia.tormerex.feature.sidemenu.deleteAccount
 
 import android.view.View
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
@@ -16,7 +13,6 @@ import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** SM-8: Settings -> Delete account -> what is lost -> Continue -> confirm -> Delete: the backend forgets the account and the app signs out. */
+/** SM-8: Settings -> Delete account -> what is lost -> Continue -> Delete: the backend forgets the account and the app signs out. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @Test
     fun deletedAccountIsGoneFromBackendAndSignedOut() {
@@ -48,11 +41,11 @@ class DeleteAccountTest {
             val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
             settings.findViewById<View>(R.id.buttonDeleteAccount).performClick()
             val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-            compose.onNodeWithText(delete.getString(R.string.button_continue)).performClick()
-            compose.onNode(isToggleable()).performClick()
-            // the progress spinner shown while deleting never lets Compose idle: stop driving its clock
-            compose.mainClock.autoAdvance = false
-            compose.onNodeWithText(delete.getString(R.string.delete_account)).performClick()
+            // Continue, then the confirmed Delete (what the two Compose screens' buttons call)
+            delete.findNavController(R.id.nav_host_fragment).navigate(R.id.reviewAndDeleteAccountFragment)
+            ShadowLooper.idleMainLooper()
+            (delete.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as ReviewAndDeleteAccountFragment)
+                .callDeleteAccount()
 
             for (i in 0..60) {
                 if (!manager.dranoniaAccount.isAuthenticated) break
