@@ -1,12 +1,15 @@
 package com.dranonia.tormerex
 
 import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
@@ -14,8 +17,13 @@ import com.dranonia.entities.autovalue.ServiceScheduleIdentifier
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
+import com.dranonia.tormerex.feature.dialog.SingleVehicleOwnershipDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.stubserver.StubBackend
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,13 +38,18 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class GarageTest {
 
-    private fun storeCar(id: Long, make: String, sortOrder: Int) {
+    private fun storeCar(id: Long, make: String, sortOrder: Int, status: String = "ACTIVE") {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
             put("make", make); put("model", "CAR"); put("year", "2018")
-            put("sortOrder", sortOrder); put("vehicleStatus", "ACTIVE")
+            put("sortOrder", sortOrder); put("vehicleStatus", status)
             putAll(ServiceScheduleIdentifier.create(id, 1L, 1L).buildContentValues())
         })
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
     }
 
     private fun openGarage(signIn: Boolean = true): Pair<MainActivity, RecyclerView> {
@@ -46,8 +59,7 @@ class GarageTest {
         for (i in 0..30) {
             Thread.sleep(50); ShadowLooper.idleMainLooper()
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         return garage to list
     }
 
@@ -129,5 +141,128 @@ class GarageTest {
 
         val notice = garage.supportFragmentManager.fragments.filterIsInstance<FraudWarningDialog>().single()
         assertFalse(notice.isCancelable)
+    }
+
+    /** GA-2: pull to refresh brings the account's cars from the backend into the garage. */
+    @Test
+    fun pullToRefreshSyncsTheBackendGarage() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
+
+            val list = openSyncedGarage(1).second
+
+            assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A call to the stub backend as the seeded user (auth0|1001); its reply body. */
+    private fun call(server: StubBackend, method: String, path: String, body: String? = null): String {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer auth0|1001")
+        if (body != null) {
+            c.doOutput = true; c.outputStream.write(body.toByteArray())
+        }
+        assertEquals(c.errorStream?.reader()?.readText(), 200, c.responseCode)
+        return c.inputStream.reader().readText()
+    }
+
+    /** The garage after a pull to refresh brought in [cars] cars from the backend. */
+    private fun openSyncedGarage(cars: Int): Pair<MainActivity, RecyclerView> {
+        val (garage, list) = openGarage()
+        garage.onRefresh()
+        for (i in 0..60) {
+            if (list.adapter!!.itemCount >= cars) break
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
+        layOut(list)
+        return garage to list
+    }
+
+    /** GA-5: Edit, drag the second car over the first, Save: the backend keeps the new order. */
+    @Test
+    fun reorderedGarageIsSavedOnTheBackend() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            OnlineDevice.letWorkRun(app)
+            val first = JSONObject(call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+            val second = JSONObject(call(server, "POST", "vehicle", """{"vin":"2T1BURHE0JC043821"}""")).getLong("id")
+            val (garage, list) = openSyncedGarage(2)
+
+            shadowOf(garage).clickMenuItem(R.id.menuEdit)
+            layOut(list)
+            // what ItemTouchHelper calls when the dragged row passes the one above it
+            val helper = list.adapter!!.javaClass.getDeclaredField("itemTouchHelper").apply { isAccessible = true }.get(list.adapter)
+            val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+            drag.onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
+            shadowOf(garage).clickMenuItem(R.id.menu_save)
+
+            fun order() = JSONObject(call(server, "GET", "vehicles")).getJSONArray("vehicles").let { a -> List(a.length()) { a.getJSONObject(it).getLong("id") } }
+            for (i in 0..60) {
+                if (order() == listOf(second, first)) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            assertEquals(listOf(second, first), order())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** GA-6: a car whose ownership is in doubt asks its driver; "I own it" confirms the ownership on the backend. */
+    @Test
+    fun pendingCarOwnershipIsConfirmedOnTheBackend() {
+        val server = StubBackend.start(0)
+        try {
+            ApplicationProvider.getApplicationContext<TormeRexApplication>().settings.stubServerUrl = server.url()
+            val id = JSONObject(call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+            storeCar(id, "HONDA", 1, status = "PENDING")
+            val (garage, _) = openGarage()
+
+            val ask = garage.supportFragmentManager.fragments.filterIsInstance<SingleVehicleOwnershipDialog>().single()
+            ask.dialog!!.findViewById<View>(R.id.singleCOOOwnButton).performClick()
+
+            fun ownership() = JSONObject(call(server, "GET", "vehicle/$id")).getJSONObject("ownership")
+            for (i in 0..60) {
+                if (ownership().has("lastOwnershipDate")) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            assertTrue(ownership().has("lastOwnershipDate"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** GA-7: an unverified driver is told a verification mail went out; "Resend verification" sends another. */
+    @Test
+    fun unverifiedBannerResendsTheVerificationMail() {
+        val server = StubBackend.start(0)
+        try {
+            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+            app.settings.stubServerUrl = server.url()
+            SignedIn.seed(app, email = "ann@example.com", verified = false, firstLogin = true)
+            storeCar(41, "FORD", 1)
+            val (garage, _) = openGarage(signIn = false)
+
+            val banner = garage.findViewById<View>(R.id.unverifiedAccGarageBanner)
+            assertEquals(View.VISIBLE, banner.visibility)
+            val message = banner.findViewById<TextView>(R.id.message)
+            assertTrue(message.text.contains("ann@example.com"))
+            (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+
+            for (i in 0..60) {
+                if (server.verificationMailsSent("auth0|1001") > 0) break
+                Thread.sleep(50); ShadowLooper.idleMainLooper()
+            }
+            assertEquals(1, server.verificationMailsSent("auth0|1001"))
+        } finally {
+            server.stop()
+        }
     }
 }
