@@ -6,13 +6,11 @@ import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** What a device online in the app's own process offers WorkManager, which Robolectric leaves out. */
+/** What a device online offers WorkManager, which Robolectric leaves out: a validated network. */
 object OnlineDevice {
 
-    /** Call before the first work is enqueued: work with a CONNECTED constraint then runs in the test's process. */
+    /** Call before the first work is enqueued: work with a CONNECTED constraint then runs. */
     fun letWorkRun(app: Application) {
-        // WorkManager runs work only in the app's default process, named after ApplicationInfo.processName (unset here)
-        app.applicationInfo.processName = app.packageName
         // a CONNECTED constraint needs a validated network
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()

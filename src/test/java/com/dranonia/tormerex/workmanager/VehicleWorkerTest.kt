@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.stubserver.StubBackend
-import com.dranonia.tormerex.DeviceNetwork
+import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.workmanager.worker.DeleteVehicleWorker
@@ -41,12 +41,12 @@ class VehicleWorkerTest {
     private fun storedCars() = app.contentResolver.query(VehicleContentProvider.vehicleUri, null, null, null, null)!!.use { it.count }
 
     private fun deleteAndWait(id: Long): WorkInfo.State {
+        OnlineDevice.letWorkRun(app)
         DeleteVehicleWorker.enqueue(app, id, false)
         var state = WorkInfo.State.ENQUEUED
         for (i in 0..200) {
             state = WorkManager.getInstance(app).getWorkInfosByTag(DeleteVehicleWorker::class.java.name).get().firstOrNull()?.state ?: state
             if (state.isFinished) break
-            DeviceNetwork.announce(app)
             Thread.sleep(50); ShadowLooper.idleMainLooper()
         }
         return state
