@@ -641,8 +641,8 @@ final class Routes {
         dash.addProperty("hasVHR", true);
         JsonObject hbv = obj(dash, "hbv");
         hbv.addProperty("status", "ENABLED_BY_DRANONIA");
-        hbv.addProperty("condition", "GOOD");
-        hbv.addProperty("typeOfSale", "WHOLESALE");
+        hbv.addProperty("condition", "good");
+        hbv.addProperty("typeOfSale", "Wholesale");
         hbv.add("priceInfo", priceInfo(entry.get("price").getAsInt(), 0));
         JsonObject trade = obj(dash, "tradeInLead");
         trade.addProperty("isEligible", false);
@@ -1321,7 +1321,7 @@ final class Routes {
         JsonObject info = new JsonObject();
         info.add("pricesForConditions", prices);
         info.add("trimOptions", new JsonArray());
-        info.addProperty("displayStatus", "DISPLAY");
+        info.addProperty("displayStatus", "Displayable");
         return info;
     }
 

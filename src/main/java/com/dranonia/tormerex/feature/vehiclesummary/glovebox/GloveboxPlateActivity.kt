@@ -49,6 +49,10 @@ class GloveboxPlateActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefres
         bindPlateInfo(vehicle)
     }
 
+    override fun onVehicleUpdated(vehicle: Vehicle) {
+        bindPlateInfo(vehicle)
+    }
+
     fun openPlateEditor() {
         val intent = GloveboxValueEditActivity.createIntent(
             this, vehicle,

@@ -48,7 +48,7 @@ class GloveboxStateSelectionActivity : GloveboxEditActivity() {
     }
 
     override fun submit(andSubmit: Boolean) {
-        val selectedStateCode = recyclerAdapter.selectedState?.name()
+        val selectedStateCode = recyclerAdapter.selectedState?.code()
         Timber.d("checkAllValues: selectedStateCode=$selectedStateCode & andSubmit=$andSubmit")
 
         // TextUtils.equals treats two nulls as equal, so no original and no selection closes

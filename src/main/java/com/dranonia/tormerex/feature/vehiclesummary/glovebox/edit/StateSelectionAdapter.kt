@@ -43,7 +43,7 @@ class StateSelectionAdapter(
             usStatesFiltered = usStates.asList()
             canadaStatesFiltered = canadaStates.asList()
             selectedState = usStatesFiltered.firstOrNull { item ->
-                item.matchesName(lpStateCode)
+                item.matchesCode(lpStateCode)
             }?.also {
                 // The +1 skips the US header. For example, US index 2 is adapter position 3.
                 selectedPosition = (usStatesFiltered.indexOf(it)) + 1
@@ -51,7 +51,7 @@ class StateSelectionAdapter(
 
             if (selectedState == null) {
                 selectedState = canadaStatesFiltered.firstOrNull { item ->
-                    item.matchesName(lpStateCode)
+                    item.matchesCode(lpStateCode)
                 }?.also {
                     // Skips both headers. For example, with 51 US rows, Canada index 0 is at 0 +
                     // 51 + 2 = 53.

@@ -1,0 +1,114 @@
+package com.dranonia.tormerex.feature.vehiclesummary.glovebox
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxStateSelectionActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxValueEditActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxZipCodeEditActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The glovebox's editors, opened from its rows, save through the stub backend and the glovebox shows the saved value. */
+@RunWith(RobolectricTestRunner::class)
+class GloveboxEditorsTest {
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private val server = StubBackend.start(0)
+    private val car = ServerCar(app, server)
+
+    @After
+    fun stop() = server.stop()
+
+    /** The glovebox of the car, refreshed from the server by its pull-to-refresh. */
+    private val glovebox by lazy {
+        Robolectric.buildActivity(GloveboxActivity::class.java, GloveboxActivity.createGarageIntent(app, car.local())).setup().get().also {
+            it.onRefresh()
+            assertTrue(idleUntil { car.local().hasPrice() })
+        }
+    }
+    private val list get() = glovebox.findViewById<RecyclerView>(R.id.recyclerView)
+
+    /** Taps the view showing [text] in [from]'s row list and opens the screen it starts. */
+    private fun <A : Activity> open(from: Activity, row: android.view.View, cls: Class<A>): A {
+        row.performClick()
+        val next: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    private fun <A : Activity> openRow(label: Int, cls: Class<A>): A = open(glovebox, list.rowWith(app.getString(label))!!, cls)
+
+    private fun ownership() = car.remote().getJSONObject("ownership")
+
+    /** GB-2: a new nickname typed in the value editor is saved on the server and shown by the glovebox. */
+    @Test
+    fun nicknameIsSavedAndShown() {
+        val editor = openRow(R.string.label_nickname, GloveboxValueEditActivity::class.java)
+        editor.findViewById<EditText>(R.id.valueEditText).setText("Daily")
+        shadowOf(editor).clickMenuItem(R.id.menuItemSaveGlovebox)
+
+        assertTrue(editor.isFinishing)
+        assertTrue(idleUntil { list.rowWith("Daily") != null })
+        assertEquals("Daily", ownership().getString("nickname"))
+    }
+
+    /** GB-2: the zip editor refuses an invalid zip (stays open, nothing sent), then saves a valid one. */
+    @Test
+    fun zipIsCheckedThenSaved() {
+        val editor = openRow(R.string.label_zip_code, GloveboxZipCodeEditActivity::class.java)
+        val zip = editor.findViewById<EditText>(R.id.autoCompleteZip)
+        zip.setText("12")
+        shadowOf(editor).clickMenuItem(R.id.menuItemSaveGlovebox)
+        assertFalse(editor.isFinishing)
+
+        zip.setText("94016")
+        shadowOf(editor).clickMenuItem(R.id.menuItemSaveGlovebox)
+        assertTrue(editor.isFinishing)
+        assertTrue(idleUntil { list.rowWith("94016") != null })
+        assertEquals("94016", ownership().getString("postalCode"))
+    }
+
+    /** GB-4: the plate screen shows plate and state; a new state picked there is saved with the plate and shown. */
+    @Test
+    fun plateStateIsSavedAndShown() {
+        val plate = openRow(R.string.hint_license_plate, GloveboxPlateActivity::class.java)
+        assertEquals("7ABC123", plate.findViewById<TextView>(R.id.plateValue).text.toString())
+        assertEquals("CA", plate.findViewById<TextView>(R.id.stateValue).text.toString())
+
+        val states = open(plate, plate.findViewById(R.id.stateLayout), GloveboxStateSelectionActivity::class.java)
+        states.findViewById<RecyclerView>(R.id.recyclerView).rowWith(app.getString(R.string.value_state_full, "NV", "Nevada"))!!.performClick()
+        shadowOf(states).clickMenuItem(R.id.menu_save)
+
+        assertTrue(states.isFinishing)
+        assertTrue(idleUntil { plate.findViewById<TextView>(R.id.stateValue).text.toString() == "NV" })
+        assertEquals("NV-7ABC123", ownership().getString("licensePlateAndState"))
+    }
+
+    /** GB-7: switching the history-based value off is saved on the server and the row says it is hidden. */
+    @Test
+    fun historyBasedValueSwitchIsSaved() {
+        glovebox
+        repeat(20) { idleUntil { true }; Thread.sleep(50) } // the refresh's last updates rebind the rows
+        val row = list.rowWith(app.getString(R.string.label_history_based_value))!!
+        val switch = row.findViewById<SwitchCompat>(R.id.hbvSwitch)
+        assertTrue(switch.isChecked)
+        switch.isChecked = false
+
+        assertTrue(idleUntil { list.rowWith(app.getString(R.string.glovebox_value_hidden_from_dashboard)) != null })
+        assertEquals("DISABLED_BY_USER", car.remote().getJSONObject("dashboard").getJSONObject("hbv").getString("status"))
+    }
+}
