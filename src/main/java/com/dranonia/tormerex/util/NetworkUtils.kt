@@ -43,6 +43,12 @@ object NetworkUtils {
         val builder = OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+        // Settings.stubServerUrl is read on each call, so it also redirects clients built before it was set.
+        builder.addInterceptor { chain ->
+            val request = chain.request()
+            val stub = settings.stubServerUrl?.toHttpUrl() ?: return@addInterceptor chain.proceed(request)
+            chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()).build())
+        }
         if (hasNetworkState) {
             builder.addInterceptor { chain ->
                 if (!application.isNetworkConnected()) throw DeviceNetworkDisconnectedException()
@@ -67,9 +73,9 @@ object NetworkUtils {
             .build()
     }
 
-    /** The host of [authType]; with [Settings.stubServerUrl] set, the same path on the stub server. */
+    /** The host of [authType] (a set [Settings.stubServerUrl] takes its place in [createOkHttpClient]). */
     fun baseUrl(settings: Settings, authType: AuthType): String {
-        val url = when (authType) {
+        return when (authType) {
             AuthType.DRANONIA -> settings.dranoniaApiUrl
             AuthType.VOLTRON -> settings.voltronUrl
             AuthType.GARAGE -> settings.garageServiceUrl
@@ -77,7 +83,5 @@ object NetworkUtils {
             AuthType.CONSUMER_API -> settings.consumerApiUrl
             AuthType.DELETE_ACCOUNT -> settings.deleteAccountUrl
         }.trimEnd('/') + "/"
-        val stub = settings.stubServerUrl?.toHttpUrl() ?: return url
-        return url.toHttpUrl().newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build().toString()
     }
 }

@@ -725,6 +725,9 @@ final class Routes {
                 ssi.add("engineBaseId", trim.get("engineBaseId"));
                 ssi.add("engineDesignationId", trim.get("engineDesignationId"));
                 ssi.add("subModelName", trim.get("subModelName"));
+                // the VIN's pattern positions 1-8 and 10 (model year), which the schedule request sends back
+                String vin = str(entry, "vin");
+                ssi.addProperty("vinSelectPattern", vin.substring(0, 8) + vin.charAt(9));
                 ssi.addProperty("isSevere", false);
                 spec.add("serviceScheduleIdentifier", ssi);
                 spec.add("engineInformation", trim.get("description"));
@@ -942,6 +945,11 @@ final class Routes {
         dash.add("events", events);
         dash.addProperty("alertCount", alerts + arr(obj(v, "recall"), "details").size());
         dash.addProperty("strength", known * 100 / EVENTS.length);
+        // the major service comes every 30,000 mi; the next one is due
+        JsonObject major = new JsonObject();
+        major.addProperty("interval", (currentMi / 30000 + 1) * 30000);
+        major.addProperty("isCompleted", false);
+        dash.add("majorServiceEvent", major);
         boolean missing = false;
         for (JsonElement t : arr(v, "tireSets")) missing |= t.getAsJsonObject().get("missingInfo").getAsBoolean();
         dash.addProperty("newTiresMissingInfo", missing);

@@ -93,6 +93,10 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
       CarfoxCircularProgress(Modifier, isLoading())
     }
 
+    // A schedule never synced for this vehicle is fetched when the tab opens. This first use of
+    // the view model is on the main thread, before the IO collectors below read it.
+    if (!isDataSynced) viewModel.refreshServiceSchedule(vehicle.id())
+
     // Collected on IO; every view change hops to Main. collectLatest cancels an unfinished update
     // when a newer schedule arrives.
     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {

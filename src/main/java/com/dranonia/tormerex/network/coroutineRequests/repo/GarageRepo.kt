@@ -7,6 +7,7 @@ import com.dranonia.CarCareNetwork.api.receive.VehicleTrimsData
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.database.util.VehicleStore2
 import com.dranonia.entities.autovalue.LookupResults
 import com.dranonia.tormerex.network.coroutineRequests.network.GarageNetwork
@@ -76,7 +77,7 @@ class GarageRepo(
     suspend fun fetchRepairJobs(vehicleId: Long, forceFetch: Boolean): Result2<RepairResultsData> {
         return when (val result = garageNetwork.getRepairJobs(vehicleId, forceFetch)) {
             is Resource.Success -> withContext(Dispatchers.IO) {
-                vehicleStore.replaceRepairCategories(vehicleId, result.data.toUIObject(vehicleId))
+                VehicleContentProvider.getProvider(context)?.updateRepairJobs(vehicleId, result.data.toUIObject(vehicleId))
                 Result2.Success(result.data)
             }
             is Resource.Error -> Result2.Failure(result.exception)
@@ -100,8 +101,10 @@ class GarageRepo(
 
     private suspend fun saveServiceSchedule(vehicleId: Long, schedule: FullServiceSchedule) = withContext(Dispatchers.IO) {
         val metric = vehicleStore.getVehicle(vehicleId)?.metric() ?: false
-        schedule.normalSchedule?.let { vehicleStore.replaceServiceSchedule(it.toUIObject(vehicleId, metric), vehicleId) }
-        schedule.severeSchedule?.let { vehicleStore.replaceServiceSchedule(it.toUIObject(vehicleId, metric), vehicleId) }
+        // Through the provider, which tells the observers (the Room flows too) of the new rows.
+        val provider = VehicleContentProvider.getProvider(context)
+        schedule.normalSchedule?.let { provider?.updateServiceSchedule(it.toUIObject(vehicleId, metric), vehicleId) }
+        schedule.severeSchedule?.let { provider?.updateServiceSchedule(it.toUIObject(vehicleId, metric), vehicleId) }
     }
 
     private fun <T : Any> Resource<T>.toResult2(): Result2<T> = when (this) {

@@ -19,10 +19,10 @@ data class EventsItem(
 ) {
 
     /**
-     * Computed once on first use; the when is exhaustive, so a new event type needs its own
-     * branch.
+     * Computed on each read (Gson builds this class without running its initialisers, so a lazy
+     * delegate would stay null); the when is exhaustive, so a new event type needs its own branch.
      */
-    val dashboardEventType by lazy { convertToDbDashboardEventType() }
+    val dashboardEventType get() = convertToDbDashboardEventType()
 
     private fun convertToDbDashboardEventType(): com.dranonia.entities.common.type.DashboardEventType =
         when (eventType) {
