@@ -11,7 +11,7 @@ import timber.log.Timber
 class DismissRecallJob(
     private
     val vehicleRecord: VehicleRecord
-) : VehicleBaseJob(true, vehicleRecord.vehicleId) {
+) : VehicleBaseJob(true, vehicleRecord.vehicleId()) {
 
     companion object {
         private const val serialVersionUID  = -3891340472170952043L
@@ -44,7 +44,7 @@ class DismissRecallJob(
 
     override fun onRun() {
         val response = runBlocking {
-            apiService.dismissRecall(vehicleRecord.vehicleId, vehicleRecord.vhdbId()!!)
+            apiService.dismissRecall(vehicleRecord.vehicleId(), vehicleRecord.vhdbId()!!)
         }
         // Throwing here skips the analytics event, the refresh and the emit below.
         if (!response.isSuccessful) {
