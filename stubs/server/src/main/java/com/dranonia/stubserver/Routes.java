@@ -946,6 +946,11 @@ final class Routes {
         dash.add("events", events);
         dash.addProperty("alertCount", alerts + arr(obj(v, "recall"), "details").size());
         dash.addProperty("strength", known * 100 / EVENTS.length);
+        // the major service comes every 30,000 mi; the next one is due
+        JsonObject major = new JsonObject();
+        major.addProperty("interval", (currentMi / 30000 + 1) * 30000);
+        major.addProperty("isCompleted", false);
+        dash.add("majorServiceEvent", major);
         boolean missing = false;
         for (JsonElement t : arr(v, "tireSets")) missing |= t.getAsJsonObject().get("missingInfo").getAsBoolean();
         dash.addProperty("newTiresMissingInfo", missing);
