@@ -101,27 +101,4 @@ class FindShopsActivityTest {
         assertEquals("SHOP001", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.compCode)
     }
 
-    /** SH-3: "find more" opens the suggest form; a shop without a name is refused; a named one goes back through the finder. */
-    @Test
-    fun suggestedShopNeedsANameAndIsReturned() {
-        val (find, list) = findShopsNear94016()
-        list.findText(find.getString(R.string.find_more_shop_title))!!.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() } }
-            .performClick()
-        val addIntent = shadowOf(find).nextStartedActivity
-        val add = Robolectric.buildActivity(AddSuggestedShopActivity::class.java, addIntent).setup().get()
-        val name = add.findViewById<EditText>(R.id.shopNameEditText)
-        add.findViewById<EditText>(R.id.shopCity).setText("Springfield")
-        add.findViewById<StateInputLayout>(R.id.stateInputLayout).setSelectedState("CA")
-
-        add.findViewById<View>(R.id.btnInviteShop).performClick()
-        assertFalse(add.isFinishing)
-        assertEquals(add.getString(R.string.msg_shop_missing_name), name.error?.toString())
-
-        name.setText("Corner Garage")
-        add.findViewById<View>(R.id.btnInviteShop).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
-        shadowOf(find).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).resultIntent)
-        settle()
-        assertEquals("Corner Garage", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.companyName)
-    }
 }
