@@ -21,8 +21,6 @@ import com.dranonia.tormerex.feature.dialog.SingleVehicleOwnershipDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.stubserver.StubBackend
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,16 +159,7 @@ class GarageTest {
     }
 
     /** A call to the stub backend as the seeded user (auth0|1001); its reply body. */
-    private fun call(server: StubBackend, method: String, path: String, body: String? = null): String {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        if (body != null) {
-            c.doOutput = true; c.outputStream.write(body.toByteArray())
-        }
-        assertEquals(c.errorStream?.reader()?.readText(), 200, c.responseCode)
-        return c.inputStream.reader().readText()
-    }
+    private fun call(server: StubBackend, method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     /** The garage after a pull to refresh brought in [cars] cars from the backend. */
     private fun openSyncedGarage(cars: Int): Pair<MainActivity, RecyclerView> {

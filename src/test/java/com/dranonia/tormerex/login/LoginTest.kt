@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.login
 
+import com.dranonia.tormerex.callAsSeededUser
 import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
@@ -9,8 +10,6 @@ import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.quamevo.utils.QuameVoContentProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,16 +40,7 @@ class LoginTest {
     fun stopBackend() = server.stop()
 
     /** A call to the stub as the user auth0|1001. */
-    private fun call(method: String, path: String, body: String? = null): String {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        if (body != null) {
-            c.doOutput = true; c.outputStream.write(body.toByteArray())
-        }
-        assertEquals(c.errorStream?.reader()?.readText(), 200, c.responseCode)
-        return c.inputStream.reader().readText()
-    }
+    private fun call(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     /** Garage -> LoginActivity (the intent the garage builds) -> the sign-in host returns [resultCode]. */
     private fun signInReturns(resultCode: Int): LoginActivity {

@@ -1,13 +1,12 @@
 package com.dranonia.tormerex.feature.vehiclesummary
 
+import com.dranonia.tormerex.callAsSeededUser
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
-import java.net.HttpURLConnection
-import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
@@ -44,16 +43,7 @@ class SyncedCar(private val app: TormeRexApplication) {
         return summary
     }
 
-    fun http(method: String, path: String, body: String? = null): String {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        if (body != null) {
-            c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(body.toByteArray())
-        }
-        check(c.responseCode == 200) { "${c.responseCode} ${c.errorStream?.reader()?.readText()}" }
-        return c.inputStream.reader().readText()
-    }
+    fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     fun stop() = server.stop()
 }

@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.wear
 
+import com.dranonia.tormerex.callAsSeededUser
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
@@ -7,8 +8,6 @@ import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.google.android.gms.wearable.MessageEvent
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,13 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 class WearableServiceTest {
 
     /** The seeded user's call to the stub backend. */
-    private fun call(server: StubBackend, method: String, path: String, body: String? = null): JSONObject {
-        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer auth0|1001")
-        body?.let { connection.doOutput = true; connection.outputStream.write(it.toByteArray()) }
-        return JSONObject(connection.inputStream.reader().readText())
-    }
+    private fun call(server: StubBackend, method: String, path: String, body: String? = null) = JSONObject(server.callAsSeededUser(method, path, body))
 
     /** WA-2: the odometer the watch sends for a car is saved on the backend through the phone. */
     @Test

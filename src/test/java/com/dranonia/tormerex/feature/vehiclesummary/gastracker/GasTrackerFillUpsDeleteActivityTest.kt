@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.gastracker
 
+import com.dranonia.tormerex.callAsSeededUser
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
@@ -19,8 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** FU-3: in the delete screen (as the fuel log's menu opens it) a ticked fill-up is deleted on the backend; the other stays. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +31,7 @@ class GasTrackerFillUpsDeleteActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun http(method: String, path: String, body: String? = null): String {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) { c.doOutput = true; c.outputStream.write(body.toByteArray()) }
-        assertEquals(c.errorStream?.reader()?.readText(), 200, c.responseCode)
-        return c.inputStream.reader().readText()
-    }
+    private fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     @Test
     fun tickedFillUpIsDeleted() {

@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.glovebox
 
+import com.dranonia.tormerex.callAsSeededUser
 import android.content.ContentValues
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +10,6 @@ import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.findText
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowLooper
 
@@ -36,16 +35,7 @@ class ServerCar(val app: TormeRexApplication, val server: StubBackend, body: Str
     /** The car as the server holds it now. */
     fun remote(): JSONObject = JSONObject(http("GET", "vehicle/$id"))
 
-    fun http(method: String, path: String, body: String? = null): String {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        if (body != null) {
-            c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(body.toByteArray())
-        }
-        check(c.responseCode == 200) { "${c.responseCode} ${c.errorStream?.reader()?.readText()}" }
-        return c.inputStream.reader().readText()
-    }
+    fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 }
 
 /** Runs the main looper until [done] holds (background work such as the app's requests finishing meanwhile). */

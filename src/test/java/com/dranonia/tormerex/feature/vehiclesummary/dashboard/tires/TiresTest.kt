@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires
 
+import com.dranonia.tormerex.callAsSeededUser
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -41,8 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Tires (TI-1..TI-5): the screens opened by the intents their callers build, over the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,15 +53,7 @@ class TiresTest {
     @After
     fun stop() = server.stop()
 
-    private fun http(method: String, path: String, body: String? = null): String {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) { c.doOutput = true; c.outputStream.write(body.toByteArray()) }
-        assertEquals(c.errorStream?.reader()?.readText(), 200, c.responseCode)
-        return c.inputStream.reader().readText()
-    }
+    private fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     /** The signed-in user's car, added on the backend and stored in the app's vehicle DB under the backend's id. */
     private fun car(): Vehicle {
