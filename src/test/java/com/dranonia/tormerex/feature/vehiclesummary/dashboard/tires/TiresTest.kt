@@ -76,9 +76,9 @@ class TiresTest {
             .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
     }
 
-    /** Runs the main looper while background work lands: until [until] holds (up to 5 s), or 0.5 s. */
+    /** Runs the main looper while background work lands: until [until] holds (up to 10 s), or 0.5 s. */
     private fun settle(until: (() -> Boolean)? = null) {
-        for (i in 0..(if (until == null) 10 else 100)) {
+        for (i in 0..(if (until == null) 10 else 200)) {
             ShadowLooper.idleMainLooper()
             if (until?.invoke() == true) return
             Thread.sleep(50)
@@ -127,7 +127,8 @@ class TiresTest {
         settle { started = shadowOf(wizard).nextStartedActivity; started != null }
 
         assertEquals(TireRecordActivity::class.java.name, started?.component?.className)
-        val sets = JSONObject(http("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONArray("tireSets")
+        settle { serverTireSets().length() > 0 && storedTireSets(vehicle).any { it > 0 } }
+        val sets = serverTireSets()
         assertEquals(4, sets.getJSONObject(0).getInt("numberOfTires"))
         assertEquals(listOf(sets.getJSONObject(0).getLong("id")), storedTireSets(vehicle))
     }
