@@ -15,9 +15,11 @@ import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.optimizely.variations.GeneralVariationTypes
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
 import com.dranonia.tormerex.util.ServerVariant
+import com.deque.mobile.devtools.AxeDevTools
 import com.dranonia.util.region.Region
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +114,21 @@ class DebugMenuTest {
         picker.ok()
 
         assertEquals(GeneralVariationTypes.VARIATION_2, screen.costEstimateExperiment.currentVariation())
+    }
+
+    /** BM-3 (QA-7): the accessibility item starts an axe scan of the screen under the tag typed in the tag dialog; again, it stops. */
+    @Test
+    fun accessibilityScanUsesTheTypedTag() {
+        val screen = openScreen()
+        val dialog = screen.pick<DequeTagDialog>(R.id.deque_change_accessibility_tag)
+        dialog.findViewById<EditText>(R.id.dequeAccessibilityTag)!!.setText("garage")
+        dialog.ok()
+
+        shadowOf(screen).clickMenuItem(R.id.deque_enable_disable_option)
+        assertTrue(app.settings.showFAB!!)
+        assertEquals(setOf("garage"), AxeDevTools.tags)
+
+        shadowOf(screen).clickMenuItem(R.id.deque_enable_disable_option)
+        assertNull(AxeDevTools.tags)
     }
 }
