@@ -154,6 +154,6 @@ class VehicleRegistrationAddJob(
     }
 
     init {
-        localId = fullUserRecord.userRecord.id
+        localId = fullUserRecord.userRecord.localId()
     }
 }

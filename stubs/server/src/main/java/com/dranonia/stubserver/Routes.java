@@ -170,11 +170,12 @@ final class Routes {
         });
 
         // ---------------- global data
-        b.route("GET", "intervals", c -> data.get("intervals"));
+        // the app takes these two lists in days (the catalogue holds years)
+        b.route("GET", "intervals", c -> days(data.getAsJsonArray("intervals")));
         b.route("GET", "registration/([A-Za-z]{2})/intervals", c -> {
             JsonElement list = data.getAsJsonObject("registrationIntervals").get(c.m.group(1).toUpperCase());
             if (list == null) throw new HttpError(404, "unknown state " + c.m.group(1));
-            return list;
+            return days(list.getAsJsonArray());
         });
         b.route("GET", "registrationState/intervals", c -> {
             String zip = c.q("zipcode");
@@ -578,6 +579,12 @@ final class Routes {
     private static JsonObject lookupResult(JsonObject entry) {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"year", "make", "model", "vin", "trims"}) out.add(k, entry.get(k));
+        return out;
+    }
+
+    private static JsonArray days(JsonArray years) {
+        JsonArray out = new JsonArray();
+        for (JsonElement y : years) out.add(y.getAsInt() * 365);
         return out;
     }
 

@@ -3,14 +3,20 @@ package com.dranonia.tormerex.feature.vehiclesummary.glovebox
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.dranonia.entities.autovalue.TrimLevel
 import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEventIntervalSelectionDialog
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxStateSelectionActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxTrimSelectionActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxValueEditActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxZipCodeEditActivity
 import org.junit.After
@@ -110,5 +116,47 @@ class GloveboxEditorsTest {
 
         assertTrue(idleUntil { list.rowWith(app.getString(R.string.glovebox_value_hidden_from_dashboard)) != null })
         assertEquals("DISABLED_BY_USER", car.remote().getJSONObject("dashboard").getJSONObject("hbv").getString("status"))
+    }
+
+    /** GB-5: a trim picked on the trim screen (TRIM row; trims as the add-car sync stores them) becomes the car's schedule id on the server. */
+    @Test
+    fun trimIsSavedAsScheduleId() {
+        glovebox.rxDbHelper.replaceTrimLevels(car.id, listOf(
+            TrimLevel.create(null, car.id, 1101, 501, 601, "Accord", "EX", "4 DOOR SEDAN 3.0L V6"),
+            TrimLevel.create(null, car.id, 1102, 502, 602, "Accord", "LX", "4 DOOR SEDAN 2.4L L4")))
+        assertTrue(idleUntil { list.rowWith(app.getString(R.string.label_trim)) != null })
+        val trims = openRow(R.string.label_trim, GloveboxTrimSelectionActivity::class.java)
+        assertTrue(idleUntil { trims.findViewById<RecyclerView>(R.id.recyclerView).rowWith("4 DOOR SEDAN 2.4L L4") != null })
+        trims.findViewById<RecyclerView>(R.id.recyclerView).rowWith("4 DOOR SEDAN 2.4L L4")!!.performClick()
+        shadowOf(trims).clickMenuItem(R.id.menuItemSaveGlovebox)
+
+        assertTrue(trims.isFinishing)
+        val ssi = { car.remote().getJSONObject("specification").optJSONObject("serviceScheduleIdentifier") }
+        assertTrue(idleUntil { ssi()?.optLong("subModelId") == 1102L })
+        assertTrue(idleUntil { car.local().serviceScheduleIdentifier()?.serviceId == 1102L }) // the server's answer is stored
+    }
+
+    /** GB-6: a new oil-change distance picked in the miles-and-months dialog (MAINT row) is the car's interval on the server. */
+    @Test
+    fun serviceIntervalIsSaved() {
+        OnlineDevice.letWorkRun(app)
+        assertTrue(idleUntil { list.rowWith(app.getString(R.string.label_maint_settings)) != null })
+        val settings = openRow(R.string.label_maint_settings, GloveboxMaintSettingsActivity::class.java)
+        val events = settings.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(idleUntil { events.rowWith(app.getString(R.string.event_label_oil_change)) != null })
+        val oil = open(settings, events.rowWith(app.getString(R.string.event_label_oil_change))!!, GloveboxEventMilesAndMonthsActivity::class.java)
+
+        oil.binding.mileageLayout.performClick()
+        var dialog: GloveboxEventIntervalSelectionDialog? = null
+        assertTrue(idleUntil {
+            dialog = oil.supportFragmentManager.fragments.filterIsInstance<GloveboxEventIntervalSelectionDialog>().firstOrNull()
+            (dialog?.contentView?.childCount ?: 0) > 0
+        })
+        val options = dialog!!.contentView.getChildAt(0) as RadioGroup
+        val other = (0 until options.childCount).map { options.getChildAt(it) as RadioButton }.first { !it.isChecked }
+        other.performClick()
+
+        val miles = other.text.toString().filter { it.isDigit() }.toInt()
+        assertTrue(idleUntil { car.interval("OIL")?.optJSONObject("distance")?.optInt("mi") == miles })
     }
 }

@@ -21,10 +21,14 @@ class ServerCar(val app: TormeRexApplication, val server: StubBackend, body: Str
         app.settings.stubServerUrl = server.url()
         SignedIn.seed(app)
         id = JSONObject(http("POST", "vehicle", body)).getLong("id")
-        app.contentResolver.insert(VehicleContentProvider.vehicleUri, ContentValues().apply {
+        val row = ContentValues().apply {
             put("_id", id); put("vin", "1HGCM82633A004352"); put("make", "HONDA"); put("model", "ACCORD"); put("year", 2003)
             put("metric", 0); put("submodelEngineBaseId", 0); put("submodelEngineDesignationId", 0); put("submodelId", 0)
-        })
+        }
+        // an earlier test's app may still be syncing and have stored the car already
+        if (app.contentResolver.update(VehicleContentProvider.getVehicleIdUri(id), row, null, null) == 0) {
+            app.contentResolver.insert(VehicleContentProvider.vehicleUri, row)
+        }
     }
 
     /** The car as the app's DB holds it now. */
@@ -34,6 +38,13 @@ class ServerCar(val app: TormeRexApplication, val server: StubBackend, body: Str
 
     /** The car as the server holds it now. */
     fun remote(): JSONObject = JSONObject(http("GET", "vehicle/$id"))
+
+    /** The interval the server reckons the car's [type] events by (its dashboard event's range). */
+    fun interval(type: String): JSONObject? {
+        val events = remote().getJSONObject("dashboard").getJSONArray("events")
+        return (0 until events.length()).map { events.getJSONObject(it) }.firstOrNull { it.getString("eventType") == type }
+            ?.getJSONObject("range")?.optJSONObject("interval")
+    }
 
     fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 }

@@ -78,11 +78,13 @@ class AddRegistrationViewModel(
     }
 
     /**
-     * Queues the registration record; the job stores it locally at once and sends it with the
-     * reminder interval (in days).
+     * Stores the registration record locally, then queues the job that sends it with the reminder
+     * interval (in days).
      */
     fun saveRegistrationRecord(record: FullUserRecord, intervalDays: Int) {
         val vehicle = currentVehicle() ?: return
+        val localId = databaseUtil.insertUserRecord(vehicle.id(), record, intervalDays)
+        databaseUtil.getRecordById(localId)?.let { record.userRecord = it }
         jobManager.addJobInBackground(
             VehicleRegistrationAddJob(
                 vehicle.id(),
