@@ -4,7 +4,7 @@ import com.dranonia.entities.autovalue.SearchSuggestion
 import android.os.Bundle
 import android.os.Handler
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.databinding.ActivityDranoniaValueBinding
+import android.widget.AutoCompleteTextView
 import com.dranonia.tormerex.location.RxLocationProvider
 import com.jakewharton.rxbinding3.widget.textChangeEvents
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,7 +15,8 @@ import java.util.concurrent.TimeUnit
 
 abstract class ZipSearchActivity : BaseVehicleActivity() {
 
-    private lateinit var binding: ActivityDranoniaValueBinding
+    /** The zip field of the subclass's own layout (each names it autoCompleteZip). */
+    private val autoCompleteZip get() = findViewById<AutoCompleteTextView>(R.id.autoCompleteZip)
 
     private lateinit var searchPopupAdapter: SearchPopupAdapter
 
@@ -34,7 +35,6 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityDranoniaValueBinding.inflate(layoutInflater)
     }
 
     override fun onDestroy() {
@@ -47,11 +47,11 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
         super.onPostCreate(savedInstanceState)
 
         searchPopupAdapter = SearchPopupAdapter(this, R.layout.spinner_item_zip, R.id.description, false)
-        binding.autoCompleteZip.setAdapter(searchPopupAdapter)
+        autoCompleteZip.setAdapter(searchPopupAdapter)
         // Cuts the postal code out of the chosen label: spaces are removed and the uppercased
         // query is located; a digits-only query takes 5 characters. For example, "902" in
         // "BeverlyHills,CA90210,USA" gives "90210".
-        binding.autoCompleteZip.setOnItemClickListener { parent, view, position, id ->
+        autoCompleteZip.setOnItemClickListener { parent, view, position, id ->
             val item = searchPopupAdapter.getItem(position)
             val address = item?.getLabel()?.replace(" ", "")
             val shortFormat = currentQuery!!.replace(" ", "").uppercase(Locale.ROOT)
@@ -63,8 +63,8 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
                     7
                 }
                 val suggestion = address.substring(start, start + queryLength)
-                binding.autoCompleteZip.setText(suggestion)
-                binding.autoCompleteZip.setSelection(binding.autoCompleteZip.text.length)
+                autoCompleteZip.setText(suggestion)
+                autoCompleteZip.setSelection(autoCompleteZip.text.length)
                 // The picked suggestion is kept so the text change caused by setText above is skipped
                 // once instead of starting a new lookup.
                 pendingSuggestion = item
@@ -86,7 +86,7 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
 
     private fun subscribeToInput() {
         disposables.add(
-            binding.autoCompleteZip.textChangeEvents()
+            autoCompleteZip.textChangeEvents()
                 .filter { event -> event.count > 0 || event.before > 0 }
                 .map { event -> event.text.toString() }
                 .subscribe({ result ->
@@ -95,7 +95,7 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
         )
 
         disposables.add(
-            binding.autoCompleteZip.textChangeEvents()
+            autoCompleteZip.textChangeEvents()
                 .filter { textChangeEvent -> textChangeEvent.before > 0 || textChangeEvent.count > 0 }
                 .map { textChangeEvent -> textChangeEvent.text.toString() }
                 .debounce(250, TimeUnit.MILLISECONDS)
@@ -119,7 +119,7 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
                     isSuggestionsEmpty = suggestions.isEmpty()
                     // Posted so the dropdown opens after the adapter update is processed, and only
                     // when there is something to show.
-                    Handler().post { if (suggestions.isNotEmpty()) binding.autoCompleteZip.showDropDown() }
+                    Handler().post { if (suggestions.isNotEmpty()) autoCompleteZip.showDropDown() }
                 }, this::logError)
         )
     }
