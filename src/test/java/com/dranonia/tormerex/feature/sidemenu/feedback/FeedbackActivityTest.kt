@@ -3,9 +3,20 @@ package com.dranonia.tormerex.feature.sidemenu.feedback
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.MainActivity
+import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivity
+import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.DeleteVehicleSuccessDialogFragment
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import com.dranonia.tormerex.callAsSeededUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-11 / SM-12: feedback sends a mail with the device data; the help hub mails "something else" and lists the cars to remove. */
+/** SM-11 / SM-12 / SM-14: feedback sends a mail with the device data; the help hub mails "something else", lists the cars to remove and removes one. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 
@@ -50,5 +61,32 @@ class FeedbackActivityTest {
 
         help.findViewById<View>(R.id.removeACarLayout).performClick()
         assertEquals(R.id.fragment_help_vehicle_list, help.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun helpHubRemovesACarThenGoesToGarage() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        val server = StubBackend.start(0)
+        try {
+            val car = ServerCar(app, server)
+            OnlineDevice.letWorkRun(app)
+            val help = Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.helpIntent(app)).setup().get()
+            startedFrom(help)
+            help.findViewById<View>(R.id.removeACarLayout).performClick()
+            val list = { help.findViewById<RecyclerView>(R.id.vehicleList) }
+            assertTrue(idleUntil { list()?.run { measure(0, 0); layout(0, 0, 1080, 2000); childCount == 1 } == true })
+            list().getChildAt(0).findViewById<View>(R.id.helpVehicleItemLayout).performClick()
+            help.findViewById<CheckBox>(R.id.consentCheckbox).isChecked = true
+            help.findViewById<View>(R.id.notOwningThisVehicleBtn).performClick()
+
+            val dialog = { help.supportFragmentManager.findFragmentByTag(DeleteVehicleSuccessDialogFragment::class.java.simpleName) as DialogFragment? }
+            assertTrue(idleUntil { dialog()?.dialog?.isShowing == true })
+            dialog()!!.requireDialog().findViewById<View>(R.id.goBackButton).performClick()
+            assertTrue(help.isFinishing)
+            assertEquals(MainActivity::class.java.name, startedFrom(help).single().component?.className)
+            assertTrue(idleUntil { !server.callAsSeededUser("GET", "vehicles").contains("\"id\":${car.id}") })
+        } finally {
+            server.stop()
+        }
     }
 }
