@@ -13,10 +13,11 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  */
 class AppStartReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
-        // The previous app's WorkManager stops: its work would go on running for the next app.
-        WorkManagerImpl.getInstance()?.configuration?.run {
-            (executor as? ExecutorService)?.shutdownNow()
-            (taskExecutor as? ExecutorService)?.shutdownNow()
+        // The previous app's running work ends first (it would write into the next app's stores), then its WorkManager
+        // takes no more work; its task executor stays up for what it still hands on.
+        WorkManagerImpl.getInstance()?.run {
+            for (i in 0..200) if (processor.hasWork()) Thread.sleep(50) else break
+            (configuration.executor as? ExecutorService)?.shutdownNow()
         }
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
