@@ -330,13 +330,13 @@ class Settings(context: Context) {
         }
     }
     /**
-     * Matches on the pair's second value, and assigns the list back for the same reason as the
+     * Matches on the pair's vehicle id (first), and assigns the list back for the same reason as the
      * odometer list.
      */
     fun removeVehicleRateReminder(vehicleServerId: Long) {
         vehiclesShownRateVehicleReminder.apply {
             removeAll {
-                it.second == vehicleServerId
+                it.first == vehicleServerId
             }
             vehiclesShownRateVehicleReminder = this
         }

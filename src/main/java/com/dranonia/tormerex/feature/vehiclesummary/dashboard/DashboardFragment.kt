@@ -189,7 +189,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         // A cancelled picker or camera leaves the current photo untouched.
         if (result.resultCode == Activity.RESULT_OK) {
             // The returned URI can be null; it is passed on unchanged.
-            result.data?.data?.let(viewModel::postVehiclePhoto)
+            viewModel.postVehiclePhoto(result.data?.data)
             if (appSettingsLazy.get().isRateYourCarFlagged(vehicleViewModel.vehicle.id()).not()) { showPhotoPermissionDialog() }
         }
     }

@@ -124,7 +124,7 @@ internal class DashboardRecyclerAdapter(
         viewHolder is ActionableViewHolder -> viewHolder.bind(getVehicle()) {
             activity.startActivity(ConfirmEstimatedMileageActivity.createIntent(activity, it))
         }
-        viewHolder is GloveboxViewHolder -> viewHolder.bind(getVehicle(), false)
+        viewHolder is GloveboxViewHolder -> viewHolder.bind(getVehicle(), settings.isConfirmMileageBannerShown(getVehicle().id()))
         viewHolder is ServiceShopViewHolder -> viewHolder.bind(getVehicle())
         viewHolder is VehicleViewHolder -> viewHolder.bind(getVehicle())
         viewHolder is DranoniaValueHolder -> viewHolder.setData(vehicleWithPrice)

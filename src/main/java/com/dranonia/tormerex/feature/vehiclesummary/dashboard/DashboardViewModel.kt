@@ -402,7 +402,7 @@ class DashboardViewModel @AssistedInject constructor(
     }
 
 
-    fun postVehiclePhoto(selectedImage: Uri) {
+    fun postVehiclePhoto(selectedImage: Uri?) {
         viewModelScope.launch {
             vehicleRepo.uploadVehiclePhoto(vehicle.id(), selectedImage)
         }

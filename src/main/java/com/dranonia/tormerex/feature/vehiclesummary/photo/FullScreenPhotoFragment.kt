@@ -155,7 +155,7 @@ class FullScreenPhotoFragment : BaseFragment() {
 
     private fun updateViewForVehicle(vehicle: Vehicle) {
         // The progress bar is shown only while the vehicle is in the GETTING state.
-        binding.photoProgress.visibility = if (vehicle.vehicleState() == OperationState.GETTING) View.VISIBLE else View.GONE
+        binding.photoProgress.visibility = if (vehicle.photoState() == OperationState.GETTING) View.VISIBLE else View.GONE
 
         photoManager.photoCache.loadFullPhoto(binding.photoFullScreen, vehicle.id(), -1)
         // If the full photo gives no drawable right away, the thumbnail is shown instead, with the

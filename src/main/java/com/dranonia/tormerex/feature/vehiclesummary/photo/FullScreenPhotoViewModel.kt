@@ -20,10 +20,9 @@ class FullScreenPhotoViewModel(private val vehicleRepo: VehicleRepo, private val
     }
 
     /**
-     * A null selectedImage (nothing picked) uploads nothing.
+     * A null selectedImage is passed to the repo as is.
      */
     fun postVehiclePhoto(selectedImage: Uri?, vehicleId: Long) {
-        selectedImage ?: return
         viewModelScope.launch {
             vehicleRepo.uploadVehiclePhoto(vehicleId, selectedImage)
         }

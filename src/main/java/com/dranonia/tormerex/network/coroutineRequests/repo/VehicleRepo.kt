@@ -425,7 +425,7 @@ class VehicleRepo(
     /**
      * Upload vehicle photo
      */
-    suspend fun uploadVehiclePhoto(vehicleId: Long, selectedImageUri: Uri) {
+    suspend fun uploadVehiclePhoto(vehicleId: Long, selectedImageUri: Uri?) {
         uploadVehiclePhotoWorkerHelper.upload(vehicleId, selectedImageUri)
     }
 

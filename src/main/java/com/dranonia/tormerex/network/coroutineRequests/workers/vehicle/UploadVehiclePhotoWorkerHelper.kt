@@ -18,7 +18,7 @@ class UploadVehiclePhotoWorkerHelper(
     private val firebaseTrackingHelper: FirebaseTrackingHelper
 ) {
 
-    suspend fun upload(vehicleId: Long, selectedImageUri: Uri) {
+    suspend fun upload(vehicleId: Long, selectedImageUri: Uri?) {
 
         // Offline use is only tracked; the upload still goes ahead.
         if (!context.isNetworkConnected()) {

@@ -1,0 +1,153 @@
+package com.dranonia.tormerex.feature.vehiclesummary.dashboard
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.utils.OperationState
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.feature.sidemenu.RestrictedWebView
+import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.OnlineDevice
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+import java.net.URL
+
+/** The dashboard tab of a signed-in user's car kept on the stub backend, opened as the garage opens it. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private val server = StubBackend.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(car: ServerCar): VehicleSummaryActivity =
+        Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car.local()))
+            .setup().get()
+
+    private fun VehicleSummaryActivity.card(id: Int): View? = findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        findViewById(id)
+    }
+
+    private fun View.listView(): android.widget.ListView? = this as? android.widget.ListView
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).listView() } }
+
+    /** The device's camera (a stand-in): it writes a picture where the capture intent asks and answers OK without data. */
+    private fun takePicture(host: Activity) {
+        ShadowLooper.idleMainLooper()
+        val capture = shadowOf(host).nextStartedActivityForResult
+        val out = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // the FileProvider address names a file of the app's pictures folder (Robolectric can't open it for writing)
+        java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.lastPathSegment!!).outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(host).receiveResult(capture.intent, Activity.RESULT_OK, null)
+    }
+
+    /** VS-3: the vehicle card's photo → "take new photo" → the camera's picture reaches the server; full screen → delete removes it there. */
+    @Test
+    fun cameraPhotoIsUploadedThenDeletedFromFullScreen() {
+        val car = ServerCar(app, server)
+        // a garage sync leaves a car without a photo in photo state NONE
+        app.contentResolver.update(VehicleContentProvider.getVehicleIdUri(car.id), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
+        OnlineDevice.letWorkRun(app)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val summary = open(car)
+        assertTrue(idleUntil { summary.card(R.id.vehiclePhoto) != null })
+
+        summary.card(R.id.vehiclePhoto)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = shadowOf(app).latestPopupWindow.contentView.listView()!!
+        menu.performItemClick(null, (0 until menu.count).first { menu.adapter.getItem(it).toString() == "Take new photo" }, 0)
+        takePicture(summary)
+        assertTrue(idleUntil { car.remote().optJSONObject("photo") != null })
+        val stored = URL(car.remote().getJSONObject("photo").getString("temporaryUrl")).readBytes()
+        assertTrue(stored.size > 100)
+        val nav = summary.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val dashboard = nav.childFragmentManager.primaryNavigationFragment as DashboardFragment
+        assertTrue(idleUntil { dashboard.viewModel.vehicle.photoServerId() == car.remote().getJSONObject("photo").getLong("id") })
+
+        summary.card(R.id.vehiclePhoto)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val full = nav.childFragmentManager.primaryNavigationFragment as FullScreenPhotoFragment
+        full.onOptionsItemSelected(RoboMenuItem(R.id.menuDelete))
+        ShadowLooper.idleMainLooper()
+        val confirm = summary.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        (confirm.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { car.remote().opt("photo").let { it == null || it == org.json.JSONObject.NULL } })
+    }
+
+    /** VS-9 from the dashboard: a car whose mileage awaits confirmation says so on the vehicle card; its mileage opens the confirmation, whose value reaches the server. */
+    @Test
+    fun vehicleCardOpensMileageConfirmation() {
+        val car = ServerCar(app, server)
+        app.settings.setConfirmMileageBannerShown(car.id, true)
+        val summary = open(car)
+        assertTrue(idleUntil { summary.card(R.id.confirmMileageLabel)?.visibility == View.VISIBLE })
+
+        summary.card(R.id.layoutOdometerDetail)!!.performClick()
+        val started = shadowOf(summary).nextStartedActivity
+        assertEquals(ConfirmEstimatedMileageActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(ConfirmEstimatedMileageActivity::class.java, started).setup().get()
+        screen.findViewById<android.widget.EditText>(R.id.etEstimatedMileage).setText("42000")
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(idleUntil { car.remote().getJSONObject("odometer").optJSONObject("lastOdo")?.optInt("mi") == 42000 })
+    }
+
+    /** VS-4 (settings and device only, no backend): a rate reminder 8 days old brings the rate prompt (→ web form, reminder dropped); the strength row and the well-maintained card open their info. */
+    @Test
+    fun dashboardPrompts() {
+        val car = seedSignedInVehicle(app)
+        val day = 24 * 3600 * 1000L
+        app.contentResolver.update(VehicleContentProvider.getVehicleIdUri(car.id()), android.content.ContentValues().apply { put("wellMaintainedQualifies", 1) }, null, null)
+        app.settings.vehiclesShownRateVehicleReminder = mutableListOf(car.id() to System.currentTimeMillis() - 8 * day)
+        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car)).setup().get()
+        fun <T> shown(type: Class<T>) = summary.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull()
+
+        assertTrue(idleUntil { shown(RateCarPromptDialog::class.java) != null })
+        shown(RateCarPromptDialog::class.java)!!.requireView().findViewById<View>(R.id.promptYmmReviewRateButton).performClick()
+        val form = shadowOf(summary).nextStartedActivity
+        assertEquals(RestrictedWebView::class.java.name, form.component!!.className)
+        assertTrue(form.extras!!.run { keySet().any { get(it).toString().contains("year=2003&make=Honda") } })
+        assertTrue(app.settings.vehiclesShownRateVehicleReminder.none { it.first == car.id() })
+
+        assertTrue(idleUntil { summary.card(R.id.hids_info_image) != null })
+        summary.card(R.id.hids_info_image)!!.performClick()
+        assertTrue(idleUntil { shown(GotItDialog::class.java)?.dialog?.isShowing == true })
+
+        var wellMaintained = summary.card(R.id.wellMaintainedMessage)!!
+        while (wellMaintained.parent !is RecyclerView) wellMaintained = wellMaintained.parent as View
+        wellMaintained.performClick()
+        assertTrue(idleUntil { shown(WellMaintainedInfoDialog::class.java)?.dialog?.isShowing == true })
+    }
+}
