@@ -120,6 +120,7 @@ class DashboardTest {
         assertEquals(ConfirmEstimatedMileageActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(ConfirmEstimatedMileageActivity::class.java, started).setup().get()
         screen.findViewById<android.widget.EditText>(R.id.etEstimatedMileage).setText("42000")
+        OnlineDevice.letWorkRun(app)
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(idleUntil { car.remote().getJSONObject("odometer").optJSONObject("lastOdo")?.optInt("mi") == 42000 })
     }

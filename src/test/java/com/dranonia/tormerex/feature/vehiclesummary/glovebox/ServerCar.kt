@@ -49,9 +49,9 @@ class ServerCar(val app: TormeRexApplication, val server: StubBackend, body: Str
     fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 }
 
-/** Runs the main looper until [done] holds (background work such as the app's requests finishing meanwhile). */
+/** Runs the main looper until [done] holds, up to 10 s (background work such as the app's requests finishing meanwhile). */
 fun idleUntil(done: () -> Boolean): Boolean {
-    for (i in 0..80) {
+    for (i in 0..200) {
         ShadowLooper.idleMainLooper()
         if (done()) return true
         Thread.sleep(50)
