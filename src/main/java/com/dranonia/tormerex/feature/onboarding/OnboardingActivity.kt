@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.ActivityOnboardingV2Binding
 import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
@@ -36,8 +36,9 @@ class OnboardingActivity: BaseUserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // Must come after setContentView, because the nav host is looked up in the content view.
-        navController = findNavController(R.id.nav_host_fragment_data_quality_v2)
+        // Must come after setContentView, because the nav host is looked up in the content view. The
+        // host fragment has no view yet in onCreate, so the controller comes from the fragment.
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_data_quality_v2) as NavHostFragment).navController
     }
 
 }

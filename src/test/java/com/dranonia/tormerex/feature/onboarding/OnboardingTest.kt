@@ -1,0 +1,182 @@
+package com.dranonia.tormerex.feature.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.MainActivity
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.callAsSeededUser
+import com.dranonia.tormerex.feature.addcar.AddACarActivity
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.login.LoginActivity
+import com.quamevo.utils.QuameVoContentProvider
+import java.util.Locale
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** AC-5 first-run onboarding and AC-4 the add-car finish (zip, odometer, miles), against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OnboardingTest.ZipGeocoder::class])
+class OnboardingTest {
+
+    /** The device geocoder: it knows zip 94016 only. */
+    @Implements(Geocoder::class)
+    class ZipGeocoder {
+        @Implementation
+        protected fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) =
+            listener.onGeocode(if (locationName == "94016") listOf(Address(Locale.US).apply { postalCode = "94016"; adminArea = "CA" }) else emptyList())
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private lateinit var server: StubBackend
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun start() {
+        freshComposeDispatcher()
+        Robolectric.setupContentProvider(QuameVoContentProvider::class.java, "com.dranonia.tormerex.QuameVoContentProvider")
+        server = StubBackend.start(0)
+        app.settings.stubServerUrl = server.url()
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the process, but each test gets a new main looper and
+     * choreographer: a frame the last test left scheduled never comes. It is pointed at this test's choreographer.
+     */
+    private fun freshComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun Any.set(name: String, value: Any) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+        main.set("choreographer", Choreographer.getInstance())
+        main.frameClock.set("choreographer", Choreographer.getInstance())
+        main.set("scheduledFrameDispatch", false)
+        main.set("scheduledTrampolineDispatch", false)
+    }
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+        is ViewRootForTest -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun Activity.nodes() = window.decorView.composeRoots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    private fun Activity.nodeWithText(text: String) =
+        nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    /** Taps the clickable that holds [text], once it shows and is enabled. */
+    private fun Activity.tap(text: String) {
+        fun target(): SemanticsNode? {
+            var node = nodeWithText(text) ?: return null
+            while (SemanticsActions.OnClick !in node.config) node = node.parent ?: return null
+            return node.takeIf { SemanticsProperties.Disabled !in it.config }
+        }
+        var found: SemanticsNode? = null
+        waitUntil { found = target(); found != null }
+        found!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** AC-5: the first sign-in opens the welcome screen; get started closes it and opens add-a-car. */
+    @Test
+    fun firstSignInWelcomesThenAddsACar() {
+        server.callAsSeededUser("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
+        val garage = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        val toLogin = shadowOf(garage).nextStartedActivity
+        val login = open(LoginActivity::class.java, toLogin)
+        // the hosted sign-in page signs the new user in
+        SignedIn.signInToAuth0(app, email = "ann@example.com", firstLogin = true)
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivity, Activity.RESULT_OK, Intent())
+        waitUntil { login.isFinishing }
+        shadowOf(garage).receiveResult(toLogin, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+
+        waitUntil { shadowOf(garage).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
+        val welcome = open(OnboardingActivity::class.java, shadowOf(garage).nextStartedActivity)
+        welcome.tap(welcome.getString(R.string.onboarding_welcome_get_started))
+
+        waitUntil { welcome.isFinishing }
+        assertEquals(AddACarActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
+        assertTrue(app.settings.isAddACarVersionEstablished())
+    }
+
+    /** AC-4: a car added from the garage gets its zip (checked by the geocoder), odometer and miles confirmed, then the dashboard. */
+    @Test
+    fun addedCarConfirmsZipOdometerAndMilesThenOpensTheDashboard() {
+        SignedIn.seed(app)
+        val garage = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        waitUntil { shadowOf(garage).peekNextStartedActivity() != null }
+        val addCar = open(AddACarActivity::class.java, shadowOf(garage).nextStartedActivity)
+        addCar.findViewById<EditText>(R.id.vinInputText)!!.setText("1HGCM82633A004352")
+        addCar.findViewById<View>(R.id.searchByVinBtn)!!.performClick()
+        addCar.tap(addCar.getString(R.string.onboarding_welcome_yes_this_is_my_car))
+        addCar.tap(addCar.getString(R.string.btn_ok))
+
+        waitUntil { addCar.nodeWithText(addCar.getString(R.string.label_zip_postal_code)) != null }
+        val zipField = addCar.nodes().first { SemanticsActions.SetText in it.config }
+        zipField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("94016"))
+        shadowOf(Looper.getMainLooper()).idle()
+        addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        addCar.tap(addCar.getString(R.string.btn_yes))
+        waitUntil { addCar.nodeWithText(addCar.getString(R.string.onboarding_miles_does_this_estimate, addCar.getString(R.string.label_miles).lowercase())) != null }
+        addCar.tap(addCar.getString(R.string.btn_no))
+        waitUntil { addCar.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "" } }
+        addCar.nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "" }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("15000"))
+        addCar.tap(addCar.getString(R.string.label_continue))
+        addCar.tap(addCar.getString(R.string.go_to_dashboard))
+
+        waitUntil { addCar.isFinishing }
+        assertEquals(VehicleSummaryActivity::class.java.name, shadowOf(addCar).nextStartedActivity.component?.className)
+        val car = JSONObject(server.callAsSeededUser("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0)
+        assertEquals("94016", car.getJSONObject("ownership").getString("postalCode"))
+        assertEquals(15000, car.getJSONObject("odometer").getJSONObject("average").getJSONObject("perYear").getInt("mi"))
+    }
+}
