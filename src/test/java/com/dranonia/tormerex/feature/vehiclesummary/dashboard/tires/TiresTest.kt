@@ -27,6 +27,7 @@ import java.util.Date
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoActivity
@@ -56,17 +57,7 @@ class TiresTest {
     private fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     /** The signed-in user's car, added on the backend and stored in the app's vehicle DB under the backend's id. */
-    private fun car(): Vehicle {
-        app.settings.stubServerUrl = server.url()
-        SignedIn.seed(app)
-        val id = JSONObject(http("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
-        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
-            put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003"); put("vin", "1HGCM82633A004352")
-        })
-        return app.contentResolver.query(VehicleContentProvider.getVehicleIdUri(id), null, null, null, null)!!.use {
-            it.moveToFirst(); Vehicle.fromCursor(it)
-        }
-    }
+    private fun car(): Vehicle = ServerCar(app, server).local()
 
     /** The server ids of the car's tire sets in the app's vehicle DB. */
     private fun storedTireSets(vehicle: Vehicle): List<Long> {
