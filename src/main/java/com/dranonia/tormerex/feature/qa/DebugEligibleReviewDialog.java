@@ -38,9 +38,8 @@ public class DebugEligibleReviewDialog extends BaseDialogFragment {
         // The record comes from the arguments and is not checked for null.
         final VehicleRecord vehicleRecord = getArguments().getParcelable("service_record");
         final RadioGroup eligibleForReviewGroup = dialogView.findViewById(R.id.eligibleForReviewGroup);
-        Timber.d("eligibleForReview=%b", vehicleRecord.isVerified());
-        // The initial choice follows isVerified() on the record passed in.
-        eligibleForReviewGroup.check(vehicleRecord.isVerified() ? R.id.radioEligibleForReviewTrue : R.id.radioEligibleForReviewFalse);
+        Timber.d("eligibleForReview=%b", vehicleRecord.eligibleForReview());
+        eligibleForReviewGroup.check(vehicleRecord.eligibleForReview() ? R.id.radioEligibleForReviewTrue : R.id.radioEligibleForReviewFalse);
         // A message is shown, but saving stays allowed even when the record has no review.
         if (!vehicleRecord.hasReview()) {
             dialogView.findViewById(R.id.noReviewMsg).setVisibility(View.VISIBLE);

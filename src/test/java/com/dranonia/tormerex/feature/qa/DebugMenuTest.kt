@@ -14,6 +14,12 @@ import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.optimizely.variations.GeneralVariationTypes
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.VehicleRecord
+import android.content.ContentUris
+import android.content.ContentValues
 import com.dranonia.tormerex.util.ServerVariant
 import com.dranonia.util.region.Region
 import org.junit.Assert.assertEquals
@@ -112,5 +118,31 @@ class DebugMenuTest {
         picker.ok()
 
         assertEquals(GeneralVariationTypes.VARIATION_2, screen.costEstimateExperiment.currentVariation())
+    }
+
+    /** QA-8: record details' debug item shows the record's eligible-for-review flag and saves the one picked. */
+    @Test
+    fun eligibleForReviewFlagIsSaved() {
+        val vehicle = seedSignedInVehicle(app)
+        app.settings.enableDebugOptions()
+        val records = VehicleContentProvider.getRecordUri(vehicle.id())
+        val localId = ContentUris.parseId(app.contentResolver.insert(records, ContentValues().apply {
+            put("vehicle_id", vehicle.id()); put("record_id", 7); put("record_type", 0); put("date", 1_700_000_000_000); put("displayed", 1)
+            put("source", "Main Street Auto"); put("eligible_for_review", 1)
+        })!!)
+        val record = app.contentResolver.query(VehicleContentProvider.getVehicleRecordUri(vehicle.id(), localId), null, null, null, null)!!
+            .use { it.moveToFirst(); VehicleRecord.fromCursor(it) }
+        val details = Robolectric.buildActivity(ServiceRecordDetailsActivity::class.java,
+            ServiceRecordDetailsActivity.createIntent(app, vehicle, record)).setup().get()
+
+        shadowOf(details).clickMenuItem(R.id.menu_eligible_review)
+        ShadowLooper.idleMainLooper()
+        val dialog = details.supportFragmentManager.fragments.filterIsInstance<DebugEligibleReviewDialog>().single().dialog!!
+        assertTrue(dialog.findViewById<RadioButton>(R.id.radioEligibleForReviewTrue)!!.isChecked)
+        dialog.findViewById<RadioButton>(R.id.radioEligibleForReviewFalse)!!.performClick()
+        dialog.ok()
+
+        app.contentResolver.query(VehicleContentProvider.getVehicleRecordUri(vehicle.id(), localId), arrayOf("eligible_for_review"), null, null, null)!!
+            .use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
     }
 }

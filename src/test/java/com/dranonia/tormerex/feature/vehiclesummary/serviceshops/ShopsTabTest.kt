@@ -107,7 +107,7 @@ class ShopsTabTest {
         })
 
         val (summary, list) = searchShopsByZip(Vehicle.createEmpty(id), "94016")
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        generateSequence(shown(list, "Main Street Auto")!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val detailsIntent = shadowOf(summary).nextStartedActivity
         assertEquals(ShopDetailsActivity::class.java.name, detailsIntent.component!!.className)
         val details = Robolectric.buildActivity(ShopDetailsActivity::class.java, detailsIntent).setup().get()
@@ -123,5 +123,19 @@ class ShopsTabTest {
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         cards.layout(0, 0, 1080, 5000)
         assertNotNull(cards.findText("Main Street Auto"))
+    }
+
+    /** The view showing [text] in [list], each row scrolled to in turn until it is bound (up to 10 s). */
+    private fun shown(list: RecyclerView, text: String): View? {
+        for (i in 0..100) {
+            for (position in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                list.findText(text)?.let { return it }
+            }
+            Thread.sleep(100); ShadowLooper.idleMainLooper()
+        }
+        return null
     }
 }

@@ -67,6 +67,30 @@ class FindShopsActivityTest {
 
     private fun settle() = repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
 
+    /** Idles the main looper until [done] holds (up to 10 s): a loaded machine takes its time. */
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0..100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(100) }
+    }
+
+    /** The view showing [text], once the list has bound it (each row is scrolled to in turn); fails if none does. */
+    private fun RecyclerView.row(text: String): View {
+        var found: View? = null
+        waitUntil {
+            for (position in 0 until adapter!!.itemCount) {
+                scrollToPosition(position)
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 3000)
+                found = findText(text) ?: continue
+                break
+            }
+            found != null
+        }
+        return checkNotNull(found) { "no row shows $text" }
+    }
+
+    /** Taps the row holding this view. */
+    private fun View.tap() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
     /** Opens the screen the record editor starts and picks the zip's suggestion; returns it and its result list. */
     private fun findShopsNear94016(): Pair<FindShopsActivity, RecyclerView> {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
@@ -77,15 +101,9 @@ class FindShopsActivityTest {
         settle()
         val city = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
         city.setText("94016")
-        settle()
+        waitUntil { city.adapter.count > 0 }
         city.onItemClickListener.onItemClick(null, null, 0, 0)
         val list = find.findViewById<RecyclerView>(R.id.recyclerView)
-        for (i in 0..100) {
-            if (list.adapter!!.itemCount > 1) break
-            Thread.sleep(100); ShadowLooper.idleMainLooper()
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 3000)
         return find to list
     }
 
@@ -94,11 +112,32 @@ class FindShopsActivityTest {
     fun pickedShopIsReturned() {
         val (find, list) = findShopsNear94016()
 
-        list.findText("Main Street Auto")!!.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() } }
-            .performClick()
+        list.row("Main Street Auto").tap()
 
         assertEquals(Activity.RESULT_OK, shadowOf(find).resultCode)
         assertEquals("SHOP001", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.compCode)
     }
 
+    /** SH-3: "find more" opens the suggest form; a shop without a name is refused; a named one goes back through the finder. */
+    @Test
+    fun suggestedShopNeedsANameAndIsReturned() {
+        val (find, list) = findShopsNear94016()
+        list.row(find.getString(R.string.find_more_shop_title)).tap()
+        val addIntent = shadowOf(find).nextStartedActivity
+        assertEquals(AddSuggestedShopActivity::class.java.name, addIntent.component?.className)
+        val add = Robolectric.buildActivity(AddSuggestedShopActivity::class.java, addIntent).setup().get()
+        val name = add.findViewById<EditText>(R.id.shopNameEditText)
+        add.findViewById<EditText>(R.id.shopCity).setText("Springfield")
+        add.findViewById<StateInputLayout>(R.id.stateInputLayout).setSelectedState("CA")
+
+        add.findViewById<View>(R.id.btnInviteShop).performClick()
+        assertFalse(add.isFinishing)
+        assertEquals(add.getString(R.string.msg_shop_missing_name), name.error?.toString())
+
+        name.setText("Corner Garage")
+        add.findViewById<View>(R.id.btnInviteShop).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(find).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        assertEquals("Corner Garage", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.companyName)
+    }
 }
