@@ -642,8 +642,9 @@ final class Routes {
         dash.addProperty("hasVHR", true);
         JsonObject hbv = obj(dash, "hbv");
         hbv.addProperty("status", "ENABLED_BY_DRANONIA");
-        hbv.addProperty("condition", "good");
-        hbv.addProperty("typeOfSale", "Wholesale");
+        // Hbv's enums by their names (VehicleCondition, VehicleSaleType)
+        hbv.addProperty("condition", "GOOD");
+        hbv.addProperty("typeOfSale", "WHOLESALE");
         hbv.add("priceInfo", priceInfo(entry.get("price").getAsInt(), 0));
         JsonObject trade = obj(dash, "tradeInLead");
         trade.addProperty("isEligible", false);
@@ -799,9 +800,16 @@ final class Routes {
         JsonObject body = c.body();
         JsonObject spec = body.getAsJsonObject("specification");
         if (spec == null) throw new HttpError(400, "specification is required");
-        JsonObject ssi = spec.getAsJsonObject("serviceScheduleIdentifier");
+        // the app's send.Specification: submodelSelected, engineBaseId, subModelId, vinSelectPattern, make, isSevere
         JsonObject entry = catalogueEntry(v);
-        if (ssi != null) selectTrim(v, entry, ssi.get("subModelId").getAsLong());
+        JsonObject chosen = null;
+        for (JsonElement t : entry.getAsJsonArray("trims")) {
+            JsonObject trim = t.getAsJsonObject();
+            if (spec.has("subModelId") && trim.get("subModelId").getAsLong() == spec.get("subModelId").getAsLong()
+                    && (!spec.has("engineBaseId") || trim.get("engineBaseId").getAsLong() == spec.get("engineBaseId").getAsLong())) chosen = trim;
+        }
+        boolean selected = spec.has("submodelSelected") && spec.get("submodelSelected").getAsBoolean();
+        if (chosen != null) selectTrim(v, entry, chosen.get("subModelId").getAsLong());
         if (body.has("metric")) obj(v, "ownership").add("metric", body.get("metric"));
         JsonObject out = new JsonObject();
         out.addProperty("severe", false);
@@ -818,6 +826,11 @@ final class Routes {
             results.add(r);
         }
         out.add("results", results);
+        // no trim chosen, or one the catalogue has no schedule for: the trims alone, to pick from (TRIM_LEVEL)
+        if (!selected || chosen == null || (chosen.has("hasSchedule") && !chosen.get("hasSchedule").getAsBoolean())) {
+            recompute(c.account, v);
+            return out;
+        }
         // ServiceScheduleData: mileageIntervalOperations {interval: {system: [operation]}} and the indicatorLight lists
         JsonArray miles = new JsonArray();
         JsonArray months = new JsonArray();
@@ -843,7 +856,9 @@ final class Routes {
         light.add("allMileageOperations", miles);
         light.add("allMonthOperations", months);
         out.add("indicatorLight", light);
-        out.add("mileageIntervalOperations", byMile);
+        // a car with a maintenance minder: its service codes {code: {system: [operation]}} (INDICATOR_LIGHT), else MILEAGE_INTERVAL
+        if (entry.has("indicatorLights")) light.add("operations", entry.get("indicatorLights"));
+        else out.add("mileageIntervalOperations", byMile);
         recompute(c.account, v);
         return out;
     }

@@ -49,10 +49,10 @@ class RepairCostsViewModel2(
             vehicleRelay = BehaviorRelay.createDefault(vehicle)
             // With createEmpty or no stored zip, no request is seeded, so nothing is fetched until
             // requestPostalFetch.
-            fetchRequests = if (createEmpty || TextUtils.isEmpty(vehicle.zipCode())) {
+            fetchRequests = if (createEmpty || TextUtils.isEmpty(vehicle.repairCostsPostalCode())) {
                 BehaviorRelay.create()
             } else {
-                BehaviorRelay.createDefault(PostalCommonRepairData(vehicle.zipCode()!!, false))
+                BehaviorRelay.createDefault(PostalCommonRepairData(vehicle.repairCostsPostalCode()!!, false))
             }
             // switchMap drops a fetch still in flight when a newer request arrives. An error
             // reaching subscribe ends this chain, so later requests are not handled.
@@ -92,7 +92,7 @@ class RepairCostsViewModel2(
     fun refresh() {
         // Uses the vehicle's current zip, not the last requested code, and does nothing when the
         // vehicle has no zip.
-        val postalCode = vehicleRelay!!.value!!.zipCode()
+        val postalCode = vehicleRelay!!.value!!.repairCostsPostalCode()
         if (postalCode != null) {
             fetchRequests!!.accept(PostalCommonRepairData(postalCode, true))
         }
@@ -133,7 +133,7 @@ class RepairCostsViewModel2(
             .flatMap {
                 JobManagerOnSubscribe.create(
                     jobManager,
-                    RepairJobDetailsJob(vehicle.id(), repairJobId, repairPostalCode, vehicle.zipCode(), it, forceFetch)
+                    RepairJobDetailsJob(vehicle.id(), repairJobId, repairPostalCode, vehicle.repairCostsPostalCode(), it, forceFetch)
                 )
             }
     }

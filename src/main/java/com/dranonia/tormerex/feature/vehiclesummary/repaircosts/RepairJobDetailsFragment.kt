@@ -139,7 +139,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         // The missing-zip prompt runs only on first creation, so a rotation does not reopen the
         // zip screen over itself.
         if (savedInstanceState == null) {
-            if (viewModel.currentVehicle().postalCode().isNullOrEmpty()) {
+            if (viewModel.currentVehicle().repairCostsPostalCode().isNullOrEmpty()) {
                 launchZipCodeUpdate()
             }
         }
@@ -255,7 +255,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         val details = model.repairJobDetails
         binding.repairJobNameText.text = details?.repairJob?.name()
         binding.repairJobSummaryText.text = details?.repairJob?.description()
-        binding.zipCodeValueText.text = model.vehicle?.postalCode()
+        binding.zipCodeValueText.text = model.vehicle?.repairCostsPostalCode()
 
         // Zip Code
         binding.zipLabel.contentDescription = " " + getString(R.string.content_desc_repair_estimates_in_zip_code) + ", " +
@@ -266,7 +266,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         if (costs != null) {
             // "Unknown" means no notes and an empty message. The error flag outranks it, and the
             // server message is shown only when neither applies.
-            val isUnknown = (!costs.hasNotes() && costs.message().isEmpty())
+            val isUnknown = (!costs.hasNotes() && costs.message().isNullOrEmpty())
             binding.statusText.text = if (noRepairCostError) {
                 getString(R.string.msg_empty_repair_costs)
             } else if (isUnknown) {
@@ -300,8 +300,8 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             binding.estimateLayout.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
 
-            binding.estimateValue1Text.text = getString(R.string.repair_estimate_value, costs.laborMin())
-            binding.estimateValue2Text.text = getString(R.string.repair_estimate_value, costs.laborMax())
+            binding.estimateValue1Text.text = getString(R.string.repair_estimate_value, costs.totalMin())
+            binding.estimateValue2Text.text = getString(R.string.repair_estimate_value, costs.totalMax())
 
             // The pie and legend appear only when both labor and parts costs exist. A single cost
             // type just retitles the estimate. If neither flag is set, the title is left
@@ -418,7 +418,7 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
             // Each description is built by joining label, "between" phrase and range strings, plus
             // a percentage for the legend entries, so the order of these resources forms the
             // spoken sentence.
-            binding.estimateTitleText.contentDescription = getString(R.string.label_total_cost) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.laborMin(), costs.laborMax())
+            binding.estimateTitleText.contentDescription = getString(R.string.label_total_cost) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.totalMin(), costs.totalMax())
             binding.legendPartsValue.contentDescription = getString(R.string.label_parts_estimate) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.partsMin(), costs.partsMax()) + getString(R.string.percentage_is, costs.partsPercentage())
             binding.legendLaborValue.contentDescription = getString(R.string.label_labor_estimate) + getString(R.string.cost_is_between) + getString(R.string.repair_formatted_cost_and, costs.laborMin(), costs.laborMax()) + getString(R.string.percentage_is, costs.laborPercentage())
         }

@@ -65,7 +65,7 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
             }
         } else {
             //exit if same zip entered
-            if (binding.autoCompleteZip.text.toString() == vehicle.zipCode()) {
+            if (binding.autoCompleteZip.text.toString() == vehicle.repairCostsPostalCode()) {
                 finish()
             } else {
                 // Exiting without saving data
@@ -88,7 +88,7 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
         if (newPostalCode.trim { it <= ' ' }.isNotEmpty()) {
             timber.log.Timber.d("submitPostalCode: newPostalCode = ${newPostalCode}")
             // no change
-            if (newPostalCode == vehicle.zipCode()) {
+            if (newPostalCode == vehicle.repairCostsPostalCode()) {
                 exitScreen()
                 // Return data to previous activity
             } else if (newPostalCode.trim { it <= ' ' }.length >= 5) {
@@ -108,7 +108,7 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityUpdatePostalcodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val zip = vehicle.zipCode()
+        val zip = vehicle.repairCostsPostalCode()
         if (zip != null) {
             creating = false
             binding.errorMsg.visibility = View.GONE

@@ -1,9 +1,15 @@
 package com.dranonia.tormerex.feature.vehiclesummary.maintschedule
 
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.feature.sidemenu.RestrictedWebView
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.idle
@@ -52,4 +58,26 @@ class ServiceScheduleTest {
         markDone.performClick()
         assertEquals(AddServiceEventActivityRx::class.java.name, shadowOf(summary).nextStartedActivity.component?.className)
     }
+
+    /** SC-3: the driving-conditions row opens the conditions page, whose banner opens the maintenance blog. */
+    @Test
+    fun drivingConditionsOpenTheBlog() {
+        val (summary, _) = openScheduleTab()
+        summary.findViewById<View>(R.id.divider)!!.performClick()
+        idle()
+        val conditions = summary.findViewById<ComposeView>(R.id.composeView)!!
+        val blog = summary.getString(R.string.learn_why_maintenance_crucial)
+        conditions.nodes().first { SemanticsActions.OnClick in it.config && it.children.any { c -> c.text() == blog } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = shadowOf(summary).nextStartedActivity
+        assertEquals(RestrictedWebView::class.java.name, opened.component?.className)
+        assertTrue(opened.extras!!.keySet().any { opened.extras!!.get(it) == summary.getString(R.string.why_maintenance_url) })
+    }
+
+    private fun ComposeView.nodes(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return (getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.all()
+    }
+
+    private fun SemanticsNode.text(): String? = if (SemanticsProperties.Text in config) config[SemanticsProperties.Text].joinToString { it.text } else null
 }

@@ -1,15 +1,21 @@
 package com.dranonia.tormerex.feature.vehiclesummary.repaircosts
 
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
+import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The repair-costs tab of a car the garage synced from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +35,30 @@ class RepairCostsTest {
             categories > 0
         }
         assertEquals(3, categories)
+    }
+
+    /** SC-7: a job opened from the costs tab asks for the postal code the car lacks, then shows the estimate for it. */
+    @Test
+    fun jobEstimateForTheEnteredPostalCode() {
+        val summary = car.openSummary(R.id.nav_tab_costs)
+        var list: RecyclerView? = null
+        idle(100) { list = summary.findViewById(R.id.recyclerViewCategories); (list?.adapter?.itemCount ?: 0) > 0 }
+        list!!.getChildAt(0).performClick()
+        idle { list!!.findText("Brake pads replacement") != null }
+        list!!.findText("Brake pads replacement")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        idle(5)
+        val ask = shadowOf(summary).nextStartedActivityForResult
+        assertEquals(UpdateZipCodeActivity::class.java.name, ask.intent.component?.className)
+
+        val zip = Robolectric.buildActivity(UpdateZipCodeActivity::class.java, ask.intent).setup().get()
+        zip.findViewById<EditText>(R.id.autoCompleteZip).setText("94105")
+        shadowOf(zip).clickMenuItem(R.id.menu_save)
+        shadowOf(summary).receiveResult(ask.intent, shadowOf(zip).resultCode, shadowOf(zip).resultIntent)
+
+        // job 900 near 94105: labor 120 and parts 90, a total of 210 (min 179, max 242)
+        val estimate = summary.getString(R.string.repair_estimate_value, 179)
+        idle(100) { summary.findViewById<TextView>(R.id.estimateValue1)?.text?.toString() == estimate }
+        assertEquals(estimate, summary.findViewById<TextView>(R.id.estimateValue1).text.toString())
+        assertEquals("94105", summary.findViewById<TextView>(R.id.zipCodeValueText).text.toString())
     }
 }
