@@ -1,15 +1,18 @@
 package com.dranonia.tormerex
 
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.app.JobIntentService
 import androidx.work.impl.WorkManagerImpl
 import leakcanary.AppWatcher
 import java.util.concurrent.ExecutorService
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Each test starts the app afresh in the same process, and TormeRexApplication.onCreate installs process-wide
  * singletons once (WorkManager, LeakCanary's watcher, JobIntentService's enqueuers bound to that app's JobScheduler): the previous test's ones are cleared before the next app starts,
- * and the device keystore starts empty.
+ * and the device keystore starts empty. Compose's main-thread dispatcher is one per process too (see [freshComposeDispatcher]).
  */
 class AppStartReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -24,5 +27,28 @@ class AppStartReset : TestEnvironmentLifecyclePlugin {
         AppWatcher::class.java.getDeclaredField("installCause").apply { isAccessible = true }.set(null, null)
         DeviceKeyStore.install()
         (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        freshComposeDispatcher()
+    }
+
+    /**
+     * Each test gets a new main looper and choreographer, which drop the dispatch and frame the process-wide
+     * AndroidUiDispatcher had scheduled (its flags say "scheduled", so nothing would compose again). It is pointed at
+     * this test's choreographer and the last test's screens' frame callbacks are dropped. The continuations it still
+     * holds (e.g. the global snapshot observer's, which every later screen needs) stay: the next dispatch runs them
+     * (one made here would be lost, as the main looper's queue is cleared after this).
+     */
+    private fun freshComposeDispatcher() {
+        val made = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!made.isInitialized()) return
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(main.field("lock").get(main)) {
+            main.field("choreographer").set(main, Choreographer.getInstance())
+            main.frameClock.field("choreographer").set(main.frameClock, Choreographer.getInstance())
+            (main.field("toRunOnFrame").get(main) as MutableList<*>).clear()
+            (main.field("spareToRunOnFrame").get(main) as MutableList<*>).clear()
+            main.field("scheduledFrameDispatch").set(main, false)
+            main.field("scheduledTrampolineDispatch").set(main, false)
+        }
     }
 }

@@ -8,10 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
-import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -63,23 +60,9 @@ class OnboardingTest {
 
     @Before
     fun start() {
-        freshComposeDispatcher()
         Robolectric.setupContentProvider(QuameVoContentProvider::class.java, "com.dranonia.tormerex.QuameVoContentProvider")
         server = StubBackend.start(0)
         app.settings.stubServerUrl = server.url()
-    }
-
-    /**
-     * Compose's main-thread dispatcher lives as long as the process, but each test gets a new main looper and
-     * choreographer: a frame the last test left scheduled never comes. It is pointed at this test's choreographer.
-     */
-    private fun freshComposeDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun Any.set(name: String, value: Any) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
-        main.set("choreographer", Choreographer.getInstance())
-        main.frameClock.set("choreographer", Choreographer.getInstance())
-        main.set("scheduledFrameDispatch", false)
-        main.set("scheduledTrampolineDispatch", false)
     }
 
     @After

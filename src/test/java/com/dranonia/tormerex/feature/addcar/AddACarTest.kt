@@ -1,0 +1,102 @@
+package com.dranonia.tormerex.feature.addcar
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.callAsSeededUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** AC-1, AC-3: the add-car wizard the garage's add button opens, against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class AddACarTest {
+
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private lateinit var server: StubBackend
+    private lateinit var controller: ActivityController<AddACarActivity>
+    private val addCar get() = controller.get()
+
+    @Before
+    fun start() {
+        server = StubBackend.start(0)
+        app.settings.stubServerUrl = server.url()
+        SignedIn.seed(app)
+        controller = Robolectric.buildActivity(AddACarActivity::class.java, AddACarActivity.createIntent(app)).setup()
+    }
+
+    @After
+    fun stop() {
+        // EventEmitter outlives the test: a screen left open would take the next test's events
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun SemanticsNode.texts() = all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The innermost clickable node of the step's Compose screen that shows [text], once it is shown. */
+    private fun clickText(step: String, text: String) {
+        var target: SemanticsNode? = null
+        waitUntil {
+            val view = addCar.supportFragmentManager.findFragmentByTag(step)?.takeIf { it.isResumed }?.view as ComposeView?
+            val root = (view?.getChildAt(0) as ViewRootForTest?)?.semanticsOwner?.unmergedRootSemanticsNode
+            target = root?.all()?.lastOrNull { SemanticsActions.OnClick in it.config && it.texts().any { t -> t.contains(text, true) } }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun storedVehicleColumn(column: String): Long? =
+        app.contentResolver.query(VehicleContentProvider.vehicleUri, null, null, null, null)!!.use {
+            if (it.moveToFirst()) it.getLong(it.getColumnIndexOrThrow(column)) else null
+        }
+
+    /** AC-1, AC-3: a car found by plate and state, its trim picked and confirmed, is created on the backend and kept in the app's DB with the schedule built for that trim. */
+    @Test
+    fun carFoundByPlateIsCreatedWithThePickedTrimsSchedule() {
+        addCar.findViewById<EditText>(R.id.autoCompleteState).setText("CA")
+        addCar.findViewById<EditText>(R.id.plateInputText).setText("7ABC123")
+        addCar.findViewById<View>(R.id.searchByPlateBtn).performClick()
+        clickText("CONFIRM_CAR", addCar.getString(R.string.onboarding_welcome_pick_a_trim))
+        clickText("TRIM_LEVELS", "2.4L")
+        clickText("CONFIRM_CAR", addCar.getString(R.string.onboarding_welcome_yes_this_is_my_car))
+
+        waitUntil { addCar.supportFragmentManager.findFragmentByTag("FINAL_CONFIRM") != null }
+        val id = storedVehicleColumn("_id")!!
+        assertEquals(1102L, storedVehicleColumn("submodelId"))
+        waitUntil {
+            app.contentResolver.query(VehicleContentProvider.getScheduleForVehicleUri(id), null, null, null, null)!!.use { it.count } > 0
+        }
+        assertTrue(server.callAsSeededUser("GET", "vehicle/$id").contains("\"subModelId\":1102"))
+    }
+}
