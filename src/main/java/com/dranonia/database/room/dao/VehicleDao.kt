@@ -59,7 +59,7 @@ abstract class VehicleDao : BaseDao<VehicleEntity> {
     }
 
     suspend fun updateVehicleDate(vehicleId: Long, value: Date?) {
-        updateVehicle(vehicleId) { copy(lastUpdateTime = value?.time) }
+        updateVehicle(vehicleId) { copy(vehicleOnboardingDialogDisplayDate = value) }
     }
 
     suspend fun updateVehicleActive(vehicleId: Long, value: Boolean?) {
@@ -76,7 +76,7 @@ abstract class VehicleDao : BaseDao<VehicleEntity> {
      */
     private suspend fun updateVehicle(vehicleId: Long, update: VehicleEntity.() -> VehicleEntity) {
         getVehicleEntityFlow(vehicleId).firstOrNull()?.also { entity ->
-            insert(entity.update())
+            this.update(entity.update())
         }
     }
 

@@ -34,7 +34,8 @@ data class DashboardEventEntity(
 ) {
     /**
      * Null numbers and ids become 0 and null flags become false, but intervalMonth must be set,
-     * since !! throws NullPointerException on null. id and displayed are not passed on.
+     * since !! throws NullPointerException on null. id and displayed are not passed on. A record
+     * without a date is none, as in VehicleRecord.ContentAdapter (the row's empty record).
      */
     fun toDashboardEvent(): DashboardEvent =
         DashboardEvent.create(
@@ -52,7 +53,7 @@ data class DashboardEventEntity(
             recommendedSevereInterval,
             nextDueDate,
             nextDueOdometer ?: 0,
-            lastServiceRecord?.toVehicleRecord(vehicleId ?: 0L),
+            lastServiceRecord?.takeIf { it.date != null }?.toVehicleRecord(vehicleId ?: 0L),
             displayable ?: false,
             trackable ?: false,
             vehicleId ?: 0L,

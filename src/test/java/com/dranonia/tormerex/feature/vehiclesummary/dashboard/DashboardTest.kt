@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -13,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.utils.OperationState
 import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.feature.sidemenu.RestrictedWebView
@@ -20,6 +23,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.dataquality.DataQualityActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
@@ -36,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 import java.net.URL
+import java.util.Date
 
 /** The dashboard tab of a signed-in user's car kept on the stub backend, opened as the garage opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,5 +155,22 @@ class DashboardTest {
         while (wellMaintained.parent !is RecyclerView) wellMaintained = wellMaintained.parent as View
         wellMaintained.performClick()
         assertTrue(idleUntil { shown(WellMaintainedInfoDialog::class.java)?.dialog?.isShowing == true })
+    }
+
+    /** VS-4: a car (added long ago) with an event lacking its last service brings the data-quality sheet; its button opens the data-quality wizard. */
+    @Test
+    fun dataQualitySheetOpensWizard() {
+        val car = seedSignedInVehicle(app)
+        val db = (app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
+            .localContentProvider as VehicleContentProvider).vehicleDB.writableDatabase
+        val event = DashboardEvent.create("OIL", "", 80, "", "", 0, DashboardEventType.OIL, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, car.id(), emptyList(), 0L, Date())
+        db.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, event.toContentValues())
+        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car)).setup().get()
+        fun sheet() = summary.supportFragmentManager.fragments.filterIsInstance<DataQualityOnboardingDialog>().lastOrNull()
+
+        assertTrue(idleUntil { sheet()?.dialog?.isShowing == true })
+        sheet()!!.requireView().findViewById<View>(R.id.ddqogs_get_started_btn).performClick()
+        assertEquals(DataQualityActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
     }
 }
