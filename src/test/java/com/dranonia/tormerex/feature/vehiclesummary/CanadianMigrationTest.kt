@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary
 
+import com.dranonia.tormerex.callAsSeededUser
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
@@ -11,8 +12,6 @@ import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.dialog.CanadianMigrationDialog
 import com.dranonia.util.region.Region
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +31,7 @@ class CanadianMigrationTest {
             val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
             app.settings.stubServerUrl = server.url()
             OnlineDevice.letWorkRun(app)
-            fun account(): JSONObject {
-                val c = URL(server.url() + "account").openConnection() as HttpURLConnection
-                c.setRequestProperty("Authorization", "Bearer auth0|1001")
-                return JSONObject(c.inputStream.reader().readText())
-            }
+            fun account() = JSONObject(server.callAsSeededUser("GET", "account"))
             val manager = SignedIn.seed(app, region = Region.CA, accountId = account().getLong("id"))
             manager.dranoniaAccount.agreed = false
             app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(7L).toContentValues().apply {

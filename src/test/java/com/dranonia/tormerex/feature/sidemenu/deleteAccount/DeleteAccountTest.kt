@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.sidemenu.deleteAccount
 
+import com.dranonia.tormerex.callAsSeededUser
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -8,8 +9,6 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -31,11 +30,7 @@ class DeleteAccountTest {
             val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
             app.settings.stubServerUrl = server.url()
             val manager = SignedIn.seed(app, email = "auth0|1001@example.com")
-            fun accountId(): Long {
-                val c = URL(server.url() + "account").openConnection() as HttpURLConnection
-                c.setRequestProperty("Authorization", "Bearer auth0|1001")
-                return JSONObject(c.inputStream.reader().readText()).getLong("id")
-            }
+            fun accountId() = JSONObject(server.callAsSeededUser("GET", "account")).getLong("id")
             val before = accountId()
 
             val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

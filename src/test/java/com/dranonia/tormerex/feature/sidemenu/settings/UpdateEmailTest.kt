@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.sidemenu.settings
 
+import com.dranonia.tormerex.callAsSeededUser
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -8,8 +9,6 @@ import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,11 +29,7 @@ class UpdateEmailTest {
             val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
             app.settings.stubServerUrl = server.url()
             val manager = SignedIn.seed(app, email = "auth0|1001@example.com")
-            fun backendEmail(): String {
-                val c = URL(server.url() + "account").openConnection() as HttpURLConnection
-                c.setRequestProperty("Authorization", "Bearer auth0|1001")
-                return JSONObject(c.inputStream.reader().readText()).getString("email")
-            }
+            fun backendEmail() = JSONObject(server.callAsSeededUser("GET", "account")).getString("email")
             backendEmail()
 
             val account = Robolectric.buildActivity(SettingsAccountActivity::class.java).setup().get()
