@@ -1,7 +1,7 @@
 // Stand-in for the Auth0 tenant, the hosted sign-in service behind com.auth0.android:auth0 (an outside service).
 // In-process, on this machine: the library reaches it as its NetworkingClient (AuthManager.networkingClient), and the
 // hosted login page (the browser leg) is authorize()/logout(). Accounts, codes and tokens are kept in memory.
-// It holds no key, so its ID tokens are unsigned: the library's check of a web sign-in's ID token signature fails.
+// Its ID tokens are signed (RS256) with a key pair made at start; the key set endpoint serves the public key.
 package com.dranonia.standin
 
 import android.net.Uri
@@ -9,7 +9,10 @@ import com.auth0.android.request.NetworkingClient
 import com.auth0.android.request.RequestOptions
 import com.auth0.android.request.ServerResponse
 import org.json.JSONObject
+import java.security.KeyPairGenerator
 import java.security.MessageDigest
+import java.security.Signature
+import java.security.interfaces.RSAPublicKey
 import java.util.Base64
 import java.util.UUID
 
@@ -23,7 +26,8 @@ object SignInServiceStandIn : NetworkingClient {
     val accounts = mutableMapOf<String, Account>()
     /** E-mail addresses a password reset was sent to. */
     val passwordResetsSent = mutableListOf<String>()
-    private val codes = mutableMapOf<String, Pair<Account, String>>()
+    private val codes = mutableMapOf<String, Triple<Account, String, String?>>()
+    private val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     private val refreshTokens = mutableMapOf<String, Account>()
 
     fun reset() {
@@ -44,7 +48,7 @@ object SignInServiceStandIn : NetworkingClient {
                 .appendQueryParameter("error_description", "Wrong email or password.").build()
         }
         val code = UUID.randomUUID().toString()
-        codes[code] = account to authorizeUrl.getQueryParameter("code_challenge").orEmpty()
+        codes[code] = Triple(account, authorizeUrl.getQueryParameter("code_challenge").orEmpty(), authorizeUrl.getQueryParameter("nonce"))
         return redirect.appendQueryParameter("code", code).build()
     }
 
@@ -57,11 +61,11 @@ object SignInServiceStandIn : NetworkingClient {
         return when (uri.path) {
             "/oauth/token" -> when (p["grant_type"]) {
                 "authorization_code" -> {
-                    val (account, challenge) = codes.remove(p["code"]) ?: return error(403, "invalid_grant", "Invalid authorization code")
+                    val (account, challenge, nonce) = codes.remove(p["code"]) ?: return error(403, "invalid_grant", "Invalid authorization code")
                     val verifier = p["code_verifier"].toString().toByteArray()
                     val sha = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier))
                     if (sha != challenge) return error(403, "invalid_grant", "Failed PKCE verification")
-                    tokens(uri, account, p["client_id"]).also { account.firstLogin = false }
+                    tokens(uri, account, p["client_id"], nonce).also { account.firstLogin = false }
                 }
                 "refresh_token" -> refreshTokens[p["refresh_token"]]?.let { tokens(uri, it, p["client_id"]) }
                     ?: error(403, "invalid_grant", "Unknown or invalid refresh token.")
@@ -73,27 +77,34 @@ object SignInServiceStandIn : NetworkingClient {
                 passwordResetsSent += email
                 ServerResponse(200, "We've just sent you an email to reset your password.".byteInputStream(), emptyMap())
             }
-            "/.well-known/jwks.json" -> json(200, JSONObject().put("keys", org.json.JSONArray()))
+            "/.well-known/jwks.json" -> {
+                val key = keyPair.public as RSAPublicKey
+                fun b64(n: java.math.BigInteger) = Base64.getUrlEncoder().withoutPadding().encodeToString(n.toByteArray().dropWhile { it == 0.toByte() }.toByteArray())
+                json(200, JSONObject().put("keys", org.json.JSONArray().put(JSONObject().put("kty", "RSA").put("use", "sig")
+                    .put("alg", "RS256").put("kid", "stand-in").put("n", b64(key.modulus)).put("e", b64(key.publicExponent)))))
+            }
             else -> error(404, "not_found", "Not found")
         }
     }
 
-    private fun tokens(uri: Uri, account: Account, clientId: Any?): ServerResponse {
+    private fun tokens(uri: Uri, account: Account, clientId: Any?, nonce: String? = null): ServerResponse {
         val now = System.currentTimeMillis() / 1000
         val claims = JSONObject().put("iss", "https://${uri.host}/").put("sub", account.sub).put("aud", clientId)
             .put("iat", now).put("exp", now + 86400).put("email", account.email).put("email_verified", false)
-            .put("cuid", account.cuid).put("country", account.country).put("first_login", account.firstLogin)
+            .put("cuid", account.cuid).put("country", account.country).put("first_login", account.firstLogin).put("nonce", nonce)
         val refreshToken = UUID.randomUUID().toString()
         refreshTokens[refreshToken] = account
-        return json(200, JSONObject().put("access_token", UUID.randomUUID().toString()).put("id_token", unsigned(claims))
+        return json(200, JSONObject().put("access_token", UUID.randomUUID().toString()).put("id_token", signed(claims))
             .put("refresh_token", refreshToken).put("token_type", "Bearer").put("expires_in", 86400)
             .put("scope", "openid profile email offline_access"))
     }
 
-    private fun unsigned(claims: JSONObject): String {
+    private fun signed(claims: JSONObject): String {
         val enc = Base64.getUrlEncoder().withoutPadding()
-        return enc.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
-            enc.encodeToString(claims.toString().toByteArray()) + "."
+        val content = enc.encodeToString("""{"alg":"RS256","typ":"JWT","kid":"stand-in"}""".toByteArray()) + "." +
+            enc.encodeToString(claims.toString().toByteArray())
+        val signature = Signature.getInstance("SHA256withRSA").apply { initSign(keyPair.private); update(content.toByteArray()) }.sign()
+        return content + "." + enc.encodeToString(signature)
     }
 
     private fun error(status: Int, code: String, description: String) =

@@ -54,7 +54,7 @@ class SignInFlowTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
@@ -112,7 +112,7 @@ class SignInFlowTest {
     }
 
     @Test
-    fun logInOpensTheHostedLoginAndARefusedSignInLeavesTheScreenUsable() {
+    fun logInOpensTheHostedLoginARefusedSignInLeavesTheScreenUsableAndTheRightPasswordSignsIn() {
         installBrowser()
         SignInServiceStandIn.accounts["driver@example.com"] = SignInServiceStandIn.Account("driver@example.com", "Secret123", "US")
 
@@ -126,6 +126,11 @@ class SignInFlowTest {
         waitUntil { activity.findViewById<View>(IdRes.nav_host_fragment).isEnabled }
         assertFalse(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+
+        activity.findViewById<View>(IdRes.loginBtn).performClick()
+        val (again, page) = hostedPage(activity)
+        again.newIntent(Intent().setData(SignInServiceStandIn.authorize(page, "driver@example.com", "Secret123"))).resume()
+        waitUntil { shadowOf(activity).resultCode == Activity.RESULT_OK }
     }
 
     @Test
