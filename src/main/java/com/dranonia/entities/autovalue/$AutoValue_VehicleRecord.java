@@ -64,6 +64,11 @@ abstract class $AutoValue_VehicleRecord extends $$$AutoValue_VehicleRecord {
   }
 
   @Override
+  public final VehicleRecord withLocalId(long value) {
+    return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), value, vehicleId(), odometer(), details(), source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
+  }
+
+  @Override
   public final VehicleRecord withOdometer(int value) {
     return new AutoValue_VehicleRecord(recordId(), userRecordId(), type(), date(), displayed(), compCode(), localId(), vehicleId(), value, details(), source(), recallDetails(), openRecalls(), state(), recordSource(), comments(), loadDate(), tranDate(), eligibleForReview(), review(), vhdbId(), reviewToken(), activeShop(), shopLogoUrl(), vhdbRecordId(), md5(), receiptNo(), serviceProvider(), suggestedShopId());
   }

@@ -122,6 +122,8 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
 
     public abstract VehicleRecord withVehicleId(long vehicleId);
 
+    public abstract VehicleRecord withLocalId(long localId);
+
     public abstract VehicleRecord withDetails(String details);
 
     public abstract VehicleRecord withSourceName(String sourceName);

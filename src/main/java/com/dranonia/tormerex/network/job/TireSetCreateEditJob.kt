@@ -127,7 +127,7 @@ class TireSetCreateEditJob(
             displayRecord = displayRecordItem?.toUIObject(vehicle.id(), vehicle.metric())
         }
         if (displayRecord != null) {
-            displayRecord = displayRecord.withVehicleId(this.tireSet.recordLocalId())
+            displayRecord = displayRecord.withLocalId(this.tireSet.recordLocalId())
             // The record URI is notified only when the update changed at least one row.
             if (displayRecord != null &&
                 databaseHelperProvider.get().saveVehicleRecord(displayRecord) > 0

@@ -114,7 +114,7 @@ class VehicleRegistrationAddJob(
             var fullRecord: FullUserRecord? = record?.let { response.body()?.getFullUserRecord(vehicleId, it) }
             // The returned record takes localId, so the update applies to the row made before
             // queuing.
-            fullRecord?.userRecord = fullRecord?.userRecord?.withVehicleId(localId)
+            fullRecord?.userRecord = fullRecord?.userRecord?.withLocalId(localId)
             if (fullRecord != null) {
                 databaseHelper.updateUserRecord(fullRecord)
             }

@@ -224,7 +224,7 @@ class VehicleRepo(
                         // Stamps the local row id from the earlier insert, so
                         // updateUserRecordByLocalId overwrites that same row instead of adding a
                         // new one.
-                        userRecord = userRecord.withVehicleId(localRecordId)
+                        userRecord = userRecord.withLocalId(localRecordId)
                         // Inside this block, fullUserRecord still refers to the parameter, so the
                         // source name comes from the record the caller passed in.
                         applySourceCode(fullUserRecord.sourceName)
@@ -301,7 +301,7 @@ class VehicleRepo(
         val recordId = recordProvider.addUserServiceEvent(fullUserRecord)
 
         // assign user record with the db id
-        fullUserRecord.userRecord = fullUserRecord.userRecord.withVehicleId(recordId)
+        fullUserRecord.userRecord = fullUserRecord.userRecord.withLocalId(recordId)
 
         // update vehicle state and notify observers
         resolver.update(
@@ -531,7 +531,7 @@ class VehicleRepo(
                         vehicleId = vehicleId,
                         vehicleRecord = displayRecord
                     ).apply {
-                        userRecord = userRecord.withVehicleId(newFullUserRecord.userRecord.recordId)
+                        userRecord = userRecord.withLocalId(newFullUserRecord.userRecord.recordId)
                         applySourceCode(fullUserRecord.sourceName)
                     }
 
@@ -572,7 +572,7 @@ class VehicleRepo(
                 vehicleDBHelper.getUserRecordLocalIdByUserRecordId(
                     vehicleId = vehicleId,
                     userRecordId = fullUserRecord.userRecord.vhdbRecordId).also {
-                    fullUserRecord.userRecord = fullUserRecord.userRecord.withVehicleId(it)
+                    fullUserRecord.userRecord = fullUserRecord.userRecord.withLocalId(it)
                 }
             } else {
                 fullUserRecord.userRecord.recordId

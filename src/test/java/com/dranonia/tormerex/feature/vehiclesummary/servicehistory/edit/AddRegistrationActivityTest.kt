@@ -81,10 +81,9 @@ class AddRegistrationActivityTest {
         assertTrue(idleUntil { car.interval("REG")?.optInt("years") == 2 })
         val records = car.remote().getJSONArray("displayRecords")
         val saved = (0 until records.length()).map { records.getJSONObject(it) }.first { it.getJSONArray("recordTypes").getString(0) == "REGISTRATION" }
-        // the history synced after the save holds the server's record
-        assertTrue(idleUntil {
-            app.contentResolver.query(VehicleContentProvider.getRecordUri(car.id), null, "record_id=?", arrayOf(saved.getString("recordId")), null)!!.use { it.count } > 0
-        })
+        // the history synced after the save holds the server's record, in the row made before the job ran (no second copy)
+        fun rows(where: String, vararg args: String) = app.contentResolver.query(VehicleContentProvider.getRecordUri(car.id), null, where, arrayOf(*args), null)!!.use { it.count }
+        assertTrue(idleUntil { rows("record_id=?", saved.getString("recordId")) == 1 && rows("record_id IS NULL") == 0 })
         // the car's other data the job has reloaded (trims last) is in before the next test's app starts
         assertTrue(idleUntil { screen.rxDbHelper.observeTrimLevels(car.id).blockingFirst().isNotEmpty() })
         repeat(20) { idleUntil { true }; Thread.sleep(50) }
