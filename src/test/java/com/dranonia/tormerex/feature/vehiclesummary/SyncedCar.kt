@@ -24,8 +24,8 @@ class SyncedCar(private val app: TormeRexApplication) {
     }
 
     /** Adds the car on the server, syncs the garage and opens the car's summary on [tab]. */
-    fun openSummary(tab: Int? = null): VehicleSummaryActivity {
-        http("POST", "vehicle", """{"vin":"1HGCM82633A004352","subModelId":1101}""")
+    fun openSummary(tab: Int? = null, car: String = """{"vin":"1HGCM82633A004352","subModelId":1101}"""): VehicleSummaryActivity {
+        http("POST", "vehicle", car)
         val garage = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         garage.onRefresh()
         var stored: Vehicle? = null

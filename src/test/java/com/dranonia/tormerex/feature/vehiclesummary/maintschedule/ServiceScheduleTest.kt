@@ -8,12 +8,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.ScheduleIlListItemBindingModel
 import com.dranonia.tormerex.feature.sidemenu.RestrictedWebView
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.idle
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.indicatorlights.IndicatorLightsListFragment
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsAdapter
+import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelListFragment
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +80,49 @@ class ServiceScheduleTest {
         assertEquals(RestrictedWebView::class.java.name, opened.component?.className)
         assertTrue(opened.extras!!.keySet().any { opened.extras!!.get(it) == summary.getString(R.string.why_maintenance_url) })
     }
+
+    /**
+     * SC-5 then SC-4: a trim the catalogue has no schedule for shows the trims; the picked one (with a maintenance minder)
+     * brings, on refresh, its warning-light codes; tapping a code shows that code's services.
+     */
+    @Test
+    fun pickedTrimBringsItsWarningLightCodes() {
+        val summary = car.openSummary(R.id.nav_tab_schedule, """{"vin":"1FTFW1ET5DFC10312","subModelId":3302}""")
+        var xlt: View? = null
+        idle(100) {
+            xlt = summary.findViewById<View>(R.id.layoutRadioGroup)?.findText("CREW CAB 3.5L V6 TURBO")
+            xlt != null
+        }
+        val trims = summary.findViewById<View>(R.id.layoutRadioGroup)!!
+        trims.findText("CREW CAB 5.0L V8")!!.performClick()
+        xlt!!.performClick()
+        trims.findText(summary.getString(R.string.select))!!.performClick()
+        idle(100) { storedSubModelId(summary) == 3301L }
+        assertEquals(3301L, storedSubModelId(summary))
+        // the user pulls the trim list to refresh it
+        fragments(summary).filterIsInstance<TrimLevelListFragment>().first().onRefresh()
+
+        var code: SemanticsNode? = null
+        idle(100) {
+            code = summary.findViewById<ComposeView>(R.id.codeSelector)?.nodes()
+                ?.firstOrNull { SemanticsActions.OnClick in it.config && it.children.any { c -> c.text() == "B" } }
+            code != null
+        }
+        code!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val list = fragments(summary).filterIsInstance<IndicatorLightsListFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun shown() = (list.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<ScheduleIlListItemBindingModel>()
+            .any { it.textDetails.toString().contains("Inspect front and rear brakes") }
+        idle(100) { shown() }
+        assertTrue(shown())
+    }
+
+    /** The schedule tab's list fragments (nav host → schedule → list). */
+    private fun fragments(summary: VehicleSummaryActivity) =
+        summary.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+
+    private fun storedSubModelId(summary: VehicleSummaryActivity) =
+        summary.contentResolver.query(VehicleContentProvider.getVehicleIdUri(car.vehicle.id()), null, null, null, null)!!
+            .use { it.moveToFirst(); Vehicle.fromCursor(it).serviceScheduleIdentifier()?.submodelId() }
 
     private fun ComposeView.nodes(): List<SemanticsNode> {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
