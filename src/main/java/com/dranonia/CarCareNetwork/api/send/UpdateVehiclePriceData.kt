@@ -10,7 +10,7 @@ import com.dranonia.entities.common.type.VehicleSaleType
  * not change this object.
  */
 open class UpdateVehiclePriceData(priceTemp: VehiclePriceTemp) {
-    var zipCode: String = priceTemp.zipCode
+    var zipCode: String? = priceTemp.zipCode
     var odometer: String = priceTemp.odometer
     var condition: VehicleCondition = priceTemp.condition
     var typeOfSale: VehicleSaleType = priceTemp.typeOfSale

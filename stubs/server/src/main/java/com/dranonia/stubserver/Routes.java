@@ -652,7 +652,7 @@ final class Routes {
         // Hbv's enums by their names (VehicleCondition, VehicleSaleType)
         hbv.addProperty("condition", "GOOD");
         hbv.addProperty("typeOfSale", "WHOLESALE");
-        hbv.add("priceInfo", priceInfo(entry.get("price").getAsInt(), 0));
+        hbv.add("priceInfo", priceInfo(entry, 0));
         JsonObject trade = obj(dash, "tradeInLead");
         trade.addProperty("isEligible", false);
         setOdometer(v, 0, new Date(), "DRANONIA");
@@ -1336,10 +1336,11 @@ final class Routes {
             throw new HttpError(400, "odometer is not a number");
         }
         if (odometer < 0) throw new HttpError(400, "the odometer can't be negative");
-        return priceInfo(catalogueEntry(v).get("price").getAsInt(), odometer);
+        return priceInfo(catalogueEntry(v), odometer);
     }
 
-    private static JsonObject priceInfo(int base, int odometer) {
+    private static JsonObject priceInfo(JsonObject entry, int odometer) {
+        int base = entry.get("price").getAsInt();
         int value = Math.max(500, base - odometer / 20);
         JsonObject prices = new JsonObject();
         String[] names = {"fair", "good", "excellent"};
@@ -1352,7 +1353,23 @@ final class Routes {
         }
         JsonObject info = new JsonObject();
         info.add("pricesForConditions", prices);
-        info.add("trimOptions", new JsonArray());
+        // the catalogue's trims, the recommended one (else the first) as the default
+        JsonArray trimOptions = new JsonArray();
+        for (JsonElement e : entry.getAsJsonArray("trims")) {
+            JsonObject t = e.getAsJsonObject(), option = new JsonObject(), trim = new JsonObject();
+            option.addProperty("component", "Automatic");
+            option.addProperty("componentDefault", true);
+            option.addProperty("featureCategory", "TRANSMISSION");
+            trim.add("trim", t.get("subModelName"));
+            trim.add("trimDisplay", t.get("subModelName"));
+            trim.add("subtrim", t.get("description"));
+            trim.addProperty("trimDefault", t.has("recommended") ? t.get("recommended").getAsBoolean() : trimOptions.isEmpty());
+            trim.add("installedOptions", new JsonArray());
+            trim.add("options", new JsonArray());
+            trim.getAsJsonArray("options").add(option);
+            trimOptions.add(trim);
+        }
+        info.add("trimOptions", trimOptions);
         info.addProperty("displayStatus", "Displayable");
         return info;
     }
