@@ -10,7 +10,7 @@ import com.dranonia.tormerex.network.job.FindShopsGetJob
 import com.dranonia.tormerex.network.job.util.JobManagerOnSubscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.awaitFirst
-import kotlinx.coroutines.rx2.awaitFirstOrNull
+import kotlinx.coroutines.rx2.awaitLast
 import kotlinx.coroutines.withContext
 
 class ServiceShopsSearchHelper(
@@ -38,9 +38,9 @@ class ServiceShopsSearchHelper(
     }
 
     suspend fun findShops(city: SearchedCity, vehicleId: Long, shopType: ShopType, isMetric: Boolean): SearchResult {
-        // Finished carries the city only after this call returns. A failure here reaches
-        // doNewSearch's catch.
-        JobManagerOnSubscribe.create(jobManager, FindShopsGetJob(vehicleId, city, shopType, isMetric)).awaitFirstOrNull()
+        // Finished carries the city only once the job is done, so the shops it stored are there
+        // when the city's list is read. A failure here reaches doNewSearch's catch.
+        JobManagerOnSubscribe.create(jobManager, FindShopsGetJob(vehicleId, city, shopType, isMetric)).awaitLast()
         return SearchResult.Finished(city)
     }
 

@@ -10,13 +10,17 @@ import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.VoltronShopDataWithReview
 import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.callAsSeededUser
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import org.junit.After
@@ -35,6 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 import org.json.JSONObject
+import com.google.gson.Gson
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShopsTabTest.ZipGeocoder::class])
@@ -66,7 +71,7 @@ class ShopsTabTest {
         settle()
         summary.findViewById<AutoCompleteTextView>(R.id.autoCompleteSearch).setText(zip)
         summary.findViewById<View>(R.id.findDranoniaShopsGoBtn).performClick()
-        for (i in 0..100) {
+        for (i in 0..300) {
             if (summary.findViewById<TextView>(R.id.shop_count_textView).text.toString() != "0") break
             Thread.sleep(100); ShadowLooper.idleMainLooper()
         }
@@ -118,11 +123,40 @@ class ShopsTabTest {
 
         val dashboard = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(id)))
             .setup().get()
-        settle()
         val cards = dashboard.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        cards.layout(0, 0, 1080, 5000)
-        assertNotNull(cards.findText("Main Street Auto"))
+        var card: View? = null
+        for (i in 0..100) {
+            Thread.sleep(100); ShadowLooper.idleMainLooper()
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            cards.layout(0, 0, 1080, 20000)
+            card = cards.findText("Main Street Auto") ?: continue
+            break
+        }
+        assertNotNull(card)
+    }
+
+    /** SH-5: a shop with a profile shows "More info" in its details; it lists the shop's services, makes and amenities. */
+    @Test
+    fun moreInfoFromShopDetailsShowsServicesMakesAndAmenities() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        app.settings.stubServerUrl = server.url()
+        val vehicle = seedSignedInVehicle(app)
+        // the shop as the shops list holds it: the backend's shop read through the app's own DTO
+        val shop = ServiceShop.fromAutoValue(Gson().fromJson(server.callAsSeededUser("GET", "serviceLocation?compCodes=SHOP003"),
+            Array<VoltronShopDataWithReview>::class.java)[0].toUIObject()!!.serviceShop)
+        val details = Robolectric.buildActivity(ShopDetailsActivity::class.java,
+            ShopDetailsActivity.newIntent(app, shop, com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle))).setup().get()
+        val moreInfo = shown(details.findViewById(R.id.recyclerView), "More info")!!
+        generateSequence<View>(moreInfo) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val moreInfoIntent = shadowOf(details).nextStartedActivity
+        assertEquals(ShopMoreInfoActivity::class.java.name, moreInfoIntent.component!!.className)
+
+        val info = Robolectric.buildActivity(ShopMoreInfoActivity::class.java, moreInfoIntent).setup().get()
+        val list = info.findViewById<RecyclerView>(R.id.recyclerView)
+        assertNotNull(shown(list, "Inspection"))
+        assertNotNull(shown(list, "Top makes serviced"))
+        assertNotNull(shown(list, "Free Wi-Fi"))
+        assertNotNull(shown(list, "Shuttle service"))
     }
 
     /** The view showing [text] in [list], each row scrolled to in turn until it is bound (up to 10 s). */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx2.awaitLast
 import timber.log.Timber
 
 /**
@@ -57,11 +57,11 @@ class ShopMoreInfoViewModel @AssistedInject constructor(
             // both success and failure.
             updateState { current -> current.run { withLoading() } }
             try {
-                // Runs the job and suspends until its observable delivers
+                // Runs the job and suspends until it is done
                 JobManagerOnSubscribe.create(
                     jobManager,
                     ServiceShopByCompCodeJob(state.serviceShop.compCode)
-                ).awaitFirst()
+                ).awaitLast()
             } catch (e: Exception) {
                 // Only Exception subtypes are kept in state. Other throwables skip this but still
                 // pass through finally.
