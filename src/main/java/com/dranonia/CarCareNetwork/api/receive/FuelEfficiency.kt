@@ -2,6 +2,7 @@ package com.dranonia.CarCareNetwork.api.receive
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,4 +20,4 @@ data class FuelEfficiency(
     @SerializedName("Lp100km")
     val Lp100km: Float
 
-) : Parcelable
+) : Parcelable, Serializable

@@ -3,6 +3,7 @@ package com.dranonia.CarCareNetwork.api.receive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import kotlinx.parcelize.parcelableCreator
 
 data class GasFillUpsDataVoltronItem(@SerializedName("date") val date: String,
@@ -12,7 +13,7 @@ data class GasFillUpsDataVoltronItem(@SerializedName("date") val date: String,
                                      @SerializedName("odometer") val odometer: Odometer,
                                      @SerializedName("missedFillUp") val missedFillUp: Boolean,
                                      @SerializedName("partialTank") val partialTank: Boolean,
-                                     @SerializedName("id") val id: Int) : Parcelable {
+                                     @SerializedName("id") val id: Int) : Parcelable, Serializable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing either side alone
      * misreads every later field.

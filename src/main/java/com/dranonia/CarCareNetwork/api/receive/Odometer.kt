@@ -3,11 +3,12 @@ package com.dranonia.CarCareNetwork.api.receive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Odometer(
     @SerializedName("km") val km: Int? = null,
     @SerializedName("mi") val mi: Int? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents() = 0
     /**
      * Each field is written as a presence flag (0 absent, 1 present), followed by the value only

@@ -3,11 +3,12 @@ package com.dranonia.CarCareNetwork.api.receive
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class Quantity(
     @SerializedName("gallons") val gallons: Float? = null,
     @SerializedName("liters") val liters: Float? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents() = 0
     /**
      * Each field is written as a presence flag (0 absent, 1 present), then the float only if

@@ -1,29 +1,36 @@
 package com.dranonia.tormerex.feature.vehiclesummary.gastracker
 
-import android.app.Application
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.entities.autovalue.GasFillUp
+import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** FU-2: a new fill-up (odometer, quantity, cost) is saved to the car's fuel log and the editor closes. */
+/** FU-2: a new fill-up (odometer, quantity, cost) is saved to the car's fuel log and sent to the backend; the editor closes. */
 @RunWith(RobolectricTestRunner::class)
 class ManageGasFillUpActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+    private val server = StubBackend.start(0)
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun newFillUpIsStored() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val vehicle = seedSignedInVehicle(app)
+        val car = ServerCar(app, server)
         val editor = Robolectric.buildActivity(ManageGasFillUpActivity::class.java,
-            ManageGasFillUpActivity.createIntent(app, vehicle, null)).setup().get()
+            ManageGasFillUpActivity.createIntent(app, car.local(), null)).setup().get()
 
         editor.findViewById<EditText>(R.id.odometerInput).setText("12000")
         editor.findViewById<EditText>(R.id.quantityInput).setText("10")
@@ -31,16 +38,11 @@ class ManageGasFillUpActivityTest {
         editor.findViewById<android.view.View>(R.id.nextBtn).performClick()
 
         assertTrue(editor.isFinishing)
-        var mileage = -1
-        for (i in 0 until 50) {
-            shadowOf(editor.mainLooper).idle()
-            editor.vehicleDataBase.openHelper.readableDatabase
-                .query("SELECT * FROM gas_fill_up WHERE vehicle_id=?", arrayOf<Any>(vehicle.id())).use {
-                    if (it.moveToFirst()) mileage = GasFillUp.fromCursor(it).mileage()
-                }
-            if (mileage >= 0) break
-            Thread.sleep(100)
-        }
-        assertEquals(12000, mileage)
+        fun localMileage() = editor.vehicleDataBase.openHelper.readableDatabase
+            .query("SELECT * FROM gas_fill_up WHERE vehicle_id=?", arrayOf<Any>(car.id)).use { if (it.moveToFirst()) GasFillUp.fromCursor(it).mileage() else -1 }
+        assertTrue(idleUntil { localMileage() >= 0 })
+        assertEquals(12000, localMileage())
+        fun serverFillUps() = JSONArray(car.http("GET", "vehicle/${car.id}/gasFillUp"))
+        assertTrue(idleUntil { serverFillUps().length() == 1 })
     }
 }
