@@ -20,11 +20,12 @@ import com.dranonia.tormerex.feature.addcar.AddACarActivity
 import com.dranonia.tormerex.feature.dialog.SingleVehicleOwnershipDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
-import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Garage (MainActivity, the launcher) over the cars the program keeps in its vehicle DB. */
 @RunWith(RobolectricTestRunner::class)
 class GarageTest {
+    @get:Rule val stub = StubServerRule(onFirstUse = true)
 
     private fun storeCar(id: Long, make: String, sortOrder: Int, status: String = "ACTIVE") {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
@@ -123,10 +125,7 @@ class GarageTest {
         val confirm = garage.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        for (i in 0..40) {
-            if (storedCars() == 0) break
-            Thread.sleep(50); ShadowLooper.idleMainLooper()
-        }
+        idleUntil { storedCars() == 0 }
         assertEquals(0, storedCars())
     }
 
@@ -144,31 +143,18 @@ class GarageTest {
     /** GA-2: pull to refresh brings the account's cars from the backend into the garage. */
     @Test
     fun pullToRefreshSyncsTheBackendGarage() {
-        val server = StubBackend.start(0)
-        try {
-            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-            app.settings.stubServerUrl = server.url()
-            call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
+        stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
 
-            val list = openSyncedGarage(1).second
+        val list = openSyncedGarage(1).second
 
-            assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
-        } finally {
-            server.stop()
-        }
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
     }
-
-    /** A call to the stub backend as the seeded user (auth0|1001); its reply body. */
-    private fun call(server: StubBackend, method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     /** The garage after a pull to refresh brought in [cars] cars from the backend. */
     private fun openSyncedGarage(cars: Int): Pair<MainActivity, RecyclerView> {
         val (garage, list) = openGarage()
         garage.onRefresh()
-        for (i in 0..60) {
-            if (list.adapter!!.itemCount >= cars) break
-            Thread.sleep(50); ShadowLooper.idleMainLooper()
-        }
+        idleUntil { list.adapter!!.itemCount >= cars }
         layOut(list)
         return garage to list
     }
@@ -176,82 +162,53 @@ class GarageTest {
     /** GA-5: Edit, drag the second car over the first, Save: the backend keeps the new order. */
     @Test
     fun reorderedGarageIsSavedOnTheBackend() {
-        val server = StubBackend.start(0)
-        try {
-            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-            app.settings.stubServerUrl = server.url()
-            OnlineDevice.letWorkRun(app)
-            val first = JSONObject(call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
-            val second = JSONObject(call(server, "POST", "vehicle", """{"vin":"2T1BURHE0JC043821"}""")).getLong("id")
-            val (garage, list) = openSyncedGarage(2)
+        OnlineDevice.letWorkRun(ApplicationProvider.getApplicationContext())
+        val first = JSONObject(stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+        val second = JSONObject(stub.call("POST", "vehicle", """{"vin":"2T1BURHE0JC043821"}""")).getLong("id")
+        val (garage, list) = openSyncedGarage(2)
 
-            shadowOf(garage).clickMenuItem(R.id.menuEdit)
-            layOut(list)
-            // what ItemTouchHelper calls when the dragged row passes the one above it
-            val helper = list.adapter!!.javaClass.getDeclaredField("itemTouchHelper").apply { isAccessible = true }.get(list.adapter)
-            val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-            drag.onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
-            shadowOf(garage).clickMenuItem(R.id.menu_save)
+        shadowOf(garage).clickMenuItem(R.id.menuEdit)
+        layOut(list)
+        // what ItemTouchHelper calls when the dragged row passes the one above it
+        val helper = list.adapter!!.javaClass.getDeclaredField("itemTouchHelper").apply { isAccessible = true }.get(list.adapter)
+        val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        drag.onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
+        shadowOf(garage).clickMenuItem(R.id.menu_save)
 
-            fun order() = JSONObject(call(server, "GET", "vehicles")).getJSONArray("vehicles").let { a -> List(a.length()) { a.getJSONObject(it).getLong("id") } }
-            for (i in 0..60) {
-                if (order() == listOf(second, first)) break
-                Thread.sleep(50); ShadowLooper.idleMainLooper()
-            }
-            assertEquals(listOf(second, first), order())
-        } finally {
-            server.stop()
-        }
+        fun order() = JSONObject(stub.call("GET", "vehicles")).getJSONArray("vehicles").let { a -> List(a.length()) { a.getJSONObject(it).getLong("id") } }
+        idleUntil { order() == listOf(second, first) }
+        assertEquals(listOf(second, first), order())
     }
 
     /** GA-6: a car whose ownership is in doubt asks its driver; "I own it" confirms the ownership on the backend. */
     @Test
     fun pendingCarOwnershipIsConfirmedOnTheBackend() {
-        val server = StubBackend.start(0)
-        try {
-            ApplicationProvider.getApplicationContext<TormeRexApplication>().settings.stubServerUrl = server.url()
-            val id = JSONObject(call(server, "POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
-            storeCar(id, "HONDA", 1, status = "PENDING")
-            val (garage, _) = openGarage()
+        val id = JSONObject(stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+        storeCar(id, "HONDA", 1, status = "PENDING")
+        val (garage, _) = openGarage()
 
-            val ask = garage.supportFragmentManager.fragments.filterIsInstance<SingleVehicleOwnershipDialog>().single()
-            ask.dialog!!.findViewById<View>(R.id.singleCOOOwnButton).performClick()
+        val ask = garage.supportFragmentManager.fragments.filterIsInstance<SingleVehicleOwnershipDialog>().single()
+        ask.dialog!!.findViewById<View>(R.id.singleCOOOwnButton).performClick()
 
-            fun ownership() = JSONObject(call(server, "GET", "vehicle/$id")).getJSONObject("ownership")
-            for (i in 0..60) {
-                if (ownership().has("lastOwnershipDate")) break
-                Thread.sleep(50); ShadowLooper.idleMainLooper()
-            }
-            assertTrue(ownership().has("lastOwnershipDate"))
-        } finally {
-            server.stop()
-        }
+        fun ownership() = JSONObject(stub.call("GET", "vehicle/$id")).getJSONObject("ownership")
+        assertTrue(idleUntil { ownership().has("lastOwnershipDate") })
     }
 
     /** GA-7: an unverified driver is told a verification mail went out; "Resend verification" sends another. */
     @Test
     fun unverifiedBannerResendsTheVerificationMail() {
-        val server = StubBackend.start(0)
-        try {
-            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-            app.settings.stubServerUrl = server.url()
-            SignedIn.seed(app, email = "ann@example.com", verified = false, firstLogin = true)
-            storeCar(41, "FORD", 1)
-            val (garage, _) = openGarage(signIn = false)
+        val server = stub.server
+        SignedIn.seed(ApplicationProvider.getApplicationContext(), email = "ann@example.com", verified = false, firstLogin = true)
+        storeCar(41, "FORD", 1)
+        val (garage, _) = openGarage(signIn = false)
 
-            val banner = garage.findViewById<View>(R.id.unverifiedAccGarageBanner)
-            assertEquals(View.VISIBLE, banner.visibility)
-            val message = banner.findViewById<TextView>(R.id.message)
-            assertTrue(message.text.contains("ann@example.com"))
-            (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+        val banner = garage.findViewById<View>(R.id.unverifiedAccGarageBanner)
+        assertEquals(View.VISIBLE, banner.visibility)
+        val message = banner.findViewById<TextView>(R.id.message)
+        assertTrue(message.text.contains("ann@example.com"))
+        (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
 
-            for (i in 0..60) {
-                if (server.verificationMailsSent("auth0|1001") > 0) break
-                Thread.sleep(50); ShadowLooper.idleMainLooper()
-            }
-            assertEquals(1, server.verificationMailsSent("auth0|1001"))
-        } finally {
-            server.stop()
-        }
+        idleUntil { server.verificationMailsSent("auth0|1001") > 0 }
+        assertEquals(1, server.verificationMailsSent("auth0|1001"))
     }
 }

@@ -5,13 +5,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.entities.kotlin.Vehicle
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
-import org.junit.After
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,22 +22,17 @@ import org.robolectric.Shadows.shadowOf
 /** AC-6: the data-quality wizard the dashboard's strength card opens, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class DataQualityActivityTest {
+    @get:Rule val stub = StubServerRule()
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private val server = StubBackend.start(0)
-
-    @After
-    fun stop() = server.stop()
 
     /** Waits for [id] on the current step or the dialog over it, shown and enabled, and taps it. */
     private fun DataQualityActivity.tap(id: Int) {
         var view: View? = null
-        for (i in 0..200) {
-            shadowOf(Looper.getMainLooper()).idle()
+        idleUntil {
             view = (listOf(window.decorView) + supportFragmentManager.fragments.mapNotNull { it.view })
                 .firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled } }
-            if (view != null) break
-            Thread.sleep(20)
+            view != null
         }
         view!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,7 +41,7 @@ class DataQualityActivityTest {
     /** AC-6: a new odometer reading and the last oil change and tire rotation answered are saved to the car on the backend. */
     @Test
     fun answersAreSavedToTheCarThenTheSummaryOpens() {
-        val car = ServerCar(app, server)
+        val car = ServerCar(app, stub.server)
         val records = car.remote().getJSONArray("displayRecords").length()
         val intent = DataQualityActivity.createIntent(app, Vehicle.fromAutoValue(car.local()), true).putExtra("previous_track_state", "Dashboard")
         val wizard = Robolectric.buildActivity(DataQualityActivity::class.java, intent).setup().get()
@@ -59,7 +55,7 @@ class DataQualityActivityTest {
         wizard.tap(R.id.next_button)
         wizard.tap(R.id.dfoc_go_to_dashboard_button)
 
-        for (i in 0..400) if (wizard.isFinishing) break else { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        idleUntil { wizard.isFinishing }
         assertEquals(VehicleSummaryActivity::class.java.name, shadowOf(wizard).nextStartedActivity.component?.className)
         val remote = car.remote()
         assertEquals(45000, remote.getJSONObject("odometer").getJSONObject("lastOdo").getInt("mi"))

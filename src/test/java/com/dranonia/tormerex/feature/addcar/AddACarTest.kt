@@ -11,15 +11,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
-import com.dranonia.tormerex.callAsSeededUser
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,17 +30,14 @@ import org.robolectric.android.controller.ActivityController
 /** AC-1, AC-3: the add-car wizard the garage's add button opens, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class AddACarTest {
+    @get:Rule val stub = StubServerRule(signIn = true)
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private lateinit var server: StubBackend
     private lateinit var controller: ActivityController<AddACarActivity>
     private val addCar get() = controller.get()
 
     @Before
     fun start() {
-        server = StubBackend.start(0)
-        app.settings.stubServerUrl = server.url()
-        SignedIn.seed(app)
         controller = Robolectric.buildActivity(AddACarActivity::class.java, AddACarActivity.createIntent(app)).setup()
     }
 
@@ -49,16 +46,6 @@ class AddACarTest {
         // EventEmitter outlives the test: a screen left open would take the next test's events
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
@@ -67,12 +54,12 @@ class AddACarTest {
     /** The innermost clickable node of the step's Compose screen that shows [text], once it is shown. */
     private fun clickText(step: String, text: String) {
         var target: SemanticsNode? = null
-        waitUntil {
+        assertTrue(idleUntil {
             val view = addCar.supportFragmentManager.findFragmentByTag(step)?.takeIf { it.isResumed }?.view as ComposeView?
             val root = (view?.getChildAt(0) as ViewRootForTest?)?.semanticsOwner?.unmergedRootSemanticsNode
             target = root?.all()?.lastOrNull { SemanticsActions.OnClick in it.config && it.texts().any { t -> t.contains(text, true) } }
             target != null
-        }
+        })
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -91,12 +78,12 @@ class AddACarTest {
         clickText("TRIM_LEVELS", "2.4L")
         clickText("CONFIRM_CAR", addCar.getString(R.string.onboarding_welcome_yes_this_is_my_car))
 
-        waitUntil { addCar.supportFragmentManager.findFragmentByTag("FINAL_CONFIRM") != null }
+        assertTrue(idleUntil { addCar.supportFragmentManager.findFragmentByTag("FINAL_CONFIRM") != null })
         val id = storedVehicleColumn("_id")!!
         assertEquals(1102L, storedVehicleColumn("submodelId"))
-        waitUntil {
+        assertTrue(idleUntil {
             app.contentResolver.query(VehicleContentProvider.getScheduleForVehicleUri(id), null, null, null, null)!!.use { it.count } > 0
-        }
-        assertTrue(server.callAsSeededUser("GET", "vehicle/$id").contains("\"subModelId\":1102"))
+        })
+        assertTrue(stub.call("GET", "vehicle/$id").contains("\"subModelId\":1102"))
     }
 }

@@ -15,12 +15,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
-import com.dranonia.tormerex.callAsSeededUser
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.login.LoginActivity
@@ -31,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implements
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OnboardingTest.ZipGeocoder::class])
 class OnboardingTest {
+    @get:Rule val stub = StubServerRule()
 
     /** The device geocoder: it knows zip 94016 only. */
     @Implements(Geocoder::class)
@@ -55,20 +56,16 @@ class OnboardingTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private lateinit var server: StubBackend
     private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
     fun start() {
         Robolectric.setupContentProvider(QuameVoContentProvider::class.java, "com.dranonia.tormerex.QuameVoContentProvider")
-        server = StubBackend.start(0)
-        app.settings.stubServerUrl = server.url()
     }
 
     @After
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
-        server.stop()
     }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -111,7 +108,7 @@ class OnboardingTest {
     /** AC-5: the first sign-in opens the welcome screen; get started closes it and opens add-a-car. */
     @Test
     fun firstSignInWelcomesThenAddsACar() {
-        server.callAsSeededUser("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
+        stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
         val garage = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
         val toLogin = shadowOf(garage).nextStartedActivity
         val login = open(LoginActivity::class.java, toLogin)
@@ -158,7 +155,7 @@ class OnboardingTest {
 
         waitUntil { addCar.isFinishing }
         assertEquals(VehicleSummaryActivity::class.java.name, shadowOf(addCar).nextStartedActivity.component?.className)
-        val car = JSONObject(server.callAsSeededUser("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0)
+        val car = JSONObject(stub.call("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0)
         assertEquals("94016", car.getJSONObject("ownership").getString("postalCode"))
         assertEquals(15000, car.getJSONObject("odometer").getJSONObject("average").getJSONObject("perYear").getInt("mi"))
     }

@@ -1,19 +1,20 @@
 package com.dranonia.tormerex.feature.vehiclesummary
 
-import com.dranonia.tormerex.callAsSeededUser
+import com.dranonia.tormerex.StubServerRule
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.dialog.CanadianMigrationDialog
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.util.region.Region
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,33 +24,24 @@ import org.robolectric.shadows.ShadowLooper
 /** GA-9: a migrated Canadian account that has not agreed yet is asked on the car's summary; Continue records the agreement on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class CanadianMigrationTest {
+    @get:Rule val stub = StubServerRule()
 
     @Test
     fun continueRecordsTheAgreementOnTheBackend() {
-        val server = StubBackend.start(0)
-        try {
-            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-            app.settings.stubServerUrl = server.url()
-            OnlineDevice.letWorkRun(app)
-            fun account() = JSONObject(server.callAsSeededUser("GET", "account"))
-            val manager = SignedIn.seed(app, region = Region.CA, accountId = account().getLong("id"))
-            manager.dranoniaAccount.agreed = false
-            app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(7L).toContentValues().apply {
-                put("make", "Honda"); put("model", "Civic"); put("year", "2018")
-            })
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        OnlineDevice.letWorkRun(app)
+        fun account() = JSONObject(stub.call("GET", "account"))
+        val manager = SignedIn.seed(app, region = Region.CA, accountId = account().getLong("id"))
+        manager.dranoniaAccount.agreed = false
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(7L).toContentValues().apply {
+            put("make", "Honda"); put("model", "Civic"); put("year", "2018")
+        })
 
-            val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(7L))).setup().get()
-            repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
-            val ask = summary.supportFragmentManager.fragments.filterIsInstance<CanadianMigrationDialog>().single()
-            ask.requireView().findViewById<View>(R.id.fcmBtnContinue).performClick()
+        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(7L))).setup().get()
+        repeat(5) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        val ask = summary.supportFragmentManager.fragments.filterIsInstance<CanadianMigrationDialog>().single()
+        ask.requireView().findViewById<View>(R.id.fcmBtnContinue).performClick()
 
-            for (i in 0..60) {
-                if (account().getBoolean("agree")) break
-                Thread.sleep(50); ShadowLooper.idleMainLooper()
-            }
-            assertTrue(account().getBoolean("agree"))
-        } finally {
-            server.stop()
-        }
+        assertTrue(idleUntil { account().getBoolean("agree") })
     }
 }

@@ -1,17 +1,18 @@
 package com.dranonia.tormerex.feature.sidemenu.deleteAccount
 
-import com.dranonia.tormerex.callAsSeededUser
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,34 +23,26 @@ import org.robolectric.shadows.ShadowLooper
 /** SM-8: Settings -> Delete account -> what is lost -> Continue -> Delete: the backend forgets the account and the app signs out. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
+    @get:Rule val stub = StubServerRule()
 
     @Test
     fun deletedAccountIsGoneFromBackendAndSignedOut() {
-        val server = StubBackend.start(0)
-        try {
-            val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-            app.settings.stubServerUrl = server.url()
-            val manager = SignedIn.seed(app, email = "auth0|1001@example.com")
-            fun accountId() = JSONObject(server.callAsSeededUser("GET", "account")).getLong("id")
-            val before = accountId()
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        val manager = SignedIn.seed(app, email = "auth0|1001@example.com")
+        fun accountId() = JSONObject(stub.call("GET", "account")).getLong("id")
+        val before = accountId()
 
-            val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-            settings.findViewById<View>(R.id.buttonDeleteAccount).performClick()
-            val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-            // Continue, then the confirmed Delete (what the two Compose screens' buttons call)
-            delete.findNavController(R.id.nav_host_fragment).navigate(R.id.reviewAndDeleteAccountFragment)
-            ShadowLooper.idleMainLooper()
-            (delete.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as ReviewAndDeleteAccountFragment)
-                .callDeleteAccount()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.buttonDeleteAccount).performClick()
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        // Continue, then the confirmed Delete (what the two Compose screens' buttons call)
+        delete.findNavController(R.id.nav_host_fragment).navigate(R.id.reviewAndDeleteAccountFragment)
+        ShadowLooper.idleMainLooper()
+        (delete.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as ReviewAndDeleteAccountFragment)
+            .callDeleteAccount()
 
-            for (i in 0..60) {
-                if (!manager.dranoniaAccount.isAuthenticated) break
-                Thread.sleep(50); ShadowLooper.idleMainLooper()
-            }
-            assertFalse(manager.dranoniaAccount.isAuthenticated)
-            assertNotEquals(before, accountId())
-        } finally {
-            server.stop()
-        }
+        idleUntil { !manager.dranoniaAccount.isAuthenticated }
+        assertFalse(manager.dranoniaAccount.isAuthenticated)
+        assertNotEquals(before, accountId())
     }
 }

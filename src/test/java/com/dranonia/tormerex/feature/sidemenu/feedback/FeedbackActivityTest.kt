@@ -7,18 +7,18 @@ import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivity
 import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.DeleteVehicleSuccessDialogFragment
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
-import com.dranonia.tormerex.callAsSeededUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 /** SM-11 / SM-12 / SM-14: feedback sends a mail with the device data; the help hub mails "something else", lists the cars to remove and removes one. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
+    @get:Rule val stub = StubServerRule(onFirstUse = true)
 
     private fun startedFrom(activity: Activity): List<Intent> =
         generateSequence { shadowOf(activity).nextStartedActivity }.toList()
@@ -66,27 +67,22 @@ class FeedbackActivityTest {
     @Test
     fun helpHubRemovesACarThenGoesToGarage() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        val server = StubBackend.start(0)
-        try {
-            val car = ServerCar(app, server)
-            OnlineDevice.letWorkRun(app)
-            val help = Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.helpIntent(app)).setup().get()
-            startedFrom(help)
-            help.findViewById<View>(R.id.removeACarLayout).performClick()
-            val list = { help.findViewById<RecyclerView>(R.id.vehicleList) }
-            assertTrue(idleUntil { list()?.run { measure(0, 0); layout(0, 0, 1080, 2000); childCount == 1 } == true })
-            list().getChildAt(0).findViewById<View>(R.id.helpVehicleItemLayout).performClick()
-            help.findViewById<CheckBox>(R.id.consentCheckbox).isChecked = true
-            help.findViewById<View>(R.id.notOwningThisVehicleBtn).performClick()
+        val car = ServerCar(app, stub.server)
+        OnlineDevice.letWorkRun(app)
+        val help = Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.helpIntent(app)).setup().get()
+        startedFrom(help)
+        help.findViewById<View>(R.id.removeACarLayout).performClick()
+        val list = { help.findViewById<RecyclerView>(R.id.vehicleList) }
+        assertTrue(idleUntil { list()?.run { measure(0, 0); layout(0, 0, 1080, 2000); childCount == 1 } == true })
+        list().getChildAt(0).findViewById<View>(R.id.helpVehicleItemLayout).performClick()
+        help.findViewById<CheckBox>(R.id.consentCheckbox).isChecked = true
+        help.findViewById<View>(R.id.notOwningThisVehicleBtn).performClick()
 
-            val dialog = { help.supportFragmentManager.findFragmentByTag(DeleteVehicleSuccessDialogFragment::class.java.simpleName) as DialogFragment? }
-            assertTrue(idleUntil { dialog()?.dialog?.isShowing == true })
-            dialog()!!.requireDialog().findViewById<View>(R.id.goBackButton).performClick()
-            assertTrue(help.isFinishing)
-            assertEquals(MainActivity::class.java.name, startedFrom(help).single().component?.className)
-            assertTrue(idleUntil { !server.callAsSeededUser("GET", "vehicles").contains("\"id\":${car.id}") })
-        } finally {
-            server.stop()
-        }
+        val dialog = { help.supportFragmentManager.findFragmentByTag(DeleteVehicleSuccessDialogFragment::class.java.simpleName) as DialogFragment? }
+        assertTrue(idleUntil { dialog()?.dialog?.isShowing == true })
+        dialog()!!.requireDialog().findViewById<View>(R.id.goBackButton).performClick()
+        assertTrue(help.isFinishing)
+        assertEquals(MainActivity::class.java.name, startedFrom(help).single().component?.className)
+        assertTrue(idleUntil { !stub.call("GET", "vehicles").contains("\"id\":${car.id}") })
     }
 }

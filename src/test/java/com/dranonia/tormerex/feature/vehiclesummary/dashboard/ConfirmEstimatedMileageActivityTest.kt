@@ -6,55 +6,35 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** VS-9: confirming the estimated mileage rejects an empty odometer, then sends the entered one to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmEstimatedMileageActivityTest {
+    @get:Rule val stub = StubServerRule(signIn = true)
 
-    private val server = StubBackend.start(0)
-
-    @After
-    fun stop() = server.stop()
-
-    private fun call(method: String, path: String, body: String? = null): String {
-        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer auth0|1001")
-        connection.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.use { it.readBytes().decodeToString() }
-    }
-
-    private fun serverOdometer(id: Long) = JsonParser.parseString(call("GET", "vehicle/$id")).asJsonObject
+    private fun serverOdometer(id: Long) = JsonParser.parseString(stub.call("GET", "vehicle/$id")).asJsonObject
         .getAsJsonObject("odometer").getAsJsonObject("lastOdo")?.get("mi")?.asInt
 
     @Test
     fun emptyOdometerStaysThenEnteredOneIsSent() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        app.settings.stubServerUrl = server.url()
-        SignedIn.seed(app)
-        val id = JsonParser.parseString(call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).asJsonObject.get("id").asLong
+        val id = JsonParser.parseString(stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).asJsonObject.get("id").asLong
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
             put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003"); put("avgMileagePerYear", 12000)
         })
@@ -74,12 +54,7 @@ class ConfirmEstimatedMileageActivityTest {
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
-        var sent: Int? = null
-        for (i in 0..50) {
-            sent = serverOdometer(id)
-            if (sent == 42000) break
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(42000, sent)
+        idleUntil { serverOdometer(id) == 42000 }
+        assertEquals(42000, serverOdometer(id))
     }
 }

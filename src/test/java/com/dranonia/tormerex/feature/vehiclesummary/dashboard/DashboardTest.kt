@@ -17,7 +17,7 @@ import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.utils.OperationState
-import com.dranonia.stubserver.StubBackend
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.feature.sidemenu.RestrictedWebView
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.OnlineDevice
@@ -29,9 +29,9 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,12 +45,9 @@ import java.util.Date
 /** The dashboard tab of a signed-in user's car kept on the stub backend, opened as the garage opens it. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
+    @get:Rule val stub = StubServerRule(onFirstUse = true)
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private val server = StubBackend.start(0)
-
-    @After
-    fun stop() = server.stop()
 
     private fun open(car: ServerCar): VehicleSummaryActivity =
         Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car.local()))
@@ -80,7 +77,7 @@ class DashboardTest {
     /** VS-3: the vehicle card's photo → "take new photo" → the camera's picture reaches the server; full screen → delete removes it there. */
     @Test
     fun cameraPhotoIsUploadedThenDeletedFromFullScreen() {
-        val car = ServerCar(app, server)
+        val car = ServerCar(app, stub.server)
         // a garage sync leaves a car without a photo in photo state NONE
         app.contentResolver.update(VehicleContentProvider.getVehicleIdUri(car.id), OperationState.toContentValues("photoState", OperationState.NONE), null, null)
         OnlineDevice.letWorkRun(app)
@@ -115,7 +112,7 @@ class DashboardTest {
     /** VS-9 from the dashboard: a car whose mileage awaits confirmation says so on the vehicle card; its mileage opens the confirmation, whose value reaches the server. */
     @Test
     fun vehicleCardOpensMileageConfirmation() {
-        val car = ServerCar(app, server)
+        val car = ServerCar(app, stub.server)
         app.settings.setConfirmMileageBannerShown(car.id, true)
         val summary = open(car)
         assertTrue(idleUntil { summary.card(R.id.confirmMileageLabel)?.visibility == View.VISIBLE })

@@ -1,20 +1,19 @@
 package com.dranonia.tormerex.feature.vehiclesummary.gastracker
 
-import com.dranonia.tormerex.callAsSeededUser
+import com.dranonia.tormerex.StubServerRule
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,20 +23,13 @@ import org.robolectric.shadows.ShadowLooper
 /** FU-3: in the delete screen (as the fuel log's menu opens it) a ticked fill-up is deleted on the backend; the other stays. */
 @RunWith(RobolectricTestRunner::class)
 class GasTrackerFillUpsDeleteActivityTest {
+    @get:Rule val stub = StubServerRule(signIn = true)
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private val server = StubBackend.start(0)
-
-    @After
-    fun stop() = server.stop()
-
-    private fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     @Test
     fun tickedFillUpIsDeleted() {
-        app.settings.stubServerUrl = server.url()
-        SignedIn.seed(app)
-        val id = JSONObject(http("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+        val id = JSONObject(stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(id).toContentValues().apply {
             put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003")
         })
@@ -45,9 +37,9 @@ class GasTrackerFillUpsDeleteActivityTest {
             it.moveToFirst(); Vehicle.fromCursor(it)
         }
         for ((date, mi) in listOf("2026-11-01" to 30000, "2026-12-01" to 30300)) {
-            http("POST", "vehicle/$id/gasFillUp", """{"date":"$date","quantity":{"gallons":10},"odometer":{"mi":$mi},"cost":40}""")
+            stub.call("POST", "vehicle/$id/gasFillUp", """{"date":"$date","quantity":{"gallons":10},"odometer":{"mi":$mi},"cost":40}""")
         }
-        fun serverFillUps() = JSONArray(http("GET", "vehicle/$id/gasFillUp"))
+        fun serverFillUps() = JSONArray(stub.call("GET", "vehicle/$id/gasFillUp"))
 
         val screen = Robolectric.buildActivity(GasTrackerFillUpsDeleteActivity::class.java,
             GasTrackerFillUpsDeleteActivity.newIntent(app, vehicle, false)).setup().get()
@@ -57,12 +49,12 @@ class GasTrackerFillUpsDeleteActivityTest {
             list.layout(0, 0, 1080, 5000)
             return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CheckBox>(R.id.gasFillUpCheckBox) }
         }
-        for (i in 0..100) { ShadowLooper.idleMainLooper(); if (boxes().size == 2) break; Thread.sleep(50) }
+        idleUntil { boxes().size == 2 }
         boxes()[0].isChecked = true
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fillUpsDelete).visibility)
         screen.findViewById<View>(R.id.fillUpsDelete).performClick()
-        for (i in 0..100) { ShadowLooper.idleMainLooper(); if (serverFillUps().length() == 1) break; Thread.sleep(50) }
+        idleUntil { serverFillUps().length() == 1 }
 
         assertEquals(1, serverFillUps().length())
     }

@@ -10,19 +10,19 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.entities.autovalue.TrimLevel
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEventIntervalSelectionDialog
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxStateSelectionActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxTrimSelectionActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxValueEditActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxZipCodeEditActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +32,9 @@ import org.robolectric.Shadows.shadowOf
 /** The glovebox's editors, opened from its rows, save through the stub backend and the glovebox shows the saved value. */
 @RunWith(RobolectricTestRunner::class)
 class GloveboxEditorsTest {
+    @get:Rule val stub = StubServerRule()
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private val server = StubBackend.start(0)
-    private val car = ServerCar(app, server)
-
-    @After
-    fun stop() = server.stop()
+    private val car = ServerCar(app, stub.server)
 
     /** The glovebox of the car, refreshed from the server by its pull-to-refresh. */
     private val glovebox by lazy {

@@ -5,13 +5,14 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.tormerex.R
-import com.dranonia.stubserver.StubBackend
 import androidx.lifecycle.lifecycleScope
+import com.dranonia.tormerex.StubServerRule
 import kotlinx.coroutines.launch
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +23,12 @@ import org.robolectric.shadows.ShadowLooper
 /** GB-8: the history report, opened from the summary's Cfx4Life popup, shows the car's report and closes once the car is no longer Cfx4Life. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleVHRActivityTest {
+    @get:Rule val stub = StubServerRule()
 
     @Test
     fun reportShowsAndClosesWhenIneligible() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        val server = StubBackend.start(0)
-        try {
-        val car = ServerCar(app, server)
+        val car = ServerCar(app, stub.server)
         // as a sync of a Cfx4Life car leaves it
         val html = "<html><body><h1>History report</h1></body></html>"
         app.contentResolver.update(VehicleContentProvider.getVehicleIdUri(car.id), ContentValues().apply {
@@ -49,8 +49,5 @@ class VehicleVHRActivityTest {
         // the next sync brings the car from the server, where it is no Cfx4Life car
         report.lifecycleScope.launch { report.vehicleViewModel.refreshVehicle(car.id, true) }
         assertTrue(idleUntil { report.isFinishing })
-        } finally {
-            server.stop()
-        }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
@@ -17,14 +16,15 @@ import com.dranonia.tormerex.feature.sidemenu.RestrictedWebView
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.idle
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.indicatorlights.IndicatorLightsListFragment
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsAdapter
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelListFragment
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,16 +33,13 @@ import org.robolectric.Shadows.shadowOf
 /** The maintenance-schedule tab of a car the garage synced from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceScheduleTest {
-    private val car = SyncedCar(ApplicationProvider.getApplicationContext())
-
-    @After
-    fun stop() = car.stop()
+    @get:Rule val car = SyncedCar()
 
     /** Opens the schedule tab and waits for its mileage intervals list. */
     private fun openScheduleTab(): Pair<VehicleSummaryActivity, MileageIntervalsAdapter> {
         val summary = car.openSummary(R.id.nav_tab_schedule)
         var adapter: MileageIntervalsAdapter? = null
-        idle(100) {
+        idleUntil {
             adapter = summary.findViewById<RecyclerView>(R.id.recyclerViewIntervals)?.adapter as MileageIntervalsAdapter?
             (adapter?.groupCount ?: 0) > 0
         }
@@ -89,7 +86,7 @@ class ServiceScheduleTest {
     fun pickedTrimBringsItsWarningLightCodes() {
         val summary = car.openSummary(R.id.nav_tab_schedule, """{"vin":"1FTFW1ET5DFC10312","subModelId":3302}""")
         var xlt: View? = null
-        idle(100) {
+        idleUntil {
             xlt = summary.findViewById<View>(R.id.layoutRadioGroup)?.findText("CREW CAB 3.5L V6 TURBO")
             xlt != null
         }
@@ -97,13 +94,13 @@ class ServiceScheduleTest {
         trims.findText("CREW CAB 5.0L V8")!!.performClick()
         xlt!!.performClick()
         trims.findText(summary.getString(R.string.select))!!.performClick()
-        idle(100) { storedSubModelId(summary) == 3301L }
+        idleUntil { storedSubModelId(summary) == 3301L }
         assertEquals(3301L, storedSubModelId(summary))
         // the user pulls the trim list to refresh it
         fragments(summary).filterIsInstance<TrimLevelListFragment>().first().onRefresh()
 
         var code: SemanticsNode? = null
-        idle(100) {
+        idleUntil {
             code = summary.findViewById<ComposeView>(R.id.codeSelector)?.nodes()
                 ?.firstOrNull { SemanticsActions.OnClick in it.config && it.children.any { c -> c.text() == "B" } }
             code != null
@@ -112,7 +109,7 @@ class ServiceScheduleTest {
         val list = fragments(summary).filterIsInstance<IndicatorLightsListFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun shown() = (list.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<ScheduleIlListItemBindingModel>()
             .any { it.textDetails.toString().contains("Inspect front and rear brakes") }
-        idle(100) { shown() }
+        idleUntil { shown() }
         assertTrue(shown())
     }
 

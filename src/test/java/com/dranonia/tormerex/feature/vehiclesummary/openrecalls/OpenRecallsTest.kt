@@ -4,15 +4,15 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.idle
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +22,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Open recalls of a car the garage synced from the backend (its catalogue has one open recall). */
 @RunWith(RobolectricTestRunner::class)
 class OpenRecallsTest {
-    private val car = SyncedCar(ApplicationProvider.getApplicationContext())
+    @get:Rule val car = SyncedCar()
 
-    @After
-    fun stop() = car.stop()
-
-    private fun serverRecalls() = JSONObject(car.http("GET", "vehicle/${car.vehicle.id()}")).getJSONObject("recall").getJSONArray("details").length()
+    private fun serverRecalls() = JSONObject(car.call("GET", "vehicle/${car.vehicle.id()}")).getJSONObject("recall").getJSONArray("details").length()
 
     /** SC-9: the recall intent (push, link) opens the recall list; "mark as complete", confirmed, dismisses it on the server. */
     @Test
@@ -40,7 +37,7 @@ class OpenRecallsTest {
             VehicleSummaryActivity::class.java, VehicleSummaryActivity.createOpenRecallIntent(garage, car.vehicle)
         ).setup().get()
         lateinit var list: RecyclerView
-        idle(60) {
+        idleUntil {
             list = summary.findViewById(R.id.recyclerView)
             (list.adapter?.itemCount ?: 0) > 2 // the scheduled-recall and learn-more rows, then the recalls
         }
@@ -52,7 +49,7 @@ class OpenRecallsTest {
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.dismissLayout).performClick()
         idle(5)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle(60) { serverRecalls() == 0 }
+        idleUntil { serverRecalls() == 0 }
 
         assertEquals(0, serverRecalls())
     }

@@ -6,17 +6,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.view.custom.SpinnerInputLayout
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DranoniaValueHolder
-import com.dranonia.tormerex.feature.vehiclesummary.idle
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import java.util.Locale
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The value screen of a car the garage synced from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DranoniaValueTest {
-    private val car = SyncedCar(ApplicationProvider.getApplicationContext())
-
-    @After
-    fun stop() = car.stop()
+    @get:Rule val car = SyncedCar()
 
     /** SC-8: the dashboard's value card opens the value screen; a new condition is previewed, then saved on the backend. */
     @Test
@@ -39,7 +35,7 @@ class DranoniaValueTest {
         val summary = car.openSummary()
         val dashboard = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)!!
         var card: View? = null
-        idle(100) {
+        idleUntil {
             dashboard.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             dashboard.layout(0, 0, 1080, 20000)
             card = (0 until dashboard.childCount).map { dashboard.getChildViewHolder(dashboard.getChildAt(it)) }.filterIsInstance<DranoniaValueHolder>().firstOrNull()?.itemView
@@ -51,17 +47,17 @@ class DranoniaValueTest {
         // the car has no zip yet: the user enters one, then excellent instead of good; the backend prices the car anew each time
         val preview = value.findViewById<TextView>(R.id.valueWithChanges)
         value.findViewById<EditText>(R.id.autoCompleteZip).apply { setText("94103"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        idle(100) { preview.text.isNotEmpty() }
+        idleUntil { preview.text.isNotEmpty() }
         val good = preview.text.toString()
         value.findViewById<SpinnerInputLayout>(R.id.currentConditionSpinner).setSelection(2)
-        idle(100) { preview.text.isNotEmpty() && preview.text.toString() != good }
+        idleUntil { preview.text.isNotEmpty() && preview.text.toString() != good }
 
         value.findViewById<View>(R.id.saveBtn).performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle(100) { value.isFinishing }
+        idleUntil { value.isFinishing }
         assertTrue(value.isFinishing)
-        val hbv = JSONObject(car.http("GET", "vehicle/${car.vehicle.id()}")).getJSONObject("dashboard").getJSONObject("hbv")
+        val hbv = JSONObject(car.call("GET", "vehicle/${car.vehicle.id()}")).getJSONObject("dashboard").getJSONObject("hbv")
         assertEquals("EXCELLENT", hbv.getString("condition"))
         val saved = hbv.getJSONObject("priceInfo").getJSONObject("pricesForConditions").getJSONObject("excellent").getInt("wholesalePrice")
         assertEquals(String.format(Locale.US, "$%,d", saved), preview.text.toString())

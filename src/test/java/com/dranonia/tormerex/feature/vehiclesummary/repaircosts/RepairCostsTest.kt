@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.findText
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.idle
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,17 +20,14 @@ import org.robolectric.Shadows.shadowOf
 /** The repair-costs tab of a car the garage synced from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class RepairCostsTest {
-    private val car = SyncedCar(ApplicationProvider.getApplicationContext())
-
-    @After
-    fun stop() = car.stop()
+    @get:Rule val car = SyncedCar()
 
     /** SC-6: the costs tab fetches the repair jobs and lists their categories (Common Repairs, Engine / Transmission, Radiator). */
     @Test
     fun costsTabListsServerCategories() {
         val summary = car.openSummary(R.id.nav_tab_costs)
         var categories = 0
-        idle(100) {
+        idleUntil {
             categories = summary.findViewById<RecyclerView>(R.id.recyclerViewCategories)?.adapter?.itemCount ?: 0
             categories > 0
         }
@@ -42,9 +39,9 @@ class RepairCostsTest {
     fun jobEstimateForTheEnteredPostalCode() {
         val summary = car.openSummary(R.id.nav_tab_costs)
         var list: RecyclerView? = null
-        idle(100) { list = summary.findViewById(R.id.recyclerViewCategories); (list?.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { list = summary.findViewById(R.id.recyclerViewCategories); (list?.adapter?.itemCount ?: 0) > 0 }
         list!!.getChildAt(0).performClick()
-        idle { list!!.findText("Brake pads replacement") != null }
+        idleUntil { list!!.findText("Brake pads replacement") != null }
         list!!.findText("Brake pads replacement")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
         idle(5)
         val ask = shadowOf(summary).nextStartedActivityForResult
@@ -57,7 +54,7 @@ class RepairCostsTest {
 
         // job 900 near 94105: labor 120 and parts 90, a total of 210 (min 179, max 242)
         val estimate = summary.getString(R.string.repair_estimate_value, 179)
-        idle(100) { summary.findViewById<TextView>(R.id.estimateValue1)?.text?.toString() == estimate }
+        idleUntil { summary.findViewById<TextView>(R.id.estimateValue1)?.text?.toString() == estimate }
         assertEquals(estimate, summary.findViewById<TextView>(R.id.estimateValue1).text.toString())
         assertEquals("94105", summary.findViewById<TextView>(R.id.zipCodeValueText).text.toString())
     }

@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
@@ -17,16 +16,14 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,40 +34,22 @@ import org.robolectric.shadows.ShadowLooper
 /** The service-history tab and the record screens it opens, for a signed-in user's car kept on the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceHistoryTest {
+    @get:Rule val stub = StubServerRule(signIn = true)
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private lateinit var server: StubBackend
     private var vehicleId = 0L
 
     @Before
     fun setUp() {
-        server = StubBackend.start(0)
-        app.settings.stubServerUrl = server.url()
-        SignedIn.seed(app)
         vehicleId = send("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""").getLong("id")
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(vehicleId).toContentValues().apply {
             put("vin", "1HGCM82633A004352"); put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003")
         })
     }
 
-    @After
-    fun tearDown() = server.stop()
+    private fun send(method: String, path: String, body: String) = JSONObject(stub.call(method, path, body))
 
-    private fun send(method: String, path: String, body: String): JSONObject {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method; c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.write(body.toByteArray())
-        check(c.responseCode == 200) { c.errorStream?.reader()?.readText().orEmpty() }
-        return JSONObject(c.inputStream.reader().readText())
-    }
-
-    private fun get(path: String): String {
-        val c = URL(server.url() + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer auth0|1001")
-        return c.inputStream.reader().readText()
-    }
+    private fun get(path: String) = stub.call("GET", path)
 
     private fun idle() = repeat(10) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
 

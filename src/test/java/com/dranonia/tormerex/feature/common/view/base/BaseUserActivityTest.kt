@@ -13,8 +13,8 @@ import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.result.Credentials
 import com.dranonia.CarCareNetwork.api.Profile
 import com.dranonia.CarCareNetwork.managers.AuthManager
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.MainActivity
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
@@ -27,6 +27,7 @@ import java.util.Date
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BaseUserActivityTest.TaskManager::class])
 class BaseUserActivityTest {
+    @get:Rule val stub = StubServerRule(onFirstUse = true)
 
     /** The system's side of Activity.navigateUpTo, which Robolectric leaves out: records the up intents asked for. */
     @Implements(className = "android.app.ActivityClient", isInAndroidSdk = false)
@@ -73,26 +75,21 @@ class BaseUserActivityTest {
     @Test
     fun unauthorizedProfileUpdateOffersSignIn() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        val server = StubBackend.start(0)
-        try {
-            app.settings.stubServerUrl = server.url()
-            SignedIn.seed(app)
-            app.settings.saveProfile(Profile(firstName = "Ann", email = "driver@example.com"))
-            val account = Robolectric.buildActivity(SettingsAccountActivity::class.java).setup().get()
-            idleUntil { true }
-            tokenExpiredForBackend(app)
+        stub.server
+        SignedIn.seed(app)
+        app.settings.saveProfile(Profile(firstName = "Ann", email = "driver@example.com"))
+        val account = Robolectric.buildActivity(SettingsAccountActivity::class.java).setup().get()
+        idleUntil { true }
+        tokenExpiredForBackend(app)
 
-            account.findViewById<View>(R.id.buttonEditName).performClick()
-            idleUntil { true }
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            dialog.findViewById<EditText>(R.id.textInputNew)!!.setText("Anne")
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        account.findViewById<View>(R.id.buttonEditName).performClick()
+        idleUntil { true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.textInputNew)!!.setText("Anne")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-            assertTrue(idleUntil { account.window.decorView.findText("Unable to sign in") != null })
-            assertTrue(account.window.decorView.findText("Sign in") != null)
-        } finally {
-            server.stop()
-        }
+        assertTrue(idleUntil { account.window.decorView.findText("Unable to sign in") != null })
+        assertTrue(account.window.decorView.findText("Sign in") != null)
     }
 
     /** Auth0 still holds valid credentials, but the access token's own expiry has passed, so the backend answers 401. */

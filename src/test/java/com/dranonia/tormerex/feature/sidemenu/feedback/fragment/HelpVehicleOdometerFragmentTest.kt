@@ -3,13 +3,14 @@ package com.dranonia.tormerex.feature.sidemenu.feedback.fragment
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,23 +19,19 @@ import org.robolectric.RobolectricTestRunner
 /** SM-13: the help hub's "incorrect odometer" fix, for the only car, saves today's mileage on the server. */
 @RunWith(RobolectricTestRunner::class)
 class HelpVehicleOdometerFragmentTest {
+    @get:Rule val stub = StubServerRule()
 
     @Test
     fun fixedOdometerIsSaved() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        val server = StubBackend.start(0)
-        try {
-            val car = ServerCar(app, server)
-            val help = Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.helpIntent(app)).setup().get()
-            repeat(20) { idleUntil { true }; Thread.sleep(50) } // the hub counts the cars
-            help.findViewById<View>(R.id.incorrectOdoLayout).performClick()
-            assertTrue(idleUntil { help.navController.currentDestination?.id == R.id.fragment_help_vehicle_odometer })
-            help.findViewById<EditText>(R.id.vehicleMileageValue).setText("50000")
-            help.findViewById<View>(R.id.saveChangesBtn).performClick()
+        val car = ServerCar(app, stub.server)
+        val help = Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.helpIntent(app)).setup().get()
+        repeat(20) { idleUntil { true }; Thread.sleep(50) } // the hub counts the cars
+        help.findViewById<View>(R.id.incorrectOdoLayout).performClick()
+        assertTrue(idleUntil { help.navController.currentDestination?.id == R.id.fragment_help_vehicle_odometer })
+        help.findViewById<EditText>(R.id.vehicleMileageValue).setText("50000")
+        help.findViewById<View>(R.id.saveChangesBtn).performClick()
 
-            assertTrue(idleUntil { car.remote().getJSONObject("odometer").getJSONObject("lastOdo").getInt("mi") == 50000 })
-        } finally {
-            server.stop()
-        }
+        assertTrue(idleUntil { car.remote().getJSONObject("odometer").getJSONObject("lastOdo").getInt("mi") == 50000 })
     }
 }

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires
 
-import com.dranonia.tormerex.callAsSeededUser
+import com.dranonia.tormerex.StubServerRule
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -22,10 +22,10 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.C
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.previous.TirePreviousSetsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireIntervalSelectionDialog
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.injection.component.AppComponentImpl
 import java.util.Date
 import com.dranonia.entities.autovalue.Vehicle
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.SignedIn
@@ -34,9 +34,9 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.Tire
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoPreviousScreen
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireRecordActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,17 +47,12 @@ import org.robolectric.shadows.ShadowLooper
 /** Tires (TI-1..TI-5): the screens opened by the intents their callers build, over the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class TiresTest {
+    @get:Rule val stub = StubServerRule()
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private val server = StubBackend.start(0)
-
-    @After
-    fun stop() = server.stop()
-
-    private fun http(method: String, path: String, body: String? = null) = server.callAsSeededUser(method, path, body)
 
     /** The signed-in user's car, added on the backend and stored in the app's vehicle DB under the backend's id. */
-    private fun car(): Vehicle = ServerCar(app, server).local()
+    private fun car(): Vehicle = ServerCar(app, stub.server).local()
 
     /** The server ids of the car's tire sets in the app's vehicle DB. */
     private fun storedTireSets(vehicle: Vehicle): List<Long> {
@@ -67,14 +62,8 @@ class TiresTest {
             .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
     }
 
-    /** Runs the main looper while background work lands: until [until] holds (up to 10 s), or 0.5 s. */
-    private fun settle(until: (() -> Boolean)? = null) {
-        for (i in 0..(if (until == null) 10 else 200)) {
-            ShadowLooper.idleMainLooper()
-            if (until?.invoke() == true) return
-            Thread.sleep(50)
-        }
-    }
+    /** Runs the main looper for 0.5 s while background work lands. */
+    private fun settle() = repeat(11) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
     /** TI-1: the tips pager pages on to its last tip, whose button opens the add-tires wizard. */
     @Test
@@ -115,10 +104,10 @@ class TiresTest {
         next.performClick(); settle()
         next.performClick()
         var started: android.content.Intent? = null
-        settle { started = shadowOf(wizard).nextStartedActivity; started != null }
+        idleUntil { started = shadowOf(wizard).nextStartedActivity; started != null }
 
         assertEquals(TireRecordActivity::class.java.name, started?.component?.className)
-        settle { serverTireSets().length() > 0 && storedTireSets(vehicle).any { it > 0 } }
+        idleUntil { serverTireSets().length() > 0 && storedTireSets(vehicle).any { it > 0 } }
         val sets = serverTireSets()
         assertEquals(4, sets.getJSONObject(0).getInt("numberOfTires"))
         assertEquals(listOf(sets.getJSONObject(0).getLong("id")), storedTireSets(vehicle))
@@ -126,14 +115,14 @@ class TiresTest {
 
     /** A four-tire set on the backend and in the app's DB (saved with its record as the wizard saves it). */
     private fun mountedSet(vehicle: Vehicle, mounted: Boolean = true): FullTireSet {
-        val serverId = JSONObject(http("POST", "vehicle/${vehicle.id()}/tires", """{"tranDate":"2026-06-01","numberOfTires":4}""")).getLong("id")
+        val serverId = JSONObject(stub.call("POST", "vehicle/${vehicle.id()}/tires", """{"tranDate":"2026-06-01","numberOfTires":4}""")).getLong("id")
         val repository = (app.injectorComponent as AppComponentImpl).tireRepositoryProvider.get()
         val ids = repository.saveTireSetWithRecord(TireSet.createDefaults(vehicle.id()).withServerId(serverId).withOptionalPair(-1, -1).withOptionalThird(-1).withFlag(mounted),
             FullUserRecord.createTireRecord(4, vehicle.id(), Date(), 30000))
         return repository.getTireSetWithDetails(ids.first).blockingFirst().get()
     }
 
-    private fun serverTireSets() = JSONObject(http("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONArray("tireSets")
+    private fun serverTireSets() = JSONObject(stub.call("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONArray("tireSets")
 
     /** TI-3: the details of a set (as its event row opens them): the tire count is edited and sent; delete removes the set. */
     @Test
@@ -150,14 +139,14 @@ class TiresTest {
         settle()
         val dialog = details.supportFragmentManager.fragments.filterIsInstance<TireIntervalSelectionDialog>().single()
         (dialog.dialog!!.findViewById<View>(R.id.content) as ViewGroup).getChildAt(0).let { (it as RadioGroup).check(1) }
-        settle { serverTireSets().getJSONObject(0).getInt("numberOfTires") == 2 }
+        idleUntil { serverTireSets().getJSONObject(0).getInt("numberOfTires") == 2 }
         assertEquals(2, serverTireSets().getJSONObject(0).getInt("numberOfTires"))
 
         shadowOf(details).clickMenuItem(R.id.menuDelete)
         settle()
         val confirm = details.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         (confirm.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle { serverTireSets().length() == 0 }
+        idleUntil { serverTireSets().length() == 0 }
         assertEquals(0, serverTireSets().length())
         assertEquals(emptyList<Long>(), storedTireSets(vehicle))
         assertTrue(details.isFinishing)
@@ -180,7 +169,7 @@ class TiresTest {
         list.layOut()
         (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.tiresCheckedBtn) }
             .single { it != null && it.isShown }.performClick()
-        settle { check.isFinishing }
+        idleUntil { check.isFinishing }
 
         assertTrue(serverTireSets().getJSONObject(0).getBoolean("tireWearChecked"))
         assertTrue(check.isFinishing)
@@ -194,11 +183,11 @@ class TiresTest {
         val previous = Robolectric.buildActivity(TirePreviousSetsActivity::class.java,
             TirePreviousSetsActivity.createIntent(app, vehicle, "Tire Rotation")).setup().get()
         val list = previous.findViewById<RecyclerView>(R.id.recyclerView)
-        settle { list.adapter!!.itemCount > 0 }
+        idleUntil { list.adapter!!.itemCount > 0 }
         list.layOut()
         list.getChildAt(0).findViewById<View>(R.id.clickableAreaForMoreDetails).performClick()
         var started: android.content.Intent? = null
-        settle { started = shadowOf(previous).nextStartedActivity; started != null }
+        idleUntil { started = shadowOf(previous).nextStartedActivity; started != null }
 
         assertEquals(TireDetailsActivity::class.java.name, started?.component?.className)
     }

@@ -8,9 +8,9 @@ import android.widget.RadioButton
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.StateItem
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.common.view.custom.DateInputLayout
 import com.dranonia.tormerex.feature.common.view.custom.SpinnerInputLayout
@@ -18,9 +18,9 @@ import com.dranonia.tormerex.feature.common.view.custom.StateInputLayout
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEventIntervalSelectionIntervalsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +42,9 @@ class CaliforniaGeocoder {
 /** SR-6: registration renewal from a registration card: state, its intervals, date and zip are sent as a record and a reminder. */
 @RunWith(RobolectricTestRunner::class)
 class AddRegistrationActivityTest {
+    @get:Rule val stub = StubServerRule()
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private val server = StubBackend.start(0)
-    private val car = ServerCar(app, server)
-
-    @After
-    fun stop() = server.stop()
+    private val car = ServerCar(app, stub.server)
 
     @Test
     @Config(shadows = [CaliforniaGeocoder::class])

@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.entities.kotlin.Vehicle
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.common.view.custom.StateInputLayout
 import com.dranonia.tormerex.feature.vehiclesummary.findText
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addshop.AddSuggestedShopActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
 import com.google.android.gms.common.GoogleApiAvailability
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FindShopsActivityTest.ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
 class FindShopsActivityTest {
+    @get:Rule val stub = StubServerRule()
 
     @Implements(Geocoder::class)
     class ZipGeocoder {
@@ -60,22 +62,12 @@ class FindShopsActivityTest {
         protected fun isGooglePlayServicesAvailable(context: Context): Int = 0
     }
 
-    private val server = StubBackend.start(0)
-
-    @After
-    fun stop() = server.stop()
-
     private fun settle() = repeat(30) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
-
-    /** Idles the main looper until [done] holds (up to 10 s): a loaded machine takes its time. */
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0..100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(100) }
-    }
 
     /** The view showing [text], once the list has bound it (each row is scrolled to in turn); fails if none does. */
     private fun RecyclerView.row(text: String): View {
         var found: View? = null
-        waitUntil {
+        idleUntil {
             for (position in 0 until adapter!!.itemCount) {
                 scrollToPosition(position)
                 measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
@@ -94,14 +86,13 @@ class FindShopsActivityTest {
     /** Opens the screen the record editor starts and picks the zip's suggestion; returns it and its result list. */
     private fun findShopsNear94016(): Pair<FindShopsActivity, RecyclerView> {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        app.settings.stubServerUrl = server.url()
         val vehicle = Vehicle.fromAutoValue(seedSignedInVehicle(app))
         val find = Robolectric.buildActivity(FindShopsActivity::class.java, FindShopsActivity.createIntent(app, vehicle, "Add Service Record Page"))
             .setup().get()
         settle()
         val city = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
         city.setText("94016")
-        waitUntil { city.adapter.count > 0 }
+        idleUntil { city.adapter.count > 0 }
         city.onItemClickListener.onItemClick(null, null, 0, 0)
         val list = find.findViewById<RecyclerView>(R.id.recyclerView)
         return find to list
