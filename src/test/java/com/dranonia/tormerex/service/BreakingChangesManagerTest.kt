@@ -1,8 +1,8 @@
 package com.dranonia.tormerex.service
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.util.Settings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CompletableDeferred
@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** ST-9: the remote-config force flag with a newer mandatory version blocks the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +33,7 @@ class BreakingChangesManagerTest {
             BreakingChangesManager(context, settings, remoteConfig).observeBreakingUpdateAvailable().collect { answer.complete(it) }
         }
         // The config is read in a listener on the main looper.
-        while (!answer.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { answer.isCompleted }
         job.cancel()
         return answer.getCompleted()
     }

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.widget.fuelTracker.FuelTrackerWidgetProvider
 import com.dranonia.tormerex.feature.widget.small.SmallDashboardWidgetProvider
 import com.dranonia.tormerex.feature.widget.vehicleSelection.VehicleSelectionActivity
@@ -86,10 +87,7 @@ class DashboardWidgetTest {
         addCar(43L, "Civic")
         update(SmallDashboardWidgetProvider()).findViewById<View>(R.id.imgSelectVehicleSmallWidget).performClick()
         val picker = Robolectric.buildActivity(VehicleSelectionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        for (i in 0..40) {
-            if (picker.findText("Civic") != null) break
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { picker.findText("Civic") != null }
 
         picker.findText("Civic")!!.performClick()
         picker.onBackPressedDispatcher.onBackPressed()
