@@ -328,11 +328,17 @@ public final class StubBackend {
                 // not a JWT: the token itself names the account
             }
         }
+        String madeUpEmail = key.contains("@") ? key : key + "@example.com";
         Account a = accounts.get(key);
+        if (a != null && email != null && madeUpEmail.equals(str(a.info, "email"))) {
+            // made by a call that named no e-mail (a bare token): it takes the e-mail of the user's first signed-in call
+            a.info.addProperty("email", email);
+            if (a.profile != null) a.profile.addProperty("email", email);
+        }
         if (a == null) {
             a = new Account();
             a.info.addProperty("id", nextId());
-            a.info.addProperty("email", email != null ? email : key.contains("@") ? key : key + "@example.com");
+            a.info.addProperty("email", email != null ? email : madeUpEmail);
             a.info.addProperty("oneAccountId", key);
             a.info.addProperty("language", "EN");
             a.info.addProperty("agree", false);
