@@ -3,15 +3,15 @@ package com.dranonia.tormerex.feature.vehiclesummary.gastracker
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.entities.autovalue.GasFillUp
-import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,14 +21,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ManageGasFillUpActivityTest {
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-    private val server = StubBackend.start(0)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val stub = StubServerRule()
 
     @Test
     fun newFillUpIsStored() {
-        val car = ServerCar(app, server)
+        val car = ServerCar(app, stub.server)
         val editor = Robolectric.buildActivity(ManageGasFillUpActivity::class.java,
             ManageGasFillUpActivity.createIntent(app, car.local(), null)).setup().get()
 
