@@ -2,8 +2,6 @@ package com.dranonia.tormerex.feature.onboarding
 
 import android.app.Activity
 import android.content.Intent
-import android.location.Address
-import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +21,8 @@ import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.addcar.AddACarActivity
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.login.LoginActivity
+import com.dranonia.tormerex.ZipGeocoder
 import com.quamevo.utils.QuameVoContentProvider
-import java.util.Locale
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,22 +36,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /** AC-5 first-run onboarding and AC-4 the add-car finish (zip, odometer, miles), against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OnboardingTest.ZipGeocoder::class])
+@Config(shadows = [ZipGeocoder::class])
 class OnboardingTest {
     @get:Rule val stub = StubServerRule()
 
-    /** The device geocoder: it knows zip 94016 only. */
-    @Implements(Geocoder::class)
-    class ZipGeocoder {
-        @Implementation
-        protected fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(if (locationName == "94016") listOf(Address(Locale.US).apply { postalCode = "94016"; adminArea = "CA" }) else emptyList())
-    }
 
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
     private val opened = mutableListOf<ActivityController<*>>()

@@ -1,7 +1,5 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops
 
-import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -23,6 +21,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDet
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.ZipGeocoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,27 +31,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Locale
 import org.json.JSONObject
 import com.google.gson.Gson
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShopsTabTest.ZipGeocoder::class])
+@Config(shadows = [ZipGeocoder::class])
 class ShopsTabTest {
 
-    /** The device geocoder: the stub catalogue's zip 94016 lies at Main Street Auto. */
-    @Implements(Geocoder::class)
-    class ZipGeocoder {
-        @Implementation
-        protected fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-            if (locationName == "94016") listOf(Address(Locale.US).apply { latitude = 37.7749; longitude = -122.4194; postalCode = "94016" })
-            else emptyList()
-    }
 
     private val server = StubBackend.start(0)
 

@@ -2,8 +2,6 @@ package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops
 
 import android.app.Activity
 import android.content.Context
-import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +17,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addshop.AddSuggestedShopActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
+import com.dranonia.tormerex.ZipGeocoder
 import com.google.android.gms.common.GoogleApiAvailability
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,29 +31,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
-import java.util.Locale
 
 /** Find a shop as the record editor starts it (FindShopsActivity.createIntent): a device with Play services, whose geocoder knows zip 94016. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FindShopsActivityTest.ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
+@Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
 class FindShopsActivityTest {
     @get:Rule val stub = StubServerRule()
 
-    @Implements(Geocoder::class)
-    class ZipGeocoder {
-        @Implementation
-        protected fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(if (locationName == "94016") listOf(springfield()) else emptyList())
-
-        @Implementation
-        protected fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-            if (locationName == "94016") listOf(springfield()) else emptyList()
-
-        private fun springfield() = Address(Locale.US).apply {
-            locality = "Springfield"; adminArea = "CA"; postalCode = "94016"; countryName = "USA"
-            latitude = 37.7749; longitude = -122.4194
-        }
-    }
 
     @Implements(GoogleApiAvailability::class)
     class PlayServices {
