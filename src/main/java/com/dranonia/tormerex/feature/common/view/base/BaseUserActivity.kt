@@ -511,9 +511,7 @@ abstract class BaseUserActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<JobErrorEvent>()
-                .collect {
-                    handleJobError(it)
-                }
+                .collect(JobErrorCollector(this@BaseUserActivity))
         }
         lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
