@@ -516,23 +516,17 @@ abstract class BaseUserActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<EventCounter>()
-                .collect {
-                    onShowSnackBar(it)
-                }
+                .collect(VehicleSummaryCollector(this@BaseUserActivity))
         }
         lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<ServiceShopCouponEvent>()
-                .collect {
-                    onImportCoupon(it)
-                }
+                .collect(ImportCouponCollector(this@BaseUserActivity))
         }
         lifecycleScope.launch(Dispatchers.IO) {
             EventEmitter.events
                 .filterIsInstance<ReceiptPhotoDialogData>()
-                .collect {
-                    onReceiptDialogClick(it)
-                }
+                .collect(ReceiptPhotoDialogCollector(this@BaseUserActivity))
         }
     }
 
