@@ -57,6 +57,8 @@ class HelpVehicleEventsViewModel @Inject constructor(
             }
 
             for (event: DashboardEvent in events) {
+                // Each event starts from the default colour; only its own state turns it to alert.
+                textColor = ContextCompat.getColor(context, R.color.text_secondary)
                 var eventText: String
                 // A positive count prefixes the status, so a count of 2 gives "2 " followed by the
                 // status text.
