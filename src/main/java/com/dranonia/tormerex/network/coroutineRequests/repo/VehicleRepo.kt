@@ -679,8 +679,8 @@ class VehicleRepo(
     }
 
     /**
-     * A vehicle that has never been fetched reports Idle.
+     * A vehicle that has never been fetched reports Loading.
      */
     fun observeVehicleRefreshStatus(vehicleId: Long): Flow<AsyncResult<Unit>> =
-        vehicleRefreshState.map { it[vehicleId] ?: AsyncResult.Idle }
+        RefreshStatusMapFlow(vehicleRefreshState, vehicleId)
 }
