@@ -235,8 +235,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
 
-            vehicleViewModel.viewState
-                .filterIsInstance<AsyncResult.Failure>()
+            NonCancellationFailureFlow(vehicleViewModel.viewState.filterIsInstance<AsyncResult.Failure>())
                 .onEach { onError(it.exception) }
                 .launchIn(lifecycleScope)
 
