@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.domain;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO class representing a vehicle photo response.
@@ -12,7 +12,7 @@ public class VehiclePhotoResponse {
   /**
    * Named url in code while the annotation value is "results".
    */
-  @c(a = "results") public String url;
+  @SerializedName("results") public String url;
 
   @Override
   public String toString() {

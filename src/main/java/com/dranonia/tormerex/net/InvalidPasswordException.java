@@ -1,6 +1,7 @@
 package com.dranonia.tormerex.net;
 
-import org.springframework.web.client.HttpStatusCodeException;
+import com.dranonia.local_jcenter_dependencies.main.spring_framework.web.client.HttpStatusCodeException;
+import com.dranonia.tormerex.network.error.ServerException;
 
 /**
  * Adds a resetToken to the server message; both are stored exactly as passed in.
@@ -12,7 +13,8 @@ public class InvalidPasswordException extends ServerException {
     private String resetToken;
 
     public InvalidPasswordException(String serverMessage, String resetToken, HttpStatusCodeException cause) {
-        super(serverMessage, cause);
+        super(serverMessage);
+        initCause(cause);
         this.resetToken = resetToken;
     }
 

@@ -1,5 +1,7 @@
 package com.dranonia.tormerex.queue;
 
+import com.dranonia.tormerex.network.queue.DranoniaRequest;
+
 public abstract class AccountBaseRequest<T> extends DranoniaRequest<T> {
 
     private static final long serialVersionUID = 491343351419721571L;

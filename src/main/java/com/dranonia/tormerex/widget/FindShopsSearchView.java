@@ -18,7 +18,8 @@ public class FindShopsSearchView extends SearchView {
     public FindShopsSearchView(Context context, AttributeSet attrs) {
         // switchBtn is looked up in actionbar_zipcode_search_view; if that layout has no switchBtn
         // view, getSwitchBtn returns null.
-        super(context, attrs, R.layout.actionbar_zipcode_search_view);
+        super(context, attrs);
+        inflate(context, R.layout.actionbar_zipcode_search_view, this);
         
         switchBtn = (CheckBox)findViewById(R.id.switchBtn);
     }

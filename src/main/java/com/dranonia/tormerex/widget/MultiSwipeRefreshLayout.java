@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
     private CanChildScrollUpCallback callback;
 
+    public interface CanChildScrollUpCallback {
+        boolean canChildScrollUp();
+    }
+
     public MultiSwipeRefreshLayout(Context context) {
         this(context, null);
     }

@@ -20,7 +20,7 @@ class AccountInfoData : ResponseWithMD5 {
     var language: String? = "EN"
     var postalCode: String? = null
     var maxVehiclesCount: Int = 0
-    var consumerSignup: ConsumerSignup? = null
+    var consumerSignup: Any? = null
     var fraudAccount: FraudAccount? = null
     var suggestedVINs: Array<SuggestedVINsData>? = null
 

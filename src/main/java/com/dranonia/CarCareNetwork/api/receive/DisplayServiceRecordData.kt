@@ -145,20 +145,25 @@ class DisplayServiceRecordData : Serializable {
     /**
      * The odometer value depends on vehicleMetric; a null receiptPhotoIds counts as zero photos.
      */
-    fun toUIObject(vehicleId: Long, vehicleMetric: Boolean): VehicleRecord = VehicleRecord.create(
+    fun toUIObject(vehicleId: Long, vehicleMetric: Boolean): VehicleRecord = VehicleRecord.createFromRow(
         recordId,
         userRecordId,
         type,
         date,
         displayed,
         compCode,
+        0L,
         vehicleId,
         getOdometer(vehicleMetric),
         getDetails(),
         getSource(),
         getRecallDetails(),
         getOpenRecalls(),
+        state,
+        null,
         comments,
+        null,
+        null,
         eligibleForReview,
         review?.toUIObject(),
         vhdbId,
@@ -166,7 +171,7 @@ class DisplayServiceRecordData : Serializable {
         activeShop,
         shop?.getLogoUrl(),
         vhdbRecordId,
-        state,
+        null,
         receiptPhotoIds?.size ?: 0,
         null,
         null

@@ -24,8 +24,8 @@ class RecordDetailData : Serializable {
         // A blank preText adds nothing, so no stray leading space appears.
         preText?.let { pre ->
             if (pre.isNotBlank()) {
-                HtmlLinkifier.linkifyPhones(sb, pre)
-                HtmlLinkifier.appendSpace(sb)
+                with(HtmlLinkifier) { sb.linkifyPhones(pre) }
+                with(HtmlLinkifier) { sb.appendSpace() }
             }
         }
 
@@ -35,17 +35,17 @@ class RecordDetailData : Serializable {
             if (h != null) {
                 // links without a scheme get "http://" prepended
                 href = if (h.startsWith("http://") || h.startsWith("https://")) h else "http://" + h
-                HtmlLinkifier.appendLink(sb, txt, href!!)
+                with(HtmlLinkifier) { sb.appendLink(txt, href!!) }
             } else {
                 // Without href, the text is written with phone numbers linkified.
-                HtmlLinkifier.linkifyPhones(sb, txt)
+                with(HtmlLinkifier) { sb.linkifyPhones(txt) }
             }
         }
 
         postText?.let { post ->
             if (post.isNotBlank()) {
-                HtmlLinkifier.appendSpace(sb)
-                HtmlLinkifier.linkifyPhones(sb, post)
+                with(HtmlLinkifier) { sb.appendSpace() }
+                with(HtmlLinkifier) { sb.linkifyPhones(post) }
             }
         }
 

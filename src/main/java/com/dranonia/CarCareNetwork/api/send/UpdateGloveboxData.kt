@@ -2,6 +2,7 @@ package com.dranonia.CarCareNetwork.api.send
 
 import com.dranonia.entities.autovalue.ServiceScheduleIdentifier
 import com.dranonia.entities.autovalue.Vehicle
+import com.dranonia.tormerex.entity.api.send.AccountData
 
 /**
  * hbvState is filled only when updateHbv is true and otherwise stays null. Exactly one of
@@ -41,28 +42,28 @@ class UpdateGloveboxData(accountId: Long, vehicle: Vehicle, updateHbv: Boolean) 
     }
 
     init {
-        model = vehicle.d()
-        val serviceScheduleIdentifier1: ServiceScheduleIdentifier? = vehicle.J()
+        model = vehicle.model()
+        val serviceScheduleIdentifier1: ServiceScheduleIdentifier? = vehicle.serviceScheduleIdentifier()
         // Wrapped in the send-side type only when the vehicle has an identifier; otherwise the
         // field stays null.
-        serviceScheduleIdentifier = if (serviceScheduleIdentifier1 != null) ServiceScheduleIdentifierSend(serviceScheduleIdentifier1) else null
-        nickname = vehicle.C()
-        postalCode = vehicle.V()
-        metric = vehicle.m()
+        serviceScheduleIdentifier = if (serviceScheduleIdentifier1 != null) ServiceScheduleIdentifierSend(serviceScheduleIdentifier1.engineBaseId(), serviceScheduleIdentifier1.engineDesignationId(), serviceScheduleIdentifier1.submodelId()) else null
+        nickname = vehicle.nickname()
+        postalCode = vehicle.postalCode()
+        metric = vehicle.metric()
         // The branch uses the same value stored in metric, so exactly one odometer field gets the
         // reading and the other stays null.
-        if (vehicle.m()) {
-            lastOdoKm = vehicle.I()
+        if (vehicle.metric()) {
+            lastOdoKm = vehicle.estimatedCurrentOdometer()
         } else {
-            lastOdoMileage = vehicle.I()
+            lastOdoMileage = vehicle.estimatedCurrentOdometer()
         }
-        avgDistanceSource = vehicle.d0().toString()
-        avgDistancePerYear = vehicle.O()
-        notes = vehicle.h()
-        licensePlate = vehicle.D()
+        avgDistanceSource = vehicle.avgMileageSource().toString()
+        avgDistancePerYear = vehicle.avgMileagePerYear()
+        notes = vehicle.notes()
+        licensePlate = vehicle.licensePlate()
         // When updateHbv is false, hbvState stays null.
         if (updateHbv) {
-            hbvState = if (vehicle.A()) "ENABLED_BY_USER" else "DISABLED_BY_USER"
+            hbvState = if (vehicle.hbvEnabled()) "ENABLED_BY_USER" else "DISABLED_BY_USER"
         }
     }
 }

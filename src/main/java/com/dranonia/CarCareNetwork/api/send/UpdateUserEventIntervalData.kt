@@ -1,5 +1,7 @@
 package com.dranonia.CarCareNetwork.api.send
 
+import com.dranonia.tormerex.entity.api.send.AccountData
+
 data class UpdateUserEventIntervalData(
     val userEventIntervals: Array<UserEventIntervalData>,
     val metric: Boolean,

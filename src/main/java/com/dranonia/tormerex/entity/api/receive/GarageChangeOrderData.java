@@ -1,7 +1,5 @@
 package com.dranonia.tormerex.entity.api.receive;
 
-import j.f.g_2;
-
 public final class GarageChangeOrderData {
     public String message;
 
@@ -15,11 +13,11 @@ public final class GarageChangeOrderData {
     }
 
     /**
-     * The null and empty check runs first, so g_2.a is reached only with non-empty text; a null or
+     * The null and empty check runs first, so contains is reached only with non-empty text; a null or
      * empty message is never successful.
      */
     public final boolean isSuccessful() {
         CharSequence text = this.message;
-        return !(text == null || text.length() == 0) && g_2.a(this.message, "saved", false, 2);
+        return !(text == null || text.length() == 0) && this.message.contains("saved");
     }
 }

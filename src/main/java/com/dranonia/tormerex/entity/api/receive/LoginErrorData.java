@@ -1,5 +1,7 @@
 package com.dranonia.tormerex.entity.api.receive;
 
+import com.dranonia.CarCareNetwork.api.receive.ErrorData;
+
 /**
  * Login error that can also carry a reset token.
  */

@@ -1,7 +1,8 @@
 package com.dranonia.tormerex.entity.api.receive;
 
-import com.dranonia.tormerex.entity.api.UserRecordData;
-import com.dranonia.tormerex.entity.common.FullUserRecord;
+import com.dranonia.CarCareNetwork.api.UserRecordData;
+import com.dranonia.CarCareNetwork.api.receive.ResponseWithMD5;
+import com.dranonia.entities.common.FullUserRecord;
 
 import java.util.Arrays;
 

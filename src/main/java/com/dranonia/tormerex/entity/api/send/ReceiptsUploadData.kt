@@ -1,5 +1,7 @@
 package com.dranonia.tormerex.entity.api.send
 
+import com.dranonia.CarCareNetwork.api.send.PhotoData
+
 /**
  * Data-class equals and hashCode compare this array by reference, not by contents.
  */

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.entity.api.send;
 
-import com.dranonia.tormerex.entity.common.type.OdometerSourceType;
+import com.dranonia.entities.common.type.OdometerSourceType;
 
 import kotlin.jvm.internal.Intrinsics;
 

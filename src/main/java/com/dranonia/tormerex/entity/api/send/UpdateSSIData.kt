@@ -1,5 +1,7 @@
 package com.dranonia.tormerex.entity.api.send
 
+import com.dranonia.CarCareNetwork.api.send.ServiceScheduleIdentifierSend
+
 /**
  * All three fields are non-null, so each must be supplied on construction.
  */

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.entity.common.adapter;
 
 import android.os.Parcel;
 
-import e.n.a.a.a.a_2;
+import com.ryanharter.auto.value.parcel.TypeAdapter;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * A presence byte precedes the timestamp: 0 alone means null, and 1 is followed by epoch
  * milliseconds.
  */
-public class DateParcelAdapter implements a_2<Date> {
+public class DateParcelAdapter implements TypeAdapter<Date> {
 
   @Override
   public Date fromParcel(Parcel parcel) {

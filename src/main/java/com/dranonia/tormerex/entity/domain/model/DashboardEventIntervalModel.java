@@ -2,7 +2,7 @@ package com.dranonia.tormerex.entity.domain.model;
 
 import android.provider.BaseColumns;
 
-import com.dranonia.tormerex.entity.common.type.DashboardEventType;
+import com.dranonia.entities.common.type.DashboardEventType;
 
 public interface DashboardEventIntervalModel {
     String TABLE_NAME = "dashboard_event_interval";

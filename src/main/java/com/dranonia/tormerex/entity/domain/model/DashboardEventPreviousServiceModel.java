@@ -2,8 +2,8 @@ package com.dranonia.tormerex.entity.domain.model;
 
 import android.provider.BaseColumns;
 
-import com.dranonia.tormerex.entity.common.type.DashboardEventType;
-import com.dranonia.tormerex.entity.domain.VehicleRecord;
+import com.dranonia.entities.common.type.DashboardEventType;
+import com.dranonia.entities.autovalue.VehicleRecord;
 
 public interface DashboardEventPreviousServiceModel {
     String TABLE_NAME = "dashboard_event_previous_service";

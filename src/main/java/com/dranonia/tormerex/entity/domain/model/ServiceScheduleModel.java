@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.entity.domain.model;
 
-import com.dranonia.tormerex.entity.common.type.ServiceScheduleType;
+import com.dranonia.entities.common.type.ServiceScheduleType;
 
 public interface ServiceScheduleModel {
 

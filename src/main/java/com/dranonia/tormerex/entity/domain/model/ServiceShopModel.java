@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.entity.domain.model;
 
-import com.dranonia.tormerex.entity.domain.ServiceShopVehicleRel;
-import com.dranonia.tormerex.entity.domain.ShopProfile;
+import com.dranonia.entities.autovalue.ServiceShopVehicleRel;
+import com.dranonia.entities.autovalue.ShopProfile;
 
 public interface ServiceShopModel {
 

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.entity.domain.model;
 import android.content.Context;
 
 import com.dranonia.tormerex.R;
-import com.dranonia.tormerex.entity.domain.ShopReviewAnswer;
+import com.dranonia.entities.autovalue.ShopReviewAnswer;
 
 import java.util.Date;
 

@@ -1,5 +1,7 @@
 package com.dranonia.tormerex.entity.domain.model;
 
+import com.dranonia.entities.model.TireSize;
+
 import java.util.Date;
 
 public interface TireSetModel {

@@ -1,9 +1,9 @@
 package com.dranonia.tormerex.entity.domain.model;
 
-import com.dranonia.tormerex.entity.common.type.OdometerSourceType;
-import com.dranonia.tormerex.entity.domain.ServiceScheduleIdentifier;
-import com.dranonia.tormerex.entity.domain.VehiclePrice;
-import com.dranonia.tormerex.service.OperationState;
+import com.dranonia.entities.common.type.OdometerSourceType;
+import com.dranonia.entities.autovalue.ServiceScheduleIdentifier;
+import com.dranonia.entities.autovalue.VehiclePrice;
+import com.dranonia.entities.utils.OperationState;
 
 import java.util.Date;
 
@@ -149,7 +149,7 @@ public interface VehicleModel {
 			sb.append(
 										POSTAL_CODE + " TEXT," +
 										REPAIR_COSTS_POSTAL_CODE +" TEXT,"+
-										VEHICLE_STATE + " INTEGER DEFAULT " + OperationState.getDefaultOrdinal() + ","+
+										VEHICLE_STATE + " INTEGER DEFAULT " + OperationState.Companion.getDefaultOrdinal() + ","+
 										ERROR_MSG + " TEXT" +","+
 										SUBMODEL_SELECTED +" INTEGER," +
 										"submodelEngineBaseId INTEGER," +

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.entity.domain.model;
 
-import com.dranonia.tormerex.entity.common.type.VehicleCondition;
-import com.dranonia.tormerex.entity.common.type.VehicleSaleType;
+import com.dranonia.entities.common.type.VehicleCondition;
+import com.dranonia.entities.common.type.VehicleSaleType;
 
 /**
  * Price data has no table of its own. These columns live in the vehicle table, so each name must

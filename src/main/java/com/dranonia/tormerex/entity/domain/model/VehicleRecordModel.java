@@ -1,8 +1,8 @@
 package com.dranonia.tormerex.entity.domain.model;
 
-import com.dranonia.tormerex.entity.common.type.VehicleRecordType;
-import com.dranonia.tormerex.entity.domain.UserRecordSource;
-import com.dranonia.tormerex.entity.domain.VehicleRecordReview;
+import com.dranonia.entities.common.type.VehicleRecordType;
+import com.dranonia.entities.autovalue.UserRecordSource;
+import com.dranonia.entities.autovalue.VehicleRecordReview;
 
 import java.util.Date;
 
