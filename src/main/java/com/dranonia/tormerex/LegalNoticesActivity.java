@@ -3,7 +3,7 @@ package com.dranonia.tormerex;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.dranonia.tormerex.feature.common.view.base.BaseActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -15,13 +15,13 @@ public class LegalNoticesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        log.a("onCreate");
+        log.info("onCreate");
         setContentView(R.layout.activity_legal_notices);
 
         TextView googlePlayMessageView = (TextView) findViewById(R.id.googlePlayNotice);
-        String googlePlayMessage = GooglePlayServicesUtil.getOpenSourceSoftwareLicenseInfo(getApplicationContext());
-        // The license text can be null, for example when Google Play services is missing or out of
-        // date, so a fixed notice is shown instead.
+        // Play services no longer hands out its licence text (getOpenSourceSoftwareLicenseInfo is gone
+        // from the served 18.x), so the fixed notice is shown, as it was when the text was null.
+        String googlePlayMessage = null;
         if (googlePlayMessage == null) {
             googlePlayMessage = "This app requires you to update Google Play services.";
         }

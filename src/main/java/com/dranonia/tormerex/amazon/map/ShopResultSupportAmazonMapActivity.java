@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.amazon.geo.maps.MapActivity;
+import com.amazon.geo.maps.MapView;
 import com.dranonia.tormerex.R;
 
 import org.slf4j.Logger;
@@ -17,11 +18,11 @@ public class ShopResultSupportAmazonMapActivity extends MapActivity {
 
     setContentView(R.layout.activity_shop_results_map);
 
-    LOG.a("onCreate");
+    LOG.info("onCreate");
 
     // Built in code and added to the layout's mapLayout frame. Its id lets it be found as
     // R.id.mapView.
-    AmazonMapView mapView = new AmazonMapView(this);
+    MapView mapView = new MapView(this, (String)null);
     mapView.setClickable(true);
     mapView.setBuiltInZoomControls(true);
     mapView.setId(R.id.mapView);

@@ -15,7 +15,7 @@ public class SupportAmazonMapActivity extends MapActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    LOG.a("onCreate");
+    LOG.info("onCreate");
 
     // The map view is the whole content view. No layout resource is inflated.
     MapView mapView = new MapView(this, (String)null);

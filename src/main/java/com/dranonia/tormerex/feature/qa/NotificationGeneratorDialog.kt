@@ -71,21 +71,21 @@ class NotificationGeneratorDialog : BaseDialogFragment() {
         vehicle = arguments?.getParcelable("EXTRA_VEHICLE")!!
         binding.textInputVehicleId.setText(vehicle.id().toString())
         binding.textInputOneAccountId.setText(
-            dranoniaAccountManager.dranoniaAccount.oneAccountId()
+            dranoniaAccountManager.dranoniaAccount.oneAccountId
         )
         binding.textInputEmail.setText(
-            dranoniaAccountManager.dranoniaAccount.email()
+            dranoniaAccountManager.dranoniaAccount.email
         )
         binding.textCUID.setText(
-            dranoniaAccountManager.dranoniaAccount.cuid()
+            dranoniaAccountManager.dranoniaAccount.accountId.toString()
         )
     }
 
     fun buildEventPayload(): String{
         var body = getReminderText(dashboardEventType)
         var vehicleId = vehicle.id()
-        var oneAccountId = dranoniaAccountManager.dranoniaAccount.oneAccountId()
-        var cuid = dranoniaAccountManager.dranoniaAccount.cuid()
+        var oneAccountId = dranoniaAccountManager.dranoniaAccount.oneAccountId
+        var cuid = dranoniaAccountManager.dranoniaAccount.accountId
         // vehicleId is left unquoted so it is sent as a JSON number. The other ids are JSON
         // strings.
         return """{
@@ -108,8 +108,8 @@ class NotificationGeneratorDialog : BaseDialogFragment() {
 
     fun buildDashboardPayload(): String{
         var vehicleId = vehicle.id()
-        var oneAccountId = dranoniaAccountManager.dranoniaAccount.oneAccountId()
-        var cuid = dranoniaAccountManager.dranoniaAccount.cuid()
+        var oneAccountId = dranoniaAccountManager.dranoniaAccount.oneAccountId
+        var cuid = dranoniaAccountManager.dranoniaAccount.accountId
         // Dashboard payloads use type "Dashboard" with an empty eventType instead of an event
         // name.
         return """{

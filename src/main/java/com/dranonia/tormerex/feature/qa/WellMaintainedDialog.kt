@@ -23,11 +23,11 @@ class WellMaintainedDialog : BaseDialogFragment() {
         val vehicle = requireArguments().getParcelable<Vehicle>(EXTRA_VEHICLE)!!
 
         with(binding) {
-            wellMaintainedGroup.check(if (vehicle.isWellMaintained) R.id.wellMaintainedTrue else R.id.wellMaintainedFalse)
-            atRiskGroup.check(if (vehicle.isAtRisk) R.id.atRiskTrue else R.id.atRiskFalse)
-            badgeMilesInterval.setText(vehicle.milesInterval.toString())
-            badgeKmInterval.setText(vehicle.kmInterval.toString())
-            badgeMonthsInterval.setText(vehicle.monthsInterval.toString())
+            wellMaintainedGroup.check(if (vehicle.wellMaintainedQualifies()) R.id.wellMaintainedTrue else R.id.wellMaintainedFalse)
+            atRiskGroup.check(if (vehicle.wellMaintainedAtRisk()) R.id.atRiskTrue else R.id.atRiskFalse)
+            badgeMilesInterval.setText(vehicle.wellMaintainedIntervalMiles().toString())
+            badgeKmInterval.setText(vehicle.wellMaintainedIntervalKm().toString())
+            badgeMonthsInterval.setText(vehicle.wellMaintainedIntervalMonths().toString())
         }
         val builder = AlertDialog.Builder(requireActivity())
         builder.setView(binding.root)
@@ -49,7 +49,7 @@ class WellMaintainedDialog : BaseDialogFragment() {
                     // Updates only the row for this vehicle's id. The Vehicle passed in the
                     // arguments is not changed, so reopening with it shows the old values.
                     requireActivity().application.contentResolver.update(
-                        VehicleContentProvider.VehicleUris2.forVehicle(vehicle.id()), Vehicle.wellMaintainedValues(
+                        VehicleContentProvider.getVehicleIdUri(vehicle.id()), Vehicle.wellMaintainedValues(
                             wellMaintainedChosen,
                             atRiskChosen,
                             milesInterval,

@@ -42,7 +42,7 @@ public class CheckVersionJob extends BaseJob implements NetworkMonitor.NetworkSt
 			if (response != null && (response.isSuccessful() || response.code() == GarageWebApi.NOT_CHANGED)) {
 				RemoteVersionData data = response.body();
 				timber.log.Timber.d("onRun: data=%s", data);
-				versionStore.get().updateVersionData(data, CheckVersionJob.this.appVersion);
+				settingsProvider.get().setShouldForceUpdate(data != null && data.isAppUpdateMandatory(CheckVersionJob.this.appVersion));
 				return null;
 			}
 			return null;

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.util.Utils;
 
-import app.main.core.feature.common.view.base.BaseDialogFragment;
+import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment;
 
 /**
  * Shows a caller-supplied message with update and cancel buttons. The title view is always hidden.
@@ -26,7 +27,7 @@ public class AppVersionDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_info, null);
-        bindViews(this, view);
+        ButterKnife.bind(this, view);
 
         Bundle args = getArguments();
         // The "message" argument must be set before the dialog is shown. If the key is missing,
@@ -38,7 +39,7 @@ public class AppVersionDialog extends BaseDialogFragment {
         infoTitle.setVisibility(View.GONE);
         infoContent.setText(message);
         // The package name is a fixed string here, not read from the context.
-        builder.setPositiveButton(R.string.btn_update, (dialog, which) -> Utils.openPlayStore(getContext(),
+        builder.setPositiveButton(R.string.btn_update, (dialog, which) -> Utils.Companion.openPlayStore(getContext(),
                 "com.dranonia.tormerex"));
         builder.setNegativeButton(R.string.btn_cancel, null);
         return builder.create();

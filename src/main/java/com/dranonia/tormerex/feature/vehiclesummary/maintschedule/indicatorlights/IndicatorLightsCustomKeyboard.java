@@ -21,10 +21,9 @@ import butterknife.Unbinder;
 
 import com.dranonia.tormerex.R;
 
-import app.core.main.features.vehicle.schedule.lights.keyboard.KeyboardEvent;
-import app.core.main.bus.EventBus2;
-import app.events.bus.EventDispatcher;
-import logging.core.AppLogger;
+import com.dranonia.tormerex.bus.EventBus2;
+import com.squareup.otto.Bus;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -43,7 +42,7 @@ public class IndicatorLightsCustomKeyboard extends Fragment
     @BindView(R.id.deleteBtn)
     public ImageButton deleteBtn;
 
-    public final EventDispatcher eventBus = EventBus2.bus;
+    public final Bus eventBus = EventBus2.bus;
 
     public ArrayList<String> codes = new ArrayList<>();
     public ArrayList<String> selectedCodes = new ArrayList<>();
@@ -105,20 +104,20 @@ public class IndicatorLightsCustomKeyboard extends Fragment
 
         // DONE BTN handler
         doneBtn.setOnClickListener(v -> {
-            AppLogger.defaultLogger.log("onClick: DONE btn pressed", new Object[0]);
+            Timber.d("onClick: DONE btn pressed");
 
             eventBus.post(new KeyboardEvent(true)); // complete event
 
         });
         // DELETE BTN handler
         deleteBtn.setOnClickListener(v -> {
-            AppLogger.defaultLogger.log("onClick: DELETE btn pressed", new Object[0]);
+            Timber.d("onClick: DELETE btn pressed");
 
             // Delete does nothing when the list is empty. Otherwise it unchecks the newest button.
             // If this fragment is that button's listener, onCheckedChanged then drops the code
             // from both lists and posts the update.
             if (!checkedButtons.isEmpty()) {
-                AppLogger.defaultLogger.log("onClick: DELETE btn pressed - un-check last selected code", new Object[0]);
+                Timber.d("onClick: DELETE btn pressed - un-check last selected code");
                 CompoundButton btn = checkedButtons.get(checkedButtons.size() - 1);
                 btn.setChecked(false);//un-check last selected button
             }
@@ -138,7 +137,7 @@ public class IndicatorLightsCustomKeyboard extends Fragment
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        AppLogger.defaultLogger.log("onSaveInstanceState: selectedCodes=%s", new Object[]{selectedCodes});
+        Timber.d("onSaveInstanceState: selectedCodes=%s", selectedCodes);
         // Only the codes are saved. checkedButtons holds views that are rebuilt with the layout.
         outState.putStringArrayList("selected_codes", selectedCodes);
     }
@@ -150,6 +149,6 @@ public class IndicatorLightsCustomKeyboard extends Fragment
             // Restores the selection saved under the same key in onSaveInstanceState.
             selectedCodes = savedInstanceState.getStringArrayList("selected_codes");
         }
-        AppLogger.defaultLogger.log("onCreate: selectedCodes=%s", new Object[]{selectedCodes});
+        Timber.d("onCreate: selectedCodes=%s", selectedCodes);
     }
 }
