@@ -246,8 +246,8 @@ class AddACarViewModel(
                 lookupVehicle = lookupVehicle,
                 vehicleAddType = vehicleAddType,
                 licensePlate = licensePlate.orEmpty(),
-                // Without a chosen trim the ids stay 0 (no schedule identifier).
-                serviceScheduleIdentifierSend = lookupVehicle.trimLevel?.let { toScheduleIdentifierSend(it) } ?: ServiceScheduleIdentifierSend()
+                // Without a chosen trim no schedule identifier is sent and the backend picks the trim.
+                serviceScheduleIdentifierSend = lookupVehicle.trimLevel?.let { toScheduleIdentifierSend(it) }
             )
 
             when (res) {

@@ -86,4 +86,15 @@ class AddACarTest {
         })
         assertTrue(stub.call("GET", "vehicle/$id").contains("\"subModelId\":1102"))
     }
+
+    /** AC-1: a car the lookup finds without trims is created with no schedule identifier (the backend picks none). */
+    @Test
+    fun carWithoutTrimsIsCreated() {
+        addCar.findViewById<EditText>(R.id.vinInputText).setText("5YJ3E1EA7KF317000")
+        addCar.findViewById<View>(R.id.searchByVinBtn).performClick()
+        clickText("CONFIRM_CAR", addCar.getString(R.string.onboarding_welcome_yes_this_is_my_car))
+
+        assertTrue(idleUntil { addCar.supportFragmentManager.findFragmentByTag("FINAL_CONFIRM") != null })
+        assertTrue(stub.call("GET", "vehicle/${storedVehicleColumn("_id")}").contains("MODEL 3"))
+    }
 }

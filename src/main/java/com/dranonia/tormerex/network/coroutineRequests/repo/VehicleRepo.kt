@@ -93,7 +93,7 @@ class VehicleRepo(
         lookupVehicle: LookupVehicle,
         vehicleAddType: VehicleAddType,
         licensePlate: String,
-        serviceScheduleIdentifierSend: ServiceScheduleIdentifierSend,
+        serviceScheduleIdentifierSend: ServiceScheduleIdentifierSend?,
     ) =
         when (
             val result =
