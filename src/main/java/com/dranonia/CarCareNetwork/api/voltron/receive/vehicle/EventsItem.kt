@@ -235,7 +235,8 @@ data class EventsItem(
             description,
             partName,
             percentCompleted,
-            "",
+            // an event with no record is the "missing info" alert that opens the quick add
+            if (status == EnabledStatus.ENABLED_NO_DATA) "ALERT_CHECKED" else "",
             unit,
 
             timeScalar,
@@ -249,7 +250,7 @@ data class EventsItem(
             lastOdometerValue,
             lastRecord,
             false,
-            isInactive,
+            !isInactive,
 
             vehicleId,
             history,
