@@ -57,6 +57,7 @@ import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.hasCamera
 import com.dranonia.tormerex.util.getMaintenanceBanner
+import com.dranonia.util.context.isNetworkConnected
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.region.RegionDetector
 import com.quamevo.fragments.CarfoxCircularProgress
@@ -609,8 +610,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
         binding.toolbar.title = ""
         binding.toolbarText.text = vehicleWithPrice.vehicle.getFullDisplayName()
 
-        val isAuthenticated = dranoniaAccountManagerLazy.get().dranoniaAccount.isAuthenticated
-        recyclerAdapter.setVehicleData(vehicleWithPrice, isAuthenticated, isDataSynced)
+        recyclerAdapter.setVehicleData(vehicleWithPrice, !requireContext().isNetworkConnected(), isDataSynced)
 
         if (vehicleWithPrice.vehicle.hasServerId() && vehicleLoaded && isMenuVisible) {
             viewModel.shouldShowCoBrandingBanner()
