@@ -200,7 +200,7 @@ class DashboardEventDetailsRecyclerAdapter(
             }
 
             is TiresOnCarViewHolder -> viewHolder.bind(
-                event = uiModel.dashboardItem?.secondaryEvent!!,
+                event = uiModel.dashboardItem?.secondaryEvent,
                 vehicle = vehicle,
                 tireSet = uiModel.criticalTireSet?.tireSet
             )

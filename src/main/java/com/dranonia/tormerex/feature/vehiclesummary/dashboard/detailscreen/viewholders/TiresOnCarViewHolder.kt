@@ -29,9 +29,9 @@ class TiresOnCarViewHolder(
      * Call on every bind, because both branches set the button's visibility and a recycled holder
      * would otherwise keep its old state.
      */
-    fun bind(event: DashboardEvent, vehicle: Vehicle, tireSet: TireSet?) {
+    fun bind(event: DashboardEvent?, vehicle: Vehicle, tireSet: TireSet?) {
         // Display Add Tires button only if the tire set is over-due for warranty
-        if (event.type().isWarranty && event.isPercentOverdue && tireSet != null) {
+        if (event != null && event.type().isWarranty && event.isPercentOverdue && tireSet != null) {
             binding.addTiresButton.visibility = View.VISIBLE
             binding.addTiresButton.setOnClickListener {
                 it.context.startActivity(CheckTiresActivity.createIntent(
