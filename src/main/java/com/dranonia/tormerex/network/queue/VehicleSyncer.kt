@@ -38,8 +38,8 @@ class VehicleSyncer(
      * @param recordId vehicle record id from server
      */
     private fun resolveRecordLocalId(vehicleId: Long, recordId: Long): Long {
-        // Returns 0 when the record is unknown, has neither a user record id nor a source name, or
-        // its source row has no "_id".
+        // Returns 0 when the record is unknown, has neither a user record id nor a vhdb id, or
+        // its row has no "_id".
         val vehicleRecord = vehicleDBHelper.getVehicleRecordByRecordId(vehicleId, recordId) ?: return 0
 
         return when {
@@ -47,8 +47,8 @@ class VehicleSyncer(
             vehicleRecord.hasUserRecordId() -> {
                 vehicleDBHelper.getUserRecordLocalIdByUserRecordId(vehicleId, vehicleRecord.userRecordId)
             }
-            vehicleRecord.sourceName != null -> {
-                val entityId = vehicleDBHelper.getRecordSpecificId(vehicleId, vehicleRecord.sourceName, "_id")
+            vehicleRecord.vhdbId() != null -> {
+                val entityId = vehicleDBHelper.getRecordSpecificId(vehicleId, vehicleRecord.vhdbId(), "_id")
                 entityId?.toLong() ?: 0
             }
             else -> 0

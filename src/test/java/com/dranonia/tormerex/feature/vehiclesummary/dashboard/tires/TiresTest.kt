@@ -54,11 +54,11 @@ class TiresTest {
     /** The signed-in user's car, added on the backend and stored in the app's vehicle DB under the backend's id. */
     private fun car(): Vehicle = ServerCar(app, stub.server).local()
 
-    /** The server ids of the car's tire sets in the app's vehicle DB. */
-    private fun storedTireSets(vehicle: Vehicle): List<Long> {
+    /** The server ids (or [column]) of the car's tire sets in the app's vehicle DB. */
+    private fun storedTireSets(vehicle: Vehicle, column: String = "server_id"): List<Long> {
         val provider = app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
             .localContentProvider as VehicleContentProvider
-        return provider.vehicleDB.readableDatabase.query("SELECT server_id FROM tire_set WHERE vehicle_id=?", arrayOf<Any>(vehicle.id()))
+        return provider.vehicleDB.readableDatabase.query("SELECT $column FROM tire_set WHERE vehicle_id=?", arrayOf<Any>(vehicle.id()))
             .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
     }
 
@@ -111,6 +111,16 @@ class TiresTest {
         val sets = serverTireSets()
         assertEquals(4, sets.getJSONObject(0).getInt("numberOfTires"))
         assertEquals(listOf(sets.getJSONObject(0).getLong("id")), storedTireSets(vehicle))
+        assertEquals(listOf(1L), storedTireSets(vehicle, "isMountedOnVehicle"))
+    }
+
+    /** TI-3: a set added on the backend reaches the app with the garage's refresh (linked to its record). */
+    @Test
+    fun backendSetReachesTheApp() {
+        val vehicle = car()
+        val serverId = JSONObject(stub.call("POST", "vehicle/${vehicle.id()}/tires", """{"tranDate":"2026-06-01","numberOfTires":4}""")).getLong("id")
+        Robolectric.buildActivity(com.dranonia.tormerex.MainActivity::class.java).setup().get().onRefresh()
+        assertTrue(idleUntil { storedTireSets(vehicle) == listOf(serverId) })
     }
 
     /** A four-tire set on the backend and in the app's DB (saved with its record as the wizard saves it). */

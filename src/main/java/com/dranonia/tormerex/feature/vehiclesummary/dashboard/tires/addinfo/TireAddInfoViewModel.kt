@@ -568,7 +568,8 @@ class TireAddInfoViewModel @Inject constructor(
         // recordId is kept so publishJobStatus reloads the record tied to this set.
         recordId = tireSet.recordLocalId()
       } else {
-        tireSet = TireSet.createDefaults(veh.id())
+        // a set added here is the one now on the car
+        tireSet = TireSet.createDefaults(veh.id()).withFlag(true)
       }
     }
 
