@@ -1425,7 +1425,7 @@ abstract class $$$$AutoValue_Vehicle extends Vehicle {
 
   @Override
   public String getMake() {
-    return nickname;
+    return make;
   }
 
   @Override

@@ -516,12 +516,12 @@ abstract class $$$$AutoValue_VehicleRecord extends VehicleRecord {
 
   @Override
   public String getComments() {
-    return details;
+    return comments;
   }
 
   @Override
   public String getCompCode() {
-    return serviceProvider;
+    return compCode;
   }
 
   @Override
@@ -531,7 +531,7 @@ abstract class $$$$AutoValue_VehicleRecord extends VehicleRecord {
 
   @Override
   public String getDetails() {
-    return comments;
+    return details;
   }
 
   @Override
@@ -581,7 +581,7 @@ abstract class $$$$AutoValue_VehicleRecord extends VehicleRecord {
 
   @Override
   public Long getUserRecordId() {
-    return suggestedShopId;
+    return userRecordId;
   }
 
   @Override

@@ -159,7 +159,7 @@ class VehicleRepo(
         val localRecordId = createUserRecordLocallyAsync(vehicleId, fullUserRecord, eventType)
 
         val addRecordDataVoltron = with(fullUserRecord) {
-            val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name) }.toTypedArray()
+            val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name, "USER") }.toTypedArray()
             // Mileage goes into the metric field only when the vehicle is known and uses metric. A
             // missing vehicle falls back to imperial.
             val distance = if (vehicle?.metric() == true) {
@@ -480,7 +480,7 @@ class VehicleRepo(
             return Result2.Success(Unit)
         }
         val addRecordDataVoltron = with(fullUserRecord) {
-            val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name) }.toTypedArray()
+            val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name, "USER") }.toTypedArray()
             val distance = if (vehicle?.metric() == true) {
                 Distance(km = userRecord.odometer())
             } else {

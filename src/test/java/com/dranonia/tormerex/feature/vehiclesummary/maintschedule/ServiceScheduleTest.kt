@@ -59,6 +59,7 @@ class ServiceScheduleTest {
         val (summary, _) = openScheduleTab()
         val markDone = summary.findViewById<View>(R.id.btnMarkAsDone)!!
         assertTrue(markDone.isShown)
+        assertTrue(summary.findViewById<android.widget.TextView>(R.id.txtMajorHeaderTxt).text.endsWith(" " + car.vehicle.make().lowercase()))
         markDone.performClick()
         assertEquals(AddServiceEventActivityRx::class.java.name, shadowOf(summary).nextStartedActivity.component?.className)
     }

@@ -115,12 +115,13 @@ class ServiceHistoryTest {
 
         editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("42,000")
         editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch).isChecked = true
+        editor.findViewById<android.widget.EditText>(R.id.aase_notes_edit_text).setText("synthetic oil")
         editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
         idle()
 
         assertTrue(editor.isFinishing)
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
-        assertTrue((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
+        assertTrue((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" && records.getJSONObject(it).optString("comments") == "synthetic oil" })
         assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
     }
 
@@ -150,6 +151,7 @@ class ServiceHistoryTest {
         summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().getChildAt(0).performClick()
         val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
         assertNotNull(details.binding.root.findText("Main Street Auto"))
+        assertTrue(details.findViewById<android.widget.TextView>(R.id.serviceDetails).text.contains("Replace air filter"))
 
         details.binding.reviewLayout.itemRightBtn.performClick()
         val (rate, _) = next(details, RateServiceRecordActivity::class.java)
@@ -171,7 +173,8 @@ class ServiceHistoryTest {
         historyTab(summary).onRefresh()
         idle()
         summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Upload receipt")!!.performClick()
-        val (receipts, _) = next(summary, ReceiptActivity::class.java)
+        val receiptsScreen = Robolectric.buildActivity(ReceiptActivity::class.java, shadowOf(summary).nextStartedActivity).setup()
+        val receipts = receiptsScreen.get().also { idle() }
 
         receipts.findViewById<RecyclerView>(R.id.receiptsListRecyclerView).laidOut().getChildAt(0)
             .findViewById<View>(R.id.cardView).performClick()
@@ -179,7 +182,10 @@ class ServiceHistoryTest {
         val dialog = receipts.supportFragmentManager.fragments.filterIsInstance<ReceiptPhotoDialog>().single()
         dialog.binding.addExistingPhotoButton.performClick()
         idle()
-        val (gallery, _) = next(summary, ReceiptActivity::class.java)
+        // the choice goes to the receipt screen already on top (single top), not to a second one that would also open every tapped photo
+        val choice = shadowOf(summary).nextStartedActivity
+        assertTrue(choice.flags and android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
+        val gallery = receiptsScreen.newIntent(choice).get().also { idle() }
         val pickIntent = shadowOf(gallery).nextStartedActivityForResult
         val photo = java.io.File.createTempFile("receipt", ".jpg").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
@@ -200,7 +206,7 @@ class ServiceHistoryTest {
         historyTab(summary).onRefresh()
         idle()
         val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
-        list.findContainingItemView(list.findText("synthetic oil")!!)!!.performClick()
+        list.findContainingItemView(list.findText("Change engine oil and filter")!!)!!.performClick()
         val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
 
         details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuEdit))
@@ -214,7 +220,7 @@ class ServiceHistoryTest {
         idle(); idle()
 
         assertTrue(editor.isFinishing)
-        assertNull(list.laidOut().findText("synthetic oil"))
+        assertNull(list.laidOut().findText("Change engine oil and filter"))
         val deletes = androidx.work.WorkManager.getInstance(app)
             .getWorkInfosByTag(com.dranonia.tormerex.workmanager.worker.DeleteUserRecordWorker::class.java.name).get()
         assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), deletes.map { it.state })

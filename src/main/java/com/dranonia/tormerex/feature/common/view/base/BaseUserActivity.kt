@@ -629,7 +629,8 @@ abstract class BaseUserActivity : BaseActivity() {
             event.receiptSource,
             event.previousTrackingPage,
         )
-        startActivity(intent)
+        // An open receipt screen on top takes the request (its onNewIntent) instead of a second one starting.
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
     }
 
     /**
