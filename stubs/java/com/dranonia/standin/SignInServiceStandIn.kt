@@ -1,7 +1,9 @@
 // Stand-in for the Auth0 tenant, the hosted sign-in service behind com.auth0.android:auth0 (an outside service).
 // In-process, on this machine: the library reaches it as its NetworkingClient (AuthManager.networkingClient), and the
 // hosted login page (the browser leg) is authorize()/logout(). Accounts, codes and tokens are kept in memory.
-// Its ID tokens are signed (RS256) with a key pair made at start; the key set endpoint serves the public key.
+// Its ID and access tokens are signed (RS256) with a key pair made at start; the key set endpoint serves the public key.
+// The access token is a JWT for the API audience the app asks for, naming the user by "sub" and "email", as the stub
+// backend reads it.
 package com.dranonia.standin
 
 import android.net.Uri
@@ -20,6 +22,7 @@ object SignInServiceStandIn : NetworkingClient {
 
     class Account(val email: String, var password: String, val country: String, val sub: String = "auth0|" + UUID.randomUUID()) {
         var firstLogin = true
+        var audience: String? = null
         val cuid = UUID.randomUUID().toString()
     }
 
@@ -47,6 +50,7 @@ object SignInServiceStandIn : NetworkingClient {
             return redirect.appendQueryParameter("error", "access_denied")
                 .appendQueryParameter("error_description", "Wrong email or password.").build()
         }
+        account.audience = authorizeUrl.getQueryParameter("audience")
         val code = UUID.randomUUID().toString()
         codes[code] = Triple(account, authorizeUrl.getQueryParameter("code_challenge").orEmpty(), authorizeUrl.getQueryParameter("nonce"))
         return redirect.appendQueryParameter("code", code).build()
@@ -94,7 +98,8 @@ object SignInServiceStandIn : NetworkingClient {
             .put("cuid", account.cuid).put("country", account.country).put("first_login", account.firstLogin).put("nonce", nonce)
         val refreshToken = UUID.randomUUID().toString()
         refreshTokens[refreshToken] = account
-        return json(200, JSONObject().put("access_token", UUID.randomUUID().toString()).put("id_token", signed(claims))
+        val accessToken = signed(JSONObject(claims.toString()).put("aud", account.audience))
+        return json(200, JSONObject().put("access_token", accessToken).put("id_token", signed(claims))
             .put("refresh_token", refreshToken).put("token_type", "Bearer").put("expires_in", 86400)
             .put("scope", "openid profile email offline_access"))
     }

@@ -3,6 +3,7 @@ package com.dranonia.tormerex
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.app.JobIntentService
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.impl.WorkManagerImpl
 import leakcanary.AppWatcher
 import java.util.concurrent.ExecutorService
@@ -12,7 +13,8 @@ import org.robolectric.shadows.ShadowContentResolver
 
 /**
  * Each test starts the app afresh in the same process, and TormeRexApplication.onCreate installs process-wide
- * singletons once (WorkManager, LeakCanary's watcher, JobIntentService's enqueuers bound to that app's JobScheduler): the previous test's ones are cleared before the next app starts,
+ * singletons once (WorkManager, LeakCanary's watcher, JobIntentService's enqueuers bound to that app's JobScheduler, the
+ * AndroidViewModelFactory instance): the previous test's ones are cleared before the next app starts,
  * and the device keystore starts empty. Compose's main-thread dispatcher is one per process too (see [freshComposeDispatcher]).
  */
 class AppStartReset : TestEnvironmentLifecyclePlugin {
@@ -34,6 +36,8 @@ class AppStartReset : TestEnvironmentLifecyclePlugin {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         AppWatcher::class.java.getDeclaredField("installCause").apply { isAccessible = true }.set(null, null)
         DeviceKeyStore.install()
+        // The view models' factory keeps the first app it is given (a sign-in would save the credentials into that app)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         freshComposeDispatcher()
     }

@@ -2,34 +2,28 @@ package com.quamevo.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.auth0.android.provider.AuthenticationActivity
-import com.dranonia.CarCareNetwork.managers.AuthManager
 import com.dranonia.standin.SignInServiceStandIn
+import com.dranonia.tormerex.HostedLogin
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.quamevo.IdRes
 import com.quamevo.StringIds
 import java.util.Locale
-import com.quamevo.utils.QuameVoContentProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
@@ -40,18 +34,8 @@ class SignInFlowTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun standIn() {
-        // The provider the manifest declares (createIntent() takes its context)
-        Robolectric.setupContentProvider(QuameVoContentProvider::class.java, "com.dranonia.tormerex.QuameVoContentProvider")
-        SignInServiceStandIn.reset()
-        AuthManager.networkingClient = SignInServiceStandIn
-    }
-
-    @After
-    fun realClient() {
-        AuthManager.networkingClient = null
-    }
+    @get:Rule
+    val hostedLogin = HostedLogin()
 
     private fun waitUntil(condition: () -> Boolean) {
         repeat(1000) {
@@ -103,17 +87,8 @@ class SignInFlowTest {
         return auth to browserIntent!!.data!!
     }
 
-    private fun installBrowser() {
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } }
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
-        // a plain browser: no Custom Tabs service to bind
-        shadowOf(context).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-    }
-
     @Test
     fun logInOpensTheHostedLoginARefusedSignInLeavesTheScreenUsableAndTheRightPasswordSignsIn() {
-        installBrowser()
         SignInServiceStandIn.accounts["driver@example.com"] = SignInServiceStandIn.Account("driver@example.com", "Secret123", "US")
 
         val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent()).setup().get()
@@ -135,7 +110,6 @@ class SignInFlowTest {
 
     @Test
     fun signUpInTheChosenCountryOpensTheHostedSignUp() {
-        installBrowser()
         val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent()).setup().get()
         activity.findViewById<View>(IdRes.signUpBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
