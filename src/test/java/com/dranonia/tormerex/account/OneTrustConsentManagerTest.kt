@@ -4,13 +4,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.injection.component.AppComponentImpl
 import com.solraren.android.Solraren
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** BM-1: the consent handler the app starts with (its DI component's) switches Firebase and Solraren analytics with the user's choice. */
+/** ST-1/BM-1: the consent handler the app starts (its DI component's) gets the consent groups, and switches Firebase and Solraren analytics with the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 class OneTrustConsentManagerTest {
 
@@ -19,6 +20,8 @@ class OneTrustConsentManagerTest {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         val firebase = (app.injectorComponent as AppComponentImpl).firebaseTrackingHelperProvider.get()
         val consent = app.oneTrustSdkManager
+        // started with the app (its settings file names the app id): the groups the legal screen reads
+        assertEquals(listOf("C0009", "C0001", "C0002"), app.settings.oneTrustData!!.parsePrivacyData()!!.getCategories().map { it.groupId })
         assertTrue(consent.isConsentEnabled())
         assertTrue(Solraren.isTracking())
 

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK core (package com.lansano.otpublishers.headless.Public; the vendor SDK is not served): OTPublishersHeadlessSDK. Works offline: startSDK answers with
-// the domain data of the one consent category the app shows (C0009), and saveConsent keeps the user's choice
+// the domain data of the categories the app shows (the consent switch's C0009, and C0001, C0002), and saveConsent keeps the user's choice
 // in the app's SharedPreferences and tells the listeners.
 package com.lansano.otpublishers.headless.Public;
 
@@ -34,11 +34,15 @@ public class OTPublishersHeadlessSDK {
       return;
     }
     try {
-      JSONObject group = new JSONObject().put("OptanonGroupId", GROUP_ID).put("GroupName", "Analytics")
-          .put("GroupDescription", "Usage analytics and session recording.")
-          .put("Status", getConsentStatusForGroupId(GROUP_ID) == 1 ? "active" : "inactive");
+      String status = getConsentStatusForGroupId(GROUP_ID) == 1 ? "active" : "inactive";
+      JSONArray groups = new JSONArray();
+      for (String[] g : new String[][] {{GROUP_ID, "Analytics", "Usage analytics and session recording.", status},
+          {"C0001", "Strictly Necessary", "Needed for the app to work.", "always active"},
+          {"C0002", "Performance", "Measures how well the app works.", status}}) {
+        groups.put(new JSONObject().put("OptanonGroupId", g[0]).put("GroupName", g[1]).put("GroupDescription", g[2]).put("Status", g[3]));
+      }
       JSONObject domainData = new JSONObject().put("MainText", "Privacy Preference Center")
-          .put("MainInfoText", "Choose which data this app may collect.").put("Groups", new JSONArray().put(group));
+          .put("MainInfoText", "Choose which data this app may collect.").put("Groups", groups);
       String data = new JSONObject().put("culture", new JSONObject().put("DomainData", domainData)).toString();
       callback.onSuccess(new OTResponse("OneTrust", 200, "SDK started", data));
     } catch (JSONException e) {
