@@ -19,8 +19,6 @@ class MandatoryUpdateTest {
     fun forcedNewerVersionOpensUpdateScreen() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         SignedIn.seed(app)
-        // The installed version (the manifest carries none; the Gradle build used to stamp it).
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "5.26.1"
         app.remoteConfig.setDefaultsAsync(
             mapOf("android_app_update" to """{"isForceUpdate":true,"mandatoryVersionName":"999.0"}""")
         )
