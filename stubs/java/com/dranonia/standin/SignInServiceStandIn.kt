@@ -3,10 +3,11 @@
 // hosted login page (the browser leg) is authorize()/logout(). Accounts, codes and tokens are kept in memory.
 // Its ID and access tokens are signed (RS256) with a key pair made at start; the key set endpoint serves the public key.
 // The access token is a JWT for the API audience the app asks for, naming the user by "sub" and "email", as the stub
-// backend reads it.
+// backend reads it. The change-password endpoint is answered for the app's own OkHttp call too (an Interceptor).
 package com.dranonia.standin
 
 import android.net.Uri
+import com.auth0.android.request.HttpMethod
 import com.auth0.android.request.NetworkingClient
 import com.auth0.android.request.RequestOptions
 import com.auth0.android.request.ServerResponse
@@ -17,8 +18,13 @@ import java.security.Signature
 import java.security.interfaces.RSAPublicKey
 import java.util.Base64
 import java.util.UUID
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
-object SignInServiceStandIn : NetworkingClient {
+object SignInServiceStandIn : NetworkingClient, Interceptor {
 
     class Account(val email: String, var password: String, val country: String, val sub: String = "auth0|" + UUID.randomUUID()) {
         var firstLogin = true
@@ -32,9 +38,10 @@ object SignInServiceStandIn : NetworkingClient {
     private val codes = mutableMapOf<String, Triple<Account, String, String?>>()
     private val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     private val refreshTokens = mutableMapOf<String, Account>()
+    private val accessTokens = mutableMapOf<String, Account>()
 
     fun reset() {
-        accounts.clear(); passwordResetsSent.clear(); codes.clear(); refreshTokens.clear()
+        accounts.clear(); passwordResetsSent.clear(); codes.clear(); refreshTokens.clear(); accessTokens.clear()
     }
 
     /** The hosted login page: signs in (or signs up, screen_hint=signup) and answers with the redirect. */
@@ -76,6 +83,12 @@ object SignInServiceStandIn : NetworkingClient {
                 else -> error(400, "unsupported_grant_type", "Unsupported grant type")
             }
             "/dbconnections/change_password" -> {
+                p["newPassword"]?.let { newPassword ->
+                    val account = accessTokens[options.headers["Authorization"]?.removePrefix("Bearer ")]?.takeIf { it.password == p["passwordOrToken"] }
+                        ?: return error(401, "invalid_user_password", "Wrong email or password.")
+                    account.password = newPassword.toString()
+                    return json(200, JSONObject())
+                }
                 val email = p["email"]?.toString().orEmpty()
                 if (!email.contains("@")) return error(400, "bad.email", "Invalid email")
                 passwordResetsSent += email
@@ -99,6 +112,7 @@ object SignInServiceStandIn : NetworkingClient {
         val refreshToken = UUID.randomUUID().toString()
         refreshTokens[refreshToken] = account
         val accessToken = signed(JSONObject(claims.toString()).put("aud", account.audience))
+        accessTokens[accessToken] = account
         return json(200, JSONObject().put("access_token", accessToken).put("id_token", signed(claims))
             .put("refresh_token", refreshToken).put("token_type", "Bearer").put("expires_in", 86400)
             .put("scope", "openid profile email offline_access"))
@@ -110,6 +124,19 @@ object SignInServiceStandIn : NetworkingClient {
             enc.encodeToString(claims.toString().toByteArray())
         val signature = Signature.getInstance("SHA256withRSA").apply { initSign(keyPair.private); update(content.toByteArray()) }.sign()
         return content + "." + enc.encodeToString(signature)
+    }
+
+    /** The app's own change-password call (ChangePasswordFragment, OkHttp): its JSON body and headers go to [load]. */
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val body = JSONObject(okio.Buffer().also { request.body?.writeTo(it) }.readUtf8())
+        val options = RequestOptions(HttpMethod.POST).apply {
+            body.keys().forEach { parameters[it] = body.get(it) }
+            request.headers.forEach { (name, value) -> headers[name] = value }
+        }
+        val answer = load(request.url.toString(), options)
+        return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(answer.statusCode).message("")
+            .body(answer.body.readBytes().toResponseBody("application/json".toMediaType())).build()
     }
 
     private fun error(status: Int, code: String, description: String) =

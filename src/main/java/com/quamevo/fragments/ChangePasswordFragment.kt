@@ -37,6 +37,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -144,7 +145,9 @@ class ChangePasswordFragment : BaseFragment2() {
         withContext(Dispatchers.IO) {
             when (val temp = authenticator.getCredentialsSuspending()) {
                 is LoginResult.Success -> {
+                    // Without the tenant, its stand-in (AuthManager.networkingClient) answers this call too
                     val client = OkHttpClient.Builder().addInterceptor(ErrorAnalysisInterceptor())
+                        .apply { (AuthManager.networkingClient as? Interceptor)?.let { addInterceptor(it) } }
                         .followRedirects(false).build()
 
                     // The body sends the current password as "passwordOrToken" alongside
@@ -158,7 +161,7 @@ class ChangePasswordFragment : BaseFragment2() {
 
                     val authManager = AuthManager.getAuthManager(requireContext())
                     val request = Request.Builder()
-                        .url(authManager.getConfig().baseUrl())
+                        .url(authManager.getConfig().baseUrl() + "dbconnections/change_password")
                         .addHeader("Content-Type", "application/json")
                         .addHeader("Authorization", "Bearer ${temp.token}")
                         .addHeader("userLanguage", ErrorMessages.regionCode)

@@ -1,48 +1,67 @@
 package com.quamevo.fragments
 
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.dranonia.standin.SignInServiceStandIn
+import com.dranonia.tormerex.HostedLogin
+import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
+import com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.quamevo.IdRes
 import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.utils.PasswordAttribute
-import com.quamevo.utils.QuameVoContentProvider
 import com.quamevo.utils.Validation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ST-7: the new password is checked against its four rules while it is typed; an unmet rule blocks the change. */
+/**
+ * ST-7 (Settings > Account > password, signed in through the hosted login): the new password is checked against its
+ * four rules while it is typed; a wrong current password is told (401); a right one changes it at the sign-in service.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordFragmentTest {
-
-    private val activity by lazy {
-        Robolectric.setupContentProvider(QuameVoContentProvider::class.java, "com.dranonia.tormerex.QuameVoContentProvider")
-        Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent("user-1")).setup().get()
-    }
-
-    private fun rules() = listOf(IdRes.minimumCharacterTxt, IdRes.oneCapitalTxt, IdRes.oneLowercaseTxt, IdRes.oneNumberTxt)
-        .map { activity.findViewById<PasswordAttribute>(it)!!.validation }
+    @get:Rule val stub = StubServerRule()
+    @get:Rule val hostedLogin = HostedLogin()
 
     @Test
-    fun eachRuleFollowsTheTypedPasswordAndAnUnmetRuleBlocksTheChange() {
+    fun eachRuleFollowsTheTypedPasswordAndOnlyTheRightCurrentPasswordChangesIt() {
+        val ann = SignInServiceStandIn.Account("ann@example.com", "Secret123", "US").also { SignInServiceStandIn.accounts[it.email] = it }
+        hostedLogin.signIn(ann.email, ann.password)
+        val account = Robolectric.buildActivity(SettingsAccountActivity::class.java).setup().get()
+        account.findViewById<android.view.View>(R.id.buttonEditPassword).performClick()
+        val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        fun rules() = listOf(IdRes.minimumCharacterTxt, IdRes.oneCapitalTxt, IdRes.oneLowercaseTxt, IdRes.oneNumberTxt)
+            .map { activity.findViewById<PasswordAttribute>(it)!!.validation }
+
         val newPassword = activity.findViewById<EditText>(IdRes.newPasswordInput)!!
         newPassword.setText("abcdefg1")
         assertEquals(listOf(Validation.MET, Validation.NOT_MET, Validation.MET, Validation.MET), rules())
         newPassword.setText("ÉÀÇéàçüö")
         assertEquals(listOf(Validation.MET, Validation.NOT_MET, Validation.NOT_MET, Validation.NOT_MET), rules())
-
-        activity.findViewById<TextView>(IdRes.changePasswordBtn)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val change = activity.findViewById<TextView>(IdRes.changePasswordBtn)!!
+        change.performClick()
         val banner = activity.findViewById<TextView>(IdRes.bannerErrorTxt)!!
-        assertTrue(banner.isShown)
+        assertTrue(idleUntil { banner.isShown })
         assertEquals(activity.getString(com.quamevo.R.string.password_does_not_meet_requirements), banner.text.toString())
 
         newPassword.setText("Abcdefg1")
         assertEquals(List(4) { Validation.MET }, rules())
+        activity.findViewById<EditText>(IdRes.currentPasswordInput)!!.setText("Secret12")
+        change.performClick()
+        val wrongCurrent = activity.getString(com.quamevo.R.string.quamevo_change_password_error_current_password)
+        assertTrue(idleUntil { banner.text.toString() == wrongCurrent })
+        assertEquals("Secret123", ann.password)
+
+        activity.findViewById<EditText>(IdRes.currentPasswordInput)!!.setText("Secret123")
+        change.performClick()
+        assertTrue(idleUntil { activity.isFinishing })
+        assertEquals("Abcdefg1", ann.password)
     }
 }
