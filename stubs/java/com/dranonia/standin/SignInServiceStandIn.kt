@@ -28,6 +28,7 @@ object SignInServiceStandIn : NetworkingClient, Interceptor {
 
     class Account(val email: String, var password: String, val country: String, val sub: String = "auth0|" + UUID.randomUUID()) {
         var firstLogin = true
+        var emailVerified = false
         var audience: String? = null
         val cuid = UUID.randomUUID().toString()
     }
@@ -107,7 +108,7 @@ object SignInServiceStandIn : NetworkingClient, Interceptor {
     private fun tokens(uri: Uri, account: Account, clientId: Any?, nonce: String? = null): ServerResponse {
         val now = System.currentTimeMillis() / 1000
         val claims = JSONObject().put("iss", "https://${uri.host}/").put("sub", account.sub).put("aud", clientId)
-            .put("iat", now).put("exp", now + 86400).put("email", account.email).put("email_verified", false)
+            .put("iat", now).put("exp", now + 86400).put("email", account.email).put("email_verified", account.emailVerified)
             .put("cuid", account.cuid).put("country", account.country).put("first_login", account.firstLogin).put("nonce", nonce)
         val refreshToken = UUID.randomUUID().toString()
         refreshTokens[refreshToken] = account

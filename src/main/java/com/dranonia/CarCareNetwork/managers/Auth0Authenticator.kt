@@ -265,8 +265,9 @@ class Auth0Authenticator(private val context: Context) {
 
     /**
      * Returns true unless a step below sets it false: no stored credentials, a null or empty
-     * stored refresh token, or a failed refresh call. onRefreshComplete runs only after a
-     * successful refresh, and it receives the verification flag, not the refresh outcome.
+     * stored refresh token, or a failed refresh call. It returns once the renewal has answered.
+     * onRefreshComplete runs only after a successful refresh, and it receives the verification
+     * flag, not the refresh outcome.
      */
     suspend fun refreshCredentials(onRefreshComplete: ((Boolean) -> Unit)? = null): Boolean { // Returns whether refresh token valid
         Timber.d("Refreshing Auth0 token...")
@@ -286,7 +287,8 @@ class Auth0Authenticator(private val context: Context) {
                         "stored refresh token" to "..." + result.refreshToken?.takeLast(7)
                     ))
                     // A null or empty refresh token skips the network call entirely.
-                    if (!result.refreshToken.isNullOrEmpty()) {
+                    // The renewal's answer is awaited, so the caller reads the renewed credentials.
+                    if (!result.refreshToken.isNullOrEmpty()) suspendCoroutine<Unit> { renewed ->
                         authClient.renewAuth(result.refreshToken!!)
                             .addParameter("scope", "openid profile email offline_access")
                             .start(object : Callback<Credentials, AuthenticationException> {
@@ -329,6 +331,7 @@ class Auth0Authenticator(private val context: Context) {
                                         checkIfAccVerified(credentials, onRefreshComplete)
                                     }
                                     isRefreshTokenValid = true
+                                    renewed.resume(Unit)
                                 }
 
                                 override fun onFailure(error: AuthenticationException) {
@@ -341,9 +344,8 @@ class Auth0Authenticator(private val context: Context) {
                                         "credentials refreshed successfully" to false,
                                         "error" to error.message
                                     ))
-                                    // This assignment and the one in onSuccess happen inside the
-                                    // callback, after the request has been sent.
                                     isRefreshTokenValid = false
+                                    renewed.resume(Unit)
                                 }
                             })
                     } else {

@@ -87,7 +87,8 @@ class AccountVerificationViewModel(
     }
 
     suspend fun sendCheckRequest() {
-        val verified = accountManager.checkAccountVerified()
+        // The renewed credentials' flag: the check's own result only says the renewal went through
+        val verified = accountManager.checkAccountVerified() && this.verified.value
         val stored = accountManager.storedStrings.firstOrNull {
             it.equals(email.value, true)
         }
