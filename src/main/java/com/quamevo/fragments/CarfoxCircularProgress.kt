@@ -124,7 +124,7 @@ private fun CarfoxCircularProgressContent(
 
 }
 
-private val progressBarBrush: Brush
+internal val progressBarBrush: Brush
     @Composable
     get() = Brush.sweepGradient(
         0f to colorResource(R.color.carfox_progress_bar),

@@ -61,7 +61,7 @@ internal object CarfoxCircularProgressSingletons {
                 repeatMode = RepeatMode.Restart
             )
         )
-        val brush = progressBrush()
+        val brush = progressBarBrush
         Canvas(
             modifier = Modifier
                 .size(100.dp)
@@ -76,7 +76,7 @@ internal object CarfoxCircularProgressSingletons {
                 startAngle = 0f,
                 sweepAngle = 270f,
                 useCenter = false,
-                style = Stroke(width = ProgressStrokeWidth.toPx(), cap = StrokeCap.Round)
+                style = Stroke(width = 5.dp.toPx(), cap = StrokeCap.Round)
             )
         }
         Surface(

@@ -10,7 +10,7 @@ internal object JsonMapParser {
         while (keysItr.hasNext()) {
             val key = keysItr.next()
             // Keys for which getStringOrNull gives null are left out; key order is kept.
-            JsonOptionals.getStringOrNull(key, json)?.apply {
+            getStringOrNull(key, json)?.apply {
                 map[key] = this
             }
         }

@@ -12,5 +12,5 @@ public interface NamedFlowSource<T> {
     /**
      * Convert this event source to a flow.
      */
-    kotlinx.coroutines.flow.d<T> asFlow();
+    kotlinx.coroutines.flow.Flow<T> asFlow();
 }

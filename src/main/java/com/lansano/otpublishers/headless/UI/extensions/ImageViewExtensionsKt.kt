@@ -3,13 +3,13 @@ package com.lansano.otpublishers.headless.UI.extensions
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.util.Log
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.R
 
 /**
@@ -33,12 +33,12 @@ internal fun ImageView.loadLogo(
     // error state into the view.
     val requestListener: RequestListener<Drawable> = object : RequestListener<Drawable> {
         override fun onLoadFailed(
-            e: GlideException?, model: Any,
+            e: GlideException?, model: Any?,
             target: Target<Drawable>, isFirstResource: Boolean
         ): Boolean {
             // tag and url are captured from the call, so each log line names the caller and the
             // requested url.
-            OTLogger.b(tag, "Logo shown for Banner failed for url $url")
+            Log.d(tag, "Logo shown for Banner failed for url $url")
             return false
         }
 
@@ -46,17 +46,17 @@ internal fun ImageView.loadLogo(
             resource: Drawable, model: Any,
             target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
-            OTLogger.b(tag, "Logo shown for Banner for url $url")
+            Log.d(tag, "Logo shown for Banner for url $url")
             return false
         }
     }
 
     Glide.with(this)
         .load(url)
-        .h()
-        .g(placeholder)
-        .y0(requestListener)
-        .d0(timeout)
+        .fitCenter()
+        .placeholder(placeholder)
+        .listener(requestListener)
+        .timeout(timeout)
         .into(this)
 }
 
