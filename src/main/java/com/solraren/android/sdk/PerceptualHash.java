@@ -1,7 +1,5 @@
 package com.solraren.android.sdk;
 
-import kotlin.ULong;
-
 /**
  * Value type whose equality covers both hashes and the average color.
  */
@@ -33,8 +31,8 @@ public final class PerceptualHash {
     public final int hashCode() {
         // Combines the same three fields that equals compares, using the usual 31 multiplier, so
         // equal hashes get equal codes.
-        int result = ULong.f(alphaHash);
-        result = 31 * result + ULong.f(grayscaleHash);
+        int result = Long.hashCode(alphaHash);
+        result = 31 * result + Long.hashCode(grayscaleHash);
         result = 31 * result + Integer.hashCode(averageColor);
         return result;
     }
@@ -42,6 +40,6 @@ public final class PerceptualHash {
     // The hashes are printed as unsigned values.
     @Override
     public final String toString() {
-        return "PerceptualHash(alphaHash=" + ULong.k(alphaHash) + ", grayscaleHash=" + ULong.k(grayscaleHash) + ", averageColor=" + averageColor + ")";
+        return "PerceptualHash(alphaHash=" + Long.toUnsignedString(alphaHash) + ", grayscaleHash=" + Long.toUnsignedString(grayscaleHash) + ", averageColor=" + averageColor + ")";
     }
 }
