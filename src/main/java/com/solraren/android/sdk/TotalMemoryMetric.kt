@@ -14,7 +14,7 @@ internal class TotalMemoryMetric : NamedFlowSource<Float> {
      */
     private val memoryInfo = Debug.MemoryInfo()
 
-    override val name: String = "total_memory"
+    override fun getName(): String = "total_memory"
 
     override fun asFlow(): Flow<Float> = totalMemoryFlow
 

@@ -1,5 +1,7 @@
 package com.solraren.android.common.error.analysis
 
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.TireRotationHolder
+
 /**
  * featureConfiguration is the only field that can never be null.
  */
