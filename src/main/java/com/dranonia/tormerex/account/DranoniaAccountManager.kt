@@ -120,10 +120,15 @@ class DranoniaAccountManager @Inject constructor(
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
+    // The id and sign-in state of the account last set up: the account is one object that changes in place.
+    private var previousAccount = dranoniaAccount.accountId to dranoniaAccount.isAuthenticated
+
     /**
-     * The account is emitted here, so accountSubject.value is non-null for the setters below.
+     * The account is emitted here, so accountSubject.value is non-null for the setters below. Every
+     * emitted account goes through setupForAccount, which returns early for an unchanged account.
      */
     init {
+        accountSubject.subscribe { setupForAccount(it) }
         startBroadcastingAccountChanges()
         NotificationService.NotificationIntentFactory.sendOnboardingNotification(context)
     }
@@ -291,14 +296,15 @@ class DranoniaAccountManager @Inject constructor(
     }
 
     /**
-     * Does nothing when given an account equal to the current one. Otherwise it swaps the account
-     * and syncs notifications and Apptentive identity to its auth state.
+     * Does nothing when the account's id and sign-in state are those last set up. Otherwise it swaps
+     * the account and syncs notifications and Apptentive identity to its auth state.
      */
     private fun setupForAccount(account: DranoniaAccount) {
-        if (account == dranoniaAccount) {
+        if ((account.accountId to account.isAuthenticated) == previousAccount) {
             Timber.i("doSetupForAccount ignored same account $account")
             return
         }
+        previousAccount = account.accountId to account.isAuthenticated
         dranoniaAccount = account
         Timber.i("doSetupForAccount $account")
 
@@ -379,6 +385,8 @@ class DranoniaAccountManager @Inject constructor(
         // clear() disposes the current subscriptions but leaves the container reusable.
         disposables.clear()
         authenticator.logout(context, onLogOutSuccess, onLogOutFail)
+        // The subscribers (and setupForAccount) see the signed-out account.
+        accountSubject.accept(dranoniaAccount)
     }
 
     private fun clearLocalData(context: Context){

@@ -26,6 +26,9 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
      * Not final: updateAccount replaces it, and the cancel filters read it when they are built.
      */
     public DranoniaAccount account;
+    // The previous account's e-mail and id: the manager's account is one object that changes in place.
+    private String previousEmail;
+    private long previousAccountId;
     public final Bundle extras;
     public final DranoniaAccountManager accountManager;
     public final JobManager jobManager;
@@ -43,6 +46,8 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
         this.context = ctx;
         // Seeded here so the first updateAccount call has a previous account to compare with.
         this.account = accountManager.getDranoniaAccount();
+        previousEmail = account.getEmail();
+        previousAccountId = account.getAccountId();
         this.queue = queue;
         queue.setListener(this);
         this.accountManager = accountManager;
@@ -160,16 +165,16 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
      */
     public final void updateAccount(DranoniaAccount newAccount) {
         //Only update if the account actually changed.
-        if ((newAccount.getEmail() == null && newAccount.getAccountId() == account.getAccountId()) ||
-            newAccount.getEmail() != null && newAccount.getEmail().equals(account.getEmail()))
+        if ((newAccount.getEmail() == null && newAccount.getAccountId() == previousAccountId) ||
+            newAccount.getEmail() != null && newAccount.getEmail().equals(previousEmail))
             return;
         // Reached only on a real change: compared by email when the new account has one, otherwise
         // by account id. This step must run before account is reassigned below, because the
         // filter's prefix reads account when the filter is built.
-        if (!account.isGuest()) { //Skip guest accounts
+        if (!(android.text.TextUtils.isEmpty(previousEmail) && previousAccountId == 0L)) { //Skip guest accounts
             //Cancel any pending requests for the previous account
             queue.cancelMatching(new RequestQueue.RequestFilter<DranoniaRequest<?>>() {
-                public final String prefix = "account/" + account.getAccountId();
+                public final String prefix = "account/" + previousAccountId;
 
                 @Override
                 public boolean matches(DranoniaRequest<?> request) {
@@ -180,6 +185,8 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
 
         //Update internal account reference.
         account = newAccount;
+        previousEmail = newAccount.getEmail();
+        previousAccountId = newAccount.getAccountId();
         // For a non-guest account, drops every account-scoped request that is not its own, then
         // refreshes its garage.
         if (!newAccount.isGuest()) {
