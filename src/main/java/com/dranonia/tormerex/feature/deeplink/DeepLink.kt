@@ -293,12 +293,11 @@ class DeepLink {
                 DeepLinkPageType.DEEP_LINK_SHOP_DETAILS.pathName,
                 DeepLinkPageType.DEEP_LINK_SHOP_DETAILS.intValue
             )
-            matcher.addURI(deepLinkAuthority,
-                DeepLinkPageType.APP_DEEP_LINK_RESET_PASSWORD.pathName,
+            // The app links (tormerex://reset-password, tormerex://landing) name their page as the host.
+            matcher.addURI(DeepLinkPageType.APP_DEEP_LINK_RESET_PASSWORD.pathName, null,
                 DeepLinkPageType.APP_DEEP_LINK_RESET_PASSWORD.intValue
             )
-            matcher.addURI(deepLinkAuthority,
-                DeepLinkPageType.APP_DEEP_LINK_LAUNCH_APP.pathName,
+            matcher.addURI(DeepLinkPageType.APP_DEEP_LINK_LAUNCH_APP.pathName, null,
                 DeepLinkPageType.APP_DEEP_LINK_LAUNCH_APP.intValue
             )
             return matcher

@@ -159,8 +159,15 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         DeepLink.fromAppLink(activityIntent, settings.get().serverHost, referringParams)
                     }
                     lifecycleScope.launch {
+                        if (deepLink?.type == DeepLinkType.RESET_PASSWORD) {
+                            startActivity(
+                                QuameVoMainActivity.createIntent(
+                                    dranoniaAccountManager.dranoniaAccount.auth0Id
+                                )
+                            )
+                            finish()
                         // Check if logged in user is the account the deeplink is for, if not relogin as the correct account
-                        if (deepLink?.sourceType == DeepLinkSourceType.APP || deepLink?.sourceType == DeepLinkSourceType.EMAIL) {
+                        } else if (deepLink?.sourceType == DeepLinkSourceType.APP || deepLink?.sourceType == DeepLinkSourceType.EMAIL) {
                             // A logged-out user cannot be sent to add a vehicle, so that link is
                             // downgraded to simply opening the app.
                             if (deepLink?.type == DeepLinkType.ADD_VEHICLE && !dranoniaAccountManager.isUserLoggedIn()) {
@@ -169,13 +176,6 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                                 deepLink!!.type = deepLink!!.type
                             }
                             handleDeepLink(deepLink!!)
-                        } else if (deepLink?.type == DeepLinkType.RESET_PASSWORD) {
-                            startActivity(
-                                QuameVoMainActivity.createIntent(
-                                    dranoniaAccountManager.dranoniaAccount.auth0Id
-                                )
-                            )
-                            finish()
                         } else {
                             startLoginProcess()
                         }

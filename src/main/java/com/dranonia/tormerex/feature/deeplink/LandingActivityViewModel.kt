@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx2.awaitLast
 import kotlinx.coroutines.withContext
 
 class LandingActivityViewModel(
@@ -36,11 +36,12 @@ class LandingActivityViewModel(
         return vehicleDBHelper.getDashboardEvent(vehicleId, dashboardEventType)
     }
 
-    // Reads the record locally first; on a miss, syncs with the server and reads again.
+    // Reads the record locally first; on a miss, syncs with the server and reads again. A record
+    // still missing gives the car's bundle, so the link falls back to the car's dashboard.
     suspend fun loadRecord(context: Context, deepLink: DeepLink): Bundle? = withContext(Dispatchers.IO) {
         buildRecordBundle(context, deepLink) ?: run {
             syncRecordWithServer(deepLink)
-            buildRecordBundle(context, deepLink)
+            buildRecordBundle(context, deepLink) ?: buildVehicleBundle(deepLink)
         }
     }
 
@@ -151,8 +152,8 @@ class LandingActivityViewModel(
     private suspend fun fetchShopBySlug(deepLink: DeepLink) {
         val shopId = deepLink.shopId
         shopId?.let {
-            // Waits only for the job's first emission; an error from the job is thrown here.
-            JobManagerOnSubscribe.create(jobManager, ShopBySlugGetJob(shopId)).awaitFirst()
+            // Waits for the job's last status (its first is RUNNING, and leaving then cancels the job).
+            JobManagerOnSubscribe.create(jobManager, ShopBySlugGetJob(shopId)).awaitLast()
         }
     }
 
