@@ -12,6 +12,7 @@ import com.dranonia.entities.autovalue.Vehicle;
 import com.dranonia.tormerex.account.DranoniaAccount;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
+import com.dranonia.tormerex.feature.addcar.AddACarActivity;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -47,7 +48,7 @@ public class WearableService extends WearableListenerService {
             String message = new String(event.getData());
 
             if (message.equals("GET")) {
-                new VehicleListSyncTask(this).execute();
+                new VehicleListSyncTask(this, sessionHolder.isUserLoggedIn()).execute();
             } else if (message.equals("POST")) {
                 // Expected segments are [0] tormerex, [1] vehicle, [2] vehicle id and [3] the
                 // new odometer reading.
@@ -117,7 +118,8 @@ public class WearableService extends WearableListenerService {
                 // NEW_TASK is required to start an activity from a service. CLEAR_TOP closes
                 // activities above an existing instance.
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(launchIntent);
+                // The garage opens with the add-a-car screen on top.
+                startActivities(new Intent[]{launchIntent, AddACarActivity.Companion.createIntent(this, null, true)});
 
                 analyticsTracker.trackEvent("androidWearAddACar", "", "", null);
             } else if (message.contains("LOGIN")) {
