@@ -525,13 +525,6 @@ class MainActivity : BaseUserActivity(),
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            dranoniaAccountManager.accountFlow
-                .collectLatest { account ->
-                    onAccountUpdate(account)
-                }
-        }
-
-        lifecycleScope.launch(Dispatchers.IO) {
             // flatMapLatest follows the fraud status of the current account only.
             // distinctUntilChanged stops a repeated status from building another dialog.
             dranoniaAccountManager.accountFlow.flatMapLatest { it.fraudStatusFlow }

@@ -22,6 +22,8 @@ class ColdStartTest {
 
         val garage = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        assertEquals(LoginActivity::class.java.name, shadowOf(garage).nextStartedActivity.component?.className)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // started once
+        assertEquals(listOf(LoginActivity::class.java.name), generateSequence { shadowOf(garage).nextStartedActivity }.map { it.component?.className }.toList())
     }
 }
