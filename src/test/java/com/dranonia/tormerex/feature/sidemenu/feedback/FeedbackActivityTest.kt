@@ -17,6 +17,7 @@ import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.DeleteVehicleSuc
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -75,6 +76,7 @@ class FeedbackActivityTest {
         val list = { help.findViewById<RecyclerView>(R.id.vehicleList) }
         assertTrue(idleUntil { list()?.run { measure(0, 0); layout(0, 0, 1080, 2000); childCount == 1 } == true })
         list().getChildAt(0).findViewById<View>(R.id.helpVehicleItemLayout).performClick()
+        assertFalse(help.findViewById<View>(R.id.notOwningThisVehicleBtn).isEnabled)
         help.findViewById<CheckBox>(R.id.consentCheckbox).isChecked = true
         help.findViewById<View>(R.id.notOwningThisVehicleBtn).performClick()
 
