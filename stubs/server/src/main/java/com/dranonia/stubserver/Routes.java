@@ -1531,7 +1531,7 @@ final class Routes {
             JsonObject p = new JsonObject();
             p.add("email", a.info.get("email"));
             p.addProperty("status", "ACTIVE");
-            p.addProperty("profileOptIn", "Y");
+            p.addProperty("profileOptIn", "global_opt_in");
             p.addProperty("language", str(body, "language") == null ? "EN" : str(body, "language"));
             p.addProperty("localization", str(body, "localization") == null ? "US" : str(body, "localization"));
             JsonArray prefs = new JsonArray();
@@ -1540,7 +1540,12 @@ final class Routes {
                 JsonObject product = new JsonObject();
                 product.addProperty("id", Integer.parseInt(pr[0]));
                 product.addProperty("name", pr[1]);
-                product.addProperty("optIn", "Y");
+                product.addProperty("optIn", "opt_in");
+                // the app groups the alerts under their product and reads both names
+                product.addProperty("legacyProductId", 1);
+                product.addProperty("legacyProductName", "My Car Maintenance");
+                product.addProperty("legacyAlertId", Integer.parseInt(pr[0]));
+                product.addProperty("legacyAlertName", pr[1]);
                 prefs.add(product);
             }
             p.add("communicationPreferences", prefs);

@@ -10,7 +10,11 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsActivity
+import com.dranonia.tormerex.StubServerRule
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +51,19 @@ class EmailNotificationsActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
 
         assertEquals(listOf(false, false, false), switches(list))
+    }
+
+    @get:Rule val stub = StubServerRule(onFirstUse = true)
+
+    @Test
+    fun stubServedProfileListsItsAlerts() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        SignedIn.seed(app, email = "ann@example.com")
+        stub.call("POST", "ensureMyProfile", "{}")
+
+        val screen = Robolectric.buildActivity(EmailNotificationsActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.notificationsList)
+        // the product, its two alerts and the e-mail row
+        assertTrue(idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 4 })
     }
 }
