@@ -68,13 +68,13 @@ class ServerVariantDialog : BaseDialogFragment() {
 					)
 					logout()
 					// The 2500 ms delay gives the short toast, about 2 s, time to show before the
-					// process is restarted through the package's launch intent.
+					// process is restarted through the package's launch intent. The dialog is gone
+					// by then, so the restart uses the application context taken now.
+					val app = requireContext().applicationContext
 					binding.root.postDelayed({
 						ProcessPhoenix.triggerRebirth(
-							context,
-							requireContext().packageManager.getLaunchIntentForPackage(
-								requireContext().applicationContext.packageName
-							)
+							app,
+							app.packageManager.getLaunchIntentForPackage(app.packageName)
 						)
 					}, 2500)
 				} else {

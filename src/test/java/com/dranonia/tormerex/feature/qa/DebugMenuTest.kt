@@ -13,6 +13,7 @@ import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.optimizely.variations.GeneralVariationTypes
+import com.dranonia.tormerex.optimizely.variations.OilChangeLayoutVariationTypes
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
@@ -66,6 +67,8 @@ class DebugMenuTest {
 
         assertEquals(ServerVariant.BETA, app.settings.serverVariant)
         assertFalse(app.dranoniaAccountManager.dranoniaAccount.isAuthenticated)
+        ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == "com.jakewharton.processphoenix.PhoenixActivity" })
     }
 
     /** QA-2: the emulated app version is saved for the breaking-changes check. */
@@ -120,6 +123,12 @@ class DebugMenuTest {
         picker.ok()
 
         assertEquals(GeneralVariationTypes.VARIATION_2, screen.costEstimateExperiment.currentVariation())
+
+        // Confirming another picker again without a new pick keeps its variation.
+        screen.oilChangePageExperiment.overrideVariation(OilChangeLayoutVariationTypes.TREATMENT.alias)
+        shadowOf(screen).clickMenuItem(R.id.menu_oil_change_layout_experiment)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).ok()
+        assertEquals(OilChangeLayoutVariationTypes.TREATMENT, screen.oilChangePageExperiment.currentVariation())
     }
 
     /** BM-3 (QA-7): the accessibility item starts an axe scan of the screen under the tag typed in the tag dialog; again, it stops. */

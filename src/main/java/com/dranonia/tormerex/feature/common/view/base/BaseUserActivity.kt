@@ -947,7 +947,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 getCalendarReminderVariationDialog(
                     baseExperiment = calendarReminderOilChangeExperiment,
                     currentVariationPosition = calendarReminderOilChangeExperiment.currentVariation().ordinal,
-                    selectedVariationName = calendarReminderOilChangeExperiment.currentVariation().name,
+                    selectedVariationName = calendarReminderOilChangeExperiment.currentVariation().alias,
                     title = getString(R.string.calendar_reminder_test),
                 )
 
@@ -955,7 +955,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 getVersionUpgradeVariationDialog(
                     baseExperiment = versionUpgradeAATest,
                     currentVariationPosition = versionUpgradeAATest.currentVariation().ordinal,
-                    selectedVariationName = versionUpgradeAATest.currentVariation().name,
+                    selectedVariationName = versionUpgradeAATest.currentVariation().alias,
                     title = getString(R.string.optimizely_upgrade_aa_test),
                 )
 
@@ -963,7 +963,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 getCalendarVariationDialog(
                     baseExperiment = gloveboxToSettingsABTest,
                     currentVariationPosition = gloveboxToSettingsABTest.currentVariation().ordinal,
-                    selectedVariationName = gloveboxToSettingsABTest.currentVariation().name,
+                    selectedVariationName = gloveboxToSettingsABTest.currentVariation().alias,
                     title = "Glovebox to Settings Variation",
                 )
 
@@ -971,7 +971,7 @@ abstract class BaseUserActivity : BaseActivity() {
                 getOilChangeLayoutVariationDialog(
                     baseExperiment = oilChangePageExperiment,
                     currentVariationPosition = oilChangePageExperiment.currentVariation().ordinal,
-                    selectedVariationName = oilChangePageExperiment.currentVariation().name,
+                    selectedVariationName = oilChangePageExperiment.currentVariation().alias,
                     title = getString(R.string.oil_change_layout),
                 )
         }
