@@ -6,6 +6,7 @@ import com.dranonia.CarCareNetwork.api.receive.RepairJobDetailsData;
 import com.dranonia.CarCareNetwork.api.receive.ShopData;
 import com.dranonia.CarCareNetwork.api.receive.SubmodelsData;
 import com.dranonia.CarCareNetwork.api.receive.SuggestedShopData;
+import com.dranonia.CarCareNetwork.api.receive.VehiclePriceData;
 import com.dranonia.CarCareNetwork.api.receive.VehicleVHRData;
 import com.dranonia.CarCareNetwork.api.send.FlagReview;
 import com.dranonia.CarCareNetwork.api.send.SuggestExistingShopData;
@@ -52,6 +53,9 @@ public interface GarageWebApi {
 
 	@GET("vehicle/{id}/vhr")
 	Observable<Response<VehicleVHRData>> getVehicleVHR(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/price")
+	Observable<Response<VehiclePriceData>> getVehiclePrice(@Path("id") long assetId);
 
 	@GET("vehicle/{id}/repair/{repairJobId}")
 	Observable<Response<RepairJobDetailsData>> getRepairJobDetails(@Path("id") long assetId, @Path("repairJobId") long repairJobId, @Query("postalCode") String postalCode);

@@ -19,7 +19,7 @@ public class VehiclePriceJob extends VehicleBaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        final Response<VehiclePriceData> response = api.getVehiclePrice(vehicleId).blockingFirst();
+        final Response<VehiclePriceData> response = garageWebApi.getVehiclePrice(vehicleId).blockingFirst();
 
         // Unsuccessful responses and empty bodies store nothing and do not fail the job.
         if (response != null && response.isSuccessful()) {
