@@ -1,11 +1,14 @@
 package com.dranonia.CarCareNetwork.api;
 
+import com.dranonia.CarCareNetwork.api.receive.FavoriteShopsData;
 import com.dranonia.CarCareNetwork.api.receive.PostalCodeIntervals;
+import com.dranonia.CarCareNetwork.api.receive.RecentShopsData;
 import com.dranonia.CarCareNetwork.api.receive.RemoteVersionData;
 import com.dranonia.CarCareNetwork.api.receive.RepairJobDetailsData;
 import com.dranonia.CarCareNetwork.api.receive.ShopData;
 import com.dranonia.CarCareNetwork.api.receive.SubmodelsData;
 import com.dranonia.CarCareNetwork.api.receive.SuggestedShopData;
+import com.dranonia.CarCareNetwork.api.receive.TireSetGetData;
 import com.dranonia.CarCareNetwork.api.receive.VehiclePriceData;
 import com.dranonia.CarCareNetwork.api.receive.VehicleVHRData;
 import com.dranonia.CarCareNetwork.api.send.FlagReview;
@@ -56,6 +59,24 @@ public interface GarageWebApi {
 
 	@GET("vehicle/{id}/price")
 	Observable<Response<VehiclePriceData>> getVehiclePrice(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/tires")
+	Observable<Response<TireSetGetData>> getTireSets(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/tires/head")
+	Observable<Response<Void>> getTireSetsHead(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/favoriteShops")
+	Observable<Response<FavoriteShopsData>> getFavoriteShops(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/favoriteShops/head")
+	Observable<Response<Void>> getFavoriteShopsHead(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/recentShops")
+	Observable<Response<RecentShopsData>> getRecentShops(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/recentShops/head")
+	Observable<Response<Void>> getRecentShopsHead(@Path("id") long assetId);
 
 	@GET("vehicle/{id}/repair/{repairJobId}")
 	Observable<Response<RepairJobDetailsData>> getRepairJobDetails(@Path("id") long assetId, @Path("repairJobId") long repairJobId, @Query("postalCode") String postalCode);

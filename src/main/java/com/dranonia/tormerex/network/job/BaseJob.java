@@ -8,6 +8,7 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.birbit.android.jobqueue.network.NetworkUtil;
 import com.dranonia.CarCareNetwork.api.GarageWebApi;
+import com.dranonia.CarCareNetwork.api.receive.ResponseWithMD5;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
 import com.dranonia.database.util.VehicleStore;
@@ -204,6 +205,24 @@ abstract public class BaseJob extends Job {
         }
     }
 
+    /**
+     * With a stored md5, a HEAD call whose Content-MD5 matches it means nothing changed (null).
+     * Otherwise the GET's body comes back carrying the header's md5; a failed GET gives null.
+     */
+    public <R extends ResponseWithMD5> R fetchIfChanged(io.reactivex.Observable<Response<R>> request, io.reactivex.Observable<Response<Void>> headRequest, String md5) {
+        if (md5 != null && !md5.isEmpty()) {
+            Response<Void> head = headRequest.blockingFirst();
+            if (head.isSuccessful() && md5.equals(head.headers().get("Content-MD5"))) {
+                return null;
+            }
+        }
+        Response<R> response = request.blockingFirst();
+        R body = response.isSuccessful() ? response.body() : null;
+        if (body != null) {
+            body.setMD5(response.headers().get("Content-MD5"));
+        }
+        return body;
+    }
 
     public long getAccountId() {
         return accountManager.getDranoniaAccount().getAccountId();

@@ -7,6 +7,7 @@ import com.dranonia.CarCareNetwork.api.receive.TireSetGetData;
 import com.dranonia.CarCareNetwork.api.send.TireSetData;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.util.VehicleContentProvider;
+import com.dranonia.entities.autovalue.TireSet;
 import com.dranonia.entities.autovalue.Vehicle;
 import com.dranonia.entities.autovalue.VehicleRecord;
 
@@ -32,14 +33,14 @@ public class TireSetGetJob extends VehicleBaseJob {
         final String currentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5);
         Timber.d("onRun: vehicleId=%s & currentMd5=%s", vehicleId, currentMD5);
 
-        final Vehicle vehicle = loadVehicle();
+        final Vehicle vehicle = getVehicle();
         // Nothing is fetched for a vehicle that is no longer in the db.
         if (vehicle == null) {
             return;
         }
 
         final TireSetGetData response = fetchIfChanged(
-                api.getTireSets(vehicleId), api.getTireSetsHead(vehicleId), currentMD5);
+                garageWebApi.getTireSets(vehicleId), garageWebApi.getTireSetsHead(vehicleId), currentMD5);
 
         Timber.d("onRun: response=%s", response);
 
@@ -52,7 +53,7 @@ public class TireSetGetJob extends VehicleBaseJob {
     }
     
     public final void saveTireSets(Vehicle vehicle, TireSetGetData response) {
-        final List uiObjects = new ArrayList<>();
+        final List<TireSet> uiObjects = new ArrayList<>();
         // A null result list is treated as empty, so replaceTireSets then gets an empty list.
         final TireSetData[] tireSets = response.getResults() == null
                 ? new TireSetData[0] : response.getResults();
@@ -61,12 +62,12 @@ public class TireSetGetJob extends VehicleBaseJob {
             final DisplayServiceRecordData displayRecord = tireSet.getDisplayRecord();
 
             if (displayRecord != null) {
-                final VehicleRecord serviceRecord = displayRecord.toUIObject(vehicle.id(), vehicle.mileageType());
+                final VehicleRecord serviceRecord = displayRecord.toUIObject(vehicle.id(), vehicle.isMetric());
                 // Service records are looked up by record id, other records by record key through
                 // their _ID column.
-                final long serviceRecordLocalId = serviceRecord.isServiceRecord()
-                        ? serviceRecordStore.get().getLocalId(vehicleId, serviceRecord.recordId())
-                        : Long.parseLong(serviceRecordStore.get().getColumnValue(vehicleId, serviceRecord.recordKey(), BaseColumns._ID));
+                final long serviceRecordLocalId = serviceRecord.hasUserRecordId()
+                        ? databaseHelperProvider.get().getUserRecordLocalIdByUserRecordId(vehicleId, serviceRecord.userRecordId())
+                        : Long.parseLong(databaseHelperProvider.get().getRecordSpecificId(vehicleId, serviceRecord.getSourceName(), BaseColumns._ID));
 
                 // Tire sets whose record has no local row (-1) are dropped, as are sets without a
                 // display record.
@@ -76,9 +77,11 @@ public class TireSetGetJob extends VehicleBaseJob {
             }
         }
         
-        tireSetStore.get().replaceTireSets(vehicleId, uiObjects, true);
+        for (final TireSet tireSet : uiObjects) {
+            datamodelProvider.get().insertOrUpdateTireSet(tireSet);
+        }
         
-        notifyUri(VehicleContentProvider.Companion.getTireSetUri(vehicle.id()));
+        notifyUriChanged(VehicleContentProvider.Companion.getTireSetUri(vehicle.id()));
     }
     
 }

@@ -3,9 +3,11 @@ package com.dranonia.tormerex.network.job;
 import com.dranonia.CarCareNetwork.api.receive.FavoriteShopsData;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.util.VehicleContentProvider;
-import com.dranonia.entities.common.CoBrandingShop;
+import com.dranonia.entities.common.FullServiceShop;
 
+import java.util.Arrays;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import timber.log.Timber;
 
@@ -22,7 +24,7 @@ public class VehicleFavoriteShopsJob extends VehicleBaseJob {
     }
     
     @Override
-    public boolean isTerminalError(Throwable throwable) {
+    public boolean shouldCancelOnThrowable(Throwable throwable) {
         return true;
     }
 
@@ -31,25 +33,27 @@ public class VehicleFavoriteShopsJob extends VehicleBaseJob {
         final String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5);
         Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
 
-        final FavoriteShopsData response = fetchIfChanged(api.getFavoriteShops(vehicleId),
-                api.getFavoriteShopsHead(vehicleId), contentMD5);
+        final FavoriteShopsData response = fetchIfChanged(garageWebApi.getFavoriteShops(vehicleId),
+                garageWebApi.getFavoriteShopsHead(vehicleId), contentMD5);
 
         // only stored while the vehicle is still in the db
-        if (response != null && databaseHelper.getVehicle(vehicleId).blockingFirst().orNull() != null) {
-            final CoBrandingShop[] favoriteShops = response.getShopsUIObjects();
-            // saveFavoriteShops returns the comp codes of changed shops; each one gets its own
+        if (response != null && getVehicle() != null) {
+            final FullServiceShop[] favoriteShops = response.getShopsUIObjects();
+            // The store returns the comp codes of changed shops (one favorite a vehicle); each one gets its own
             // shop URI notified in addition to the list URIs.
-            final Set<String> changedShops = databaseHelper.saveFavoriteShops(vehicleId, favoriteShops);
-            notifyUri(VehicleContentProvider.Companion.getFavoriteUri(vehicleId));
-            notifyUri(VehicleContentProvider.Companion.getRecentUri(vehicleId));
+            final Set<String> changedShops = favoriteShops.length > 0
+                    ? databaseHelper.setFavoriteShopForVehicle(vehicleId, favoriteShops[0])
+                    : databaseHelper.clearFavoriteShops(vehicleId);
+            notifyUriChanged(VehicleContentProvider.Companion.getFavoriteUri(vehicleId));
+            notifyUriChanged(VehicleContentProvider.Companion.getRecentUri(vehicleId));
 
             for (final String shopCompCode : changedShops) {
-                notifyUri(VehicleContentProvider.Companion.getShopByCodeUri(shopCompCode));
+                notifyUriChanged(VehicleContentProvider.Companion.getShopByCodeUri(shopCompCode));
             }
             // Saved only once the shops are stored, so a failed store keeps the old MD5.
             md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5, response.getMD5());
 
-            notifyShops(favoriteShops);
+            enqueueServiceShopsJob(Arrays.stream(favoriteShops).map(shop -> shop.serviceShop).collect(Collectors.toList()));
         }
     }
     

@@ -3,7 +3,10 @@ package com.dranonia.tormerex.network.job;
 import com.dranonia.CarCareNetwork.api.receive.RecentShopsData;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.util.VehicleContentProvider;
-import com.dranonia.entities.common.CoBrandingShop;
+import com.dranonia.entities.common.FullServiceShop;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import timber.log.Timber;
 
@@ -19,7 +22,7 @@ public class VehicleRecentShopsJob extends VehicleBaseJob {
     }
     
     @Override
-    public boolean isTerminalError(Throwable throwable) {
+    public boolean shouldCancelOnThrowable(Throwable throwable) {
         return true;
     }
 
@@ -28,19 +31,19 @@ public class VehicleRecentShopsJob extends VehicleBaseJob {
         final String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.RECENT_SHOPS_MD5);
         Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
 
-        final RecentShopsData response = fetchIfChanged(api.getRecentShops(vehicleId),
-                api.getRecentShopsHead(vehicleId), contentMD5);
+        final RecentShopsData response = fetchIfChanged(garageWebApi.getRecentShops(vehicleId),
+                garageWebApi.getRecentShopsHead(vehicleId), contentMD5);
         
         // only stored while the vehicle is still in the db
-        if (response != null && databaseHelper.getVehicle(vehicleId).blockingFirst().orNull() != null) {
-            final CoBrandingShop[] recentShops = response.getShopsUIObjects();
+        if (response != null && getVehicle() != null) {
+            final FullServiceShop[] recentShops = response.getShopsUIObjects();
             // Unlike favorites, only the recent list URI is notified, not each shop URI.
-            databaseHelper.saveRecentShops(vehicleId, recentShops);
-            notifyUri(VehicleContentProvider.Companion.getRecentUri(vehicleId));
+            databaseHelper.replaceRecentShops(vehicleId, recentShops);
+            notifyUriChanged(VehicleContentProvider.Companion.getRecentUri(vehicleId));
             // Saved after the shops are stored, so a failed store keeps the previous MD5.
             md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.RECENT_SHOPS_MD5, response.getMD5());
             
-            notifyShops(recentShops);
+            enqueueServiceShopsJob(Arrays.stream(recentShops).map(shop -> shop.serviceShop).collect(Collectors.toList()));
         }
     }
     
