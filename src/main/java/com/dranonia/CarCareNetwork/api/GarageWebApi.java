@@ -11,6 +11,7 @@ import com.dranonia.CarCareNetwork.api.receive.SuggestedShopData;
 import com.dranonia.CarCareNetwork.api.receive.TireSetGetData;
 import com.dranonia.CarCareNetwork.api.receive.VehiclePriceData;
 import com.dranonia.CarCareNetwork.api.receive.VehicleVHRData;
+import com.dranonia.CarCareNetwork.api.send.EventTrackingDisabledData;
 import com.dranonia.CarCareNetwork.api.send.FlagReview;
 import com.dranonia.CarCareNetwork.api.send.SuggestExistingShopData;
 import com.dranonia.CarCareNetwork.api.send.SuggestShopData;
@@ -77,6 +78,11 @@ public interface GarageWebApi {
 
 	@GET("vehicle/{id}/recentShops/head")
 	Observable<Response<Void>> getRecentShopsHead(@Path("id") long assetId);
+
+	/** toggleType is EventTypeTrackingToggle's API field name (safetyTrackingDisabled, emissionTrackingDisabled). */
+	@PUT("vehicle/{id}/{toggleType}")
+	Observable<Response<Void>> toggleSafetyEmissionsTracking(@Path("id") long assetId, @Path("toggleType") String toggleType,
+							   @Body EventTrackingDisabledData eventTrackingDisabledData);
 
 	@GET("vehicle/{id}/repair/{repairJobId}")
 	Observable<Response<RepairJobDetailsData>> getRepairJobDetails(@Path("id") long assetId, @Path("repairJobId") long repairJobId, @Query("postalCode") String postalCode);

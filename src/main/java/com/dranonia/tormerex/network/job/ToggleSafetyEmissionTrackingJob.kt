@@ -6,19 +6,14 @@ import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.entities.common.type.DashboardEventType
 
 /**
- * Re-sends the safety or emission tracking choice for one vehicle and stores the vehicle data the
- * server returns.
+ * Re-sends the safety or emission tracking choice for one vehicle and, once the server took it,
+ * fetches and stores the vehicle again.
  */
 class ToggleSafetyEmissionTrackingJob(vehicleId: Long, private val eventType: DashboardEventType, private val shouldTrack: Boolean) : VehicleBaseJob(true, vehicleId){
 
-    override fun resetMd5() {
-        super.resetMd5()
-        // Also clears the stored tire-set MD5 for this vehicle, on top of what the base reset
-        // clears.
+    override fun onRun() {
+        // Clears the stored tire-set MD5 for this vehicle before the toggle is sent.
         md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.TIRE_SET_MD5, "")
-    }
-
-    override fun sendToggle() {
         val toggleType = when(eventType) {
             DashboardEventType.SAFETY -> EventTypeTrackingToggle.SAFETY
             DashboardEventType.EMISSION -> EventTypeTrackingToggle.EMISSIONS
@@ -29,7 +24,7 @@ class ToggleSafetyEmissionTrackingJob(vehicleId: Long, private val eventType: Da
         // blocks the job thread until the response arrives.
         val response = garageWebApi.toggleSafetyEmissionsTracking(vehicleId, toggleType.toString(), EventTrackingDisabledData(!shouldTrack)).blockingFirst()
         if(response.isSuccessful) {
-            saveVehicleData(response.body(), System.currentTimeMillis())
+            refreshVehicle()
         }
     }
 
