@@ -109,6 +109,9 @@ class DranoniaAccount(
             storage.store("account_verification_sent", value)
         }
 
+    /** The suggested-VINs banner's account attribute, as last accepted by the server. */
+    var suggestedVINsBannerEnabled: Boolean = true
+
     private var launchedAppAgain: Boolean = false
         set(value) {
             field = value

@@ -200,6 +200,10 @@ class DranoniaAccountManager @Inject constructor(
         dranoniaAccount.signupCompCode = signupCompCode
     }
 
+    fun setSuggestedVINsBannerEnabled(enabled: Boolean) {
+        dranoniaAccount.suggestedVINsBannerEnabled = enabled
+    }
+
     fun setStoredStrings(value: List<String>) {
         settings.setSuccessfulAccountVerificationShown(value)
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import com.dranonia.CarCareNetwork.api.send.EmailNotificationsLanguagePrefData
 import com.dranonia.CarCareNetwork.api.send.LogLoginData
 import com.dranonia.CarCareNetwork.api.send.UpdateAccountAgreeData
+import com.dranonia.CarCareNetwork.api.send.UpdateAccountAttributeData
 import com.dranonia.CarCareNetwork.api.voltron.receive.account.AccountResponse
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.network.garage.ErrorResponseInterceptor
@@ -54,6 +55,12 @@ interface AccountApi {
     suspend fun updateTermsAgreement(
         @Path("accountId") accountId: Long,
         @Body updateAccountAgreeData: UpdateAccountAgreeData,
+    ): Response<Unit>
+
+    @PUT("/account/{accountId}/updateAccountAttributes")
+    suspend fun updateAccountAttributes(
+        @Path("accountId") accountId: Long,
+        @Body updateAccountAttributeData: UpdateAccountAttributeData,
     ): Response<Unit>
 
     object AccountApiFactory {
