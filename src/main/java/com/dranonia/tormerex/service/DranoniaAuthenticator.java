@@ -12,19 +12,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.dranonia.tormerex.DranoniaLoginActivity;
-import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.R;
-import com.dranonia.tormerex.StartupActivity;
-import com.dranonia.tormerex.domain.LoginResponse;
-import com.dranonia.tormerex.domain.UserLogin;
-import com.dranonia.tormerex.net.DranoniaApi;
-import com.dranonia.tormerex.net.FacebookLoginRequests;
-import com.dranonia.tormerex.net.ServerException;
+import com.dranonia.tormerex.account.DranoniaAccount;
+import com.dranonia.tormerex.login.LoginActivity;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.web.client.RestClientException;
 
 /**
  * Handles authentication with the Dranonia server.
@@ -74,7 +67,7 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
         // With an email in the options, an existing matching account is reused or a token login is
         // tried. Without one, the user is sent to the startup screen, but only when no account
         // exists yet.
-        logger.b("addAccount {}:{} features {}", accountType, authTokenType, requiredFeatures);
+        logger.debug("addAccount {}:{} features {}", accountType, authTokenType, requiredFeatures);
 
         Bundle result;
 
@@ -112,7 +105,7 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
             else if (AUTHTOKEN_TYPE_TORMEREX.equals(authTokenType)) {
                 // AccountManager starts this activity and passes it the response, so the activity
                 // can report the outcome of the add.
-                Intent intent = new Intent(context, StartupActivity.class);
+                Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
                 result.putParcelable(AccountManager.KEY_INTENT, intent);
             }
@@ -140,53 +133,27 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
      */
     private Bundle addDeepLinkAccount(AccountAuthenticatorResponse response, Bundle options)
             throws NetworkErrorException {
-        logger.b("addDeepLinkAccount {} {} started", response, options);
+        logger.debug("addDeepLinkAccount {} {} started", response, options);
 
-        // The name and token must be present; facebook_id is optional.
+        // The name must be present; facebook_id is optional.
         String email = options.getString(AccountManager.KEY_ACCOUNT_NAME);
-        String externalToken = options.getString(AccountManager.KEY_AUTHTOKEN);
-        // Whether facebook_id is present picks the UserLogin constructor, and on failure which
-        // extra pre-fills the login screen.
+        // Whether facebook_id is present picks which extra pre-fills the login screen.
         String fbid = options.getString("facebook_id");
         Bundle result = new Bundle();
 
-        DranoniaApi api = ((TormeRexApplication) context.getApplicationContext()).getApiClient();
-        LoginResponse loginResponse;
-        try {
-            // A ServerException sends the user to the login screen; any other failure is rethrown
-            // as NetworkErrorException.
-            loginResponse = api.loginWithToken(externalToken);
-
-            UserLogin userLogin;
-            if (fbid == null) {
-                userLogin = new UserLogin(loginResponse.id, loginResponse.token, email, null);
-            } else
-                userLogin =
-                new UserLogin(loginResponse.id, loginResponse.token, email, fbid, null);
-
-
-            // create the account so we'll be able to find it later by email
-           final DranoniaAccount dranoniaAccount = DranoniaAccount.createAndroidAccount(context, userLogin);
-           
-           // initLoggedIn runs on the main thread and may run only after this method has returned
-           // its bundle.
-           new Handler(context.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        AppHelper.initLoggedIn(dranoniaAccount);
-                    }
-                });
-
-            
+        // A given external token is not exchanged: the live sign-in is Auth0, whose stored
+        // credentials give the token; without them the user is sent to the login screen.
+        String token = peekAuth0Token();
+        if (token != null) {
             // These three keys form the success result for the add request.
             result.putString(AccountManager.KEY_ACCOUNT_NAME, email);
             result.putString(AccountManager.KEY_ACCOUNT_TYPE, ACCOUNT_TYPE);
-            result.putString(AccountManager.KEY_AUTHTOKEN, loginResponse.token);
-        } catch (ServerException e) {
-            logger.c("DeepLink error while logging in with token ", e);
-            
+            result.putString(AccountManager.KEY_AUTHTOKEN, token);
+        } else {
+            logger.error("DeepLink: no Auth0 credentials for {}", email);
+
             // prompt for the token
-            Intent intent = new Intent(context, DranoniaLoginActivity.class);
+            Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
             // pre-populate the id of the failed account
             if(fbid != null)
@@ -194,13 +161,9 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
             else
                 intent.putExtra("email", email);
             result.putParcelable(AccountManager.KEY_INTENT, intent);
-        } catch (Exception e) {
-            // This catch must stay below the ServerException catch, or a rejected token would turn
-            // into a network error.
-            throw new NetworkErrorException(e);
         }
 
-        logger.b("addDeepLinkAccount {} {} ended", response, options);
+        logger.debug("addDeepLinkAccount {} {} ended", response, options);
         return result;
     }
 
@@ -234,10 +197,10 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account,
             String authTokenType, Bundle options) throws NetworkErrorException {
-        logger.b("getAuthToken {}:{} options {}", account, authTokenType, options);
+        logger.debug("getAuthToken {}:{} options {}", account, authTokenType, options);
 
-        // Lookup order: cached token, then login with the stored password, then the external token
-        // from the options, and finally the login screen.
+        // Lookup order: cached token, then the token of the Auth0 credentials, and finally the
+        // login screen.
         Bundle result = new Bundle();
 
         // authTokenType must not be null; it is dereferenced before any check.
@@ -246,41 +209,11 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
             AccountManager accountManager = AccountManager.get(context);
 
             String token = accountManager.peekAuthToken(account, authTokenType);
-            logger.b("getAuthToken > peekAuthToken returned {}", token);
+            logger.debug("getAuthToken > peekAuthToken returned {}", token);
 
-            // no cached token: log in again with the stored password
+            // no cached token: take the one of the Auth0 credentials (the live sign-in)
             if (token == null) {
-                String password = accountManager.getPassword(account);
-                if (password != null) {
-                    logger.b("getAuthToken > re-authenticating with the existing password");
-                    DranoniaApi api =
-                            ((TormeRexApplication) context.getApplicationContext()).getApiClient();
-                    try {
-                        LoginResponse loginResponse =
-                                api.login(FacebookLoginRequests.createLoginRequest(account.name, password));
-                        token = loginResponse.token;
-                    } catch (ServerException e) {
-                        // A server rejection is only logged; the token stays null and the next
-                        // fallback runs. Transport failures propagate as NetworkErrorException.
-                        logger.c("getAuthToken error", e);
-                    } catch (RestClientException e) {
-                        throw new NetworkErrorException(e);
-                    }
-                }
-            }
-
-            // still no token: log in with an external token passed in the options
-            if (token == null && options != null && options.containsKey(AccountManager.KEY_AUTHTOKEN)) {
-                String externalToken = options.getString(AccountManager.KEY_AUTHTOKEN);
-                DranoniaApi api =
-                        ((TormeRexApplication) context.getApplicationContext()).getApiClient();
-                try {
-                    LoginResponse loginResponse = api.loginWithToken(externalToken);
-                    token = loginResponse.token;
-                }  catch (Exception e) {
-                    // Every failure here leaves the token null, so the user is prompted.
-                    logger.c("getAuthToken error", e);
-                }
+                token = peekAuth0Token();
             }
 
             // without a token the user has to log in through the login activity
@@ -289,8 +222,8 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
                 result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
                 result.putString(AccountManager.KEY_AUTHTOKEN, token);
             } else {
-                logger.b("getAuthToken > prompt for password");
-                Intent intent = new Intent(context, DranoniaLoginActivity.class);
+                logger.debug("getAuthToken > prompt for password");
+                Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
                 // pre-populate email
                 String fbid = accountManager.getUserData(account, "facebook_id");
@@ -377,6 +310,12 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
             result = false;
         }
         return result;
+    }
+
+    /** Auth0's token for the signed-in user, or null (it gives "" without credentials). */
+    private String peekAuth0Token() {
+        String token = new DranoniaAccount(context, null).peekAuthToken();
+        return TextUtils.isEmpty(token) ? null : token;
     }
 
     /**
