@@ -1,12 +1,17 @@
 package com.dranonia.CarCareNetwork.api;
 
+import com.dranonia.CarCareNetwork.api.receive.FavoriteShopsData;
 import com.dranonia.CarCareNetwork.api.receive.PostalCodeIntervals;
+import com.dranonia.CarCareNetwork.api.receive.RecentShopsData;
 import com.dranonia.CarCareNetwork.api.receive.RemoteVersionData;
 import com.dranonia.CarCareNetwork.api.receive.RepairJobDetailsData;
 import com.dranonia.CarCareNetwork.api.receive.ShopData;
 import com.dranonia.CarCareNetwork.api.receive.SubmodelsData;
 import com.dranonia.CarCareNetwork.api.receive.SuggestedShopData;
+import com.dranonia.CarCareNetwork.api.receive.TireSetGetData;
+import com.dranonia.CarCareNetwork.api.receive.VehiclePriceData;
 import com.dranonia.CarCareNetwork.api.receive.VehicleVHRData;
+import com.dranonia.CarCareNetwork.api.send.EventTrackingDisabledData;
 import com.dranonia.CarCareNetwork.api.send.FlagReview;
 import com.dranonia.CarCareNetwork.api.send.SuggestExistingShopData;
 import com.dranonia.CarCareNetwork.api.send.SuggestShopData;
@@ -52,6 +57,32 @@ public interface GarageWebApi {
 
 	@GET("vehicle/{id}/vhr")
 	Observable<Response<VehicleVHRData>> getVehicleVHR(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/price")
+	Observable<Response<VehiclePriceData>> getVehiclePrice(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/tires")
+	Observable<Response<TireSetGetData>> getTireSets(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/tires/head")
+	Observable<Response<Void>> getTireSetsHead(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/favoriteShops")
+	Observable<Response<FavoriteShopsData>> getFavoriteShops(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/favoriteShops/head")
+	Observable<Response<Void>> getFavoriteShopsHead(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/recentShops")
+	Observable<Response<RecentShopsData>> getRecentShops(@Path("id") long assetId);
+
+	@GET("vehicle/{id}/recentShops/head")
+	Observable<Response<Void>> getRecentShopsHead(@Path("id") long assetId);
+
+	/** toggleType is EventTypeTrackingToggle's API field name (safetyTrackingDisabled, emissionTrackingDisabled). */
+	@PUT("vehicle/{id}/{toggleType}")
+	Observable<Response<Void>> toggleSafetyEmissionsTracking(@Path("id") long assetId, @Path("toggleType") String toggleType,
+							   @Body EventTrackingDisabledData eventTrackingDisabledData);
 
 	@GET("vehicle/{id}/repair/{repairJobId}")
 	Observable<Response<RepairJobDetailsData>> getRepairJobDetails(@Path("id") long assetId, @Path("repairJobId") long repairJobId, @Query("postalCode") String postalCode);
