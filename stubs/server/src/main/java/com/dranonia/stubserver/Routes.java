@@ -905,6 +905,7 @@ final class Routes {
         for (String type : EVENTS) {
             Date lastDate = null;
             Integer lastMi = null;
+            JsonArray history = new JsonArray();
             for (JsonElement r : arr(v, "displayRecords")) {
                 JsonObject rec = r.getAsJsonObject();
                 boolean matches = false;
@@ -917,6 +918,7 @@ final class Routes {
                     if (vtf != null && !vtf.isJsonNull()) matches |= type.equals(vtfEvents.get(vtf.getAsInt()));
                 }
                 if (!matches || str(rec, "date") == null) continue;
+                history.add(rec.get("recordId"));
                 Date d = parseDate(str(rec, "date"));
                 if (lastDate == null || d.after(lastDate)) {
                     lastDate = d;
@@ -926,6 +928,7 @@ final class Routes {
             }
             JsonObject event = new JsonObject();
             event.addProperty("eventType", type);
+            event.add("history", history);
             JsonObject interval = interval(v, type);
             JsonObject range = new JsonObject();
             range.add("interval", interval);

@@ -304,7 +304,7 @@ internal class DashboardRecyclerAdapter(
         itemsByType[DashboardNonEventItemType.GET_HELP] = null
         // The offline row appears only for a locally stored vehicle whose data is synced while the
         // network is still awaited.
-        if (isWaitingForNetwork && getVehicle().hasServerId() && isDataSynced)
+        if (isWaitingForNetwork && getVehicle().photoServerId() != null && isDataSynced)
             itemsByType[DashboardNonEventItemType.OFFLINE_MODE] = null
         else
             itemsByType.remove(DashboardNonEventItemType.OFFLINE_MODE)

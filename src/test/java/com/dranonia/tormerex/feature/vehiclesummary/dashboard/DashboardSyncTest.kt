@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -7,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.EventHistoryHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.ServiceShopHolder
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.items.DashboardNonEventItemType
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.idle
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -61,6 +65,18 @@ class DashboardSyncTest {
         assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
         val details = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(details.rows().any { it is ServiceShopHolder })
+        // VS-6: the history row (below the learn-more row) lists the car's oil changes
+        assertTrue(details.rows().any { it is EventHistoryHolder && it.binding.eventHistoryRecyclerView.adapter!!.itemCount > 0 })
+    }
+
+    /** VS-2: with the device offline, the synced car's dashboard shows the offline card. */
+    @Test
+    fun offlineDeviceShowsOfflineCard() {
+        val synced = car.openSummary()
+        shadowOf(synced.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(synced, car.vehicle)).setup().get()
+        idle()
+        assertTrue(summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).rows().any { it.itemViewType.toLong() == DashboardNonEventItemType.OFFLINE_MODE.signalID })
     }
 
     /** VS-8: a car with no oil change on record: its oil card opens the quick add of the last one. */
