@@ -20,7 +20,6 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.idle
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.indicatorlights.IndicatorLightsListFragment
 import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals.MileageIntervalsAdapter
-import com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels.TrimLevelListFragment
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +79,7 @@ class ServiceScheduleTest {
 
     /**
      * SC-5 then SC-4: a trim the catalogue has no schedule for shows the trims; the picked one (with a maintenance minder)
-     * brings, on refresh, its warning-light codes; tapping a code shows that code's services.
+     * brings its warning-light codes; tapping a code shows that code's services.
      */
     @Test
     fun pickedTrimBringsItsWarningLightCodes() {
@@ -96,8 +95,6 @@ class ServiceScheduleTest {
         trims.findText(summary.getString(R.string.select))!!.performClick()
         idleUntil { storedSubModelId(summary) == 3301L }
         assertEquals(3301L, storedSubModelId(summary))
-        // the user pulls the trim list to refresh it
-        fragments(summary).filterIsInstance<TrimLevelListFragment>().first().onRefresh()
 
         var code: SemanticsNode? = null
         idleUntil {

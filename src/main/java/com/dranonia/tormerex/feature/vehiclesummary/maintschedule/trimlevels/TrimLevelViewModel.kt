@@ -11,6 +11,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase.UpdateServi
 import com.dranonia.tormerex.network.coroutineRequests.repo.GarageRepo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class TrimLevelViewModel(
@@ -47,9 +48,14 @@ class TrimLevelViewModel(
     }
 
     fun updateServiceSchedule(vehicle: Vehicle, trimLevel: TrimLevel) {
-        // Leaves requestStatus unchanged, so the view state does not report the result of this
-        // update.
         updateServiceScheduleIdentifierUseCase.updateServiceScheduleIdentifier(vehicle, trimLevel)
+        // The update stores the vehicle once the server has taken the trim; then the schedule for
+        // that trim is fetched.
+        viewModelScope.launch {
+            vehicleDb.getVehicleDao().getVehicleEntityFlow(vehicle.id())
+                .first { it?.serviceScheduleIdentifier?.submodelId == trimLevel.submodelId() }
+            refreshServiceSchedule(vehicle.id())
+        }
     }
 
     /**
