@@ -21,6 +21,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.VehicleViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewState.LoadState
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.ServiceShopsViewState.ServiceShopScreen
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy.ShopController
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.placesuggestion.PlaceSuggestionViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.subfragments.ServiceShopsFiltersDialog
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.subfragments.ServiceShopsGetLocationFragment
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.subfragments.ServiceShopsMapsFragment
@@ -57,6 +58,8 @@ class ServiceShopsFragment : BaseFragment() {
         }
     }
 
+    private val suggestionsViewModel: PlaceSuggestionViewModel by viewModels { viewModelFactory }
+
     private val binding by viewLifecycleLazy { ShopsFragmentBinding.bind(requireView()) }
 
     private var shownContent: String? = null
@@ -72,6 +75,8 @@ class ServiceShopsFragment : BaseFragment() {
             if (arguments?.getBoolean(ARG_MAP, true) == false) viewModel.showScreen(ServiceShopScreen.ListScreen)
         }
 
+        binding.searchBarsLayout.setViewModel(suggestionsViewModel)
+        binding.searchBarsLayout.setSuggestionListener(viewModel::doNewSearch)
         binding.srLayout.setOnRefreshListener {
             binding.srLayout.isRefreshing = false
             viewModel.refreshNearbyShops()

@@ -92,7 +92,7 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
       // Counts every result, not just the nearby ones built above.
       if (shopList.size <= MIN_SEARCH_RESULT_COUNT) {
         itemFindMoreShop {
-          layout(R.layout.epoxy_holder_item_find_more_shop)
+          setIds(R.layout.epoxy_holder_item_find_more_shop)
           setTitle(requireContext().resources.getString(R.string.find_more_shop_title))
           setMessage(requireContext().resources.getString(R.string.find_more_shop_add_message))
           setOnClick {
