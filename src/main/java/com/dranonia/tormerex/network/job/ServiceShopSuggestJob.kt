@@ -45,9 +45,9 @@ class ServiceShopSuggestJob(
             if (enteredShop.isManualShop()) {
                 val suggestedShop = SuggestedShop(
                         enteredShop.companyName(),
-                        enteredShop.address(),
                         enteredShop.city(),
                         enteredShop.state(),
+                        enteredShop.address(),
                         enteredShop.phoneNumber(),
                         comments)
                 apiService.updateSuggestedShop(vehicleId, suggestedShop)

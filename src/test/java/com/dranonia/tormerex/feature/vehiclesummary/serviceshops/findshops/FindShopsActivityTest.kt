@@ -2,13 +2,17 @@ package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.entities.kotlin.Vehicle
+import com.dranonia.entities.autovalue.Vehicle as AVVehicle
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.common.view.custom.StateInputLayout
@@ -19,6 +23,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.addsh
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
 import com.dranonia.tormerex.ZipGeocoder
 import com.google.android.gms.common.GoogleApiAvailability
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -66,11 +71,11 @@ class FindShopsActivityTest {
     /** Taps the row holding this view. */
     private fun View.tap() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-    /** Opens the screen the record editor starts and picks the zip's suggestion; returns it and its result list. */
-    private fun findShopsNear94016(): Pair<FindShopsActivity, RecyclerView> {
+    /** Opens the screen the record editor starts (or [intent]) and picks the zip's suggestion; returns it and its result list. */
+    private fun findShopsNear94016(intent: Intent? = null): Pair<FindShopsActivity, RecyclerView> {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
-        val vehicle = Vehicle.fromAutoValue(seedSignedInVehicle(app))
-        val find = Robolectric.buildActivity(FindShopsActivity::class.java, FindShopsActivity.createIntent(app, vehicle, "Add Service Record Page"))
+        val find = Robolectric.buildActivity(FindShopsActivity::class.java,
+            intent ?: FindShopsActivity.createIntent(app, Vehicle.fromAutoValue(seedSignedInVehicle(app)), "Add Service Record Page"))
             .setup().get()
         settle()
         val city = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
@@ -113,5 +118,25 @@ class FindShopsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         shadowOf(find).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).resultIntent)
         assertEquals("Corner Garage", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.companyName)
+    }
+
+    /** SH-3 from an invite (as service history starts it): the suggested shop reaches the backend with its city, state and address. */
+    @Test
+    fun invitedSuggestedShopReachesTheBackend() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        SignedIn.seed(app)
+        val id = JSONObject(stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, AVVehicle.createEmpty(id).toContentValues())
+        val (find, list) = findShopsNear94016(FindShopsActivity.createInviteIntent(app, Vehicle.fromAutoValue(AVVehicle.createEmpty(id)), source = "Service History Main"))
+        list.row(find.getString(R.string.find_more_shop_title)).tap()
+        val add = Robolectric.buildActivity(AddSuggestedShopActivity::class.java, shadowOf(find).nextStartedActivity).setup().get()
+        add.findViewById<EditText>(R.id.shopNameEditText).setText("Corner Garage")
+        add.findViewById<EditText>(R.id.autoCompleteAddress).setText("5 Elm St")
+        add.findViewById<EditText>(R.id.shopCity).setText("Springfield")
+        add.findViewById<StateInputLayout>(R.id.stateInputLayout).setSelectedState("CA")
+        add.findViewById<View>(R.id.btnInviteShop).performClick()
+        var shop: JSONObject? = null
+        idleUntil { shop = JSONObject(stub.call("GET", "vehicle/$id")).getJSONObject("shops").optJSONArray("suggestedShops")?.optJSONObject(0); shop != null }
+        assertEquals(listOf("Springfield", "CA", "5 Elm St"), listOf("city", "state", "address").map { shop!!.getString(it) })
     }
 }
