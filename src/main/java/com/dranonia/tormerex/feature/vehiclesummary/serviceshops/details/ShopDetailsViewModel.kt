@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import timber.log.Timber
 
 class ShopDetailsViewModel @AssistedInject constructor(
@@ -118,7 +118,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         // value.
         val vehicle = initialViewState.vehicle
         vehicle?.let { vehicle ->
-            vehicleDb.getServiceShopDao().observeShopsByVehicleId(vehicle.id).onEach {
+            vehicleDb.getServiceShopVehicleRelDao().getFavoriteRels(vehicle.id).onEach {
                 // The first related shop counts as the vehicle's selected shop. An empty list
                 // gives null, which marks this shop as not a favorite.
                 selectedCompCodeFlow.value = it.firstOrNull()?.compCode
@@ -209,15 +209,15 @@ class ShopDetailsViewModel @AssistedInject constructor(
     fun resetViewState() = updateState { current -> current.run { copy(error = null) } }
 
     fun refreshData() {
-        // Progress is cleared only once the job's observable emits. If it errors instead,
-        // awaitFirst throws and isShowProgress stays true.
+        // Progress is cleared once the job has ended: the stream's first status (RUNNING) is
+        // skipped, so the next one (FINISHED or ERROR), or its completion on a cancel, ends the wait.
         updateState { current -> current.run { copy(isShowProgress = true) } }
         // Blocks until the shop has been fetched by the job
         runBlocking {
             return@runBlocking JobManagerOnSubscribe.create(
                 jobManager,
                 ServiceShopByCompCodeJob(state.serviceShop.compCode)
-            ).awaitFirst()
+            ).skip(1).awaitFirstOrNull()
                 .also {
                     updateState { current -> current.run { copy(isShowProgress = false) } }
                 }

@@ -36,7 +36,7 @@ class ReviewSearchView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = EpoxyHolderShopSortBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding = EpoxyHolderShopSortBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         setBackgroundColor(ResourcesCompat.getColor(resources, R.color.content_background, context.theme))
