@@ -1258,7 +1258,7 @@ final class Routes {
     private JsonObject shopOut(String compCode) {
         JsonObject s = shop(compCode).deepCopy();
         s.addProperty("detailPageUrl", b.url() + "shop/" + str(s, "slug"));
-        for (String list : new String[]{"franchisePartners", "topMakes", "topServices"}) if (!s.has(list)) s.add(list, new JsonArray());
+        for (String list : new String[]{"franchisePartners", "topMakes", "topServices", "reviews"}) if (!s.has(list)) s.add(list, new JsonArray());
         return s;
     }
 
