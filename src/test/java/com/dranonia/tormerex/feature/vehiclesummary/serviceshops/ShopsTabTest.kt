@@ -20,11 +20,15 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.ZipGeocoder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +42,7 @@ import org.json.JSONObject
 import com.google.gson.Gson
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ZipGeocoder::class])
+@Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
 class ShopsTabTest {
 
 
@@ -71,7 +75,7 @@ class ShopsTabTest {
         return summary to list
     }
 
-    /** SH-1: with no location permission the shops tab asks for a city or zip; a zip search lists the stub's shops near it. */
+    /** SH-1: with no location permission the shops tab asks for a city or zip; a zip search lists the stub's shops near it; the search bar offers the zip again. */
     @Test
     fun zipSearchFromTheShopsTabListsTheShopsNearIt() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
@@ -82,9 +86,12 @@ class ShopsTabTest {
         assertEquals("2", summary.findViewById<TextView>(R.id.shop_count_textView).text.toString())
         assertNotNull(list.findText("Main Street Auto"))
         assertNotNull(list.findText("Bay Tire Center"))
+        val city = summary.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
+        city.setText("94016")
+        assertTrue(idleUntil { city.adapter.count > 0 })
     }
 
-    /** SH-4/SH-6: a listed shop opens its details; marking it favourite saves it on the backend and the dashboard shows it. */
+    /** SH-4/SH-6: a listed shop opens its details with its review search; marking it favourite saves it on the backend, keeps the box checked, and the dashboard shows it. */
     @Test
     fun favouriteMarkedInShopDetailsShowsOnTheDashboard() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
@@ -106,8 +113,10 @@ class ShopsTabTest {
         val details = Robolectric.buildActivity(ShopDetailsActivity::class.java, detailsIntent).setup().get()
         settle()
         assertEquals("5550100", details.findViewById<TextView>(R.id.asdTvPhone).text.toString())
+        assertNotNull(shown(details.findViewById(R.id.recyclerView), "", R.id.searchEditText))
         details.findViewById<CheckBox>(R.id.selectAsFavoriteBtn).performClick()
         settle()
+        assertTrue(details.findViewById<CheckBox>(R.id.selectAsFavoriteBtn).isChecked)
 
         val dashboard = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(id)))
             .setup().get()
@@ -147,14 +156,14 @@ class ShopsTabTest {
         assertNotNull(shown(list, "Shuttle service"))
     }
 
-    /** The view showing [text] in [list], each row scrolled to in turn until it is bound (up to 10 s). */
-    private fun shown(list: RecyclerView, text: String): View? {
+    /** The view showing [text] (or with id [viewId]) in [list], each row scrolled to in turn until it is bound (up to 10 s). */
+    private fun shown(list: RecyclerView, text: String, viewId: Int = 0): View? {
         for (i in 0..100) {
             for (position in 0 until list.adapter!!.itemCount) {
                 list.scrollToPosition(position)
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
                 list.layout(0, 0, 1080, 1920)
-                list.findText(text)?.let { return it }
+                (if (viewId != 0) list.findViewById(viewId) else list.findText(text))?.let { return it }
             }
             Thread.sleep(100); ShadowLooper.idleMainLooper()
         }
