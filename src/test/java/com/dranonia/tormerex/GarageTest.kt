@@ -1,5 +1,6 @@
 package com.dranonia.tormerex
 
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -184,9 +185,11 @@ class GarageTest {
     @Test
     fun pendingCarOwnershipIsConfirmedOnTheBackend() {
         val id = JSONObject(stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
-        storeCar(id, "HONDA", 1, status = "PENDING")
-        val (garage, _) = openGarage()
+        // the sign-in's garage sync stores the backend's car first; its ownership then comes into doubt
+        val (garage, _) = openSyncedGarage(1)
+        garage.contentResolver.update(VehicleContentProvider.vehicleUri, ContentValues().apply { put("vehicleStatus", "PENDING") }, "_id = ?", arrayOf("$id"))
 
+        idleUntil { garage.supportFragmentManager.fragments.any { it is SingleVehicleOwnershipDialog } }
         val ask = garage.supportFragmentManager.fragments.filterIsInstance<SingleVehicleOwnershipDialog>().single()
         ask.dialog!!.findViewById<View>(R.id.singleCOOOwnButton).performClick()
 
