@@ -197,12 +197,10 @@ class ServiceHistoryTest {
         assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
     }
 
-    /** SR-2 (edit): an own record's details offer Edit; the editor's delete, once confirmed, drops the record from the list and queues its server delete. */
-    @Test
-    fun ownRecordIsDeletedFromItsEditor() {
+    /** The editor of an own DIY record kept on the server (its services sent as the app sends them), opened from the listed record's details. */
+    private fun openOwnRecordEditor(summary: VehicleSummaryActivity): AddServiceEventActivityRx {
         send("POST", "vehicle/$vehicleId/userRecord",
-            """{"record":{"date":"2024-05-02","serviceProvider":"DIY","comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10}]}}""")
-        val summary = openHistory()
+            """{"record":{"date":"2024-05-02","serviceProvider":"DIY","comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10,"origin":"USER"}]}}""")
         historyTab(summary).onRefresh()
         idle()
         val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
@@ -211,8 +209,29 @@ class ServiceHistoryTest {
 
         details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuEdit))
         val edit = shadowOf(details).nextStartedActivityForResult.intent
-        val editor = Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get()
+        return Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get().also { idle() }
+    }
+
+    /** SR-2 (edit): an own record synced from the server opens as DIY with its services; a new mileage saved there reaches the server as the same DIY record. */
+    @Test
+    fun ownRecordEditIsSaved() {
+        val editor = openOwnRecordEditor(openHistory())
+        editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("32,500")
+        editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
         idle()
+
+        assertTrue(editor.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        val edited = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optString("comments") == "synthetic oil" }
+        assertEquals(listOf("DIY", 32500), listOf(edited.getString("serviceProvider"), edited.getJSONObject("odometer").getInt("mi")))
+    }
+
+    /** SR-2 (edit): an own record's details offer Edit; the editor's delete, once confirmed, drops the record from the list and queues its server delete. */
+    @Test
+    fun ownRecordIsDeletedFromItsEditor() {
+        val summary = openHistory()
+        val editor = openOwnRecordEditor(summary)
+        val list = summary.findViewById<RecyclerView>(R.id.recordsList)
         editor.findViewById<View>(R.id.aaseDeleteBtn).performClick()
         idle()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)

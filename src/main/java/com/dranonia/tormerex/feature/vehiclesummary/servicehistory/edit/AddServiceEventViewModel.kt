@@ -102,7 +102,8 @@ class AddServiceEventViewModel(
             dateText = userRecord.eventDate?.let { EntitiesUtils.createUsDateFormat().format(it) }.orEmpty()
             odometer = userRecord.severity
             notes = userRecord.description
-            val source = userRecord.recordSource
+            // A record synced from the server has no stored shop columns, only its source name ("DIY" or the shop's).
+            val source = userRecord.recordSource ?: userRecord.summary?.let { UserRecordSource.fromShop(ServiceShop.ofNameAndCity(it, null, null)) }
             diy = source?.isDiy == true
             selectedShop = source?.takeIf { it.hasShopName() }?.let {
                 if (it.isDiy) ServiceShop.ofNameAndCity(DIY_SHOP_NAME, null, null)
@@ -199,7 +200,11 @@ class AddServiceEventViewModel(
                 if (diy) ServiceProviderType.DIY else ServiceProviderType.SHOP
             )
         } else {
-            record.userRecord = record.userRecord.withVhdbRecordId(existing.ownerId)
+            // The edit keeps the stored record's user record id (the server's id the update is sent to) and local row; its source
+            // names the provider (DIY or SHOP), as the update reads it.
+            val provider = if (diy) ServiceProviderType.DIY else ServiceProviderType.SHOP
+            record.userRecord = VehicleRecord.create(vehicle.id(), existing.userRecordId(), VehicleRecordType.service, odometer, record.userRecord.details(),
+                provider.name, shop?.compCode(), source, notes, record.userRecord.loadDate(), date, date, null, null, 0).withLocalId(existing.localId())
             vehicleRepo.updateUserRecord(vehicle.id(), record)
         }
         Timber.d("saveRecord: $result")
