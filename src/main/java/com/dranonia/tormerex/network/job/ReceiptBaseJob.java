@@ -47,7 +47,7 @@ public abstract class ReceiptBaseJob extends VehicleBaseJob {
         this.vehicleRecord = vehicleRecord;
         vehicleRecordLocalId = vehicleRecord.localId();
         userRecordId = vehicleRecord.getUserRecordId();
-        vhdbRecordId = vehicleRecord.getVhdbRecordId();
+        vhdbRecordId = vehicleRecord.vhdbRecordId();
         vhdbId = vehicleRecord.vhdbId();
         userRecord = vehicleRecord.hasUserRecordId();
     }
