@@ -61,13 +61,9 @@ class GasLogListFragment : GasTrackerBaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // Debug mode uses the base class menu. Otherwise gas_tracker_menu is inflated through the
-        // activity's inflater.
-        if(debugEnabled){
-            super.onCreateOptionsMenu(menu, inflater)
-        } else {
-            activity?.menuInflater?.inflate(R.menu.gas_tracker_menu, menu)
-        }
+        // gas_tracker_menu is inflated through the activity's inflater, in debug mode too: onPrepareOptionsMenu then shows
+        // its debug item (the base class has no menu, and the debug items were looked up in an empty one).
+        activity?.menuInflater?.inflate(R.menu.gas_tracker_menu, menu)
     }
 
     override fun onCreateView(

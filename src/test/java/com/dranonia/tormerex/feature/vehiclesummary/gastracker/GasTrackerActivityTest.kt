@@ -29,4 +29,19 @@ class GasTrackerActivityTest {
         val next = shadowOf(log).nextStartedActivity
         assertEquals(ManageGasFillUpActivity::class.java.name, next.component?.className)
     }
+
+    /** FU-1: with debug options on, the log's menu holds its items and shows the debug-only "reset got it" one. */
+    @Test
+    fun debugMenuShowsTheResetGotItItem() {
+        val app = ApplicationProvider.getApplicationContext<com.dranonia.tormerex.TormeRexApplication>()
+        val vehicle = seedSignedInVehicle(app)
+        app.settings.enableDebugOptions()
+        val log = Robolectric.buildActivity(GasTrackerActivity::class.java, GasTrackerActivity.createIntent(app, vehicle)).setup().get()
+        shadowOf(log.mainLooper).idle()
+
+        val menu = org.robolectric.fakes.RoboMenu(log)
+        log.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
+        log.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu)
+        assertEquals(true, menu.findItem(R.id.menu_reset_got_it)?.isVisible)
+    }
 }
