@@ -69,8 +69,9 @@ class GloveboxEditorsTest {
         assertEquals("Daily", ownership().getString("nickname"))
     }
 
-    /** GB-2: the zip editor refuses an invalid zip (stays open, nothing sent), then saves a valid one. */
+    /** GB-2: the zip editor refuses an invalid zip (stays open, nothing sent), suggests a known one as it is typed, then saves it. */
     @Test
+    @org.robolectric.annotation.Config(shadows = [com.dranonia.tormerex.ZipGeocoder::class])
     fun zipIsCheckedThenSaved() {
         val editor = openRow(R.string.label_zip_code, GloveboxZipCodeEditActivity::class.java)
         val zip = editor.findViewById<EditText>(R.id.autoCompleteZip)
@@ -79,6 +80,9 @@ class GloveboxEditorsTest {
         assertFalse(editor.isFinishing)
 
         zip.setText("94016")
+        val suggestions = (zip as android.widget.AutoCompleteTextView).adapter
+        assertTrue(idleUntil { suggestions.count == 1 })
+        assertEquals("Springfield, CA 94016, USA", suggestions.getView(0, null, list).findViewById<TextView>(R.id.description).text.toString())
         shadowOf(editor).clickMenuItem(R.id.menuItemSaveGlovebox)
         assertTrue(editor.isFinishing)
         assertTrue(idleUntil { list.rowWith("94016") != null })
