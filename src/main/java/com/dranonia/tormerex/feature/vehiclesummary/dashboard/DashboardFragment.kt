@@ -619,7 +619,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
 
         // The status text is used only for vehicles the server knows about; other vehicles get the
         // base title.
-        if (vehicleWithPrice.vehicle.isDueOrOverdue() && vehicleWithPrice.vehicle.hasServerId()) {
+        if (vehicleWithPrice.vehicle.isDueOrOverdue() && vehicleWithPrice.vehicle.photoServerId() != null) {
             binding.toolbarText.contentDescription = vehicleWithPrice.vehicle.getShortStatus()
         } else {
             binding.toolbarText.contentDescription = vehicleWithPrice.vehicle.getBaseTitle()
