@@ -23,7 +23,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.DataQualityRegistrationBinding
 import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEventIntervalSelectionIntervalsActivity
-import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.StateIntervalsAdapter
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.StateIntervalAdapter
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.StringEvent
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.application.eventemitter.subscribeEvents
@@ -84,18 +84,18 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
 
         val titleText = getString(
             R.string.data_quality_registration_step_title,
-            viewModel.currentStepIndex,
+            viewModel.currentStepNumber,
             viewModel.stateFlow.value.totalSteps
         )
         val titleContent = getString(
             R.string.content_desc_registration_step,
-            viewModel.currentStepIndex,
+            viewModel.currentStepNumber,
             viewModel.stateFlow.value.totalSteps
         )
-        setupTitle(
-            titleText = titleText,
-            gravity = Gravity.START,
-            contentDesc = titleContent
+        setupToolBar(
+            titleText,
+            Gravity.START,
+            textContentDescription = titleContent
         )
 
         showExpiryStatus(viewModel.getRegistrationStatus())
@@ -112,7 +112,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         binding.dqregWhereFindExpirationContent.text = whereToFind
 
 
-        binding.dqregInterval.adapter = StateIntervalsAdapter()
+        binding.dqregInterval.setAdapter(StateIntervalAdapter())
         binding.dqregInterval.setOnItemSelectedListener(intervalSelectedListener)
 
         // Choosing a state clears any error left by an earlier failed validation.
@@ -122,7 +122,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             it?.let { viewModel.selectState(it) }
         }
 
-        binding.dqregState.setStateChangeListener(DataQualityStateWatcher(binding, this))
+        binding.dqregState.addTextWatcher(DataQualityStateWatcher(binding, this))
         binding.dqregRegistrationExpireDate.addTextWatcher(DataQualityDateWatcher(binding))
 
 
@@ -163,7 +163,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
 
         binding.backButton.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
-        binding.dqregInterval.setDontShowAsSingleValue(true)
+        binding.dqregInterval.dontShowAsSingleValue = true
         // INVISIBLE rather than GONE keeps the spinner's space reserved until intervals arrive.
         binding.dqregInterval.visibility = View.INVISIBLE
 
@@ -201,7 +201,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val selectedInterval = result.data?.extras?.getInt("extra_result_interval")
                 Timber.d("Selected interval position = $selectedInterval")
-                val adapter = binding.dqregInterval.adapter as StateIntervalsAdapter
+                val adapter = binding.dqregInterval.getAdapter() as StateIntervalAdapter
                 binding.dqregInterval.setSelection(
                     adapter.items.indexOf(adapter.items.firstOrNull { it.count == selectedInterval })
                 )
@@ -217,7 +217,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             binding.dqregInterval.setFloatingLabelVisibility(View.GONE)
 
             val intervalInMillis =
-                TimeUnit.DAYS.toMillis((binding.dqregInterval.adapter.getItem(position) as StateInterval).count.toLong())
+                TimeUnit.DAYS.toMillis((binding.dqregInterval.getAdapter().getItem(position) as StateInterval).count.toLong())
 
             val registrationDateMillis = viewModel.registrationDateMillis
 
@@ -227,8 +227,8 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             // so the max date is one year from now. The min date is the day after the known
             // registration date, or one year before now when that date is unknown.
             binding.dqregRegistrationExpireDate.setDatePickerBoundaries(
-                minDate = registrationDateMillis?.let { it + TimeUnit.DAYS.toMillis(1) } ?: nowMillis - intervalInMillis,
-                maxDate = nowMillis + intervalInMillis
+                registrationDateMillis?.let { it + TimeUnit.DAYS.toMillis(1) } ?: nowMillis - intervalInMillis,
+                nowMillis + intervalInMillis
             )
         }
 
@@ -305,8 +305,8 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         }
 
         // A position of -1 means nothing is selected.
-        val isSpinnerSelected = !binding.dqregInterval.isAdapterEmpty
-                && binding.dqregInterval.selectedItemPosition >= 0
+        val isSpinnerSelected = !binding.dqregInterval.isAdapterEmpty()
+                && binding.dqregInterval.getSelectedItemPosition() >= 0
 
         return isDateValid && isStateSelected && isSpinnerSelected
     }
@@ -319,7 +319,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             return
         }
 
-        (binding.dqregInterval.adapter as StateIntervalsAdapter).items = newRegistrationIntervals
+        (binding.dqregInterval.getAdapter() as StateIntervalAdapter).items = newRegistrationIntervals
         binding.dqregInterval.visibility = View.VISIBLE
         // Returning true consumes every touch, so the spinner's own dropdown never opens. Only
         // ACTION_UP launches the picker, and the chosen value comes back through
@@ -329,14 +329,14 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                 intervalSelectionLauncher.launch(
                     GloveboxEventIntervalSelectionIntervalsActivity.createIntent(
                         requireContext(),
-                        serviceIntervalEnum = DashboardEventType.REG,
-                        currentInterval = null,
-                        vehicle = viewModel.stateFlow.value.vehicle?.toAutoValue()!!,
-                        intervalList = newRegistrationIntervals.map { it.count to it.name },
-                        enableIntervalList = newRegistrationIntervals.filter { it.isEnabled }.map { stateInterval ->
+                        DashboardEventType.REG,
+                        null,
+                        viewModel.stateFlow.value.vehicle?.toAutoValue()!!,
+                        newRegistrationIntervals.map { it.count to it.name },
+                        newRegistrationIntervals.filter { it.isEnabled }.map { stateInterval ->
                             stateInterval.count to stateInterval.name
                         },
-                        createRecordTemplate = true,
+                        true,
                     )
                 )
             }
@@ -426,25 +426,25 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             val expirationDate =
                 binding.dqregRegistrationExpireDate.getDateValue(requireActivity())!!.time
             val intervalCount = TimeUnit.DAYS.toMillis(
-                (binding.dqregInterval.selectedItem as StateInterval).count.toLong()
+                (binding.dqregInterval.getSelectedItem() as StateInterval).count.toLong()
             )
             // The registration date is worked back from the expiry. An expiry 365 days from now
             // with a 365-day interval gives a registration date of today.
             val registrationDate = Date(expirationDate - intervalCount)
             val newRegistration = FullUserRecord(
-                vehicleId = viewModel.vehicleId!!,
-                recordType = VehicleRecordType.registration,
-                date = registrationDate,
-                source = UserRecordSource.createWithShopInfo(viewModel.sourceName(), ""),
-                comment = null,
-                updateTime = Calendar.getInstance().time,
-                hasVisibleUserEditedData = true
+                viewModel.vehicleId!!,
+                VehicleRecordType.registration,
+                registrationDate,
+                UserRecordSource.createWithShopInfo(viewModel.sourceName(), ""),
+                null,
+                Calendar.getInstance().time,
+                true
             )
 
             // This is the same item as selectedItem above, fetched by position.
             viewModel.saveRegistration(
                 newRegistration,
-                binding.dqregInterval.adapter.getItem(binding.dqregInterval.selectedItemPosition) as StateInterval
+                binding.dqregInterval.getAdapter().getItem(binding.dqregInterval.getSelectedItemPosition()) as StateInterval
             )
         }
         // The keyboard is hidden whether or not the input was valid. Invalid input saves nothing.
@@ -460,8 +460,8 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
 
     private fun trackCompletion() {
         // Each call overwrites the earlier value with the current Yes/No choice.
-        viewModel.stepCounts[DataQualityViewState.Step.TireRotationStep] = currentIndex
-        viewModel.stepNames[DataQualityViewState.Step.TireRotationStep] =
+        viewModel.stepIndexes[DataQualityViewState.Step.TireRotationStep] = currentIndex
+        viewModel.stepLabels[DataQualityViewState.Step.TireRotationStep] =
             "Complete Registration Onboarding"
     }
 }

@@ -2,18 +2,28 @@ package com.dranonia.tormerex.dataquality
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.compositeDisposable
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.room.entity.DashboardEventEntity
 import com.dranonia.database.util.VehicleStore
+import com.dranonia.entities.autovalue.StateInterval
+import com.dranonia.entities.common.FullUserRecord
+import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.kotlin.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.feature.common.viewstate.AsyncResult
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegistrationViewModel
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
 import com.dranonia.tormerex.util.Settings
+import com.dranonia.tormerex.util.Utils
+import com.dranonia.util.region.RegionDetector
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -82,6 +92,59 @@ class DataQualityViewModel(
         mutableStateFlow.update {
             it.copy(vehicle = vehicle, steps = steps, totalSteps = steps.size, vehicleUpdating = AsyncResult.Idle)
         }
+    }
+
+    /** The registration step: the chosen state's intervals and the save, as on the renewal screen. */
+    private val registration = AddRegistrationViewModel(jobManager, vehicleStore)
+        .also { addCloseable { it.compositeDisposable.dispose() } }
+    private val saveResult = PublishRelay.create<Boolean>()
+
+    enum class EXPIRY_STATUS { NONE, DUE, OVERDUE, ALL_GOOD }
+
+    private val registrationEvent: DashboardEventEntity?
+        get() = dashboardEvents.firstOrNull { it.type == DashboardEventType.REG }
+
+    /** Date of the last registration on record, or null when none is recorded. */
+    val registrationDateMillis: Long?
+        get() = registrationEvent?.lastServiceRecord?.date?.time
+
+    /**
+     * NONE with no registration on record; a due date past is OVERDUE, one within two months DUE
+     * (as DashboardEvent.isDueSoon); null before initialize.
+     */
+    fun getRegistrationStatus(): EXPIRY_STATUS? {
+        if (vehicleId == null) return null
+        if (registrationDateMillis == null) return EXPIRY_STATUS.NONE
+        val dueDate = registrationEvent?.nextDueDate ?: return EXPIRY_STATUS.ALL_GOOD
+        val now = Calendar.getInstance()
+        return when {
+            dueDate.before(now.time) -> EXPIRY_STATUS.OVERDUE
+            dueDate.before(now.apply { add(Calendar.MONTH, 2) }.time) -> EXPIRY_STATUS.DUE
+            else -> EXPIRY_STATUS.ALL_GOOD
+        }
+    }
+
+    /** Month name and year of the registration's due date. */
+    fun getRegistrationDisplay(): Pair<String, String>? = registrationEvent?.nextDueDate?.let {
+        val date = Utils.toCalendar(it)
+        date.getDisplayName(Calendar.MONTH, Calendar.LONG, RegionDetector.getLocale())!! to date.get(Calendar.YEAR).toString()
+    }
+
+    fun selectState(stateCode: String) = registration.fetchStateIntervals(stateCode)
+
+    fun hasChosenState(): Boolean = registration.currentStateCode() != null
+
+    /** The record's source is the chosen state, as on the renewal screen. */
+    fun sourceName(): String = registration.currentStateCode().orEmpty()
+
+    fun observeStateIntervals(): Observable<List<StateInterval>> = registration.stateIntervalsStream()
+
+    fun observeSaveResult(): Observable<Boolean> = saveResult
+
+    fun saveRegistration(record: FullUserRecord, interval: StateInterval) {
+        registration.init(stateFlow.value.vehicle!!.toAutoValue())
+        registration.saveRegistrationRecord(record, interval.count)
+        saveResult.accept(true)
     }
 
     fun incrementStepIndex() {
