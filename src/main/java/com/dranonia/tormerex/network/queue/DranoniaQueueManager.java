@@ -165,11 +165,12 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
      */
     public final void updateAccount(DranoniaAccount newAccount) {
         //Only update if the account actually changed.
-        if ((newAccount.getEmail() == null && newAccount.getAccountId() == previousAccountId) ||
+        if ((newAccount.getEmail() == null || previousAccountId != 0L) && newAccount.getAccountId() == previousAccountId ||
             newAccount.getEmail() != null && newAccount.getEmail().equals(previousEmail))
             return;
-        // Reached only on a real change: compared by email when the new account has one, otherwise
-        // by account id. This step must run before account is reassigned below, because the
+        // Reached only on a real change: the same signed-in account id is the same account (also
+        // after an e-mail change), otherwise compared by email when the new account has one.
+        // This step must run before account is reassigned below, because the
         // filter's prefix reads account when the filter is built.
         if (!(android.text.TextUtils.isEmpty(previousEmail) && previousAccountId == 0L)) { //Skip guest accounts
             //Cancel any pending requests for the previous account
