@@ -45,6 +45,11 @@ object SignInServiceStandIn : NetworkingClient, Interceptor {
         accounts.clear(); passwordResetsSent.clear(); codes.clear(); refreshTokens.clear(); accessTokens.clear()
     }
 
+    /** A verified user signed in earlier (credentials stored without this page): [refreshToken] renews their tokens. */
+    fun signedInEarlier(email: String, sub: String, refreshToken: String) {
+        refreshTokens[refreshToken] = accounts.getOrPut(email) { Account(email, "", "US", sub) }.apply { emailVerified = true }
+    }
+
     /** The hosted login page: signs in (or signs up, screen_hint=signup) and answers with the redirect. */
     fun authorize(authorizeUrl: Uri, email: String, password: String): Uri {
         val redirect = Uri.parse(authorizeUrl.getQueryParameter("redirect_uri")).buildUpon()

@@ -56,6 +56,8 @@ object SignedIn {
         )
         app.settings.email = email
         if (verified) runBlocking { manager.markAccountVerified() }
+        // the request queue refreshes the garage for the new account: that sync ends before the test goes on
+        runBlocking { app.requestQueue.accountRepoProvider.get().refreshGarageAsync().await() }
         return manager
     }
 

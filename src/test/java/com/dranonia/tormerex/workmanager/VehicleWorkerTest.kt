@@ -59,9 +59,6 @@ class VehicleWorkerTest {
 
     @Test
     fun rejectedDeleteKeepsTheLocalCar() {
-        // the car is stored only locally, after the sign-in's garage sync (which removes cars the backend lacks)
-        val signInSync = app.requestQueue.accountRepoProvider.get().refreshGarageAsync()
-        idleUntil { signInSync.isCompleted }
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(77L).toContentValues())
 
         assertEquals(WorkInfo.State.FAILED, deleteAndWait(77L))

@@ -1,5 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary
 
+import com.dranonia.standin.SignInServiceStandIn
+import com.dranonia.tormerex.HostedLogin
 import com.dranonia.tormerex.StubServerRule
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -25,14 +27,18 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CanadianMigrationTest {
     @get:Rule val stub = StubServerRule()
+    // Continue renews the sign-in (resetToDefaults): the sign-in service stand-in answers it
+    @get:Rule val hostedLogin = HostedLogin()
 
     @Test
     fun continueRecordsTheAgreementOnTheBackend() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         OnlineDevice.letWorkRun(app)
         fun account() = JSONObject(stub.call("GET", "account"))
+        SignInServiceStandIn.signedInEarlier("driver@example.com", "auth0|1001", "refresh-auth0|1001")
         val manager = SignedIn.seed(app, region = Region.CA, accountId = account().getLong("id"))
-        manager.dranoniaAccount.agreed = false
+        // after the sign-in's sync, which takes the account as the stub serves it (not Canadian)
+        manager.dranoniaAccount.run { isCanadian = true; agreed = false }
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(7L).toContentValues().apply {
             put("make", "Honda"); put("model", "Civic"); put("year", "2018")
         })

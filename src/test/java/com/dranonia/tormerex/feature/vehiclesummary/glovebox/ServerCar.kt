@@ -10,7 +10,6 @@ import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.findText
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowLooper
 
@@ -21,8 +20,6 @@ class ServerCar(val app: TormeRexApplication, val server: StubBackend, body: Str
     init {
         app.settings.stubServerUrl = server.url()
         SignedIn.seed(app)
-        // the sign-in's garage sync ends before the car is added: it would replace what a test stores locally
-        runBlocking { app.requestQueue.accountRepoProvider.get().refreshGarageAsync().await() }
         id = JSONObject(http("POST", "vehicle", body)).getLong("id")
         val row = ContentValues().apply {
             put("_id", id); put("vin", "1HGCM82633A004352"); put("make", "HONDA"); put("model", "ACCORD"); put("year", 2003)
