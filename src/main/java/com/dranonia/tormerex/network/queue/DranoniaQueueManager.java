@@ -170,8 +170,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
             return;
         // Reached only on a real change: the same signed-in account id is the same account (also
         // after an e-mail change), otherwise compared by email when the new account has one.
-        // This step must run before account is reassigned below, because the
-        // filter's prefix reads account when the filter is built.
+        // The filter below reads the previous account's id, kept until the end of this method.
         if (!(android.text.TextUtils.isEmpty(previousEmail) && previousAccountId == 0L)) { //Skip guest accounts
             //Cancel any pending requests for the previous account
             queue.cancelMatching(new RequestQueue.RequestFilter<DranoniaRequest<?>>() {
