@@ -6,7 +6,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
 
-/** The device geocoder of the shop and onboarding tests: it knows zip 94016 only (Springfield, CA, where the stub catalogue's Main Street Auto lies). */
+/** The device geocoder of the shop and onboarding tests: it knows zips 94016 and 94017 only (Springfield, CA, where the stub catalogue's Main Street Auto and Bay Tire Center lie). */
 @Implements(Geocoder::class)
 class ZipGeocoder {
     @Implementation
@@ -15,8 +15,10 @@ class ZipGeocoder {
 
     @Implementation
     protected fun getFromLocationName(locationName: String, maxResults: Int): List<Address> =
-        if (locationName == "94016") listOf(Address(Locale.US).apply {
-            locality = "Springfield"; adminArea = "CA"; postalCode = "94016"; countryName = "USA"
-            latitude = 37.7749; longitude = -122.4194
-        }) else emptyList()
+        mapOf("94016" to (37.7749 to -122.4194), "94017" to (37.79 to -122.4))[locationName]?.let { (lat, lon) ->
+            listOf(Address(Locale.US).apply {
+                locality = "Springfield"; adminArea = "CA"; postalCode = locationName; countryName = "USA"
+                latitude = lat; longitude = lon
+            })
+        } ?: emptyList()
 }

@@ -60,7 +60,7 @@ import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.application.eventemitter.subscribeEvents
 import io.reactivex.disposables.CompositeDisposable
 import com.dranonia.tormerex.feature.vehiclesummary.common.FavoriteShopEvents
-import com.dranonia.tormerex.feature.vehiclesummary.openrecalls.VehicleRecordEvent
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.VehicleRecordEvent
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.fraudwarningmessage.FraudWarningDialog
@@ -566,7 +566,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
     private fun onServiceRecordEvent(event: VehicleRecordEvent) {
         val vehicle = vehicleViewModel.vehicle
-        val serviceRecord: VehicleRecord = event.vehicleRecord
+        val serviceRecord: VehicleRecord = event.record
         startActivity(ServiceRecordDetailsActivity.createIntent(this, vehicle, serviceRecord))
     }
 
