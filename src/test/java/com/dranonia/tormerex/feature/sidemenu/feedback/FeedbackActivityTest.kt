@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.feedback.activities.FeedbackActivity
 import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.DeleteVehicleSuccessDialogFragment
+import com.dranonia.tormerex.feature.sidemenu.feedback.views.FeedbackCustomView
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import org.junit.Assert.assertEquals
@@ -26,13 +28,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-11 / SM-12 / SM-14: feedback sends a mail with the device data; the help hub mails "something else", lists the cars to remove and removes one. */
+/** SM-11 / SM-12 / SM-14: the feedback and help rows and the help footer show their text; feedback sends a mail with the device data; the help hub mails "something else", lists the cars to remove and removes one. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @get:Rule val stub = StubServerRule(onFirstUse = true)
 
     private fun startedFrom(activity: Activity): List<Intent> =
         generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+    /** The rows' emoji and text, and the footer's two lines, as the screen shows them. */
+    private fun Activity.texts(vararg ids: Int) = ids.flatMap { id ->
+        when (val v = findViewById<View>(id)) {
+            is FeedbackCustomView -> listOf(v.binding.emojiTextView.text, v.binding.itemTextView.text)
+            else -> listOf(R.id.stillNeedHelpMsg, R.id.stillNeedHelpMsgContact).map { v.findViewById<TextView>(it).text }
+        }
+    }.map { it.toString() }
 
     @Test
     fun feedbackTipSendsMailAndHelpOpensHub() {
@@ -41,6 +51,7 @@ class FeedbackActivityTest {
             FeedbackActivity.feedbackIntent(ApplicationProvider.getApplicationContext())
         ).setup().get()
         startedFrom(feedback)
+        assertEquals(listOf("😕", "Something is not right", "💡", "Share a tip or an idea with us"), feedback.texts(R.id.helpLayout, R.id.tipLayout))
 
         feedback.findViewById<View>(R.id.tipLayout).performClick()
         val mail = startedFrom(feedback).single { it.action == Intent.ACTION_SENDTO }
@@ -57,6 +68,10 @@ class FeedbackActivityTest {
             FeedbackActivity.helpIntent(ApplicationProvider.getApplicationContext())
         ).setup().get()
         startedFrom(help)
+        assertEquals(listOf("📧", "Email notifications", "🔢", "Incorrect odo", "🚗", "Remove a vehicle", "⏰", "Incorrect svc reminders",
+            "💬", "Something else", "📋", "Svc history problem", "Still need help?", "Contact us: chat or e-mail"),
+            help.texts(R.id.fewerEmailsLayout, R.id.incorrectOdoLayout, R.id.removeACarLayout, R.id.serviceRemindersLayout,
+                R.id.somethingElseLayout, R.id.wrongHistoryLayout, R.id.stillNeedHelpHolder))
 
         help.findViewById<View>(R.id.somethingElseLayout).performClick()
         assertTrue(startedFrom(help).any { it.action == Intent.ACTION_SENDTO })
