@@ -59,6 +59,9 @@ class FeedbackActivityTest {
 
         feedback.findViewById<View>(R.id.helpLayout).performClick()
         assertEquals(R.id.fragment_help, feedback.navController.currentDestination?.id)
+        feedback.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.fragment_feedback, feedback.navController.currentDestination?.id)
+        assertFalse(feedback.isFinishing)
     }
 
     @Test
