@@ -31,6 +31,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -133,7 +134,7 @@ class DranoniaAccountManager @Inject constructor(
         NotificationService.NotificationIntentFactory.sendOnboardingNotification(context)
     }
 
-    fun resetToDefaults(){
+    fun resetToDefaults(): Job {
         dranoniaAccount.run {
             region = Region.CA
             agreed = true
@@ -144,7 +145,7 @@ class DranoniaAccountManager @Inject constructor(
             accept(value!!)
         }
 
-        refreshCredentials()
+        return refreshCredentials()
     }
 
     fun setAccountName(name: String?) {
@@ -243,11 +244,11 @@ class DranoniaAccountManager @Inject constructor(
     /**
      * Refresh auth0 credentials, invalidating the auth token if that fails
      */
-    fun refreshCredentials() {
+    fun refreshCredentials(): Job {
         Timber.d("Trying to refresh credentials")
-        // Runs asynchronously on coroutineScope. If the refresh fails, stored credentials are
-        // cleared.
-        coroutineScope.launch {
+        // Runs asynchronously on coroutineScope; the returned job ends once the renewal has answered
+        // (and its credentials are stored). If the refresh fails, stored credentials are cleared.
+        return coroutineScope.launch {
             if (!authenticator.refreshCredentials()) {
                 invalidateAuthToken()
             }

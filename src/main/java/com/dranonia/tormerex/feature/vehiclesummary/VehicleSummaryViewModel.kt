@@ -52,10 +52,11 @@ class VehicleSummaryViewModel @AssistedInject constructor(
     fun getTabVisibility() = tabVisibility
 
     fun scheduleAgreeStatusUpdate(context: Context) {
-        // The agree status is read before resetToDefaults runs; swapping these lines would enqueue
-        // the reset value.
-        UpdateAgreeStatusWorker.enqueue(context, accountManager.dranoniaAccount.accountId)
-        accountManager.resetToDefaults()
+        // The agreement is sent once the renewal that resetToDefaults starts has stored its credentials: a
+        // request reading them while they are stored finds none (Auth0 deletes them), gets a 401 and signs out.
+        accountManager.resetToDefaults().invokeOnCompletion {
+            if (it == null) UpdateAgreeStatusWorker.enqueue(context, accountManager.dranoniaAccount.accountId)
+        }
     }
 
     fun markFavoriteShop(vehicleId: Long, compoCode: String?) {
