@@ -28,7 +28,7 @@ public enum DashboardEventType implements SignalIdentifiable {
   SAFETY(2006L, "Safety Inspection", "db-safetyinspection", "Feedback Service Reminders - Safety Inspection", "EditSafetyInspection","SafetyInspection",  R.drawable.ic_safety_inspection, R.string.label_last_inspection, R.string.label_more_recent_inspection, R.string.msg_last_reported_safety),
   EMISSION(2007L, "Emission Inspection", "db-emissionsinspection", "Feedback Service Reminders - Emissions Inspection", "EditEmissionsInspection", "EmissionsInspection", R.drawable.ic_emission_inspection, R.string.label_last_inspection, R.string.label_more_recent_inspection, R.string.msg_last_reported_emission),
   TIR_WTY(2008L, "Tire Rotation", "db-tirerotation", null, null, "TireRotationDetails", R.drawable.ic_tire_rotation, R.string.label_last_tire_rotation, R.string.label_more_recent_tire_rotation, -1),
-  BRAKE(2002L, "Brakes", "db-brakes", null, null, null, R.drawable.ic_brakes, -1, -1, -1),
+  BRAKE(2002L, "Brakes", "db-brakes", null, null, null, R.drawable.ic_brakes, R.string.label_last_brakes_service, R.string.label_more_recent_brakes_service, R.string.msg_last_reported_brakes),
   RECALL(2009L, "Recall", "db-recall", null, null, null, -1, -1, -1, -1),
   MAJOR_SERVICE(2010L, "Major Service", "db-majorservice", null, null, null, -1, -1, -1, -1),
   DEFAULT(2011L, null, null, null, null, null, -1, -1, -1, -1);
@@ -131,7 +131,7 @@ public enum DashboardEventType implements SignalIdentifiable {
 
   /**
    * withoutMileage only matters for OIL and TIR. Other types return lastReportedMessage, which is
-   * -1 for TIR_MOUNTED, TIR_WTY and the types after it.
+   * -1 for TIR_MOUNTED, TIR_WTY and the types after BRAKE.
    */
   public int getLastReportedMessage(boolean withoutMileage) {
     if ((this == OIL || this == TIR) && withoutMileage) {

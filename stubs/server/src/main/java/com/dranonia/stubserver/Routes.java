@@ -1089,6 +1089,8 @@ final class Routes {
         if (body.has("comments")) rec.add("comments", body.get("comments"));
         if (body.has("details") && body.get("details").isJsonArray()) {
             JsonArray details = new JsonArray();
+            // the user's services replace the user's; what the shop reported stays
+            for (JsonElement d : arr(rec, "details")) if (!"USER".equals(str(d.getAsJsonObject(), "origin"))) details.add(d);
             for (JsonElement d : body.getAsJsonArray("details")) {
                 JsonObject item = d.getAsJsonObject().deepCopy();
                 if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));

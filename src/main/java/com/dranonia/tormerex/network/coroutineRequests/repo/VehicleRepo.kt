@@ -531,7 +531,7 @@ class VehicleRepo(
                         vehicleId = vehicleId,
                         vehicleRecord = displayRecord
                     ).apply {
-                        userRecord = userRecord.withLocalId(newFullUserRecord.userRecord.recordId)
+                        userRecord = userRecord.withLocalId(newFullUserRecord.userRecord.localId())
                         applySourceCode(fullUserRecord.sourceName)
                     }
 
@@ -568,14 +568,14 @@ class VehicleRepo(
         // resolved and written back into the record so the update by local id below targets the
         // right row.
         val userRecordId =
-            if (fullUserRecord.userRecord.recordId <= 0L && fullUserRecord.userRecord.vhdbRecordId > 0L) {
+            if (fullUserRecord.userRecord.localId() <= 0L && fullUserRecord.userRecord.vhdbRecordId > 0L) {
                 vehicleDBHelper.getUserRecordLocalIdByUserRecordId(
                     vehicleId = vehicleId,
                     userRecordId = fullUserRecord.userRecord.vhdbRecordId).also {
                     fullUserRecord.userRecord = fullUserRecord.userRecord.withLocalId(it)
                 }
             } else {
-                fullUserRecord.userRecord.recordId
+                fullUserRecord.userRecord.localId()
             }
 
         // With no operations supplied, the ones already stored for this record are reused, so the

@@ -40,10 +40,13 @@ class ServiceHistoryTest {
     private var vehicleId = 0L
 
     @Before
-    fun setUp() {
-        vehicleId = send("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""").getLong("id")
+    fun setUp() = addCar("1HGCM82633A004352", "HONDA", "ACCORD", "2003")
+
+    /** A car of the catalogue added on the server and stored locally; the screens below open it. */
+    private fun addCar(vin: String, make: String, model: String, year: String) {
+        vehicleId = send("POST", "vehicle", """{"vin":"$vin"}""").getLong("id")
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(vehicleId).toContentValues().apply {
-            put("vin", "1HGCM82633A004352"); put("make", "HONDA"); put("model", "ACCORD"); put("year", "2003")
+            put("vin", vin); put("make", make); put("model", model); put("year", year)
         })
     }
 
@@ -164,6 +167,36 @@ class ServiceHistoryTest {
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         val reviewed = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optJSONObject("shopInfo")?.optString("shopName") == "Main Street Auto" }
         assertEquals(4, reviewed.getJSONObject("review").getInt("rating"))
+    }
+
+    /** SR-4: notes saved twice on a shop record (its brake pads reported by the shop, tire rotation added by the user) reach the server; both services stay there and on the details screen. */
+    @Test
+    fun shopRecordNotesKeepItsServices() {
+        addCar("1FTFW1ET5DFC10312", "FORD", "F-150", "2013")
+        // the user's own service on the shop's record, as the services editor (SR-5) sends it (the stub answers 204, which send refuses)
+        (java.net.URL(stub.server.url() + "vehicle/$vehicleId/modificationRecord").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer auth0|1001"); setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"vhdbId":"H-1FTFW-1","details":[{"vtfId":11,"origin":"USER"}]}""".toByteArray())
+            assertEquals(204, responseCode)
+        }
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().getChildAt(0).performClick()
+        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+        for (notes in listOf("Ask about rotor wear next visit", "Rotors measured 24 mm")) {
+            details.binding.addNotesInput.setText(notes)
+            details.binding.saveNotesBtn.performClick()
+            idle()
+        }
+
+        val record = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords").getJSONObject(0)
+        assertEquals("Rotors measured 24 mm", record.getString("comments"))
+        val services = record.getJSONArray("details").let { d -> (0 until d.length()).map { d.getJSONObject(it).getInt("vtfId") } }
+        assertEquals(listOf(12, 11), services)
+        val shown = details.findViewById<android.widget.TextView>(R.id.serviceDetails).text
+        assertTrue(shown.contains("Inspect brake pads") && shown.contains("Rotate tires"))
     }
 
     /** SR-8: a record's receipt button opens its receipts; the add tile's "existing photo" opens the gallery, and the picked photo is uploaded. */

@@ -46,7 +46,7 @@ class ServiceRecordDetailsViewModel(
 
     fun updateRecordNotes(vehicleId: Long, vehicleRecord: VehicleRecord, newNotes: String) {
         // Every operation of the record is sent along as selected
-        val operations = rxDbHelper.observeRecordOperations(vehicleId, vehicleRecord.recordId)
+        val operations = rxDbHelper.observeRecordOperations(vehicleId, vehicleRecord.localId())
             .blockingFirst()
             .map {
                 SelectedRecordOperation(it, true)

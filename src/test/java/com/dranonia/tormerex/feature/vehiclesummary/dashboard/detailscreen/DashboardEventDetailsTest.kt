@@ -18,6 +18,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewh
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueIntervalViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.VehicleEventViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import org.junit.Assert.assertEquals
@@ -81,6 +82,14 @@ class DashboardEventDetailsTest {
         val (_, host) = tapCard()
         assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
         assertTrue(detailsList(host).adapter!!.itemCount > 1)
+    }
+
+    @Test
+    fun brakeCardOpensDetails() {
+        val (_, host) = tapCard(DashboardEventType.BRAKE)
+        assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
+        assertEquals("Since event: Last brakes service",
+            detailsList(host).holder(VehicleEventViewHolder::class.java).binding.lastServiceLabel.text.toString())
     }
 
     @Test
