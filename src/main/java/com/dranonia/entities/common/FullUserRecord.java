@@ -34,7 +34,7 @@ public class FullUserRecord implements Serializable, Parcelable {
      * recordDetails stays null with this constructor.
      */
     public FullUserRecord(VehicleRecord userRecord, String additionalInfo) {
-        this.userRecord = userRecord.withDetails(additionalInfo);
+        this.userRecord = userRecord.withComments(additionalInfo);
     }
 
     /**

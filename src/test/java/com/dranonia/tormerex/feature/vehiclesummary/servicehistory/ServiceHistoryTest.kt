@@ -230,16 +230,20 @@ class ServiceHistoryTest {
         assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
     }
 
-    /** The editor of an own DIY record kept on the server (its services sent as the app sends them), opened from the listed record's details. */
-    private fun openOwnRecordEditor(summary: VehicleSummaryActivity): AddServiceEventActivityRx {
+    /** The details of an own record (DIY unless [provider] says otherwise) kept on the server (its services sent as the app sends them), opened from the listed record. */
+    private fun openOwnRecordDetails(summary: VehicleSummaryActivity, provider: String = """"serviceProvider":"DIY""""): ServiceRecordDetailsActivity {
         send("POST", "vehicle/$vehicleId/userRecord",
-            """{"record":{"date":"2024-05-02","serviceProvider":"DIY","comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10,"origin":"USER"}]}}""")
+            """{"record":{"date":"2024-05-02",$provider,"comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10,"origin":"USER"}]}}""")
         historyTab(summary).onRefresh()
         idle()
         val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
         list.findContainingItemView(list.findText("Change engine oil and filter")!!)!!.performClick()
-        val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
+        return next(summary, ServiceRecordDetailsActivity::class.java).first
+    }
 
+    /** The editor of an own DIY record kept on the server, opened from the listed record's details. */
+    private fun openOwnRecordEditor(summary: VehicleSummaryActivity): AddServiceEventActivityRx {
+        val details = openOwnRecordDetails(summary)
         details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuEdit))
         val edit = shadowOf(details).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get().also { idle() }
@@ -257,6 +261,24 @@ class ServiceHistoryTest {
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         val edited = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optString("comments") == "synthetic oil" }
         assertEquals(listOf("DIY", 32500), listOf(edited.getString("serviceProvider"), edited.getJSONObject("odometer").getInt("mi")))
+    }
+
+    /** SR-4: notes saved twice (then once unchanged) on an own shop record synced from the server reach the server and show on its details; the record stays the same shop's. */
+    @Test
+    fun ownRecordNotesAreSaved() {
+        val details = openOwnRecordDetails(openHistory(), """"serviceProvider":"SHOP","shopInfo":{"compCode":"SHOP001"}""")
+        for (notes in listOf("Ask about rotor wear next visit", "Rotors measured 24 mm", "Rotors measured 24 mm ")) {
+            details.binding.addNotesInput.setText(notes)
+            details.binding.saveNotesBtn.performClick()
+            idle()
+        }
+
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        val saved = (0 until records.length()).map { records.getJSONObject(it) }.single { it.has("userRecordId") }
+        assertEquals(listOf("Rotors measured 24 mm", "SHOP", "SHOP001"),
+            listOf(saved.getString("comments"), saved.getString("serviceProvider"), saved.optJSONObject("shopInfo")?.optString("compCode")))
+        assertEquals("Rotors measured 24 mm", details.binding.addNotesInput.text.toString())
+        assertNotNull(details.binding.root.findText("Main Street Auto"))
     }
 
     /** SR-2 (edit): an own record's details offer Edit; the editor's delete, once confirmed, drops the record from the list and queues its server delete. */

@@ -18,6 +18,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.lifecycleScope
+import com.dranonia.CarCareNetwork.api.voltron.common.ServiceProviderType
+import com.dranonia.entities.autovalue.ServiceShop
+import com.dranonia.entities.autovalue.UserRecordSource
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.FullUserRecord
@@ -345,7 +348,13 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
         if (noteHasChanged) {
             // Notify viewModel to handle changed logic
             if (vehicleRecord.hasUserRecordId()) {
-                val userRecord = FullUserRecord(vehicleRecord, enteredNotes)
+                // A record synced from the server has no stored shop columns, only its source name ("DIY" or the shop's) and
+                // comp code; the update reads the provider (DIY or SHOP) from the source name, as the editor's save sends it.
+                val source = vehicleRecord.recordSource ?: vehicleRecord.summary?.let {
+                    UserRecordSource.fromShop(ServiceShop.ofNameAndCity(it, null, null).withCompCode(vehicleRecord.compCode()))
+                }
+                val provider = if (source?.isDiy == true) ServiceProviderType.DIY else ServiceProviderType.SHOP
+                val userRecord = FullUserRecord(vehicleRecord.withSource(source).withSourceName(provider.name), enteredNotes)
                 viewModel.updateUserRecord(vehicle.id(), userRecord)
             } else {
                 viewModel.updateRecordNotes(vehicle.id(), vehicleRecord, enteredNotes)
