@@ -40,8 +40,9 @@ class LogOutTest {
         assertNull(manager.dranoniaAccount.email)
         assertTrue(manager.dranoniaAccount.isGuest)
         // Robolectric does not record the garage + sign-in stack that TaskStackBuilder starts:
-        // the garage started afresh hands over to sign-in.
+        // the garage started afresh hands over to sign-in, once (ST-2).
         val garage = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(LoginActivity::class.java.name, shadowOf(garage).nextStartedActivity?.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(LoginActivity::class.java.name), generateSequence { shadowOf(garage).nextStartedActivity }.map { it.component?.className }.toList())
     }
 }
