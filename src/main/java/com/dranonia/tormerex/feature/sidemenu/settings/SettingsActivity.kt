@@ -1,6 +1,5 @@
 package com.dranonia.tormerex.feature.sidemenu.settings
 
-import android.app.TaskStackBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,7 +16,6 @@ import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 import com.dranonia.tormerex.feature.sidemenu.deleteAccount.DeleteAccountActivity
 import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsActivity
 import com.dranonia.tormerex.feature.util.ErrorHandler
-import com.dranonia.tormerex.login.LoginActivity
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AccessibilityUtils
 import com.solraren.android.Solraren
@@ -153,14 +151,10 @@ class SettingsActivity : BaseUserActivity() {
 	}
 
 	private fun restartToLogin() {
-		val intentMain = MainActivity.createIntent(this, "")
-		val intentLogin: Intent = LoginActivity.newIntent(this, false)
-		// MainActivity sits under LoginActivity in the new stack, so backing out of login lands on
-		// the main screen.
-		TaskStackBuilder.create(this)
-			.addNextIntent(intentMain)
-			.addNextIntent(intentLogin)
-			.startActivities()
+		// The garage alone starts the new task: signed out, it opens the sign-in screen itself (a
+		// LoginActivity stacked on it made two).
+		startActivity(MainActivity.createIntent(this, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or
+			Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME))
 	}
 
 	/** Once logout has started, the logout button stays disabled. */
