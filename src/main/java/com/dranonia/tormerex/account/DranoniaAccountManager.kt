@@ -367,7 +367,7 @@ class DranoniaAccountManager @Inject constructor(
             settings.setFirstVehicleId(-1L)
             geofencingHelper.removeGeofences()
             widgetPreferences.clear()
-            md5Persistence.get().accountInfoMd5 = null
+            md5Persistence.get().clearAllMd5s()
 
             // Notification channel groups exist only from Android O (API 26).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

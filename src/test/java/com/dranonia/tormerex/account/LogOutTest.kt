@@ -68,5 +68,9 @@ class LogOutTest {
         assertTrue(launch.create().get().isFinishing)
         started += generateSequence { shadowOf(app).nextStartedActivity }
         assertEquals(listOf(MainActivity::class.java.name, LoginActivity::class.java.name), started.map { it.component?.className })
+        // Signed in again as the same driver, whose garage the server still has unchanged: the two cars show again
+        SignedIn.seed(app, email = "ann@example.com")
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.vehicleListRecyclerView)
+        assertTrue("the two cars again", idleUntil { again.adapter!!.itemCount == 2 })
     }
 }

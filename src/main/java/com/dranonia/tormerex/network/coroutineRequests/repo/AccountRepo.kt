@@ -58,8 +58,7 @@ class AccountRepo(
             dranoniaAccountManager.coroutineScope.launch {
                 getGarage.refresh(isForceRefresh)
                 Timber.d("Network call completed")
-                refreshing.value = false
-            }
+            }.invokeOnCompletion { refreshing.value = false }
         }
         // If no refresh is running, the returned job completes at once. If one is already running,
         // this call joins it and its isForceRefresh is ignored.
