@@ -7,6 +7,7 @@ import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StubServerRule
+import com.dranonia.tormerex.callAsSeededUser
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
@@ -173,13 +174,8 @@ class ServiceHistoryTest {
     @Test
     fun shopRecordNotesKeepItsServices() {
         addCar("1FTFW1ET5DFC10312", "FORD", "F-150", "2013")
-        // the user's own service on the shop's record, as the services editor (SR-5) sends it (the stub answers 204, which send refuses)
-        (java.net.URL(stub.server.url() + "vehicle/$vehicleId/modificationRecord").openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Authorization", "Bearer auth0|1001"); setRequestProperty("Content-Type", "application/json")
-            outputStream.write("""{"vhdbId":"H-1FTFW-1","details":[{"vtfId":11,"origin":"USER"}]}""".toByteArray())
-            assertEquals(204, responseCode)
-        }
+        // the user's own service on the shop's record, as the services editor (SR-5) sends it (the stub answers 204)
+        stub.server.callAsSeededUser("POST", "vehicle/$vehicleId/modificationRecord", """{"vhdbId":"H-1FTFW-1","details":[{"vtfId":11,"origin":"USER"}]}""", 204)
         val summary = openHistory()
         historyTab(summary).onRefresh()
         idle()
