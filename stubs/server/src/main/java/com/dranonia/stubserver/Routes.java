@@ -493,6 +493,10 @@ final class Routes {
             hbv.addProperty("condition", required(body, "condition"));
             hbv.addProperty("typeOfSale", required(body, "typeOfSale"));
             hbv.addProperty("status", "ENABLED_BY_USER");
+            obj(v, "ownership").addProperty("postalCode", str(body, "zipCode"));
+            obj(v, "service").addProperty("repairCostPostalCode", str(body, "zipCode"));
+            setOdometer(v, Integer.parseInt(str(body, "odometer").replace(",", "")), new Date(), "USER");
+            recompute(c.account, v);
             return null;
         });
         b.route("PUT", "vehicle/(\\d+)/price/preview", c -> priceInfo(vehicle(c), c.body()));

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.view.custom.SpinnerInputLayout
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 class DranoniaValueTest {
     @get:Rule val car = SyncedCar()
 
-    /** SC-8: the dashboard's value card opens the value screen; a new condition is previewed, then saved on the backend. */
+    /** SC-8: the dashboard's value card opens the value screen; a new zip, mileage and condition are previewed, then saved on the backend and kept by the next sync. */
     @Test
     fun conditionChangePreviewedThenSaved() {
         val summary = car.openSummary()
@@ -48,6 +50,9 @@ class DranoniaValueTest {
         val preview = value.findViewById<TextView>(R.id.valueWithChanges)
         value.findViewById<EditText>(R.id.autoCompleteZip).apply { setText("94103"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         idleUntil { preview.text.isNotEmpty() }
+        val zipOnly = preview.text.toString()
+        value.findViewById<EditText>(R.id.editTextOdometer).apply { setText("61500"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        idleUntil { preview.text.isNotEmpty() && preview.text.toString() != zipOnly }
         val good = preview.text.toString()
         value.findViewById<SpinnerInputLayout>(R.id.currentConditionSpinner).setSelection(2)
         idleUntil { preview.text.isNotEmpty() && preview.text.toString() != good }
@@ -61,5 +66,12 @@ class DranoniaValueTest {
         assertEquals("EXCELLENT", hbv.getString("condition"))
         val saved = hbv.getJSONObject("priceInfo").getJSONObject("pricesForConditions").getJSONObject("excellent").getInt("wholesalePrice")
         assertEquals(String.format(Locale.US, "$%,d", saved), preview.text.toString())
+        // the garage sync the save starts serves the car back with the saved zip and mileage
+        val backend = JSONObject(car.call("GET", "vehicle/${car.vehicle.id()}"))
+        assertEquals("94103", backend.getJSONObject("ownership").getString("postalCode"))
+        assertEquals(61500, backend.getJSONObject("odometer").getJSONObject("lastOdo").getInt("mi"))
+        var row: Vehicle? = null
+        idleUntil { row = value.contentResolver.query(VehicleContentProvider.vehicleUri, null, null, null, null)!!.use { it.moveToFirst(); Vehicle.fromCursor(it) }; row!!.lastOdoMileage() == 61500 }
+        assertEquals("94103 61500", "${row!!.postalCode()} ${row!!.estimatedCurrentOdometer()}")
     }
 }
