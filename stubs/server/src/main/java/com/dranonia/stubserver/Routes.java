@@ -1046,6 +1046,7 @@ final class Routes {
             for (JsonElement d : in.getAsJsonArray("details")) {
                 JsonObject item = d.getAsJsonObject().deepCopy();
                 if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));
+                item.addProperty("origin", "USER");
                 details.add(item);
             }
         }
@@ -1094,6 +1095,7 @@ final class Routes {
             for (JsonElement d : body.getAsJsonArray("details")) {
                 JsonObject item = d.getAsJsonObject().deepCopy();
                 if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));
+                item.addProperty("origin", "USER");
                 details.add(item);
             }
             rec.add("details", details);

@@ -226,10 +226,10 @@ class ServiceHistoryTest {
         assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
     }
 
-    /** The details of an own record (DIY unless [provider] says otherwise) kept on the server (its services sent as the app sends them), opened from the listed record. */
+    /** The details of an own record (DIY unless [provider] says otherwise) kept on the server (its service sent without an origin), opened from the listed record. */
     private fun openOwnRecordDetails(summary: VehicleSummaryActivity, provider: String = """"serviceProvider":"DIY""""): ServiceRecordDetailsActivity {
         send("POST", "vehicle/$vehicleId/userRecord",
-            """{"record":{"date":"2024-05-02",$provider,"comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10,"origin":"USER"}]}}""")
+            """{"record":{"date":"2024-05-02",$provider,"comments":"synthetic oil","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10}]}}""")
         historyTab(summary).onRefresh()
         idle()
         val list = summary.findViewById<RecyclerView>(R.id.recordsList).laidOut()
@@ -245,10 +245,11 @@ class ServiceHistoryTest {
         return Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get().also { idle() }
     }
 
-    /** SR-2 (edit): an own record synced from the server opens as DIY with its services; a new mileage saved there reaches the server as the same DIY record. */
+    /** SR-2 (edit): an own record synced from the server opens as DIY with its service selected; a new mileage saved there reaches the server as the same DIY record with that service. */
     @Test
     fun ownRecordEditIsSaved() {
         val editor = openOwnRecordEditor(openHistory())
+        assertTrue((editor.findViewById<RecyclerView>(R.id.aaseServicesRecyclerView).laidOut().findText("Change engine oil and filter") as android.widget.CheckedTextView).isChecked)
         editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("32,500")
         editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
         idle()
@@ -256,7 +257,7 @@ class ServiceHistoryTest {
         assertTrue(editor.isFinishing)
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         val edited = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optString("comments") == "synthetic oil" }
-        assertEquals(listOf("DIY", 32500), listOf(edited.getString("serviceProvider"), edited.getJSONObject("odometer").getInt("mi")))
+        assertEquals(listOf("DIY", 32500, 10), listOf(edited.getString("serviceProvider"), edited.getJSONObject("odometer").getInt("mi"), edited.getJSONArray("details").getJSONObject(0).getInt("vtfId")))
     }
 
     /** SR-4: notes saved twice (then once unchanged) on an own shop record synced from the server reach the server and show on its details; the record stays the same shop's. */
