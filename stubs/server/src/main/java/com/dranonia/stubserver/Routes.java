@@ -1050,6 +1050,7 @@ final class Routes {
             for (JsonElement d : in.getAsJsonArray("details")) {
                 JsonObject item = d.getAsJsonObject().deepCopy();
                 if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));
+                item.addProperty("origin", "USER");
                 details.add(item);
             }
         }
@@ -1098,6 +1099,7 @@ final class Routes {
             for (JsonElement d : body.getAsJsonArray("details")) {
                 JsonObject item = d.getAsJsonObject().deepCopy();
                 if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));
+                item.addProperty("origin", "USER");
                 details.add(item);
             }
             rec.add("details", details);
