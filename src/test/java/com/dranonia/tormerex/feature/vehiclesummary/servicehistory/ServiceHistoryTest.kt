@@ -237,18 +237,19 @@ class ServiceHistoryTest {
         return next(summary, ServiceRecordDetailsActivity::class.java).first
     }
 
-    /** The editor of an own DIY record kept on the server, opened from the listed record's details. */
-    private fun openOwnRecordEditor(summary: VehicleSummaryActivity): AddServiceEventActivityRx {
-        val details = openOwnRecordDetails(summary)
+    /** The editor of an own record (DIY unless [provider] says otherwise) kept on the server, opened from the listed record's details. */
+    private fun openOwnRecordEditor(summary: VehicleSummaryActivity, provider: String = """"serviceProvider":"DIY""""): AddServiceEventActivityRx {
+        val details = openOwnRecordDetails(summary, provider)
         details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuEdit))
         val edit = shadowOf(details).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get().also { idle() }
     }
 
-    /** SR-2 (edit): an own record synced from the server opens as DIY with its services; a new mileage saved there reaches the server as the same DIY record. */
+    /** SR-2 (edit): an own shop record synced from the server opens with its shop and services; a new mileage saved there reaches the server as the same shop's record, still reviewable. */
     @Test
     fun ownRecordEditIsSaved() {
-        val editor = openOwnRecordEditor(openHistory())
+        val editor = openOwnRecordEditor(openHistory(), """"serviceProvider":"SHOP","shopInfo":{"compCode":"SHOP001"}""")
+        assertFalse(editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch).isChecked)
         editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("32,500")
         editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
         idle()
@@ -256,7 +257,8 @@ class ServiceHistoryTest {
         assertTrue(editor.isFinishing)
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         val edited = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optString("comments") == "synthetic oil" }
-        assertEquals(listOf("DIY", 32500), listOf(edited.getString("serviceProvider"), edited.getJSONObject("odometer").getInt("mi")))
+        assertEquals(listOf("SHOP", "SHOP001", true, 32500), listOf(edited.getString("serviceProvider"), edited.optJSONObject("shopInfo")?.optString("compCode"),
+            edited.getBoolean("eligibleForReview"), edited.getJSONObject("odometer").getInt("mi")))
     }
 
     /** SR-4: notes saved twice (then once unchanged) on an own shop record synced from the server reach the server and show on its details; the record stays the same shop's. */

@@ -143,11 +143,11 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
         binding.shopInputLayout.setFloatingLabelVisibility(if (viewModel.effectiveShop == null) View.INVISIBLE else View.VISIBLE)
 
         if (!viewModel.isNewRecord) {
-            // A record with a network shop is shown as DIY with the shop picker hidden, the same
-            // as a DIY shop.
+            // A record with a network shop keeps that shop (the prefilled one, with its comp code);
+            // the shop picker is hidden.
             if (viewModel.hasNetworkShop()) {
-                binding.diySwitch.isChecked = true
-                viewModel.diy = true
+                binding.diySwitch.isChecked = false
+                viewModel.diy = false
                 binding.shopInputLayout.visibility = View.GONE
             } else {
                 if (viewModel.effectiveShop?.isDiy ?: false) {

@@ -107,7 +107,7 @@ class AddServiceEventViewModel(
             diy = source?.isDiy == true
             selectedShop = source?.takeIf { it.hasShopName() }?.let {
                 if (it.isDiy) ServiceShop.ofNameAndCity(DIY_SHOP_NAME, null, null)
-                else ServiceShop.ofNameAndCity(it.toDisplayString(), null, null)
+                else ServiceShop.ofNameAndAddress(userRecord.title, it.toDisplayString())
             }
             val operations = databaseUtil.observeRecordOperations(vehicle.id(), userRecord.vehicleId).blockingFirst()
             operationsRelay.accept(operations)
