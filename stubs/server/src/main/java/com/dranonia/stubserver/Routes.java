@@ -1047,12 +1047,7 @@ final class Routes {
         rec.add("recordTypes", types);
         JsonArray details = new JsonArray();
         if (in.has("details") && in.get("details").isJsonArray()) {
-            for (JsonElement d : in.getAsJsonArray("details")) {
-                JsonObject item = d.getAsJsonObject().deepCopy();
-                if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));
-                item.addProperty("origin", "USER");
-                details.add(item);
-            }
+            for (JsonElement d : in.getAsJsonArray("details")) details.add(userService(d));
         }
         rec.add("details", details);
         JsonObject interval = body.has("interval") && body.get("interval").isJsonObject() ? body.getAsJsonObject("interval") : null;
@@ -1064,6 +1059,14 @@ final class Routes {
         }
         recompute(c.account, v);
         return rec;
+    }
+
+    /** A service the user sends, named from the catalogue where it comes without a text, marked as the user's. */
+    private JsonObject userService(JsonElement d) {
+        JsonObject item = d.getAsJsonObject().deepCopy();
+        if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));
+        item.addProperty("origin", "USER");
+        return item;
     }
 
     private JsonElement serviceItemName(JsonElement vtfId) {
@@ -1096,12 +1099,7 @@ final class Routes {
             JsonArray details = new JsonArray();
             // the user's services replace the user's; what the shop reported stays
             for (JsonElement d : arr(rec, "details")) if (!"USER".equals(str(d.getAsJsonObject(), "origin"))) details.add(d);
-            for (JsonElement d : body.getAsJsonArray("details")) {
-                JsonObject item = d.getAsJsonObject().deepCopy();
-                if (!item.has("text") || item.get("text").isJsonNull()) item.add("text", serviceItemName(item.get("vtfId")));
-                item.addProperty("origin", "USER");
-                details.add(item);
-            }
+            for (JsonElement d : body.getAsJsonArray("details")) details.add(userService(d));
             rec.add("details", details);
         }
         recompute(c.account, v);
