@@ -168,7 +168,7 @@ class VehicleRepo(
                 Distance(mi = userRecord.odometer())
             }
             // Case-insensitive, so "shop" and "Shop" also attach the source data.
-            val addRequestShop = userRecord.source().equals("SHOP", true)
+            val addRequestShop = userRecord.compCode().equals("SHOP", true)
             val date = userRecord.date.formatDateShort()
             val comments = userRecord.comments
             val addRecordItem = AddRecordItem(
@@ -486,7 +486,7 @@ class VehicleRepo(
             } else {
                 Distance(mi = userRecord.odometer())
             }
-            val type = ServiceProviderType.getServiceProvider(userRecord.source() ?: "")
+            val type = ServiceProviderType.getServiceProvider(userRecord.compCode() ?: "")
             val date = userRecord.date.formatDateShort()
             val comments = userRecord.comments
             val addRecordItem = AddRecordItem(
