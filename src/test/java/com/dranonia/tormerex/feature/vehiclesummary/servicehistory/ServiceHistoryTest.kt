@@ -3,12 +3,15 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.VoltronShopDataWithReview
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.callAsSeededUser
 import com.dranonia.tormerex.TormeRexApplication
+import com.dranonia.tormerex.feature.common.view.custom.SpinnerInputLayout
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
@@ -17,6 +20,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
+import com.google.gson.Gson
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,13 +104,10 @@ class ServiceHistoryTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() } to intent
     }
 
-    /** SR-2, SR-3: the tab's add button opens the editor; services come from the picker; a DIY record saves to the server and shows in the list. */
-    @Test
-    fun addedRecordIsSavedAndListed() {
-        val summary = openHistory()
+    /** The editor the tab's add button opens, the oil change picked in the services picker. */
+    private fun newRecordEditor(summary: VehicleSummaryActivity): AddServiceEventActivityRx {
         summary.findViewById<View>(R.id.addRecordBtn).performClick()
         val (editor, _) = next(summary, AddServiceEventActivityRx::class.java)
-
         editor.findViewById<RecyclerView>(R.id.aaseServicesRecyclerView).laidOut().findViewById<View>(R.id.addOtherServiceBtn).performClick()
         val (picker, pickerIntent) = next(editor, MotorOperationsActivityRx::class.java)
         picker.findViewById<android.widget.EditText>(R.id.operationSearch).setText("engine oil")
@@ -116,7 +117,14 @@ class ServiceHistoryTest {
         picker.findViewById<View>(R.id.addBtn).performClick()
         assertTrue(picker.isFinishing)
         shadowOf(editor).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        return editor
+    }
 
+    /** SR-2, SR-3: the tab's add button opens the editor; services come from the picker; a DIY record saves to the server and shows in the list. */
+    @Test
+    fun addedRecordIsSavedAndListed() {
+        val summary = openHistory()
+        val editor = newRecordEditor(summary)
         editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("42,000")
         editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch).isChecked = true
         editor.findViewById<android.widget.EditText>(R.id.aase_notes_edit_text).setText("synthetic oil")
@@ -127,6 +135,26 @@ class ServiceHistoryTest {
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         assertTrue((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" && records.getJSONObject(it).optString("comments") == "synthetic oil" })
         assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
+    }
+
+    /** SR-2 (b): a new record at a shop from "find a shop", DIY off, reaches the server as that shop's, reviewable; its row names the shop. */
+    @Test
+    fun newRecordAtFoundShopIsSaved() {
+        addCar("1FTFW1ET5DFC10312", "FORD", "F-150", "2013")
+        val summary = openHistory()
+        val editor = newRecordEditor(summary)
+        editor.onItemSelected(null, null, editor.findViewById<SpinnerInputLayout>(R.id.shopInputLayout).getCount() - 1, 0)
+        val shop = ServiceShop.fromAutoValue(Gson().fromJson(get("serviceLocation?compCodes=SHOP002"),
+            Array<VoltronShopDataWithReview>::class.java)[0].toUIObject()!!.serviceShop)
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("result_shop", shop))
+        editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("90,000")
+        editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
+        idle()
+
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        val saved = (0 until records.length()).map { records.getJSONObject(it) }.single { it.has("userRecordId") }
+        assertEquals(listOf("SHOP", "SHOP002", true), listOf(saved.getString("serviceProvider"), saved.optJSONObject("shopInfo")?.optString("compCode"), saved.getBoolean("eligibleForReview")))
+        assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Bay Tire Center"))
     }
 
     /** SR-2: with the date cleared the editor does not save and stays open. */

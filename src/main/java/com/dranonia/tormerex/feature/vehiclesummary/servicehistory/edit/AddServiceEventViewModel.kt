@@ -179,6 +179,7 @@ class AddServiceEventViewModel(
     suspend fun saveRecord() {
         val shop = if (diy) ServiceShop.ofNameAndCity(DIY_SHOP_NAME, null, null) else effectiveShop
         val source = shop?.let { UserRecordSource.fromShop(it) }
+        val provider = if (diy) ServiceProviderType.DIY else ServiceProviderType.SHOP
         val record = FullUserRecord(
             vehicle.id(),
             VehicleRecordType.service,
@@ -189,7 +190,7 @@ class AddServiceEventViewModel(
             notes,
             Calendar.getInstance().time,
             true,
-            shop?.compCode()
+            provider.name
         )
         val existing = vehicleRecord
         val result = if (existing == null) {
@@ -197,14 +198,13 @@ class AddServiceEventViewModel(
                 vehicle.id(),
                 record,
                 event?.type(),
-                if (diy) ServiceProviderType.DIY else ServiceProviderType.SHOP
+                provider
             )
         } else {
-            // The edit keeps the stored record's user record id (the server's id the update is sent to) and local row; its source
-            // names the provider (DIY or SHOP), as the update reads it.
-            val provider = if (diy) ServiceProviderType.DIY else ServiceProviderType.SHOP
+            // The edit keeps the stored record's user record id (the server's id the update is sent to) and local row; its comp
+            // code names the provider (DIY or SHOP), as the update reads it, and its source carries the shop.
             record.userRecord = VehicleRecord.create(vehicle.id(), existing.userRecordId(), VehicleRecordType.service, odometer, record.userRecord.details(),
-                provider.name, shop?.compCode(), source, notes, record.userRecord.loadDate(), date, date, null, null, 0).withLocalId(existing.localId())
+                record.userRecord.source(), provider.name, source, notes, record.userRecord.loadDate(), date, date, null, null, 0).withLocalId(existing.localId())
             vehicleRepo.updateUserRecord(vehicle.id(), record)
         }
         Timber.d("saveRecord: $result")

@@ -349,12 +349,12 @@ class ServiceRecordDetailsActivity : BaseVehicleActivity() {
             // Notify viewModel to handle changed logic
             if (vehicleRecord.hasUserRecordId()) {
                 // A record synced from the server has no stored shop columns, only its source name ("DIY" or the shop's) and
-                // comp code; the update reads the provider (DIY or SHOP) from the source name, as the editor's save sends it.
+                // comp code; the update reads the provider (DIY or SHOP) from the record's comp code, as the editor's save sends it.
                 val source = vehicleRecord.recordSource ?: vehicleRecord.summary?.let {
                     UserRecordSource.fromShop(ServiceShop.ofNameAndCity(it, null, null).withCompCode(vehicleRecord.compCode()))
                 }
                 val provider = if (source?.isDiy == true) ServiceProviderType.DIY else ServiceProviderType.SHOP
-                val userRecord = FullUserRecord(vehicleRecord.withSource(source).withSourceName(provider.name), enteredNotes)
+                val userRecord = FullUserRecord(vehicleRecord.withSource(source).withCompCode(provider.name), enteredNotes)
                 viewModel.updateUserRecord(vehicle.id(), userRecord)
             } else {
                 viewModel.updateRecordNotes(vehicle.id(), vehicleRecord, enteredNotes)
