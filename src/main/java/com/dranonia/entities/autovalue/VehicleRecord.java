@@ -154,7 +154,7 @@ public abstract class VehicleRecord implements VehicleRecordEntry, BaseColumns, 
      */
     public static class ContentAdapter {
         public VehicleRecord fromCursor(Cursor cursor, String columnName) {
-            VehicleRecord vehicleRecord = fromCursorFull(cursor);
+            VehicleRecord vehicleRecord = fromCursorFull(cursor).withVehicleId(cursor.getLong(cursor.getColumnIndexOrThrow("vehicle_id")));
             return vehicleRecord.getEventDate() == null ? null : vehicleRecord;
         }
 

@@ -8,10 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.common.type.VehicleRecordType
+import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.StubServerRule
+import com.dranonia.tormerex.ZipGeocoder
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.EventHistoryHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.ServiceShopHolder
@@ -19,15 +23,23 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDet
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueIntervalViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.VehicleEventViewHolder
+import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
@@ -63,6 +75,10 @@ class DashboardEventDetailsTest {
                 put("vehicle_id", vehicle.id()); put("record_id", id)
             })
         }
+        return tapFirstCard(vehicle)
+    }
+
+    private fun tapFirstCard(vehicle: Vehicle): Pair<VehicleSummaryActivity, NavHostFragment> {
         val summary = Robolectric.buildActivity(
             VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, vehicle)
         ).setup().get()
@@ -76,6 +92,54 @@ class DashboardEventDetailsTest {
     private fun detailsList(host: NavHostFragment) =
         (host.childFragmentManager.primaryNavigationFragment as DashboardEventDetailsFragment)
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+    @get:Rule val stub = StubServerRule(signIn = true, onFirstUse = true)
+    private var carId = 0L
+
+    /** Opens the oil details of a synced car whose last oil change is the user's own of unknown provider; returns the summary and that service's section, expanded (See more). */
+    private fun unknownLastService(): Pair<VehicleSummaryActivity, View> {
+        carId = JSONObject(stub.call("POST", "vehicle", """{"vin":"2T1BURHE0JC043821","subModelId":2201}""")).getLong("id")
+        stub.call("POST", "vehicle/$carId/userRecord", """{"record":{"date":"2025-05-02","serviceProvider":"UNKNOWN","details":[{"vtfId":10}]}}""")
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().onRefresh()
+        idle()
+        val (summary, host) = tapFirstCard(Vehicle.createEmpty(carId))
+        val lastService = detailsList(host).holder(VehicleEventViewHolder::class.java).binding.sinceLastServiceDetailsLayout
+        lastService.findViewById<View>(R.id.showHideDetailsBtn).performClick()
+        return summary to lastService
+    }
+
+    private fun serverRecord() = JSONObject(stub.call("GET", "vehicle/$carId")).getJSONArray("displayRecords").getJSONObject(0)
+
+    /** VS-5: a last service of unknown provider answered "DIY" in its details becomes self-service on the backend. */
+    @Test
+    fun unknownLastServiceAnsweredDiyBecomesDiy() {
+        unknownLastService().second.findViewById<View>(R.id.diyBtn).performClick()
+        idle()
+        assertEquals("DIY", serverRecord().getString("serviceProvider"))
+    }
+
+    /** VS-5: answered instead with a shop found by zip, it becomes that shop's record, reviewable. */
+    @Test
+    @Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
+    fun unknownLastServiceAnsweredWithShopBecomesItsRecord() {
+        val (summary, lastService) = unknownLastService()
+        lastService.findViewById<View>(R.id.lastServiceShop).performClick()
+        idle()
+        val pick = shadowOf(summary).nextStartedActivityForResult.intent
+        val find = Robolectric.buildActivity(FindShopsActivity::class.java, pick).setup().get()
+        val zip = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
+        zip.setText("94017")
+        idleUntil { zip.adapter.count > 0 }
+        zip.onItemClickListener.onItemClick(null, null, 0, 0)
+        val shops = find.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { shops.findText("Bay Tire Center") != null }
+        generateSequence(shops.findText("Bay Tire Center") as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(summary).receiveResult(pick, shadowOf(find).resultCode, shadowOf(find).resultIntent)
+        idle()
+        val record = serverRecord()
+        assertEquals(listOf("SHOP", "SHOP002", true),
+            listOf(record.getString("serviceProvider"), record.getJSONObject("shopInfo").getString("compCode"), record.getBoolean("eligibleForReview")))
+    }
 
     @Test
     fun cardTapOpensDetails() {
