@@ -88,8 +88,9 @@ public abstract class ServiceShopVehicleRel implements ReminderSettings, BaseCol
 
         public ServiceShopVehicleRel readFromCursor(Cursor source, String prefix) {
 
-            // A row whose shop_comp_code is null or empty maps to null instead of a link.
-            return !TextUtils.isEmpty(source.getString(source.getColumnIndexOrThrow("shop_comp_code"))) ?
+            // A row without a shop_comp_code column, or whose shop_comp_code is null or empty, maps to null instead of a link.
+            int column = source.getColumnIndex("shop_comp_code");
+            return column >= 0 && !TextUtils.isEmpty(source.getString(column)) ?
                    fromCursor(source) :
                    null;
         }

@@ -17,6 +17,14 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
+import com.dranonia.entities.autovalue.ServiceShop
+import com.dranonia.tormerex.ZipGeocoder
+import com.dranonia.tormerex.feature.common.view.custom.SpinnerInputLayout
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.rowWith
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The service-history tab and the record screens it opens, for a signed-in user's car kept on the stub backend. */
@@ -127,6 +136,29 @@ class ServiceHistoryTest {
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         assertTrue((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" && records.getJSONObject(it).optString("comments") == "synthetic oil" })
         assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
+    }
+
+    /** SR-2 (a): a new record's shop picker: "find a shop", a shop found by zip; back in the editor the picker stands on that shop. */
+    @Test
+    @Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
+    fun foundShopIsSelectedInThePicker() {
+        val summary = openHistory()
+        summary.findViewById<View>(R.id.addRecordBtn).performClick()
+        val (editor, _) = next(summary, AddServiceEventActivityRx::class.java)
+        val picker = editor.findViewById<SpinnerInputLayout>(R.id.shopInputLayout).spinner!!
+        picker.setSelection(picker.count - 1)
+        val (find, findIntent) = next(editor, FindShopsActivity::class.java)
+        val zip = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
+        zip.setText("94017")
+        idleUntil { zip.adapter.count > 0 }
+        zip.onItemClickListener.onItemClick(null, null, 0, 0)
+        val list = find.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.rowWith("Bay Tire Center") != null }
+        list.rowWith("Bay Tire Center")!!.performClick()
+        shadowOf(editor).receiveResult(findIntent, shadowOf(find).resultCode, shadowOf(find).resultIntent)
+        idle()
+
+        assertEquals("Bay Tire Center", (picker.selectedItem as ServiceShop).companyName())
     }
 
     /** SR-2: with the date cleared the editor does not save and stays open. */
