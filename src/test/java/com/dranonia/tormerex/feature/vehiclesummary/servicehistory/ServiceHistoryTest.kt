@@ -3,9 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.VoltronShopDataWithReview
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StubServerRule
@@ -20,7 +18,13 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
-import com.google.gson.Gson
+import com.dranonia.entities.autovalue.ServiceShop
+import com.dranonia.tormerex.ZipGeocoder
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.rowWith
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The service-history tab and the record screens it opens, for a signed-in user's car kept on the stub backend. */
@@ -137,16 +142,27 @@ class ServiceHistoryTest {
         assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
     }
 
-    /** SR-2 (b): a new record at a shop from "find a shop", DIY off, reaches the server as that shop's, reviewable; its row names the shop. */
+    /** SR-2: a new record's shop picker: "find a shop", a shop found by zip; back in the editor the picker stands on that shop, and with DIY off
+     * the record reaches the server as that shop's, reviewable; its row names the shop. */
     @Test
-    fun newRecordAtFoundShopIsSaved() {
+    @Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
+    fun recordAtFoundShopIsSelectedAndSaved() {
         addCar("1FTFW1ET5DFC10312", "FORD", "F-150", "2013")
         val summary = openHistory()
         val editor = newRecordEditor(summary)
-        editor.onItemSelected(null, null, editor.findViewById<SpinnerInputLayout>(R.id.shopInputLayout).getCount() - 1, 0)
-        val shop = ServiceShop.fromAutoValue(Gson().fromJson(get("serviceLocation?compCodes=SHOP002"),
-            Array<VoltronShopDataWithReview>::class.java)[0].toUIObject()!!.serviceShop)
-        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("result_shop", shop))
+        val picker = editor.findViewById<SpinnerInputLayout>(R.id.shopInputLayout).spinner!!
+        picker.setSelection(picker.count - 1)
+        val (find, findIntent) = next(editor, FindShopsActivity::class.java)
+        val zip = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
+        zip.setText("94017")
+        idleUntil { zip.adapter.count > 0 }
+        zip.onItemClickListener.onItemClick(null, null, 0, 0)
+        val list = find.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.rowWith("Bay Tire Center") != null }
+        list.rowWith("Bay Tire Center")!!.performClick()
+        shadowOf(editor).receiveResult(findIntent, shadowOf(find).resultCode, shadowOf(find).resultIntent)
+        idle()
+        assertEquals("Bay Tire Center", (picker.selectedItem as ServiceShop).companyName())
         editor.findViewById<android.widget.EditText>(R.id.mileageInput).setText("90,000")
         editor.findViewById<View>(R.id.aaseSaveBtn).performClick()
         idle()
