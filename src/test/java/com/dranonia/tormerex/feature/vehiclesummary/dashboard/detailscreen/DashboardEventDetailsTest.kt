@@ -23,9 +23,9 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDet
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueIntervalViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.VehicleEventViewHolder
-import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.rowWith
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
@@ -132,8 +132,8 @@ class DashboardEventDetailsTest {
         idleUntil { zip.adapter.count > 0 }
         zip.onItemClickListener.onItemClick(null, null, 0, 0)
         val shops = find.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { shops.findText("Bay Tire Center") != null }
-        generateSequence(shops.findText("Bay Tire Center") as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil { shops.rowWith("Bay Tire Center") != null }
+        shops.rowWith("Bay Tire Center")!!.performClick()
         shadowOf(summary).receiveResult(pick, shadowOf(find).resultCode, shadowOf(find).resultIntent)
         idle()
         val record = serverRecord()
