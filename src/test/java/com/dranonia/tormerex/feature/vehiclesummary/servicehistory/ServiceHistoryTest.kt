@@ -24,7 +24,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.rowWith
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.searchZip
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,11 +153,7 @@ class ServiceHistoryTest {
         val picker = editor.findViewById<SpinnerInputLayout>(R.id.shopInputLayout).spinner!!
         picker.setSelection(picker.count - 1)
         val (find, findIntent) = next(editor, FindShopsActivity::class.java)
-        val zip = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
-        zip.setText("94017")
-        idleUntil { zip.adapter.count > 0 }
-        zip.onItemClickListener.onItemClick(null, null, 0, 0)
-        val list = find.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = find.searchZip("94017")
         idleUntil { list.rowWith("Bay Tire Center") != null }
         list.rowWith("Bay Tire Center")!!.performClick()
         shadowOf(editor).receiveResult(findIntent, shadowOf(find).resultCode, shadowOf(find).resultIntent)

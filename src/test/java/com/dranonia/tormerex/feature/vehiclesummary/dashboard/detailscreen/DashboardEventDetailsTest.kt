@@ -29,7 +29,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.rowWith
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
-import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.views.SearchCompoundView
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.searchZip
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,11 +127,7 @@ class DashboardEventDetailsTest {
         idle()
         val pick = shadowOf(summary).nextStartedActivityForResult.intent
         val find = Robolectric.buildActivity(FindShopsActivity::class.java, pick).setup().get()
-        val zip = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
-        zip.setText("94017")
-        idleUntil { zip.adapter.count > 0 }
-        zip.onItemClickListener.onItemClick(null, null, 0, 0)
-        val shops = find.findViewById<RecyclerView>(R.id.recyclerView)
+        val shops = find.searchZip("94017")
         idleUntil { shops.rowWith("Bay Tire Center") != null }
         shops.rowWith("Bay Tire Center")!!.performClick()
         shadowOf(summary).receiveResult(pick, shadowOf(find).resultCode, shadowOf(find).resultIntent)

@@ -78,12 +78,7 @@ class FindShopsActivityTest {
             intent ?: FindShopsActivity.createIntent(app, Vehicle.fromAutoValue(seedSignedInVehicle(app)), "Add Service Record Page"))
             .setup().get()
         settle()
-        val city = find.findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
-        city.setText("94016")
-        idleUntil { city.adapter.count > 0 }
-        city.onItemClickListener.onItemClick(null, null, 0, 0)
-        val list = find.findViewById<RecyclerView>(R.id.recyclerView)
-        return find to list
+        return find to find.searchZip("94016")
     }
 
     /** SH-2: a zip search lists the shops near it, and the tapped one goes back to the caller. */
@@ -139,4 +134,13 @@ class FindShopsActivityTest {
         idleUntil { shop = JSONObject(stub.call("GET", "vehicle/$id")).getJSONObject("shops").optJSONArray("suggestedShops")?.optJSONObject(0); shop != null }
         assertEquals(listOf("Springfield", "CA", "5 Elm St"), listOf("city", "state", "address").map { shop!!.getString(it) })
     }
+}
+
+/** Types [zip] into the finder's location field and picks its suggestion; returns the result list. */
+fun FindShopsActivity.searchZip(zip: String): RecyclerView {
+    val city = findViewById<SearchCompoundView>(R.id.searchBarsLayout).binding.searchLocationText
+    city.setText(zip)
+    idleUntil { city.adapter.count > 0 }
+    city.onItemClickListener.onItemClick(null, null, 0, 0)
+    return findViewById(R.id.recyclerView)
 }
