@@ -43,7 +43,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 		final int right = parent.getWidth() - parent.getPaddingRight();
 		final int top;
 		if (topDivider) {
-			top = child.getTop() + params.topMargin;
+			top = child.getTop() - params.topMargin - divider.getIntrinsicHeight();
 		} else {
 			// A bottom divider starts at the child's bottom edge and fills the space reserved in
 			// getItemOffsets.
