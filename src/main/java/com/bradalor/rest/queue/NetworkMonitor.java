@@ -7,6 +7,9 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import timber.log.Timber;
 
 /**
@@ -33,6 +36,10 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 	 * Network state listener that will be notified when network state changes
 	 */
 	public NetworkStateListener listener;
+	/**
+	 * Matching networks currently reported as available
+	 */
+	private final Set<Network> availableNetworks = new HashSet<>();
 
 	public final boolean isConnected() {
 		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
@@ -113,16 +120,21 @@ public class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 	public void onAvailable(Network network) {
 		super.onAvailable(network);
 		Timber.d("onAvailable called");
-		setNetworkAvailable(true);
+		synchronized (this) {
+			availableNetworks.add(network);
+			setNetworkAvailable(true);
+		}
 	}
 
 	@Override
 	public void onLost(Network network) {
 		super.onLost(network);
 		Timber.d("onLost called");
-		// Losing any matching network marks the state unavailable, even if another matching
-		// network remains.
-		setNetworkAvailable(false);
+		// The state turns unavailable only when no matching network remains.
+		synchronized (this) {
+			availableNetworks.remove(network);
+			setNetworkAvailable(!availableNetworks.isEmpty());
+		}
 	}
 
 	/**
