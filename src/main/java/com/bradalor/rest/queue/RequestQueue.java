@@ -101,6 +101,14 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
   public void resetQueue() {
     File queueFile = new File(context.getFilesDir(), "request_queue");
     Logger.logInfo("Reset queue ", queueFile);
+    com.squareup.tape.ObjectQueue<T> oldQueue = persistentQueue;
+    if (oldQueue instanceof com.squareup.tape.FileObjectQueue) {
+      try {
+        ((com.squareup.tape.FileObjectQueue<T>) oldQueue).close();
+      } catch (RuntimeException e) {
+        Logger.logError("Cannot close queue", e);
+      }
+    }
     if (queueFile.exists() && !queueFile.delete()) {
       Logger.logInfo("resetTapeQueue: the queueFile could not be deleted");
     }
@@ -312,7 +320,9 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
       }
     } else {
       // *all* non-GET requests cancel in-flight GETs for the updated URL
-      cancelMatching(new MethodUriFilter<T>(request.updatedUri, Request.Method.GET, request.getSequence()));
+      if (request.updatedUri != null) {
+        cancelMatching(new MethodUriFilter<T>(request.updatedUri, Request.Method.GET, request.getSequence()));
+      }
       // cancel all requests whose URI starts with this one
       if (request.method == Request.Method.DELETE || request.method == Request.Method.PUT) {
         // Prefix matching also cancels requests under this URI, and only those older than this
@@ -360,9 +370,11 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
           Request head = persistentQueue.peek();
           // Only entries at the head are removed; finished entries behind an in-flight head stay
           // until that head finishes.
-          while (head != null && !inFlight.contains(head)) {
-            persistentQueue.remove();
-            head = persistentQueue.peek();
+          synchronized (inFlight) {
+            while (head != null && !inFlight.contains(head)) {
+              persistentQueue.remove();
+              head = persistentQueue.peek();
+            }
           }
         }
       });
@@ -450,9 +462,9 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
         public void run() {
           if (listener != null) {
             if (success) {
-              listener.onFailure(request);
-            } else {
               listener.onSuccess(request);
+            } else {
+              listener.onFailure(request);
             }
           }
         }
@@ -460,9 +472,9 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
     } else {
       if (listener != null) {
         if (success) {
-          listener.onFailure(request);
-        } else {
           listener.onSuccess(request);
+        } else {
+          listener.onFailure(request);
         }
       }
     }
