@@ -68,12 +68,12 @@ open class ContentOrientation :
             // A NoClassDefFoundError here is logged, and it only causes the AppCompatActivity
             // branch to be skipped.
             try {
-                axeDevToolsView.view.context
+                contextAvailable = axeDevToolsView.view.context is AppCompatActivity
             } catch(e:NoClassDefFoundError){
                 LogInstrumentation.e("Axe DevTools Android", e.localizedMessage + " at while collecting props at ScreenOrientation")
                 contextAvailable = false
             }
-            if(contextAvailable && axeDevToolsView.view.context is AppCompatActivity){
+            if(contextAvailable){
                 props.put("ScreenOrientation", (axeDevToolsView.view.context as AppCompatActivity).requestedOrientation)
                 props.put("IsActivityInstance", true)
                 return
