@@ -45,24 +45,24 @@ class DateJsonAdapter : JsonAdapter<Date>() {
             val dateFormat: SimpleDateFormat
             // First with dashes, second with slashes
 
-            dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
-            // parse(String) ignores trailing text, so a value with a time part also matches here
-            // and its time is dropped.
-            try {
-                date = dateFormat.parse(myDate)
-                return date
-            } catch (numberFormatException: ParseException) {
-                Timber.w("Date parsing exception with format = \"yyyy-MM-dd\" for date = " + myDate + " ---- " + numberFormatException.message)
-            }
-
-            // The same formatter is reused, so each applyPattern replaces the previous pattern.
-            dateFormat.applyPattern("yyyy-MM-dd'T'HH:mm:ss")
+            // parse(String) ignores trailing text, so the pattern with a time part is tried before
+            // the date-only one, which would otherwise match and drop the time.
             try {
                 date = dateFormat.parse(myDate)
                 return date
             } catch (numberFormatException: ParseException) {
                 Timber.w("Date parsing exception with format = \"yyyy-MM-dd'T'HH:mm:ss\" for date = " + myDate + " ---- " + numberFormatException.message)
+            }
+
+            // The same formatter is reused, so each applyPattern replaces the previous pattern.
+            dateFormat.applyPattern("yyyy-MM-dd")
+            try {
+                date = dateFormat.parse(myDate)
+                return date
+            } catch (numberFormatException: ParseException) {
+                Timber.w("Date parsing exception with format = \"yyyy-MM-dd\" for date = " + myDate + " ---- " + numberFormatException.message)
             }
 
             dateFormat.applyPattern("MM/dd/yyyy HH:mm:ss")
