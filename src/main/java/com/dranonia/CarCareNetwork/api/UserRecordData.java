@@ -49,7 +49,7 @@ public class UserRecordData implements ResponseWithMD5, Serializable {
 	 */
 	public UserRecordData(final FullUserRecord fullUserRecord, final boolean isLocationMetric) {
 		VehicleRecordEntry userRecord = fullUserRecord.userRecord;
-		id = userRecord.getOdometer() <= 0 ? -1 : userRecord.getOdometer();
+		id = userRecord.getRecordId() <= 0 ? -1 : userRecord.getRecordId();
 		type = userRecord.type();
 		serviceDetails = getOperationsServerObjects(fullUserRecord.recordDetails);
 		comments = userRecord.getDescription();
@@ -71,12 +71,12 @@ public class UserRecordData implements ResponseWithMD5, Serializable {
 			tranDate = userRecord.getCreatedDate();
 		}
 
-		vehicle = new VehicleIdData(userRecord.getRecordId());
+		vehicle = new VehicleIdData(userRecord.getVehicleId());
 
 		// Registration records leave both odometer fields null. Otherwise exactly one is filled,
 		// chosen by isLocationMetric, so getOdometer must get the same flag to read it back.
 		if (type != VehicleRecordType.registration) {
-			final String odometerString = String.valueOf(userRecord.getSeverity());
+			final String odometerString = String.valueOf(userRecord.getOdometer());
 
 			if (isLocationMetric) {
 				this.odometerKm = odometerString;
