@@ -81,10 +81,11 @@ class DashboardEventData {
                                        severe: Boolean): String? =
             when {
                 // Null when the event has miles and months but intervalOptions is absent.
-                // Otherwise an unset recommendedInterval gives "0".
+                // Otherwise an unset recommended interval gives "0".
                 isWithMilesAndMonths -> intervalOptions?.getRecommendedIntervalDescription(
                         severe, vehicleMetric)
-                else -> recommendedInterval.toString()
+                else -> (if (type!!.isWithOdometer && vehicleMetric) recommendedIntervalKm
+                        else recommendedInterval).toString()
             }
 
     /**
