@@ -29,9 +29,12 @@ data class VehicleShopsData(
     }
 
     /**
-     * Identity hash from Any, not derived from the compCodes that equals compares.
+     * Hash of the compCode sets that equals compares, ignoring order and duplicates.
      */
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = favorites.map { it.compCode }.toSet().hashCode()
+        result = 31 * result + recents.map { it.compCode }.toSet().hashCode()
+        result = 31 * result + cobrands.map { it.compCode }.toSet().hashCode()
+        return result
     }
 }
