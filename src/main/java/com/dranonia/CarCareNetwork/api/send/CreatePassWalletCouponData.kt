@@ -36,7 +36,7 @@ class CreatePassWalletCouponData(
         // A trailing " OFF" on the discount is moved to the front of its description
         if (!discount.isNullOrEmpty()) {
             discount = discount.uppercase(Locale.getDefault())
-            val shouldAddOffSign = discount.contains("OFF")
+            val shouldAddOffSign = discount.contains(" OFF")
             if (shouldAddOffSign) {
                 // Example: "$10 off" becomes discount "$10" with description "OFF OIL CHANGE".
                 discount = discount.split(" OFF")[0]
@@ -89,10 +89,10 @@ class CreatePassWalletCouponData(
             }
             if (expirationDate != null) {
                 stringBuilder.append("&expirationDate=")
-                // Minute precision with a numeric offset such as -0500; this value is not
-                // URL-encoded.
+                // Minute precision with a numeric offset such as -0500; this value is
+                // URL-encoded like the others.
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.US).format(expirationDate!!)
-                    .let { stringBuilder.append(it) }
+                    .encodeToUtf8().let { stringBuilder.append(it) }
             }
             if (disclaimerFront != null) {
                 stringBuilder.append("&disclaimerFront=")
