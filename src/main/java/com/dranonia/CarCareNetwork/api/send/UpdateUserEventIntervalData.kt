@@ -18,6 +18,15 @@ data class UpdateUserEventIntervalData(
             '}'
     }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UpdateUserEventIntervalData) return false
+        if (!userEventIntervals.contentEquals(other.userEventIntervals)) return false
+        if (metric != other.metric) return false
+        if (account != other.account) return false
+        return true
+    }
+
     override fun hashCode(): Int {
         // contentHashCode hashes by elements, so arrays with equal contents hash alike.
         var result = userEventIntervals.contentHashCode()
