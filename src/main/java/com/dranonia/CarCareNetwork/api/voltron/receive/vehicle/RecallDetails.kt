@@ -57,8 +57,8 @@ data class RecallDetails(
     private fun parseHTMLDetails(footer: String?): String {
         // A null footer gives -1 here, so the method returns an empty string.
         var linkIndStart = footer?.indexOf('<') ?: -1
-        var linkIndSeparator = footer?.indexOf('|') ?: -1
-        var linkIndEnd = footer?.indexOf('>') ?: -1
+        var linkIndSeparator = footer?.indexOf('|', linkIndStart) ?: -1
+        var linkIndEnd = footer?.indexOf('>', maxOf(linkIndStart, linkIndSeparator)) ?: -1
         var sb = StringBuilder()
         if (linkIndStart != -1 && footer != null) {
             sb.append(footer.substring(0, linkIndStart))
@@ -67,11 +67,11 @@ data class RecallDetails(
                 var text = footer.substring(linkIndSeparator + 1, linkIndEnd)
                 with(HtmlLinkifier) { sb.appendLink(text, link) }
             }
-            linkIndStart = linkIndEnd + 1
+            linkIndStart = if (linkIndEnd != -1) linkIndEnd + 1 else linkIndStart
             linkIndEnd = footer.lastIndex
             // This stops before the footer's last character, e.g. "See <u|t>.x" leaves "." after
             // the link.
-            var remText = footer.substring(linkIndStart, linkIndEnd)
+            var remText = footer.substring(linkIndStart, maxOf(linkIndStart, linkIndEnd))
             with(HtmlLinkifier) { sb.linkifyPhones(remText) }
         }
         return sb.toString()
