@@ -96,18 +96,18 @@ data class RemoteVehicleData(
     private fun getVehicleRecords(id: Long): List<Pair<VehicleRecord, List<VehicleRecordOperation>>> {
         val vehicleRecords = this.displayRecords?.mapNotNull { displayRecord ->
             displayRecord.toUIObject(id, ownership.metric)?.let { Pair(it, displayRecord.getVehicleRecordOperations(id)) }
-        }?.toMutableList()
+        }?.toMutableList() ?: mutableListOf()
 
         // Only recalls with a vhdbId become records. The vehicle's recall count below uses the
         // same filter.
         val vehicleRecalls = recall?.details?.filter { it.vhdbId != null }?.mapNotNull { it.toUIObject(id)?.let { r -> Pair(r, emptyList<VehicleRecordOperation>()) } }
 
-        // Recalls are appended only when displayRecords is non-null. With no display records,
-        // recalls are dropped and an empty list is returned.
-        if (vehicleRecalls != null && vehicleRecalls.isNotEmpty() && vehicleRecords != null) {
+        // Recalls are appended after any display records, including when there are no display
+        // records.
+        if (vehicleRecalls != null && vehicleRecalls.isNotEmpty()) {
             vehicleRecords.addAll(vehicleRecalls)
         }
-        return vehicleRecords ?: listOf()
+        return vehicleRecords
     }
 
     fun toUIObject(compCode: String? = null, eventIntervalsMap: Map<DashboardEventType, EventIntervals>): FullVehicle {
