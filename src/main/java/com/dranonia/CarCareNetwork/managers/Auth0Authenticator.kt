@@ -136,8 +136,8 @@ class Auth0Authenticator(private val context: Context) {
         }
 
         /**
-         * If CredentialsManagerException is thrown anywhere in this block, neither onComplete nor
-         * onFail is invoked, so the caller gets no callback.
+         * If CredentialsManagerException is thrown anywhere in this block, onFail is invoked with
+         * its message instead of onComplete.
          */
         override fun onSuccess(credentials: Credentials) {
             try {
@@ -160,6 +160,7 @@ class Auth0Authenticator(private val context: Context) {
                 onComplete?.invoke(isFirstLogin)
             } catch (ce: CredentialsManagerException) {
                 Timber.e("Secure Credentials Manager couldn't save credentials:\n\t $credentials")
+                onFail?.invoke(ce.message.orEmpty())
             }
         }
     }
