@@ -220,7 +220,7 @@ fun ScanScreenContent(
                     onValueChange = { exposureSliderValue = it.roundToInt() },
                     modifier = Modifier.fillMaxWidth(fraction = 0.6f).align(Alignment.BottomCenter).padding(bottom = 5.dp),
                     onValueChangeFinished = { changeExposureCompensation(exposureSliderValue) },
-                    steps = (exposureCompensationRange.upper - exposureCompensationRange.lower),
+                    steps = (exposureCompensationRange.upper - exposureCompensationRange.lower - 1).coerceAtLeast(0),
                     thumb = {
                         Icon(
                             painter = painterResource(id = IdResources.brightness),
@@ -263,7 +263,9 @@ fun ScanScreenContent(
         }
     } else {
         // Without camera permission the scan is reported as failed
-        scanConfig.onFailureScan(CameraManager.ScanError.CAMERA_PERMISSION_NOT_GIVEN)
+        LaunchedEffect(Unit) {
+            scanConfig.onFailureScan(CameraManager.ScanError.CAMERA_PERMISSION_NOT_GIVEN)
+        }
     }
 
     // While started, every non-empty scanning error is reported as a failure
