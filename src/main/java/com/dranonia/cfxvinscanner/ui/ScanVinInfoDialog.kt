@@ -86,7 +86,7 @@ internal fun ScanVinInfoText() {
                 style = style,
                 maxLines = if (shouldReduceFontSize) 3 else 10,
                 constraints = Constraints(
-                    maxWidth = configuration.screenWidthDp
+                    maxWidth = configuration.screenWidthDp.dp.roundToPx()
                 )
             )
             .size
