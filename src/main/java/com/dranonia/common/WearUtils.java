@@ -21,6 +21,8 @@ import com.google.android.gms.wearable.Wearable;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -262,7 +264,16 @@ public class WearUtils {
             return null;
         }
 
-        return BitmapFactory.decodeStream(result.getInputStream());
+        InputStream in = result.getInputStream();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                Timber.w(e, "loadBitmapFromAsset");
+            }
+        }
     }
 
     /**
