@@ -172,6 +172,7 @@ class AddServiceEventDataModel(briteContentResolver: BriteContentResolver, brite
                     cursor.close()
                     return@map compCode
                 } else {
+                    cursor?.close()
                     return@map ""
                 }
             }
