@@ -165,8 +165,8 @@ class ShopRepository(val briteContentResolver: BriteContentResolver,
                     val cursor = query.run()
                     if (cursor?.moveToFirst() ?: false) {
                         compCode = cursor!!.getString(cursor.getColumnIndexOrThrow("comp_code"))
-                        cursor.close()
                     }
+                    cursor?.close()
 
                     compCode
                 }.take(1)
