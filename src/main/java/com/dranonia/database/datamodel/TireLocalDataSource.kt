@@ -50,7 +50,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
     fun getVehicleRecord(recordLocalId: Long): VehicleRecord? {
         val query = "SELECT * FROM record WHERE _id=" + recordLocalId
         val cursor = database.query(query)
-        return if ((cursor != null && cursor.moveToFirst())) VehicleRecord.create(cursor) else null
+        return cursor?.use { c -> if (c.moveToFirst()) VehicleRecord.create(c) else null }
     }
 
     private fun insertOrUpdateTireSet(tireSet: TireSet): Long {
@@ -84,6 +84,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
             if ((cursor != null && cursor.moveToFirst())) {
                 id = cursor.getLong(0)
             }
+            cursor?.close()
             Timber.d("insertOrUpdateTireSet: local id " + id);
             id
         }
@@ -195,9 +196,9 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
                 " WHERE comp_code=? LIMIT 1"
 
         val cursor = database.query(query, compCode)
-        return if (cursor != null && cursor.moveToFirst()) ServiceShop.fromCursor(
-            cursor
-        ) else null
+        return cursor?.use { c -> if (c.moveToFirst()) ServiceShop.fromCursor(
+            c
+        ) else null }
     }
 
     private fun loadRotationRecords(date: Date, vehicleId: Long): List<VehicleRecord> {
@@ -216,6 +217,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
                 list.add(0, record)
             } while (recordCursor.moveToNext())
         }
+        recordCursor?.close()
 
         return list
     }
@@ -224,7 +226,7 @@ internal class TireLocalDataSource(private val database: BriteDatabase) {
     fun getTireSet(localTireSetId: Long): TireSet? {
         val query = "SELECT * FROM tire_set WHERE _id=" + localTireSetId.toString()
         val cursor = database.query(query)
-        return if ((cursor != null && cursor.moveToFirst())) TireSet.create(cursor) else null
+        return cursor?.use { c -> if (c.moveToFirst()) TireSet.create(c) else null }
     }
 
     fun observeTireSets(vehicleId: Long): Observable<List<TireSet>> {
