@@ -234,6 +234,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
             if (cursor != null && cursor.moveToFirst()) {
                 tireSetLocalId = cursor.getLong(0)
             }
+            cursor?.close()
 
             Timber.i("insertOrUpdateTireSet: local id $tireSetLocalId")
 
@@ -254,6 +255,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
         if (cursor != null && cursor.moveToFirst()) {
             vehicleRecord = VehicleRecord.create(cursor);
         }
+        cursor?.close()
 
         return vehicleRecord
     }
@@ -281,6 +283,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
         if (cursor != null && cursor.moveToFirst()) {
             shop = ServiceShop.fromCursor(cursor);
         }
+        cursor?.close()
 
         return shop
     }
@@ -310,6 +313,7 @@ class TireSetRepository(private val briteDatabase: BriteDatabase) {
                 records.add(0, record)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
 
         return records;
     }
