@@ -54,7 +54,7 @@ abstract class VehicleDao : BaseDao<VehicleEntity> {
     // Returns null when no vehicle with the given id exists.
     suspend fun deleteVehicle(vehicleId: Long): Unit? {
         val entity = getVehicleEntityFlow(vehicleId).first() ?: return null
-        update(entity)
+        delete(entity)
         return Unit
     }
 
