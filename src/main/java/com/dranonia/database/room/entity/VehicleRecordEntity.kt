@@ -59,7 +59,7 @@ data class VehicleRecordEntity(
                 state,
                 null,
                 comments,
-                null,
+                loadDate,
                 null,
                 eligibleForReview ?: false,
                 review?.toVehicleRecordReview(),
@@ -68,7 +68,7 @@ data class VehicleRecordEntity(
                 activeShop ?: false,
                 shopLogoUrl,
                 vhdbRecordId ?: 0L,
-                null,
+                md5,
                 receiptNo ?: 0,
                 serviceProvider,
                 suggestedShopId
