@@ -48,7 +48,7 @@ class RxDbHelper(
    * @return the first [DashboardEvent] for a specified [DashboardEventType] and [vehicleId]
    */
   fun getDashboardEvent(vehicleId: Long, eventType: DashboardEventType): Observable<Optional<DashboardEvent>> {
-    val sql = "SELECT * FROM dashboard_event WHERE vehicle_id=? AND event_type=? ORDER BY _id ASC"
+    val sql = "SELECT * FROM dashboard_event WHERE vehicle_id=? AND event_type=? ORDER BY _id ASC LIMIT 1"
     return briteDatabase.createQuery("dashboard_event", sql, vehicleId.toString(), eventType.name)
       .mapToOneOrDefault({ cursor -> toOptionalDashboardEvent(cursor) }, Optional.empty())
   }
@@ -222,6 +222,7 @@ class RxDbHelper(
     if (cursor.moveToFirst()) {
       vehicleRecord = toVehicleRecord(cursor)
     }
+    cursor.close()
     return vehicleRecord
   }
 
@@ -289,8 +290,10 @@ class RxDbHelper(
     val sql = "SELECT favorite_shop_id FROM vehicle_shop_rel WHERE " +
       "vehicle_id=? AND favorite=1"
     val cursor = briteDatabase.query(sql, vehicleId.toString())
-    if (cursor.moveToFirst()) {
-      return cursor.getLong(0)
+    cursor.use {
+      if (cursor.moveToFirst()) {
+        return cursor.getLong(0)
+      }
     }
     // 0 means no favorite relation.
     return 0
@@ -300,8 +303,10 @@ class RxDbHelper(
     val sql = "SELECT favorite_shop_id FROM vehicle_shop_rel WHERE " +
       "vehicle_id=? AND shop_comp_code=?"
     val cursor = briteDatabase.query(sql, vehicleId.toString(), shopCompCode)
-    if (cursor.moveToFirst()) {
-      return cursor.getLong(0)
+    cursor.use {
+      if (cursor.moveToFirst()) {
+        return cursor.getLong(0)
+      }
     }
     // no relation found
     return 0
@@ -390,6 +395,7 @@ class RxDbHelper(
     while (cursor.moveToNext()) {
       favoriteShopCompCodes.add(cursor.getString(compCodeColumnIndex))
     }
+    cursor.close()
     return favoriteShopCompCodes
   }
 
@@ -428,10 +434,12 @@ class RxDbHelper(
     // MAX over an empty table still returns one row holding NULL, so moveToFirst succeeds there
     // too.
     val cursor = briteDatabase.query("SELECT MAX(sortOrder) FROM vehicle")
-    return if (cursor.moveToFirst()) {
-      cursor.getInt(0)
+    return cursor.use {
+      if (cursor.moveToFirst()) {
+        cursor.getInt(0)
+      }
+      else 0
     }
-    else 0
   }
 
   fun getNonRecallRecords(vehicleId: Long, count: Int? = null, ids: List<Long>): Observable<List<VehicleRecord>> {
@@ -443,7 +451,7 @@ class RxDbHelper(
     return briteDatabase.createQuery(
       "vehicle_shop_rel",
       "SELECT * FROM vehicle_shop_rel WHERE " +
-        "vehicle_id=? AND favorite=1",
+        "vehicle_id=? AND favorite=1 LIMIT 1",
       vehicleId.toString()
     ).mapToOneOrDefault({ cursor -> hasVehicleFavorite(cursor) }, false)
   }
@@ -541,6 +549,7 @@ class RxDbHelper(
       if (cursor.moveToFirst()) {
         localId = cursor.getLong(0)
       }
+      cursor.close()
       Timber.j("insertOrUpdateReceipt: local id $localId")
       return localId
     }
@@ -549,8 +558,10 @@ class RxDbHelper(
   fun getReceiptByLocalId(receiptLocalId: Long): RecordReceipt? {
     val sql = "SELECT * FROM receipt WHERE ${BaseColumns._ID}=$receiptLocalId"
     val cursor = briteDatabase.query(sql)
-    if (cursor.moveToFirst()) {
-      return toRecordReceipt(cursor)
+    cursor.use {
+      if (cursor.moveToFirst()) {
+        return toRecordReceipt(cursor)
+      }
     }
     return null
   }
@@ -967,7 +978,7 @@ class RxDbHelper(
     // The inner join means a shop with no vehicle relation yields the empty Optional.
     val sql = "SELECT * FROM vehicle_shop_rel INNER JOIN shop " +
       "ON (shop_comp_code = comp_code) " +
-      "WHERE shop_comp_code=?"
+      "WHERE shop_comp_code=? LIMIT 1"
     return briteDatabase.createQuery(listOf("shop", "vehicle_shop_rel"), sql, compCode).mapToOneOrDefault({ cursor -> toOptionalServiceShopAll(cursor) }, Optional.empty())
   }
 
@@ -1058,6 +1069,7 @@ class RxDbHelper(
       vehicleIds[index] = cursor.getInt(0).toLong()
       index++
     }
+    cursor.close()
     return vehicleIds
   }
 
