@@ -158,11 +158,14 @@ class VehicleContentProvider : ContentProvider() {
                 }
 
             }
-            // Wipes all data and notifies the vehicle root, which reaches every cursor registered
-            // under vehicle/. It always reports 0 rows, whatever was removed.
+            // Wipes all data and notifies the vehicle, schedule, shop and slug roots, which reach
+            // every cursor registered under them. It always reports 0 rows, whatever was removed.
             41 -> {
                 vehicleDB.deleteAllData()
                 notifyChangeOnUri(vehicleUri)
+                notifyChangeOnUri(scheduleUri)
+                notifyChangeOnUri(shopUri)
+                notifyChangeOnUri(slugUri)
                 0
             }
             else -> throw IllegalArgumentException("Unknown URI $uri") //NON-NLS
@@ -561,7 +564,12 @@ class VehicleContentProvider : ContentProvider() {
                 rowsAffected = vehicleDB.updateTable("vehicle", values, newSelection, selectionArgs)
             }
             3 -> {
-                rowsAffected = vehicleDB.updateTable("record", values, selection, selectionArgs)
+                val vehicleId = uri.pathSegments[1]
+                newSelection = "vehicle_id = ?"
+                if (selection != null && selection.isNotEmpty()) {
+                    newSelection += " AND ($selection)"
+                }
+                rowsAffected = vehicleDB.updateTable("record", values, newSelection, arrayOf<String?>(vehicleId) + (selectionArgs ?: emptyArray()))
             }
             4 -> {
                 val vehicleId = uri.pathSegments[1]
@@ -574,10 +582,10 @@ class VehicleContentProvider : ContentProvider() {
                     newSelection += " AND ($selection)"
                 }
 
-                // rowsAffected is left at 0 in this branch, so the common notify after the when
-                // never fires. The record list for the vehicle is notified here instead, whether
+                // The common notify after the when fires on this record URI when a row changed.
+                // The record list for the vehicle is notified here as well, whether
                 // or not any row changed.
-                vehicleDB.updateTable("record", values, newSelection, selectionArgs)
+                rowsAffected = vehicleDB.updateTable("record", values, newSelection, selectionArgs)
                 notifyChangeOnUri(getRecordUri(vehicleId.toLong()))
             }
             5 -> {
@@ -629,9 +637,9 @@ class VehicleContentProvider : ContentProvider() {
 
                 newSelection = "review_comp_code=? AND review_id=?"
                 // Any selection the caller passes is ignored here; only the review addressed by
-                // the URI is targeted. The shop URI is notified directly because rowsAffected
-                // stays 0 in this branch.
-                vehicleDB.updateTable("shop_review", values, newSelection, arrayOf(compCode, reviewId))
+                // the URI is targeted. The shop URI is notified directly as well as the
+                // common notify on the review URI.
+                rowsAffected = vehicleDB.updateTable("shop_review", values, newSelection, arrayOf(compCode, reviewId))
                 notifyChangeOnUri(getShopByCodeUri(compCode))
             }
             else -> {
