@@ -143,7 +143,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
     fun isVehicleTableEmpty(): Boolean {
         val queryBuilder = SupportSQLiteQueryBuilder.builder("vehicle").columns(arrayOf("_id"))
         val query = queryBuilder.create()
-        return readableDb.query(query).count == 0
+        return readableDb.query(query).use { it.count == 0 }
     }
 
     fun replaceVehicles(arrayValues: Array<ContentValues>): Int {
@@ -292,6 +292,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
         val baseVehicle = fullVehicle.vehicle
         db.beginTransaction()
         try {
+            val clearedCosts = clearRepairJobCosts(db, baseVehicle.id(), baseVehicle.postalCode())
             val vehicleContentValues = baseVehicle.toContentValues(dateRequest, true)
             val updated = db.update("vehicle", SQLiteDatabase.CONFLICT_NONE, vehicleContentValues,
                     "_id=? AND lastUpdateTime < ?",
@@ -299,7 +300,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
             Timber.d("updateVehicle: vehicleId = ${baseVehicle.id()} & canOverride = $updated")
             if (updated) {
                 resultCount++
-                resultCount += clearRepairJobCosts(db, baseVehicle.id(), baseVehicle.postalCode())
+                resultCount += clearedCosts
                 resultCount += updatePhotoState(db, baseVehicle)
                 resultCount += replaceDashboardEvents(db, fullVehicle)
                 resultCount += updateRecordsForVehicle(db, fullVehicle)
@@ -404,6 +405,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
                 val vehicleRecordId = cursor.getLong(0)
                 replaceVehicleRecordOperations(db, vehicleRecordId, vehicleRecordPair.second)
             }
+            cursor.close()
         }
         if (!currentVhdbIds.isEmpty()) {
             // delete display records
@@ -498,6 +500,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
             }
             // get the type of record being deleted
             val type = VehicleRecordType.createFromCursor(recordCursor, "record_type")
+            recordCursor.close()
 
             // read the vehicle from the db
             val vehicleCursor = db.query(buildQuery("vehicle", null, "_id = $vehicleId", null, null))
@@ -934,7 +937,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
 
     fun getFavoriteShop(vehicleId: Long): ServiceShop? {
         val cursor = getFavoriteShopCursor(vehicleId.toString(), null, null, null, null)
-        return if (cursor.moveToFirst()) ServiceShop.fromCursor(cursor) else null
+        return cursor.use { if (it.moveToFirst()) ServiceShop.fromCursor(it) else null }
     }
 
     fun getFavoriteShopCursor(vehicleId: String, projection: Array<String>?,
@@ -989,7 +992,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
 
     fun getRecentShop(vehicleId: Long): ServiceShop? {
         val cursor = getRecentShopCursor(vehicleId.toString(), null, null, null, null)
-        return if (cursor.moveToFirst()) ServiceShop.fromCursor(cursor) else null
+        return cursor.use { if (it.moveToFirst()) ServiceShop.fromCursor(it) else null }
     }
 
     fun getRecentShopCursor(vehicleId: String, projection: Array<String>?, selection: String?,
@@ -1245,6 +1248,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
                 .create()
         val cursor = readableDb.query(query)
         val userRecordId = if (cursor.moveToFirst()) cursor.getLong(0) else -1L
+        cursor.close()
         Timber.d("getUserRecordIdByLocalId: vehicleId = $vehicleId & userRecordLocalId = $userRecordLocalId & userRecordId = $userRecordId")
         return userRecordId
     }
@@ -1256,6 +1260,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
                 .create()
         val cursor = readableDb.query(query)
         val userRecordLocalId = if (cursor.moveToFirst()) cursor.getLong(0) else -1L
+        cursor.close()
         Timber.d("getUserRecordLocalIdByUserRecordId: vehicleId = $vehicleId & userRecordId = $userRecordId => userRecordLocalId = $userRecordLocalId")
         return userRecordLocalId
     }
@@ -1267,6 +1272,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
                 .create()
         val cursor = readableDb.query(query)
         val specificId: String? = if (cursor.moveToFirst()) cursor.getString(0) else null
+        cursor.close()
         Timber.d("getRecordSpecificIdByVhdbId: vehicleId=$vehicleId & vhdbid=$vhdbid & columnName=$columnName => specificId = $specificId")
         return specificId
     }
@@ -1337,6 +1343,8 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
                     }
                     scheduleRecordCursor.close()
                 }
+            } else {
+                scheduleCursor.close()
             }
 
             // dashboard events with their intervals and previous services
@@ -1584,7 +1592,9 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
                 }
                 val vehicle = Vehicle.fromCursor(cursor)
                 if (recordContentValues != null) {
-                    resultCount += db.insert("record", SQLiteDatabase.CONFLICT_NONE, recordContentValues).toInt()
+                    if (db.insert("record", SQLiteDatabase.CONFLICT_NONE, recordContentValues) != -1L) {
+                        resultCount++
+                    }
                 }
                 val type = VehicleRecordType.createFromValues(recordContentValues, "record_type")
                 val values = ContentValues()
@@ -1660,7 +1670,9 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
         }
         for (color in allColors) {
             val values = VehiclePrice.createColorContentValues(vehicleId, color)
-            resultCount += db.insert("price_all_colors", SQLiteDatabase.CONFLICT_NONE, values).toInt()
+            if (db.insert("price_all_colors", SQLiteDatabase.CONFLICT_NONE, values) != -1L) {
+                resultCount++
+            }
         }
         return resultCount
     }
@@ -1780,7 +1792,7 @@ class VehicleDBHelper(context: Context, helper: SupportSQLiteOpenHelper) {
 
     fun saveVehiclePrice(vehicleId: Long, price: VehiclePrice?, trims: Array<FullPriceTrim>?,
                          allColors: Array<String>): Int {
-        if (price != null && price.isNotEmpty()) {
+        if (price != null && !price.isNotEmpty()) {
             return 0
         }
         var resultCount = 0
