@@ -102,23 +102,25 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
     public fun getFavoriteShopId(vehicleId: Long): Long {
         val query = "SELECT favorite_shop_id FROM vehicle_shop_rel " +
             "WHERE vehicle_id=? AND favorite=1"
-        val cursor = briteDatabase.query(query, vehicleId.toString())
-        // Only the first matching row is read. No row gives 0.
-        if (cursor.moveToFirst()) {
-            return cursor.getLong(0)
-        } else {
-            return 0
+        briteDatabase.query(query, vehicleId.toString()).use { cursor ->
+            // Only the first matching row is read. No row gives 0.
+            if (cursor.moveToFirst()) {
+                return cursor.getLong(0)
+            } else {
+                return 0
+            }
         }
     }
 
     public fun getShopFavoriteId(shopCompCode: String, vehicleId: Long): Long {
         val query = "SELECT favorite_shop_id FROM vehicle_shop_rel " +
             "WHERE vehicle_id=? AND shop_comp_code=?"
-        val cursor = briteDatabase.query(query, vehicleId.toString(), shopCompCode)
-        if (cursor.moveToFirst()) {
-            return cursor.getLong(0)
-        } else {
-            return 0
+        briteDatabase.query(query, vehicleId.toString(), shopCompCode).use { cursor ->
+            if (cursor.moveToFirst()) {
+                return cursor.getLong(0)
+            } else {
+                return 0
+            }
         }
     }
 
@@ -146,25 +148,28 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             return null
         }
 
-        // Sized from the row count. moveToNext starts before the first row, so every row is read.
-        val ids = LongArray(cursor.count)
+        cursor.use {
+            // Sized from the row count. moveToNext starts before the first row, so every row is read.
+            val ids = LongArray(cursor.count)
 
-        var index = 0
-        while (cursor.moveToNext()) {
-            ids[index++] = cursor.getLong(0)
+            var index = 0
+            while (cursor.moveToNext()) {
+                ids[index++] = cursor.getLong(0)
+            }
+
+            return ids
         }
-
-        return ids
     }
 
     public fun getMaxSortOrder(): Int {
         // An aggregate always returns one row, so moveToFirst succeeds even with no vehicles. MAX
         // is then NULL.
-        val cursor = briteDatabase.query("SELECT MAX(sortOrder) FROM vehicle")
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0)
-        } else {
-            return 0
+        briteDatabase.query("SELECT MAX(sortOrder) FROM vehicle").use { cursor ->
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0)
+            } else {
+                return 0
+            }
         }
     }
 
@@ -372,7 +377,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         fun toOptionalShopRow(cursor: Cursor) = Optional.of(ServiceShop.fromCursor(cursor))
 
         val query = "SELECT * FROM vehicle_shop_rel INNER JOIN shop " +
-            "ON (shop_comp_code = comp_code) WHERE shop_comp_code=?"
+            "ON (shop_comp_code = comp_code) WHERE shop_comp_code=? LIMIT 1"
 
         // Listening on both joined tables makes the query re-emit when either one changes.
         return briteDatabase.createQuery(listOf("shop", "vehicle_shop_rel"), query, compCode)
@@ -440,7 +445,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         val query = "SELECT * FROM dashboard_event " +
             "WHERE vehicle_id=? " +
             "AND event_type=? " +
-            "ORDER BY _id ASC"
+            "ORDER BY _id ASC LIMIT 1"
         return briteDatabase.createQuery("dashboard_event", query, vehicleId.toString(), eventType.name)
             .mapToOneOrDefault(::toOptionalDashboardEvent, Optional.absent())
     }
@@ -492,8 +497,9 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
 
     public fun getRecordById(recordLocalId: Long): VehicleRecord? {
         val query = "SELECT * FROM record WHERE _id=$recordLocalId"
-        val cursor = briteDatabase.query(query)
-        return if (cursor.moveToFirst()) VehicleRecord.fromCursor(cursor) else null
+        return briteDatabase.query(query).use { cursor ->
+            if (cursor.moveToFirst()) VehicleRecord.fromCursor(cursor) else null
+        }
     }
 
     public fun replaceColumnValue(tableName: String, column: String, value: String) {
@@ -837,14 +843,15 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
     public fun getFavoriteShopCodes(vehicleId: Long): Set<String> {
         val set: MutableSet<String> = HashSet<String>()
 
-        val cursor = queryFavoriteShopCursor(vehicleId)
+        queryFavoriteShopCursor(vehicleId).use { cursor ->
 
-        // The column index is looked up once. The query joins shop, so the comp code is read by
-        // name.
-        val columnIndex = cursor.getColumnIndex("shop_comp_code")
+            // The column index is looked up once. The query joins shop, so the comp code is read by
+            // name.
+            val columnIndex = cursor.getColumnIndex("shop_comp_code")
 
-        while (cursor.moveToNext()) {
-            set.add(cursor.getString(columnIndex))
+            while (cursor.moveToNext()) {
+                set.add(cursor.getString(columnIndex))
+            }
         }
 
         return set
@@ -866,7 +873,7 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
 
         val query = "SELECT * FROM vehicle_shop_rel " +
             "WHERE vehicle_id=? " +
-            "AND favorite=1"
+            "AND favorite=1 LIMIT 1"
 
         return briteDatabase.createQuery("vehicle_shop_rel", query, vehicleId.toString())
             .mapToOneOrDefault({ cursor -> hasAnyRow(cursor) }, false)
@@ -895,9 +902,10 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
             // it is read back. 0 is returned when no row is found.
             val idQuery = "SELECT _id FROM receipt WHERE $whereClause"
             var id = 0L
-            val cursor = briteDatabase.query(idQuery)
-            if (cursor.moveToFirst()) {
-                id = cursor.getLong(0)
+            briteDatabase.query(idQuery).use { cursor ->
+                if (cursor.moveToFirst()) {
+                    id = cursor.getLong(0)
+                }
             }
             Timber.i("insertOrUpdateReceipt: local id $id")
             return id
@@ -911,8 +919,9 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
 
     public fun getReceiptById(receiptLocalId: Long): RecordReceipt? {
         val query = "SELECT * FROM receipt WHERE _id=$receiptLocalId"
-        val cursor = briteDatabase.query(query)
-        return if (cursor.moveToFirst()) RecordReceipt.fromCursor(cursor) else null
+        return briteDatabase.query(query).use { cursor ->
+            if (cursor.moveToFirst()) RecordReceipt.fromCursor(cursor) else null
+        }
     }
 
     public fun observeReceipts(serviceRecordId: Long): Observable<List<RecordReceipt>> {
