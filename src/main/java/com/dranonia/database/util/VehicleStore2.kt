@@ -95,23 +95,27 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
 
     fun getFavoriteShop(vehicleId: Long): ServiceShop? {
         val cursor = getFavoriteShopCursor(vehicleId.toString(), null, null, null, null)
-        if (cursor.moveToFirst()) {
-            return ServiceShop.fromCursor(cursor)
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                return ServiceShop.fromCursor(cursor)
+            }
         }
         return null
     }
 
     fun getRecentShop(vehicleId: Long): ServiceShop? {
         val cursor = getRecentShopCursor(vehicleId.toString(), null, null, null, null)
-        if (cursor.moveToFirst()) {
-            return ServiceShop.fromCursor(cursor)
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                return ServiceShop.fromCursor(cursor)
+            }
         }
         return null
     }
 
     fun isVehicleTableEmpty(): Boolean {
         val cursor = readableDatabase.query(SupportSQLiteQueryBuilder.builder("vehicle").columns(arrayOf("_id")).create())
-        val count = cursor.count
+        val count = cursor.use { it.count }
         return count == 0
     }
 
@@ -759,6 +763,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         if (cursor.moveToFirst()) {
             vehicleRecord = VehicleRecord.create(cursor)
         }
+        cursor.close()
         Timber.d("getVehicleRecordByRecordId: vehicleRecord = %s", vehicleRecord)
         return vehicleRecord
     }
@@ -776,6 +781,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         if (cursor.moveToFirst()) {
             userRecordLocalId = cursor.getLong(0)
         }
+        cursor.close()
         Timber.d(
             "getUserRecordLocalIdByUserRecordId: vehicleId = %s & userRecordId = %s => userRecordLocalId = %s",
             vehicleId,
@@ -798,6 +804,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         if (cursor.moveToFirst()) {
             userRecordId = cursor.getLong(0)
         }
+        cursor.close()
         Timber.d(
             "getUserRecordIdByLocalId: vehicleId = %s & userRecordLocalId = %s & userRecordId = %s",
             vehicleId,
@@ -931,8 +938,10 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 )
                 .create()
         )
-        if (cursor.moveToFirst()) {
-            return ServiceShop.readCursor(cursor)
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                return ServiceShop.readCursor(cursor)
+            }
         }
         return null
     }
@@ -1129,6 +1138,8 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     }
                     scheduleRecordCursor.close()
                 }
+            } else {
+                scheduleCursor.close()
             }
 
             // Dashboard events with their intervals and previous services
@@ -1205,6 +1216,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     val localId = rvCursor.getLong(0)
                     replaceRecordOperations(db, localId, record.second)
                 }
+                rvCursor.close()
             }
         }
         if (userRecordIds.isNotEmpty()) {
@@ -1302,12 +1314,14 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     val localId = rvCursor.getLong(0)
                     replaceRecordOperations(db, localId, record.second)
                 }
+                rvCursor.close()
             }
         }
         if (offlineRecordVhdbIds.isNotEmpty()) {
             Timber.d("updateDisplayRecords: delete DISPLAY records = %s", offlineOrReviewRecordVhdbIds)
-            val whereClause: String = buildQuotedInClause("vhdbid", offlineRecordVhdbIds)
-            result += db.delete("record", whereClause, null)
+            val whereClause: String = "vehicle_id = ? AND user_record_id=0 AND " +
+                    buildQuotedInClause("vhdbid", offlineRecordVhdbIds)
+            result += db.delete("record", whereClause, arrayOf(vehicleId))
         }
         return result
     }
@@ -1367,6 +1381,8 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         val vehicle = fullVehicle.vehicle
         db.beginTransaction()
         try {
+            // The old postal code is read before the row is overwritten
+            val removedCosts = removeRepairJobCostsIfPostalChanged(db, vehicle.id(), vehicle.postalCode())
             // Only rows not changed after the request time are overwritten
             val values: ContentValues = vehicle.toSyncValues(requestTime, true)
             val changed = db.update(
@@ -1379,7 +1395,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 changed
             )
             if (changed) {
-                result = 1 + removeRepairJobCostsIfPostalChanged(db, vehicle.id(), vehicle.postalCode()) +
+                result = 1 + removedCosts +
                         updateVehiclePhoto(db, vehicle) +
                         replaceDashboardEvents(db, fullVehicle) +
                         replaceVehicleRecords(db, fullVehicle) +
@@ -1605,11 +1621,11 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                     if (options != null) {
                         for (option in options) {
                             val optionValues: ContentValues = option.toContentValuesForTrim(insertResult)
-                            result += sqdb.insert(
+                            result += if (sqdb.insert(
                                 "vehicle_price_trim_option",
                                 SQLiteDatabase.CONFLICT_NONE,
                                 optionValues
-                            ).toInt()
+                            ) != -1L) 1 else 0
                         }
                     }
                 }
@@ -1626,7 +1642,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             var result = 0
             for (color in allColors) {
                 val values: ContentValues = VehiclePrice.createColorCV(vehicleId, color)
-                result += db.insert("price_all_colors", SQLiteDatabase.CONFLICT_NONE, values).toInt()
+                if (db.insert("price_all_colors", SQLiteDatabase.CONFLICT_NONE, values) != -1L) result++
             }
             return result
         }
@@ -1757,6 +1773,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         if (cursor.moveToFirst()) {
             specificId = cursor.getString(0)
         }
+        cursor.close()
         Timber.d(
             "getRecordSpecificIdByVhdbId: vehicleId=%s & vhdbid=%s & columnName=%s => specificId = %s",
             vehicleId,
@@ -1905,6 +1922,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
                 return 0
             }
             val type = VehicleRecordType.createFromCursor(cursor, "record_type")
+            cursor.close()
             cursor = db.query(
                 buildQuery(
                     "vehicle", null,
@@ -1960,7 +1978,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
             )
             if (count == 0) {
                 groupValues.put("_id", vehicleId)
-                count += db.insert("schedule", SQLiteDatabase.CONFLICT_NONE, groupValues).toInt()
+                if (db.insert("schedule", SQLiteDatabase.CONFLICT_NONE, groupValues) != -1L) count++
             }
             if (type === ServiceScheduleType.TRIM_LEVEL) {
                 count += replaceTrimLevels(db, vehicleId, fullServiceSchedule.trimLevels)
@@ -2344,7 +2362,7 @@ class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
         purgeCV.put("photo_update_date", photoDate?.time)
         val needPhotoUpdate: Int = db.update(
             "vehicle", SQLiteDatabase.CONFLICT_NONE, purgeCV,
-            "_id=? AND photo_server_id!=? AND photo_update_date!=?", arrayOf(
+            "_id=? AND (photo_server_id!=? OR photo_update_date!=?)", arrayOf(
                 vehicle.id().toString(), vehicle.serverId.toString(),
                 (vehicle.photoUpdateDate()?.time).toString()
             )
