@@ -72,6 +72,9 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
         localMetric = context.getString(R.string.status_display_years_left);
         break;
       case ("MONTH"):
+        localMetric = context.getString(R.string.status_display_month_left);
+        break;
+      case ("MONTHS"):
         localMetric = context.getString(R.string.status_display_months_left);
         break;
       case ("KILOMETERS LEFT"):
