@@ -116,11 +116,12 @@ object EntitiesUtils {
 
     fun formatDistanceKm(distanceInMetres: Float, isMetric: Boolean): Float {
         val kilometers = distanceInMetres / 1000
-        val distance = if (!isMetric) kilometers * 1.609344f else kilometers
+        val distance = if (!isMetric) kilometers / 1.609344f else kilometers
 
         // Locale.ROOT keeps "." as the decimal mark so toFloat can parse it. Example: 1250 m
         // metric gives 1.3.
         val decimalFormat = NumberFormat.getInstance(Locale.ROOT)
+        decimalFormat.isGroupingUsed = false
         decimalFormat.maximumFractionDigits = 1
         decimalFormat.minimumFractionDigits = 1
         decimalFormat.roundingMode = RoundingMode.HALF_UP
