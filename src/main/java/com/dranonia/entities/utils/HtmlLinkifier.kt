@@ -17,7 +17,12 @@ object HtmlLinkifier {
                 // Control characters and anything above '~' become numeric entities, e.g. 'é'
                 // becomes "&#233;".
                 c > '~' || c < ' ' -> {
-                    sb.append("&#").append(c.code).append(";")
+                    if (Character.isHighSurrogate(c) && idx + 1 < end && Character.isLowSurrogate(text[idx + 1])) {
+                        sb.append("&#").append(Character.toCodePoint(c, text[idx + 1])).append(";")
+                        idx++
+                    } else {
+                        sb.append("&#").append(c.code).append(";")
+                    }
                 }
 
                 c == ' ' -> {
