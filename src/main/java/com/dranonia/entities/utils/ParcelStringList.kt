@@ -4,16 +4,16 @@ import android.os.Parcel
 
 class ParcelStringList {
     fun readStringList(parcel: Parcel): List<String> {
-        val itemsValue:String? = parcel.readString()
-        // Null or empty reads as an empty list, matching what an empty list writes.
-        return if (!itemsValue.isNullOrEmpty()) {
-            itemsValue.split("@@")
+        val itemsValue:List<String>? = parcel.createStringArrayList()
+        // Null reads as an empty list.
+        return if (itemsValue != null) {
+            itemsValue
         } else {
             emptyList()
         }
     }
 
     fun writeStringList(list : List<String>, dest: Parcel) {
-        dest.writeString(list.joinToString("@@"))
+        dest.writeStringList(list)
     }
 }
