@@ -193,7 +193,7 @@ public class AddACarActivity extends BaseActivity implements DialogInterface.OnC
 
 	@Override
 	public void onResponse(DranoniaStickyRequest request, Object response) {
-		LOG.a("handleResponse: response = {} ", response);
+		LOG.debug("handleResponse: response = {} ", response);
 		// The progress dialog is closed before any step change or toast.
 		showProgress(false);
 
@@ -244,7 +244,7 @@ public class AddACarActivity extends BaseActivity implements DialogInterface.OnC
 	 */
 	@Override
 	public void onRequestError(final DranoniaStickyRequest request, final Exception exception) {
-		LOG.a("handleError: exception = {}", exception);
+		LOG.debug("handleError: exception = {}", exception);
 		showProgress(false);
 
 		// All three are cleared because this callback does not tell which request failed.
@@ -257,7 +257,7 @@ public class AddACarActivity extends BaseActivity implements DialogInterface.OnC
 
 	@Override
 	public void setStep(STEP step, int forwardButtonText, int backButtonText) {
-		LOG.a("setStep: step = {}", step);
+		LOG.debug("setStep: step = {}", step);
 
 		wizardModel.currentStep = step;
 
@@ -288,7 +288,7 @@ public class AddACarActivity extends BaseActivity implements DialogInterface.OnC
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		LOG.b("onCancel: cancel tasks");
+		LOG.info("onCancel: cancel tasks");
 		cancelAllRequests();
 	}
 
@@ -360,7 +360,7 @@ public class AddACarActivity extends BaseActivity implements DialogInterface.OnC
 	 * Cancel all pending lookup and add-vehicle requests.
 	 */
 	private void cancelAllRequests() {
-		LOG.a("cancelAllRequests");
+		LOG.debug("cancelAllRequests");
 
 		if (plateLookupRequest != null) {
 			// Each request is cancelled and nulled so it is neither saved on rotation nor
