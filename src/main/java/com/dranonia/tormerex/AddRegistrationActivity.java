@@ -125,7 +125,7 @@ public class AddRegistrationActivity extends BaseActivity implements View.OnClic
 				}
 				else {
 					final Date date = EditTextUtils.parseDate(this, dateValue, dateFormat);
-					initialDateMillis = date.getTime();
+					initialDateMillis = date == null ? -1 : date.getTime();
 				}
 
 				DatePickerFragment.newInstance(initialDateMillis).show(getSupportFragmentManager(), "datePicker");
