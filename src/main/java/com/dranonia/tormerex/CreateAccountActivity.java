@@ -112,10 +112,10 @@ public class CreateAccountActivity extends BaseActivity {
 
     public void doSignUp(View view) {
         ActivityUtils.hideKeyboard(this);
-        // The email is trimmed and lowercased with the default locale; the password is left
-        // untouched.
+        // The email is trimmed and lowercased independently of the device locale; the password
+        // is left untouched.
         String username = emailField.getText().toString().trim()
-                .toLowerCase(Locale.getDefault());
+                .toLowerCase(Locale.ROOT);
         String password = passwordField.getText().toString();
         LOG.a("doSignUp: email = {}", username);
 
