@@ -104,9 +104,9 @@ public class DranoniaLoginActivity extends BaseActivity {
 
     public void doLogin(View view) {
         ActivityUtils.hideKeyboard(this);
-        // Only the username is lowercased, using the default locale. The password is sent exactly
+        // Only the username is lowercased, using the root locale. The password is sent exactly
         // as typed.
-        String username = EditTextUtils.getText(emailField).toLowerCase(Locale.getDefault());
+        String username = EditTextUtils.getText(emailField).toLowerCase(Locale.ROOT);
         String password = passwordField.getText().toString();
 
         submitRequest(new LoginRequest(username, password));
