@@ -54,7 +54,7 @@ public class LandingActivity extends SherlockFragmentActivity implements Account
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        log.a("onCreate: savedInstanceState = {}", savedInstanceState);
+        log.debug("onCreate: savedInstanceState = {}", savedInstanceState);
         super.onCreate(savedInstanceState);
         accountService = ((TormeRexApplication)getApplication()).getAccountService();
         ActivityUtils.configureActivity(this);
@@ -92,7 +92,7 @@ public class LandingActivity extends SherlockFragmentActivity implements Account
 
     @Override
     protected void onNewIntent(Intent intent) {
-        deepLink = DeepLink.parseIntent(getIntent());
+        deepLink = DeepLink.parseIntent(intent);
         // Each new intent restarts the sign-in flow.
         startLogin();
     }
@@ -106,7 +106,7 @@ public class LandingActivity extends SherlockFragmentActivity implements Account
     }
 
     public void startLogin() {
-        log.a("Deeplink Starting login process.");
+        log.debug("Deeplink Starting login process.");
 
         refreshLayout.post(new RefreshRunnable(this));
         setMessageAlpha(0);
@@ -119,13 +119,13 @@ public class LandingActivity extends SherlockFragmentActivity implements Account
         AccountManager accountManager = AccountManager.get(this);
         // a different signed-in user needs a new account, the same user only needs a token
         if (!partnerAccount.getOneAccountEmail().equalsIgnoreCase(dranoniaAccount.getEmail())) {
-            log.b("AccountManager.addAccount {}", this);
+            log.info("AccountManager.addAccount {}", this);
             // Passing this activity lets AccountManager launch the authenticator's UI. The result
             // comes back through run(), and a null handler means the main thread.
             accountManager.addAccount("com.dranonia.tormerex", "TormeRex",
                     null, partnerAccount.toBundle(), this, LandingActivity.this, null);
         } else {
-            log.b("AccountManager.getToken {}", this);
+            log.info("AccountManager.getToken {}", this);
             accountManager.getAuthToken(dranoniaAccount.getAndroidAccount(), "TormeRex",
                     partnerAccount.toBundle(), LandingActivity.this, LandingActivity.this, null);
         }
@@ -196,7 +196,7 @@ public class LandingActivity extends SherlockFragmentActivity implements Account
 
     @Override
     protected void onDestroy() {
-        log.a("onDestroy");
+        log.debug("onDestroy");
         super.onDestroy();
     }
 
@@ -223,7 +223,7 @@ public class LandingActivity extends SherlockFragmentActivity implements Account
     }
 
     public void onDeepLinkLoaded(Loader<Bundle> loader, Bundle bundle) {
-        log.a("onLoadFinished: intent = {}", bundle);
+        log.debug("onLoadFinished: intent = {}", bundle);
         // A null result leaves the user on this screen.
         if (bundle != null) {
             navigateToDeepLink(deepLink.getLinkType(), bundle, 0);
@@ -238,17 +238,17 @@ public class LandingActivity extends SherlockFragmentActivity implements Account
     @Override
     public void run(AccountManagerFuture<Bundle> accountManagerFuture) {
         if (accountManagerFuture.isCancelled()) {
-            log.b("AccountManagerCallback.run {} cancelled", this);
+            log.info("AccountManagerCallback.run {} cancelled", this);
             finish();
         } else {
             try {
                 Bundle result = accountManagerFuture.getResult();
-                log.b("AccountManagerCallback.run {} {}", this, result);
+                log.info("AccountManagerCallback.run {} {}", this, result);
                 startLoader();
             } catch (OperationCanceledException e) {
                 finish();
             } catch (IOException | AuthenticatorException e) {
-                log.d("AccountManagerCallback.run {} {}", this, e);
+                log.error("AccountManagerCallback.run {} {}", this, e);
                 showLoginError(e);
             }
         }
