@@ -558,7 +558,7 @@ class MainActivity : BaseUserActivity(),
             { verified, pending -> verified to pending }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { (verified, pending) ->
-                    isVerificationPending = verified
+                    isVerificationPending = pending
                 }
         }
 
