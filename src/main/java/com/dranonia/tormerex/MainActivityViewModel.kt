@@ -29,6 +29,7 @@ import com.dranonia.util.region.RegionDetector
 import com.quamevo.utils.NotificationPromptPrefs
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -61,6 +62,7 @@ class MainActivityViewModel(
     private val geofenceManagerLazy = lazy { GeofenceClient(app.baseContext) }
     private val quamevoUtilsLazy = lazy { NotificationPromptPrefs(app.baseContext) }
     private val promptState = MutableStateFlow(false)
+    private var vehicleOrderJob: Job? = null
 
     init {
 
@@ -190,8 +192,10 @@ class MainActivityViewModel(
     fun changeVehicleOrder(newOrderList: LongArray, oldOrderList: LongArray) {
         viewModelScope.launch {
             vehicleWorkManager.changeOrder(newOrderList, oldOrderList)
+            vehicleOrderJob?.cancel()
+            vehicleOrderJob = coroutineContext[Job]
             // collectLatest keeps this coroutine pushing every new database list into state until
-            // viewModelScope is cancelled.
+            // the next reorder replaces it or viewModelScope is cancelled.
             vehicleDatabase.getVehicleDao().getAllVehicles().collectLatest {
                 updateState { state -> state.copy(vehicles = AsyncResult.Success(it)) }
             }
