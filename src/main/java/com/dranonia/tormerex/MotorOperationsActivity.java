@@ -36,12 +36,12 @@ public class MotorOperationsActivity extends BaseActivity implements MotorOperat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        log.a("onCreate");
+        log.debug("onCreate");
         setContentView(R.layout.activity_motor_operations);
         // Either extra may be absent. A null value is passed straight to the fragment.
         ArrayList<MotorOperation> operationsAlreadySelected = getIntent().getParcelableArrayListExtra("already_selected_operations");
         VehicleRecord userRecord = (VehicleRecord) getIntent().getParcelableExtra("user_record");
-        log.a("onCreate: operationsAlreadySelected = {}", operationsAlreadySelected);
+        log.debug("onCreate: operationsAlreadySelected = {}", operationsAlreadySelected);
 
         // The fragment is added only on first creation, because on recreation the fragment manager
         // restores it and adding it again would duplicate it. The search text is restored instead.
@@ -59,7 +59,7 @@ public class MotorOperationsActivity extends BaseActivity implements MotorOperat
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        log.a("onSaveInstanceState");
+        log.debug("onSaveInstanceState");
         // Saved so onCreateOptionsMenu can put the query back after recreation.
         savedInstanceState.putString("searched_operation", searchedOperation);
         super.onSaveInstanceState(savedInstanceState);
@@ -68,7 +68,7 @@ public class MotorOperationsActivity extends BaseActivity implements MotorOperat
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        log.a("onCreateOptionsMenu: menu = {}", menu);
+        log.debug("onCreateOptionsMenu: menu = {}", menu);
         getSupportMenuInflater().inflate(R.menu.motor_operations, menu);
 
         SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
@@ -99,7 +99,7 @@ public class MotorOperationsActivity extends BaseActivity implements MotorOperat
     @Override
     public boolean onPrepareOptionsMenu(final Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        log.a("onPrepareOptionsMenu: menu = {}", menu);
+        log.debug("onPrepareOptionsMenu: menu = {}", menu);
         return true;
     }
 
@@ -122,7 +122,7 @@ public class MotorOperationsActivity extends BaseActivity implements MotorOperat
 
     @Override
     protected void onNewIntent(Intent intent) {
-        log.a("onNewIntent: intent = {}", intent);
+        log.debug("onNewIntent: intent = {}", intent);
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             String query = intent.getStringExtra(SearchManager.QUERY);
             // Search intents delivered to this running activity only fill the search box without
@@ -133,7 +133,7 @@ public class MotorOperationsActivity extends BaseActivity implements MotorOperat
 
     @Override
     public void returnSelectedOperations(ArrayList<MotorOperation> motorOperations) {
-        log.a("selectedMotorOperations: motorOperations = {}", motorOperations);
+        log.debug("selectedMotorOperations: motorOperations = {}", motorOperations);
         Intent returnIntent = new Intent();
         // The caller reads the chosen operations under the "motor_operations" key.
         returnIntent.putParcelableArrayListExtra("motor_operations", motorOperations);
