@@ -167,9 +167,8 @@ public class OdometerActivity extends WearBaseActivity {
                             success = WearUtils.sendMessage(wearClient, nodeId,
                                     "/tormerex/vehicle/" + vehicle.id + "/" + vehicle.estimatedCurrentOdometer, "POST");
                         }
-                    } else {
-                        showConfirmation(false);
                     }
+                    wearClient.disconnect();
                     return success;
                 }
 
