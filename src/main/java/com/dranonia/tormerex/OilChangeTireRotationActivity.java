@@ -137,7 +137,7 @@ public class OilChangeTireRotationActivity extends BaseEventActivity
                                 ErrorMessages.showStateError(OilChangeTireRotationActivity.this, vehicle.state);
                                 break;
                         }
-                    first = true;
+                    first = false;
                 }
                 else
                 {
