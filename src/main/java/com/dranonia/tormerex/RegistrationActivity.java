@@ -107,7 +107,7 @@ public class RegistrationActivity extends BaseEventActivity
                                 ErrorMessages.showStateError(RegistrationActivity.this, vehicle.state);
                                 break;
                         }
-                    first = true;
+                    first = false;
                 }
                 else
                 {
