@@ -228,8 +228,8 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
     public void onClick(View v) {
         if (v.getId() == R.id.selectAsFavoriteBtn) {
             // The checkbox stays disabled until setFavorite re-enables it, which happens when
-            // bindShop rebinds the shop row. That stops a second request being sent while one is
-            // pending.
+            // bindShop rebinds the shop row or a request reports an error. That stops a second
+            // request being sent while one is pending.
             favoriteCheckBox.setEnabled(false);
             if (favoriteCheckBox.isChecked()) {
                 requestManager.addFavoriteShop(vehicleId, shop.compCode, shop.recent);
@@ -340,6 +340,7 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
     @Override
     public void onRequestError(Object id, Exception exception) {
         com.dranonia.tormerex.util.ErrorMessages.show(this, exception);
+        setFavorite(shop.favorite);
     }
 
     /**
