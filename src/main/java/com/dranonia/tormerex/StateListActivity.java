@@ -83,7 +83,7 @@ public class StateListActivity extends BaseActivity2 implements TabListener, OnS
 
     @Override
     public void onStateSelected(String stateSelectedCode) {
-        logger.a("doStateSelected: stateSelectedCode = {}", stateSelectedCode);
+        logger.debug("doStateSelected: stateSelectedCode = {}", stateSelectedCode);
         Intent data = new Intent();
         data.putExtra("state_code", stateSelectedCode);
         setResult(RESULT_OK, data);
@@ -178,7 +178,7 @@ public class StateListActivity extends BaseActivity2 implements TabListener, OnS
                 }
             }
         } catch (IllegalArgumentException | InvocationTargetException | NoSuchMethodException | NoSuchFieldException | IllegalAccessException e) {
-            logger.b("tab spinner selection", e);
+            logger.error("tab spinner selection", e);
         }
     }
 }
