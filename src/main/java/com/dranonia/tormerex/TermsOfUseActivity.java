@@ -24,7 +24,7 @@ public class TermsOfUseActivity extends BaseActivity2 {
             numCharsRead = reader.read(arr);
             if (numCharsRead > 0)
                 buffer.append(arr, 0, numCharsRead);
-        } while (numCharsRead == arr.length);
+        } while (numCharsRead != -1);
         return buffer.toString();
     }
 
