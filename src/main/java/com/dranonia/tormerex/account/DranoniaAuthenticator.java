@@ -353,7 +353,7 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
         // addAccount fall through to the deep link login.
         Account account = getActiveAccount(context);
         if (account != null && email.equalsIgnoreCase(account.name)) {
-            String authToken = AccountManager.get(context).peekAuthToken(account, ACCOUNT_TYPE);
+            String authToken = AccountManager.get(context).peekAuthToken(account, AUTHTOKEN_TYPE_TORMEREX);
             if (authToken != null) {
                 Bundle result = new Bundle(3);
                 result.putString(AccountManager.KEY_ACCOUNT_NAME, email);
