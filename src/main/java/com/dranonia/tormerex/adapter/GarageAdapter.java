@@ -55,7 +55,7 @@ public class GarageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Binding checks the inflated root's class, not viewType, so item_car must have a
         // CarItemLayout root and item_open an OpenItemLayout root.
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(viewType == TYPE_CAR ? R.layout.item_car : R.layout.item_open, null));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(viewType == TYPE_CAR ? R.layout.item_car : R.layout.item_open, parent, false));
     }
 
     @Override
