@@ -77,7 +77,7 @@ class CarCareTrackingHelper(
 
     /** Attributes sent with the next page view. */
     fun trackAttributes(attributes: Map<String, Any?>) {
-        adobe.enqueueExtraData(attributes.map { it.key to it.value.toString() })
+        adobe.enqueueExtraData(attributes.filterValues { it != null }.map { it.key to it.value.toString() })
     }
 
     fun buildShopInfo(prefix: String, shopName: String?, shopId: Any?): String = "$prefix${shopName.orEmpty()} - ${shopId ?: ""}"
