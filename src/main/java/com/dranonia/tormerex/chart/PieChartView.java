@@ -55,7 +55,7 @@ public class PieChartView extends View {
 
   @Override protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    LOG.a("onDraw: items count = {} ", slices.size());
+    LOG.debug("onDraw: items count = {} ", slices.size());
 
     // Draw slices.
     for (Slice slice : slices) {
@@ -76,7 +76,7 @@ public class PieChartView extends View {
   }
 
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    LOG.a("onMeasure: widthMeasureSpec = {} & heightMeasureSpec = {}",
+    LOG.debug("onMeasure: widthMeasureSpec = {} & heightMeasureSpec = {}",
         widthMeasureSpec, heightMeasureSpec
     );
 
@@ -97,7 +97,7 @@ public class PieChartView extends View {
 
   @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    LOG.a("onSizeChanged: width = {} & height = {} & oldWidth = {} & oldHeight = {}",
+    LOG.debug("onSizeChanged: width = {} & height = {} & oldWidth = {} & oldHeight = {}",
         w, h, oldw, oldh
     );
 
@@ -113,11 +113,12 @@ public class PieChartView extends View {
     // Pie bounds are located in top left, move to padding
     pieBounds.offsetTo(getPaddingLeft(), getPaddingTop());
 
-    // Rect for drawing slices, spanning the whole view.
-    arcBounds = new RectF(0, 0, w, h);
+    // Rect for drawing slices, matching the pie bounds.
+    arcBounds = new RectF(pieBounds);
 
-    // Lay the view out to the pie bounds.
-    layout((int)pieBounds.left, (int)pieBounds.top, (int)pieBounds.right, (int)pieBounds.bottom);
+    // Lay the view out to the pie bounds plus padding, keeping its position in the parent.
+    layout(getLeft(), getTop(), getLeft() + (int)pieBounds.right + getPaddingRight(),
+        getTop() + (int)pieBounds.bottom + getPaddingBottom());
 
     // Labels sit at 2/3 of the radius from the center.
     labelRadius = pieBounds.height() / 2.0F;
@@ -142,6 +143,7 @@ public class PieChartView extends View {
   public void clear() {
     slices.clear();
     totalValue = 0;
+    invalidate();
   }
 
   private void initPaints() {
@@ -160,7 +162,7 @@ public class PieChartView extends View {
     float tempStartAngle = 90.f;
     for (Slice slice : slices) {
       slice.startAngle = tempStartAngle;
-      slice.sweepAngle = ((float)slice.value / (float)totalValue) * 360f;
+      slice.sweepAngle = totalValue == 0 ? 0 : ((float)slice.value / (float)totalValue) * 360f;
       tempStartAngle = slice.startAngle + slice.sweepAngle;
     }
     invalidate();
