@@ -21,6 +21,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
     // One bit per bound variable; 64 marks a full rebind.
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
+    private Boolean mRatingVisible;
 
     /**
      * Each setter stores its value, sets its dirty bit under the lock, then schedules a rebind;
@@ -46,7 +47,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
     }
 
     public void setRatingVisible(Boolean ratingVisible) {
-        this.mVisible = ratingVisible;
+        this.mRatingVisible = ratingVisible;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -119,7 +120,7 @@ public class ItemRatingBinding extends BaseRatingBinding {
         }
         Float rating = this.mRating;
         Boolean visible = this.mVisible;
-        Boolean ratingVisible = this.mVisible;
+        Boolean ratingVisible = this.mRatingVisible;
         String contentDescription = this.mSubtitle;
         View.OnClickListener onClickListener = this.mClickHandler;
         String label = this.mTitle;
