@@ -135,8 +135,13 @@ public class SubcategoryDetailBinding extends ListItemCheckTiresBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleText.setText(subtitleInt);
-            this.subtitleText.setText(titleInt);
+            if (Subcategory != null) {
+                this.titleText.setText(subtitleInt);
+                this.subtitleText.setText(titleInt);
+            } else {
+                this.titleText.setText((CharSequence) null);
+                this.subtitleText.setText((CharSequence) null);
+            }
         }
     }
 }
