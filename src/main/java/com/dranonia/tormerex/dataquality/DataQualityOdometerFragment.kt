@@ -134,8 +134,8 @@ class DataQualityOdometerFragment : BaseDataQualityFragment() {
                 )
                 dqoOdometerReadingText.visibility = View.VISIBLE
                 dqoEnterOdometerLayout.visibility = View.VISIBLE
-                // Stays disabled until the text watcher sees non-blank input.
-                nextButton.isEnabled = false
+                // Enabled only if a reading is already present; the text watcher updates it on edits.
+                nextButton.isEnabled = !dqoEnterOdometerText.text.isNullOrBlank()
             }
 
             // Enabled when yes is selected, or when a reading has been typed without selecting
