@@ -137,9 +137,9 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
             .catch { error -> Timber.e(error) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // This collects in the fragment's scope, not the view's. The isVisible check keeps a date
+        // This collects in the view's scope, so it ends with the view. The isVisible check keeps a date
         // from being applied while this page is not shown.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventEmitter.events.collect { event ->
                 if (event is StringEvent && isVisible) {
                     applyDateSelection(event)
@@ -174,6 +174,7 @@ class DataQualityOilChangeFragment : BaseDataQualityFragment() {
 
     private fun onNoneOptionClicked(view: View) {
         currentIndex = 2
+        selectedOptionView = null
         publishSelectionState()
         showUnselectedState()
         // Code 0 carries no date.
