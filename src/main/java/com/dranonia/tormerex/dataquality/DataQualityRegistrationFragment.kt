@@ -1,6 +1,7 @@
 package com.dranonia.tormerex.dataquality
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -55,6 +56,11 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // clear() disposes the subscriptions but leaves the container reusable.
         disposables.clear()
@@ -76,7 +82,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A missing key falls back to an empty tracking page.
-        arguments?.let { previousTrackingPage = it.getString("previous_track_state") ?: "" }
+        previousTrackingPage = arguments?.getString("previous_track_state") ?: ""
 
         if (viewModel.currentStep == DataQualityViewState.Step.TireRotationStep) {
             binding.backButton.visibility = View.GONE
@@ -190,7 +196,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
 
         initExpirationAccessibility()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             subscribeEvents<StringEvent>(EventEmitter.events)
                 .collect { onEvent(it) }
         }
@@ -199,6 +205,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
         // requires.
         intervalSelectionLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
                 val selectedInterval = result.data?.extras?.getInt("extra_result_interval")
                 Timber.d("Selected interval position = $selectedInterval")
                 val adapter = binding.dqregInterval.getAdapter() as StateIntervalAdapter
