@@ -171,6 +171,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
 
             dqtrNoBtn.setOnClickListener {
                 currentIndex = 2
+                selectedOption = null
                 updateSelectionAnalytics()
                 resetOptions()
                 // "No" is stored as code 0 with no date.
@@ -238,7 +239,7 @@ class DataQualityTireRotationFragment : BaseDataQualityFragment() {
             .catch { Timber.e(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventEmitter.events
                 .filterIsInstance<StringEvent>()
                 .collect {
