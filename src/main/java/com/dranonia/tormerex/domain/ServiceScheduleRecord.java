@@ -89,7 +89,6 @@ public class ServiceScheduleRecord implements BaseColumns {
 				builder.append("</font>");
 				builder.append("</blockquote>");
 			}
-			builder.deleteCharAt(builder.length()-1);
 			value = builder.toString();
 		}
 		return value;
