@@ -89,9 +89,9 @@ public class UserLogin {
     public String toString() {
         return "UserLogin{" +
                 "email='" + email + '\'' +
-                ", password='" + password + '\'' +
+                ", password=" + (password != null ? "'***'" : "null") +
                 ", accountId=" + accountId +
-                ", token='" + token + '\'' +
+                ", token=" + (token != null ? "'***'" : "null") +
                 ", type=" + type +
                 ", isFBNewAccount=" + isFBNewAccount +
                 '}';
@@ -108,6 +108,11 @@ public class UserLogin {
     public boolean equals(Object obj) {
         // Equality compares accountId only.
         return !(obj == null || !(obj instanceof UserLogin)) && ((UserLogin) obj).accountId == accountId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (accountId ^ (accountId >>> 32));
     }
 
     /**
