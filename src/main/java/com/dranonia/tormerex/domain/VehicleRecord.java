@@ -225,7 +225,9 @@ public class VehicleRecord implements Parcelable, BaseColumns, ResponseWithMD5, 
         url = parcel.readString();
         localId = parcel.readLong();
         vehicleId = parcel.readLong();
-        recordDetails = (VehicleRecordOperation[]) parcel.readParcelableArray(MotorOperation.class.getClassLoader());
+        Parcelable[] operations = parcel.readParcelableArray(MotorOperation.class.getClassLoader());
+        recordDetails = operations == null ? null
+                : Arrays.copyOf(operations, operations.length, VehicleRecordOperation[].class);
 
         recordSource = parcel.readParcelable(UserRecordSource.class.getClassLoader());
 
@@ -344,7 +346,7 @@ public class VehicleRecord implements Parcelable, BaseColumns, ResponseWithMD5, 
 
             //TODO be aware about if all user record has load date?
             loadDate = new Date(cursor.getLong(cursor.getColumnIndexOrThrow(LOAD_DATE)));
-            tranDate = new Date(cursor.getLong(cursor.getColumnIndexOrThrow(DATE)));
+            tranDate = date == null ? null : new Date(date.getTime());
 
             userRecordState = OperationState.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow(USER_RECORD_STATE)));
             md5 = cursor.getString(cursor.getColumnIndexOrThrow(MD5));
@@ -503,8 +505,12 @@ public class VehicleRecord implements Parcelable, BaseColumns, ResponseWithMD5, 
      * source string is returned.
      */
     public String getShopName() {
-        int i = getSource().indexOf("<br/>");
-        return i > 0 ? getSource().substring(0, i) : getSource();
+        String shopSource = getSource();
+        if (shopSource == null) {
+            return null;
+        }
+        int i = shopSource.indexOf("<br/>");
+        return i > 0 ? shopSource.substring(0, i) : shopSource;
     }
 
     /**
