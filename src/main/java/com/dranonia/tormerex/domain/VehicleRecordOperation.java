@@ -73,7 +73,8 @@ public class VehicleRecordOperation extends MotorOperation implements Serializab
 
     public VehicleRecordOperation(Cursor cursor) {
         super(cursor);
-        id = cursor.getLong(cursor.getColumnIndexOrThrow(SERVER_ID));
+        int serverIdIndex = cursor.getColumnIndexOrThrow(SERVER_ID);
+        id = cursor.isNull(serverIdIndex) ? null : cursor.getLong(serverIdIndex);
         recordLocalId = cursor.getLong(cursor.getColumnIndexOrThrow(RECORD_LOCAL_ID));
         vehicleId = cursor.getLong(cursor.getColumnIndexOrThrow(VEHICLE_ID));
     }
