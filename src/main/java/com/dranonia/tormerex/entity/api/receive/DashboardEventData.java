@@ -116,12 +116,12 @@ public final class DashboardEventData {
 
     /**
      * Miles-and-months types get a text description, which is null when intervalOptions is
-     * missing. Other types get the plain number, e.g. 5000 -> "5000", whatever metric and severe
-     * are.
+     * missing. Other types get the plain number, e.g. 5000 -> "5000", in kilometres for
+     * odometer-based types when metric is on, whatever severe is.
      */
     private final String getRecommendedInterval(boolean withMilesAndMonths, boolean metric, boolean severe) {
         DashboardIntervalMilesAndMonthsData options = this.intervalOptions;
-        return withMilesAndMonths ? options != null ? options.getRecommendedIntervalDescription(severe, metric) : null : String.valueOf(this.recommendedInterval);
+        return withMilesAndMonths ? options != null ? options.getRecommendedIntervalDescription(severe, metric) : null : String.valueOf((this.type.isWithOdometer() && metric) ? this.recommendedIntervalKm : this.recommendedInterval);
     }
 
     /**
