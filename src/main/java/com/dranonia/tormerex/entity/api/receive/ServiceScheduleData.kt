@@ -89,7 +89,6 @@ class ServiceScheduleData : ResponseWithMD5 {
             builder.append("</font>")
             builder.append("</blockquote>")
         }
-        builder.deleteCharAt(builder.length - 1)
 
         return builder.toString()
     }
