@@ -39,7 +39,7 @@ class CreatePassWalletCouponData(coupon: ShopProfileCoupon, serviceShop: Service
         if (!TextUtils.isEmpty(discount)) {
             // Upper-cased first so the OFF check matches any case.
             discount = discount!!.toUpperCase(Locale.getDefault())
-            offFlag = discount!!.contains("OFF")
+            offFlag = discount!!.contains(" OFF")
             if (offFlag) {
                 // Keeps only the text before " OFF", e.g. "20% off oil" becomes "20%". If OFF has
                 // no leading space, as in "OFFER", the whole string stays.
