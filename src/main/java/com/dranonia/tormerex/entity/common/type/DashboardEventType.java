@@ -46,7 +46,7 @@ public enum DashboardEventType {
   }
 
   public static DashboardEventType fromParcel(Parcel parcel) {
-    return parcel.readByte() == 1 ? DashboardEventType.valueOf(parcel.readInt()) : null;
+    return parcel.readByte() == 1 ? DashboardEventType.values()[parcel.readInt()] : null;
   }
 
   /**
