@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.provider.BaseColumns;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
@@ -37,6 +38,7 @@ public abstract class ServiceScheduleRecord implements BaseColumns {
     /**
      * Null for records made by create() until read back from a row.
      */
+    @Nullable
     public abstract Long id();
 
     public abstract long vehicleId();
