@@ -65,7 +65,7 @@ public abstract class TireSet implements TireSetModel, BaseColumns, Serializable
 
     public static TireSet createEmpty(long recordLocalId) {
         return TireSet.create(recordLocalId, 0, null, null,
-                null, 4,50000,80000);
+                null, 80000,50000,4);
     }
 
 
