@@ -141,13 +141,18 @@ public class UserLogin {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (accountId ^ (accountId >>> 32));
+    }
+
+    @Override
     public String toString() {
         return "UserLogin{" +
                 "email='" + email + '\'' +
-                ", password='" + password + '\'' +
+                ", password=" + (password != null ? "'***'" : "null") +
                 ", accountId=" + accountId +
                 ", oneAccountId=" + oneAccountId +
-                ", token='" + token + '\'' +
+                ", token=" + (token != null ? "'***'" : "null") +
                 ", type=" + type +
                 ", isFBNewAccount=" + isFBNewAccount +
                 '}';
