@@ -122,13 +122,17 @@ public class VehiclePriceTemp implements Serializable {
             PriceTrimOption[] options = fullPriceTrim.options;
             PriceTrimOption[] priceTrimOptions = priceTemp.fullPriceTrim.options;
             // Options are compared by index, so both arrays must list shared options in the same
-            // order. Past this check, priceTrimOptions is at least as long as options, so the loop
-            // stays in range.
+            // order. The loop below stops at the end of the shorter array, so it stays in range.
             if (options.length > priceTrimOptions.length) {
-                return true; //it means that some options are removed in the comparing options
+                //it means that some options are removed in the comparing options
+                for (int i = priceTrimOptions.length; i < options.length; i++) {
+                    if (options[i].componentDefault()) {
+                        return false; //it means that a default option is removed
+                    }
+                }
             }
             //to check common options
-            for (int i = 0; i < options.length; i++) {
+            for (int i = 0; i < Math.min(options.length, priceTrimOptions.length); i++) {
                 // The two arrays differ here when exactly one side has the option as a default.
                 if ((!options[i].componentDefault() && priceTrimOptions[i].componentDefault())
                     || (options[i].componentDefault() && !priceTrimOptions[i].componentDefault())) {
