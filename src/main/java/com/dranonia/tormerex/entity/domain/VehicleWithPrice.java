@@ -59,7 +59,7 @@ public class VehicleWithPrice implements Parcelable {
         final StringBuilder sb = new StringBuilder();
 
         sb.append("FullVehicle{");
-        sb.append("allColors=").append(allColors).append(", ");
+        sb.append("allColors=").append(Arrays.toString(allColors)).append(", ");
         sb.append("vehicle=").append(vehicle).append(", ");
         sb.append("priceTrims=").append(Arrays.toString(priceTrims));
         sb.append('}');
