@@ -144,8 +144,11 @@ class AddACarActivity : BaseUserActivity(), AddCarWizardListener, RequestQueue.R
     private fun showStep(step: STEP) {
         // A step whose tagged fragment already exists adds no second copy, so each step name has
         // at most one fragment.
-        if (supportFragmentManager.findFragmentByTag(step.name) != null) {
-            supportFragmentManager.popBackStack()
+        val existing = supportFragmentManager.findFragmentByTag(step.name)
+        if (existing != null) {
+            if (existing !== supportFragmentManager.findFragmentById(R.id.content)) {
+                supportFragmentManager.popBackStack()
+            }
             return
         }
         when (step) {
