@@ -44,7 +44,14 @@ class AddACarViewModel(
     /**
      * Read before init clears the setting, so only this instance reports the sign-up add event.
      */
+    @Volatile
     private var pendingAddTracking = settings.shouldTrackSignUpCar
+    /**
+     * The sign-up add in flight, if any. It outlives this view model.
+     */
+    private var addJob: Job? = null
+    @Volatile
+    private var cleared = false
     /**
      * Starts true, so the screen shows loading until setLoading(false) is called.
      */
@@ -223,8 +230,10 @@ class AddACarViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // If the sign-up add never succeeded, a failed add is reported once the screen is gone.
-        if (pendingAddTracking && state.vehicleAsync !is AsyncResult.Success) {
+        cleared = true
+        // If the sign-up add never succeeded, a failed add is reported once the screen is gone,
+        // or by the add itself if it is still running.
+        if (pendingAddTracking && state.vehicleAsync !is AsyncResult.Success && addJob?.isActive != true) {
             firebaseTracker.trackSignUpAddCarEvent(false)
         }
     }
@@ -235,7 +244,7 @@ class AddACarViewModel(
         licensePlate: String?
     ) {
         // Runs in the account manager's scope so the add is not cancelled when this screen goes away
-        dranoniaAccountManager.coroutineScope.launch {
+        addJob = dranoniaAccountManager.coroutineScope.launch {
             updateState {
                 it.copy(
                     vehicleAsync = AsyncResult.Idle
@@ -269,6 +278,10 @@ class AddACarViewModel(
 
                 is Result2.Failure -> {
                     Timber.d("addNewVehicle resulted in a failure: " + res.exception)
+                    if (cleared && pendingAddTracking) {
+                        firebaseTracker.trackSignUpAddCarEvent(false)
+                        pendingAddTracking = false
+                    }
                     updateState {
                         it.copy(
                             vehicleAsync = AsyncResult.Failure(res.exception)
