@@ -24,6 +24,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -395,12 +396,14 @@ fun YearMakeModelContent(modifier: Modifier = Modifier,
             -1
         )
     }
-    // Reports the tapped vehicle to the caller on every composition once one is chosen
-    if (selectedIndex > -1) {
-        // Runs during composition, not in the click handler. For this screen, the parent's lambda
-        // then sets `isVehicleSelected` and `selectedVehicle`, which is what enables the submit
-        // button.
-        onLookUpVehicleSelected(lookupVehicles[selectedIndex])
+    // Reports the tapped vehicle to the caller once each time the chosen card changes
+    LaunchedEffect(selectedIndex) {
+        if (selectedIndex > -1) {
+            // Runs as an effect after composition, not in the click handler. For this screen, the
+            // parent's lambda then sets `isVehicleSelected` and `selectedVehicle`, which is what
+            // enables the submit button.
+            onLookUpVehicleSelected(lookupVehicles[selectedIndex])
+        }
     }
     val hasMultipleVehicles = lookupVehicles.size > 1
 
