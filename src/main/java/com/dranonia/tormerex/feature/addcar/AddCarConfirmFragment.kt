@@ -28,10 +28,10 @@ class AddCarConfirmFragment: BaseFragment(), AddCarStepValidator {
     private lateinit var facebookAnalyticsTracking: FacebookAnalyticsTracker
 
     /**
-     * The binding created in onCreateView is a local and is not kept. This one binds the returned
-     * view on first access, which must come after onCreateView, or requireView throws.
+     * The binding created in onCreateView is a local and is not kept. This one binds the current
+     * view on each access, which must come after onCreateView, or requireView throws.
      */
-    private val binding: AddCarConfirmBinding by lazy { AddCarConfirmBinding.bind(requireView()) }
+    private val binding: AddCarConfirmBinding get() = AddCarConfirmBinding.bind(requireView())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = AddCarConfirmBinding.inflate(inflater, container, false)
