@@ -117,7 +117,7 @@ class AddCarConfirmV2Fragment : BaseFragment(), AddCarWizardValidator {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // The state is collected on the IO dispatcher, so each emission switches to Main before it
         // touches the ComposeView. Every successful emission replaces the screen content.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.stateFlow.collect { addCarWizardModel ->
                 // The confirm screen is only shown once the lookup has succeeded
                 withContext(Dispatchers.Main) {
