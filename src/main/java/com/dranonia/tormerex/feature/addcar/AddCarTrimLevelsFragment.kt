@@ -28,10 +28,10 @@ class AddCarTrimLevelsFragment : BaseFragment(), AddCarStepValidator {
      */
     private val stepInterface: AddCarWizardStepInterface by lazy { requireActivity() as AddCarWizardStepInterface }
     /**
-     * Rebound from requireView() on first use, so it is only valid after onCreateView has returned
+     * Rebound from requireView() on each use, so it is only valid after onCreateView has returned
      * a view.
      */
-    private val binding: FragmentAddCarTrimLevelsBinding by lazy { FragmentAddCarTrimLevelsBinding.bind(requireView()) }
+    private val binding: FragmentAddCarTrimLevelsBinding get() = FragmentAddCarTrimLevelsBinding.bind(requireView())
 
     companion object {
         fun newInstance(vehicleId: Long) = AddCarTrimLevelsFragment().apply {
