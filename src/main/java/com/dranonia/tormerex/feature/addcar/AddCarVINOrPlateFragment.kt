@@ -78,8 +78,8 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                         // With no EXTRA_OUTPUT on the capture intent, the camera returns only a
                         // small thumbnail Bitmap under the "data" extra, and that thumbnail is
                         // what gets scanned.
-                        val thumbnailImage = data?.extras?.get("data") as Bitmap
-                        recognizeTextFromBitmap(thumbnailImage)
+                        val thumbnailImage = data?.extras?.get("data") as? Bitmap
+                        if (thumbnailImage != null) recognizeTextFromBitmap(thumbnailImage)
                     }
                 }
             }
@@ -89,10 +89,10 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
         binding.apply {
             // VIN and plate are codes, not words, so input is uppercased and suggestions are
             // turned off.
-            vinInputText.inputType = (InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            vinInputText.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
 
-            plateInputText.inputType = (InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            plateInputText.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                     or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         }
 
@@ -166,6 +166,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                     foundStates.add(block.text)
 
                     for (line in block.lines) {
+                        foundStates.add(line.text)
                         for (word in line.elements) {
                             foundStates.add(word.text)
                         }
@@ -186,13 +187,13 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                     }
                 }
 
-                // Whole block texts are added before their words, so a block's full text is tried
-                // before its single words, in scan order.
+                // Whole block texts are added before their lines and words, so a block's full text
+                // is tried before its lines and single words, in scan order.
                 possibleStates@ for (possibleState in foundStates) {
                     for (state in states) {
-                        // The scanned text must be a substring of the state's name, ignoring case.
-                        // A short word like "A" matches the first state whose name contains it.
-                        if (state.name().contains(possibleState, true)) {
+                        // The scanned text must equal the state's name, ignoring case.
+                        // A fragment of a name, such as "A", matches no state.
+                        if (state.name().equals(possibleState, true)) {
                             stateText = state.code()
                             Timber.d("VISION STATE : $possibleState  $stateText")
                             break@possibleStates // Exit loops when a state is found
@@ -227,6 +228,7 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
                 binding.stateInputLayout.clearSelectedState()
                 ViewUtils.clearError(binding.stateInputLayout)
             }
+            .addOnCompleteListener { recognizer.close() }
     }
 
     override fun onPermissionResult(granted: Boolean, permissionRequest: PermissionRequest) {
@@ -407,8 +409,8 @@ class AddCarVINOrPlateFragment : BaseFragment(), AddCarWizardValidator {
             focusedView?.apply {
                 outState.putInt(STATE_FOCUSED_VIEW, id)
             }
-        } else if (requireView().findFocus() != null) {
-            outState.putInt(STATE_FOCUSED_VIEW, requireView().findFocus()!!.id)
+        } else if (view?.findFocus() != null) {
+            outState.putInt(STATE_FOCUSED_VIEW, view?.findFocus()!!.id)
         }
 
         super.onSaveInstanceState(outState)
