@@ -42,11 +42,11 @@ class PermissionsViewModel : ViewModel() {
     }
 
     /**
-     * Only the first call does anything. Later calls, even with a new activity, keep the first
-     * reference and observer.
+     * Calls with the already attached activity do nothing. A new activity replaces the reference
+     * and observer.
      */
     fun attachActivity(activity: ComponentActivity) {
-        if (lifecycleObserver == null) {
+        if (lifecycleObserver == null || activityRef?.get() !== activity) {
             activityRef = WeakReference(activity)
             lifecycleObserver?.let { activity.lifecycle.removeObserver(it) }
             lifecycleObserver = PermissionLifecycleObserver(activity.activityResultRegistry)
