@@ -61,17 +61,19 @@ class GarageVehicleAdapter(
      * vehicle now first sortOrder 1 and the dragged one sortOrder 2.
      */
     private fun handleItemMoved(positions : Pair<Int, Int>) {
-        val vehicleAtSourcePos = orderedVehicles[positions.second].withSortOrder(positions.first + 1)
-        val vehicleAtTargetPos = orderedVehicles[positions.first].withSortOrder(positions.second + 1)
+        val vehicleAtSourcePos = activeVehicles[positions.second].withSortOrder(positions.first + 1)
+        val vehicleAtTargetPos = activeVehicles[positions.first].withSortOrder(positions.second + 1)
+        val orderedSourceIndex = orderedVehicles.indexOfFirst { it.id() == vehicleAtTargetPos.id() }
+        val orderedTargetIndex = orderedVehicles.indexOfFirst { it.id() == vehicleAtSourcePos.id() }
 
         Timber.d("onItemMoved: vehicle=${vehicleAtTargetPos.id()} & oldPosition=${positions.first} -> newPosition=${positions.second}")
 
-        // Adapter positions are used as indices into both activeVehicles and orderedVehicles.
+        // Adapter positions index activeVehicles; the matching entries in orderedVehicles are found by id.
         activeVehicles.set(positions.first, vehicleAtSourcePos)
         activeVehicles.set(positions.second, vehicleAtTargetPos)
 
-        orderedVehicles[positions.first] = vehicleAtSourcePos
-        orderedVehicles[positions.second] = vehicleAtTargetPos
+        orderedVehicles[orderedSourceIndex] = vehicleAtSourcePos
+        orderedVehicles[orderedTargetIndex] = vehicleAtTargetPos
 
         userMadeOrderChanges = true
 
@@ -108,6 +110,7 @@ class GarageVehicleAdapter(
                         iterator.remove()
                     }
                 }
+                vehiclesBeforeEdit.removeAll { before -> newVehicles.none { it.id() == before.id() } }
             } else {
                 // Without user changes, the order is rebuilt from the incoming list order.
                 orderedVehicles.clear()
@@ -282,6 +285,8 @@ class GarageVehicleAdapter(
                 orderedVehicles.clear()
                 orderedVehicles.addAll(vehiclesBeforeEdit)
                 vehiclesBeforeEdit.clear()
+                activeVehicles.clear()
+                activeVehicles.addAll(orderedVehicles.filter { it.vehicleStatus() == VehicleStatus.ACTIVE.value })
             }
             userMadeOrderChanges = false
         }
