@@ -174,17 +174,14 @@ public class PromptSpinnerAdapter extends BaseAdapter {
     /**
      * Gets a {@link View} that displays the data at the specified position in the data set.
      * If a view can be reused, uses it by filling it with the right information.
-     * A newly inflated view for the prompt uses the secondary text color.
+     * The prompt uses the secondary text color.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int colorRes = R.color.primary;
+        int colorRes = isPromptPosition(position) ? R.color.text_secondary : R.color.primary;
         if (convertView == null || !convertView.getTag().toString().equals("NON_DROPDOWN")) {
             convertView = inflater.inflate(R.layout.spinner_item_simple_blue, parent, false);
             convertView.setTag("NON_DROPDOWN");
-            if (isPromptPosition(position)) {
-                colorRes = R.color.text_secondary;
-            }
         }
 
         final TextView textView = ((TextView) convertView.findViewById(android.R.id.text1));
