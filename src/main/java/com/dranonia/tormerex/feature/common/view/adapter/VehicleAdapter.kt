@@ -98,6 +98,7 @@ constructor(private val vehiclePhotoCache: VehiclePhotoCache, private val vehicl
             // In edit mode, new vehicles also join the pre-edit snapshot, so hasSameVehicleOrder
             // compares the same set of ids.
             if(editMode){
+                vehiclesBeforeEdit.removeAll { v -> newVehicles.none { it.id() == v.id() } }
                 vehiclesBeforeEdit.addAll(newlyAddedVehicles.values)
                 sortVehicles(vehiclesBeforeEdit)
             }
@@ -148,14 +149,16 @@ constructor(private val vehiclePhotoCache: VehiclePhotoCache, private val vehicl
         // Swaps the two vehicles in both lists at the same indices. Each gets a 1-based sortOrder
         // for its new position, so moving 0 to 1 gives sortOrders 2 and 1.
         itemTouchHelper = ItemTouchHelper(threadSafePositionchange {
-            val vehicleOne = orderedVehicles[it.first].withSortOrder(it.second+1)
-            val vehicleTwo = orderedVehicles[it.second].withSortOrder(it.first+1)
+            val vehicleOne = activeVehicles[it.first].withSortOrder(it.second+1)
+            val vehicleTwo = activeVehicles[it.second].withSortOrder(it.first+1)
+            val orderedIndexOne = orderedVehicles.indexOfFirst { v -> v.id() == vehicleOne.id() }
+            val orderedIndexTwo = orderedVehicles.indexOfFirst { v -> v.id() == vehicleTwo.id() }
 
             Timber.d("onItemMoved: vehicle=${vehicleOne.id()} & oldPosition=${it.first} -> newPosition=${it.second}")
             activeVehicles[it.first] = vehicleTwo
             activeVehicles[it.second] = vehicleOne
-            orderedVehicles[it.first] = vehicleTwo
-            orderedVehicles[it.second] = vehicleOne
+            orderedVehicles[orderedIndexOne] = vehicleTwo
+            orderedVehicles[orderedIndexTwo] = vehicleOne
             userMadeOrderChanges = true
             notifyItemMoved(it.first,it.second)
         })
@@ -282,6 +285,8 @@ constructor(private val vehiclePhotoCache: VehiclePhotoCache, private val vehicl
             if(canceled && userMadeOrderChanges){
                 orderedVehicles.clear()
                 orderedVehicles.addAll(vehiclesBeforeEdit)
+                activeVehicles.clear()
+                activeVehicles.addAll(orderedVehicles.filter { it.status() == VehicleStatus.ACTIVE.value })
                 vehiclesBeforeEdit.clear()
             }
 
