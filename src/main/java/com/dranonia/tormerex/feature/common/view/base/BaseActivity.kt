@@ -84,6 +84,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     fun hideProgressDialog() {
+        if (!supportFragmentManager.isDestroyed) supportFragmentManager.executePendingTransactions()
         (supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
