@@ -24,8 +24,8 @@ abstract class BaseController<VS : ViewState> : TypedEpoxyController<VS>() {
         private set
 
     /**
-     * Each call takes the next id from this counter, so several dividers in one build never share
-     * an id.
+     * Base for divider ids; each call adds the count of models built so far, so several dividers
+     * in one build never share an id and the same layout gives the same ids on every build.
      */
     private var dividerId = Long.MIN_VALUE
 
@@ -61,7 +61,7 @@ abstract class BaseController<VS : ViewState> : TypedEpoxyController<VS>() {
 
     fun divider(height: Int? = null, color: Int? = null) {
         DividerModel_()
-            .id("Divider", dividerId++)
+            .id("Divider", dividerId + modelCountBuiltSoFar)
             .also { model ->
                 height?.let { model.height(it) }
                 color?.let { model.color(it) }
