@@ -601,7 +601,9 @@ abstract class BaseUserActivity : BaseActivity() {
         )
         val couponPkPassUri =
             createPassWalletCouponData.getCouponPkPassUri(user.uid) ?: run {
-                ViewUtils.makeToast(this, R.string.msg_import_coupon_error, 0)
+                withContext(Dispatchers.Main) {
+                    ViewUtils.makeToast(this@BaseUserActivity, R.string.msg_import_coupon_error, 0)
+                }
                 Timber.d("onCouponImportEvent: couldn't create the Uri for the coupon")
                 return
             }
