@@ -21,6 +21,7 @@ import com.dranonia.util.view.AccessibilityUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding3.view.focusChanges
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.text.DateFormat
@@ -38,6 +39,8 @@ class DateInputLayout : TextInputLayout {
     private var roundedCorners: Boolean = false
 
     private var dateSubscription: Disposable? = null
+
+    private var dateEventsJob: Job? = null
 
     /**
      * Lazy because the inner views exist only after readAttributes inflates the layout.
@@ -112,6 +115,19 @@ class DateInputLayout : TextInputLayout {
         if (hintResId == -1) {
             hintResId = defaultHintResId
         }
+        subscribeFocusChanges()
+
+        //set layout description the same as the hint
+        updateAccessibilityDelegate()
+
+        // Every StringEvent emitted while the view is attached and the activity scope is active is
+        // applied here. Each DateInputLayout in the same activity therefore receives the same value.
+        if (activity != null) {
+            collectDateEvents(activity)
+        }
+    }
+
+    private fun subscribeFocusChanges() {
         dateSubscription = dateEditText.focusChanges()
                 .subscribe({ hasFocus ->
                     val label = context.getString(if (!hasFocus && isDateStringEmpty()) defaultHintResId else hintResId)
@@ -120,21 +136,24 @@ class DateInputLayout : TextInputLayout {
                     dateEditTextLayout.hint = label.highlightText("*",
                             ResourcesCompat.getColor(resources, R.color.alert, theme), false)
                 }, { Timber.e(it) })
+    }
 
-        //set layout description the same as the hint
-        updateAccessibilityDelegate()
-
-        // Every StringEvent emitted while the activity scope is active is applied here. Each
-        // DateInputLayout in the same activity therefore receives the same value.
-        if (activity != null) {
-            activity.lifecycleScope?.launch {
-                EventEmitter.events.collect { event ->
-                    if (event is StringEvent) {
-                        handleDateSelected(event)
-                    }
+    private fun collectDateEvents(activity: FragmentActivity) {
+        if (dateEventsJob?.isActive == true) return
+        dateEventsJob = activity.lifecycleScope?.launch {
+            EventEmitter.events.collect { event ->
+                if (event is StringEvent) {
+                    handleDateSelected(event)
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isInEditMode) return
+        if (dateSubscription?.isDisposed == true) subscribeFocusChanges()
+        (context as? FragmentActivity)?.let { collectDateEvents(it) }
     }
 
     fun isDateStringEmpty(): Boolean = dateString.isEmpty()
@@ -143,6 +162,7 @@ class DateInputLayout : TextInputLayout {
         if (dateSubscription?.isDisposed != true) {
             dateSubscription?.dispose()
         }
+        dateEventsJob?.cancel()
         super.onDetachedFromWindow()
     }
 
@@ -187,12 +207,12 @@ class DateInputLayout : TextInputLayout {
         if (minDateTimestamp != null && maxDateTimestamp != null) {
             var date = -1L
             if (!isDateStringEmpty()) {
-                // Non-empty text must parse with the US format, otherwise !! throws.
-                date = getDateValue(activity)!!.time
+                // Non-empty text that does not parse with the US format is treated as no date.
+                date = getDateValue(activity)?.time ?: -1L
             }
             DatePickerFragment.newInstance(date, minDateTimestamp, maxDateTimestamp).addTo(activity)
         } else {
-            val date = if (isDateStringEmpty()) -1L else getDateValue(activity)!!.time
+            val date = if (isDateStringEmpty()) -1L else getDateValue(activity)?.time ?: -1L
             DatePickerFragment.newInstance(date).addTo(activity)
         }
     }
