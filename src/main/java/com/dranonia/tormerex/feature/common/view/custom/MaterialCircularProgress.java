@@ -47,7 +47,9 @@ public class MaterialCircularProgress extends View {
     public void draw(Canvas canvas) {
         super.draw(canvas);
         // Drawn after super, so the spinner appears on top of the view's own drawing.
-        indeterminateDrawable.draw(canvas);
+        if (indeterminateDrawable != null) {
+            indeterminateDrawable.draw(canvas);
+        }
     }
 
     @Override
