@@ -49,18 +49,29 @@ class NotesInputLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
                 // Runs before subscribing so the counter and hint are correct at once. textChanges
                 // then emits the current text and runs this again.
                 updateCounterAndHint(context)
-                // Both subscriptions are made once, at construction, and disposed in
-                // onDetachedFromWindow. Nothing renews them after that.
-                textSubscription = binding.notesValue
-                        .textChanges()
-                        .map { it.toString() }
-                        .subscribe({ updateCounterAndHint(context) }, { Timber.e(it) })
-                focusDisposable = binding.notesValue
-                        .focusChanges()
-                        .subscribe({ hasFocus -> updateHint(context, hasFocus, isInputEmpty()) }, { Timber.e(it) })
+                // Both subscriptions are made at construction, disposed in onDetachedFromWindow
+                // and renewed in onAttachedToWindow.
+                subscribeToInput(context)
             } finally {
                 recycle()
             }
+        }
+    }
+
+    private fun subscribeToInput(context: Context) {
+        textSubscription = binding.notesValue
+                .textChanges()
+                .map { it.toString() }
+                .subscribe({ updateCounterAndHint(context) }, { Timber.e(it) })
+        focusDisposable = binding.notesValue
+                .focusChanges()
+                .subscribe({ hasFocus -> updateHint(context, hasFocus, isInputEmpty()) }, { Timber.e(it) })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (textSubscription?.isDisposed == true) {
+            subscribeToInput(context)
         }
     }
 
