@@ -61,7 +61,7 @@ class NotificationBuilder {
                     val toRemove = parent.getChildAt(0)
                     // Only a view carrying the Companion tag is removed, so other content at index
                     // 0 is left in place.
-                    if (toRemove.tag == Companion) {
+                    if (toRemove?.tag == Companion) {
                         parent.removeViewAt(0)
                         if (animated) {
                             layoutTransition.removeChild(parent, toRemove)
@@ -114,7 +114,7 @@ class NotificationBuilder {
                         // Only vertical layouts are accepted, so index 0 is the top of the parent.
                         check(orientation == LinearLayout.VERTICAL)
                         // Replaces an earlier banner instead of stacking a second one above it.
-                        if (getChildAt(0).tag == Companion) {
+                        if (getChildAt(0)?.tag == Companion) {
                             removeViewAt(0)
                         }
 
