@@ -162,6 +162,7 @@ class PasswordInputCustomView : RelativeLayout {
             // TYPE_CLASS_TEXT is combined with the variation, which alone is not a complete input
             // type.
             passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or if (passwordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
+            passwordEditText.typeface = Typeface.DEFAULT
             passwordEditText.setSelection(passwordEditText.text.length) // keep cursor at end of text
         }
 
