@@ -52,8 +52,7 @@ public class PieChartView extends View {
         toAdd.color = color;
         toAdd.value = value;
 
-        // If every value is 0, totalValue stays 0 and each sweep becomes 0/0, which is NaN in
-        // float.
+        // If every value is 0, totalValue stays 0 and each sweep is set to 0.
         totalValue += value;
 
         slices.add(toAdd);
@@ -75,7 +74,7 @@ public class PieChartView extends View {
         // o'clock. Example: values 1 and 3 give a total of 4 and sweeps of 90 and 270.
         for (Slice slice : slices) {
             slice.startAngle = startAngle;
-            slice.sweepAngle = (slice.value / (float) totalValue) * 360;
+            slice.sweepAngle = totalValue == 0 ? 0 : (slice.value / (float) totalValue) * 360;
             startAngle += slice.sweepAngle;
         }
 
@@ -188,11 +187,8 @@ public class PieChartView extends View {
         viewBounds = new RectF(0, 0, vbSize, vbSize);
         viewBounds.offsetTo(getPaddingLeft(), getPaddingTop());
 
-        // The wedges use the full view rectangle including padding, while label positions use
-        // viewBounds.
-        pieBounds = new RectF(0, 0, width, height);
-        // onLayout is empty, so this layout call is the only place the bounds are applied.
-        layout((int) viewBounds.left, (int) viewBounds.top, (int) viewBounds.right, (int) viewBounds.bottom);
+        // The wedges and the label positions both use viewBounds.
+        pieBounds = new RectF(viewBounds);
 
         // Labels sit at two thirds of the half side. Example: side 300 gives a half of 150 and a
         // radius of 100.
