@@ -55,11 +55,10 @@ class SpinnerInputLayout(
 
     private var colorErrorStateList: ColorStateList? = null
         get() {
-            // This is derived only from the plain layout's error text colour. With the padded
-            // layout the getter returns null on every call.
+            // This is derived from the error text colour of whichever layout was inflated.
             if (field == null) {
-                binding?.let {
-                    field = ColorStateList.valueOf(it.errorMessage.currentTextColor)
+                (binding?.errorMessage ?: bindingPadded?.errorMessage)?.let {
+                    field = ColorStateList.valueOf(it.currentTextColor)
                 }
             }
             return field
@@ -352,6 +351,7 @@ class SpinnerInputLayout(
             } else {
                 val adapterIsSingle = !dontShowAsSingleValue && getCount() == 1
                 showValueText(adapterIsSingle, singleItemValue.text.toString())
+                spinner.visibility = View.VISIBLE
                 progressView.visibility = View.GONE
             }
         }
