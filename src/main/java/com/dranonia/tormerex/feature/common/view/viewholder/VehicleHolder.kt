@@ -197,6 +197,7 @@ class VehicleHolder(
         val baseTitle = vehicle.titleWithServiceType
         if (vehicle.hasCustomName()) {
             binding.vehicleName.text = vehicle.invoice
+            binding.vehicleName.contentDescription = null
             binding.vehicleSubname.visibility = View.VISIBLE
             binding.vehicleSubname.text = baseTitle
         } else {
