@@ -210,10 +210,10 @@ public class DeepLink {
 
     public static String getHost(Uri referrerUri) {
         if (referrerUri != null) {
-            if (referrerUri.getScheme().equals("http") || referrerUri.getScheme().equals("https")) {
+            if ("http".equals(referrerUri.getScheme()) || "https".equals(referrerUri.getScheme())) {
                 return referrerUri.getHost();
             }
-            if (referrerUri.getScheme().equals("android-app")) {
+            if ("android-app".equals(referrerUri.getScheme())) {
                 AndroidAppUri supportAppUri = AndroidAppUri.newAndroidAppUri(referrerUri);
                 Uri deepLinkUri = supportAppUri.getDeepLinkUri();
                 return deepLinkUri == null || supportAppUri.getPackageName().equals("com.google.appcrawler")
