@@ -38,6 +38,7 @@ import io.branch.referral.BranchError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -124,6 +125,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
 
                 val originalIntent = intent.data
                 var activityIntent: Intent = intent
+                lifecycleScope.launch {
                 try {
                     val linkHost = originalIntent?.host?.lowercase()
                     // A host matches when it equals the link domain or ends with "." plus that
@@ -133,7 +135,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                         (linkHost == "links.example" || linkHost.endsWith(".links.example"))
                     ) {
                         // Resolve the short link to its redirect target without following it
-                        val url = runBlocking(Dispatchers.IO) {
+                        val url = withContext(Dispatchers.IO) {
                             OkHttpClient.Builder()
                                 .addInterceptor(ErrorAnalysisInterceptor())
                                 .followRedirects(false)
@@ -142,7 +144,7 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                                     Request.Builder().url(intent.data!!.toString()).build()
                                 )
                                 .execute()
-                                .header("Location")
+                                .use { it.header("Location") }
                         }
                         Timber.d(url)
                         // activityIntent is the activity's own intent object, so replacing its
@@ -183,6 +185,8 @@ class LandingActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout
                 } catch (e: Exception) {
                     Timber.e(e)
                     deepLinkError = true
+                    startLoginProcess()
+                }
                 }
 
             }
