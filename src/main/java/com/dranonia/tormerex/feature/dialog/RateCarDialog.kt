@@ -29,7 +29,7 @@ class RateCarDialog : BaseDialogFragment() {
     private fun onRateClick(view: View) {
         // The caller's action runs before dismiss, so it starts while the dialog is still
         // attached.
-        rateCarClick()
+        if (::rateCarClick.isInitialized) rateCarClick()
         dismiss()
     }
 
