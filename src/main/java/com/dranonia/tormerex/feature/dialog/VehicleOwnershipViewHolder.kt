@@ -32,6 +32,7 @@ class VehicleOwnershipViewHolder(
         binding.apply {
             vehicleDescriptionText.setText(vehicle.displayTitle)
             ownRadioButton.isChecked = vehicleOwnershipEvent.isOwned
+            deleteRadioButton.isChecked = !vehicleOwnershipEvent.isOwned
             ownRadioButton.setOnClickListener {
                 onOwnedClick(it)
             }
