@@ -288,14 +288,14 @@ fun ConfirmationDialog(title: String,
 
                 TextButton(
                         onClick = onCancelClick,
-                        modifier = modifier.wrapContentWidth()
+                        modifier = Modifier.wrapContentWidth()
                 ) {
                     Text(text = "Cancel")
                 }
 
 
                 TextButton(onClick = onOkClick,
-                       modifier = modifier.wrapContentWidth()
+                       modifier = Modifier.wrapContentWidth()
                 ) {
                     Text(text = "OK")
                 }
@@ -446,9 +446,8 @@ fun TextBubble(modifier: Modifier = Modifier,
             modifier = modifier,
             color = colorResource(color)
     ) {
-        // remember has no keys, so the shape is built once from the first alpha and expanded.
-        // Later changes to either parameter are not applied.
-        val alphaState = remember { mutableStateOf(SpeechBubbleShape(alpha, expanded)) }
+        // remember is keyed on alpha and expanded, so the shape is rebuilt when either changes.
+        val alphaState = remember(alpha, expanded) { mutableStateOf(SpeechBubbleShape(alpha, expanded)) }
 
         Box(
                 modifier = Modifier
