@@ -187,7 +187,7 @@ public class CreateAccountActivity extends BaseLoginWithPasswordActivity {
         if (T.c(emailInput) && isPasswordValid) {
             T.a((Activity) this);
             // Account name
-            String email = T.a((TextView) emailInput).toLowerCase(Locale.getDefault());
+            String email = T.a((TextView) emailInput).toLowerCase(Locale.ROOT);
             // Password
             String password = getPassword();
 
