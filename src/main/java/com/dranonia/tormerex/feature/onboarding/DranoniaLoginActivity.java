@@ -149,7 +149,7 @@ public class DranoniaLoginActivity extends BaseLoginWithPasswordActivity {
 
         if (emailValidationResult.valid && passwordValidationResult.valid) {
             T.a((Activity) this);
-            String username = T.a((TextView) loginUserText).toLowerCase(Locale.getDefault());
+            String username = T.a((TextView) loginUserText).toLowerCase(Locale.ROOT);
             startLoginRequest(new LoginRequest(username, getPassword(), true));
         }
     }
