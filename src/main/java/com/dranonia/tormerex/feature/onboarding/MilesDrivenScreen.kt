@@ -1,7 +1,6 @@
 package com.dranonia.tormerex.feature.onboarding
 
 import android.content.Context
-import android.text.TextUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -253,7 +252,7 @@ private fun EnterMilesContainer(
                     modifier = Modifier.padding(),
                     value = milesText,
                     onValueChange = {
-                        if (TextUtils.isDigitsOnly(it)) {
+                        if (it.all { c -> c in '0'..'9' }) {
                             milesText = it
                             // Clearing the field disables Continue and skips validation.
                             // isMilesInvalid, errorMessage and milesValue keep the result of the
