@@ -219,8 +219,8 @@ fun ColumnScope.OdometerInputForm(
     }
 
     // The lambda reads odometerEntered at call time, so it always checks the latest text. The keys
-    // only rebuild it when the limit, keyboard or callback changes.
-    val checkAndSubmitOdometer = remember(knownOdometer, keyboard, onContinueClick) {
+    // only rebuild it when the limit, keyboard or callbacks change.
+    val checkAndSubmitOdometer = remember(knownOdometer, keyboard, onContinueClick, trackOdometerReadingError) {
         {
             // Both conditions must hold to submit: a non-empty entry strictly greater than the
             // known reading. With a known reading of 45000, "45000" shows the error and "45001" is
@@ -232,6 +232,7 @@ fun ColumnScope.OdometerInputForm(
                 onContinueClick(odometerEntered.value.toInt())
             } else {
                 odometerError.value = true
+                trackOdometerReadingError()
             }
         }
     }
@@ -307,9 +308,6 @@ fun ColumnScope.OdometerInputForm(
                         }
                 }
             )
-            // Called from composition, so it fires on each recomposition of this branch while the
-            // error is shown, not once per failed submit.
-            trackOdometerReadingError()
         }
 
         TextButton(
