@@ -9,7 +9,7 @@ class ZipCodeVisualTransformation() : VisualTransformation {
   override fun filter(text: AnnotatedString): TransformedText {
       // Empty text, text that is not a number, or text that overflows Long all give null here.
       // That null is still passed on to formatGroupedNumber.
-      val formatted = text.text.toLongOrNull().formatGroupedNumber()
+      val formatted = if (text.text.startsWith('0')) text.text else text.text.toLongOrNull().formatGroupedNumber()
       return TransformedText(text = AnnotatedString(text = formatted), offsetMapping = ZipCodeOffsetMapping(text))
   }
 }
@@ -18,7 +18,8 @@ class ZipCodeVisualTransformation() : VisualTransformation {
  * Both directions ignore the given offset and map to the end of the other text.
  */
 private class ZipCodeOffsetMapping(private val text: AnnotatedString) : OffsetMapping {
-  override fun originalToTransformed(offset: Int): Int = text.text.toLongOrNull().formatGroupedNumber().length
+  override fun originalToTransformed(offset: Int): Int =
+      (if (text.text.startsWith('0')) text.text else text.text.toLongOrNull().formatGroupedNumber()).length
 
   override fun transformedToOriginal(offset: Int): Int = text.length
 }
