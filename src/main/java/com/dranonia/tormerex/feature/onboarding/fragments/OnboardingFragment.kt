@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.account.AccountVerificationViewModel
@@ -32,7 +33,10 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardTabType
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.Date
 
@@ -70,19 +74,23 @@ class OnboardingFragment : BaseFragment() {
 		runBlocking { viewModel.isValidZipCode(context, zipCode) }
 
 	private fun loadVehicleAndTrack(vehicle: Vehicle?, screenName: String) {
-		loadedVehicle = if (vehicle != null)
-			// blockingFirst() holds the main thread until the database emits the vehicle. It
-			// throws if the stream completes without emitting.
-			rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().get()
-		else null
-		carCareTrackingHelper.trackView(
-			screenName,
-			"Onboarding",
-			"Onboarding Welcome",
-			loadedVehicle,
-			viewModel.buildYmmWithTrim(vehicle),
-			accountVerificationViewModel.verified.value,
-		)
+		lifecycleScope.launch {
+			loadedVehicle = if (vehicle != null)
+				// blockingFirst() waits on an IO thread until the database emits the vehicle. It
+				// throws if the stream completes without emitting.
+				withContext(Dispatchers.IO) {
+					rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().orNull()
+				}
+			else null
+			carCareTrackingHelper.trackView(
+				screenName,
+				"Onboarding",
+				"Onboarding Welcome",
+				loadedVehicle,
+				viewModel.buildYmmWithTrim(vehicle),
+				accountVerificationViewModel.verified.value,
+			)
+		}
 	}
 
 	private fun trackScreenView(vehicle: Vehicle?, step: OnboardingStep) {
