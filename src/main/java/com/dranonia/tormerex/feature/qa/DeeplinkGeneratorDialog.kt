@@ -76,7 +76,7 @@ class DeeplinkGeneratorDialog : BaseDialogFragment() {
         val vhdbId = textInputVehicleDbId.text.toString()
         val accountId = textInputAccountId.text.toString()
         val oneAccountId = textInputOneAccountId.text.toString()
-        val email = textInputEmail.text.toString()
+        val email = Uri.encode(textInputEmail.text.toString())
         val slug = textInputSlug.text.toString()
 
         StringBuilder().apply {
@@ -132,7 +132,7 @@ class DeeplinkGeneratorDialog : BaseDialogFragment() {
      * Each token is trimmed of surrounding spaces.
      */
     private fun pickToken(tokens: List<String>, t: Int): String =
-            if (tokens.size > t) tokens[t].trim() else tokens[tokens.size - 1].trim()
+            Uri.encode(if (tokens.size > t) tokens[t].trim() else tokens[tokens.size - 1].trim())
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The binding is created here, and onStart relies on this having run first.
