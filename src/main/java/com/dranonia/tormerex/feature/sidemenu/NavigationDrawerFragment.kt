@@ -87,13 +87,14 @@ class NavigationDrawerFragment : BaseFragment() {
                     AppCompatResources.getDrawable(requireContext(), drawableResId)
                 )
 
-                // Every account emission hides the consumer entry, whatever the Play Services
-                // check chose.
-                binding.consumerView.visibility = View.GONE
+                // Every account emission keeps the consumer entry in line with the Play Services
+                // check.
+                binding.consumerView.visibility =
+                    if (requireContext().isGooglePlayServicesAvailable) View.VISIBLE else View.GONE
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventEmitter.events.collect {
                 when (it) {
                     is DrawerItemSelectedEvent -> onDrawerItemClicked(it)
