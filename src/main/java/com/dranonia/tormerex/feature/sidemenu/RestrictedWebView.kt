@@ -67,6 +67,9 @@ class RestrictedWebView : BaseUserActivity() {
      */
     private var webView: WebView? = null
 
+    /** The url last handed to loadUrl, so recomposition does not load it again. */
+    private var loadedUrl: String? = null
+
     @Composable
     fun InflateWebView(url: String?) {
         Scaffold(
@@ -90,17 +93,18 @@ class RestrictedWebView : BaseUserActivity() {
                 )
             },
             content = { paddingValues ->
-                webView = WebView(this)
+                if (webView == null) webView = WebView(this)
                 DisposableEffect(webView) {
                     // The effect is keyed on the view instance. It runs again, and onDispose
                     // fires, whenever the field holds a new WebView, as well as when the content
                     // leaves composition.
-                    webView?.let {
+                    val injectedView = webView
+                    injectedView?.let {
                         Solraren.injectWebView(it)
                         Timber.d("Solraren webview injected")
                     }
                     onDispose {
-                        webView?.let {
+                        injectedView?.let {
                             Solraren.removeWebViewInjection(it)
                             Timber.d("Solraren webview removed")
                         }
@@ -126,6 +130,7 @@ class RestrictedWebView : BaseUserActivity() {
                                 Timber.d("Webview Url : $url")
                                 WebViewInstrumentationCallbacks.loadUrlCalled(this)
                                 this.loadUrl(url)
+                                loadedUrl = url
                             } else {
                                 ViewUtils.showToast(this@RestrictedWebView, "Web URL Is Empty.", 1)
                             }
@@ -137,12 +142,15 @@ class RestrictedWebView : BaseUserActivity() {
                         .fillMaxWidth()
                         .background(Color.Transparent),
                     update = { webView ->
-                        if (url != null) {
-                            Timber.d("Webview Url : $url")
-                            WebViewInstrumentationCallbacks.loadUrlCalled(webView)
-                            webView.loadUrl(url)
-                        } else {
-                            ViewUtils.showToast(this@RestrictedWebView, "Web URL Is Empty.", 1)
+                        if (url != loadedUrl) {
+                            loadedUrl = url
+                            if (url != null) {
+                                Timber.d("Webview Url : $url")
+                                WebViewInstrumentationCallbacks.loadUrlCalled(webView)
+                                webView.loadUrl(url)
+                            } else {
+                                ViewUtils.showToast(this@RestrictedWebView, "Web URL Is Empty.", 1)
+                            }
                         }
                     }
                 )
