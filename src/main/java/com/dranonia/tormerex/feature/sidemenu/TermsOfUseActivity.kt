@@ -48,14 +48,14 @@ class TermsOfUseActivity : BaseUserActivity() {
         val ch = CharArray(1024)
         val sb = StringBuilder()
         var count: Int
-        // Reads in 1024-char chunks and keeps looping only while a read fills the whole buffer; an
+        // Reads in 1024-char chunks and keeps looping until the end of the stream; an
         // end-of-stream -1 appends nothing, and an empty stream yields "".
         do {
             count = reader.read(ch)
             if (count > 0) {
                 sb.append(ch, 0, count)
             }
-        } while (count == ch.size)
+        } while (count != -1)
         return sb.toString()
     }
 
