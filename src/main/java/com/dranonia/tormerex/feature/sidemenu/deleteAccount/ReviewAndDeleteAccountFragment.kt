@@ -1,6 +1,7 @@
 package com.dranonia.tormerex.feature.sidemenu.deleteAccount
 
 import android.app.TaskStackBuilder
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,9 @@ import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.login.LoginActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Instrumented
 class ReviewAndDeleteAccountFragment : BaseFragment() {
@@ -56,13 +59,13 @@ class ReviewAndDeleteAccountFragment : BaseFragment() {
         }
     }
 
-    private fun restartApp() {
-        val mainActivityIntent = MainActivity.createIntent(requireContext(), "")
-        val loginActivityIntent = LoginActivity.newIntent(requireContext(), isAccountDeleted = true)
+    private fun restartApp(context: Context) {
+        val mainActivityIntent = MainActivity.createIntent(context, "")
+        val loginActivityIntent = LoginActivity.newIntent(context, isAccountDeleted = true)
         // The task stack is built with MainActivity underneath and LoginActivity on top, so
         // leaving the login screen lands in the main screen instead of this deleted account's
         // settings.
-        TaskStackBuilder.create(requireContext())
+        TaskStackBuilder.create(context)
             .addNextIntent(mainActivityIntent)
             .addNextIntent(loginActivityIntent)
             .startActivities()
@@ -70,25 +73,28 @@ class ReviewAndDeleteAccountFragment : BaseFragment() {
 
     fun callDeleteAccount() {
         carCareTrackingHelper.trackEvent("Delete Account","Account Settings Page","Account Settings")
+        val context = requireActivity()
         lifecycleScope.launch(Dispatchers.Main) {
             deleting.value = true
-            when (viewModel.deleteAccount()) {
-                is Result2.Failure -> {
-                    deleting.value = false
-                }
-                is Result2.Success -> {
-                    // Restart runs before logout, and both logout outcomes clear the deleting
-                    // flag.
-                    restartApp()
-                    dranoniaAccountManagerLazy.get().logout(
-                        onLogOutSuccess = {
-                            deleting.value = false
-                        },
-                        onLogOutFail = {
-                            deleting.value = false
-                        },
-                        context = requireContext()
-                    )
+            withContext(NonCancellable) {
+                when (viewModel.deleteAccount()) {
+                    is Result2.Failure -> {
+                        deleting.value = false
+                    }
+                    is Result2.Success -> {
+                        // Restart runs before logout, and both logout outcomes clear the deleting
+                        // flag.
+                        restartApp(context)
+                        dranoniaAccountManagerLazy.get().logout(
+                            onLogOutSuccess = {
+                                deleting.value = false
+                            },
+                            onLogOutFail = {
+                                deleting.value = false
+                            },
+                            context = context
+                        )
+                    }
                 }
             }
         }
