@@ -61,9 +61,9 @@ class FeedbackActivity : BaseUserActivity() {
 
         navController.setGraph(inflatedGraph, args)
 
-        // The callback is registered disabled. While enabled, it intercepts back and lets it
+        // The callback is registered enabled. While enabled, it intercepts back and lets it
         // through only when canNavigateBack allows.
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
             handleBackPressed()
         }
     }
@@ -74,6 +74,7 @@ class FeedbackActivity : BaseUserActivity() {
             // handler, instead of recursing.
             isEnabled = false
             onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
         }
     }
 
