@@ -19,6 +19,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class HelpFragment : VehicleFeedbackFragment() {
 
@@ -78,7 +79,7 @@ class HelpFragment : VehicleFeedbackFragment() {
         disposables.add(viewModel.getVehicles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onVehiclesLoaded(it) })
+                .subscribe({ onVehiclesLoaded(it) }, { Timber.e(it) })
         )
 
     }
