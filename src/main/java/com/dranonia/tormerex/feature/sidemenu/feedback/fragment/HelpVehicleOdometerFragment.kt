@@ -129,7 +129,7 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
         }
         AccessibilityUtils.setAccessibilityDelegate(binding.vehicleMileageValue) { info ->
             val currentValue =
-                "${getString(R.string.label_todays_miles)}, ${getString(R.string.word_is)}, ${binding.vehicleMileageValue.text} ${
+                "${getString(if (vehicle.metric()) R.string.label_todays_km else R.string.label_todays_miles)}, ${getString(R.string.word_is)}, ${binding.vehicleMileageValue.text} ${
                     getString(
                         if (vehicle.metric()) R.string.unit_km
                         else R.string.unit_mi
@@ -264,9 +264,9 @@ class HelpVehicleOdometerFragment : VehicleFeedbackFragment() {
             FeedbackNavigator(requireActivity()).openVehicleSummary(vehicle, false)
         }
 
-        // When both fields show an error, focus returns to the last edited field with the cursor
+        // When either field shows an error, focus returns to the last edited field with the cursor
         // at its end.
-        if (binding.myEstimateValueInputLayout.error != null &&
+        if (binding.myEstimateValueInputLayout.error != null ||
             binding.vehicleMileageValueInputLayout.error != null
         ) {
             lastViewWithFocus.requestFocus()
