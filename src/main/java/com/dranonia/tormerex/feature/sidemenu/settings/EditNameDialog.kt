@@ -18,6 +18,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
+import java.io.IOException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -147,11 +148,24 @@ class EditNameDialog : BaseDialogFragment() {
         // return value.
         val addresses: List<Address>? = if (Build.VERSION.SDK_INT >= 33) {
             suspendCoroutine { continuation ->
-                Geocoder(context).getFromLocationName(zipCode, 1
-                ) { addresses -> continuation.resume(addresses) }
+                Geocoder(context).getFromLocationName(zipCode, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        continuation.resume(addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        Timber.e("isValidZipCode geocoding error: $errorMessage")
+                        continuation.resume(null)
+                    }
+                })
             }
         } else {
-            Geocoder(context).getFromLocationName(zipCode, 1)
+            try {
+                Geocoder(context).getFromLocationName(zipCode, 1)
+            } catch (e: IOException) {
+                Timber.e(e, "isValidZipCode geocoding failed")
+                null
+            }
         }
         Timber.d("isValidZipCode addresses: $addresses")
 
