@@ -133,8 +133,8 @@ public class SettingsAccountUpdateActivity extends BaseActivity2 {
         // Email mode shows the stored email as a read-only current value and puts focus on the new
         // email.
         if (accountField.isEmail()) {
-            textInputCurrent.setInputType(TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            textInputNew.setInputType(TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            textInputCurrent.setInputType(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            textInputNew.setInputType(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             // The third email input is the current password, hence the password input type.
             textInputNewVerify.setInputType(TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD);
 
