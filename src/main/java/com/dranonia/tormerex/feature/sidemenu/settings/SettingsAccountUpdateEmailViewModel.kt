@@ -67,7 +67,7 @@ class SettingsAccountUpdateEmailViewModel(
                 publishStatus(JobStatus.ofRunning())
 
                 val emailChangeResult = profileRepo.updateAccountEmail(
-                    newEmail = newEmail,
+                    newEmail = trimmed,
                     currentEmail = dranoniaAccountManager.dranoniaAccount.email.toString(),
                     password = currentPassword,
                 )
