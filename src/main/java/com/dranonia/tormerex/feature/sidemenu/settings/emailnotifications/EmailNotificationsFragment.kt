@@ -118,7 +118,7 @@ class EmailNotificationsFragment : BaseFragment() {
                 .subscribe({ uiModel: EmailNotificationsUiModel -> renderUiModel(uiModel) }) { throwable: Throwable -> Timber.e(throwable) }
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventEmitter.events
                 .filterIsInstance<LanguageEvent>()
                 .collect { handleEvent(it) }
