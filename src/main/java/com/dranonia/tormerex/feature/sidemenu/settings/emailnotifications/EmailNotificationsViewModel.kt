@@ -51,7 +51,8 @@ class EmailNotificationsViewModel(
         )
 
         disposables.add(
-            refreshRelay.doOnNext(::handleRefreshRequest)
+            refreshRelay.observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(::handleRefreshRequest)
                 .switchMap(::fetchProfileForRefresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
