@@ -18,6 +18,7 @@ class LanguageToggleViewHolder(val binding: LanguageToggleBinding) : ExpandableV
 
         // The match ignores case, and any value other than "EN" selects French, including an empty
         // string.
+        binding.hiltRadioGroup.setOnCheckedChangeListener(null)
         when (language.uppercase()) {
             "EN" -> {
                 binding.hiltRadioOptionEn.isChecked = true
