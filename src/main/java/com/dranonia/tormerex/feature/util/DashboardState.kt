@@ -25,13 +25,16 @@ class DashboardState(private val region: Region) {
             eventStates = sortByType()
         }
 
+        val applied = pendingEvent != null
+        pendingEvent = null
         this.tireSet = tireSet
 
-        return pendingEvent != null
+        return applied
     }
 
     fun updateEvents(dashboardEvents: List<DashboardEvent>) {
-        // This resets the results of the previous call, but pendingEvent keeps its value.
+        // This resets the results of the previous call, including pendingEvent.
+        pendingEvent = null
         newTiresEventType = null
         eventStates.clear()
 
