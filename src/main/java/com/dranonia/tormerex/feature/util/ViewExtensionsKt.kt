@@ -131,6 +131,12 @@ fun EditText.addAlphanumericFilter(maxLength: Int, acceptSpaceAndDash: Boolean) 
                     --keep
                     if (keep == start) return@InputFilter ""
                 }
+                for (i in start until keep) {
+                    val c = source[i]
+                    if (!c.isLetterOrDigit() && !(acceptSpaceAndDash && (c == ' ' || c == '-'))) {
+                        return@InputFilter ""
+                    }
+                }
                 source.subSequence(start, keep)
             }
         }
@@ -149,12 +155,14 @@ fun EditText.addLettersAndSpacesFilter(maxLength: Int) {
             maxLength <= 0 -> ""
 
             maxLength >= end - start -> {
+                var hasSpace = dest.contains(' ')
                 for (i in start until end) {
                     val source = source[i]
-                    // Only one space is allowed in the field. A space is refused when dest already
-                    // holds one; other characters must be letters or digits.
+                    // Only one space is allowed in the field. A space is refused when dest or the
+                    // text inserted before it already holds one; other characters must be letters or digits.
                     if (source == ' ') {
-                        if (dest.contains(' ')) return@InputFilter ""
+                        if (hasSpace) return@InputFilter ""
+                        hasSpace = true
                     } else {
                         if (!source.isLetterOrDigit()) return@InputFilter ""
                     }
@@ -167,6 +175,15 @@ fun EditText.addLettersAndSpacesFilter(maxLength: Int) {
                 if (Character.isHighSurrogate(source[keep - 1])) {
                     --keep
                     if (keep == start) return@InputFilter ""
+                }
+                var hasSpace = dest.contains(' ')
+                for (i in start until keep) {
+                    if (source[i] == ' ') {
+                        if (hasSpace) return@InputFilter ""
+                        hasSpace = true
+                    } else if (!source[i].isLetterOrDigit()) {
+                        return@InputFilter ""
+                    }
                 }
                 source.subSequence(start, keep)
             }
@@ -188,7 +205,7 @@ fun EditText.addDecimalFilter(decimalNr: Int) {
         }
 
         val newVal = StringBuilder(destStr).run {
-            if (dstart < dend) deleteCharAt(dstart) else insert(dstart, sourceStr)
+            replace(dstart, dend, sourceStr)
             toString()
         }
 
