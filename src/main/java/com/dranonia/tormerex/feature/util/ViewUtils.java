@@ -151,6 +151,12 @@ public class ViewUtils {
                             return "";
                         }
                     }
+                    for (int i = start; i < keep; i++) {
+                        char c = source.charAt(i);
+                        if (!Character.isLetterOrDigit(c) && (!allowSpaces || (c != ' ' && c != '-'))) {
+                            return "";
+                        }
+                    }
                     return source.subSequence(start, keep);
                 }
             }
