@@ -176,7 +176,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
 
             // Each uiState emission while STARTED restarts the enter transition that
             // setupAnimations postponed.
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.getTabVisibility().collect {
                         supportStartPostponedEnterTransition()
@@ -301,15 +301,22 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                     return
                 }
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val currentVehicle =
-                        rxDbHelper.observeVehicle(vehicle.id()).blockingFirst().orNull()
-                    navController.navigate(
-                        R.id.openRecalls,
-                        OpenRecallsFragment.createArguments(
-                            currentVehicle!!,
-                            isLaunchFromWidgets = true
-                        )
-                    )
+                    disposables.add(rxDbHelper.observeVehicle(vehicle.id())
+                        .firstElement()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ stored ->
+                            stored.orNull()?.let { currentVehicle ->
+                                navController.navigate(
+                                    R.id.openRecalls,
+                                    OpenRecallsFragment.createArguments(
+                                        currentVehicle,
+                                        isLaunchFromWidgets = true
+                                    )
+                                )
+                            }
+                        },
+                            { Timber.e(it) }))
                 }, 1500)
             } else {
                 // For any other widget type, the first stored snapshot of dashboard events is
