@@ -141,7 +141,7 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
             // In search lists the icon is a static indicator, so any menu listener from an earlier
             // bind is cleared.
             if (showRecentOrMenuButton == true && isShownInSearchList == true) {
-                rightIcon.setImageResource(if (serviceShop.isVehicleRelRecent) R.drawable.ic_favorite_fucsia_24dp else R.drawable.ic_access_time_gray_24dp)
+                rightIcon.setImageResource(if (serviceShop.isVehicleRelFavorite) R.drawable.ic_favorite_fucsia_24dp else R.drawable.ic_access_time_gray_24dp)
                 rightIcon.setOnClickListener(null)
             } else if (showRecentOrMenuButton == true) {
                 rightIcon.setImageResource(R.drawable.ic_more_vert_gray_20dp)
@@ -168,10 +168,10 @@ class ServiceShopViewHolder(val containerView: View, vehicle: Vehicle? = null, f
         popupMenu.menuInflater.inflate(R.menu.shop_context_menu, popupMenu.menu)
         val favoriteItem = popupMenu.menu.findItem(R.id.menuMarkAsFavorite)
         // Exactly one of the favorite and unfavorite items is visible, chosen by
-        // isVehicleRelRecent.
-        favoriteItem.isVisible = !serviceShop.isVehicleRelRecent
+        // isVehicleRelFavorite.
+        favoriteItem.isVisible = !serviceShop.isVehicleRelFavorite
         val unfavoriteItem = popupMenu.menu.findItem(R.id.menuUnmarkAsFavorite)
-        unfavoriteItem.isVisible = serviceShop.isVehicleRelRecent
+        unfavoriteItem.isVisible = serviceShop.isVehicleRelFavorite
         popupMenu.setOnMenuItemClickListener(PopupMenu.OnMenuItemClickListener { menuItem: MenuItem? -> onMenuItemClick(this, menuItem) })
         popupMenu.show()
     }
