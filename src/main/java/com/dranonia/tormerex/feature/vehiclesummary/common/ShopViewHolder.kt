@@ -55,14 +55,14 @@ class ShopViewHolder(
             // Invite rows stay inert. With no vehicle, neither branch runs and no listeners are
             // set.
             if (!fromInviteShop) {
-                containerView.setOnClickListener { onContainerClick(vehicle, it) }
+                containerView.setOnClickListener { onContainerClick(this.vehicle, it) }
                 containerView.setOnLongClickListener { onContainerLongClick(it) }
             } else {
                 containerView.isClickable = false
                 containerView.isLongClickable = false
                 AccessibilityUtils.setAccessibilityDelegate(containerView) { info ->
-                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
-                    info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)
+                    info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+                    info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_LONG_CLICK)
                 }
             }
         }
@@ -164,8 +164,8 @@ class ShopViewHolder(
         shopCompanyNameTv.text = serviceShop.companyName()
 
         // This assignment comes after the dashboard one above, so showRightIcon decides the icon's
-        // final visibility.
-        rightIconView.visibility = if (showRightIcon) VISIBLE else GONE
+        // final visibility, while dashboard events keep it hidden.
+        rightIconView.visibility = if (showRightIcon && !dashboardEvent) VISIBLE else GONE
 
         // getDimension already returns pixels, so the size is applied as PX; a scaled unit would
         // scale it twice.
