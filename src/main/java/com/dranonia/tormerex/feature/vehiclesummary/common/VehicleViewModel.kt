@@ -164,7 +164,13 @@ class VehicleViewModel @AssistedInject constructor(
         try {
             if (!model && trim) {
                 // Drop the parenthesized part of the trim name, then drop the trim from the end of the model
-                formattedTrimName = trimName.removeRange(trimName.indexOf('(')..trimName.indexOf(')')).trim()
+                val openIndex = trimName.indexOf('(')
+                val closeIndex = trimName.indexOf(')')
+                formattedTrimName = if (openIndex >= 0 && closeIndex > openIndex) {
+                    trimName.removeRange(openIndex..closeIndex).trim()
+                } else {
+                    trimName.trim()
+                }
                 formattedModel = formattedModel.removeSuffix(formattedTrimName.uppercase()).trim()
             }
         } catch (e: Exception) {
