@@ -117,9 +117,9 @@ class ConfirmEstimatedMileageActivity : BaseVehicleActivity() {
             sendGA = true
         }
 
-        // Focus and the caret return to the end of the previously focused field only when both
-        // layouts show an error.
-        if (binding.textInputLayoutEstimatedMileage.error != null && binding.textInputLayoutMilesDrivenPerYear.error != null) {
+        // Focus and the caret return to the end of the previously focused field when either
+        // layout shows an error.
+        if (binding.textInputLayoutEstimatedMileage.error != null || binding.textInputLayoutMilesDrivenPerYear.error != null) {
             textInputView.requestFocus()
             textInputView.setSelection(textInputView.text.toString().length)
         }
