@@ -64,9 +64,6 @@ class DashboardEventComparator : Comparator<DashboardEvent> {
     }
 
     fun compareByType(d1: DashboardEvent, d2: DashboardEvent): Int {
-        if (d1.type().ordinal < d2.type().ordinal) {
-            return -1
-        }
-        return 1
+        return d1.type().ordinal.compareTo(d2.type().ordinal)
     }
 }
