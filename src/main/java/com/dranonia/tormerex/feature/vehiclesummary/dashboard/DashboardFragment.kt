@@ -400,6 +400,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     private fun clearPendingIntentExtras() {
         activity?.intent?.removeExtra("open_dashboard_event")
         activity?.intent?.removeExtra("open_major_service")
+        activity?.intent?.removeExtra("open_open_recall")
     }
 
     /**
