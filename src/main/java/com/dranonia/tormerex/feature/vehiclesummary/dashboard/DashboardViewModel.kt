@@ -129,12 +129,6 @@ class DashboardViewModel @AssistedInject constructor(
     val vehicle: Vehicle
         get() = getVehicleWithPrice().vehicle
 
-    private fun markFavoriteShop(vehicleId: Long, compoCode: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            markFavoriteShopUseCase.markFavoriteShop(vehicleId, compoCode)
-        }
-    }
-
     /**
      * Saves in db the date the onboarding dialog got shown.
      */
@@ -160,7 +154,7 @@ class DashboardViewModel @AssistedInject constructor(
 
         favouriteShopJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                markFavoriteShop(vehicle.id(), shop.compCode())
+                markFavoriteShopUseCase.markFavoriteShop(vehicle.id(), shop.compCode())
             } catch (e: Exception) {
                 Timber.e(e, "Failed to save favourite shop")
             }
