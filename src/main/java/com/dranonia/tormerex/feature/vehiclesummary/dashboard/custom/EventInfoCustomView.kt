@@ -106,9 +106,11 @@ class EventInfoCustomView @JvmOverloads constructor(
         // secondary color.
         binding.infoValue.setTextColor(ContextCompat.getColor(context, R.color.text_primary))
         // The description is set only when the value holds "|", so "8AM|5PM" reads ",8AM, or,
-        // at,5PM"; otherwise any earlier description stays.
+        // at,5PM"; otherwise the description is cleared.
         if (value.contains("|")) {
             binding.infoValue.contentDescription = "," + value.replace("|", ", or, at,")
+        } else {
+            binding.infoValue.contentDescription = null
         }
     }
 
