@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 /** BG-7: the offline request queue keeps write requests across restarts and reports failed ones to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +122,16 @@ class RequestQueueTest {
         assertTrue(PostRequest.errors[0].message!!.contains("invalid VIN"))
         assertEquals(PostRequest.errors, reported)
         assertTrue(PostRequest.delivered.isEmpty())
+    }
+
+    @Test
+    fun queueStaysOnlineWhileOneOfTwoNetworksRemains() {
+        val monitor = newQueue().networkMonitor
+        val wifi = ShadowNetwork.newInstance(1)
+        monitor.onAvailable(wifi)
+        monitor.onAvailable(ShadowNetwork.newInstance(2))
+        // Wi-Fi drops while cellular stays up: the dispatchers must not wait for a network
+        monitor.onLost(wifi)
+        assertTrue(monitor.isNetworkAvailable())
     }
 }
