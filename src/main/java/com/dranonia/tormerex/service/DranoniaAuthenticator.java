@@ -177,7 +177,7 @@ public class DranoniaAuthenticator extends AbstractAccountAuthenticator {
         if (activeDranoniaAccount != null && email.equalsIgnoreCase(activeDranoniaAccount.name)) {
             AccountManager accountManager = AccountManager.get(context);
             // Only a cached token is read here; no server call is made.
-            String token = accountManager.peekAuthToken(activeDranoniaAccount, ACCOUNT_TYPE);
+            String token = accountManager.peekAuthToken(activeDranoniaAccount, AUTHTOKEN_TYPE_TORMEREX);
             if (token != null) {
                 result = new Bundle(3);
                 result.putString(AccountManager.KEY_ACCOUNT_NAME, email);
