@@ -300,12 +300,12 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
         }
 
         intervalSelectionActivityContract = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode != RESULT_OK) return@registerForActivityResult
             val intervalPos = it?.data?.extras?.getInt("extra_result_interval")
             Timber.d("Selected interval position = $intervalPos")
             val selectionList = stateIntervalsAdapter.items
-            // The result extra is matched against each interval's count, not used as an index. A
-            // cancelled result or an unknown count gives null here, and indexOf(null) then passes
-            // -1 to setSelection.
+            // The result extra is matched against each interval's count, not used as an index. An
+            // unknown count gives null here, and indexOf(null) then passes -1 to setSelection.
             val selectItem = intervalPos?.let { selectionList.firstOrNull { item: StateInterval? -> item?.count == intervalPos } }
             bindingLazy.remindMeInput.setSelection(selectionList.indexOf(selectItem))
         }
