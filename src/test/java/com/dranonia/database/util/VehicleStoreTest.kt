@@ -42,4 +42,23 @@ class VehicleStoreTest {
         assertEquals(2, events.size)
         room.close()
     }
+
+    /** A shop that serviced two of the user's cars is still found by its code (service record details). */
+    @Test
+    fun shopOfTwoCarsIsFoundByCode() {
+        val room = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), VehicleDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val brite = SqlBrite.Builder().build().wrapDatabaseHelper(room.openHelper, Schedulers.trampoline())
+        val db = room.openHelper.writableDatabase
+        db.insert("shop", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("comp_code", "SHOP001"); put("company_name", "Main Street Auto") })
+        for (id in listOf(7L, 8L)) {
+            db.insert("vehicle", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("_id", id) })
+            db.insert("vehicle_shop_rel", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("vehicle_id", id); put("shop_comp_code", "SHOP001"); put("recent", 1) })
+        }
+
+        val shop = VehicleStore(brite, room).observeShopByCode("SHOP001").blockingFirst()
+
+        assertEquals("SHOP001", shop.orNull()?.compCode())
+        room.close()
+    }
 }
