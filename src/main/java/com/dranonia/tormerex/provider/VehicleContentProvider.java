@@ -654,9 +654,8 @@ public class VehicleContentProvider extends ContentProvider {
 
                 count = database.updateVehicleRecords(values, where, selectionArgs);
 
-                // the records list is notified here, so no further notification is sent below
+                // the records list is notified here, and the record itself below when a row changed
                 getContext().getContentResolver().notifyChange(buildVehicleRecordsUri(vehicleId), null);
-                count = 0;
 
                 break;
 

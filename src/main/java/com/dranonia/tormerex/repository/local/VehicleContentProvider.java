@@ -52,6 +52,7 @@ import com.dranonia.tormerex.util.Utils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -691,10 +692,13 @@ public class VehicleContentProvider extends ContentProvider {
                 break;
             }
             case ALL: {
-                // The whole store is cleared and observers of vehicleUri are notified. rowsDeleted
-                // stays 0.
+                // The whole store is cleared and observers of the vehicle, schedule, shop and slug
+                // roots are notified. rowsDeleted stays 0.
                 dataStore.clearAll();
                 notifyChangeOnUri(vehicleUri, null);
+                notifyChangeOnUri(scheduleUri, null);
+                notifyChangeOnUri(shopUri, null);
+                notifyChangeOnUri(slugUri, null);
                 break;
             }
             default:
@@ -900,7 +904,10 @@ public class VehicleContentProvider extends ContentProvider {
                 break;
             }
             case VEHICLE_RECORD: {
-                rowsUpdated = dataStore.updateRows("record", values, selection, selectionArgs);
+                final String selectionWithExtras = TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ")";
+                final List<String> args = new ArrayList<>(Collections.singletonList(uri.getPathSegments().get(1)));
+                if (selectionArgs != null) args.addAll(Arrays.asList(selectionArgs));
+                rowsUpdated = dataStore.updateRows("record", values, "vehicle_id = ?" + selectionWithExtras, args.toArray(new String[0]));
                 break;
             }
             case VEHICLE_RECORD_ID: {
@@ -913,12 +920,11 @@ public class VehicleContentProvider extends ContentProvider {
                 final String selectionWithExtras = TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ")";
                 stringBuilder.append(selectionWithExtras);
 
-                // Observers of the record list are notified directly. Returning 0 skips the shared
-                // notification at the end, and callers never see the row count.
-                dataStore.updateRows("record", values, stringBuilder.toString(), selectionArgs);
+                // Observers of the record list are notified directly, and the record URI by the
+                // shared notification at the end when a row changed.
+                rowsUpdated = dataStore.updateRows("record", values, stringBuilder.toString(), selectionArgs);
                 notifyChangeOnUri(vehicleRecordsUri(Long.valueOf(vehicleId)), null);
-
-                return 0; // don't notify
+                break;
             }
             case SCHEDULE_ID: {
                 final int scheduleId = Integer.parseInt(uri.getPathSegments().get(1));
@@ -999,14 +1005,13 @@ public class VehicleContentProvider extends ContentProvider {
 
                 // The caller's selection and selectionArgs are ignored; only the comp code and
                 // review id pick the row.
-                dataStore.updateRows("shop_review", values,
+                rowsUpdated = dataStore.updateRows("shop_review", values,
                         "review_comp_code=? AND review_id=?",
                         new String[]{shopCompCode, reviewId});
 
-                // The owning shop's URI is notified, not the review URI that was passed in.
+                // The owning shop's URI is notified, and the review URI by the shared notification.
                 notifyChangeOnUri(shopUriByCompCode(shopCompCode), null);
-
-                return 0; // don't notify
+                break;
             }
             default: {
                 throw new IllegalArgumentException("Unknown URI " + uri);
