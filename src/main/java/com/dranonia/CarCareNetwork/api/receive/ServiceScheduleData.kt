@@ -126,9 +126,6 @@ class ServiceScheduleData(): ResponseWithMD5 {
             sb.append("</font>")
             sb.append("</blockquote>")
         }
-        // The operations map must not be empty. An empty builder makes this index -1 and it
-        // throws.
-        sb.deleteCharAt(sb.length - 1)
         return sb.toString()
     }
 
