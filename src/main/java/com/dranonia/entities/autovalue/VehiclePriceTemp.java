@@ -83,21 +83,19 @@ public class VehiclePriceTemp implements Serializable {
         // Compare the options of both trims
         PriceTrimOption[] options = fullPriceTrim.options;
         PriceTrimOption[] otherOptions = priceTemp.fullPriceTrim.options;
-        // Option selection must agree position by position. One extra trailing option on the other
-        // side is allowed only if it does not affect price.
-        if (options.length <= otherOptions.length) {
-            for (int i = 0; i < options.length; i++) {
-                if ((!options[i].componentDefault() && otherOptions[i].componentDefault())
-                        || (options[i].componentDefault()
-                        && !otherOptions[i].componentDefault())) {
-                    return false;
-                }
+        // Option selection must agree position by position; an option missing on the other side
+        // counts there as not default. One extra trailing option on the other side is allowed only
+        // if it does not affect price.
+        for (int i = 0; i < options.length; i++) {
+            boolean otherDefault = i < otherOptions.length && otherOptions[i].componentDefault();
+            if (options[i].componentDefault() != otherDefault) {
+                return false;
             }
+        }
 
-            if (otherOptions.length - options.length == 1) {
-                // The exterior color is the one option that does not change the price.
-                return otherOptions[options.length].isExteriorColor();
-            }
+        if (otherOptions.length - options.length == 1) {
+            // The exterior color is the one option that does not change the price.
+            return otherOptions[options.length].isExteriorColor();
         }
 
         return true;
