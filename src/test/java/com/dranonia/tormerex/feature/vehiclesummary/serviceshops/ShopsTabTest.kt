@@ -91,6 +91,17 @@ class ShopsTabTest {
         assertTrue(idleUntil { city.adapter.count > 0 })
     }
 
+    /** SH-1: for a car in miles, a listed shop's distance from the searched zip is given in miles (Bay Tire Center lies 2.4 km away). */
+    @Test
+    fun listedShopDistanceIsInMilesForACarInMiles() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        app.settings.stubServerUrl = server.url()
+
+        val (_, list) = searchShopsByZip(seedSignedInVehicle(app), "94016")
+
+        assertNotNull(shown(list, "1.5 " + app.getString(R.string.unit_mi)))
+    }
+
     /** SH-4/SH-6: a listed shop opens its details with its review search; marking it favourite saves it on the backend, keeps the box checked, and the dashboard shows it. */
     @Test
     fun favouriteMarkedInShopDetailsShowsOnTheDashboard() {
