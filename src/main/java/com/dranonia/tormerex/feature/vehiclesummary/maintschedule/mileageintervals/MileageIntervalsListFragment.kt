@@ -640,7 +640,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             rightIconView.isVisible = serviceShop.isProfileFlagged
 
             val icon =
-                if (serviceShop.isVehicleRelRecent()) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp
+                if (serviceShop.isVehicleRelFavorite()) R.drawable.ic_favorite_fucsia_16dp else R.drawable.ic_access_time_gray_16dp
             shopCompName.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
 
             shopCompName.setOnClickListener {
