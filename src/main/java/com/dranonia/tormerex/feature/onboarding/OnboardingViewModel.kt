@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import java.io.IOException
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -235,7 +236,7 @@ class OnboardingViewModel(
                 })
             } else {
                 @Suppress("DEPRECATION")
-                val addresses = Geocoder(context).getFromLocationName(zipCode, 1)
+                val addresses = try { Geocoder(context).getFromLocationName(zipCode, 1) } catch (e: IOException) { null }
                 addresses?.firstOrNull()?.let { applyAddressToModel(it) }
             }
         }
@@ -358,12 +359,13 @@ class OnboardingViewModel(
                 _zipCodeValidationFlow.update { ZipCodeValidation.INVALID_VALUE }
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-                // The listener resumes the coroutine exactly once with the geocoder's result list.
-                // An empty list counts as INVALID_VALUE.
+                // The listener resumes the coroutine exactly once with the geocoder's result list,
+                // or an empty one on error. An empty list counts as INVALID_VALUE.
                 val addresses = suspendCoroutine {
                     val geocoder = Geocoder(context)
-                    geocoder.getFromLocationName(zipCode, 1, Geocoder.GeocodeListener { addresses ->
-                        it.resume(addresses)
+                    geocoder.getFromLocationName(zipCode, 1, object : Geocoder.GeocodeListener {
+                        override fun onGeocode(addresses: MutableList<Address>) = it.resume(addresses)
+                        override fun onError(errorMessage: String?) = it.resume(emptyList())
                     })
                 }
                 Timber.d("isValidZipCode addresses: $addresses")
@@ -376,7 +378,7 @@ class OnboardingViewModel(
             else -> {
                 val geocoder = Geocoder(context)
                 @Suppress("DEPRECATION")
-                val addresses = geocoder.getFromLocationName(zipCode, 1)
+                val addresses = try { geocoder.getFromLocationName(zipCode, 1) } catch (e: IOException) { null }
                 Timber.d("isValidZipCode addresses: $addresses")
                 if (addresses?.firstOrNull() != null) {
                     _zipCodeValidationFlow.update { ZipCodeValidation.VALID }
