@@ -28,6 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import java.io.IOException
 
 /**
  * Registration renewal: the vehicle, the state's registration intervals (fetched by
@@ -114,11 +115,14 @@ class AddRegistrationViewModel(
     private suspend fun findAddress(context: Context, zip: String): Address? = withContext(Dispatchers.IO) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             suspendCoroutine { continuation ->
-                Geocoder(context).getFromLocationName(zip, 1) { continuation.resume(it.firstOrNull()) }
+                Geocoder(context).getFromLocationName(zip, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) = continuation.resume(addresses.firstOrNull())
+                    override fun onError(errorMessage: String?) = continuation.resume(null)
+                })
             }
         } else {
             @Suppress("DEPRECATION")
-            Geocoder(context).getFromLocationName(zip, 1)?.firstOrNull()
+            try { Geocoder(context).getFromLocationName(zip, 1)?.firstOrNull() } catch (e: IOException) { null }
         }
     }
 }
