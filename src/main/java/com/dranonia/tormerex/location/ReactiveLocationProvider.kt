@@ -46,12 +46,15 @@ class ReactiveLocationProvider(ctx: Context) {
                 // API 33+ uses the listener form; older versions block the calling thread until
                 // the lookup returns.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    geocoder.getFromLocationName(locationName, maxResults) { addresses ->
-                        continuation.resume(addresses.toImmutableList()) { _, _, _ -> }
-                    }
+                    geocoder.getFromLocationName(locationName, maxResults, object : Geocoder.GeocodeListener {
+                        override fun onGeocode(addresses: MutableList<Address>) =
+                            continuation.resume(addresses.toImmutableList()) { _, _, _ -> }
+                        override fun onError(errorMessage: String?) = continuation.resume(emptyList()) { _, _, _ -> }
+                    })
                 } else {
-                    val geocodeResults = geocoder.getFromLocationName(locationName, maxResults)?.toImmutableList()
-                        ?: listOf()
+                    val geocodeResults = try {
+                        geocoder.getFromLocationName(locationName, maxResults)?.toImmutableList()
+                    } catch (e: IOException) { null } ?: listOf()
                     continuation.resume(geocodeResults) { _, _, _ -> }
                 }
             } ?: continuation.resume(emptyList()) { _, _, _ -> }
