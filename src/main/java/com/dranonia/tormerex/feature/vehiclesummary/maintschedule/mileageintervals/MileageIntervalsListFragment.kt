@@ -207,7 +207,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             }
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only ServiceShop events are taken from the shared emitter. Each one replaces the
             // shop shown on the card.
             EventEmitter.events.filterIsInstance<ServiceShop>().collect {
