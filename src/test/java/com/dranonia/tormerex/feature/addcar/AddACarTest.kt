@@ -87,6 +87,20 @@ class AddACarTest {
         assertTrue(stub.call("GET", "vehicle/$id").contains("\"subModelId\":1102"))
     }
 
+    /** AC-1: the activity recreated on the trim step (e.g. rotation) still shows the trim list. */
+    @Test
+    fun trimStepSurvivesRecreation() {
+        addCar.findViewById<EditText>(R.id.autoCompleteState).setText("CA")
+        addCar.findViewById<EditText>(R.id.plateInputText).setText("7ABC123")
+        addCar.findViewById<View>(R.id.searchByPlateBtn).performClick()
+        clickText("CONFIRM_CAR", addCar.getString(R.string.onboarding_welcome_pick_a_trim))
+        assertTrue(idleUntil { addCar.supportFragmentManager.findFragmentById(R.id.content)?.tag == "TRIM_LEVELS" })
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("TRIM_LEVELS", addCar.supportFragmentManager.findFragmentById(R.id.content)?.tag)
+    }
+
     /** AC-1: a car the lookup finds without trims is created with no schedule identifier (the backend picks none). */
     @Test
     fun carWithoutTrimsIsCreated() {
