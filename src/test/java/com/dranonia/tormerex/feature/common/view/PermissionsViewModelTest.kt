@@ -36,4 +36,23 @@ class PermissionsViewModelTest {
         assertEquals(PermissionRequest.SCAN_VIN, results.single().permissionRequest)
         assertTrue(results.single().isGranted)
     }
+
+    /** GA-11: after recreation (its old activity cleared at destroy) the kept view model answers the new activity. */
+    @Test
+    fun recreatedActivityIsAnswered() {
+        val viewModel = PermissionsViewModel()
+        viewModel.attachActivity(Robolectric.buildActivity(ComponentActivity::class.java).create().get())
+        viewModel.clearActivity()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        viewModel.attachActivity(activity)
+
+        val results = mutableListOf<PermissionResult>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.results.collect { results.add(it) } }
+        viewModel.requestPermission(PermissionRequest.SCAN_VIN)
+        shadowOf(Looper.getMainLooper()).idle()
+        collector.cancel()
+
+        assertTrue(results.single().isGranted)
+    }
 }
