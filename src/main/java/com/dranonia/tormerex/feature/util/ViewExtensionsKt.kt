@@ -107,21 +107,19 @@ fun EditText.addAlphanumericFilter(maxLength: Int, acceptSpaceAndDash: Boolean) 
     val filter = InputFilter { source, start, end, dest, dstart, dend ->
         @Suppress("NAME_SHADOWING")
         val maxLength = maxLength - (dest.length - (dend - dstart))
+        // One character before `until` that is not a letter or digit (or a space or dash where
+        // accepted) refuses the whole insertion.
+        fun refused(until: Int) = (start until until).any { i ->
+            val c = source[i]
+            !c.isLetterOrDigit() && !(acceptSpaceAndDash && (c == ' ' || c == '-'))
+        }
 
         when {
             maxLength <= 0 -> ""
 
             // When the whole insertion fits, one disallowed character rejects all of it; null
             // accepts it unchanged.
-            maxLength >= end - start -> {
-                for (i in start until end) {
-                    val source = source[i]
-                    if (!source.isLetterOrDigit() && !(acceptSpaceAndDash && (source == ' ' || source == '-'))) {
-                        return@InputFilter ""
-                    }
-                }
-                null
-            }
+            maxLength >= end - start -> if (refused(end)) "" else null
             else -> {
                 // keep only what fits, without splitting a surrogate pair
                 var keep = start + maxLength
@@ -131,13 +129,7 @@ fun EditText.addAlphanumericFilter(maxLength: Int, acceptSpaceAndDash: Boolean) 
                     --keep
                     if (keep == start) return@InputFilter ""
                 }
-                for (i in start until keep) {
-                    val c = source[i]
-                    if (!c.isLetterOrDigit() && !(acceptSpaceAndDash && (c == ' ' || c == '-'))) {
-                        return@InputFilter ""
-                    }
-                }
-                source.subSequence(start, keep)
+                if (refused(keep)) "" else source.subSequence(start, keep)
             }
         }
     }
@@ -150,25 +142,26 @@ fun EditText.addLettersAndSpacesFilter(maxLength: Int) {
     val filter = InputFilter { source, start, end, dest, dstart, dend ->
         @Suppress("NAME_SHADOWING")
         val maxLength = maxLength - (dest.length - (dend - dstart))
+        // Only one space is allowed in the field. A space before `until` is refused when dest or
+        // the text inserted before it already holds one; other characters must be letters or
+        // digits. Either fault refuses the whole insertion.
+        fun refused(until: Int): Boolean {
+            var hasSpace = dest.contains(' ')
+            for (i in start until until) {
+                if (source[i] == ' ') {
+                    if (hasSpace) return true
+                    hasSpace = true
+                } else if (!source[i].isLetterOrDigit()) {
+                    return true
+                }
+            }
+            return false
+        }
 
         when {
             maxLength <= 0 -> ""
 
-            maxLength >= end - start -> {
-                var hasSpace = dest.contains(' ')
-                for (i in start until end) {
-                    val source = source[i]
-                    // Only one space is allowed in the field. A space is refused when dest or the
-                    // text inserted before it already holds one; other characters must be letters or digits.
-                    if (source == ' ') {
-                        if (hasSpace) return@InputFilter ""
-                        hasSpace = true
-                    } else {
-                        if (!source.isLetterOrDigit()) return@InputFilter ""
-                    }
-                }
-                null
-            }
+            maxLength >= end - start -> if (refused(end)) "" else null
             else -> {
                 // keep only what fits, without splitting a surrogate pair
                 var keep = start + maxLength
@@ -176,16 +169,7 @@ fun EditText.addLettersAndSpacesFilter(maxLength: Int) {
                     --keep
                     if (keep == start) return@InputFilter ""
                 }
-                var hasSpace = dest.contains(' ')
-                for (i in start until keep) {
-                    if (source[i] == ' ') {
-                        if (hasSpace) return@InputFilter ""
-                        hasSpace = true
-                    } else if (!source[i].isLetterOrDigit()) {
-                        return@InputFilter ""
-                    }
-                }
-                source.subSequence(start, keep)
+                if (refused(keep)) "" else source.subSequence(start, keep)
             }
         }
     }

@@ -132,13 +132,7 @@ public class ViewUtils {
                 // The whole insertion fits. One character that is not a letter or digit (or space
                 // or hyphen when allowSpaces) rejects the whole insertion.
                 if (keep >= end - start) {
-                    for (int i = start; i < end; i++) {
-                        char c = source.charAt(i);
-                        if (!Character.isLetterOrDigit(c) && (!allowSpaces || (c != ' ' && c != '-'))) {
-                            return "";
-                        }
-                    }
-                    return null; // keep original
+                    return hasRefusedChar(source, start, end, allowSpaces) ? "" : null; // null keeps original
                 } else {
                     // keep becomes an end index into source. For example, start 3 and keep 4 take
                     // source.subSequence(3, 7), the first 4 inserted characters.
@@ -151,18 +145,26 @@ public class ViewUtils {
                             return "";
                         }
                     }
-                    for (int i = start; i < keep; i++) {
-                        char c = source.charAt(i);
-                        if (!Character.isLetterOrDigit(c) && (!allowSpaces || (c != ' ' && c != '-'))) {
-                            return "";
-                        }
-                    }
-                    return source.subSequence(start, keep);
+                    return hasRefusedChar(source, start, keep, allowSpaces) ? "" : source.subSequence(start, keep);
                 }
             }
             return "";
         }
         });
+    }
+
+    /**
+     * True when a character from start to end is not a letter or digit (or a space or hyphen when
+     * allowSpaces).
+     */
+    private static boolean hasRefusedChar(CharSequence source, int start, int end, boolean allowSpaces) {
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            if (!Character.isLetterOrDigit(c) && (!allowSpaces || (c != ' ' && c != '-'))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
