@@ -10,16 +10,15 @@ class ZipCodeVisualTransformation() : VisualTransformation {
       // Empty text, text that is not a number, or text that overflows Long all give null here.
       // That null is still passed on to formatGroupedNumber.
       val formatted = if (text.text.startsWith('0')) text.text else text.text.toLongOrNull().formatGroupedNumber()
-      return TransformedText(text = AnnotatedString(text = formatted), offsetMapping = ZipCodeOffsetMapping(text))
+      return TransformedText(text = AnnotatedString(text = formatted), offsetMapping = ZipCodeOffsetMapping(text, formatted))
   }
 }
 
 /**
  * Both directions ignore the given offset and map to the end of the other text.
  */
-private class ZipCodeOffsetMapping(private val text: AnnotatedString) : OffsetMapping {
-  override fun originalToTransformed(offset: Int): Int =
-      (if (text.text.startsWith('0')) text.text else text.text.toLongOrNull().formatGroupedNumber()).length
+private class ZipCodeOffsetMapping(private val text: AnnotatedString, private val formatted: String) : OffsetMapping {
+  override fun originalToTransformed(offset: Int): Int = formatted.length
 
   override fun transformedToOriginal(offset: Int): Int = text.length
 }
