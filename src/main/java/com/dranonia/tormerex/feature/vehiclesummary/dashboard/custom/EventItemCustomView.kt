@@ -138,7 +138,7 @@ class EventItemCustomView @JvmOverloads constructor(
         tireSetList: List<TireSet>?,
         metric: Boolean
     ) {
-        bindIcon(event, showAsListItem)
+        if (itemType == EventItemType.PRIMARY) bindIcon(event, showAsListItem)
         bindTitle(parentView, event, showAsListItem)
         bindSubtitle(parentView, event, tireSetList, metric)
         bindProgress(parentView, event)
