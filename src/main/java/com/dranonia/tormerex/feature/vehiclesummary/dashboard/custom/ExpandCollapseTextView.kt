@@ -71,7 +71,16 @@ class ExpandCollapseTextView(context: Context) :
         btnTextLess = btnTextMoreLess.second
         this.onMoreClickAction = onMoreClickAction
         this.onLessClickAction = onLessClickAction
-        // The button starts with the "more" text; the expanded flag is left as it is.
-        binding.showMoreText.text = btnTextMore
+        // The button starts with the "more" text; the expanded flag is reset to match.
+        expanded = false
+        binding.showMoreText.apply {
+            text = btnTextMore
+            setCompoundDrawablesWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_expand_more_blue_24dp,
+                0
+            )
+        }
     }
 }
