@@ -357,7 +357,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
             val agePrimaryItem = tireSet.reminderYears().getYearsCountText(context)
             val mileageSecondaryItemKm = context.getString(
                 R.string.value_thousands,
-                ageIntervalKm / 1000
+                mileageInterval / 1000
             )
             val mileageSecondaryItemMiles = context.getString(
                 R.string.mileage_value_with_unit,
