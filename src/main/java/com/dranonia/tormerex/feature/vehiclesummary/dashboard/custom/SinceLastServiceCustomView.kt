@@ -158,6 +158,14 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
         }
         AccessibilityUtils.setAccessibilityDelegate(binding.showHideDetailsBtn) { info ->
             info.className = Button::class.java.name
+            val accessibilityAction =
+                if (expanded) "collapse" else "expand"
+            info.addAction(
+                AccessibilityNodeInfoCompat.AccessibilityActionCompat(
+                    AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.id,
+                    accessibilityAction
+                )
+            )
         }
     }
 
@@ -186,6 +194,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
         } else {
             binding.lastServiceBy.isVisible = false
             binding.diyBtn.isVisible = false
+            binding.diyDivider.isVisible = false
         }
         binding.showHideDetailsBtn.setText(
             if (expanded) {
@@ -238,7 +247,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
 
         binding.eventMilesDrivenProgressView.isVisible =
             milesDriven?.let { milesDriven ->
-                if (event.type()!!.isWithOdometer) {
+                if (event.type()?.isWithOdometer == true) {
                     val (milesDrivenPercentage, milesDrivenLabel) = milesDriven
                     // Same two-part rule as the age text: "1200 miles" gives "1200" and "miles".
                     val miles = milesDrivenLabel.split(" ")

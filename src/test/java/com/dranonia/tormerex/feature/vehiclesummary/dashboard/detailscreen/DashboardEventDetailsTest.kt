@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -116,6 +117,15 @@ class DashboardEventDetailsTest {
         unknownLastService().second.findViewById<View>(R.id.diyBtn).performClick()
         idle()
         assertEquals("DIY", serverRecord().getString("serviceProvider"))
+    }
+
+    /** VS-5: collapsed again (See less), the unknown service's DIY answer goes, its divider with it. */
+    @Test
+    fun unknownLastServiceCollapsedHidesDiyAndItsDivider() {
+        val lastService = unknownLastService().second
+        assertTrue(lastService.findViewById<View>(R.id.diyDivider).isVisible)
+        lastService.findViewById<View>(R.id.showHideDetailsBtn).performClick()
+        assertEquals(listOf(false, false), listOf(R.id.diyBtn, R.id.diyDivider).map { lastService.findViewById<View>(it).isVisible })
     }
 
     /** VS-5: answered instead with a shop found by zip, it becomes that shop's record, reviewable. */
