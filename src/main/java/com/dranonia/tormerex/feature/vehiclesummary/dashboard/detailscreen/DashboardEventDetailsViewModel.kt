@@ -159,10 +159,10 @@ class DashboardEventDetailsViewModel(
         vehicleSubject = BehaviorRelay.createDefault(Optional.of(vehicle))
         eventSubject = BehaviorRelay.createDefault(Optional.of(DashboardItem(mainEvent, secondaryEvent)))
 
-        // With switchMap, each new vehicle emission drops the status stream of the previous
-        // refresh and listens only to the newest one.
+        // With concatMap, each new vehicle emission waits until the status stream of the previous
+        // refresh completes, so a running job keeps reporting its status.
         compositeDisposable.add(vehicleSubject
-            .switchMap { vehicleValue -> refreshVehicleData(vehicleValue) }
+            .concatMap { vehicleValue -> refreshVehicleData(vehicleValue) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::publishJobStatus, ::publishError))
 
@@ -362,7 +362,7 @@ class DashboardEventDetailsViewModel(
      */
     fun forceRefresh() {
         // The flag must be set before re-emitting, because the emission runs refreshVehicleData
-        // through switchMap.
+        // through concatMap.
         refreshPending = true
         vehicleSubject.accept(Optional.of(vehicle))
     }
