@@ -41,8 +41,7 @@ fun DashboardEventGetHelpContent(
         Button(
             onClick = onGetHelpClick,
             modifier = Modifier
-                .wrapContentWidth()
-                .then(modifier),
+                .wrapContentWidth(),
             content = helpContent
         )
     }
