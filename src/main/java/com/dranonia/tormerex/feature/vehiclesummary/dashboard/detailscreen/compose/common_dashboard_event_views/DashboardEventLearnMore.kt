@@ -58,7 +58,7 @@ fun DashboardEventLearnMoreContent(
         color = colorResource(id = R.color.content_background)
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .clickable(onClick = { onLayoutClick() }),
@@ -68,7 +68,7 @@ fun DashboardEventLearnMoreContent(
             // The 21dp vertical padding sets the card's height, because the Box wraps its content.
             // The image is pinned to the bottom edge, so it does not add height beyond its 57dp.
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .padding(vertical = 21.dp)
                     .padding(start = 16.dp)
                     .align(Alignment.CenterStart),
@@ -81,7 +81,7 @@ fun DashboardEventLearnMoreContent(
                     fontSize = 16.sp
                 )
                 Spacer(
-                    modifier = modifier.size(4.dp)
+                    modifier = Modifier.size(4.dp)
                 )
 
                 // A null content description marks the icon as decorative, so accessibility
@@ -98,7 +98,7 @@ fun DashboardEventLearnMoreContent(
             // also ignores the parent's constraints.
             Image(
                 painter = painterResource(id = R.drawable.ic_carfox_half),
-                modifier = modifier
+                modifier = Modifier
                     .requiredSize(57.dp)
                     .padding(end = 24.dp)
                     .align(Alignment.BottomEnd),
