@@ -104,20 +104,20 @@ fun DashboardEventNextServiceContent(
         elevation = 2.dp,
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Surface(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 color = colorResource(id = R.color.content_background)
             ) {
                 Column(
-                    modifier = modifier.padding(16.dp),
+                    modifier = Modifier.padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -188,13 +188,13 @@ fun DashboardEventNextServiceContent(
             }
 
             Surface(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 color = colorResource(id = R.color.content_highlighted_background)
             ) {
                 Row(
-                    modifier = modifier.padding(16.dp),
+                    modifier = Modifier.padding(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start)
                 ) {
                     Image(
@@ -212,13 +212,13 @@ fun DashboardEventNextServiceContent(
                             fontWeight = FontWeight.Normal
                         )
 
-                        Box(modifier = modifier.fillMaxWidth()) {
+                        Box(modifier = Modifier.fillMaxWidth()) {
                             // IntrinsicSize.Max sizes the row to its widest content, leaving the
                             // edit button at CenterEnd of the same Box.
-                            Row(modifier = modifier.width(IntrinsicSize.Max).align(Alignment.CenterStart)) {
+                            Row(modifier = Modifier.width(IntrinsicSize.Max).align(Alignment.CenterStart)) {
                                 Text(
                                     text = maintenanceIntervalTime.convertMonthsOrYear(),
-                                    modifier = modifier.padding(end = 9.dp),
+                                    modifier = Modifier.padding(end = 9.dp),
                                     color = colorResource(id = R.color.text_primary),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Bold
@@ -226,7 +226,7 @@ fun DashboardEventNextServiceContent(
                                 // A 1 dp divider between the interval and the mileage. The 9 dp
                                 // padding on each text keeps both clear of it.
                                 Spacer(
-                                    modifier
+                                    Modifier
                                         .fillMaxHeight()
                                         .width(1.dp)
                                         .background(colorResource(id = R.color.divider))
@@ -235,7 +235,7 @@ fun DashboardEventNextServiceContent(
                                     text = "${String.format("%,d", nextServiceMileage)} ${
                                         stringResource(id = if (isKm) R.string.unit_km else R.string.unit_miles).convertMonthsOrYear()
                                     }",
-                                    modifier = modifier.padding(start = 9.dp),
+                                    modifier = Modifier.padding(start = 9.dp),
                                     color = colorResource(id = R.color.text_primary),
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Bold
@@ -245,11 +245,11 @@ fun DashboardEventNextServiceContent(
                             // the layout.
                             TextButton(
                                 onClick = onEditSettingsClick,
-                                modifier = modifier.align(Alignment.CenterEnd)
+                                modifier = Modifier.align(Alignment.CenterEnd)
                             ) {
                                 Text(
                                     text = stringResource(id = R.string.edit_settings),
-                                    modifier = modifier.padding(),
+                                    modifier = Modifier.padding(),
                                     color = colorResource(id = R.color.primary),
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Bold

@@ -171,15 +171,15 @@ fun DashboardEventStatusHeaderContent(
         contentAlignment = Alignment.TopStart
     ) {
         Column(
-            modifier = modifier.fillMaxWidth().wrapContentHeight().padding(16.dp),
+            modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
             when (status) {
-                DashboardEventStatus.GOOD -> NoActionNeededBadge(modifier)
-                DashboardEventStatus.GET_READY -> GetReadyBadge(modifier)
-                DashboardEventStatus.ACT_NOW -> ActNowBadge(modifier)
-                DashboardEventStatus.OVERDUE -> OverDueBadge(modifier)
+                DashboardEventStatus.GOOD -> NoActionNeededBadge()
+                DashboardEventStatus.GET_READY -> GetReadyBadge()
+                DashboardEventStatus.ACT_NOW -> ActNowBadge()
+                DashboardEventStatus.OVERDUE -> OverDueBadge()
             }
             // This inner when is an expression, so each new DashboardEventStatus needs a title
             // branch here to compile. Every type other than OIL gets an empty title and an empty
@@ -217,13 +217,13 @@ fun DashboardEventStatusHeaderContent(
             )
         }
         Surface(
-            modifier =modifier.wrapContentSize().align(Alignment.TopEnd).padding(16.dp),
+            modifier =Modifier.wrapContentSize().align(Alignment.TopEnd).padding(16.dp),
             color = colorResource(id = R.color.transparent)
         ) {
             // The circle is filled with the primary colour before the 0.75dp padding, so that
             // colour shows only as a ring: the inner content gets 57 - 2 × 0.75 = 55.5dp across.
             Surface(
-                modifier = modifier
+                modifier = Modifier
                     .requiredSize(57.dp)
                     .clip(CircleShape)
                     .background(
@@ -234,14 +234,14 @@ fun DashboardEventStatusHeaderContent(
                 // The content is aligned to the bottom, and the 12dp top padding pushes the image
                 // down inside the circle.
                 Box(
-                    modifier = modifier.fillMaxSize().background(
+                    modifier = Modifier.fillMaxSize().background(
                         colorResource(id = R.color.carfox_background)
                     ),
                     contentAlignment = Alignment.BottomCenter,
                 ) {
                     // A null contentDescription makes accessibility services skip this image.
                     Image(
-                        modifier = modifier.padding(top = 12.dp).padding(horizontal = 5.dp),
+                        modifier = Modifier.padding(top = 12.dp).padding(horizontal = 5.dp),
                         painter = painterResource(id = R.drawable.carfox),
                         contentDescription = null,
                         contentScale = ContentScale.Fit
