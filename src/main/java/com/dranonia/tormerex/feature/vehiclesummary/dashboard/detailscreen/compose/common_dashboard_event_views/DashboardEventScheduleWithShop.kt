@@ -7,8 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -38,10 +40,10 @@ object DashboardEventScheduleWithShop {
         // Held in state so the Canvas reading it redraws once layout reports the box size; the
         // initial value is replaced on first positioning.
         val canvasSize = remember { mutableStateOf(Size.Zero) }
-        // Plain vars, reassigned inside the positioning callback and read by the draw lambda that
-        // captures them.
-        var innerOvalSize = Size.Zero
-        var outerOvalSize = Size.Zero
+        // Remembered state, reassigned inside the positioning callback and read by the draw lambda
+        // that captures them.
+        var innerOvalSize by remember { mutableStateOf(Size.Zero) }
+        var outerOvalSize by remember { mutableStateOf(Size.Zero) }
         Box(
             modifier = Modifier.onGloballyPositioned { coordinates ->
                 canvasSize.value = coordinates.size.toSize()
