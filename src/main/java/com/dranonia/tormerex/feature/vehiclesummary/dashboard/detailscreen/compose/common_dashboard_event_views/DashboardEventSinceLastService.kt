@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -260,12 +261,14 @@ private fun LastServiceAndShopSection(
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
-        Text(
-            lastServiceDate.formatDateOrEmpty(),
-            color = colorResource(id = R.color.text_primary),
-            fontSize = 14.sp,
-            fontWeight = FontWeight.Normal
-        )
+        if (showDates) {
+            Text(
+                lastServiceDate.formatDateOrEmpty(),
+                color = colorResource(id = R.color.text_primary),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Normal
+            )
+        }
 
         // The shop name is compared to the self-serviced label ignoring case.
         val isSelfServicedLabel =
@@ -275,7 +278,7 @@ private fun LastServiceAndShopSection(
         // case.
         Row(
             modifier = Modifier
-                .size(48.dp)
+                .heightIn(min = 48.dp)
                 // Not clickable when the shop is the self-serviced label and the service was self-serviced
                 .clickable(enabled = isSelfServicedLabel == false || !isSelfServiced) {
                     navigateToShopPage()
