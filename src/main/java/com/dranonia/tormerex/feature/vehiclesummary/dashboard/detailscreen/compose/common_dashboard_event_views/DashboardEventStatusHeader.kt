@@ -122,7 +122,7 @@ fun AnnotatedString.Builder.BuildParagraphTextForOil(status: DashboardEventStatu
             // The spaces are appended inside the bold span, so the three resources are joined with
             // a single space on each side of the highlighted part only.
             val highlighted = stringResource(R.string.you_have_one_month_schedule_appointment_2)
-            withStyle(SpanStyle(fontWeight = FontWeight.Normal, color = colorResource(id = R.color.text_primary))) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold, color = colorResource(id = R.color.text_primary))) {
                 append(" ")
                 append(highlighted)
                 append(" ")
@@ -132,7 +132,7 @@ fun AnnotatedString.Builder.BuildParagraphTextForOil(status: DashboardEventStatu
         DashboardEventStatus.ACT_NOW -> {
             append(stringResource(R.string.schedule_appointment_or_let_us_know_1))
             val highlighted = stringResource(R.string.schedule_appointment_or_let_us_know_2)
-            withStyle(SpanStyle(fontWeight = FontWeight.Normal, color = colorResource(id = R.color.text_primary))) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold, color = colorResource(id = R.color.text_primary))) {
                 append(" ")
                 append(highlighted)
                 append(" ")
