@@ -67,7 +67,8 @@ class DashboardEventHolder(
             }
         }
         // The secondary listener is attached only for warranty types. A null type() fails the ==
-        // true check and leaves no listener.
+        // true check and leaves the no-op listener.
+        binding.eventView.setSecondaryEventClickListener { }
         item.secondaryEvent?.takeIf { it.type()?.isWarranty == true }?.let {
             binding.eventView.setSecondaryEventClickListener {
                 when {
