@@ -61,6 +61,8 @@ class DashboardEventViewHolder(
         binding.eventItem.setPrimaryEventClickListener { onPrimaryEventClick(item, this, tireSet) }
         if (item.secondaryEvent?.type()?.isWarranty() == true) {
             binding.eventItem.setSecondaryEventClickListener { onSecondaryEventClick(item, this, tireSet) }
+        } else {
+            binding.eventItem.setSecondaryEventClickListener { }
         }
         binding.eventItem.setChevronVisibility(false)
         // Runs last, after update has built the row's actions.
