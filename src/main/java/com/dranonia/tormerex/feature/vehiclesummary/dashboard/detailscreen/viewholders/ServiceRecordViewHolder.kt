@@ -37,7 +37,7 @@ class ServiceRecordViewHolder(binding: EventHistoryItemBinding,
         if (historyItemTitle.isEmpty()) {
             val summary = record.summary
             // Without a source name the record is labelled self-reported, unless it is not DIY and has a summary
-            historyItemTitle = if (!record.isDiy && (summary?.isNullOrBlank() == false)) "" else context.getString(R.string.self_reported_record)
+            historyItemTitle = if (!record.isDiy && (summary?.isNullOrBlank() == false)) summary.orEmpty() else context.getString(R.string.self_reported_record)
         }
         binding.historyItemTitle.text = historyItemTitle
         binding.historyItemDate.text = record.formattedDate
