@@ -40,8 +40,7 @@ class NextDueDetailsRecyclerAdapter(
     lateinit var launchEmailClientAction: () -> Unit
 
     /**
-     * Only set when the event has a record date. Otherwise it keeps whatever value it already
-     * held.
+     * Only set when the event has a record date. Otherwise it is null.
      */
     private var dateLabel: Pair<Int, String>? = null
     private var mileageLabel: Pair<Int, String>? = null
@@ -124,6 +123,8 @@ class NextDueDetailsRecyclerAdapter(
     fun updateLabels() {
         // record() is asserted non-null wherever hasRecordDate() is true.
         val hasDate = event.hasRecordDate()
+        dateLabel = null
+        mileageLabel = null
         if (hasDate) {
             dateLabel = event.lastServiceRecord()!!.getTimeAgo(context, Calendar.getInstance().time, event.intervalMonth()).first
         }
