@@ -55,7 +55,8 @@ class NextDueDetailsViewModel(
     fun refresh() {
         refreshOnNext = true
         // Re-emits the current vehicle with the flag set so switchMap starts a details job.
-        // Database updates also flow through vehicleSubject, but they yield only idle statuses.
+        // Database updates also flow through vehicleSubject, but they are filtered out and leave
+        // any running job untouched.
         vehicleSubject.accept(Optional.of(currentVehicle))
     }
 
@@ -75,6 +76,7 @@ class NextDueDetailsViewModel(
         eventSubject = BehaviorRelay.createDefault(Optional.of(dashboardEvent))
 
         compositeDisposable.add(vehicleSubject
+                .filter { refreshOnNext }
                 .switchMap { forwardJobStatus(this, it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -165,7 +167,7 @@ class NextDueDetailsViewModel(
 
         /**
          * The flag is consumed by the first emission after it is set, so one refresh starts at
-         * most one job. switchMap disposes the previous status stream on every new vehicle
+         * most one job. switchMap disposes the previous status stream on every new refresh
          * emission. get() requires a present vehicle.
          */
         private fun forwardJobStatus(model: NextDueDetailsViewModel, vehicleOpt: Optional<Vehicle>): ObservableSource<JobStatus> {
