@@ -113,8 +113,9 @@ class NextDueExpandableDetailsCustomView @JvmOverloads constructor(
         // screen readers would otherwise pronounce "|" instead of "or at"
         when {
             // For example, "6 mo | 5,000 mi" is read as ", 6 mo , or, at, 5,000 mi". The
-            // description is only set when the subtitle contains "|".
+            // description is cleared when the subtitle has no "|".
             subtitle.contains("|") -> binding.itemSubtitle.contentDescription = ", " + (subtitle.replace("|", ", or, at,"))
+            else -> binding.itemSubtitle.contentDescription = null
         }
         // Stored for setExpanded, which picks the tracking category from these values.
         this.helpFlow = isHelpFlow
