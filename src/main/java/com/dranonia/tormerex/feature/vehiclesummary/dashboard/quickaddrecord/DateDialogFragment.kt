@@ -36,7 +36,7 @@ class DateDialogFragment : BaseDialogFragment(),
          */
         val monthsFromCurrent = DateFormatSymbols().months.copyOfRange(currentMonth, 12)
 
-        val allMonths = DateFormatSymbols().months
+        val allMonths = DateFormatSymbols().months.copyOf(12)
 
         /**
          * These argument keys must match the ones read in onCreate.
@@ -229,8 +229,10 @@ class DateDialogFragment : BaseDialogFragment(),
 
         // Apply the same offset as onClick, so the saved date holds the real month.
         if (year == minimYear && minimYear == currentYear - 1) month += currentMonth
-        calendar.set(Calendar.YEAR, year)
-        calendar.set(Calendar.MONTH, month)
+        if (pickerType == PickerType.MONTH_YEAR) {
+            calendar.set(Calendar.YEAR, year)
+            calendar.set(Calendar.MONTH, month)
+        }
         // The day picker stays at 0 in month/year mode, so the calendar's day is kept then.
         if (day > 0) calendar.set(Calendar.DAY_OF_MONTH, binding.dayPicker.value)
 

@@ -8,6 +8,7 @@ import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +42,29 @@ class QuickAddRecordActivityTest {
         screen.findViewById<android.view.View>(R.id.forgotLastChangeBtn).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(screen.isFinishing)
+    }
+
+    /** The month/year picker of a past year lists the twelve months only, not a thirteenth blank one. */
+    @Test
+    fun pastYearPickerListsTwelveMonths() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(8L).toContentValues())
+        val oil = DashboardEvent.create(
+            "Oil change", "", 80, "DUE_SOON", "", 0, DashboardEventType.OIL, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, 8L, emptyList(), 0L, Date()
+        )
+        val screen = Robolectric.buildActivity(
+            QuickAddRecordActivity::class.java, QuickAddRecordActivity.createIntent(app, Vehicle.createEmpty(8L), oil)
+        ).setup().get()
+        val year = DateDialogFragment.currentYear
+        val june = java.util.Calendar.getInstance().apply { clear(); set(year - 2, java.util.Calendar.JUNE, 1) }.timeInMillis
+
+        val picker = DateDialogFragment.newInstance(june, DateDialogFragment.PickerType.MONTH_YEAR, year - 5)
+        picker.addTo(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val months = picker.dialog!!.findViewById<android.widget.NumberPicker>(R.id.month_picker)
+        assertEquals(11, months.maxValue)
+        assertEquals(12, months.displayedValues.size)
     }
 }
