@@ -57,7 +57,7 @@ class NonServiceHistoryFragment : BaseFragment() {
             recordAdapter.updateData(vehicle, it)
         }.catch {
             Timber.d(it.message)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.eventHistoryRecyclerView.apply {
             setupVerticalList()
             adapter = recordAdapter
