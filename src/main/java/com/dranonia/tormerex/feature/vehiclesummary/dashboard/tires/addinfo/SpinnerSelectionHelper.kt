@@ -91,12 +91,11 @@ open class SpinnerSelectionHelper(
     }
 
     /**
-     * This matches by label text, so it relies on getYearsCountText giving the same text as in
-     * populateLabels. No match gives -2.
+     * This matches by year value in the order of the labels built in populateLabels. No match
+     * gives -2.
      */
     fun indexOfYear(value: Int): Int {
-        val yearText = value.getYearsCountText(resourceProvider.context)
-        val index = yearLabelList.indexOf(yearText)
+        val index = yearLabels.values.toList().indexOf(value)
         return when (index) {
             -1 -> -2
             else -> index

@@ -29,4 +29,14 @@ class SpinnerSelectionHelperTest {
         assertEquals(0, helper.selectYears(1))
         assertTrue(helper.hasValidSelection())
     }
+
+    @Test
+    fun warrantyUnknownAndNoneYearsMapBackToTheirRows() {
+        val helper = SpinnerSelectionHelper(ContextHelper(context), false, State.WARRANTY)
+
+        assertEquals(-1, helper.selectYears(0))
+        assertEquals(0, helper.selectedYearsIndex)
+        assertEquals(0, helper.selectYears(1))
+        assertEquals(1, helper.selectedYearsIndex)
+    }
 }
