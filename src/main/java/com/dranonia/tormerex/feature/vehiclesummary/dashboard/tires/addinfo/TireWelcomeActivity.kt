@@ -73,7 +73,7 @@ class TireWelcomeActivity : BaseVehicleActivity() {
 
         val mileage = tireSet?.getOptionItem(this, vehicle.metric())?.formattedValue
 
-        binding.welcomeReminderValue.text = getString(R.string.value_interval_and_months, age, mileage)
+        binding.welcomeReminderValue.text = if (age != null && mileage != null) getString(R.string.value_interval_and_months, age, mileage) else ""
 
         binding.getStartedBtn.setOnClickListener {
             startActivity(TireAddInfoActivity.createIntent(this, vehicle, previousScreen, tireSet))
