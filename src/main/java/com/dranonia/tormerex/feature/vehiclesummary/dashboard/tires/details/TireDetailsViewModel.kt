@@ -197,9 +197,15 @@ open class TireDetailsViewModel(
         .withOptionalPair(disabledValue, disabledValue)
         .withOptionalThird(disabledValue)
 
-    saveTireSet(tireSet, disabledTireSet)
+    if (!switchedOn) {
+      saveTireSet(tireSet, disabledTireSet)
+    }
 
     notificationsEnabled = switchedOn
+    // Without a save no job status re-emits the model, so the warranty rows are shown here.
+    if (switchedOn) {
+      emitUiModel(fullTireSet)
+    }
   }
 
   fun applyFullTireSet(fullTireSet: FullTireSet?) {
