@@ -87,10 +87,11 @@ class TireTINsActivity : BaseVehicleActivity() {
       .setPositiveAction {
         // Remove the tagged TIN (and its separator) from the set's TINs, then send the edit job
         val letterTag = tinPair.second
-        // Removes every match of the tag plus an optional following ";". For example, "A;B;C" with
+        // Removes the first TIN equal to the tag, with its separator. For example, "A;B;C" with
         // tag "B" gives "A;C". A null engine gives null TINs.
-        val tireTINs = tireSet.engine?.replace("$letterTag[;]?".toRegex(), "")?.let {
-          if (it.startsWith(";")) it.drop(1) else it
+        val tireTINs = tireSet.engine?.split(";")?.toMutableList()?.let {
+          if (letterTag != null) it.remove(letterTag)
+          it.joinToString(";")
         }
         Timber.d("onConfirmDeleteTin: $letterTag -> tireTINs=$tireTINs")
 
