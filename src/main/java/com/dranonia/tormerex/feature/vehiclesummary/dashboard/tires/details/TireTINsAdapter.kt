@@ -110,6 +110,7 @@ internal class TireTINsAdapter(
 
             if (tinValue.isNullOrEmpty()) {
                 binding.itemOverflow.visibility = View.GONE
+                binding.root.setOnLongClickListener(null)
             } else {
                 binding.itemOverflow.visibility = View.VISIBLE
                 binding.itemOverflow.setOnClickListener { onOverflowClick(tinLabel, tinValue) }
