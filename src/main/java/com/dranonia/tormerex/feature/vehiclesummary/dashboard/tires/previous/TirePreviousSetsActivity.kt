@@ -53,14 +53,18 @@ class TirePreviousSetsActivity : BaseVehicleActivity() {
                             // tireSetResultData was set by the event collector just before the
                             // details screen was launched, so it describes the tire set this
                             // record came back from.
-                            startActivity(
-                                AddServiceEventActivityRx.createIntentForRecord(
-                                    applicationContext,
-                                    tireSetResultData.vehicle.toAutoValue(),
-                                    record,
-                                    tireSetResultData.prevPage
+                            if (::tireSetResultData.isInitialized) {
+                                startActivity(
+                                    AddServiceEventActivityRx.createIntentForRecord(
+                                        applicationContext,
+                                        tireSetResultData.vehicle.toAutoValue(),
+                                        record,
+                                        tireSetResultData.prevPage
+                                    )
                                 )
-                            )
+                            } else {
+                                ViewUtils.makeToast(this@TirePreviousSetsActivity, R.string.msg_oops, Toast.LENGTH_LONG)
+                            }
                         }
                         .addTo(this)
                 } else {
