@@ -31,6 +31,23 @@ import org.robolectric.shadows.ShadowLooper
 class DranoniaValueTest {
     @get:Rule val car = SyncedCar()
 
+    /** SC-8: the value card is described by its value on the card itself, not on the whole screen. */
+    @Test
+    fun valueCardDescribesItself() {
+        val summary = car.openSummary()
+        val dashboard = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)!!
+        var card: View? = null
+        idleUntil {
+            dashboard.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            dashboard.layout(0, 0, 1080, 20000)
+            card = (0 until dashboard.childCount).map { dashboard.getChildViewHolder(dashboard.getChildAt(it)) }.filterIsInstance<DranoniaValueHolder>().firstOrNull()?.itemView
+            card != null
+        }
+        assertEquals(summary.getString(R.string.content_desc_history_based_value_section, card!!.findViewById<TextView>(R.id.valueAmount).text),
+            card!!.contentDescription)
+        assertEquals(null, summary.window.decorView.contentDescription)
+    }
+
     /** SC-8: the dashboard's value card opens the value screen; a new zip, mileage and condition are previewed, then saved on the backend and kept by the next sync. */
     @Test
     fun conditionChangePreviewedThenSaved() {

@@ -97,6 +97,10 @@ class DranoniaValueHolder(
                     binding.byDranonia.visibility = GONE_VISIBILITY
                     binding.valueCornerRibbon.visibility = View.VISIBLE
                     binding.valueSellCar.visibility = View.VISIBLE
+                } else {
+                    binding.byDranonia.visibility = View.VISIBLE
+                    binding.valueCornerRibbon.visibility = GONE_VISIBILITY
+                    binding.valueSellCar.visibility = GONE_VISIBILITY
                 }
             }
         }
@@ -109,9 +113,9 @@ class DranoniaValueHolder(
         // leaves the earlier text in place.
         ViewCompat.setAccessibilityPaneTitle(binding.root, binding.saleType.text.toString())
 
-        // Uses the topmost view of the hierarchy, not this item, and depends on the amount text
+        // Labels this item and depends on the amount text
         // set at the start of setData.
-        binding.root.rootView.contentDescription = binding.root.context.getString(
+        binding.root.contentDescription = binding.root.context.getString(
             R.string.content_desc_history_based_value_section, binding.valueAmount.text
         )
     }
