@@ -76,7 +76,7 @@ abstract class EventHolderBaseClass(
                     AddRegistrationActivity.createIntent(
                         view.context,
                         holder.vehicle.toAutoValue(),
-                        dashboardEvent.type().trackingValue
+                        dashboardEvent.type()?.trackingValue.orEmpty()
                     )
                 )
             }
