@@ -79,7 +79,7 @@ class FuelTrackerHolder(
             binding.efficiencyValue.isVisible = true
             binding.efficiencyUnitLabel.isVisible = true
             binding.lastFillUpText.text = itemView.context.getString(
-                stringsProvider.getString(R.string.msg_last_fillup_date),
+                R.string.msg_last_fillup_date,
                 vehicle.lastFillUpDate().formatDateOrEmpty()
             )
             binding.efficiencyValue.text = vehicle.averageFuelEfficiency().formatFloatOneDecimal()
@@ -96,7 +96,7 @@ class FuelTrackerHolder(
             binding.efficiencyValue.isVisible = false
             binding.efficiencyUnitLabel.isVisible = false
             binding.lastFillUpText.text = itemView.context.getString(
-                stringsProvider.getString(R.string.msg_last_fillup_date),
+                R.string.msg_last_fillup_date,
                 vehicle.lastFillUpDate().formatDateOrEmpty()
             )
         } else {
