@@ -183,7 +183,7 @@ class LastEventHolder(
                 append(
                     if (oilBinding.lastServiceBy.visibility == View.VISIBLE) {
                         oilBinding.lastServiceBy.text.toString() + ", " + oilBinding.lastServiceShop.text.toString() + ". "
-                    } else ". "
+                    } else ""
                 )
                 holder.binding.root.findViewById<EventProgressCustomView>(R.id.eventAgeProgressView).getDescription().let {
                     append(it)
