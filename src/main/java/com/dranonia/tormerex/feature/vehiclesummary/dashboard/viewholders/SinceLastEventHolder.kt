@@ -86,6 +86,7 @@ class SinceLastEventHolder(val binding: SinceLastEventItemBinding,
                 binding.addServiceButton.visibility = View.GONE
                 binding.addBrakeServiceButton.visibility = View.GONE
                 binding.serviceIntervalInfo.visibility = View.GONE
+                binding.serviceIntervalLabel.visibility = View.GONE
 
                 // Passes the title text already set above, so the title must be bound before this
                 // call.
