@@ -76,6 +76,7 @@ class VehicleEventViewHolder(
             binding.addRecordBtn.isVisible = false
             binding.addBrakesInspection.isVisible = false
             binding.lisleServiceIntervalView.isVisible = false
+            binding.lisleServiceIntervalLabel.isVisible = false
             binding.sinceLastServiceDetailsLayout.apply {
                 bindLastService(
                     primaryEvent,
