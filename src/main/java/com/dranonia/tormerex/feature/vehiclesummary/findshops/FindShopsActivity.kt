@@ -549,6 +549,7 @@ class FindShopsActivity : BaseFindShopsActivity(), ShopsListenerHost {
         // refresh.
         if (shouldRefresh) {
             shouldRefresh = false
+            disposables.clear()
             startReacting()
         }
     }
