@@ -143,8 +143,8 @@ public final class AddSuggestedShopActivity extends BaseActivity2 {
     }
 
     private boolean hasProvidedShopInformation() {
-        return !((InstantAutoCompleteTextView) findCachedView(R.id.shopNameEditText)).getText().toString().equals(shopName) ||
-                !((EditText) findCachedView(R.id.shopCity)).getText().toString().equals(city) ||
+        return !((InstantAutoCompleteTextView) findCachedView(R.id.shopNameEditText)).getText().toString().equals(shopName == null ? "" : shopName) ||
+                !((EditText) findCachedView(R.id.shopCity)).getText().toString().equals(city == null ? "" : city) ||
                 !TextUtils.equals(((StateInputLayout) findCachedView(R.id.stateInputLayout)).getSelectedStateCode(), state) ||
                 !TextUtils.isEmpty(((SearchTextView) findCachedView(R.id.autoCompleteAddress)).getText()) ||
                 !TextUtils.isEmpty(((EditText) findCachedView(R.id.shopPhone)).getText()) ||
