@@ -262,6 +262,7 @@ class GasTrackerActivity : BaseUserActivity(), SwipeRefreshLayout.OnRefreshListe
 
     if (model.hasNoVehicle()) {
       ErrorHandler.showOutOfSyncAndExit(this)
+      return
     }
 
     val vehicle = model.vehicle
