@@ -292,7 +292,9 @@ internal class GasTrackerAdapter(
             binding.headerMonthText.text = monthText
 
             binding.container.setOnClickListener {
-                binding.monthFillUpCheckBox.isChecked = !binding.monthFillUpCheckBox.isChecked
+                if (binding.monthFillUpCheckBox.visibility == View.VISIBLE) {
+                    binding.monthFillUpCheckBox.isChecked = !binding.monthFillUpCheckBox.isChecked
+                }
             }
 
             binding.monthFillUpCheckBox.visibility =
@@ -382,6 +384,7 @@ internal class GasTrackerAdapter(
                 ", at $additional"
             itemView.contentDescription = res
 
+            binding.mpgValue.text = ""
             mpg?.let {
                 binding.mpgValue.text = mpg
             }
@@ -395,6 +398,8 @@ internal class GasTrackerAdapter(
 
                 binding.milesDifference.text =
                     context.getString(R.string.milesdifference_with_unit, EntitiesUtils.formatMileageWithUnit(context, milesDiffValue, metric))
+            } else {
+                binding.milesDifference.text = ""
             }
 
             when (mode) {
@@ -419,12 +424,12 @@ internal class GasTrackerAdapter(
                     // restoring the checkbox state.
                     binding.gasFillUpCheckBox.setOnCheckedChangeListener { _, _ -> }
 
-                    // A selected month forces the box on. Otherwise it is cleared only when this
-                    // fill-up is not individually selected.
+                    // A selected month forces the box on. Otherwise it follows whether this
+                    // fill-up is individually selected.
                     if (isFillUpMonthSelected(fillUp)) {
                         binding.gasFillUpCheckBox.isChecked = true
-                    } else if (!selectedFillUps.contains(fillUp)) {
-                        binding.gasFillUpCheckBox.isChecked = false
+                    } else {
+                        binding.gasFillUpCheckBox.isChecked = selectedFillUps.contains(fillUp)
                     }
 
                     binding.gasFillUpCheckBox.setOnCheckedChangeListener { _, isChecked ->
