@@ -52,6 +52,14 @@ public abstract class GasTrackerBaseFragment extends BaseFragment {
   }
 
   @Override
+  public void onPause() {
+    if (disposables != null) {
+      disposables.clear();
+    }
+    super.onPause();
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     NightModeKt.applyNightMode(requireActivity().getApplicationContext());
