@@ -342,9 +342,9 @@ internal class GasTrackerAdapter(
 
             val gasUnits = context.getString(if (metric) R.string.unit_litres else R.string.unit_gallons)
             val quantUnits = StringBuilder()
-            // Chooses the capitalized or lower-case unit word from the amount in minimum, which
-            // also drives the cost text.
-            if (fillUp.minimum > 1.0f) {
+            // Chooses the capitalized or lower-case unit word from the quantity in score, which
+            // also drives the quantity text.
+            if (fillUp.score > 1.0f) {
                 quantUnits.append(context.getString(if (metric) R.string.Litres else R.string.Gallons))
             } else {
                 quantUnits.append(context.getString(if (metric) R.string.text_litres else R.string.text_gallons))

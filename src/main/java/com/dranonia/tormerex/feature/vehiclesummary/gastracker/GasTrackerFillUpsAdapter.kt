@@ -270,7 +270,9 @@ class GasTrackerFillUpsAdapter(
         fun bindMonth(monthText: String) {
             binding.monthText.text = monthText
             binding.rowContent.setOnClickListener {
-                binding.checkBox.isChecked = !binding.checkBox.isChecked // Toggle checkBox state on item clicked
+                if (binding.checkBox.visibility == View.VISIBLE) {
+                    binding.checkBox.isChecked = !binding.checkBox.isChecked // Toggle checkBox state on item clicked
+                }
             }
 
             // The trailing " " header gets no checkbox, so it can never be selected as a month.
@@ -316,7 +318,7 @@ class GasTrackerFillUpsAdapter(
             val metricString = context.getString(if (metric) R.string.unit_litres else R.string.unit_gallons)
 
             val unit = StringBuilder()
-            if( fillUp.cost() > 1f ) {
+            if( fillUp.quantity() > 1f ) {
                 unit.append(context.getString(if (metric) R.string.Litres else R.string.Gallons))
             } else {
                 unit.append(context.getString(if (metric) R.string.text_litres else R.string.text_gallons))
@@ -359,6 +361,8 @@ class GasTrackerFillUpsAdapter(
 
             if (mpgRaw != null) {
                 binding.mpg.text = mpgRaw
+            } else {
+                binding.mpg.text = ""
             }
 
             binding.fuelPerDollar.text = context.getString(R.string.fuel_per_dollar_with_unit, formattedCostPerMpg, metricString)
@@ -371,6 +375,8 @@ class GasTrackerFillUpsAdapter(
                 val mDifference = thisEntry - previousEntry
                 val convertedDifference = EntitiesUtils.formatMileage(context, mDifference, metric)
                 binding.milesDifference.text = context.getString(R.string.milesdifference_with_unit, convertedDifference)
+            } else {
+                binding.milesDifference.text = ""
             }
 
             // overflow and checkbox
@@ -408,9 +414,7 @@ class GasTrackerFillUpsAdapter(
                     if (isMonthSelectedForFillUp(fillUp)) {
                         binding.checkBox.isChecked = true
                     } else {
-                        if (!selectedFillUps.contains(fillUp)) {
-                            binding.checkBox.isChecked = false
-                        }
+                        binding.checkBox.isChecked = selectedFillUps.contains(fillUp)
                     }
 
                     binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
