@@ -53,8 +53,8 @@ public class GasTrackerUiModel {
   }
 
   /**
-   * error is left out of equals and hashCode. Because of that, distinctUntilChanged in
-   * observeUiModels drops a model that differs only in its error.
+   * error is part of equals and hashCode, so distinctUntilChanged in observeUiModels
+   * keeps a model that differs only in its error.
    */
   @Override
   public boolean equals(final Object o) {
@@ -73,7 +73,10 @@ public class GasTrackerUiModel {
     if (vehicle != null ? !vehicle.equals(that.vehicle) : that.vehicle != null) {
       return false;
     }
-    return fillUps != null ? fillUps.equals(that.fillUps) : that.fillUps == null;
+    if (fillUps != null ? !fillUps.equals(that.fillUps) : that.fillUps != null) {
+      return false;
+    }
+    return error != null ? error.equals(that.error) : that.error == null;
   }
 
   @Override
@@ -81,6 +84,7 @@ public class GasTrackerUiModel {
     int result = vehicle != null ? vehicle.hashCode() : 0;
     result = 31 * result + (fillUps != null ? fillUps.hashCode() : 0);
     result = 31 * result + (showProgress ? 1 : 0);
+    result = 31 * result + (error != null ? error.hashCode() : 0);
     return result;
   }
 

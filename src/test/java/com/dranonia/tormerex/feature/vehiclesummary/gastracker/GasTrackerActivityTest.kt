@@ -44,4 +44,16 @@ class GasTrackerActivityTest {
         log.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu)
         assertEquals(true, menu.findItem(R.id.menu_reset_got_it)?.isVisible)
     }
+
+    /** FU-1: an error published while the car, fill-ups and progress stay the same still reaches the log (distinctUntilChanged keeps it). */
+    @Test
+    fun modelThatOnlyAddsAnErrorIsKept() {
+        val vehicle = com.dranonia.entities.autovalue.Vehicle.createEmpty(7L)
+        val fillUps = emptyList<com.dranonia.entities.autovalue.GasFillUp>()
+        val before = GasTrackerUiModel(vehicle, fillUps, false, null)
+        val failed = GasTrackerUiModel(vehicle, fillUps, false, RuntimeException("insert failed"))
+
+        val seen = io.reactivex.Observable.just(before, failed).distinctUntilChanged().toList().blockingGet()
+        assertEquals(listOf(before, failed), seen)
+    }
 }
