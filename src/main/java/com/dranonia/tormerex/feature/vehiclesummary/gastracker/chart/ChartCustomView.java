@@ -56,7 +56,11 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
     }
 
     private void setAccessibilityOnEntries(@NonNull List<Entry> entries) {
-        if (isPlaceholderMode) return;
+        if (isPlaceholderMode) {
+            ViewCompat.setAccessibilityDelegate(this, null);
+            setOnHoverListener(null);
+            return;
+        }
 
         ChartAccessibilityHelper accessibilityHelper = new ChartAccessibilityHelper<>(
                 this, entries, this::getEntryDescription
