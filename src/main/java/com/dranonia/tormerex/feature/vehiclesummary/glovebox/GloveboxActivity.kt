@@ -38,8 +38,10 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import com.dranonia.entities.autovalue.TrimLevel
 import timber.log.Timber
+import javax.inject.Inject
 
 class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshListener, SwitchPositionListener {
+    @Inject
     lateinit var vehicleRepo: VehicleRepo
 
     /**
