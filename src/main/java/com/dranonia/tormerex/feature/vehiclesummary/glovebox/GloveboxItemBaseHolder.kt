@@ -91,15 +91,13 @@ open class GloveboxItemBaseHolder(
                 context.getString(R.string.canadian_title_gas_tracker), true
             )
         ) {
-            // The contains checks ignore case, but replace is case-sensitive and looks for the
-            // lowercased label. Details in other casing keep their unchanged text as the
-            // description.
+            // The contains checks ignore case, and so does replace.
             when {
                 details.contains("MPG", true) -> {
                     val replacedText = details.toString().replace(
                         context.getString(R.string.label_miles_per_gallon).lowercase(Locale.US),
                         context.getString(R.string.text_miles_per_gallon),
-                        false
+                        true
                     )
                     binding.detailsText.contentDescription = replacedText
                 }
@@ -107,7 +105,7 @@ open class GloveboxItemBaseHolder(
                     val replacedText = details.toString().replace(
                         context.getString(R.string.label_litres_per_100km).lowercase(Locale.US),
                         context.getString(R.string.text_litres_per_100km),
-                        false
+                        true
                     )
                     binding.detailsText.contentDescription = replacedText
                 }
