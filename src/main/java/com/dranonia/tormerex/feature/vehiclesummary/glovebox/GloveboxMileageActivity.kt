@@ -109,8 +109,8 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
 
         bindVehicle(vehicle)
 
-        // With "edit_mileage" set, the mileage editor opens straight away on top of this screen.
-        if (intent.getBooleanExtra("edit_mileage", false)) {
+        // With "edit_mileage" set, the mileage editor opens on top of this screen on first creation.
+        if (savedInstanceState == null && intent.getBooleanExtra("edit_mileage", false)) {
             openValueEditor()
         }
     }
