@@ -90,7 +90,8 @@ class GloveboxPlateActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefres
             }
         }
 
-        // Set only for a non-null state code. A null code leaves the description unchanged.
+        // Starts as the unknown label and is replaced only when a state code exists.
+        binding.stateValue.contentDescription = getString(R.string.unknown_label)
         stateCode?.let {
             binding.stateValue.contentDescription = Utils.spellOut(it)
         }
