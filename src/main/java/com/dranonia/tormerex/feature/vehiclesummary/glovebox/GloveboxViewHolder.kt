@@ -83,18 +83,18 @@ open class GloveboxViewHolder(val context: Context, val binding: HolderItemGlove
 
         if (label.equals(context.getString(R.string.title_gas_tracker), ignoreCase = true) || label.equals(context.getString(R.string.canadian_title_gas_tracker), ignoreCase = true)) {
             if (details.contains("MPG", true)) {
-                // The MPG check ignores case, but this replace doesn't, so only the lowercased
-                // label text is replaced.
+                // The MPG check and this replace both ignore case, so the label text is replaced
+                // whatever its case.
                 val odometer = details.toString().replace(
                     context.getString(R.string.label_miles_per_gallon).lowercase(Locale.US),
-                    context.getString(R.string.text_miles_per_gallon), false
+                    context.getString(R.string.text_miles_per_gallon), true
                 )
                 binding.itemDetails.contentDescription = odometer
             } else if (details.contains("L/100KM", true)) {
                 val odometer = details.toString().replace(
                     context.getString(R.string.label_litres_per_100km).lowercase(Locale.US),
                     context.getString(R.string.text_litres_per_100km),
-                    false
+                    true
                 )
                 binding.itemDetails.contentDescription = odometer
             }
