@@ -42,8 +42,8 @@ class GloveboxViewModel(
     private lateinit var disposable: Disposable
 
     /**
-     * Holds every interval, enabled or not. It is appended to and never cleared, so each
-     * loadIntervals call adds the full set again.
+     * Holds every interval, enabled or not. Each loadIntervals call replaces its contents with
+     * the latest set.
      */
     private val _intervalList = ArrayList<Pair<Int, String>>()
     val intervalList: List<Pair<Int, String>> get() = _intervalList
@@ -60,6 +60,7 @@ class GloveboxViewModel(
                 // Copies the list so the state holds a list that is not changed afterwards.
                 _intervals.value = intervalList.toList()
 
+                this._intervalList.clear()
                 intervals.forEach {
                     this._intervalList.add(it.interval() to it.intervalDescription())
                 }
