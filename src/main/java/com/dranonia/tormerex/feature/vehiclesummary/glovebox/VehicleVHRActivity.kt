@@ -50,6 +50,7 @@ class VehicleVHRActivity : BaseVehicleActivity() {
                 binding.vhrPaidBy.text = stringsProvider.getString(R.string.msg_report_provided_by)
                 binding.vhrCourtesyShop.text = stringsProvider.getString(R.string.app_name_short)
             }
+            binding.vhrTitleInfo.contentDescription = "${binding.vhrPaidBy.text} ${binding.vhrCourtesyShop.text}"
             binding.vhrView.settings.apply {
                 javaScriptCanOpenWindowsAutomatically = true
                 javaScriptEnabled = true
@@ -95,8 +96,8 @@ class VehicleVHRActivity : BaseVehicleActivity() {
         setContentView(binding.root)
         setTitle(stringsProvider.getStringId(R.string.label_your_dranonia_report))
 
-        // This is built once, before any vehicle is bound, so it uses the texts the layout has at
-        // this point.
+        // This initial value is built before any vehicle is bound, so it uses the texts the layout
+        // has at this point; bindVehicle refreshes it.
         binding.vhrTitleInfo.contentDescription = "${binding.vhrPaidBy.text} ${binding.vhrCourtesyShop.text}"
 
         // Results arrive on the main thread because bindVehicle writes to views. Every emission
