@@ -105,6 +105,11 @@ class WindowStickerActivity : BaseActivity() {
         outState.putString(EXTRA_OWS_URL, owsUrl)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     companion object {
 
         private const val EXTRA_OWS_URL = "EXTRA_OWS_URL"
