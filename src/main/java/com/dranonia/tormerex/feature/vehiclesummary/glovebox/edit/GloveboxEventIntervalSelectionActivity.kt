@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -237,27 +238,29 @@ class GloveboxEventIntervalSelectionActivity : BaseVehicleActivity() {
                         vehicle.metric()
                     )
                 }
-            finalString.capitalizeWords()
+            val capitalizedString = finalString.capitalizeWords()
             spinnerAdapter.setItems(
                 arrayOf(
-                    finalString
+                    capitalizedString
                 )
             )
 
             intervalSpinner.setAdapter(spinnerAdapter)
             @SuppressLint("ClickableViewAccessibility")
             intervalSpinner.setOnTouchListener(
-                View.OnTouchListener { _, _ ->
-                    startActivity(
-                        GloveboxEventIntervalSelectionIntervalsActivity.createIntent(
-                            this@GloveboxEventIntervalSelectionActivity,
-                            eventType,
-                            event,
-                            vehicle,
-                            viewModel.intervalList,
-                            recommendedIntervals
+                View.OnTouchListener { _, motionEvent ->
+                    if (motionEvent.action == MotionEvent.ACTION_UP) {
+                        startActivity(
+                            GloveboxEventIntervalSelectionIntervalsActivity.createIntent(
+                                this@GloveboxEventIntervalSelectionActivity,
+                                eventType,
+                                event,
+                                vehicle,
+                                viewModel.intervalList,
+                                recommendedIntervals
+                            )
                         )
-                    )
+                    }
                     // Returning true consumes the touch, so the spinner's own dropdown never
                     // opens. A touch opens the intervals screen instead.
                     return@OnTouchListener true
