@@ -99,6 +99,13 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
             .create()
     }
 
+    override fun onDestroyView() {
+        if (::dbDisposable.isInitialized) {
+            dbDisposable.dispose()
+        }
+        super.onDestroyView()
+    }
+
     fun populateIntervals(
         vehicle: Vehicle,
         event: DashboardEvent,
