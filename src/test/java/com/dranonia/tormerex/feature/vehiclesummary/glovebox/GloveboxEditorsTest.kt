@@ -10,11 +10,13 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.entities.autovalue.TrimLevel
+import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEventIntervalSelectionDialog
+import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxEventIntervalSelectionIntervalsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxStateSelectionActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxTrimSelectionActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxValueEditActivity
@@ -159,5 +161,19 @@ class GloveboxEditorsTest {
 
         val miles = other.text.toString().filter { it.isDigit() }.toInt()
         assertTrue(idleUntil { car.interval("OIL")?.optJSONObject("distance")?.optInt("mi") == miles })
+    }
+
+    /** GB-6: on the intervals screen in result mode, checking another interval hands back the newly checked one. */
+    @Test
+    fun intervalsScreenHandsBackTheNewlyCheckedInterval() {
+        val screen = Robolectric.buildActivity(GloveboxEventIntervalSelectionIntervalsActivity::class.java,
+            GloveboxEventIntervalSelectionIntervalsActivity.createIntent(app, DashboardEventType.REG, null, car.local(),
+                listOf(365 to "1 year", 730 to "2 years"), emptyList(), true)).setup().get()
+        val others = screen.binding.intervalSelectorOtherList
+        assertTrue(idleUntil { others.childCount == 2 })
+        others.findViewWithTag<RadioButton>(365 to "1 year").isChecked = true
+        others.findViewWithTag<RadioButton>(730 to "2 years").isChecked = true
+
+        assertEquals(730, shadowOf(screen).resultIntent.getIntExtra(GloveboxEventIntervalSelectionIntervalsActivity.EXTRA_RESULT_INTERVAL, 0))
     }
 }

@@ -103,8 +103,8 @@ class GloveboxEventIntervalSelectionIntervalsActivity : BaseVehicleActivity() {
 
     fun selectInterval(holder: RadioButton, isChecked: Boolean) {
         // There are two modes. Without the result flag, a newly checked interval updates the event
-        // through the view model and unchecks are ignored. With the flag, every change replaces
-        // the activity result.
+        // through the view model and unchecks are ignored. With the flag, a newly checked interval
+        // replaces the activity result.
         if (!setSelectionAsResult) {
             if (isChecked) {
                 // With no event passed, checking an interval updates nothing.
@@ -115,7 +115,7 @@ class GloveboxEventIntervalSelectionIntervalsActivity : BaseVehicleActivity() {
             return
         }
         // Only the Int value of the pair is returned to the caller.
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT_INTERVAL, (holder.tag as Pair<Int, String>).first))
+        if (isChecked) setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT_INTERVAL, (holder.tag as Pair<Int, String>).first))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
