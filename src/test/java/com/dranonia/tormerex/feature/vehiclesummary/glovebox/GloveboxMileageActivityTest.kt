@@ -7,6 +7,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxValueEditActivity
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +30,18 @@ class GloveboxMileageActivityTest {
 
         val next = shadowOf(mileage).nextStartedActivity
         assertEquals(GloveboxValueEditActivity::class.java.name, next.component?.className)
+    }
+
+    /** GB-3: a cleared mileage is not saved: Done keeps the mileage editor open. */
+    @Test
+    fun clearedMileageIsNotSaved() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val vehicle = seedSignedInVehicle(app)
+        val editor = Robolectric.buildActivity(GloveboxValueEditActivity::class.java, GloveboxValueEditActivity.createIntent(
+            app, vehicle, GloveboxValueEditActivity.EditableType.MILEAGE, "12,000")).setup().get()
+        editor.findViewById<android.widget.EditText>(R.id.valueEditText).setText("")
+        shadowOf(editor).clickMenuItem(R.id.menuItemSaveGlovebox)
+
+        assertFalse(editor.isFinishing)
     }
 }

@@ -94,6 +94,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
         if (type.isUneditable) {
             binding.uneditableText.text = currentValue
             binding.uneditableText.visibility = View.VISIBLE
+            maskSensitiveFields()
 
             if (type == EditableType.VIN) {
                 binding.uneditableText.setTextIsSelectable(false)
@@ -126,7 +127,7 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
 
             if (type.isPlate) {
                 binding.valueEditText.inputType =
-                    InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 binding.valueEditText.addTextChangedListener(AfterTextChangedWatcher(binding.valueEditText))
                 binding.valueEditText.addAlphanumericFilter(10, true)
             }
@@ -183,9 +184,9 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
                 }
                 // should be greater than 0
                 isMileageValid = value > 0
-                val newMileageValueIsDifferent = value != old
+                val newMileageValueIsDifferent = value != EntitiesUtils.parseOdometer(currentValue ?: "")
 
-                if (newMileageValueIsDifferent) {
+                if (newMileageValueIsDifferent && andSubmit && isMileageValid) {
                     // The stored odometer is in miles, so metric input is converted before it is
                     // saved.
                     newMileage = if (vehicle.metric()) EntitiesUtils.kmToMiles(value) else value
@@ -195,8 +196,8 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
                     finish()
                     return
                 }
-                // an unchanged mileage counts as no change at all
-                anyValueIsDifferent = false
+                // only a changed mileage counts as a change
+                anyValueIsDifferent = newMileageValueIsDifferent
             }
 
             else -> Unit
