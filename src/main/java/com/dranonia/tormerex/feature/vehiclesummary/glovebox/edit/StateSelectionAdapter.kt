@@ -32,7 +32,7 @@ class StateSelectionAdapter(
     private lateinit var canadaStatesFiltered: List<StateItem>
     /**
      * Adapter position, header rows included. It stays 0 (the US header) when nothing matches at
-     * start, and is -1 when restored from a bundle that has no saved position.
+     * start, and is -1 when the selected item is not among the filtered rows.
      */
     private var selectedPosition: Int = 0
     var filter = ""
@@ -121,6 +121,16 @@ class StateSelectionAdapter(
                     (canadaStatesFiltered as ArrayList<StateItem>).add(s)
                 }
             }
+        }
+
+        val selectedCode = selectedState?.code()
+        val usIndex = usStatesFiltered.indexOfFirst { it.code() == selectedCode }
+        val canadaIndex = canadaStatesFiltered.indexOfFirst { it.code() == selectedCode }
+        selectedPosition = when {
+            selectedCode == null -> -1
+            usIndex != -1 -> usIndex + 1
+            canadaIndex != -1 -> canadaIndex + usStatesFiltered.size + 2
+            else -> -1
         }
 
         if (andNotify) {
