@@ -109,6 +109,8 @@ class TrimSelectionAdapter : RecyclerView.Adapter<TrimSelectionAdapter.TrimViewH
             // description.
             if (trimLevel.description().contains("/") && trimLevel.description().contains("cyl", true)) {
                 radioButton.contentDescription = Utils.formatDetails(trimLevel.description())
+            } else {
+                radioButton.contentDescription = null
             }
 
             selectedTrim?.let {
