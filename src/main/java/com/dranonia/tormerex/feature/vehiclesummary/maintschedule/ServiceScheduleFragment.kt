@@ -104,7 +104,7 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
         withContext(Dispatchers.Main) {
           if (schedule == null) {
             progressView.isVisible = true
-            if (!isDataSynced) run {
+            if (isDataSynced) run {
               setSyncing(false)
               progressView.errorState.value = getString(R.string.msg_empty_service_schedule)
             }
@@ -193,7 +193,11 @@ class ServiceScheduleFragment : BaseSummaryFragment() {
   //update UI elements
   private suspend fun handleViewState(viewState: ServiceScheduleViewState) {
     when (val requestStatus = viewState.requestStatus) {
-      is Success, is Loading -> {
+      is Success -> {
+        setSyncing(false)
+        onSync(false)
+      }
+      is Loading -> {
         setSyncing(true)
         onSync(false)
       }
