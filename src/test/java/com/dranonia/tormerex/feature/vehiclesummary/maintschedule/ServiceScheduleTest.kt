@@ -52,6 +52,14 @@ class ServiceScheduleTest {
         assertEquals(3, intervals.groupCount)
     }
 
+    /** SC-1: a schedule with no intervals gives an empty list (the nearest interval needs none). */
+    @Test
+    fun emptyScheduleListsNoIntervals() {
+        val intervals = MileageIntervalsAdapter(false, 52000)
+        intervals.updateItemList(emptyList())
+        assertEquals(0, intervals.groupCount)
+    }
+
     /** SC-2: the major-service card's "mark as done" opens the add-record screen. */
     @Test
     fun markAsDoneOpensAddRecord() {

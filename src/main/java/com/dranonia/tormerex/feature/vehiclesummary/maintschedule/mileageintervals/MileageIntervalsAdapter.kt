@@ -44,7 +44,7 @@ class MileageIntervalsAdapter(
             // E.g. odometer 52000 with intervals 30000, 45000, 60000 gives distances 22000, 7000,
             // 8000, so 45000 is chosen; on a tie the first listed wins.
             abs(vehicleOdometerReading - it)
-        } ?: itemList.last().key.toInt()
+        } ?: 0
         rebuildGroups()
     }
 
