@@ -103,7 +103,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
     }
 
     override fun onDestroy() {
-        srLayout.setEnabled(false)
+        srLayout?.setEnabled(false)
         super.onDestroy()
     }
 
@@ -227,6 +227,9 @@ class OpenRecallsActivity : VehicleBaseActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_sendPush) {
             val openRecalls = recyclerAdapter.recordCursorHolder.cursor
+            if (openRecalls == null || openRecalls.count == 0) {
+                return true
+            }
             // One vhdbId per recall row, in cursor order; for example, 3 rows give a 3-element
             // array.
             val recordIds = arrayOfNulls<String>(openRecalls.count)
