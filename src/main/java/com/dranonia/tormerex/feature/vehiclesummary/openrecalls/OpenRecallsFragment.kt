@@ -100,7 +100,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Kept so that every adapter rebuilt in showViewState can restore the expanded recalls
+        // Kept so that the first adapter built in showViewState can restore the expanded recalls
         // saved by onSaveInstanceState.
         savedState = savedInstanceState
         requireActivity().setTitle(stringsProvider.getString(R.string.title_open_recalls))
@@ -120,9 +120,9 @@ class OpenRecallsFragment : BaseSummaryFragment() {
 
     override fun onResume() {
         // Collects view states only while resumed; onPause cancels this job, so each onResume
-        // starts a fresh collection. Only states with at least one open recall get through.
+        // starts a fresh collection. Only states with a recall list, empty or not, get through.
         job = viewModel.stateFlow
-            .filter { it.openRecalls != null && it.openRecalls.isNotEmpty() }
+            .filter { it.openRecalls != null }
             .onEach { viewState ->
                 showViewState(viewState, savedState)
             }
@@ -132,7 +132,7 @@ class OpenRecallsFragment : BaseSummaryFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The adapter exists only after the first non-empty state has been shown, so saving before
+        // The adapter exists only after the first state has been shown, so saving before
         // that would throw on the lateinit field.
         if (this::recyclerAdapter.isInitialized) {
             recyclerAdapter.saveExpandedRecalls(outState)
@@ -147,12 +147,17 @@ class OpenRecallsFragment : BaseSummaryFragment() {
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = linearLayoutManager
 
+        val adapterState = if (this::recyclerAdapter.isInitialized) {
+            Bundle().also { recyclerAdapter.saveExpandedRecalls(it) }
+        } else {
+            savedState
+        }
         recyclerAdapter = OpenRecallsRecyclerAdapter(
             linearLayoutManager,
             vehicle,
             dranoniaAccountManagerLazy.get(),
             carCareTrackingHelper,
-            savedState,
+            adapterState,
             viewModel,
             this,
             findNavController()
