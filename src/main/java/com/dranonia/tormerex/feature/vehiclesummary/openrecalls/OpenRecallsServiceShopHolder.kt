@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.entities.autovalue.ServiceShop
@@ -27,6 +28,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
      */
     private lateinit var vehicle: Vehicle
     private lateinit var viewModel: OpenRecallsViewModel
+    private var shopsObserver: Observer<Pair<OpenRecallsViewModel.UI_VERSION, List<ServiceShop>?>>? = null
 
     private fun clearRecallViews() {
         binding.shopsContainer.removeAllViewsInLayout()
@@ -40,6 +42,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
         viewModel: OpenRecallsViewModel,
         activityLifecycleOwner: LifecycleOwner
     ) {
+        if (this::viewModel.isInitialized) shopsObserver?.let { this.viewModel.shopsUiData().removeObserver(it) }
         this.vehicle = vehicle
         this.viewModel = viewModel
 
@@ -53,7 +56,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
 
         // Each emission first clears the container and the shopViews map, then rebuilds from
         // scratch, so the id checks below only see views added for the current pair.
-        viewModel.shopsUiData().observe(activityLifecycleOwner) { pair ->
+        val observer = Observer<Pair<OpenRecallsViewModel.UI_VERSION, List<ServiceShop>?>> { pair ->
             clearRecallViews()
 
             if (viewModel.isShopsSectionHidden(itemView.context)) {
@@ -62,8 +65,10 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
                 bindUiState(pair)
             }
             // The shown version is reported even when the shops section is hidden.
-            viewModel.onUiVersionShown(pair.first(), vehicle.vehicleId())
+            viewModel.onUiVersionShown(pair.first, vehicle.vehicleId())
         }
+        shopsObserver = observer
+        viewModel.shopsUiData().observe(activityLifecycleOwner, observer)
 
         viewModel.loadShops(itemView.context, vehicle, favouriteShops, recentShops)
     }
