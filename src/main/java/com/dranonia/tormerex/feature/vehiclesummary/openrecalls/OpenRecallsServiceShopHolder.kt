@@ -171,7 +171,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
                             if (index != pair.second!!.size - 1) {
                                 inflater.inflate(R.layout.holder_item_divider, binding.shopsContainer, false).let {
                                     // Divider ids hash the name plus a suffix, so they never match
-                                    // a shop key in setExtraShopsVisible.
+                                    // a shop key; setExtraShopsVisible toggles them with their shop.
                                     it.id = "${shop.name()}_divider".hashCode()
                                     binding.shopsContainer.addView(
                                         it,
@@ -232,7 +232,7 @@ class OpenRecallsServiceShopHolder(private val binding: ServiceShopItemBinding, 
             allShops.takeLast(allShops.size - 3)
                 .let { extraShops ->
                     viewModel.shopViews()
-                        .filter { extraShops.map { it.name()?.hashCode() ?: 0 }.contains(it.key) }
+                        .filter { extraShops.flatMap { listOf(it.name()?.hashCode() ?: 0, "${it.name()}_divider".hashCode()) }.contains(it.key) }
                         .forEach {
                             it.value.visibility = if (visible) View.VISIBLE else View.GONE
                         }

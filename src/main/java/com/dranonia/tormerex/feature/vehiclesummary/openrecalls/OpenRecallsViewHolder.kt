@@ -25,12 +25,14 @@ class OpenRecallsViewHolder(
 
     private lateinit var vehicle: Vehicle
     private lateinit var viewModel: OpenRecallsViewModel
+    private var shopsObserver: Observer<Pair<UI_VERSION, List<ServiceShop>?>>? = null
 
     /**
      * The vehicle and view model are kept in fields because the click listeners and helpers below
      * read them. The observer is tied to the activity's lifecycle, not the view's.
      */
     fun bind(vehicle: Vehicle, viewModel: OpenRecallsViewModel, activityLifecycleOwner: LifecycleOwner) {
+        shopsObserver?.let { this.viewModel.uiVersionAndShops.removeObserver(it) }
         this.vehicle = vehicle
         this.viewModel = viewModel
         // The singular label is used only when the count is exactly 1. Zero uses the plural.
@@ -43,7 +45,7 @@ class OpenRecallsViewHolder(
         binding.layoutTop.disclosureIndicator.visibility = View.GONE
 
         viewModel.uiVersionAndShops.observe(
-            activityLifecycleOwner, Observer { (version, shops) ->
+            activityLifecycleOwner, Observer<Pair<UI_VERSION, List<ServiceShop>?>> { (version, shops) ->
                 clearShops()
 
                 // When remedy recalls exist, the whole shop header is hidden and no shops are
@@ -56,7 +58,7 @@ class OpenRecallsViewHolder(
 
                 // The version is tracked on every emission, even when the header is hidden.
                 viewModel.trackUiVersion(version, vehicle.dashboardStrength())
-            }
+            }.also { shopsObserver = it }
         )
     }
 
@@ -230,10 +232,10 @@ class OpenRecallsViewHolder(
     private fun setOverflowVisibility(allShops: List<ServiceShop>, visible: Boolean) {
         if (allShops.isNotEmpty() && allShops.size > 3 /*IMPROBABLE_MAGIC_NUMBERS*/) {
             // Shops past the first three are toggled. They are matched by name hash, the id given
-            // to each shop view. With 5 shops, takeLast(2) picks the 4th and 5th. Dividers are not
-            // in idsToSet, so they stay visible.
+            // to each shop view. With 5 shops, takeLast(2) picks the 4th and 5th. Their dividers
+            // are in idsToSet too, so they are toggled with them.
             val idsToSet = allShops.takeLast(allShops.size - 3 /*IMPROBABLE_MAGIC_NUMBERS*/)
-                .map { it.companyName().hashCode() }
+                .flatMap { listOf(it.companyName().hashCode(), (it.companyName() + "_divider").hashCode()) }
             viewModel.viewCache.filter { idsToSet.contains(it.key) }.forEach {
                 it.value.visibility = if (visible) View.VISIBLE else View.GONE
             }
