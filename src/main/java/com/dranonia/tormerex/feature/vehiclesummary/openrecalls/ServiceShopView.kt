@@ -245,11 +245,21 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
                 else -> null
             }
 
-            compoundDrawablesResId?.let {shopCompName.setCompoundDrawablesWithIntrinsicBounds(it, 0 , 0, 0)}
+            shopCompName.setCompoundDrawablesWithIntrinsicBounds(compoundDrawablesResId ?: 0, 0 , 0, 0)
 
 
             shopCompName.setOnClickListener {
                 openShopDetails(serviceShop, vehicle)
+            }
+
+            content.contentDescription = buildSubtext(
+                ShopModel.fromServiceShop(
+                    com.dranonia.entities.kotlin.ServiceShop.fromAutoValue(serviceShop),
+                    vehicle.metric()
+                )
+            )
+            AccessibilityUtils.setAccessibilityDelegate(shopCompName) { accessibilityInfo ->
+                markAsButton(accessibilityInfo)
             }
 
             // Every bind replaces the click listener, so only the last bound shop is dialled.
