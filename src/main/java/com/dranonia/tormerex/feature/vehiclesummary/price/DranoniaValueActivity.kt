@@ -95,6 +95,7 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
     private var featureList: List<String> = ArrayList()
 
     private lateinit var exteriorColorAdapter: ExteriorColorAdapter
+    private var odometerWatcher: EditTextWatcher? = null
 
     /**
      * initialPriceData stays as the screen opened. currentPriceData collects the user's edits.
@@ -475,7 +476,10 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             onZipEditorAction(binding.autoCompleteZip, view, actionId, event)
         }
 
-        binding.editTextOdometer.addTextChangedListener(EditTextWatcher(binding.editTextOdometer))
+        odometerWatcher?.let { binding.editTextOdometer.removeTextChangedListener(it) }
+        val odometerTextWatcher = EditTextWatcher(binding.editTextOdometer)
+        binding.editTextOdometer.addTextChangedListener(odometerTextWatcher)
+        odometerWatcher = odometerTextWatcher
 
         binding.editTextOdometer.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
@@ -586,7 +590,10 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
                 ) {
                     for (i in installedOptions.indices) {
                         // Afterwards only the option at position has its default flag set.
-                        installedOptions[i] = installedOptions[i].withEnabled(i == position)
+                        val newOption = installedOptions[i].withEnabled(i == position)!!
+                        val options = currentPriceData.fullPriceTrim.options!!
+                        options[options.indexOf(installedOptions[i])] = newOption
+                        installedOptions[i] = newOption
                         submitPriceUpdate(currentPriceData)
                     }
                 }
@@ -922,7 +929,9 @@ class DranoniaValueActivity : ZipSearchActivity(), BaseActivity.ActivityListener
             // Color not offered by the trim: append it as a new option
             val options = currentPriceData.fullPriceTrim.options
             val newOptions = options.copyOf(options.size + 1)
-            newOptions[options.size] = PriceTrimOption.createExteriorColor(selectedColor)
+            val customColor = PriceTrimOption.createExteriorColor(selectedColor)
+            newOptions[options.size] = customColor
+            exteriorColors.add(customColor!!)
             currentPriceData.fullPriceTrim.options = newOptions
             return true
         }
