@@ -142,7 +142,7 @@ class ExteriorColorAdapter(
     }
 
     override fun getItem(position: Int): Any {
-        return primaryColors[position]
+        return getItemText(position)
     }
 
     override fun getItemId(position: Int)  = position.toLong()
