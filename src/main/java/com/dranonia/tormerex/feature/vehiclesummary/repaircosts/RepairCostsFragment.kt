@@ -167,13 +167,13 @@ class RepairCostsFragment : BaseSummaryFragment() {
             .onEach(jobAdapter::setRepairJobs)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventEmitter.events.filterIsInstance<RepairJobSelectedEvent>().collect { event ->
                 navigateToJobDetails(event)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventEmitter.events.filterIsInstance<FocusRequestEvent>().collect {
                 onFocusRequested(it)
             }
