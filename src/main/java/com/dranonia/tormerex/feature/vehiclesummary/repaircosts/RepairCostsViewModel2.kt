@@ -93,7 +93,7 @@ class RepairCostsViewModel2(
         // Uses the vehicle's current zip, not the last requested code, and does nothing when the
         // vehicle has no zip.
         val postalCode = vehicleRelay!!.value!!.repairCostsPostalCode()
-        if (postalCode != null) {
+        if (postalCode != null && postalCode.isNotEmpty()) {
             fetchRequests!!.accept(PostalCommonRepairData(postalCode, true))
         }
     }
