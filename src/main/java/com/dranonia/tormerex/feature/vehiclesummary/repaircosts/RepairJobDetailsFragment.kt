@@ -196,6 +196,11 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // clear() disposes the current subscriptions but keeps the composite usable.
         disposables.clear()
@@ -203,10 +208,10 @@ class RepairJobDetailsFragment : BaseSummaryFragment() {
     }
 
     /**
-     * The collection runs until the fragment is destroyed. The flag is never reset here, so once
+     * The collection runs until the fragment's view is destroyed. The flag is never reset here, so once
      * it is set the status text stays on the empty-costs message.
      */
-    fun subscribeToNoRepairCostError() = lifecycleScope.launch {
+    fun subscribeToNoRepairCostError() = viewLifecycleOwner.lifecycleScope.launch {
         EventEmitter.events
             .filterIsInstance<NoRepairCostError>()
             .collect {
