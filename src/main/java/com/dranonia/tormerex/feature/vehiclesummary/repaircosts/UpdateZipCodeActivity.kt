@@ -88,12 +88,12 @@ class UpdateZipCodeActivity : ZipSearchActivity() {
         if (newPostalCode.trim { it <= ' ' }.isNotEmpty()) {
             timber.log.Timber.d("submitPostalCode: newPostalCode = ${newPostalCode}")
             // no change
-            if (newPostalCode == vehicle.repairCostsPostalCode()) {
+            if (newPostalCode.trim { it <= ' ' } == vehicle.repairCostsPostalCode()) {
                 exitScreen()
                 // Return data to previous activity
             } else if (newPostalCode.trim { it <= ' ' }.length >= 5) {
                 val data = Intent()
-                data.putExtra("repairCostsPostalCode", newPostalCode)
+                data.putExtra("repairCostsPostalCode", newPostalCode.trim { it <= ' ' })
                 setResult(RESULT_OK, data)
                 exitScreen()
             } else {
