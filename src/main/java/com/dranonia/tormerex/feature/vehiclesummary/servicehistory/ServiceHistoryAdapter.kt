@@ -289,12 +289,12 @@ internal class ServiceHistoryAdapter(
                             append(",$mileageStr")
                         }
                         else -> {
-                            append("Odometer reading ${binding.root.context.getString(R.string.msg_date_not_reported)}")
+                            append(",Odometer reading ${binding.root.context.getString(R.string.msg_date_not_reported)}")
                         }
                     }
                 }
                 else -> {
-                    append("Date ${binding.root.context.getString(R.string.msg_date_not_reported)}")
+                    append(",Date ${binding.root.context.getString(R.string.msg_date_not_reported)}")
                 }
             }
             binding.root.contentDescription = this
