@@ -117,7 +117,7 @@ fun UnverifiedAccountComposable(
 
                 Text(
                         text = verifyAccountText,
-                        fontSize = if (!isVerificationSent) 18.sp else 20.sp,
+                        fontSize = if (!isVerificationSent && !resendRequested) 18.sp else 20.sp,
                         fontWeight = FontWeight.Bold,
                         color = colorResource(id = R.color.text_primary),
                         textAlign = TextAlign.Center,
