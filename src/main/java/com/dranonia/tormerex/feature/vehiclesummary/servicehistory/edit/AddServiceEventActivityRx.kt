@@ -354,6 +354,9 @@ class AddServiceEventActivityRx : BaseUserActivity(), BaseActivity.ActivityListe
     }
 
     private fun onMileageTextChanged(it: String) {
+        if (binding.mileageInput.hasFocus()) {
+            mileageUserModified = true
+        }
         viewModel.setOdometer(OdometerParser.parseOdometer(it))
         setMileageContentDescription(binding.mileageInput.text.toString())
     }
