@@ -175,7 +175,10 @@ class EditDranoniaRecordActivity : BaseUserActivity() {
     private fun handleUiState(uiModel: BaseUiModel) {
         when (uiModel.jobProgress) {
             JobStatus.JobProgress.RUNNING -> showProgressDialog(R.string.msg_progress_requesting)
-            JobStatus.JobProgress.ERROR -> ErrorHandler.handleError(this, uiModel.error)
+            JobStatus.JobProgress.ERROR -> {
+                hideProgressDialog()
+                ErrorHandler.handleError(this, uiModel.error)
+            }
             // The dialog is hidden before the activity finishes.
             JobStatus.JobProgress.FINISHED -> {
                 hideProgressDialog()

@@ -80,7 +80,10 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
     private fun handleUiModel(uiModel: BaseUiModel) {
         when (uiModel.jobProgress) {
             JobStatus.JobProgress.RUNNING -> showProgressDialog(R.string.msg_progress_requesting)
-            JobStatus.JobProgress.ERROR -> ErrorHandler.handleError(this, uiModel.error)
+            JobStatus.JobProgress.ERROR -> {
+                hideProgressDialog()
+                ErrorHandler.handleError(this, uiModel.error)
+            }
             JobStatus.JobProgress.FINISHED -> {
                 hideProgressDialog()
                 finish()
