@@ -186,6 +186,23 @@ class ServiceHistoryTest {
         assertFalse((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
     }
 
+    /** SR-2: a new record switched to DIY, brought back to the front (pause, resume), then switched back to a shop: the editor stays, no shop search opens. */
+    @Test
+    fun diyRecordResumedThenBackToAShop() {
+        val screen = Robolectric.buildActivity(AddServiceEventActivityRx::class.java,
+            AddServiceEventActivityRx.createIntent(app, Vehicle.createEmpty(vehicleId), previousTrackState = "History")).setup()
+        val editor = screen.get().also { idle() }
+        val diy = editor.findViewById<android.widget.CompoundButton>(R.id.diySwitch)
+        diy.isChecked = true
+        screen.pause().resume()
+        idle()
+        diy.isChecked = false
+        idle()
+
+        assertFalse(editor.isFinishing)
+        assertNull(shadowOf(editor).nextStartedActivity)
+    }
+
     /** SR-4, SR-7: a listed shop record opens its details; "review this" opens the rating screen, and a submitted review reaches the server. */
     @Test
     fun recordDetailsLeadToASubmittedReview() {

@@ -25,10 +25,11 @@ class RecordServiceShopsAdapter : BaseAdapter() {
 
     /**
      * Maps a shop to its spinner position. A null name or no location match gives 0, the hint row.
+     * A DIY shop has no row and gives -1, which the spinner's setSelection ignores.
      */
     fun positionOfShop(serviceShop: ServiceShop): Int {
         if (null == serviceShop.companyName()) return 0
-        if (serviceShop.isDiy) return shops.size + 2
+        if (serviceShop.isDiy) return -1
         for ((i, shop) in shops.withIndex())
             if (shop.isSameLocation(serviceShop))
                 // Offset by one because the hint row takes position 0.
@@ -42,7 +43,7 @@ class RecordServiceShopsAdapter : BaseAdapter() {
     fun positionOfShopName(serviceShopName: String?): Int {
         val shop = ServiceShop.ofNameAndCity(serviceShopName, null, null)
         if (null == serviceShopName) return 0
-        if (shop.isDiy) return shops.size + 2
+        if (shop.isDiy) return -1
         for ((i, s) in shops.withIndex())
             if (s.hasSameName(shop))
                 return i + 1
