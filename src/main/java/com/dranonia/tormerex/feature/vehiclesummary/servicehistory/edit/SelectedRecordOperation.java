@@ -39,11 +39,12 @@ public class SelectedRecordOperation implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: the operation first, then one byte for
-     * selected. Change both methods together.
+     * selected, then the note. Change both methods together.
      */
     public final void readFromParcel(Parcel in) {
         operation = VehicleRecordOperation.fromParcel(in);
         selected = in.readByte() == 1;
+        note = in.readString();
     }
 
     public static final Creator<SelectedRecordOperation> CREATOR = new Creator<SelectedRecordOperation>() {
@@ -90,5 +91,6 @@ public class SelectedRecordOperation implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         operation.writeToParcel(dest, flags);
         dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeString(note);
     }
 }
