@@ -246,7 +246,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
     shopInputLayout.setFloatingLabelVisibility(item == RecordServiceShopsAdapter.ItemType.HINT ? View.INVISIBLE : View.VISIBLE);
 
     switch (item) {
-      case ADD_SHOP:
+      case FIND:
         // automatically revert back to the hint
         shopInputLayout.setSelection(shopsAdapter.getHintPosition());
 
@@ -255,7 +255,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
         break;
 
       case HINT:
-      case SELECTED_SHOP:
+      case SHOP:
         T.a(shopInputLayout);
         break;
     }
@@ -269,6 +269,11 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
     // These keys must match the ones read in onCreateView.
     outState.putBoolean("bundle_date_was_user_modified", dateWasUserModified);
     outState.putBoolean("bundle_mileage_was_user_modified", mileageWasUserModified);
+  }
+
+  @Override public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 
   @Override public void onDestroy() {
@@ -304,7 +309,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
     // Without a named shop the hint item is selected.
     boolean success = true;
     if (serviceShop != null && serviceShop.hasCompanyName()) {
-      int position = shopsAdapter.getPositionOf(serviceShop);
+      int position = shopsAdapter.positionOfShop(serviceShop);
       // Position 0 is taken to mean the shop is not listed, so the shop is added through the view
       // model instead of being selected.
       if (position == 0) {
