@@ -128,6 +128,7 @@ class MotorOperationsActivityRx : BaseUserActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_single_item, menu)
         searchMenuItem = menu.findItem(R.id.menu_item)
+        applySearchState(searchState)
         return true
     }
 
