@@ -31,8 +31,9 @@ class MotorServiceHistoryAdapter: ExpandableGroupAdapter<CategoryViewHolder, Ope
     override fun onBindGroupViewHolder(holder: CategoryViewHolder?, flatPosition: Int, group: ExpandableGroup<*>) {
         holder?.bind(group)
 
-        if (flatPosition > 0) {
-            binding.contentView.divider.visibility = View.VISIBLE
+        if (holder != null) {
+            OperationCategoryItemBinding.bind(holder.itemView).contentView.divider.visibility =
+                if (flatPosition > 0) View.VISIBLE else View.GONE
         }
     }
 
