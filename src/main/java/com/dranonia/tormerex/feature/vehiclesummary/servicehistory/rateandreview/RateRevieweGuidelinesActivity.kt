@@ -37,8 +37,7 @@ class RateRevieweGuidelinesActivity : BaseUserActivity() {
 
     /**
      * The stream is decoded as UTF-8 in 1024-char chunks. Only positive counts are appended,
-     * because read returns -1 at end of stream. The loop ends after the first read that does not
-     * fill the whole buffer.
+     * because read returns -1 at end of stream. The loop ends when read reports end of stream.
      */
     private fun readStream(inputStream: InputStream): String {
         val reader = InputStreamReader(inputStream, "UTF-8")
@@ -50,7 +49,7 @@ class RateRevieweGuidelinesActivity : BaseUserActivity() {
             if (read > 0) {
                 output.appendRange(rawBuffer, 0, read)
             }
-        } while (read == 1024)
+        } while (read != -1)
 
         return output.toString()
     }
