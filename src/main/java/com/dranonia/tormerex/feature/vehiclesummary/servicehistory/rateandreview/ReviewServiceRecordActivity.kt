@@ -189,6 +189,11 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
         binding.reviewServiceLooksRight.setOnClickListener { v -> onCancelClicked(v) }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         setupActionBar()
         return super.onCreateOptionsMenu(menu)
