@@ -173,7 +173,7 @@ class ReceiptViewModel(
 
     fun setEditMode(editMode: Boolean) {
         this.editMode = editMode
-        updateReceipts(receipts)
+        receipts?.let { updateReceipts(it) }
     }
 
     /**
