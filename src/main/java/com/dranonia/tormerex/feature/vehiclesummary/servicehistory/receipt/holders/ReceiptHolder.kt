@@ -35,7 +35,8 @@ abstract class ReceiptHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         this.recordReceipt = recordReceipt
         this.receiptPosition = position
         this.viewMode = viewMode
-        // Reused holders start unchecked before a subclass applies its own state.
+        // Reused holders start unchecked, with no listener, before a subclass applies its own state.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = false
 
         // Runs after recordReceipt and viewMode are assigned, so subclasses can read them.
