@@ -39,6 +39,7 @@ object ReceiptUtil {
             if (response.isSuccessful) {
                 emitter.onNext(BufferedInputStream(response.body?.byteStream()))
             } else {
+                response.close()
                 unsuccessfulAction()
             }
             // Also reached after a failed response, so subscribers see an empty completion rather
@@ -60,14 +61,15 @@ object ReceiptUtil {
             val request = Request.Builder()
                 .url(URL(uri))
                 .build()
-            val response = client.newCall(request).execute()
-            if (response.isSuccessful) {
-                // After OkHttp follows redirects, response.request is the last request sent, so
-                // this can differ from uri.
-                val finalUrl = response.request.url.toString()
-                emitter.onNext(finalUrl)
-            } else {
-                unsuccessfulAction()
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    // After OkHttp follows redirects, response.request is the last request sent, so
+                    // this can differ from uri.
+                    val finalUrl = response.request.url.toString()
+                    emitter.onNext(finalUrl)
+                } else {
+                    unsuccessfulAction()
+                }
             }
             emitter.onComplete()
         } catch (exception: IOException) {
@@ -94,12 +96,14 @@ object ReceiptUtil {
 
                     val inputStream = createStreamObservable(receipt.uri()) {}
                         .blockingFirst()
-                    val buffer = ByteArray(BUFFER_SIZE)
-                    var bytesRead = 0
+                    inputStream.use { stream ->
+                        val buffer = ByteArray(BUFFER_SIZE)
+                        var bytesRead = 0
 
-                    // read() returns -1 at end of stream, which ends the loop.
-                    while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                        fos?.write(buffer, 0, bytesRead)
+                        // read() returns -1 at end of stream, which ends the loop.
+                        while (stream.read(buffer).also { bytesRead = it } > 0) {
+                            fos?.write(buffer, 0, bytesRead)
+                        }
                     }
                 } catch (exception: Exception) {
                     Timber.e(exception)
@@ -130,10 +134,12 @@ object ReceiptUtil {
                 fos = resolver.openOutputStream(newFile.uri)
                 val inputStream = createStreamObservable(receipt.uri()) {}
                     .blockingFirst()
-                val buffer = ByteArray(BUFFER_SIZE)
-                var bytesRead = 0
-                while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                    fos?.write(buffer, 0, bytesRead)
+                inputStream.use { stream ->
+                    val buffer = ByteArray(BUFFER_SIZE)
+                    var bytesRead = 0
+                    while (stream.read(buffer).also { bytesRead = it } > 0) {
+                        fos?.write(buffer, 0, bytesRead)
+                    }
                 }
             }
             result.onFailure { exception ->
