@@ -162,7 +162,7 @@ object ShopBindingAdapters {
         }
         view.text = builder
         // The view is hidden when no branch added text.
-        if (view.text.isBlank()) view.visibility = View.GONE
+        view.visibility = if (view.text.isBlank()) View.GONE else View.VISIBLE
     }
 
     @JvmStatic
@@ -251,7 +251,7 @@ object ShopBindingAdapters {
         }
         // Assigning the builder keeps its spans, so the colour and bold styles reach the TextView.
         view.text = builder
-        if (view.text.isBlank()) view.visibility = View.GONE
+        view.visibility = if (view.text.isBlank()) View.GONE else View.VISIBLE
     }
 
 }

@@ -1,9 +1,12 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.epoxy
 
 import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.dranonia.entities.common.type.WeekDay
 import com.dranonia.entities.kotlin.ServiceShop
 import com.dranonia.entities.kotlin.ShopProfile
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.databindingadapters.ShopBindingAdapters
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.enums.OpeningStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +25,16 @@ class ShopModelTest {
         val status = ShopModel.determineHoursStatus(mapOf(tomorrow to ("08:00 AM" to "05:00 PM")))
 
         assertEquals(OpeningStatus.ClosedForTheDay(tomorrow to "08:00 AM"), status)
+    }
+
+    @Test
+    fun statusTextHiddenForAShopWithoutHoursShowsAgainWhenReboundToOneWithHours() {
+        val status = TextView(ApplicationProvider.getApplicationContext())
+        ShopBindingAdapters.bindShopStatus(status, null)
+
+        ShopBindingAdapters.bindShopStatus(status, OpeningStatus.TemporarilyClosed)
+
+        assertEquals(View.VISIBLE, status.visibility)
     }
 
     @Test
