@@ -46,6 +46,12 @@ class ShopDetailsViewModel @AssistedInject constructor(
 
     private var favoriteJob: Job? = null
 
+    /**
+     * The latest shop refresh. A favorite toggle waits for it, so the refresh cannot land after
+     * the favorite change.
+     */
+    private var refreshJob: Job? = null
+
     private val _stateFlow = MutableStateFlow(initialViewState)
 
     override val mutableState: MutableStateFlow<ShopDetailsViewState> get() = _stateFlow
@@ -65,8 +71,8 @@ class ShopDetailsViewModel @AssistedInject constructor(
     init {
         // The job's first result is awaited here before the database read below, so the shop
         // lookup runs after the fetch has finished.
-        refreshData()
-        runBlocking {
+        refreshJob = viewModelScope.launch {
+            awaitShopRefresh()
             val serviceShops =
                 vehicleDb.getServiceShopDao().getShopsByCompCode(state.serviceShop.compCode)
             // Each matching row replaces serviceShop in turn, so the last one wins. An empty
@@ -167,6 +173,7 @@ class ShopDetailsViewModel @AssistedInject constructor(
         // Taps are ignored while an earlier toggle is still running.
         if (favoriteJob?.isActive == true) return
         favoriteJob = viewModelScope.launch {
+            refreshJob?.join()
             try {
                 if (setFavorite) {
                     // If there is no vehicle, the !! throws inside the try. The catch then
@@ -209,19 +216,19 @@ class ShopDetailsViewModel @AssistedInject constructor(
     fun resetViewState() = updateState { current -> current.run { copy(error = null) } }
 
     fun refreshData() {
+        refreshJob = viewModelScope.launch { awaitShopRefresh() }
+    }
+
+    private suspend fun awaitShopRefresh() {
         // Progress is cleared once the job has ended: the stream's first status (RUNNING) is
         // skipped, so the next one (FINISHED or ERROR), or its completion on a cancel, ends the wait.
         updateState { current -> current.run { copy(isShowProgress = true) } }
-        // Blocks until the shop has been fetched by the job
-        runBlocking {
-            return@runBlocking JobManagerOnSubscribe.create(
-                jobManager,
-                ServiceShopByCompCodeJob(state.serviceShop.compCode)
-            ).skip(1).awaitFirstOrNull()
-                .also {
-                    updateState { current -> current.run { copy(isShowProgress = false) } }
-                }
-        }
+        // Suspends until the shop has been fetched by the job
+        JobManagerOnSubscribe.create(
+            jobManager,
+            ServiceShopByCompCodeJob(state.serviceShop.compCode)
+        ).skip(1).awaitFirstOrNull()
+        updateState { current -> current.run { copy(isShowProgress = false) } }
     }
 
     fun trackLifetimeBadgeShown() {
