@@ -66,6 +66,7 @@ abstract class ShopDirectionsEpoxyModel : EpoxyModelWithHolder<ShopDirectionsEpo
         private fun updateMap() {
             map?.let {
                 map?.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 13f))
+                map?.clear()
                 map?.addMarker(MarkerOptions()
                         .position(location)
                         .title(containerView.context.getString(R.string.content_desc_maps_marker))
