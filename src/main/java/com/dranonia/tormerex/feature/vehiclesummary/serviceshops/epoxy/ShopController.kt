@@ -123,10 +123,11 @@ internal class ShopController(private val viewModel: ServiceShopsViewModel) : Ba
     // set amount of nearby shops to show
     if (!isExpanded && header.isNearby()) {
       // Groups whose header is nearby share one budget of DEFAULT_NEARBY_SIZE. nearbyShown is
-      // overwritten, not summed: a first group of 4 sets it to 4, then a group of 8 gets min(10 -
-      // 4, 8) = 6 and sets it to 6.
-      nearbyShown = (DEFAULT_NEARBY_SIZE - nearbyShown).coerceAtMost(shops.size)
-      thisShopList = shops.subList(0, nearbyShown)
+      // summed: a first group of 4 sets it to 4, then a group of 8 gets min(10 - 4, 8) = 6 and
+      // raises it to 10.
+      val shownHere = (DEFAULT_NEARBY_SIZE - nearbyShown).coerceAtMost(shops.size)
+      thisShopList = shops.subList(0, shownHere)
+      nearbyShown += shownHere
     }
 
     // build header then shops
