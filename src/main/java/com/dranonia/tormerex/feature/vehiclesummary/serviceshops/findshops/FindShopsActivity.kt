@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Finds shops by city, zip or the current location. In select mode the picked shop is returned
@@ -64,6 +65,7 @@ class FindShopsActivity : BaseUserActivity() {
             .putExtra(EXTRA_SHOP_FILTER, shopType.takeUnless { favoritesOnly })
     }
 
+    @Inject
     lateinit var viewModelFactory2: FindShopsViewModel.ViewModelFactory
 
     private val binding by lazy { ActivityFindShopsBinding.inflate(layoutInflater) }
