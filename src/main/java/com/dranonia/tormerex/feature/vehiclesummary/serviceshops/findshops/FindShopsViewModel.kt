@@ -101,10 +101,8 @@ class FindShopsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             updateState { current -> current.run { FindShopsViewState.Loading } }
             val city = serviceShopsSearchHelper.searchedCityFromCurrentLocation()
+            // The search publishes the city itself once its job has ended.
             searchByCity(city)
-            // This is set after the search, so it overrides whatever city the search itself
-            // published.
-            cityState.value = city
         }
     }
 
@@ -152,6 +150,7 @@ class FindShopsViewModel @AssistedInject constructor(
             suspendCoroutine<Map<String, String>> { continuation ->
                 FirebaseDatabase.getInstance().getReference("shop_emails").addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onCancelled(databaseError: DatabaseError) {
+                        continuation.resumeWithException(Exception(databaseError.message))
                     }
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         Timber.d("readProspectShopsEmail: dataSnapshot=$dataSnapshot")
