@@ -288,7 +288,7 @@ class AddSuggestedShopActivity : BaseUserActivity() {
         // are prefilled. Address, phone and comments start empty, so they are only checked for
         // emptiness.
         val nameEqual = binding.shopNameEditText.getText().toString() == shopName
-        val cityEqual = binding.shopCity.getText().toString() == city
+        val cityEqual = binding.shopCity.getText().toString() == city.orEmpty()
         val stateEqual = binding.stateInputLayout.getSelectedStateCode() == state
         val addressEmpty = binding.autoCompleteAddress.getText().isEmpty()
         val phoneEmpty = binding.shopPhone.getText().isEmpty()
