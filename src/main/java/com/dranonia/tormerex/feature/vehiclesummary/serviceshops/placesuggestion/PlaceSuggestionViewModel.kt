@@ -40,7 +40,12 @@ class PlaceSuggestionViewModel(
         compositeDisposable.add(
             queryRelay.doOnNext { logQuery(it) }
                 .distinctUntilChanged()
-                .switchMap { subscribeSuggestions(it) }
+                .doOnNext { errorRelay.accept(Optional.absent()) }
+                .switchMap {
+                    subscribeSuggestions(it)
+                        .doOnError(::publishError)
+                        .onErrorResumeNext(Observable.empty<List<SearchSuggestion>>())
+                }
                 .subscribe(::publishSuggestions, ::publishError)
         )
 
