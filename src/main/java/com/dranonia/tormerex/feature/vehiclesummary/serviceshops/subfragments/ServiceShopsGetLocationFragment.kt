@@ -222,6 +222,7 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
     private fun startReacting() {
         binding.autoCompleteSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
+                selectedSuggestion = null
                 p0?.toString()?.let { query ->
                     binding.clearSearchButton.isVisible = query.isNotEmpty()
                     suggestionsViewModel.setQuery(query)
