@@ -53,8 +53,8 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
      * Reads map lazily, so it must not be touched before map is assigned after getMapAsync;
      * earlier access throws for the uninitialized lateinit.
      */
-    private val clusterManager by lazy { ClusterManager<ShopClusterItem>(requireContext(), map) }
-    private val markerCollection by lazy { clusterManager.markerManager.newCollection() }
+    private val clusterManager by viewLifecycleLazy { ClusterManager<ShopClusterItem>(requireContext(), map) }
+    private val markerCollection by viewLifecycleLazy { clusterManager.markerManager.newCollection() }
     private var selectedItem: ShopClusterItem? = null
 
     /**
@@ -104,6 +104,7 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
                 setOnMapClickListener {
                     setSelectedItem(null)
                     updateCarousel()
+                    setPadding(0, 0, 0, 0)
                 }
             }
 
@@ -234,7 +235,7 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
         with(binding.markerDetailsCarousel) {
             // 1.1 lets part of the next card show when there is more than one shop.
             setNumViewsToShowOnScreen(  if (shops.size > 1) 1.1f else 1f)
-            visibility = View.VISIBLE
+            visibility = if (shops.isEmpty()) View.GONE else View.VISIBLE
 
             setModels(shops.map { item ->  ShopCarouselModel().also { (it as ShopCarouselModel).run {
                 id(item.shop.compCode)
