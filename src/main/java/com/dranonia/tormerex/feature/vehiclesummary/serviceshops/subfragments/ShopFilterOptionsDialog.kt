@@ -160,10 +160,11 @@ class ShopFilterOptionsDialog : BaseDialogFragment() {
         items: Pair<String, Boolean>
     ) {
         (view as CheckedTextView).run {
-            // The view is toggled directly and the map takes its new state, so checkable rows are
-            // not rebuilt on a tap.
+            // The view is toggled directly and the map takes its new state; the models are then
+            // rebuilt so a rebound row shows that state.
             toggle()
             selectedItems[id] = Pair(items.first, isChecked)
+            binding.recyclerView.requestModelBuild()
         }
     }
 
