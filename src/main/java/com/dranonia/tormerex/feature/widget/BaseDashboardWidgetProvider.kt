@@ -19,6 +19,7 @@ import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.util.region.Region
 import dagger.android.AndroidInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -92,7 +93,7 @@ abstract class BaseDashboardWidgetProvider : AppWidgetProvider() {
             val storedVehicleId = widgetPreferences.getVehicleId(widgetId = i)
             Timber.d("In Update BaseDashboardWidgetProvider $storedVehicleId")
             var vehicle: Vehicle? = null
-            MainScope().launch {
+            MainScope().launch(Dispatchers.IO) {
                 // Depending on the value returned by getVehicleId(), decide in which state is the vehicle:
                 // A. Empty garage (no vehicles) - Show widget with no vehicle data B. If there is at
                 // least one vehicle:  1. This widget instance has a proper id - which is mapped to vehicle id

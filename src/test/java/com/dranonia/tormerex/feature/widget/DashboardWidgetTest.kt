@@ -7,7 +7,6 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,7 +37,8 @@ class DashboardWidgetTest {
         shadowOf(awm).setAllowedToBindAppWidgets(true)
         awm.bindAppWidgetIdIfAllowed(7, ComponentName(app, provider.javaClass))
         provider.onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The provider reads the garage off the main thread, so the view arrives a little later.
+        idleUntil { shadowOf(awm).getViewFor(7) != null }
         return shadowOf(awm).getViewFor(7)
     }
 
