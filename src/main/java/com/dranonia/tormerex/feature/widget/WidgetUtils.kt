@@ -16,11 +16,11 @@ import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.widget.vehicleSelection.VehicleSelectionActivity
 import com.dranonia.util.region.Region
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.first
+import java.util.Objects
 
 /**
- * Click PendingIntents use the resource id as request code. FLAG_UPDATE_CURRENT then replaces the
- * extras of an earlier matching intent with the same code.
+ * Click PendingIntents use the resource id combined with the widget id as request code.
+ * FLAG_UPDATE_CURRENT then replaces the extras of an earlier matching intent with the same code.
  */
 object WidgetUtils {
 
@@ -40,7 +40,6 @@ object WidgetUtils {
 
         val autoValueDashboardEvents: List<DashboardEvent>? = runBlocking {
             vehicle?.let {
-                // first() takes one snapshot of the events instead of collecting the flow.
                 vehicleDatabase.getDetailDao().getEventsByVehicle(vehicle.id).map{it.toDashboardEvent()}.let {
                     filterDashboardEvents(it)
                 }
@@ -109,7 +108,7 @@ object WidgetUtils {
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(intent)
         // Android 12 (S) and later require an explicit mutability flag on PendingIntents.
-        remoteViews.setOnClickPendingIntent(resourceId, stackBuilder.getPendingIntent(resourceId,
+        remoteViews.setOnClickPendingIntent(resourceId, stackBuilder.getPendingIntent(Objects.hash(resourceId, widgetID),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE
             else FLAG_UPDATE_CURRENT
@@ -128,7 +127,7 @@ object WidgetUtils {
         val intent = VehicleSummaryActivity.createIntent(context,vehicle!!.toAutoValue()).putExtra("widget_click_event_type", eventType)
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(intent)
-        remoteViews.setOnClickPendingIntent(resourceId, stackBuilder.getPendingIntent(resourceId,
+        remoteViews.setOnClickPendingIntent(resourceId, stackBuilder.getPendingIntent(Objects.hash(resourceId, widgetID),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE
             else FLAG_UPDATE_CURRENT
@@ -153,7 +152,7 @@ object WidgetUtils {
             "widget_no_service_due", true)
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(intent)
-        remoteViews.setOnClickPendingIntent(resourceId, stackBuilder.getPendingIntent(resourceId,
+        remoteViews.setOnClickPendingIntent(resourceId, stackBuilder.getPendingIntent(Objects.hash(resourceId, widgetID),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                 FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE
             else FLAG_UPDATE_CURRENT

@@ -32,14 +32,14 @@ class DashboardWidgetTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** The system delivers the update to the one provider the widget belongs to (Robolectric would fan it out to all three). */
-    private fun update(provider: AppWidgetProvider): View {
+    private fun update(provider: AppWidgetProvider, id: Int = 7): View {
         val awm = AppWidgetManager.getInstance(app)
         shadowOf(awm).setAllowedToBindAppWidgets(true)
-        awm.bindAppWidgetIdIfAllowed(7, ComponentName(app, provider.javaClass))
-        provider.onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
+        awm.bindAppWidgetIdIfAllowed(id, ComponentName(app, provider.javaClass))
+        provider.onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         // The provider reads the garage off the main thread, so the view arrives a little later.
-        idleUntil { shadowOf(awm).getViewFor(7) != null }
-        return shadowOf(awm).getViewFor(7)
+        idleUntil { shadowOf(awm).getViewFor(id) != null }
+        return shadowOf(awm).getViewFor(id)
     }
 
     private fun addCar(id: Long = 42L, model: String = "Accord") {
@@ -93,6 +93,19 @@ class DashboardWidgetTest {
         picker.onBackPressedDispatcher.onBackPressed()
 
         assertEquals(43L, WidgetPreferences(app).getVehicleId(7))
+    }
+
+    /** BG-11: with two small widgets, each one's car button opens the picker for that widget. */
+    @Test
+    fun eachWidgetsCarButtonOpensThePickerForThatWidget() {
+        SignedIn.seed(app)
+        addCar()
+        val first = update(SmallDashboardWidgetProvider())
+        update(SmallDashboardWidgetProvider(), 8)
+
+        first.findViewById<View>(R.id.imgSelectVehicleSmallWidget).performClick()
+
+        assertEquals(7, shadowOf(app).nextStartedActivity.getIntExtra("selected_Widget_id", -1))
     }
 
     private fun Activity.findText(part: String): View? {
