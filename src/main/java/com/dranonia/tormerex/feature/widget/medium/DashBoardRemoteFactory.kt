@@ -39,10 +39,10 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
     RemoteViewsService.RemoteViewsFactory {
 
     /**
-     * Built once with the account region at construction and reused on every refresh, so it does
-     * not follow a later region change.
+     * Rebuilt with the current account region on every refresh, so no event or tire state carries
+     * over from an earlier vehicle.
      */
-    private val regionHelper: DashboardState
+    private var regionHelper: DashboardState
     private val events = ArrayList<DashboardItem>()
     private val appWidgetId: Int?
     private var vehicle: Vehicle? = null
@@ -232,7 +232,7 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     /**
@@ -268,8 +268,9 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
             }
         }
 
-        // With no vehicle or no tire set these updates are skipped, so regionHelper keeps whatever
-        // state it already held.
+        // With no vehicle or no tire set these updates are skipped, so the fresh regionHelper
+        // keeps its initial state for them.
+        regionHelper = DashboardState(dranoniaAccountManager.dranoniaAccount.region)
         regionHelper.apply {
             dashboardEvents?.let { updateEvents(it) }
             tireSet?.let { applyTireSet(it) }
