@@ -42,9 +42,10 @@ class DashboardWidgetTest {
         return shadowOf(awm).getViewFor(id)
     }
 
-    private fun addCar(id: Long = 42L, model: String = "Accord") {
+    private fun addCar(id: Long = 42L, model: String = "Accord", electric: Boolean = false) {
         app.contentResolver.insert(VehicleContentProvider.vehicleUri, ContentValues().apply {
             put("_id", id); put("vin", "1HGCM82633A0043$id"); put("make", "Honda"); put("model", model); put("year", "2003")
+            put("electric", electric)
         })
     }
 
@@ -90,6 +91,21 @@ class DashboardWidgetTest {
         idleUntil { picker.findText("Civic") != null }
 
         picker.findText("Civic")!!.performClick()
+        picker.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(43L, WidgetPreferences(app).getVehicleId(7))
+    }
+
+    /** BG-11: leaving the picker unchanged keeps the widget's car, also one the fuel widget's picker does not list. */
+    @Test
+    fun widgetPickerLeftUnchangedKeepsTheWidgetsCar() {
+        SignedIn.seed(app)
+        addCar()
+        addCar(43L, "Leaf", electric = true)
+        WidgetPreferences(app).setVehicleId(7, 43L)
+        val picker = Robolectric.buildActivity(VehicleSelectionActivity::class.java, VehicleSelectionActivity.createIntent(app, 7, true)).setup().get()
+        idleUntil { picker.findText("Accord") != null }
+
         picker.onBackPressedDispatcher.onBackPressed()
 
         assertEquals(43L, WidgetPreferences(app).getVehicleId(7))

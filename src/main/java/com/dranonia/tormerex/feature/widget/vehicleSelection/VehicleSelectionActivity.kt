@@ -27,8 +27,8 @@ class VehicleSelectionActivity : BaseUserActivity() {
 
     private lateinit var binding: ActivityVehicleSelectionBinding
     /**
-     * Both start at 0. selectedVehicleId changes only when the stored vehicle is found in the list
-     * or the user checks a button.
+     * Both start at 0, and onCreate seeds selectedVehicleId with originalVehicleId. After that it
+     * changes only when the stored vehicle is found in the list or the user checks a button.
      */
     private var selectedVehicleId: Long = 0
     private var originalVehicleId: Long = 0
@@ -56,6 +56,7 @@ class VehicleSelectionActivity : BaseUserActivity() {
         // Falls back to -1 when the extra is missing.
         val widgetId = intent.getIntExtra("selected_Widget_id", -1)
         originalVehicleId = widgetPreferences.getVehicleId(widgetId)
+        selectedVehicleId = originalVehicleId
 
         // Runs on IO because fetchVehicleListForWidget blocks on the store's first emission.
         lifecycleScope.launch(Dispatchers.IO) {
