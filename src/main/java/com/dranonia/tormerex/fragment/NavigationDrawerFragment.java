@@ -52,7 +52,7 @@ public class NavigationDrawerFragment extends SherlockFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            LOG.a("onCreate: first call");
+            LOG.debug("onCreate: first call");
             if (callbacks != null) {
                 callbacks.onNavigationDrawerItemSelected(NavigationDrawerItem.GARAGE);
             }
