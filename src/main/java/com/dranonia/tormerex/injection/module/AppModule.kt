@@ -66,7 +66,7 @@ class AppModule {
             /* NO-OP */
         }
         override fun e(text: String, vararg args: Any?) {
-            Timber.d(text, *args)
+            Timber.e(text, *args)
         }
         override fun e(t: Throwable, text: String, vararg args: Any?) {
             Timber.e(t, text, *args)
