@@ -20,7 +20,7 @@ class JobQueueLogger : CustomLogger {
      * Only errors produce output. Debug and verbose messages are dropped, and debug logging reports as off.
      */
     override fun e(text: String, vararg args: Any?) {
-        Timber.d(text, *args)
+        Timber.e(text, *args)
     }
 
     override fun isDebugEnabled(): Boolean {
