@@ -9,7 +9,6 @@ import dagger.android.AndroidInjector;
 /** Injector subcomponent for LoginActivity and its subclasses (see DranoniaAndroidInjector). */
 @Subcomponent
 public interface LoginActivityBinding extends AndroidInjector<LoginActivity> {
-  @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<LoginActivity> {
     @Override
     LoginActivityBinding create(@BindsInstance LoginActivity instance);
