@@ -9,7 +9,6 @@ import dagger.android.AndroidInjector;
 /** Injector subcomponent for NoRecallDataActivity and its subclasses (see DranoniaAndroidInjector). */
 @Subcomponent
 public interface NoRecallDataActivityBinding extends AndroidInjector<NoRecallDataActivity> {
-  @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<NoRecallDataActivity> {
     @Override
     NoRecallDataActivityBinding create(@BindsInstance NoRecallDataActivity instance);
