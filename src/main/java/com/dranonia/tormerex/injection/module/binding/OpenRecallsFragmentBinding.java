@@ -9,7 +9,6 @@ import dagger.android.AndroidInjector;
 /** Injector subcomponent for OpenRecallsFragment and its subclasses (see DranoniaAndroidInjector). */
 @Subcomponent
 public interface OpenRecallsFragmentBinding extends AndroidInjector<OpenRecallsFragment> {
-  @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<OpenRecallsFragment> {
     @Override
     OpenRecallsFragmentBinding create(@BindsInstance OpenRecallsFragment instance);
