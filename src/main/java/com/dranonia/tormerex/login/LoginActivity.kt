@@ -61,7 +61,10 @@ class LoginActivity : BaseActivity() {
             }
 
             when (val result = authenticator.getCredentialsSuspending()) {
-                is LoginResult.Failure -> Timber.e(result.exception)
+                is LoginResult.Failure -> {
+                    Timber.e(result.exception)
+                    finish()
+                }
                 is LoginResult.Success -> {
                     Timber.d("QuameVo Login/SignUp successful")
 
