@@ -34,12 +34,13 @@ class ResponseValidationInterceptor : Interceptor {
                 if (!contentTypeHeader.contains("application/json")) { /* success hit from a non-API server */
 
                     /* if content type is not json we will inspect the body for specific keywords */
-                    var body = response.body?.string()
+                    var body = response.body?.let { response.peekBody(Long.MAX_VALUE).string() }
                     // Lowercased so the keyword match ignores case; a missing body becomes "" and
                     // matches nothing.
                     body = body?.lowercase() ?: ""
 
                     if (body.contains("request rejected") || body.contains(".autoreport.example")) {
+                        response.close()
                         throw IOException(ServerException.create())
                     }
                 }
@@ -47,10 +48,13 @@ class ResponseValidationInterceptor : Interceptor {
         } else { /** check for expected codes that need special returns **/
             if (response.code == 301) { /* area specific url notification */
                 Timber.d("MOVED_PERMANENTLY")
+                response.close()
                 throw IOException(ServerException.create())
             } else if (response.code == 401) {
+                response.close()
                 throw IOException(UnauthorizedException("Token Invalid"))
             } else if (response.code == 500) {
+                response.close()
                 throw IOException(ServerException("Server Error"))
             }
         }
