@@ -50,8 +50,13 @@ class GarageNetwork(
             is Resource.Success -> {
                 // The lambda already set newETag inside voltronRequest, so the stored MD5 changes
                 // only after a success.
-                md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.REPAIR_JOBS_MD5, newETag)
-                Resource.Success(buildRepairResults(result.data))
+                try {
+                    val repairResults = buildRepairResults(result.data)
+                    md5Persistence.setMd5(vehicleId, MD5Persistence.Md5Type.REPAIR_JOBS_MD5, newETag)
+                    Resource.Success(repairResults)
+                } catch (e: ClassCastException) {
+                    Resource.Error(e)
+                }
             }
             is Resource.Error -> Resource.Error(result.exception)
             is Resource.Loading -> Resource.Loading
