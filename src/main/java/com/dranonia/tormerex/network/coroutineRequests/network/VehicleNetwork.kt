@@ -16,6 +16,7 @@ import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.network.error.ServerException
 import com.dranonia.util.context.isNetworkConnected
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -80,6 +81,8 @@ class VehicleNetwork(
                 // failure.
                 val e = exception.cause
                 Resource.Error(if (e is ServerException) e else exception)
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 Resource.Error(exception)
             }
@@ -122,7 +125,10 @@ class VehicleNetwork(
         // Only a Success yields a VIN; offline, 304, HTTP errors and exceptions all collapse to
         // null, so callers cannot tell them apart.
         return when (resource) {
-            is Resource.Success -> resource.data.specification.vin
+            is Resource.Success -> {
+                val data: Any? = resource.data
+                if (data is RemoteVehicleData) data.specification.vin else null
+            }
             else -> null
         }
     }
