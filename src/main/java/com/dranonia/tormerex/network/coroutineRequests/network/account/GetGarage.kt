@@ -15,7 +15,6 @@ import com.dranonia.entities.utils.OperationState
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.network.coroutineRequests.etagOrEmpty
 import com.dranonia.tormerex.network.coroutineRequests.network.NetworkErrorMapper
-import com.dranonia.tormerex.network.coroutineRequests.network.SuccessEmptyBodyData
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.network.error.ServerException
@@ -87,13 +86,13 @@ class GetGarage(
                         Resource.Loading
                     }
                     response.isSuccessful -> {
-                        // The new ETag is stored only on a 2xx response, before the body is
-                        // checked, so even an empty body moves it forward.
-                        saveEtagFunction(response.etagOrEmpty())
+                        // The new ETag is stored only on a 2xx response with a body, so an
+                        // empty body does not move it forward.
                         response.body()?.let {
+                            saveEtagFunction(response.etagOrEmpty())
                             Resource.Success(it)
                         } ?: run {
-                            Resource.Success(SuccessEmptyBodyData()) as Resource<RemoteVehiclesResponse>
+                            Resource.Error(IOException("Empty vehicles response body"))
                         }
                     }
                     else -> {
