@@ -115,7 +115,7 @@ class LookupVehiclePlate(
             is Resource.Success -> {
                 val lookupVehicles = mutableListOf<LookupVehicle>()
                 @Suppress("UNCHECKED_CAST")
-                (vehicleLookupResults.data as Iterable<LookUpVehicleVoltronData>).forEach { currentVoltronResult ->
+                (vehicleLookupResults.data as? Iterable<LookUpVehicleVoltronData>)?.forEach { currentVoltronResult ->
                     // Create & set the array of trims
                     val vehicleTrims = mutableListOf<TrimLevel>()
                     // This stays null when the result has no trims or an empty trim list.
