@@ -110,9 +110,9 @@ class AddVehicle(
                     // stored locally in that case.
                     response.code() == 304 -> Resource.Loading
                     response.isSuccessful -> {
-                        if (response.body() == null) Resource.Success(
-                            SuccessEmptyBodyData()
-                        ) as Resource<RemoteVehicleData>
+                        if (response.body() == null) Resource.Error(
+                            IOException("Empty response body")
+                        )
                         else Resource.Success(
                             response.body()!!
                         )
