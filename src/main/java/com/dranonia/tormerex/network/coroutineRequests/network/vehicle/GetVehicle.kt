@@ -123,7 +123,7 @@ class GetVehicle @Inject constructor(
             }
 
             is Resource.Success -> {
-                val vehicle: RemoteVehicleData = res.data as RemoteVehicleData
+                val vehicle: RemoteVehicleData = res.data as? RemoteVehicleData ?: return Result2.Success(Unit)
                 // The response ETag becomes the stored MD5 before syncing, so the next non-forced
                 // fetch sends it back. It is empty when no ETag came.
                 vehicle.mD5 = newMd5Ref.element
