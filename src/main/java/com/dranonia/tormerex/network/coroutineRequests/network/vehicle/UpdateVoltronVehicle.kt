@@ -71,8 +71,8 @@ class UpdateVoltronVehicle(
                         when {
                             // 304 Not Modified
                             message.code() == 304 -> {
-                                // Loading is neither Success nor Error, so a 304 reaches the else
-                                // branch below and throws IllegalStateException.
+                                // Loading is neither Success nor Error; a 304 is treated below as a
+                                // success with nothing to sync.
                                 Resource.Loading
                             }
                             message.isSuccessful -> {
@@ -104,7 +104,8 @@ class UpdateVoltronVehicle(
 
         return when (response) {
             is Resource.Success<*> -> {
-                (response.data as RemoteVehicleData).mD5 = md5
+                val data = response.data as? RemoteVehicleData ?: return Result2.Success(Unit)
+                data.mD5 = md5
                 val getDashboardConstOptions = getDashboardConstantOptions.fetch("")
                 insertVehicleDataToDbUseCase.syncVehicle(
                     response.data as RemoteVehicleData,
@@ -118,6 +119,7 @@ class UpdateVoltronVehicle(
                 updateVehicleRequestTime(vehicleId, System.currentTimeMillis())
                 Result2.Failure(response.exception)
             }
+            is Resource.Loading -> Result2.Success(Unit)
             else -> {
                 throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
             }
