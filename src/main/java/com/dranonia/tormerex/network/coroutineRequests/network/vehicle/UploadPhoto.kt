@@ -105,16 +105,24 @@ class UploadPhoto(
                 is Resource.Loading -> serverResponse
                 is Resource.Success -> {
                     carCareTrackingHelper.trackEvent("AddPhoto", "Dashboard", "Dashboard")
+                    val photoDataReceived = serverResponse.data as? PhotoDataReceived
                     // Storing the returned id makes the next upload for this vehicle take the
                     // update path, since the id is no longer null or 0.
-                    context.contentResolver.update(
-                        VehicleContentProvider.getVehicleIdUri(vehicleId),
-                        Vehicle.photoServerIdValues((serverResponse.data as PhotoDataReceived).id),
-                        null,
-                        null
-                    )
+                    if (photoDataReceived != null) {
+                        context.contentResolver.update(
+                            VehicleContentProvider.getVehicleIdUri(vehicleId),
+                            Vehicle.photoServerIdValues(photoDataReceived.id),
+                            null,
+                            null
+                        )
+                    }
                     vehicleRepo.get().requestVehicleFromServer(vehicleId)
-                    Resource.Success((serverResponse.data as PhotoDataReceived).id)
+                    if (photoDataReceived != null) {
+                        Resource.Success(photoDataReceived.id)
+                    } else {
+                        // An empty body carries no id; the vehicle refresh above brings it in.
+                        Resource.Loading
+                    }
                 }
                 is Resource.Error -> {
                     // Every failure clears the operation state before handleException runs,
