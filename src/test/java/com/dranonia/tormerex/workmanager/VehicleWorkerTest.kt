@@ -1,5 +1,6 @@
 package com.dranonia.tormerex.workmanager
 
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -9,9 +10,12 @@ import com.dranonia.tormerex.OnlineDevice
 import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
+import com.dranonia.tormerex.injection.component.AppComponentImpl
+import com.dranonia.tormerex.network.coroutineRequests.workers.vehicle.UploadVehiclePhotoWorker
 import com.dranonia.tormerex.workmanager.worker.DeleteVehicleWorker
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -63,5 +67,15 @@ class VehicleWorkerTest {
 
         assertEquals(WorkInfo.State.FAILED, deleteAndWait(77L))
         assertEquals(1, storedCars())
+    }
+
+    @Test
+    fun unreadablePhotoIsNotQueuedForUpload() {
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(77L).toContentValues())
+        val helper = (app.injectorComponent as AppComponentImpl).uploadVehiclePhotoWorkerHelperProvider.get()
+
+        runBlocking { helper.upload(77L, Uri.parse("content://com.google.android.apps.photos.content/missing")) }
+
+        assertEquals(0, WorkManager.getInstance(app).getWorkInfosByTag(UploadVehiclePhotoWorker::class.java.name).get().size)
     }
 }

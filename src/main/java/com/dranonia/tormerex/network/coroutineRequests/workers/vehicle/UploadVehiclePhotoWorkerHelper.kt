@@ -34,9 +34,10 @@ class UploadVehiclePhotoWorkerHelper(
             vehicleDatabase.getVehicleDao().updateVehicleOperationState(vehicleId, OperationState.UPDATING)
         } catch (e: Exception) {
             Timber.e(e)
+            return
         }
 
-        // Enqueued even when replacing the photo failed, so the worker still runs.
+        // Enqueued only after the photo was replaced.
         UploadVehiclePhotoWorker.enqueue(context, vehicleId)
     }
 
