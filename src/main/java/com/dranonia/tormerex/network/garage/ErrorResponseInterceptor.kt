@@ -12,6 +12,7 @@ import com.dranonia.tormerex.network.error.UnauthorizedException
 import com.dranonia.tormerex.network.util.DateDeserializer
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.Instrumented
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -101,7 +102,7 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
                         }
                     }
                 }
-            } catch (e: IOException) {
+            } catch (e: JsonParseException) {
                 Timber.e(e, "createServerException: error while parsing JSON")
             }
             // Reached when the body parses to null or contains none of error, message or errors.
@@ -129,6 +130,7 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
 
             if (response.code == HttpStatus.MOVED_PERMANENTLY.value()) {
                 Timber.d("MOVED_PERMANENTLY")
+                response.close()
                 // Gives the same unavailable-in-area message that isUnavailableInArea looks for.
                 throw IOException(ServerException.create())
             }
@@ -156,7 +158,7 @@ class ErrorResponseInterceptor(private val accountManager: DranoniaAccountManage
                 if (response.code == HttpStatus.FORBIDDEN.value()) {
                     // Forbidden responses are returned to the caller unchanged
                 } else {
-                    throwOnError(response)
+                    response.use { throwOnError(it) }
                 }
             }
         }
