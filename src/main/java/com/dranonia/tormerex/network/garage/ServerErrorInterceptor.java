@@ -141,6 +141,7 @@ public class ServerErrorInterceptor implements Interceptor {
         // A 301 is never followed here; it always becomes the unavailable-in-area error.
         if (response.code() == HttpStatus.MOVED_PERMANENTLY.value()) {
             Timber.e("MOVED_PERMANENTLY");
+            response.close();
             throw ServerException.create();
         }
 
