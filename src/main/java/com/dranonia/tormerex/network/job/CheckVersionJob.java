@@ -67,6 +67,11 @@ public class CheckVersionJob extends BaseJob implements NetworkMonitor.NetworkSt
 				// The interrupt is logged and swallowed, and the job returns without running the
 				// check.
 				timber.log.Timber.d("Waiting for network to become available was interrupted");
+			} finally {
+				if (isNetworkWatcherRegistered) {
+					networkWatcher.unregister();
+					isNetworkWatcherRegistered = false;
+				}
 			}
 		}
 	}
