@@ -76,7 +76,7 @@ public class GasFillUpDeleteMultipleJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
 
-        // The server call happens only when every fill-up has a serverId > 0. If any is
+        // The server call happens when at least one fill-up has a serverId > 0. If all are
         // local-only, nothing is sent and only the onAdded delete stands. An empty list counts as
         // all having ids and still sends a request.
         var allHasIds = true;
@@ -85,7 +85,7 @@ public class GasFillUpDeleteMultipleJob extends VehicleBaseJob {
                 Timber.d("onRun: serverId=%d", gasFillUp.serverId());
             } else allHasIds = false;
         }
-        if (allHasIds) {
+        if (allHasIds || gasFillUps.stream().anyMatch(gasFillUp -> gasFillUp.serverId() > 0)) {
 
             // delete fill ups on server
             Response deleteFillUpsResponse;
