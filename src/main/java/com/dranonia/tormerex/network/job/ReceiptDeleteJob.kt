@@ -28,19 +28,11 @@ class ReceiptDeleteJob(
     override fun onRun() {
         if (recordReceipts.isEmpty()) return
 
-        // only receipts that already have a server id can be deleted remotely
-        for (receipt in recordReceipts) {
-            // A single receipt without a server id stops the whole remote delete, so no request is
-            // sent for any of them.
-            if (receipt.serverId() <= 0) {
-                return
-            }
-        }
-
-        // Deletes run concurrently; runBlocking holds the job thread until all finish, and
-        // awaitAll rethrows the first failure.
+        // only receipts that already have a server id can be deleted remotely; the others are
+        // skipped. Deletes run concurrently; runBlocking holds the job thread until all finish,
+        // and awaitAll rethrows the first failure.
         runBlocking {
-            recordReceipts.map { recordReceipt: RecordReceipt ->
+            recordReceipts.filter { it.serverId() > 0 }.map { recordReceipt: RecordReceipt ->
                 async { apiService.deleteReceipt(recordReceipt.serverId()) }
             }.awaitAll()
         }
