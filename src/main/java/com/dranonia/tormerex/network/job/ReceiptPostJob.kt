@@ -65,7 +65,9 @@ class ReceiptPostJob(
             return
         }
 
-        setVehicleRecord(vehRecord)
+        if (vehRecord != null) {
+            setVehicleRecord(vehRecord)
+        }
 
         // unless this is a user record that already has a server id, a vhdb id is required
         if (vehRecord == null
