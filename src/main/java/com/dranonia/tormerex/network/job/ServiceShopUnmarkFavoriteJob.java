@@ -48,7 +48,7 @@ public class ServiceShopUnmarkFavoriteJob extends ServiceShopFavoriteBaseJob {
             api.unmarkFavoriteShop(vehicleId, favoriteId)
                     .blockingFirst();
 
-            setLocalFavorite(true);
+            setLocalFavorite(false);
         }
     }
 
