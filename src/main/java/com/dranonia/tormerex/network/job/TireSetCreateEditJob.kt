@@ -84,9 +84,9 @@ class TireSetCreateEditJob(
         } else {
             null
         }
-        val warranty = if (this.tireSet.warrantyMiles()!! > 0 &&
-            this.tireSet.warrantyMiles()!! > 0 &&
-            this.tireSet.warrantyMiles()!! > 0
+        val warranty = if (this.tireSet.warrantyMiles()?.let { it > 0 } == true ||
+            this.tireSet.warrantyKm()?.let { it > 0 } == true ||
+            this.tireSet.warrantyYears()?.let { it > 0 } == true
         ) {
             Warranty(
                 Distance(mi = this.tireSet.warrantyMiles(), km = this.tireSet.warrantyKm()),
