@@ -10,7 +10,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.network.error.ServerException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import java.util.HashMap
 
@@ -101,9 +101,9 @@ class VehicleDashboardEventIntervalUpdateJob(
                 Interval(null, newInterval, null, eventType.name)
             }
         }
-        // The request runs in a launched coroutine, so onRun returns before the response and a
-        // failure inside it never reaches shouldCancelOnThrowable.
-        accountManager.coroutineScope.launch(Dispatchers.IO) {
+        // The request blocks until the response arrives, so a failure inside it reaches
+        // shouldCancelOnThrowable.
+        runBlocking(Dispatchers.IO) {
             val response =
                 apiService.updateUserEventInterval(
                     vehicleId = vehicleId,
@@ -111,7 +111,8 @@ class VehicleDashboardEventIntervalUpdateJob(
                 )
             if (!response.isSuccessful) {
                 Timber.d("onRun: $response is not the expected response!!")
-                /* we already have updated locally so nothing to do here for now ... */
+                /* the local value was updated optimistically, so re-sync the vehicle */
+                enqueueVehicleDetailsJob()
             } else {
                 Timber.d("onRun: response = $response")
                 val details: MutableMap<String, String> = HashMap(1)
