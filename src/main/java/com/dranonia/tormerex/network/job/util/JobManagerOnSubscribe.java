@@ -67,16 +67,15 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
     }
 
     /**
-     * A non-null error emits ERROR and leaves the stream open. A null error completes it without
+     * A non-null error emits ERROR and then completes the stream. A null error completes it without
      * emitting FINISHED.
      */
     public final void emit(@Nullable ObservableEmitter<JobStatus> emitter, Throwable error) {
         if (canUpdate(emitter, job)) {
             if (error != null) {
                 emitter.onNext(JobStatus.ofError(error));
-            } else {
-                emitter.onComplete();
             }
+            emitter.onComplete();
         }
     }
 
@@ -90,7 +89,9 @@ public class JobManagerOnSubscribe implements ObservableOnSubscribe<JobStatus> {
             public void onJobCancelled(Job job, boolean cancelledByUser, Throwable throwable) {
                 // The throwable may be null, and that decides between an ERROR status and plain
                 // completion.
-                emit(emitter, throwable);
+                if (canUpdate(emitter, job)) {
+                    emit(emitter, throwable);
+                }
             }
 
             @Override
