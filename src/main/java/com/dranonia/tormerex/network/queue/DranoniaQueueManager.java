@@ -178,7 +178,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
 
                 @Override
                 public boolean matches(DranoniaRequest<?> request) {
-                    return request.updatedUri.startsWith(prefix);
+                    return request.updatedUri.equals(prefix) || request.updatedUri.startsWith(prefix + "/");
                 }
             });
         }
@@ -197,7 +197,7 @@ public class DranoniaQueueManager implements RequestQueue.RequestListener<Dranon
                 @Override
                 public boolean matches(DranoniaRequest<?> request) {
                     // Requests whose URI does not start with "account/" are always kept.
-                    return request.updatedUri.startsWith("account/") && !request.updatedUri.startsWith(prefix);
+                    return request.updatedUri.startsWith("account/") && !(request.updatedUri.equals(prefix) || request.updatedUri.startsWith(prefix + "/"));
                 }
             });
             //Request all account info.
