@@ -6,7 +6,6 @@ import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.tormerex.network.coroutineRequests.etagOrEmpty
 import com.dranonia.tormerex.network.coroutineRequests.network.NetworkErrorMapper
-import com.dranonia.tormerex.network.coroutineRequests.network.SuccessEmptyBodyData
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.network.error.ServerException
@@ -43,10 +42,8 @@ class GetDashboardConstantOptions(
     }
 
     /**
-     * Needed for the unchecked Resource cast on a success; any outcome other than a non-null
-     * success body returns null.
+     * Any outcome other than a non-null success body returns null.
      */
-    @Suppress("UNCHECKED_CAST")
     suspend fun fetch(eTag: String = ""): DashboardConstantOptions? {
         // Offline skips the request entirely and returns null.
         return if (!context.isNetworkConnected()) {
@@ -65,8 +62,8 @@ class GetDashboardConstantOptions(
                     result.isSuccessful   -> {
                         // The returned ETag is saved only on success, never on 304 or error.
                         md5Persistence.dashboardConstantOptions = result.etagOrEmpty()
-                        // A null body becomes SuccessEmptyBodyData.
-                        Resource.Success(result.body() ?: SuccessEmptyBodyData()) as Resource<DashboardConstantOptions>
+                        // A null body is reported as an error.
+                        result.body()?.let { Resource.Success(it) } ?: Resource.Error(IOException("Empty body"))
                     }
                     else                  -> {
                         Resource.Error(mapErrorResponse(result.code(), result.errorBody()))
