@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,11 @@ class SignedInStartTest {
         } finally {
             backend.stop(0)
         }
+    }
+
+    @Test
+    fun emptyAccountReplyFailsTheFetch() {
+        assertTrue(accountInfoWhenBackendAnswers(204, null) is Result2.Failure)
     }
 
     @Test

@@ -8,11 +8,11 @@ import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.account.FraudStatus
 import com.dranonia.tormerex.network.coroutineRequests.etagOrEmpty
 import com.dranonia.tormerex.network.coroutineRequests.network.NetworkErrorMapper
-import com.dranonia.tormerex.network.coroutineRequests.network.SuccessEmptyBodyData
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.AccountApi
 import com.dranonia.tormerex.network.error.DeviceNetworkDisconnectedException
 import com.dranonia.tormerex.network.error.ServerException
 import com.dranonia.util.context.isNetworkConnected
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -59,8 +59,7 @@ class GetAccountUseCase(
                             ?.let {
                                 Resource.Success(it) as Resource<AccountResponse?>
                             }
-                            // An empty body still counts as success; the payload type is only nominal here
-                            ?: Resource.Success(SuccessEmptyBodyData()) as Resource<AccountResponse?>
+                            ?: Resource.Error(IOException("Empty account response body"))
                     }
 
                     else ->
@@ -71,6 +70,8 @@ class GetAccountUseCase(
                 // the ServerException itself.
                 val serverException = e.cause as? ServerException
                 Resource.Error(serverException ?: e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Resource.Error(e)
             }
