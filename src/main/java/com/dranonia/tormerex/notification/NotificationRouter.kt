@@ -89,7 +89,7 @@ object NotificationRouter {
     }
 
     fun trackNotification(carCareTrackingHelper: CarCareTrackingHelper, action: String, notificationType: String) {
-        carCareTrackingHelper.trackEvent("Notification", "", "Notifications")
+        carCareTrackingHelper.trackEvent("Notification", action, notificationType)
     }
 
     fun findVehicleById(context: Context, vehicleId: Long): Vehicle? {
