@@ -147,9 +147,9 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             .catch { Timber.e(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Tab position 1 means severe driving conditions. This is read before the saved tab is
-        // restored further down, so it reflects the layout's default selection.
-        val severe = binding.scheduleTabLayout.selectedTabPosition == 1
+        // Tab position 1 means severe driving conditions. The saved tab is restored further down
+        // without reaching the listener, so the initial condition is taken from the saved state.
+        val severe = savedInstanceState?.getInt(SELECTED_TAB, 0) == 1
         collectScheduleRecordFlow(severe)
         binding.divider.setOnClickListener { navigateToDrivingConditions(it) }
         binding.intervalsRecyclerView.apply {
@@ -491,7 +491,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             // A forced fetch replaces mVehicle only when it returns remote data. The card and the
             // adapter's major service are then rebuilt from the new odometer, and every row is
             // rebound.
-            viewModel.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val vehicleResult = vehicleRepo.fetchVehicle(mVehicle.id(), true)
                 if (vehicleResult is Result2.Success && vehicleResult.data is RemoteVehicleData) {
                     mVehicle = (vehicleResult.data as RemoteVehicleData).toUIVehicleObject()
