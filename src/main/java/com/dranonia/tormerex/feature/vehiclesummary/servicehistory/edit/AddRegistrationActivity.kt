@@ -171,6 +171,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
             bindingLazy.remindMeInput.setError(null)
         }
 
+        if (isSaving) return
         setSaving(true)
         lifecycleScope.launch {
             val zip = bindingLazy.autoCompleteZip.text.toString()

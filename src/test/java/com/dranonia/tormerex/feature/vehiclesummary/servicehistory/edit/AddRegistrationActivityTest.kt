@@ -85,4 +85,30 @@ class AddRegistrationActivityTest {
         assertTrue(idleUntil { screen.rxDbHelper.observeTrimLevels(car.id).blockingFirst().isNotEmpty() })
         repeat(20) { idleUntil { true }; Thread.sleep(50) }
     }
+
+    /** SR-6: a second tap on next while the first one still checks the zip saves the registration once. */
+    @Test
+    @Config(shadows = [CaliforniaGeocoder::class])
+    fun doubleTapSavesOneRegistration() {
+        OnlineDevice.letWorkRun(app)
+        val screen = Robolectric.buildActivity(AddRegistrationActivity::class.java,
+            AddRegistrationActivity.createIntent(app, car.local(), "Dashboard")).setup().get()
+        val state = screen.findViewById<StateInputLayout>(R.id.stateInputLayout)
+        state.toggleSuggestions()
+        val states = state.autoCompleteState.adapter
+        val ca = (0 until states.count).map { states.getView(it, null, state) }.first { (it.tag as StateItem).code() == "CA" }
+        state.autoCompleteState.onItemClickListener.onItemClick(null, ca, 0, 0)
+        assertTrue(idleUntil { screen.findViewById<SpinnerInputLayout>(R.id.remindMeInputLayout).getCount() > 0 })
+        screen.findViewById<DateInputLayout>(R.id.dateInput).setDate("03/15/2026")
+        screen.findViewById<EditText>(R.id.autoCompleteZip).setText("94016")
+        val next = screen.findViewById<android.view.View>(R.id.nextBtn)
+        next.performClick()
+        next.performClick()
+
+        assertTrue(idleUntil { screen.isFinishing })
+        assertTrue(idleUntil { screen.rxDbHelper.observeTrimLevels(car.id).blockingFirst().isNotEmpty() })
+        repeat(20) { idleUntil { true }; Thread.sleep(50) }
+        val records = car.remote().getJSONArray("displayRecords")
+        assertEquals(1, (0 until records.length()).count { records.getJSONObject(it).getJSONArray("recordTypes").getString(0) == "REGISTRATION" })
+    }
 }
