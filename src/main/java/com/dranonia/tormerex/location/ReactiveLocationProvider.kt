@@ -164,11 +164,11 @@ class ReactiveLocationProvider(ctx: Context) {
         }.doOnError { Observable.error<java.lang.Exception>(it) }
     }
 
-    fun getUpdatedLocation(locationRequest: LocationRequest): Observable<Location> {
-        // Held outside create so doOnDispose can remove it. Each subscription overwrites it, so
-        // only the latest subscriber's callback is removed on dispose.
+    fun getUpdatedLocation(locationRequest: LocationRequest): Observable<Location> = Observable.defer<Location> {
+        // Held outside create so doOnDispose can remove it. Each subscription gets its own, so
+        // every subscriber's callback is removed on its dispose.
         var callback: LocationCallback? = null
-        return Observable.create<Location> { emitter ->
+        Observable.create<Location> { emitter ->
             callback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     Timber.v(locationResult.toString())
