@@ -43,7 +43,7 @@ class NotificationService : JobIntentService() {
         /**
          * Static and shared by every instance, but filled only by registerHandler during onCreate.
          * Until a NotificationService has been created in this process,
-         * cancelDashboardEventNotification finds no tag and does nothing.
+         * cancelDashboardEventNotification asks a NotificationDispatcher for the tag instead.
          */
         private val dashboardEventTags = HashMap<DashboardEventType, String>(7)
         private val recordTypeTags = HashMap<VehicleRecordType, String>(2)
@@ -389,6 +389,7 @@ class NotificationService : JobIntentService() {
 
         fun cancelDashboardEventNotification(context: Context, vehicleId: Long, eventType: DashboardEventType) {
             val tag = NotificationService.dashboardEventTags[eventType]
+                ?: NotificationDispatcher(context).handlerForDashboardEvent(eventType)?.tag
 
             if (tag != null) {
                 markNotificationAsSeen(context, tag, vehicleId.toInt())

@@ -17,6 +17,7 @@ import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StubServerRule
 import com.dranonia.tormerex.ZipGeocoder
+import com.dranonia.tormerex.account.AccountNotificationsTest
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.EventHistoryHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewholders.ServiceShopHolder
@@ -152,6 +153,16 @@ class DashboardEventDetailsTest {
         val (_, host) = tapCard()
         assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
         assertTrue(detailsList(host).adapter!!.itemCount > 1)
+    }
+
+    /** Opened before any notification work ran in this process, the details still clear the event's notification. */
+    @Test
+    @Config(shadows = [AccountNotificationsTest.QueuedWork::class])
+    fun openingDetailsClearsTheEventsNotification() {
+        tapCard()
+        assertTrue(AccountNotificationsTest.QueuedWork.intents.any {
+            it.action == "mark_as_seen_notification" && it.data?.pathSegments?.first() == "dranonia.notification.oilchange"
+        })
     }
 
     @Test
