@@ -163,9 +163,10 @@ class PushWooshManager(
 
         var result = false
         try {
-            val response = httpClient.newCall(request).execute()
-            Timber.d( "PushWoosh request successful: ${response.isSuccessful}")
-            result = response.isSuccessful
+            httpClient.newCall(request).execute().use { response ->
+                Timber.d( "PushWoosh request successful: ${response.isSuccessful}")
+                result = response.isSuccessful
+            }
         } catch (e: IOException) {
             Timber.e(e, "error executing PushWoosh request")
         }
