@@ -24,7 +24,7 @@ public class ChangePasswordRequest extends LoginRequest {
 
     @Override
     public UserLogin doNetwork() {
-        log.a("doNetwork: changePasswordParams = {} ", email);
+        log.debug("doNetwork: changePasswordParams = {} ", email);
         // The reset is posted before logging in, so the login below uses the new password.
         restClient.post("https://api.service.example/1/api/reset", new ChangePasswordParams(email, password, token), Void.class);
         // get rid of the token when we are done with that

@@ -58,7 +58,7 @@ public abstract class DranoniaStickyRequest<T> extends DranoniaRequest<T> {
             if (this.responseHandler != responseHandler) {
                 throw new IllegalStateException("Trying to override exiting handler; use removeResponseHandler before");
             } else {
-                log.c("Trying to set same handler");
+                log.warn("Trying to set same handler");
                 return !isCanceled() && !finished;
             }
         } else {

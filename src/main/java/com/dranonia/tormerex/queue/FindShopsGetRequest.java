@@ -68,7 +68,7 @@ public class FindShopsGetRequest extends AccountBaseRequest {
         // On a null response the provider is left unchanged, but ShopsFoundEvent is still posted
         // below.
         if (shopsResponse!= null) {
-            log.a("onResponse: shopsResponse total = {} ", shopsResponse.total);
+            log.debug("onResponse: shopsResponse total = {} ", shopsResponse.total);
             ContentProviderClient cpc = application.getContentResolver().acquireContentProviderClient("com.dranonia.provider.VehicleProvider");
             ((VehicleContentProvider) cpc.getLocalContentProvider()).replaceShopResults(shopsResponse.shops, zipCode, offset);
             cpc.release();

@@ -62,7 +62,7 @@ public class FindSuggestedShopsRequest extends AccountBaseRequest {
     public void onResponse(Object o) {
 
         SuggestedShopsResponse suggestedShopsResponse = (SuggestedShopsResponse) o;
-        log.a("onResponse: find suggested shops response = {} ", suggestedShopsResponse);
+        log.debug("onResponse: find suggested shops response = {} ", suggestedShopsResponse);
 
         // The new MD5 is stored on the city row before the suggested shops are replaced.
         if (suggestedShopsResponse != null) {

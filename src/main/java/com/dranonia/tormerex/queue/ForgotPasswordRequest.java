@@ -33,7 +33,7 @@ public class ForgotPasswordRequest extends DranoniaStickyRequest implements Seri
 
     @Override
     public ForgotPasswordResponse doNetwork() {
-        log.a("doNetwork: emailAddress = {} ", emailAddress);
+        log.debug("doNetwork: emailAddress = {} ", emailAddress);
         // The email fills {emailAddress} in the path.
         return restClient.get("https://api.service.example/1/api/account/forgot/{emailAddress}", ForgotPasswordResponse.class, emailAddress);
     }
@@ -41,14 +41,14 @@ public class ForgotPasswordRequest extends DranoniaStickyRequest implements Seri
     @Override
     public void onResponse(Object o) {
         ForgotPasswordResponse response = (ForgotPasswordResponse) o;
-        log.a("onResponse: emailAddress = {} => response = {}", emailAddress, response);
+        log.debug("onResponse: emailAddress = {} => response = {}", emailAddress, response);
         // Passes the response on so the sticky parent posts the response event.
         super.onResponse(response);
     }
 
     @Override
     public boolean onError(Exception e) {
-        log.d("onResponse: emailAddress = {} => error ", emailAddress, e);
+        log.error("onResponse: emailAddress = {} => error ", emailAddress, e);
         // Passes the error on so the sticky parent posts it and returns true.
         return super.onError(e);
     }

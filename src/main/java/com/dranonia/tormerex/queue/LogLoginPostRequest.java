@@ -29,7 +29,7 @@ public class LogLoginPostRequest extends AccountBaseRequest {
     @Override
     public Void doNetwork() {
         LogLoginRequest logLoginRequest = new LogLoginRequest(accountId);
-        log.a("doNetwork: sent json representation = {} ",restClient.jsonMapper.a(logLoginRequest));
+        log.debug("doNetwork: sent json representation = {} ",restClient.jsonMapper.a(logLoginRequest));
         restClient.post("https://api.service.example/1/api/account/log", logLoginRequest, LogLoginResponse.class);
         // The response body is not used, and the request yields null.
         return null;

@@ -41,14 +41,14 @@ public class LookupByPlateGetRequest extends AccountBaseStickyRequest implements
 
     @Override
     public LookupResponse doNetwork() {
-        log.a("doNetwork: url = {} ", "https://api.service.example/1/api/vin?plate={plate}&state={state}");
+        log.debug("doNetwork: url = {} ", "https://api.service.example/1/api/vin?plate={plate}&state={state}");
         return restClient.get("https://api.service.example/1/api/vin?plate={plate}&state={state}", LookupResponse.class, licensePlate, state);
     }
 
     @Override
     public void onResponse(Object o) {
         LookupResponse response = (LookupResponse) o;
-        log.a("onResponse: licensePlate = {} & state = {} => response = {}", licensePlate, state, response);
+        log.debug("onResponse: licensePlate = {} & state = {} => response = {}", licensePlate, state, response);
         // A null response is not passed on, so no sticky response is posted for it.
         if (response != null) {
             // first check if the individual lookups are already in the garage and set a flag
@@ -73,7 +73,7 @@ public class LookupByPlateGetRequest extends AccountBaseStickyRequest implements
 
     @Override
     public boolean onError(Exception e) {
-        log.c("onResponse: licensePlate = {} & state = {} => error", licensePlate, state, e);
+        log.error("onResponse: licensePlate = {} & state = {} => error", licensePlate, state, e);
         return super.onError(e);
     }
 

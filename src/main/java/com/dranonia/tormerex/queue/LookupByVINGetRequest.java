@@ -44,12 +44,12 @@ public class LookupByVINGetRequest extends AccountBaseStickyRequest implements S
 		LookupResponse response;
         // if the vehicle is already in garage just return fake response
         if (isInGarage(VIN)) {
-            log.a("doNetwork: VIN = {}  - already in garage!", VIN);
+            log.debug("doNetwork: VIN = {}  - already in garage!", VIN);
             // Built locally, so no network call is made for a VIN that is already stored.
             response = new LookupResponse(new LookupVehicle(VIN, true));
         } else {
             // do lookup
-            log.a("doNetwork: VIN url = {}", "https://api.service.example/1/api/vin?vin={vin}");
+            log.debug("doNetwork: VIN url = {}", "https://api.service.example/1/api/vin?vin={vin}");
             response = restClient.get("https://api.service.example/1/api/vin?vin={vin}", LookupResponse.class,
                     VIN);
         }
@@ -60,13 +60,13 @@ public class LookupByVINGetRequest extends AccountBaseStickyRequest implements S
 	public void onResponse(Object o) {
 
 		LookupResponse response = (LookupResponse) o;
-		log.a("onResponse: VIN = {} => response = {}", VIN,response);
+		log.debug("onResponse: VIN = {} => response = {}", VIN,response);
 		super.onResponse(response);
 	}
 
 	@Override
 	public boolean onError(Exception e) {
-		log.d("onResponse: VIN = {} => error", VIN, e);
+		log.error("onResponse: VIN = {} => error", VIN, e);
 		return super.onError(e);
 	}
 

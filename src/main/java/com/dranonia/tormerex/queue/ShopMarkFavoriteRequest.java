@@ -96,7 +96,7 @@ public class ShopMarkFavoriteRequest extends VehicleBaseRequest implements Seria
     public MarkShopAsFavoriteResponse sendFavorite() {
         MarkShopAsFavoriteRequest request = new MarkShopAsFavoriteRequest(shopCompCode, vehicleId);
 
-        log.a("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
+        log.debug("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
 
         MarkShopAsFavoriteResponse response = restClient.post("https://api.example/1/api/vehicle/{vehicleId}/favoriteShop",
                                                               request,

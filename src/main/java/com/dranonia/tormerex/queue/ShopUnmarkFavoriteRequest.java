@@ -64,7 +64,7 @@ public class ShopUnmarkFavoriteRequest extends VehicleBaseRequest implements Ser
         // nothing to delete.
         if (favoriteShopId == 0)
         {
-            log.a("doNetwork: unmarking an offline favorite service shop => no need to do a request");
+            log.debug("doNetwork: unmarking an offline favorite service shop => no need to do a request");
         } else
         {
             restClient.delete("https://api.example/1/api/vehicle/{vehicleId}/favoriteShop/{favoriteShopId}", vehicleId, favoriteShopId);

@@ -78,12 +78,12 @@ public class SuggestShopPostRequest extends VehicleBaseRequest implements Serial
         if ( enteredShop.compCode != null ) {
             // Only the vehicle id and comp code are sent for a known shop; comments are not.
             SuggestExistingShopRequest request = new SuggestExistingShopRequest(vehicleId, enteredShop.compCode);
-            log.a("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
+            log.debug("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
             restClient.post("https://api.example/1/api/picklistShop", request, SuggestShopResponse.class);
         } else {
             SuggestShopRequest request = new SuggestShopRequest(vehicleId, enteredShop.companyName, enteredShop.city, enteredShop.state, enteredShop.address, enteredShop.phoneNumber, comments);
 
-            log.a("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
+            log.debug("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
             restClient.post("https://api.example/1/api/suggestedShop", request, SuggestShopResponse.class);
         }
         // The SuggestShopResponse is discarded and null is always returned, so onSuggestionSent

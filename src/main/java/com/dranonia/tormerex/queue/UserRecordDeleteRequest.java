@@ -46,7 +46,7 @@ public class UserRecordDeleteRequest extends VehicleBaseRequest<Void> implements
 	
 	@Override
 	public void doPersistRequest() {
-		log.a("doPersistRequest: vehicleId = {} & userRecordLocalId = {}", vehicleId, userRecordLocalId);
+		log.debug("doPersistRequest: vehicleId = {} & userRecordLocalId = {}", vehicleId, userRecordLocalId);
 		//Set the DELETING flag to the userRecordRow
 		ContentValues values = new ContentValues();
 		// The row is only flagged here, not removed. It is deleted in onResponse, or in onError
@@ -81,7 +81,7 @@ public class UserRecordDeleteRequest extends VehicleBaseRequest<Void> implements
 			RestClient.delete("https://garage.service.example/1/api/vehicle/{vehicleId}/userRecord/{userRecordId}",
 					vehicleId, userRecordId);
 		} else {
-			log.a("doNetwork: deleting an offline vehicle user record => no need to do a request");
+			log.debug("doNetwork: deleting an offline vehicle user record => no need to do a request");
 		}
 
 		return null;

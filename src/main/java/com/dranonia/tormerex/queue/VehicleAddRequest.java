@@ -45,7 +45,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleResponse>
 		AddVehicleRequest request = new AddVehicleRequest(lookupVehicle.vin, 
 				new AccountRequest(accountId));
 
-		log.a("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
+		log.debug("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
 
 		VehicleResponse response = RestClient.post("https://garage.service.example/1/api/vehicle",
 				request, VehicleResponse.class);
@@ -55,7 +55,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleResponse>
 
 	@Override
 	public void onResponse(VehicleResponse response) {
-		log.a("onResponse: lookupVehicle = {} => response = {}", lookupVehicle, response);
+		log.debug("onResponse: lookupVehicle = {} => response = {}", lookupVehicle, response);
 		
 		// The local row combines the server-assigned id with the lookup data and is inserted
 		// before the full response is saved.
@@ -82,7 +82,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleResponse>
 	
 	@Override
 	public boolean onError(Exception exception) {
-		log.d("onResponse: lookupVehicle = {} => error", lookupVehicle, exception);
+		log.error("onResponse: lookupVehicle = {} => error", lookupVehicle, exception);
 		
 		// Only a ServerException triggers a garage refresh; every error is then passed on to the
 		// base handling.

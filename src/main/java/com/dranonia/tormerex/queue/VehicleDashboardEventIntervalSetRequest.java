@@ -45,8 +45,8 @@ public class VehicleDashboardEventIntervalSetRequest extends VehicleChangeReques
 
 	@Override
 	public void doPersistRequest() {
-		log.a("doPersistRequest: vehicleId = {} & eventType = {}", vehicleId, eventType);
-		log.a("doPersistRequest: new user event interval = {}", newInterval);
+		log.debug("doPersistRequest: vehicleId = {} & eventType = {}", vehicleId, eventType);
+		log.debug("doPersistRequest: new user event interval = {}", newInterval);
 		
 		//update the dashboard event interval
 		ContentValues values = new ContentValues();
@@ -75,7 +75,7 @@ public class VehicleDashboardEventIntervalSetRequest extends VehicleChangeReques
 		 UpdateUserEventIntervalRequest request = new UpdateUserEventIntervalRequest(
 				 new UserEventInterval(eventType, newInterval), new AccountRequest(accountId));
 		
-         log.a("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
+         log.debug("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
          
          VehicleResponse response = RestClient.send(request, VehicleResponse.class,
                  "https://garage.service.example/1/api/vehicle/{vehicleId}/userEventInterval", HttpMethod.PUT, vehicleId);

@@ -19,7 +19,7 @@ public class VehicleDeleteRequest extends VehicleBaseRequest implements Serializ
     @Override
     public void doPersistRequest()
     {
-        log.a("doPersistRequest: mark as DELETED the vehicle with id = {} ", vehicleId);
+        log.debug("doPersistRequest: mark as DELETED the vehicle with id = {} ", vehicleId);
 
         // Removes the local vehicle row at once; the server delete is a separate step in
         // doNetwork.

@@ -48,8 +48,8 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest 
     @Override
     public void doPersistRequest()
     {
-        log.a("doPersistRequest: vehicleId = {} & vhdbId = {}", vehicleId, vhdbId);
-        log.a("doPersistRequest: review rating = {} & comments ={}", review.rating, review.comments);
+        log.debug("doPersistRequest: vehicleId = {} & vhdbId = {}", vehicleId, vhdbId);
+        log.debug("doPersistRequest: review rating = {} & comments ={}", review.rating, review.comments);
         
         ContentValues values = new ContentValues();
         
@@ -113,14 +113,14 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest 
             {
                 // add a review or add a review cached offline
                 // send json representation to the server
-                log.a("doNetwork: ADD sent json representation = {} ", mRestClient.jsonMapper.toJson(reviewToSend));
+                log.debug("doNetwork: ADD sent json representation = {} ", mRestClient.jsonMapper.toJson(reviewToSend));
 
                 updatedReview = mRestClient.post("https://api.example/1/api/vehicle/{vehicleId}/displayRecord/{vhdbId}/review",
                         reviewToSend, Review.class, new Object[]{vehicleId, vhdbId});
             }
             else 
             {
-                log.a("doNetwork: UPDATE sent json representation = {} ", mRestClient.jsonMapper.toJson(reviewToSend));
+                log.debug("doNetwork: UPDATE sent json representation = {} ", mRestClient.jsonMapper.toJson(reviewToSend));
                 updatedReview = mRestClient.exchange(reviewToSend, Review.class,
                         "https://api.example/1/api/vehicle/{vehicleId}/displayRecord/{vhdbId}/review/{reviewId}", HttpMethod.PUT, 
                         vehicleId, vhdbId, review.id);
@@ -134,12 +134,12 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest 
             {
                 // we're deleting an offline  review
                 // nothing to do because the review is not announced to the server => nothing to send to it
-                log.a("doNetwork: DELETE - deleting an offline review => no need to do a request");
+                log.debug("doNetwork: DELETE - deleting an offline review => no need to do a request");
             }
             else
             {
                 // we delete an existing Review
-                log.a("doNetwork: DELETE - deleting a review");
+                log.debug("doNetwork: DELETE - deleting a review");
                 mRestClient.delete("https://api.example/1/api/vehicle/{vehicleId}/displayRecord/{vhdbId}/review/{reviewId}",
                         vehicleId, vhdbId, review.id);            
             }
@@ -157,7 +157,7 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest 
 
     public void onResponse(Review a_review)
     {
-        log.a("onResponse: response = {} ", a_review);
+        log.debug("onResponse: response = {} ", a_review);
         
         ContentValues values = new ContentValues();
 

@@ -51,8 +51,8 @@ public class VehicleNicknameSetRequest extends VehicleChangeRequest
     @Override
     public void doPersistRequest()
     {
-        log.a("doPersistRequest: vehicleId = {} ", vehicleId);
-        log.a("doPersistRequest: new nickname = {} ", newNickname);
+        log.debug("doPersistRequest: vehicleId = {} ", vehicleId);
+        log.debug("doPersistRequest: new nickname = {} ", newNickname);
         
         ContentValues values = new ContentValues();
         values.put("nickname", newNickname);
@@ -73,7 +73,7 @@ public class VehicleNicknameSetRequest extends VehicleChangeRequest
         // The account id goes inside the body next to the nickname.
         UpdateNicknameRequest nicknameRequest = new UpdateNicknameRequest(newNickname, new AccountRequest(accountId));
         
-        log.a("doNetwork: sent json representation = {} ", mRestClient.jsonMapper.toJson(nicknameRequest));
+        log.debug("doNetwork: sent json representation = {} ", mRestClient.jsonMapper.toJson(nicknameRequest));
         
         return mRestClient.exchangeForVehicle(nicknameRequest, VehicleResponse.class, 
                 "https://api.example/1/api/vehicle/{vehicleId}/nickname", HttpMethod.PUT, vehicleId);

@@ -126,7 +126,7 @@ public class VehiclePhotoPostRequest extends VehicleBaseRequest
             final String photoData = vehicleResponseSaver.getPhotoData(vehicleId);
             final AddVehiclePhotoRequest request = new AddVehiclePhotoRequest(photoData, vehicleResponseSaver.getPhotoMetadata(vehicleId));
 
-            logger.a("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
+            logger.debug("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
 
             response = restClient.post("https://api.example/1/api/vehicle/{vehicleId}/vehiclePhoto",
                     request, AddVehiclePhotoResponse.class, vehicleId);
