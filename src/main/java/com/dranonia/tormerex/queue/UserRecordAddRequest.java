@@ -48,7 +48,7 @@ public class UserRecordAddRequest extends VehicleBaseRequest<VehicleRecord> impl
 	
 	@Override
 	public void doPersistRequest() {
-		log.a("doPersistRequest: vehicleId = {} & userRecord = {}", vehicleId, userRecord);
+		log.debug("doPersistRequest: vehicleId = {} & userRecord = {}", vehicleId, userRecord);
 		// The row is stored as UPDATING before anything is sent. onResponse sets it back to NONE;
 		// onError deletes the row instead.
 		userRecord.userRecordState = OperationState.UPDATING;
@@ -78,18 +78,20 @@ public class UserRecordAddRequest extends VehicleBaseRequest<VehicleRecord> impl
 			provider.insertServiceShop(new ServiceShop(userRecord.recordSource.companyName,
 					userRecord.recordSource.city, userRecord.recordSource.state, null, null, null));
 		}
+		
+		client.release();
 	}
 
 	@Override
 	public VehicleRecord doNetwork() {
 		ServiceEventRequest request = new ServiceEventRequest(vehicleId, userRecord);
 
-		log.a("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
+		log.debug("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
 
 		VehicleRecord response = RestClient.send(request, VehicleRecord.class,
 				"https://garage.service.example/1/api/vehicle/{vehicleId}/userRecord", HttpMethod.POST, vehicleId);
 
-		log.a("doNetwork: response = {} ", response);
+		log.debug("doNetwork: response = {} ", response);
 		
 		return response;
 	}
