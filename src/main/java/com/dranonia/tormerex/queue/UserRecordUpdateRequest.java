@@ -47,7 +47,7 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<VehicleRecord> i
 	
 	@Override
 	public void doPersistRequest() {
-		log.a("doPersistRequest: updatedUserRecord = {} ", updatedUserRecord);
+		log.debug("doPersistRequest: updatedUserRecord = {} ", updatedUserRecord);
 		// The edited values are saved locally with state UPDATING before the PUT. onResponse or
 		// onError sets the state back to NONE.
 		updatedUserRecord.userRecordState = OperationState.UPDATING;
@@ -88,18 +88,18 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<VehicleRecord> i
 		}
 		
 		// Still -1 means there is nothing on the server to PUT. The method returns null, so
-		// onResponse writes nothing.
+		// onResponse only resets the states.
 		if(updatedUserRecord.userRecordId != -1) {
 			ServiceEventRequest request = new ServiceEventRequest(vehicleId, updatedUserRecord);
-			log.a("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
+			log.debug("doNetwork: sent json representation = {} ", RestClient.serializer.toJson(request));
 			
 			response = RestClient.send(request, VehicleRecord.class,
 					"https://garage.service.example/1/api/vehicle/{vehicleId}/userRecord/{userRecordId}", HttpMethod.PUT, vehicleId, updatedUserRecord.userRecordId);
 			
-			log.a("doNetwork: response = {} ", response);
+			log.debug("doNetwork: response = {} ", response);
 		} else {
 			//no network operation done
-			log.a("doNetwork: trying to do an update on an offline vehicle user record => can't do the put request");
+			log.debug("doNetwork: trying to do an update on an offline vehicle user record => can't do the put request");
 		}
 		
 		return response;
@@ -123,6 +123,15 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<VehicleRecord> i
 			provider.updateUserRecordByLocalId(response);
 			
 			client.release();
+			
+			RequestFactory requestFactory = application.getRequestFactory();
+			requestFactory.refreshVehicle(vehicleId);
+		} else {
+			// Nothing was sent: keep the edited values locally and reset the row state to NONE.
+			ContentValues values = new ContentValues();
+			values.put("user_record_state", OperationState.NONE.ordinal());
+			Uri userRecordUri = VehicleContentProvider.buildVehicleRecordUri(vehicleId, localId);
+			application.getContentResolver().update(userRecordUri, values, null, null);
 			
 			RequestFactory requestFactory = application.getRequestFactory();
 			requestFactory.refreshVehicle(vehicleId);
