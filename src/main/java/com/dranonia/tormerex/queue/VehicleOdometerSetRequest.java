@@ -53,8 +53,8 @@ public class VehicleOdometerSetRequest extends VehicleChangeRequest
     @Override
     public void doPersistRequest()
     {
-        log.a("doPersistRequest: vehicleId = {} ", vehicleId);
-        log.a("doPersistRequest: new odometer = {} ", newOdoMileage);
+        log.debug("doPersistRequest: vehicleId = {} ", vehicleId);
+        log.debug("doPersistRequest: new odometer = {} ", newOdoMileage);
 
         // retrieving and saving the old mileage to be set in case of error
         Cursor c = mApplication.getContentResolver().query(ContentUris.withAppendedId(VehicleContentProvider.vehicleUri, vehicleId),
@@ -68,6 +68,7 @@ public class VehicleOdometerSetRequest extends VehicleChangeRequest
             // odoMileage.
             oldOdoMileage = oldVehicle.estimatedCurrentMileage;
         }
+        c.close();
 
         ContentValues values = new ContentValues();
         values.put("odoMileage", newOdoMileage);
@@ -92,7 +93,7 @@ public class VehicleOdometerSetRequest extends VehicleChangeRequest
     {
         UpdateOdometerRequest odoRequest = new UpdateOdometerRequest(newOdoMileage, new AccountRequest(accountId));
         
-        log.a("doNetwork: sent json representation = {} ", mRestClient.jsonMapper.toJson(odoRequest));
+        log.debug("doNetwork: sent json representation = {} ", mRestClient.jsonMapper.toJson(odoRequest));
 
         return mRestClient.exchangeForVehicle(odoRequest, VehicleResponse.class, "https://api.example/1/api/vehicle/{vehicleId}/odometer", HttpMethod.PUT, vehicleId);
     }
