@@ -63,6 +63,8 @@ public class VehiclePhotoDownloadRequest extends VehicleBaseRequest implements S
             // isCancelled is checked before connecting, after the response code and before the
             // rename. The existing photo file is only replaced at the rename.
             HttpURLConnection conn = (HttpURLConnection) new URL(response.url).openConnection();
+            try
+            {
             conn.setRequestMethod("GET");
 
             conn.connect();
@@ -76,6 +78,8 @@ public class VehiclePhotoDownloadRequest extends VehicleBaseRequest implements S
                     
                 // Same directory as the final file, so renameTo moves it within one folder rather
                 // than across file systems.
+                try
+                {
                 StreamFileWriter.write(conn.getInputStream(), tempFile);
 
                 // 3. if download is ok we put the downloaded file with the correct name
@@ -95,14 +99,27 @@ public class VehiclePhotoDownloadRequest extends VehicleBaseRequest implements S
                     else
                     {
                         // in case of error => we ensure the temp file is removed (for clean-up reasons)
-                        log.d("doNetwork: Error while renaming temporary file");
+                        log.error("doNetwork: Error while renaming temporary file");
 
                         if (!tempFile.delete())
                         {
-                            log.c("doNetwork: the tempFile could not be deleted");
+                            log.warn("doNetwork: the tempFile could not be deleted");
                         }
                     }
                 }
+                }
+                finally
+                {
+                    if (tempFile.exists())
+                    {
+                        tempFile.delete();
+                    }
+                }
+            }
+            }
+            finally
+            {
+                conn.disconnect();
             }
         }
 
