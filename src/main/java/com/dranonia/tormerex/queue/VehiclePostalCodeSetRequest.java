@@ -47,15 +47,15 @@ public class VehiclePostalCodeSetRequest extends VehicleChangeRequest {
     @Override
     public void doPersist() {
 
-        logger.a("doPersistRequest: vehicleId = {} ", vehicleId);
-        logger.a("doPersistRequest: new postal code = {} ", newPostalCode);
+        logger.debug("doPersistRequest: vehicleId = {} ", vehicleId);
+        logger.debug("doPersistRequest: new postal code = {} ", newPostalCode);
 
         // We need to keep the old postal-code in case of error
         final Cursor cur = application.getContentResolver().query(ContentUris.withAppendedId(VehicleContentProvider.vehicleUri, vehicleId),
                 null, null, null, null);
         if (cur.moveToFirst()) {
             oldPostalCode = new Vehicle(cur).postalCode;
-            logger.a("doPersistRequest: current postal code = {} ", oldPostalCode);
+            logger.debug("doPersistRequest: current postal code = {} ", oldPostalCode);
         }
         // The cursor is closed whether or not a row was found.
         cur.close();
@@ -79,7 +79,7 @@ public class VehiclePostalCodeSetRequest extends VehicleChangeRequest {
     public VehicleResponse sendPostalCode() {
         final UpdatePostalCodeRequest request = new UpdatePostalCodeRequest(newPostalCode, new AccountRequest(accountId));
 
-        logger.a("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
+        logger.debug("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
 
         try {
             return restClient.exchange(
