@@ -39,8 +39,8 @@ public class VehicleSSISetRequest extends VehicleChangeRequest {
     @Override
     public void doPersist() {
 
-        logger.a("doPersistRequest: vehicleId = {} ", vehicleId);
-        logger.a("doPersistRequest: new schedule identifier = {} ", selectedLevel);
+        logger.debug("doPersistRequest: vehicleId = {} ", vehicleId);
+        logger.debug("doPersistRequest: new schedule identifier = {} ", selectedLevel);
 
         final ContentValues values = new ContentValues();
 
@@ -88,7 +88,7 @@ public class VehicleSSISetRequest extends VehicleChangeRequest {
                 new ServiceScheduleIdentifier(selectedLevel.engineBaseId, selectedLevel.engineDesignationId, selectedLevel.submodelId),
                 new AccountRequest(accountId));
 
-        logger.a("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
+        logger.debug("doNetwork: sent json representation = {} ", restClient.jsonMapper.toJson(request));
 
         return restClient.exchange(
                 request,
