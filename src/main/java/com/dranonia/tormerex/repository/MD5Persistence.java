@@ -58,7 +58,7 @@ public class MD5Persistence {
         // Iterates over a copy of the keys. Removals go to one editor, applied once at the end.
         for (String key : new HashMap<>(keyValues).keySet()) {
             // Receipt keys such as "42.9.RECEIPTS_MD5" also start with the id and are removed too.
-            if (key.startsWith(String.valueOf(vehicleId))) {
+            if (key.startsWith(String.valueOf(vehicleId) + ".")) {
                 editor.remove(key);
             }
         }
