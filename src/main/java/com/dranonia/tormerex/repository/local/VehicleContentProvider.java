@@ -121,7 +121,7 @@ public class VehicleContentProvider extends ContentProvider {
     private static final int VEHICLE_PRICE_TRIM = 39;
     private static final int VEHICLE_PRICE_TRIM_OPTIONS = 40;
     private static final int TRACKING_DATA = 41;
-    private static final int VEHICLE_TIRE_SET = 42;
+    private static final int VEHICLE_TIRE_SET = 44;
 
     /**
      * Maps every path below the authority to one of the match codes above; unregistered paths give
@@ -751,9 +751,10 @@ public class VehicleContentProvider extends ContentProvider {
                     } else if (recordType == VehicleRecordType.service) {
                         contentValues.put("nbrServices", Integer.valueOf(vehicle.numberOfServiceRecords() + 1));
                     }
-                    vehicleRecordId = contentValues.size() != 0
-                            ? inserted + database.update("vehicle", 0, contentValues, "_id = " + vehicleId, null)
-                            : inserted;
+                    if (contentValues.size() != 0) {
+                        database.update("vehicle", 0, contentValues, "_id = " + vehicleId, null);
+                    }
+                    vehicleRecordId = inserted;
                     database.setTransactionSuccessful();
                 } else {
                     vehicleRecordId = 0;
@@ -1155,7 +1156,9 @@ public class VehicleContentProvider extends ContentProvider {
             if (motorOperations != null) {
                 for (MotorOperation motorOperation : motorOperations) {
                     final ContentValues contentValues = motorOperation.toCV();
-                    result = (int) (result + database.insert("motor_operation", 0, contentValues));
+                    if (database.insert("motor_operation", 0, contentValues) != -1L) {
+                        result++;
+                    }
                 }
             }
 
