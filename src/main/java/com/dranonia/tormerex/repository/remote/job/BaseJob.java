@@ -194,7 +194,7 @@ public abstract class BaseJob extends Job {
         if (r.code() != 304) {
             result = attachMd5(r);
 
-            p.a.b_2.d.a("doGetWithUrlMD5: content changed - new md5 = %s", result.getMD5());
+            p.a.b_2.d.a("doGetWithUrlMD5: content changed - new md5 = %s", result == null ? null : result.getMD5());
         } else {
             p.a.b_2.d.a("doGetWithUrlMD5: content did not changed");
         }
