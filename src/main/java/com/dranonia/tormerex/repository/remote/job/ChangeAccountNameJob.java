@@ -20,9 +20,9 @@ public class ChangeAccountNameJob extends BaseJob {
         long requestId = getRequestId();
         // Blocks until the update returns, and only the first name from the response is stored
         // locally.
-        AccountUpdateResponse account = repository.updateAccountName(requestId, new UpdateAccountNameData(name))
-                .map(Response::body)
+        Response<AccountUpdateResponse> response = repository.updateAccountName(requestId, new UpdateAccountNameData(name))
                 .blockingFirst();
+        AccountUpdateResponse account = response.body();
 
         // A null body leaves the stored first name as it was.
         if (account != null) {
