@@ -5,7 +5,6 @@ import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.entities.autovalue.GasFillUp;
 import com.dranonia.tormerex.feature.util.ErrorHandler;
 
-import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -85,7 +84,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
         final GasFillUpData response = (serverId > 0L
                 ? api.updateGasFillUp(vehicleId, serverId, request)
                 : api.addGasFillUp(vehicleId, request))
-                .map(Response::body).blockingFirst();
+                .blockingFirst().body();
 
         //update local in db
         if (response != null) {

@@ -7,7 +7,6 @@ import com.dranonia.CarCareNetwork.api.send.MarkShopAsFavoriteData;
 import com.dranonia.entities.autovalue.ServiceShop;
 import com.dranonia.entities.autovalue.ServiceShopVehicleRel;
 
-import retrofit2.Response;
 import timber.log.Timber;
 
 /**
@@ -67,7 +66,7 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
         Timber.d("onRun: req = %s", req);
         
         final MarkedShopAsFavoriteData resp = api.markFavoriteShop(vehicleId, req)
-                .map(Response::body).blockingFirst();
+                .blockingFirst().body();
 
         if (resp != null) {
             //Do the update of some specific fields in db

@@ -10,8 +10,6 @@ import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
 
 import p.a.b_2;
 
-import retrofit2.Response;
-
 public class GasFillUpManageJob extends VehicleBaseJob {
   public static final long serialVersionUID = 4021409590861475565L;
 
@@ -83,7 +81,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
     b_2.d.a("onRun: localId=%d & serverId=%d & req = %s", gasFillUp.localId(), serverId, gasFillUpData);
     // A server id above 0 updates the existing server record; otherwise a new one is created.
     GasFillUpData data = (serverId > 0 ? repository.updateGasFillUp(vehicleId, serverId, gasFillUpData) :
-        repository.createGasFillUp(vehicleId, gasFillUpData)).map(Response::body).blockingFirst();
+        repository.createGasFillUp(vehicleId, gasFillUpData)).blockingFirst().body();
     // A null body leaves the database untouched and queues no refresh.
     if (data != null) {
       // The reply is stored under the original local id so it replaces that row instead of adding

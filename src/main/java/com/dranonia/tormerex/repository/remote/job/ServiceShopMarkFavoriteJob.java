@@ -7,8 +7,6 @@ import com.dranonia.tormerex.entity.domain.ServiceShopVehicleRel;
 
 import p.a.b_2;
 
-import retrofit2.Response;
-
 /**
  * Marks a shop favorite locally when queued, then on the server, then stores the server's favorite
  * id.
@@ -53,8 +51,7 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
         MarkShopAsFavoriteData req = new MarkShopAsFavoriteData(shopCompCode, vehicleId);
         b_2.d.a("onRun: req = %s", req);
         MarkedShopAsFavoriteData markedShopAsFavoriteData = repository.markShopAsFavorite(vehicleId, req)
-            .map(Response::body)
-            .blockingFirst();
+            .blockingFirst().body();
         if(markedShopAsFavoriteData != null) {
             // Stores the server id. ServiceShopUnmarkFavoriteJob reads favorite_shop_id and skips
             // its request when it is 0.

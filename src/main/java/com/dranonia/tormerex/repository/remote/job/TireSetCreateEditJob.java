@@ -124,9 +124,8 @@ public final class TireSetCreateEditJob extends VehicleBaseJob {
 		}
 
 		// unwraps the body of the server response
-		TireSetData tireSetData = (TireSetData) requestObservable
-				.map(response -> ((Response) response).body())
-				.blockingFirst();
+		TireSetData tireSetData = (TireSetData) ((Response) requestObservable
+				.blockingFirst()).body();
 		if (tireSetData != null) {
 			// Keeps the local and record ids of the queued tire set so existing local rows are
 			// overwritten, not duplicated.

@@ -69,7 +69,7 @@ public final class VehicleRegistrationAddJob extends VehicleBaseJob {
         final UserRecordData recordData = new UserRecordData(fullUserRecord, vehicleMetric);
         b_2.d.a("onRun: vehicleId=%d REG req = %s", vehicleId, recordData);
         final UserRecordData response = api.addUserRecord(vehicleId, recordData)
-                .map(recordResponse -> recordResponse.body()).blockingFirst();
+                .blockingFirst().body();
         // A null body stops the job before any local change.
         if (response == null) return;
 
@@ -89,7 +89,7 @@ public final class VehicleRegistrationAddJob extends VehicleBaseJob {
         // Taken before the request, so buildFullVehicle gets the send time.
         final long requestSentTime = Calendar.getInstance().getTimeInMillis();
         final VehicleData intervalResp = api.updateUserEventInterval(vehicleId, eventIntervalReq)
-                .map(intervalResponse -> intervalResponse.body()).blockingFirst();
+                .blockingFirst().body();
         // If this step returns no body, the saved record stays, but nothing is tracked and the
         // vehicle is not rebuilt.
         if (intervalResp == null) return;
