@@ -54,6 +54,9 @@ public class LookupByVINGetRequest extends AccountBaseStickyRequest<LookupResult
 
         LookupData lookupData = apiClient.get(VIN_URL, LookupData.class, new Object[]{VIN});
         AppLogger.logger.debug("onResponse: VIN = %s => response = %s", VIN, lookupData);
+        if (lookupData == null) {
+            return null;
+        }
         // Null is passed because the check above already found that the VIN is not stored locally.
         return lookupData.toUIObject(null);
     }
