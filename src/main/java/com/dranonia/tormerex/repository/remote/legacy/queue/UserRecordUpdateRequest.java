@@ -62,7 +62,7 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<UserRecordData> 
         // check if the local id is persisted
         if (fullUserRecord.userRecord.localId() <= 0 && fullUserRecord.userRecord.userRecordId() > 0) {
             localId = vehicleRepository.getLocalIdByUserRecordId(vehicleId, fullUserRecord.userRecord.userRecordId());
-            fullUserRecord.userRecord.withLocalId(localId);
+            fullUserRecord.userRecord = fullUserRecord.userRecord.withLocalId(localId);
         }
 
         // load the stored details when the record has none
