@@ -95,6 +95,9 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
         // no value gives 1.
         Vehicle vehicle = Vehicle.create(vehicleId, lookupVehicle, licensePlate,
                 (maxSortCursor != null && maxSortCursor.moveToFirst() ? maxSortCursor.getInt(0) : 0) + 1);
+        if (maxSortCursor != null) {
+            maxSortCursor.close();
+        }
         ContentValues vehicleInsert = vehicle.toCV(0L);
 
         // A new vehicle starts with photoState NONE.
@@ -126,6 +129,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
                     sortOrder[index++] = sortOrderCursor.getInt(0);
                 } while (sortOrderCursor.moveToNext());
             }
+            sortOrderCursor.close();
         }
         if (sortOrder != null) {
             jobQueueProvider.get().add(new GarageChangeOrderJob(sortOrder, sortOrder));
