@@ -243,7 +243,7 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
       // Only a 409 gets its body rewritten, because handleError will restore the old values. For
       // example, "Conflict" becomes "Conflict. Restoring data." and "Taken!" becomes "Taken!
       // Restoring data.". Every ServerException is rethrown.
-      if (e.getStatusCode() == HttpStatus.CONFLICT.value()) { // 409 Conflict
+      if (e.getStatusCode() == HttpStatus.CONFLICT.value() && e.getBody() != null) { // 409 Conflict
         String message = e.getBody();
         if (!(message.endsWith(".") || message.endsWith("!"))) {
           message += ".";

@@ -211,7 +211,7 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
             // On 409, the server message gets a sentence end and a restore notice. For example,
             // "Conflict" becomes "Conflict. Restoring data.". The exception is rethrown in every
             // case.
-            if (e.getHttpStatusCode() == 409) {
+            if (e.getHttpStatusCode() == 409 && e.getServerMessage() != null) {
                 String message = e.getServerMessage();
                 if (!message.endsWith(".") && !message.endsWith("!")) {
                     message += '.';
