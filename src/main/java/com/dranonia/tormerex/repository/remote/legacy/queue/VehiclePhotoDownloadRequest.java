@@ -43,6 +43,7 @@ public class VehiclePhotoDownloadRequest extends VehicleBaseRequest<Void> implem
 
         URL url = new URL(photoUrl.getUrl());
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        try {
         urlConnection.setRequestMethod("GET");
         urlConnection.connect();
 
@@ -57,9 +58,15 @@ public class VehiclePhotoDownloadRequest extends VehicleBaseRequest<Void> implem
             // The temp file is created in the photo directory itself, so the rename below stays
             // within one directory and a partial download never replaces the current photo.
             File tempFile = File.createTempFile("temp", String.valueOf(vehicleId), vehicleSyncer.getPhotoDirectory());
-            CommonUtils.copyToFile(urlConnection.getInputStream(), tempFile);
+            try {
+                CommonUtils.copyToFile(urlConnection.getInputStream(), tempFile);
+            } catch (Exception e) {
+                tempFile.delete();
+                throw e;
+            }
 
             if (isCancelled()) {
+                tempFile.delete();
                 return null; // The request was cancelled
             }
 
@@ -76,6 +83,9 @@ public class VehiclePhotoDownloadRequest extends VehicleBaseRequest<Void> implem
                     b_2.d.e("doNetwork: the tempFile could not be deleted");
                 }
             }
+        }
+        } finally {
+            urlConnection.disconnect();
         }
 
         return null;
