@@ -28,17 +28,17 @@ public class MD5Persistence {
     // The cast assumes every stored value is a String; this class only writes values with
     // putString.
     this.md5Cache.putAll((Map<String, String>)this.preferences.getAll()); 
-    logger.a("constructor: md5s = {} ", md5Cache);
+    logger.debug("constructor: md5s = {} ", md5Cache);
   }
 
   public String getMD5(long vehicleId, Md5Type md5Type) {
     String md5 = this.md5Cache.get(md5Key(vehicleId, md5Type));
-    logger.a("getMD5: md5Type = {} & vehicleId = {} => md5 = {}", md5Type, vehicleId, md5);
+    logger.debug("getMD5: md5Type = {} & vehicleId = {} => md5 = {}", md5Type, vehicleId, md5);
     return md5;
   }
 
   public void setMD5(long vehicleId, Md5Type md5Type, String md5) {
-    logger.a("setMD5: md5 = {} & md5Type = {} & vehicleId = {}", md5, md5Type, vehicleId);
+    logger.debug("setMD5: md5 = {} & md5Type = {} & vehicleId = {}", md5, md5Type, vehicleId);
     String key = md5Key(vehicleId, md5Type);
     Editor editor = this.preferences.edit();
     // A null md5 deletes the key rather than storing null.
@@ -58,7 +58,7 @@ public class MD5Persistence {
    * The six types are listed by hand, so a new Md5Type must also be added here.
    */
   public void clearVehicleMD5s(long vehicleId) {
-    logger.a("clearVehicleMD5s: vehicleId = {} ", vehicleId);
+    logger.debug("clearVehicleMD5s: vehicleId = {} ", vehicleId);
     String historyKey = md5Key(vehicleId, Md5Type.HISTORY_MD5);
     String scheduleKey = md5Key(vehicleId, Md5Type.SCHEDULE_MD5);
     String recentShopsKey = md5Key(vehicleId, Md5Type.RECENT_SHOPS_MD5);
@@ -82,7 +82,7 @@ public class MD5Persistence {
   }
 
   public void clearVehiclesMD5s(Collection<Long> vehicles) {
-    logger.a("clearVehiclesMD5s: vehicles = {} ", vehicles);
+    logger.debug("clearVehiclesMD5s: vehicles = {} ", vehicles);
     for (Long vehicleId : vehicles) {
       clearVehicleMD5s(vehicleId);
     }
@@ -92,7 +92,7 @@ public class MD5Persistence {
    * Clears the whole preferences file, including keys for vehicles that are no longer known.
    */
   public void clearAllMD5s() {
-    logger.a("clearAllMD5s");
+    logger.debug("clearAllMD5s");
     this.md5Cache.clear();
     Editor editor = this.preferences.edit();
     editor.clear();
