@@ -93,6 +93,7 @@ public class NotificationService extends IntentService {
         ids.remove(vehicle.id);
       } while (cursor.moveToNext());
     }
+    cursor.close();
     for (Long id : ids)
       cancelVehicleNotification(id.longValue());
   }
@@ -113,6 +114,7 @@ public class NotificationService extends IntentService {
             null, null);
     if (cursor.moveToFirst())
       showRecallNotification(new Vehicle(cursor));
+    cursor.close();
   }
 
   private void dismissVehicle(long vehicleId, int numberOfRecallRecords) {
@@ -136,12 +138,10 @@ public class NotificationService extends IntentService {
     // The vehicle id is truncated to int. It serves as the notification id and as the
     // PendingIntent request code.
     int notificationId = (int) vehicle.id;
-    // Cancels when no count or a zero count is stored. A nonzero stored count is deleted without
-    // cancelling.
+    // With no recalls, any stored count is deleted and the notification is cancelled.
     if (vehicle.numberOfRecallRecords == 0) {
-      if (storeRecallCount(vehicle.id, 0)) {
-        notificationManager.cancel(notificationId);
-      }
+      storeRecallCount(vehicle.id, 0);
+      notificationManager.cancel(notificationId);
     } else if (!storeRecallCount(vehicle.id, vehicle.numberOfRecallRecords)) {
       NotificationCompat.Builder builder =
           new NotificationCompat.Builder(this)
