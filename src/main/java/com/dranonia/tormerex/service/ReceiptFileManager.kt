@@ -40,13 +40,12 @@ class ReceiptFileManager(private val context: Context) {
 
     @Throws(IOException::class)
     fun copyUriToFile(outFile: File, srcFileUri: Uri): Boolean {
-        // The result is always true. When the resolver gives no stream nothing is copied, and
-        // failures surface only as exceptions.
-        return true.apply {
-            context.contentResolver.openInputStream(srcFileUri)?.let {
-                FileUtils.copyStreamToFile(it, outFile)
-            }
-        }
+        // The result is false when the resolver gives no stream, in which case nothing is copied;
+        // copy failures surface as exceptions.
+        return context.contentResolver.openInputStream(srcFileUri)?.let {
+            FileUtils.copyStreamToFile(it, outFile)
+            true
+        } ?: false
     }
 
     fun createReceiptPdfFile(vehicleId: Long, recordId: Long): File? {
@@ -76,8 +75,12 @@ class ReceiptFileManager(private val context: Context) {
         if (uri == null) return null
         val file = getPhotoFile(vehicleId, recordId) ?: return null
         return try {
-            copyUriToFile(file, uri)
-            file
+            if (copyUriToFile(file, uri)) {
+                file
+            } else {
+                file.delete()
+                null
+            }
         } catch (e: IOException) {
             Timber.e(e, "getReceiptFile: the image could not be copied")
             file.delete()

@@ -173,8 +173,9 @@ class ReceiptActivity : BaseVehicleActivity() {
                         val file = File(filePath)
                         // If the copy fails with IOException, only a toast is shown and no receipt
                         // is added.
-                        fileManager.copyUriToFile(file, result_data)
-                        saveReceiptFile(file.name, file)
+                        if (fileManager.copyUriToFile(file, result_data)) {
+                            saveReceiptFile(file.name, file)
+                        }
                     } catch (ex: IOException) {
                         Timber.d(ReceiptActivity::class.java.simpleName + " : Error Saving Receipt PDF")
                         Toast.makeText(this, "Unsupported or Corrupt File", Toast.LENGTH_SHORT).show()
