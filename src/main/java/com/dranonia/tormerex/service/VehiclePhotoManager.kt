@@ -84,8 +84,9 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
             ?.onEach { photoFile ->
                 if (!photoFile.delete()) {
                     Timber.w("deleteUnusedVehiclePhotos: the photo file=${photoFile.name} could not be deleted")
+                } else {
+                    photosDeleted++
                 }
-                photosDeleted++
             }
 
         return photosDeleted
@@ -118,17 +119,16 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
     }
 
     /**
-     * Returns null for a null uri, no directory, or an IOException. A fresh UUID per call keeps
-     * receipts for the same record from overwriting each other.
+     * Returns null for a null uri, no directory, nothing copied or an IOException. A fresh UUID
+     * per call keeps receipts for the same record from overwriting each other.
      */
     fun saveReceiptPhoto(vehicleId: Long, recordId: Long, selectedImage: Uri?): File? {
         if (selectedImage != null) {
             try {
                 val photoFile = createReceiptPhotoFile(vehicleId, recordId)
-                if (photoFile != null) {
-                    copyPhotoFromUri(photoFile, selectedImage)
+                if (photoFile != null && copyPhotoFromUri(photoFile, selectedImage)) {
+                    return photoFile
                 }
-                return photoFile
             } catch (ex: IOException) {
                 Timber.e(ex, "Could not write photo")
             }
@@ -188,7 +188,7 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
             val dataIdx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
             // DATA holds a filesystem path. When it is null or the file is missing, false is
             // returned. copyTo overwrites an existing photo.
-            val filePath = cursor.getString(dataIdx)
+            val filePath = if (dataIdx != -1 && cursor.count > 0) cursor.getString(dataIdx) else null
             Timber.i("writePhoto: filePath = $filePath")
             cursor.close()
             if (filePath != null) {
@@ -218,10 +218,15 @@ class VehiclePhotoManager(private val context: Context, dranoniaAccountManager: 
                 if (rotatedAndScaledImage != null) {
                     // Save bitmap to temp file in order to overwrite photoFile at once
                     val tempFile = File.createTempFile("temp", UUID.randomUUID().toString(), getPhotoDir())
-                    val tempFileOutputStream = FileOutputStream(tempFile)
-                    rotatedAndScaledImage.compress(Bitmap.CompressFormat.JPEG, 90, tempFileOutputStream)
-                    tempFileOutputStream.flush()
-                    tempFileOutputStream.close()
+                    try {
+                        FileOutputStream(tempFile).use { tempFileOutputStream ->
+                            rotatedAndScaledImage.compress(Bitmap.CompressFormat.JPEG, 90, tempFileOutputStream)
+                            tempFileOutputStream.flush()
+                        }
+                    } catch (ex: Exception) {
+                        tempFile.delete()
+                        throw ex
+                    }
 
                     // Replace photosFile with temp file
                     if(!tempFile.renameTo(photoFile) && !tempFile.delete()) {
