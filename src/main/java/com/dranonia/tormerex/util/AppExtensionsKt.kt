@@ -24,11 +24,12 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Resumes only from the success listener. A value that Gson parses to null, such as an empty
- * string, falls back to a default AppUpdateRemoteConfig.
+ * Resumes from the success listener, or with the error if activation fails. A value that Gson
+ * parses to null, such as an empty string, falls back to a default AppUpdateRemoteConfig.
  */
 suspend fun FirebaseRemoteConfig.fetchAppUpdateConfig(): AppUpdateRemoteConfig = suspendCoroutine { continuouse ->
     activate().addOnSuccessListener {
@@ -38,6 +39,8 @@ suspend fun FirebaseRemoteConfig.fetchAppUpdateConfig(): AppUpdateRemoteConfig =
                 AppUpdateRemoteConfig::class.java
             ) ?: AppUpdateRemoteConfig()
         )
+    }.addOnFailureListener { e ->
+        continuouse.resumeWithException(e)
     }
 }
 
