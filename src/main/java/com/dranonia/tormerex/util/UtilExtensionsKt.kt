@@ -26,7 +26,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun FirebaseRemoteConfig.getAndroidAppUpdate(): AppUpdateRemoteConfig {
-    // The coroutine resumes only from the success listener of the task.
+    // The coroutine resumes from the success listener, or with a default config if the task fails.
     return suspendCoroutine { continuation ->
         i().addOnSuccessListener {
             val config = Gson().fromJson(
@@ -35,6 +35,8 @@ suspend fun FirebaseRemoteConfig.getAndroidAppUpdate(): AppUpdateRemoteConfig {
             ) ?: AppUpdateRemoteConfig()
 
             continuation.resume(config)
+        }.addOnFailureListener {
+            continuation.resume(AppUpdateRemoteConfig())
         }
     }
 }
