@@ -290,8 +290,8 @@ class Utils {
             buffer.append(context.resources.getString(R.string.rate_vehicle_url))
             buffer.append("?tla=").append("MYX-ANDROID")
             buffer.append("&year=").append(vehicle.year())
-            buffer.append("&make=").append(vehicle.make())
-            buffer.append("&model=").append(findTrimForVehicle(vehicle, rxDbHelper))
+            buffer.append("&make=").append(urlEncode(vehicle.make().toString()))
+            buffer.append("&model=").append(urlEncode(findTrimForVehicle(vehicle, rxDbHelper).toString()))
             // Email and screen name are form-encoded and added only when present. The screen name
             // is skipped when empty.
             val email = dranoniaAccountManager.dranoniaAccount.email
@@ -499,7 +499,7 @@ class Utils {
 
             val locale = Locale.ROOT
             val fullDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", locale)
-            val dateOnlyFormat: DateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale)
+            val dateOnlyFormat: DateFormat = SimpleDateFormat("MM/dd/yyyy", locale)
             try {
                 // Formatting and then parsing with a date-only format drops the time of day before
                 // the comparison.
@@ -637,8 +637,7 @@ class Utils {
                     val startDate = formatter.parse(expirationDate)
                     val endDate = formatter.parse(formatter.format(Date()))
                     if (startDate != null && endDate != null) {
-                        val difference = startDate.time - endDate.time
-                        return TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS).toString()
+                        return getDiffDay(startDate, endDate).toString()
                     }
                 } catch (e: Exception) {
                 }
@@ -653,7 +652,7 @@ class Utils {
             // rest of the text. Otherwise the whole text only goes through
             // formatEngineDescription.
             val actualDetailsString = if (arrayOfInput[0] == arrayOfInput[0].uppercase(Locale.ROOT)) {
-                buffer.append(details.removeRange(0, details.indexOf(" ")))
+                buffer.append(details.removeRange(0, details.indexOf(" ").takeIf { it >= 0 } ?: details.length))
                 buffer.insert(0, arrayOfInput[0].trim().replace("", ",").replaceFirst(",", ""))
                 formatEngineDescription(buffer.toString())
             } else {

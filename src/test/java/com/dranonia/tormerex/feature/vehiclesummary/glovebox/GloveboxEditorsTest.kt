@@ -139,6 +139,15 @@ class GloveboxEditorsTest {
         assertTrue(idleUntil { car.local().serviceScheduleIdentifier()?.serviceId == 1102L }) // the server's answer is stored
     }
 
+    /** GB-5: a trim whose engine text is one upper-case word is listed on the trim screen. */
+    @Test
+    fun oneWordEngineTrimIsListed() {
+        glovebox.rxDbHelper.replaceTrimLevels(car.id, listOf(TrimLevel.create(null, car.id, 1101, 501, 601, "Accord", "LX", "2.4L/4CYL")))
+        assertTrue(idleUntil { list.rowWith(app.getString(R.string.label_trim)) != null })
+        val trims = openRow(R.string.label_trim, GloveboxTrimSelectionActivity::class.java)
+        assertTrue(idleUntil { trims.findViewById<RecyclerView>(R.id.recyclerView).rowWith("2.4L/4CYL") != null })
+    }
+
     /** GB-6: a new oil-change distance picked in the miles-and-months dialog (MAINT row) is the car's interval on the server. */
     @Test
     fun serviceIntervalIsSaved() {
