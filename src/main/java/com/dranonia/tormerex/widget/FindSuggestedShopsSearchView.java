@@ -29,7 +29,7 @@ public class FindSuggestedShopsSearchView extends SearchView {
     public FindSuggestedShopsSearchView(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.actionbar_city_state_search_view);
         
-        logger.a("constructor: states items list = {} ", Arrays.asList(itemList));
+        logger.debug("constructor: states items list = {} ", Arrays.asList(itemList));
         
         stateSpinner = (IcsSpinner)findViewById(R.id.stateSpinner);
 
