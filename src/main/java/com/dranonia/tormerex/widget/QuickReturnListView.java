@@ -50,7 +50,7 @@ public class QuickReturnListView extends CursorListView implements ViewTreeObser
 	}
 
 	public void hideQuickReturnView() {
-		logger.a("hideQuickReturnView");
+		logger.debug("hideQuickReturnView");
 		hideRequested = true;
 	}
 
@@ -153,7 +153,7 @@ public class QuickReturnListView extends CursorListView implements ViewTreeObser
 	 * gives offsets 0, 80, 160.
 	 */
 	private void computeItemOffsets() {
-		int count = getAdapter().getCount() - 1;
+		int count = getAdapter().getCount();
 
 		if (itemOffsets == null) {
 			itemOffsets = new int[count];
