@@ -130,6 +130,9 @@ public class AlertsSmallWidgetProvider extends AppWidgetProvider {
 
         bindControls(context, appWidgetId, views, cursor);
         bindAlertCount(context, views, cursor);
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return views;
     }

@@ -83,6 +83,7 @@ public class AlertsWidgetProvider extends AlertsSmallWidgetProvider {
         Cursor cursor = queryAlertCount(context);
 
         bindControls(context, appWidgetId, views, cursor);
+        cursor.close();
         bindRemoteAdapter(context, appWidgetId, views);
 
         return views;
