@@ -46,8 +46,8 @@ class DeleteUserRecordWorker @AssistedInject constructor(
         userRecordId = inputData.getLong("USER_RECORD_ID", -1L)
     )
 
-    private fun deleteLocalUserRecord(vehicleId: Long, serverId: Long) {
-        val uri = VehicleContentProvider.getVehicleRecordUri(vehicleId, serverId)
+    private fun deleteLocalUserRecord(vehicleId: Long, recordLocalId: Long) {
+        val uri = VehicleContentProvider.getVehicleRecordUri(vehicleId, recordLocalId)
         val contentResolver = application.contentResolver
         contentResolver.delete(uri, null, null)
         rxDbHelper.replaceColumnValue("record", "vehicle_id", userRecordData.vehicleId.toString())
@@ -74,7 +74,7 @@ class DeleteUserRecordWorker @AssistedInject constructor(
                         userRecordId)
                     if (result.isSuccessful) {
                         carCareTrackingHelper.trackEvent("RemoveServiceRecord", "Edit Service Record Page", "User Input")
-                        deleteLocalUserRecord(userRecordData.vehicleId, userRecordData.userRecordId)
+                        deleteLocalUserRecord(userRecordData.vehicleId, userRecordData.userRecordLocalId)
                         vehicleRepo.requestVehicleFromServer(userRecordData.vehicleId)
                         Result.success()
                     } else {
@@ -82,7 +82,7 @@ class DeleteUserRecordWorker @AssistedInject constructor(
                         // The local record is deleted and the vehicle refreshed even when the
                         // server rejects the delete. Failure is returned, so WorkManager does not
                         // retry.
-                        deleteLocalUserRecord(userRecordData.vehicleId, userRecordData.userRecordId)
+                        deleteLocalUserRecord(userRecordData.vehicleId, userRecordData.userRecordLocalId)
                         vehicleRepo.requestVehicleFromServer(userRecordData.vehicleId)
                         Result.failure()
                     }
