@@ -66,8 +66,16 @@ class DownloadVehiclePhotoWorker @AssistedInject constructor(
                             // filesystem and replaces the target whole. Readers never see a partly
                             // written photo.
                             val tmpFile = File.createTempFile("temp", vehicleId.toString(), vehiclePhotoManager.getPhotoDir())
-                            FileUtils.copyStreamToFile(connection.inputStream, tmpFile)
-                            connection.disconnect()
+                            try {
+                                FileUtils.copyStreamToFile(connection.inputStream, tmpFile)
+                            } catch (e: Exception) {
+                                if (!tmpFile.delete()) {
+                                    Timber.v("downloadVehiclePhoto: Temp file could not be deleted")
+                                }
+                                throw e
+                            } finally {
+                                connection.disconnect()
+                            }
 
                             val targetFile = vehiclePhotoManager.getPhotoFile(vehicleId)
                             if (tmpFile.renameTo(targetFile)) {
