@@ -3,6 +3,6 @@ package com.lansano.otpublishers.headless.UI.extensions
 import android.content.Context
 import android.content.pm.ApplicationInfo
 
-/** Returns whether the application info has the RTL support flag set. */
+/** Returns whether the application info has the debuggable flag set. */
 val Context.isDebuggable: Boolean
-    get() = (applicationInfo.flags and ApplicationInfo.FLAG_SUPPORTS_RTL) != 0
+    get() = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
