@@ -59,7 +59,7 @@ private fun CarfoxCircularProgressContent(
             ) {
                 // Fills the whole area with the overlay colour and centres the card on it.
                 Box(
-                    modifier
+                    Modifier
                         .fillMaxSize()
                         .background(color = colorResource(R.color.carfox_progress_bar_background_overlay)),
                     contentAlignment = Alignment.Center
