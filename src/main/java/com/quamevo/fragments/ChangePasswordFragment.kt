@@ -34,6 +34,7 @@ import com.quamevo.utils.containsUppercase
 import com.quamevo.utils.hasMinLength
 import com.quamevo.viewmodels.QuameVoViewModel
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -142,6 +143,7 @@ class ChangePasswordFragment : BaseFragment2() {
      * error text is routed through showError rather than setting views directly.
      */
     private suspend fun changePassword(currentPassword: String, newPassword: String) {
+        val appContext = requireContext().applicationContext
         withContext(Dispatchers.IO) {
             when (val temp = authenticator.getCredentialsSuspending()) {
                 is LoginResult.Success -> {
@@ -159,7 +161,7 @@ class ChangePasswordFragment : BaseFragment2() {
 
                     val postBody = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-                    val authManager = AuthManager.getAuthManager(requireContext())
+                    val authManager = AuthManager.getAuthManager(appContext)
                     val request = Request.Builder()
                         .url(authManager.getConfig().baseUrl() + "dbconnections/change_password")
                         .addHeader("Content-Type", "application/json")
@@ -169,21 +171,28 @@ class ChangePasswordFragment : BaseFragment2() {
                         .build()
 
                     val call = client.newCall(request)
-                    val response = FirebasePerfOkHttpClient.execute(call)
+                    val response = try {
+                        FirebasePerfOkHttpClient.execute(call)
+                    } catch (e: IOException) {
+                        Timber.e("ChangePasswordFragment: Exception on Password change: ${e.message}")
+                        showError(appContext.getString(ErrorMessages.generalErrorMessage))
+                        return@withContext
+                    }
+                    response.close()
 
                     if (response.isSuccessful) {
                         // A 2xx response closes the whole hosting activity, not just this
                         // fragment.
-                        requireActivity().finish()
+                        activity?.finish()
                     } else {
                         // An empty reason phrase falls back to local text. A 401 is reported as a
                         // wrong current password, and any other status gets the general error.
                         var message = response.message
                         if (message.isEmpty()) {
                             message = if(response.code == 401) {
-                                resources.getString(R.string.quamevo_change_password_error_current_password)
+                                appContext.getString(R.string.quamevo_change_password_error_current_password)
                             } else {
-                                resources.getString(ErrorMessages.generalErrorMessage)
+                                appContext.getString(ErrorMessages.generalErrorMessage)
                             }
                         }
 
@@ -193,7 +202,7 @@ class ChangePasswordFragment : BaseFragment2() {
                 }
                 is LoginResult.Failure -> {
                     Timber.e("ChangePasswordFragment: Exception on Password change: ${temp.exception.message}")
-                    showError(temp.exception.message ?: resources.getString(ErrorMessages.generalErrorMessage))
+                    showError(temp.exception.message ?: appContext.getString(ErrorMessages.generalErrorMessage))
                 }
             }
         }

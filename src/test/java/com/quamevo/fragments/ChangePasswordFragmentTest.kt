@@ -2,6 +2,8 @@ package com.quamevo.fragments
 
 import android.widget.EditText
 import android.widget.TextView
+import com.auth0.android.request.NetworkingClient
+import com.dranonia.CarCareNetwork.managers.AuthManager
 import com.dranonia.standin.SignInServiceStandIn
 import com.dranonia.tormerex.HostedLogin
 import com.dranonia.tormerex.R
@@ -10,8 +12,12 @@ import com.dranonia.tormerex.feature.sidemenu.settings.SettingsAccountActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.quamevo.IdRes
 import com.quamevo.activities.QuameVoMainActivity
+import com.quamevo.utils.ErrorMessages
 import com.quamevo.utils.PasswordAttribute
 import com.quamevo.utils.Validation
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,5 +69,20 @@ class ChangePasswordFragmentTest {
         change.performClick()
         assertTrue(idleUntil { activity.isFinishing })
         assertEquals("Abcdefg1", ann.password)
+    }
+
+    @Test
+    fun aChangeWhileOfflineShowsTheGeneralError() {
+        val ann = SignInServiceStandIn.Account("ann@example.com", "Secret123", "US").also { SignInServiceStandIn.accounts[it.email] = it }
+        hostedLogin.signIn(ann.email, ann.password)
+        val activity = Robolectric.buildActivity(QuameVoMainActivity::class.java, QuameVoMainActivity.createIntent("user-1")).setup().get()
+        AuthManager.networkingClient = object : NetworkingClient by SignInServiceStandIn, Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response = throw IOException("offline")
+        }
+        activity.findViewById<EditText>(IdRes.newPasswordInput)!!.setText("Abcdefg1")
+        activity.findViewById<EditText>(IdRes.currentPasswordInput)!!.setText("Secret123")
+        activity.findViewById<TextView>(IdRes.changePasswordBtn)!!.performClick()
+        val banner = activity.findViewById<TextView>(IdRes.bannerErrorTxt)!!
+        assertTrue(idleUntil { banner.text.toString() == activity.getString(ErrorMessages.generalErrorMessage) })
     }
 }
