@@ -183,7 +183,7 @@ class StartupFragment : BaseFragment2() {
     private inner class LandingPagerAdapter(
         fragmentManager: FragmentActivity,
         private val fragmentCount: Int
-    ) : FragmentStateAdapter(fragmentManager) {
+    ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = fragmentCount
 
         override fun createFragment(position: Int): Fragment  = SplashLandingPagerFragment().apply {
