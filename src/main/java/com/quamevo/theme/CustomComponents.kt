@@ -5,7 +5,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.selection.selectable
@@ -43,7 +43,7 @@ fun DranoniaRadioButton(
         ),
     )
 
-    val ringColor = MaterialTheme.colors.k()
+    val ringColor = MaterialTheme.colors.primary
 
     val radioColor = colors.radioColor(enabled, selected)
 
@@ -71,9 +71,9 @@ fun DranoniaRadioButton(
         modifier
             .then(Modifier)
             .then(selectableModifier ?: Modifier)
-            .wrapContentSize(Alignment.e())
+            .wrapContentSize(Alignment.Center)
             .padding(2.dp)
-            .m(20.dp),
+            .size(20.dp),
     ) {
         // The stroke is centred on the circle's path, so subtracting half its width keeps the
         // ring's outer edge at 10dp (9dp radius, 1dp each side).
