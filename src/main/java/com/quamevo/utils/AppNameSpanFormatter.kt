@@ -15,9 +15,9 @@ class AppNameSpanFormatter(
 ) {
 
     fun getTextWithBoldAppName(@StringRes textResId: Int): SpannableString {
-        // getText returns a plain String when the resource has no markup, and this cast then
-        // throws ClassCastException.
-        val textSpanned = context.getText(textResId) as SpannedString
+        // getText returns a plain String when the resource has no markup, so it is wrapped
+        // to get a Spanned in every case.
+        val textSpanned = SpannedString(context.getText(textResId))
         val linkAnnotations = textSpanned.getSpans(0, textSpanned.length, Annotation::class.java)
         return SpannableString(textSpanned).apply {
             // Only the first annotation with value "APP_NAME_KEY" turns bold. Without one, the
