@@ -66,15 +66,15 @@ internal class ProtoEventRecord(
             }
 
             9 -> {
-                // Direction codes 1 to 4 map to up, down, left and right. Every other code maps to
-                // UNRECOGNIZED.
+                // Direction codes 1 to 4 map to up, down, left and right. Every other code leaves
+                // the direction unset.
                 val direction =
                     when (result.direction) {
                         1 -> GestureEvent.Direction.DIRECTION_UP
                         2 -> GestureEvent.Direction.DIRECTION_DOWN
                         3 -> GestureEvent.Direction.DIRECTION_LEFT
                         4 -> GestureEvent.Direction.DIRECTION_RIGHT
-                        else -> GestureEvent.Direction.UNRECOGNIZED
+                        else -> null
                     }
                 EventMessage
                     .newBuilder()
@@ -88,7 +88,7 @@ internal class ProtoEventRecord(
                                     setScroll(
                                         GestureEvent.Scroll
                                             .newBuilder()
-                                            .apply { setDirection(direction) }
+                                            .apply { direction?.let { setDirection(it) } }
                                             .build(),
                                     )
                                 }.build(),
@@ -104,7 +104,7 @@ internal class ProtoEventRecord(
                         2 -> GestureEvent.Direction.DIRECTION_DOWN
                         3 -> GestureEvent.Direction.DIRECTION_LEFT
                         4 -> GestureEvent.Direction.DIRECTION_RIGHT
-                        else -> GestureEvent.Direction.UNRECOGNIZED
+                        else -> null
                     }
                 EventMessage
                     .newBuilder()
@@ -118,7 +118,7 @@ internal class ProtoEventRecord(
                                     setSwipe(
                                         GestureEvent.Swipe
                                             .newBuilder()
-                                            .apply { setDirection(direction) }
+                                            .apply { direction?.let { setDirection(it) } }
                                             .build(),
                                     )
                                 }.build(),
