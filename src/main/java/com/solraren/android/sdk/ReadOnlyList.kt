@@ -39,7 +39,7 @@ internal class ReadOnlyList<E : Any, out P : Any>(private val delegate: List<E>)
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): List<E> {
-        return delegate.subList(fromIndex, toIndex)
+        return ReadOnlyList<E, P>(delegate.subList(fromIndex, toIndex))
     }
 
     override fun toString(): String {
