@@ -83,7 +83,7 @@ internal class RecyclerViewScrollCapturer(
             recyclerView.layoutManager ?: error("RecyclerView should have a LayoutManager")
         // For a grid, one row is captured: position 6 with spanCount 3 gives 6, 7 and 8.
         val positionToCapture = if (positionLayoutManager is GridLayoutManager) {
-            (position until position + positionLayoutManager.spanCount).toList()
+            (position until minOf(position + positionLayoutManager.spanCount, positionLayoutManager.itemCount)).toList()
         } else {
             listOf(position)
         }
@@ -106,7 +106,7 @@ internal class RecyclerViewScrollCapturer(
      */
     private fun getVisibleViews(layoutManager: RecyclerView.LayoutManager, position: Int): List<View> {
         return if (layoutManager is GridLayoutManager) {
-            (position until position + layoutManager.spanCount).map { positionIndex ->
+            (position until minOf(position + layoutManager.spanCount, layoutManager.itemCount)).map { positionIndex ->
                 layoutManager.findViewByPosition(positionIndex) ?: error(
                     "View for position $positionIndex still not rendered!",
                 )
