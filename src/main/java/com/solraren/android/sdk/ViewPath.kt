@@ -15,7 +15,7 @@ internal class ViewPath(view: View) : AnalyticsPathSource {
     val path: String? = when {
         view.id != 0 -> ViewPathBuilder.buildPath(
             view = view,
-            viewOccurrence = "null",
+            viewOccurrence = null,
         )
         else -> findParentPath(view.parent)
     }
