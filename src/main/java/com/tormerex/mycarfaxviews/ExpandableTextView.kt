@@ -216,8 +216,8 @@ class ExpandableTextView @JvmOverloads constructor(
     // report line positions.
     if (needsTextUpdate) {
       if (layout.lineCount > defaultLines) {
-        val lineStartIndex = layout.getLineStart(defaultLines - 1)
-        val lineEndIndex = layout.getLineEnd(defaultLines - 1)
+        val lineStartIndex = layout.getLineStart(maxOf(defaultLines - 1, 0))
+        val lineEndIndex = layout.getLineEnd(maxOf(defaultLines - 1, 0))
 
         // Cuts halfway into the last visible line to leave room for the suffix. For example, a
         // line spanning 100 to 140 is cut at 120.
