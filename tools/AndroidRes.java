@@ -303,7 +303,9 @@ public class AndroidRes {
     collect(d.getDocumentElement(), all);
     int idx = 0;
     for (Element e : all) {
-      if (e.getParentNode() == null) continue;
+      Node up = e;
+      while (up.getParentNode() != null) up = up.getParentNode();
+      if (up != d) continue;
       // inline resources
       if (AAPT_NS.equals(e.getNamespaceURI()) && "attr".equals(e.getLocalName())) {
         Element parent = (Element) e.getParentNode();
@@ -319,8 +321,8 @@ public class AndroidRes {
         if (!nr.hasAttribute("xmlns:android")) nr.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:android", ANDROID_NS);
         if (nd.getElementsByTagNameNS(AAPT_NS, "attr").getLength() > 0) {
           nr.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:aapt", AAPT_NS);
-          fixXml(nd, target.getParent(), name, resRoot);
         }
+        fixXml(nd, target.getParent(), name, resRoot);
         write(nd, target);
         parent.removeChild(e);
         String prefix = attr.contains(":") ? attr.substring(0, attr.indexOf(':')) : null;
