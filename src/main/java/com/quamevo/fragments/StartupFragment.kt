@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -60,7 +59,6 @@ class StartupFragment : BaseFragment2() {
             // The page count must match the dot count set above (5 for CA, 6 for US), or a page
             // would select a dot that does not exist.
             binding.viewpagerLanding.adapter = LandingPagerAdapter(
-                requireActivity(),
                 fragmentCount = when(region) {
                     Region.CA -> 5
                     Region.US -> 6
@@ -181,7 +179,6 @@ class StartupFragment : BaseFragment2() {
     }
 
     private inner class LandingPagerAdapter(
-        fragmentManager: FragmentActivity,
         private val fragmentCount: Int
     ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = fragmentCount
