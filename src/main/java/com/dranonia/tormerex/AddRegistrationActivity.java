@@ -39,7 +39,7 @@ public class AddRegistrationActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LOG.a("onCreate");
+		LOG.debug("onCreate");
 		
 		setContentView(R.layout.activity_add_registration);
 
@@ -91,7 +91,7 @@ public class AddRegistrationActivity extends BaseActivity implements View.OnClic
 				// Only set the state if the user didn't back out.
 				if (resultCode == RESULT_OK) {
 					final String state = data.getStringExtra("state_code");
-					LOG.a("onActivityResult: selected state = {} ", state);
+					LOG.debug("onActivityResult: selected state = {} ", state);
 					stateValue.setText(state);
 				}
 				break;

@@ -54,7 +54,7 @@ public class AddServiceEventActivity extends BaseActivity implements EditService
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		LOG.a("onCreate");
+		LOG.debug("onCreate");
 		
 		setContentView(R.layout.activity_add_service_event);
 		
@@ -121,7 +121,7 @@ public class AddServiceEventActivity extends BaseActivity implements EditService
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		LOG.a("onSaveInstanceState");
+		LOG.debug("onSaveInstanceState");
 		outState.putParcelable("bundle_operations", getWizardModel());
 	}
 		
@@ -172,7 +172,7 @@ public class AddServiceEventActivity extends BaseActivity implements EditService
 		
 	@Subscribe
 	public void onDeleteUserRecordEvent(DeleteUserRecordEvent event) {
-		LOG.a("onDeleteUserRecordEvent: event = {}", event);
+		LOG.debug("onDeleteUserRecordEvent: event = {}", event);
 		
 		// Reached only when editing, because the delete menu exists only when userRecord is set.
 		ShopSuggestionService.deleteVehicleRecord(vehicleId, userRecord.localId, userRecord.userRecordId);
@@ -193,11 +193,11 @@ public class AddServiceEventActivity extends BaseActivity implements EditService
 	}
 	
 	void doSave() {
-		LOG.a("doSave");
+		LOG.debug("doSave");
 		
 		// An odometer of -1 blocks saving and keeps the screen open.
 		if (getWizardModel().odometer != -1) {
-			LOG.a("doSave: userRecord = {}", userRecord);
+			LOG.debug("doSave: userRecord = {}", userRecord);
 			
 			final Intent data = new Intent();
 			

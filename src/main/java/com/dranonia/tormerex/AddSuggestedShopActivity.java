@@ -44,7 +44,7 @@ public class AddSuggestedShopActivity extends BaseActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		LOG.a("onCreate");
+		LOG.debug("onCreate");
 		
 		setContentView(R.layout.activity_add_suggested_shop);
 		
@@ -135,7 +135,7 @@ public class AddSuggestedShopActivity extends BaseActivity implements View.OnCli
 			case 1:
 				if (resultCode == RESULT_OK) {
 					final String selectedState = data.getStringExtra("state_code");
-					LOG.a("onActivityResult: selectedState = {} ", selectedState);
+					LOG.debug("onActivityResult: selectedState = {} ", selectedState);
 					stateField.setText(selectedState);
 				}
 				break;
@@ -152,7 +152,7 @@ public class AddSuggestedShopActivity extends BaseActivity implements View.OnCli
 		// Name, city and state are required after trimming; address, phone and comments may be
 		// empty and are sent untrimmed.
 		if (!name.trim().isEmpty() && !city.trim().isEmpty() && !us_state.trim().isEmpty()) {
-			LOG.a("submitShop: name = {} & city = {} & state = {}", name, city, us_state);
+			LOG.debug("submitShop: name = {} & city = {} & state = {}", name, city, us_state);
 
 			ShopSuggestionService.suggestShop(vehicleId, name, address, phone, city, us_state, comments);
 

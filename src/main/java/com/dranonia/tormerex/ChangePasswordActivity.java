@@ -45,7 +45,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         username = getIntent().getStringExtra("username");
         token = getIntent().getStringExtra("reset_token");
-        LOG.a("Received in ChangePasswordActivity username:  {}", username);
+        LOG.debug("Received in ChangePasswordActivity username:  {}", username);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public void doChangePassword(View view) {
         ActivityUtils.hideKeyboard(this);
         showProgress(true);
-        LOG.a("Calling changePasswordAsync with username: {}", username);
+        LOG.debug("Calling changePasswordAsync with username: {}", username);
         submitRequest(new ChangePasswordRequest(username, newPasswordField.getText().toString(), token));
     }
 

@@ -117,7 +117,7 @@ public class CreateAccountActivity extends BaseActivity {
         String username = emailField.getText().toString().trim()
                 .toLowerCase(Locale.ROOT);
         String password = passwordField.getText().toString();
-        LOG.a("doSignUp: email = {}", username);
+        LOG.debug("doSignUp: email = {}", username);
 
         submitRequest(new CreateAccountRequest(username, password));
     }

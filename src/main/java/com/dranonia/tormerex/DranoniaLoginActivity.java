@@ -71,7 +71,7 @@ public class DranoniaLoginActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LOG.a("onActivityResult: requestCode = {} & resultCode = {} & data = {}",
+        LOG.debug("onActivityResult: requestCode = {} & resultCode = {} & data = {}",
                 requestCode, resultCode, data);
 
         switch (requestCode) {
@@ -97,7 +97,7 @@ public class DranoniaLoginActivity extends BaseActivity {
         Intent intent = new Intent(this, ChangePasswordActivity.class);
         intent.putExtra("username", EditTextUtils.getText(emailField));
         intent.putExtra("reset_token", resetToken);
-        LOG.a("Sending to ChangePasswordActivity username:  {}", EditTextUtils.getText(emailField));
+        LOG.debug("Sending to ChangePasswordActivity username:  {}", EditTextUtils.getText(emailField));
         startActivityIntent(intent);
     }
 

@@ -89,7 +89,7 @@ public class FindShopsActivity extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		logger.a("onCreate: savedInstanceState = {} ", savedInstanceState);
+		logger.debug("onCreate: savedInstanceState = {} ", savedInstanceState);
 		setContentView(R.layout.activity_find_shops);
 
 		locationService = Analytics.getLocationService();
@@ -141,7 +141,7 @@ public class FindShopsActivity extends BaseActivity
 	@Override
 	public void onNewIntent(Intent intent)
 	{
-		logger.a("onNewIntent: intent = {} ", intent);
+		logger.debug("onNewIntent: intent = {} ", intent);
 		if (Intent.ACTION_SEARCH.equals(intent.getAction()))
 		{
 			String query = intent.getStringExtra(SearchManager.QUERY);
@@ -164,7 +164,7 @@ public class FindShopsActivity extends BaseActivity
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		logger.a("onCreateOptionsMenu: menu = {} ", menu);
+		logger.debug("onCreateOptionsMenu: menu = {} ", menu);
 
 		getSupportMenuInflater().inflate(R.menu.find_shops_zip, menu);
 
@@ -234,7 +234,7 @@ public class FindShopsActivity extends BaseActivity
 	public void onSaveInstanceState(Bundle savedInstanceState)
 	{
 		super.onSaveInstanceState(savedInstanceState);
-		logger.a("onSaveInstanceState");
+		logger.debug("onSaveInstanceState");
 
 		if (searchView != null)
 		{
@@ -256,7 +256,7 @@ public class FindShopsActivity extends BaseActivity
 	protected void onStart()
 	{
 		super.onStart();
-		logger.a("onStart");
+		logger.debug("onStart");
 
 		if (searchedZip != null)
 		{
@@ -275,7 +275,7 @@ public class FindShopsActivity extends BaseActivity
 	@Override
 	protected void onStop()
 	{
-		logger.a("onStop");
+		logger.debug("onStop");
 		if (searchedZip != null)
 		{
 			ShopSuggestionService.unsubscribe(urlPrefix + searchedZip, this);
@@ -299,7 +299,7 @@ public class FindShopsActivity extends BaseActivity
 		{
 			case SHOP_RESULTS_LOADER:
 			{
-				logger.a("onCreateLoader: SHOP_RESULTS_LOADER");
+				logger.debug("onCreateLoader: SHOP_RESULTS_LOADER");
 				String zip = args != null ? args.getString("zip") : "";
 				// Rows stored without a vehicle are matched for every vehicle. With no arguments
 				// the zip is the empty string.
@@ -315,7 +315,7 @@ public class FindShopsActivity extends BaseActivity
 		{
 			case SHOP_RESULTS_LOADER:
 			{
-				logger.a("onLoadFinished: SHOP_RESULTS_LOADER & count = {}", data.getCount());
+				logger.debug("onLoadFinished: SHOP_RESULTS_LOADER & count = {}", data.getCount());
 				shopCursor = data;
 				if (shopCursor.getCount() == 0)
 				{
@@ -354,7 +354,7 @@ public class FindShopsActivity extends BaseActivity
 					// An empty cache gives 0 pages, so the floor keeps the first request at 50. A
 					// count of 100 gives exactly 2 pages and stays 100.
 					maxResults = Math.max(maxPages * 50, 50);
-					logger.a("onLoadFinished: zip = {} & offset = {} & maxResultsValue = {}", searchedZip, offset, maxResults);
+					logger.debug("onLoadFinished: zip = {} & offset = {} & maxResultsValue = {}", searchedZip, offset, maxResults);
 					firstTimeLoad = false;
 					// The first network request for a zip is sized to cover every cached page,
 					// starting from the current offset.
@@ -397,7 +397,7 @@ public class FindShopsActivity extends BaseActivity
 			int newMax = 50;
 			offset = newOffset;
 			maxResults = newMax;
-			logger.a("onLoadFinished: zip = {} & newOffset = {} & newMax = {}", searchedZip, newOffset, newMax);
+			logger.debug("onLoadFinished: zip = {} & newOffset = {} & newMax = {}", searchedZip, newOffset, newMax);
 			ShopSuggestionService.requestShops(searchedZip, newOffset, newMax);
 		}
 	}
@@ -443,14 +443,14 @@ public class FindShopsActivity extends BaseActivity
 	@Override
 	public void onLocationLookupStarted()
 	{
-		logger.a("onCurrentLocZipCodeUpdateStarted");
+		logger.debug("onCurrentLocZipCodeUpdateStarted");
 		updateFragmentsMessage(locationWaitMessage);
 	}
 
 	@Override
 	public void onZipCodeResolved(Exception e, String zipCode)
 	{
-		logger.a("onCurrentLocZipCodeUpdateEnded: zipCode = {} ", zipCode);
+		logger.debug("onCurrentLocZipCodeUpdateEnded: zipCode = {} ", zipCode);
 		if (e == null)
 		{
 			if (zipCode != null && !zipCode.isEmpty())
@@ -587,7 +587,7 @@ public class FindShopsActivity extends BaseActivity
 		// until onZipCodeResolved searches the resolved zip.
 		if ("Current Location".equals(zip))
 		{
-			logger.a("performSearch: Current Location");
+			logger.debug("performSearch: Current Location");
 			setNoShopsState(false, null);
 			updateFragmentsMessage(locationWaitMessage);
 			// Passing null destroys the loader, so stale rows from the previous zip disappear.
@@ -596,7 +596,7 @@ public class FindShopsActivity extends BaseActivity
 		}
 		else
 		{
-			logger.a("performSearch: editedZip = {} ", editedZip);
+			logger.debug("performSearch: editedZip = {} ", editedZip);
 			searchedZip = zip;
 			// Setting this makes the next finished load size and send the network request.
 			firstTimeLoad = true;

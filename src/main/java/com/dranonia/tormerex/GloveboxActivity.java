@@ -64,7 +64,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        log.a("onCreate");
+        log.debug("onCreate");
         setContentView(R.layout.activity_glovebox);
         // The adapter starts with no cursor; loader 2 supplies one later. The "description" column
         // fills text1 of each row.
@@ -153,7 +153,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
         Loader<Cursor> loader;
         switch (id) {
             case 2:
-                log.a("onCreateLoader: SUBMODELS");
+                log.debug("onCreateLoader: SUBMODELS");
                 // Builds vehicleUri/<vehicle id>/trim_level, for example .../42/trim_level.
                 Uri uri = ContentUris.withAppendedId(VehicleContentProvider.vehicleUri, getVehicle().id);
                 uri = Uri.withAppendedPath(uri, "trim_level");
@@ -168,10 +168,10 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
 
     @Override
     public void showLoadedCursor(Loader<Cursor> loader, Cursor data) {
-        log.a("onLoadFinished: data count = {}", data.getCount());
+        log.debug("onLoadFinished: data count = {}", data.getCount());
         switch (loader.getId()) {
             case 2: {
-                log.a("onLoadFinished: SUBMODELS count = {}", data.getCount());
+                log.debug("onLoadFinished: SUBMODELS count = {}", data.getCount());
                 // The listener is detached while the cursor is swapped and the stored trim
                 // reselected, so a programmatic setSelection is not seen as a user choice. It is
                 // reattached only when trims are loaded.
@@ -200,7 +200,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
     public void onLoaderReset(Loader<Cursor> loader) {
         switch (loader.getId()) {
             case 2: {
-                log.a("onLoaderReset: SUBMODELS");
+                log.debug("onLoaderReset: SUBMODELS");
                 // Drops the adapter's reference before the loader closes the cursor.
                 cursorAdapter.swapCursor(null);
                 break;
@@ -247,7 +247,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
             if (estOdom != getVehicle().estimatedCurrentMileage) {
                 ShopSuggestionService.updateOdometer(getVehicle().id, estOdom);
             } else {
-                log.a("updateOdometer: SAME odometer value");
+                log.debug("updateOdometer: SAME odometer value");
             }
         }
         return estOdom != -1;
@@ -259,7 +259,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
      * becomes "Red".
      */
     private boolean updateNickname(String value) {
-        log.a("updateNickname: newNickname = {}", value);
+        log.debug("updateNickname: newNickname = {}", value);
         String trimmedNickname = value.trim();
         if (!trimmedNickname.isEmpty() || getVehicle().nickname != null) {
             if (value.isEmpty() && !value.equals(getVehicle().nickname)) {
@@ -267,7 +267,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
             } else if (!trimmedNickname.isEmpty() && !trimmedNickname.equals(getVehicle().nickname)) {
                 ShopSuggestionService.updateNickname(getVehicle().id, trimmedNickname);
             } else {
-                log.a("updateNickname: SAME nickname value or empty trimmed nickname");
+                log.debug("updateNickname: SAME nickname value or empty trimmed nickname");
             }
         }
         return true;
@@ -279,7 +279,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
             if (!postalCode.equals(getVehicle().postalCode)) {
                 ShopSuggestionService.updateZipCode(getVehicle().id, postalCode);
             } else {
-                log.a("updatZipCode: SAME zip code value");
+                log.debug("updatZipCode: SAME zip code value");
             }
         } else {
             // an empty zip is only accepted while the vehicle has no postal code yet
@@ -302,7 +302,7 @@ public class GloveboxActivity extends BaseVehicleActivity implements LoaderManag
             value.vehicleId = getVehicle().id;
             ShopSuggestionService.updateTrimLevel(getVehicle().id, value);
         } else {
-            log.a("updateTrimLevel: no update wanted || updateTrimLevel SAME trim value");
+            log.debug("updateTrimLevel: no update wanted || updateTrimLevel SAME trim value");
         }
         return true;
     }

@@ -44,7 +44,7 @@ public class OpenRecallsActivity extends BaseVehicleActivity implements LoaderMa
     {
         super.onCreate(savedInstanceState);
 
-        log.a("onCreate");
+        log.debug("onCreate");
         // If the activity is already finishing after super.onCreate, no layout, adapter or loader
         // is set up, and these fields stay null.
         if (!isFinishing())
@@ -101,7 +101,7 @@ public class OpenRecallsActivity extends BaseVehicleActivity implements LoaderMa
         switch (id)
         {
             case 2:
-                log.a("onCreateLoader: VEHICLE RECORDS");
+                log.debug("onCreateLoader: VEHICLE RECORDS");
                 String where = "record_type = ?";
                 // record_type is stored as the ordinal of VehicleRecord.Type, so reordering that
                 // enum changes which rows match.
@@ -128,7 +128,7 @@ public class OpenRecallsActivity extends BaseVehicleActivity implements LoaderMa
         switch (loader.getId())
         {
             case 2:
-                log.a("onLoadFinished: VEHICLE_RECORDS_LOADER count = {}", data.getCount());
+                log.debug("onLoadFinished: VEHICLE_RECORDS_LOADER count = {}", data.getCount());
                 recallsAdapter.swapCursor(data);
                 // With no rows, the empty message appears only once the vehicle is synced. Before
                 // that, the view is left as it was.
@@ -155,7 +155,7 @@ public class OpenRecallsActivity extends BaseVehicleActivity implements LoaderMa
         switch (loader.getId())
         {
             case 2:
-                log.a("onLoaderReset: VEHICLE RECORDS");
+                log.debug("onLoaderReset: VEHICLE RECORDS");
                 // Drops the adapter's reference to the cursor the loader is about to close.
                 recallsAdapter.swapCursor(null);
                 break;

@@ -18,7 +18,7 @@ public class PrivacyPolicyActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
 
-        log.a("onCreate");
+        log.debug("onCreate");
         setContentView(R.layout.activity_privacy_policy);
 
         final WebView policyWebView = (WebView) findViewById(R.id.policyWebView);

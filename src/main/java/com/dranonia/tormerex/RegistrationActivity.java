@@ -67,7 +67,7 @@ public class RegistrationActivity extends BaseEventActivity
                 // Only the finger-up action is logged. Returning false leaves the spinner's own
                 // touch handling in place.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP)
-                    log.a("RegistrationActivity: remind tab");
+                    log.debug("RegistrationActivity: remind tab");
 
                 return false;
             }
@@ -84,7 +84,7 @@ public class RegistrationActivity extends BaseEventActivity
             {
                 if (!first)
                 {
-                    log.a("RegistrationActivity: remind go {}", position);
+                    log.debug("RegistrationActivity: remind go {}", position);
                     // position indexes ReminderDialog.values(), so the adapter's items must be in
                     // the same order as that enum.
                     int remind = ReminderDialog.values()[position].value;
@@ -112,14 +112,14 @@ public class RegistrationActivity extends BaseEventActivity
                 else
                 {
                     first = false;
-                    log.a("RegistrationActivity: remind init");
+                    log.debug("RegistrationActivity: remind init");
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent)
             {
-                log.a("RegistrationActivity: remind nothing selected");
+                log.debug("RegistrationActivity: remind nothing selected");
             }
         });
 

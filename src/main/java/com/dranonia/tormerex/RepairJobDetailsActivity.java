@@ -178,7 +178,7 @@ public class RepairJobDetailsActivity extends BaseActivity implements
         switch (item.getItemId())
         {
             case R.id.menu_refresh:
-                log.a("onOptionsItemSelected: REFRESH job details vehicle = {} & repairJob = {}", vehicle.id, repairJob.jobId);
+                log.debug("onOptionsItemSelected: REFRESH job details vehicle = {} & repairJob = {}", vehicle.id, repairJob.jobId);
                 shopSuggestionService.refreshRepairJob(vehicle.id, repairJob.jobId);
                 result = true;
                 break;
@@ -224,7 +224,7 @@ public class RepairJobDetailsActivity extends BaseActivity implements
         switch (id)
         {
             case 1:
-                log.a("onCreateLoader: VEHICLE");
+                log.debug("onCreateLoader: VEHICLE");
                 loader = new CursorLoader(this,
                         ContentUris.withAppendedId(VehicleContentProvider.vehicleUri, vehicle.id),
                         null,
@@ -233,7 +233,7 @@ public class RepairJobDetailsActivity extends BaseActivity implements
                         null);
                 break;
             case 2:
-                log.a("onCreateLoader: REPAIR JOB");
+                log.debug("onCreateLoader: REPAIR JOB");
                 // Builds vehicleUri/<vehicle id>/repair_job/<job id>. The projection's
                 // categoryName alias is read back in onLoadFinished.
                 Uri uri = ContentUris.withAppendedId(
@@ -253,11 +253,11 @@ public class RepairJobDetailsActivity extends BaseActivity implements
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data)
     {
-        log.a("onLoadFinished: loaderID = {} & data count = {}", loader.getId(), data.getCount());
+        log.debug("onLoadFinished: loaderID = {} & data count = {}", loader.getId(), data.getCount());
         switch (loader.getId())
         {
             case 1:
-                log.a("onLoadFinished: VEHICLE ");
+                log.debug("onLoadFinished: VEHICLE ");
                 // If the vehicle row is missing, the screen navigates up to MainActivity.
                 if (data.moveToFirst())
                 {
@@ -280,7 +280,7 @@ public class RepairJobDetailsActivity extends BaseActivity implements
                     NavUtils.navigateUpTo(this, new Intent(this, MainActivity.class));
                 break;
             case 2:
-                log.a("onLoadFinished: REPAIR JOB");
+                log.debug("onLoadFinished: REPAIR JOB");
                 if (data.moveToFirst())
                 {
                     String categoryName = data.getString(data.getColumnIndexOrThrow("categoryName"));
@@ -329,7 +329,7 @@ public class RepairJobDetailsActivity extends BaseActivity implements
     @Override
     public void onRefresh()
     {
-        log.a("pull onRefreshStarted: job details vehicle = {} & repairJob = {}", vehicle.id, repairJob.jobId);
+        log.debug("pull onRefreshStarted: job details vehicle = {} & repairJob = {}", vehicle.id, repairJob.jobId);
         shopSuggestionService.refreshRepairJob(vehicle.id, repairJob.jobId);
     }
 

@@ -93,7 +93,7 @@ public class ServiceRecordDetailsActivity extends BaseActivity2 implements Loade
             setInitialRating(getIntent().getIntExtra("rating", 0));
         }
 
-        logger.a("RateShop-DeepLink: https://www.autorecords.example/landing/service-history/{}/rate-shop/{}/{}?account={}&email={}&oas={}&token={}",
+        logger.debug("RateShop-DeepLink: https://www.autorecords.example/landing/service-history/{}/rate-shop/{}/{}?account={}&email={}&oas={}&token={}",
                 vehicleRecord.vehicleId,
                 vehicleRecord.vhdbId,
                 4,
@@ -102,7 +102,7 @@ public class ServiceRecordDetailsActivity extends BaseActivity2 implements Loade
                 "00000",
                 "TOKEN");
 
-        logger.a("ServiceRecord-DeepLink: https://www.autorecords.example/landing/service-history/{}/service-record/{}?account={}&email={}&oas={}&token={}",
+        logger.debug("ServiceRecord-DeepLink: https://www.autorecords.example/landing/service-history/{}/service-record/{}?account={}&email={}&oas={}&token={}",
                 vehicleRecord.vehicleId,
                 vehicleRecord.vhdbId,
                 session.getDranoniaAccount().getAccountId(),
@@ -110,7 +110,7 @@ public class ServiceRecordDetailsActivity extends BaseActivity2 implements Loade
                 "00000",
                 "TOKEN");
 
-        logger.a("ShopDetail-DeepLink: https://www.autorecords.example/landing/service-history/{}/service-record/{}/shop-details?account={}&email={}&oas={}&token={}",
+        logger.debug("ShopDetail-DeepLink: https://www.autorecords.example/landing/service-history/{}/service-record/{}/shop-details?account={}&email={}&oas={}&token={}",
                 vehicleRecord.vehicleId,
                 vehicleRecord.vhdbId,
                 session.getDranoniaAccount().getAccountId(),
@@ -181,7 +181,7 @@ public class ServiceRecordDetailsActivity extends BaseActivity2 implements Loade
         Loader<Cursor> loader = null;
         switch (loaderId) {
             case SERVICE_RECORD_LOADER: {
-                logger.a("onCreateLoader: SERVICE_RECORD");
+                logger.debug("onCreateLoader: SERVICE_RECORD");
                 loader = new CursorLoader(this,
                         VehicleContentProvider.buildServiceRecordUri(vehicleRecord.vehicleId, vehicleRecord.localId),
                         null,
@@ -204,7 +204,7 @@ public class ServiceRecordDetailsActivity extends BaseActivity2 implements Loade
      */
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
 
-        logger.a("onLoadFinished: loaderID = {} & data count = {}", loader.getId(), cursor.getCount());
+        logger.debug("onLoadFinished: loaderID = {} & data count = {}", loader.getId(), cursor.getCount());
 
         switch (loader.getId()) {
             case SERVICE_RECORD_LOADER:

@@ -135,7 +135,7 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
         // onRequestResult.
         swipeRefresh.setEnabled(false);
 
-        logger.a("ShopDetail-DeepLink: https://www.autorecords.example/landing/service-history/{}/shop-details/{}?account={}&email={}&oas={}&token={}",
+        logger.debug("ShopDetail-DeepLink: https://www.autorecords.example/landing/service-history/{}/shop-details/{}?account={}&email={}&oas={}&token={}",
                 vehicleId,
                 shop.compCode,
                 session.getDranoniaAccount().getAccountId(),
@@ -289,13 +289,13 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
 
         switch (loader.getId()) {
             case SHOP_LOADER:
-                logger.a("onLoadFinished: SHOP_LOADER data count = {}", cursor.getCount());
+                logger.debug("onLoadFinished: SHOP_LOADER data count = {}", cursor.getCount());
                 if (cursor.moveToFirst()) {
                     bindShop(new ServiceShop(cursor, true));
                 }
                 break;
             case SHOP_COUPONS_LOADER:
-                logger.a("onLoadFinished: SHOP_COUPONS_LOADER data count = {}", cursor.getCount());
+                logger.debug("onLoadFinished: SHOP_COUPONS_LOADER data count = {}", cursor.getCount());
                 ShopProfileCoupon[] coupons = null;
                 if (cursor.moveToFirst()) {
                     // The array is sized from getCount, so index stays within bounds. An empty
@@ -309,7 +309,7 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
                 bindCoupons(coupons);
                 break;
             case SHOP_SERVICE_HOURS_LOADER:
-                logger.a("onLoadFinished: SHOP_SERVICE_HOURS_LOADER data count = {}", cursor.getCount());
+                logger.debug("onLoadFinished: SHOP_SERVICE_HOURS_LOADER data count = {}", cursor.getCount());
                 ShopProfileServiceHours[] data = null;
                 index = 0;
                 if (cursor.moveToFirst()) {
@@ -361,12 +361,12 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
             try {
                 address = URLEncoder.encode(shop.getFullAddress(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                logger.c("doGetDirections", e);
+                logger.error("doGetDirections", e);
             }
             uri = Uri.parse("google.navigation:q=" + address);
         }
 
-        logger.a("doGetDirections: uri = {}", uri.toString());
+        logger.debug("doGetDirections: uri = {}", uri.toString());
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException ignored) {
@@ -383,7 +383,7 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
      */
     public void doScheduleAppointment(View view) {
         Uri uri = Uri.parse("http://" + shop.shopProfile.appointmentUrl);
-        logger.a("doScheduleAppointment: uri = {}", uri.toString());
+        logger.debug("doScheduleAppointment: uri = {}", uri.toString());
         com.dranonia.tormerex.util.EditTextUtils.openUri(this, uri);
     }
 
@@ -394,7 +394,7 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
      */
     public void doCallShop(View view) {
         Uri uri = Uri.parse("tel:" + shop.phoneNumber);
-        logger.a("doCallShop: uri = {}", uri.toString());
+        logger.debug("doCallShop: uri = {}", uri.toString());
         // ACTION_DIAL only opens the dialer with the number filled in, so it needs no call
         // permission.
         startActivity(new Intent(Intent.ACTION_DIAL, uri));
@@ -407,7 +407,7 @@ public class ShopDetailsActivity extends BaseActivity2 implements LoaderManager.
      */
     public void doVisitWebsite(View view) {
         Uri uri = Uri.parse("http://" + shop.webAddress);
-        logger.a("doVisitWebsite: uri = {}", uri.toString());
+        logger.debug("doVisitWebsite: uri = {}", uri.toString());
         com.dranonia.tormerex.util.EditTextUtils.openUri(this, uri);
     }
 

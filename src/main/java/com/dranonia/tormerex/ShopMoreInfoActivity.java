@@ -149,7 +149,7 @@ public class ShopMoreInfoActivity
         switch ( loader.getId() )
             {
             case SHOP_LOADER:
-                logger.a( "onLoadFinished: SHOP_LOADER data count = {}", data.getCount() );
+                logger.debug( "onLoadFinished: SHOP_LOADER data count = {}", data.getCount() );
                 // Only the first row is bound. An empty cursor leaves the shop already on screen
                 // unchanged.
                 if ( data.moveToFirst() )

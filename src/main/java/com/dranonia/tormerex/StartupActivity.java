@@ -24,7 +24,7 @@ public class StartupActivity extends BaseActivity
     @Override
     protected void onCreate( Bundle savedInstanceState )
         {
-        logger.a( "onCreate: savedInstanceState = {}", savedInstanceState );
+        logger.debug( "onCreate: savedInstanceState = {}", savedInstanceState );
         super.onCreate( savedInstanceState );
         AnalyticsTracker.track( "androidchooseyouradventure" );
         TestAndTarget.StartupVersion startupVersion = TestAndTarget.getInstance( this ).getStartupVersion();

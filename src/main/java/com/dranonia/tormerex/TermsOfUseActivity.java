@@ -31,7 +31,7 @@ public class TermsOfUseActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        logger.a("onCreate");
+        logger.debug("onCreate");
         setContentView(R.layout.activity_terms_of_use);
         TextView termsOfUseTextView = (TextView) findViewById(R.id.termsOfUseView);
         // With analytics disabled, auto-linking in the terms text is turned off.
@@ -45,14 +45,14 @@ public class TermsOfUseActivity extends BaseActivity2 {
             String documentText = readStream(is);
             termsOfUseTextView.setText(Html.fromHtml(documentText));
         } catch (IOException e) {
-            logger.c("onCreate: error opening terms of use", e);
+            logger.error("onCreate: error opening terms of use", e);
         } finally {
             // The stream is closed even when reading fails. Errors from close are only logged.
             if (is != null)
                 try {
                     is.close();
                 } catch (IOException e) {
-                    logger.c("onCreate: error closing asset stream", e);
+                    logger.error("onCreate: error closing asset stream", e);
                 }
         }
     }

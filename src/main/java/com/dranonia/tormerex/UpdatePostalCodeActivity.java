@@ -35,7 +35,7 @@ public class UpdatePostalCodeActivity
     protected void onCreate( Bundle savedInstanceState )
         {
         super.onCreate( savedInstanceState );
-        logger.a( "onCreate" );
+        logger.debug( "onCreate" );
         setContentView( R.layout.activity_update_postalcode );
         postalCodeField = (EditText)findViewById( R.id.postalCodeText );
         View errorMsg = findViewById( R.id.errorMsg );
@@ -123,7 +123,7 @@ public class UpdatePostalCodeActivity
             return;
             }
 
-        logger.a( "submitPostalCode: newPostalCode = {}", newPostalCode );
+        logger.debug( "submitPostalCode: newPostalCode = {}", newPostalCode );
         // An unchanged code closes without calling ShopSuggestionService. The comparison uses the
         // untrimmed text.
         if ( newPostalCode.equals( getVehicle().postalCode ) )

@@ -120,7 +120,7 @@ public class VehicleSummaryActivity extends BaseVehicleActivity implements Scrol
       pager.setCurrentItem(getIntent().getIntExtra("extra_selected_tab", TAB.DASHBOARD.ordinal()));
     }
 
-    LOG.a("Dashboard-DeepLink: https://www.service-history.example/landing/service-history/{}/dashboard?account={}&email={}&oas={}&token={}",
+    LOG.debug("Dashboard-DeepLink: https://www.service-history.example/landing/service-history/{}/dashboard?account={}&email={}&oas={}&token={}",
         getVehicle().id,
         userSession.getDranoniaAccount().getAccountId(),
         userSession.getDranoniaAccount().getEmail(),
@@ -128,7 +128,7 @@ public class VehicleSummaryActivity extends BaseVehicleActivity implements Scrol
         "TOKEN"
     );
 
-    LOG.a("ServiceHistory-DeepLink: https://www.service-history.example/landing/service-history/{}/service-history?account={}&email={}&oas={}&token={}",
+    LOG.debug("ServiceHistory-DeepLink: https://www.service-history.example/landing/service-history/{}/service-history?account={}&email={}&oas={}&token={}",
         getVehicle().id,
         userSession.getDranoniaAccount().getAccountId(),
         userSession.getDranoniaAccount().getEmail(),
@@ -189,7 +189,7 @@ public class VehicleSummaryActivity extends BaseVehicleActivity implements Scrol
       try {
         canSwipeRefreshChildScrollUp = ViewCompat.canScrollVertically(fragment.getListView(), -1);
       } catch (IllegalStateException e) {
-        LOG.d("canSwipeRefreshChildScrollUp fragment={}", fragment, e);
+        LOG.error("canSwipeRefreshChildScrollUp fragment={}", fragment, e);
         throw e;
       }
       break;

@@ -99,10 +99,10 @@ public class DeepLink {
                     link.shopId = paths.get(6);
                     return link;
                 default:
-                    logger.d("Invalid deeplink pattern", data);
+                    logger.error("Invalid deeplink pattern", data);
             }
         } catch (IllegalArgumentException e) {
-            logger.c("Invalid deeplink", e);
+            logger.error("Invalid deeplink", e);
         }
         return null;
     }

@@ -404,7 +404,7 @@ public class VehicleContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor;
-        logger.a("query: uri = {} ", uri);
+        logger.debug("query: uri = {} ", uri);
 
         switch (uriMatcher.match(uri)) {
             case VEHICLE:
@@ -572,7 +572,7 @@ public class VehicleContentProvider extends ContentProvider {
 
             uriResult = ContentUris.withAppendedId(vehicleUri, newId);
 
-            logger.a("insert: vehicle = {} ", uriResult);
+            logger.debug("insert: vehicle = {} ", uriResult);
             // Notifying the new vehicle's uri also reaches cursors on the vehicle list, because
             // they observe descendants.
             getContext().getContentResolver().notifyChange(uriResult, null);
@@ -600,7 +600,7 @@ public class VehicleContentProvider extends ContentProvider {
 
             uriResult = ContentUris.withAppendedId(buildVehicleRecordsUri(vehicleId), newId);
 
-            logger.a("insert: vehicle record = {} ", uriResult);
+            logger.debug("insert: vehicle record = {} ", uriResult);
             // Notifying the new record's uri also reaches cursors on the records list, because
             // they observe descendants.
             getContext().getContentResolver().notifyChange(uriResult, null);
@@ -718,7 +718,7 @@ public class VehicleContentProvider extends ContentProvider {
         // Notifying the request uri also reaches cursors on its ancestors. For example, an update
         // of vehicle/5 refreshes a cursor on the vehicle list.
         if (count > 0) {
-            logger.a("update: notifyChange uri = {} ", uri);
+            logger.debug("update: notifyChange uri = {} ", uri);
             getContext().getContentResolver().notifyChange(uri, null);
         }
 
@@ -748,8 +748,8 @@ public class VehicleContentProvider extends ContentProvider {
      */
     public Collection<Long> replaceVehicles(Vehicle[] vehicles, long userId) {
         Collection<Long> newIds = database.replaceVehicles(vehicles, userId);
-        logger.a("replaceVehicles: uri = {} & count = ", vehicleUri, vehicles.length);
-        logger.a("replaceVehicles: newIds size = {} ", newIds.size());
+        logger.debug("replaceVehicles: uri = {} & count = ", vehicleUri, vehicles.length);
+        logger.debug("replaceVehicles: newIds size = {} ", newIds.size());
         // Notifying the vehicle root reaches every cursor under it, including records, trim levels
         // and shop lists.
         getContext().getContentResolver().notifyChange(vehicleUri, null);
@@ -760,7 +760,7 @@ public class VehicleContentProvider extends ContentProvider {
     public void removeVehicle(long vehicleId) {
         database.removeVehicle(vehicleId);
         Uri vehicleIdUri = ContentUris.withAppendedId(vehicleUri, vehicleId);
-        logger.a("removeVehicle: notify vehicleIdUri = {} ", vehicleIdUri);
+        logger.debug("removeVehicle: notify vehicleIdUri = {} ", vehicleIdUri);
         getContext().getContentResolver().notifyChange(vehicleIdUri, null);
     }
 
@@ -769,7 +769,7 @@ public class VehicleContentProvider extends ContentProvider {
         if (count > 0) {
             // The notified uri is built from response.id, not from the vehicleId argument.
             Uri uri = ContentUris.withAppendedId(vehicleUri, response.id);
-            logger.a("updateVehicle: notify vehicleIdUri = {} ", uri);
+            logger.debug("updateVehicle: notify vehicleIdUri = {} ", uri);
             getContext().getContentResolver().notifyChange(uri, null);
 
             // The postal code lookup time is touched only when a row changed. updateVehicleField
@@ -786,7 +786,7 @@ public class VehicleContentProvider extends ContentProvider {
         Vehicle.VehicleField field) {
         int count = database.updateVehicleField(response, vehicleId, field);
         Uri uri = ContentUris.withAppendedId(vehicleUri, response.id);
-        logger.a("updateVehicle: notify vehicleIdUri = {} ", uri);
+        logger.debug("updateVehicle: notify vehicleIdUri = {} ", uri);
         getContext().getContentResolver().notifyChange(uri, null);
 
         recordPostalCodeLookup(response);
@@ -813,7 +813,7 @@ public class VehicleContentProvider extends ContentProvider {
         // The schedule uri is keyed by vehicle id, giving schedule/<vehicleId>. A cursor that
         // should see this change must be opened with the vehicle id in that segment.
         Uri uri = ContentUris.withAppendedId(scheduleUri, vehicleId);
-        logger.a("updateServiceSchedule: notify scheduleIdUri = {} ", uri);
+        logger.debug("updateServiceSchedule: notify scheduleIdUri = {} ", uri);
         getContext().getContentResolver().notifyChange(uri, null);
 
         return updatedCount;
@@ -825,7 +825,7 @@ public class VehicleContentProvider extends ContentProvider {
         // Notifying the shop root also reaches cursors on single shops and on their coupons and
         // service hours.
         Uri uri = getShopUri();
-        logger.a("replaceShopResults: shopsUri = {} & count = {}", uri, serviceShop.length);
+        logger.debug("replaceShopResults: shopsUri = {} & count = {}", uri, serviceShop.length);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -834,7 +834,7 @@ public class VehicleContentProvider extends ContentProvider {
         int updatedCount = database.updateServiceShop(serviceShop);
 
         Uri uri = buildShopUri(serviceShop.compCode);
-        logger.a("updateServiceShop: notify shopUri = {}", uri);
+        logger.debug("updateServiceShop: notify shopUri = {}", uri);
         getContext().getContentResolver().notifyChange(uri, null);
 
         return updatedCount;
@@ -844,7 +844,7 @@ public class VehicleContentProvider extends ContentProvider {
         int count = database.replaceRecentShops(vehicleId, recents, compCodes);
 
         Uri uri = buildRecentShopsUri(vehicleId);
-        logger.a("updateRecentShops: notify recentShopsUri = {}", uri);
+        logger.debug("updateRecentShops: notify recentShopsUri = {}", uri);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
@@ -854,7 +854,7 @@ public class VehicleContentProvider extends ContentProvider {
         // the vehicle's lists are.
         for (String removedCompCode : database.replaceFavoriteShops(vehicleId, favorites, compCodes)) {
             Uri compCodeUri = buildShopUri(removedCompCode);
-            logger.a("updateFavoriteShops: notify uri = {}", compCodeUri);
+            logger.debug("updateFavoriteShops: notify uri = {}", compCodeUri);
             getContext().getContentResolver().notifyChange(compCodeUri, null);
         }
 
@@ -870,7 +870,7 @@ public class VehicleContentProvider extends ContentProvider {
 
         // This builds vehicle/<id>/repair_category, the path that REPAIR_CATEGORY matches.
         Uri categoryUri = Uri.withAppendedPath(ContentUris.withAppendedId(vehicleUri, vehicleId), "repair_category");
-        logger.a("updateRepairJobs: notify repairCategoryUri = {}", categoryUri);
+        logger.debug("updateRepairJobs: notify repairCategoryUri = {}", categoryUri);
         getContext().getContentResolver().notifyChange(categoryUri, null);
 
         return count;
@@ -880,7 +880,7 @@ public class VehicleContentProvider extends ContentProvider {
         int count = database.replaceMotorOperations(motorOperations);
 
         if (count > 0) {
-            logger.a("updateMotorOperations: notify motorOperationUri = {}", motorOperationUri);
+            logger.debug("updateMotorOperations: notify motorOperationUri = {}", motorOperationUri);
             getContext().getContentResolver().notifyChange(motorOperationUri, null);
         }
 
@@ -896,7 +896,7 @@ public class VehicleContentProvider extends ContentProvider {
             Uri repairJobUri = Uri.withAppendedPath(ContentUris.withAppendedId(vehicleUri, vehicleId),
                 "repair_job");
             repairJobUri = ContentUris.withAppendedId(repairJobUri, jobId);
-            logger.a("updateRepairJobDetails: notify repairJobUri = {}", repairJobUri);
+            logger.debug("updateRepairJobDetails: notify repairJobUri = {}", repairJobUri);
             getContext().getContentResolver().notifyChange(repairJobUri, null);
         }
 
@@ -909,7 +909,7 @@ public class VehicleContentProvider extends ContentProvider {
         // This local shadows the static field, which is reached through the class name. Notifying
         // vehicle/<id> also reaches the trim_level cursor beneath it.
         Uri vehicleUri = ContentUris.withAppendedId(VehicleContentProvider.vehicleUri, vehicleId);
-        logger.a("updateVehicleSubmodels: notify vehicleUri = {}", vehicleUri);
+        logger.debug("updateVehicleSubmodels: notify vehicleUri = {}", vehicleUri);
         getContext().getContentResolver().notifyChange(vehicleUri, null);
     }
 
@@ -917,7 +917,7 @@ public class VehicleContentProvider extends ContentProvider {
         int updated = database.setVehiclePostalCode(vehicleId, postalCode, zipTimestamp);
         if (updated > 0) {
             Uri vehicleUri = ContentUris.withAppendedId(VehicleContentProvider.vehicleUri, vehicleId);
-            logger.a("setVehiclePostalCode: notify vehicleUri = {}", vehicleUri);
+            logger.debug("setVehiclePostalCode: notify vehicleUri = {}", vehicleUri);
             getContext().getContentResolver().notifyChange(vehicleUri, null);
         }
 
@@ -929,7 +929,7 @@ public class VehicleContentProvider extends ContentProvider {
 
         if (newId != -1) {
             Uri vehicleRecordsUri = buildVehicleRecordsUri(vehicleId);
-            logger.a("addUserServiceEvent: notify vehicleRecordsUri = {}", vehicleRecordsUri);
+            logger.debug("addUserServiceEvent: notify vehicleRecordsUri = {}", vehicleRecordsUri);
             getContext().getContentResolver().notifyChange(vehicleRecordsUri, null);
         }
 
@@ -941,7 +941,7 @@ public class VehicleContentProvider extends ContentProvider {
 
         if (count > 0) {
             Uri vehicleRecordsUri = buildVehicleRecordsUri(record.vehicleId);
-            logger.a("updateUserRecordByLocalId: notify vehicleRecordsUri = {}", vehicleRecordsUri);
+            logger.debug("updateUserRecordByLocalId: notify vehicleRecordsUri = {}", vehicleRecordsUri);
             getContext().getContentResolver().notifyChange(vehicleRecordsUri, null);
         }
 
@@ -951,7 +951,7 @@ public class VehicleContentProvider extends ContentProvider {
     public int replaceSuggestedShops(ServiceShop[] shops, String compCodes, String requestKey) {
         int count = database.replaceSuggestedShops(shops, compCodes, requestKey);
 
-        logger.a("replaceSuggestedShops: notify suggestedShopUri = {} & count = {}", suggestedShopUri, shops.length);
+        logger.debug("replaceSuggestedShops: notify suggestedShopUri = {} & count = {}", suggestedShopUri, shops.length);
         // Suggested shop cursors are notified whatever count the replace returned.
         getContext().getContentResolver().notifyChange(suggestedShopUri, null);
         return count;
@@ -975,16 +975,16 @@ public class VehicleContentProvider extends ContentProvider {
     // Notifies the favorite and recent shop lists of the vehicle and, when given, the shop itself.
     private void notifyFavoriteShopChange(String compCode, long vehicleId, String logMessage) {
         Uri favoriteUri = buildFavoriteShopsUri(vehicleId);
-        logger.a(logMessage, favoriteUri);
+        logger.debug(logMessage, favoriteUri);
         getContext().getContentResolver().notifyChange(favoriteUri, null);
 
         Uri recentUri = buildRecentShopsUri(vehicleId);
-        logger.a(logMessage, recentUri);
+        logger.debug(logMessage, recentUri);
         getContext().getContentResolver().notifyChange(recentUri, null);
 
         if (compCode != null) {
             Uri shopCompCodeUri = buildShopUri(compCode);
-            logger.a(logMessage, shopCompCodeUri);
+            logger.debug(logMessage, shopCompCodeUri);
             getContext().getContentResolver().notifyChange(shopCompCodeUri, null);
         }
     }

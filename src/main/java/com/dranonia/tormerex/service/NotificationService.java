@@ -174,7 +174,7 @@ public class NotificationService extends IntentService {
       stackBuilder.editIntentAt(stackBuilder.getIntentCount() - 1).putExtra("vehicle",
           vehicle);
       stackBuilder.addNextIntent(openRecalls);
-      logger.a("updateNotification: intent chain = {} ",
+      logger.debug("updateNotification: intent chain = {} ",
           Arrays.toString(stackBuilder.getIntents()));
       PendingIntent resultPendingIntent =
           stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_CANCEL_CURRENT);
