@@ -128,13 +128,7 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<VehicleRecord> i
 			requestFactory.refreshVehicle(vehicleId);
 		} else {
 			// Nothing was sent: keep the edited values locally and reset the row state to NONE.
-			ContentValues values = new ContentValues();
-			values.put("user_record_state", OperationState.NONE.ordinal());
-			Uri userRecordUri = VehicleContentProvider.buildVehicleRecordUri(vehicleId, localId);
-			application.getContentResolver().update(userRecordUri, values, null, null);
-			
-			RequestFactory requestFactory = application.getRequestFactory();
-			requestFactory.refreshVehicle(vehicleId);
+			keepEditsAndResetState();
 		}
 	}
 
@@ -144,15 +138,19 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<VehicleRecord> i
 		if(!handled) {
 			// Unlike the add request, a failed update keeps the edited values locally and only
 			// resets the row state to NONE.
-			ContentValues values = new ContentValues();
-			values.put("user_record_state", OperationState.NONE.ordinal());
-			Uri userRecordUri = VehicleContentProvider.buildVehicleRecordUri(vehicleId, localId);
-			application.getContentResolver().update(userRecordUri, values, null, null);
-			
-			RequestFactory requestFactory = application.getRequestFactory();
-			requestFactory.refreshVehicle(vehicleId);
+			keepEditsAndResetState();
 		}
 		// Returns true on every path, as the other user record requests do.
 		return true;
+	}
+
+	private void keepEditsAndResetState() {
+		ContentValues values = new ContentValues();
+		values.put("user_record_state", OperationState.NONE.ordinal());
+		Uri userRecordUri = VehicleContentProvider.buildVehicleRecordUri(vehicleId, localId);
+		application.getContentResolver().update(userRecordUri, values, null, null);
+		
+		RequestFactory requestFactory = application.getRequestFactory();
+		requestFactory.refreshVehicle(vehicleId);
 	}
 }
