@@ -1,5 +1,3 @@
-@file:JvmName("c")
-
 package androidx.activity.compose
 
 import android.view.ViewGroup
@@ -17,7 +15,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 /**
  * Layout params shared by every new ComposeView set as the content view.
  */
-val a =
+val DefaultActivityContentLayoutParams =
     ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
 /**
@@ -26,7 +24,7 @@ val a =
  * If there isn't already a [ComposeView] among the contents of this activity, a new [ComposeView]
  * will be created and set as this activity's content view.
  */
-public fun ComponentActivity.a(
+public fun ComponentActivity.setContent(
     parent: CompositionContext? = null,
     content: @Composable () -> Unit
 ) {
@@ -46,15 +44,15 @@ public fun ComponentActivity.a(
         }.also {
             // Must run before setContentView attaches the ComposeView, because it reads these
             // owners from the view tree on attach.
-            c()
-            setContentView(it, a)
+            setOwners()
+            setContentView(it, DefaultActivityContentLayoutParams)
         }
 }
 
 /**
  * Only fills in owners that are missing, so owners already on the decor view are kept.
  */
-fun ComponentActivity.c() {
+fun ComponentActivity.setOwners() {
     val decorView = window.decorView
     if (decorView.findViewTreeLifecycleOwner() == null) {
         decorView.setViewTreeLifecycleOwner(this)
