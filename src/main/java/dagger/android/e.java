@@ -1,9 +1,0 @@
-package dagger.android;
-
-/**
- * Marks a type as supporting injection by {@link b_2}.
- */
-public interface e {
-
-  b_2<Object> h();
-}
