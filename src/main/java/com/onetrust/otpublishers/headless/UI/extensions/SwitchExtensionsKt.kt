@@ -1,9 +1,9 @@
-package com.lansano.otpublishers.headless.UI.extensions
+package com.onetrust.otpublishers.headless.UI.extensions
 
 import android.graphics.Color
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
-import com.lansano.otpublishers.headless.R
+import com.onetrust.otpublishers.headless.R
 
 /**
  * Applies custom colors to a [SwitchCompat] component based on provided hex values.

@@ -1,6 +1,6 @@
-package com.lansano.otpublishers.headless.UI.extensions
+package com.onetrust.otpublishers.headless.UI.extensions
 
-import com.lansano.otpublishers.headless.UI.UIProperty.ToggleProperty
+import com.onetrust.otpublishers.headless.UI.UIProperty.ToggleProperty
 
 internal fun ToggleProperty.isEnabledWithText(): Boolean {
     // Enabled only if the flag reads "true" in any case and the label has non-empty text; a blank

@@ -1,4 +1,4 @@
-package com.lansano.otpublishers.headless.UI.extensions
+package com.onetrust.otpublishers.headless.UI.extensions
 
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -10,7 +10,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.lansano.otpublishers.headless.R
+import com.onetrust.otpublishers.headless.R
 
 /**
  * Loads a logo from [url] into the given [ImageView] using Glide.

@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK core (package com.lansano.otpublishers.headless.Public; the vendor SDK is not served): OTEventListener.
-package com.lansano.otpublishers.headless.Public;
+// Stand-in for the consent SDK core (package com.onetrust.otpublishers.headless.Public; the vendor SDK is not served): OTEventListener.
+package com.onetrust.otpublishers.headless.Public;
 
 public abstract class OTEventListener {
   public abstract void onShowBanner();

@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK core (package com.lansano.otpublishers.headless.Public; the vendor SDK is not served): OTResponse.
-package com.lansano.otpublishers.headless.Public.Response;
+// Stand-in for the consent SDK core (package com.onetrust.otpublishers.headless.Public; the vendor SDK is not served): OTResponse.
+package com.onetrust.otpublishers.headless.Public.Response;
 
 public class OTResponse {
   private final String responseType;

@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK core (package com.lansano.otpublishers.headless.Public; the vendor SDK is not served): OTSdkParams.
-package com.lansano.otpublishers.headless.Public.DataModel;
+// Stand-in for the consent SDK core (package com.onetrust.otpublishers.headless.Public; the vendor SDK is not served): OTSdkParams.
+package com.onetrust.otpublishers.headless.Public.DataModel;
 
 public class OTSdkParams {
   private final String createProfile;

@@ -1,7 +1,7 @@
-package com.lansano.otpublishers.headless.UI.extensions
+package com.onetrust.otpublishers.headless.UI.extensions
 
-import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
+import com.onetrust.otpublishers.headless.UI.UIProperty.LinkProperty
+import com.onetrust.otpublishers.headless.UI.UIProperty.TextProperty
 
 /**
  * Resolves the link color to use, applying fallback logic in order of priority:

@@ -1,4 +1,4 @@
-package com.lansano.otpublishers.headless.UI.extensions
+package com.onetrust.otpublishers.headless.UI.extensions
 
 import org.json.JSONArray
 

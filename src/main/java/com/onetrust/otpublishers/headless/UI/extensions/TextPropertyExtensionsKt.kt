@@ -1,6 +1,6 @@
-package com.lansano.otpublishers.headless.UI.extensions
+package com.onetrust.otpublishers.headless.UI.extensions
 
-import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
+import com.onetrust.otpublishers.headless.UI.UIProperty.TextProperty
 
 /**
  * Determines whether the provided [TextProperty] contains usable text to display.

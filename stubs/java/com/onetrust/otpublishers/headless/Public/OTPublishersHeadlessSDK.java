@@ -1,12 +1,12 @@
-// Stand-in for the consent SDK core (package com.lansano.otpublishers.headless.Public; the vendor SDK is not served): OTPublishersHeadlessSDK. Works offline: startSDK answers with
+// Stand-in for the consent SDK core (package com.onetrust.otpublishers.headless.Public; the vendor SDK is not served): OTPublishersHeadlessSDK. Works offline: startSDK answers with
 // the domain data of the categories the app shows (the consent switch's C0009, and C0001, C0002), and saveConsent keeps the user's choice
 // in the app's SharedPreferences and tells the listeners.
-package com.lansano.otpublishers.headless.Public;
+package com.onetrust.otpublishers.headless.Public;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
-import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
