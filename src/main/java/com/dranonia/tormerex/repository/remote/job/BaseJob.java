@@ -130,7 +130,7 @@ public abstract class BaseJob extends Job {
      */
     public static <R extends ResponseWithMD5> R attachMd5(Response<R> response) {
         if (!response.isSuccessful()) {
-            p.a.b_2.d.b("setResponseMd5: responseWithMD5 is NOT Successful: %s", response);
+            timber.log.Timber.e("setResponseMd5: responseWithMD5 is NOT Successful: %s", response);
             return null;
         }
 
@@ -138,7 +138,7 @@ public abstract class BaseJob extends Job {
         R responseData = response.body();
 
         if (responseData == null) {
-            p.a.b_2.d.b("setResponseMd5: responseWithMD5 is Successful but is NULL: %s", response);
+            timber.log.Timber.e("setResponseMd5: responseWithMD5 is Successful but is NULL: %s", response);
             return null;
         }
 
@@ -166,7 +166,7 @@ public abstract class BaseJob extends Job {
 
                 if (md5.equals(md5FromHead)) {
                     // md5 are the same -> content is the same
-                    p.a.b_2.d.a("doRequestWithHeadCheck(): SAME content...");
+                    timber.log.Timber.d("doRequestWithHeadCheck(): SAME content...");
 
                     return null;
                 }
@@ -174,13 +174,13 @@ public abstract class BaseJob extends Job {
         }
 
         // md5 is not available | content is different
-        p.a.b_2.d.a("doRequestWithHeadCheck(): content changed!");
+        timber.log.Timber.d("doRequestWithHeadCheck(): content changed!");
 
         Response<R> r = apiCall.blockingFirst();
 
         result = attachMd5(r);
 
-        p.a.b_2.d.a("doRequestWithHeadCheck: response = %s", r);
+        timber.log.Timber.d("doRequestWithHeadCheck: response = %s", r);
 
         return result;
     }
@@ -194,12 +194,12 @@ public abstract class BaseJob extends Job {
         if (r.code() != 304) {
             result = attachMd5(r);
 
-            p.a.b_2.d.a("doGetWithUrlMD5: content changed - new md5 = %s", result == null ? null : result.getMD5());
+            timber.log.Timber.d("doGetWithUrlMD5: content changed - new md5 = %s", result == null ? null : result.getMD5());
         } else {
-            p.a.b_2.d.a("doGetWithUrlMD5: content did not changed");
+            timber.log.Timber.d("doGetWithUrlMD5: content did not changed");
         }
 
-        p.a.b_2.d.a("doGetWithUrlMD5: response = %s", result);
+        timber.log.Timber.d("doGetWithUrlMD5: response = %s", result);
 
         return result;
     }
@@ -210,7 +210,7 @@ public abstract class BaseJob extends Job {
 
     @Override
     public x a(Throwable throwable, int runCount, int maxRunCount) {
-        p.a.b_2.d.a("shouldReRunOnThrowable: runCount=%s, maxRunCount=%s", runCount, maxRunCount);
+        timber.log.Timber.d("shouldReRunOnThrowable: runCount=%s, maxRunCount=%s", runCount, maxRunCount);
 
         x retryConstraint = x.a;
 

@@ -30,7 +30,7 @@ public class CheckVersionJob extends BaseJob {
         if (res != null && res.isSuccessful()) {
             RemoteVersionData data = res.body();
 
-            p.a.b_2.d.a("onRun: data=%s", data);
+            timber.log.Timber.d("onRun: data=%s", data);
 
             Settings settings = settingsProvider.get();
             SharedPreferences.Editor editor = settings.preferences.edit();

@@ -26,7 +26,7 @@ public class DismissRecallJob extends VehicleBaseJob {
 
     @Override
     public void a(int currentRunCount, Throwable throwable) {
-        p.a.b_2.d.a("onCancel: insert back the recall");
+        timber.log.Timber.d("onCancel: insert back the recall");
         VehicleRecord.insert(vehicleRecord, a()).blockingFirst();
     }
 
@@ -46,7 +46,7 @@ public class DismissRecallJob extends VehicleBaseJob {
                 .blockingFirst();
 
         FullVehicle fullVehicle = data.toUIObject(false);
-        p.a.b_2.d.a("onRun: updated vehicle from dismissRecall: %s", fullVehicle);
+        timber.log.Timber.d("onRun: updated vehicle from dismissRecall: %s", fullVehicle);
 
         // Tracked only after the server has returned the updated vehicle.
         analytics.trackEvent("CompletedRecall", (Map) null);

@@ -42,7 +42,7 @@ public final class FindShopsGetJob extends VehicleBaseJob {
 
     @Override
     public void k() {
-        p.a.b_2.d.a("onAdded: %s", searchedCity.toString());
+        timber.log.Timber.d("onAdded: %s", searchedCity.toString());
         // Records the search in history before any network call.
         SearchedCityHistory history = SearchedCityHistory.create(searchedCity);
         BriteDatabase briteDatabase = database.briteDatabase;
@@ -126,7 +126,7 @@ public final class FindShopsGetJob extends VehicleBaseJob {
                 } finally {
                     transaction.end();
                 }
-                p.a.b_2.d.a("replaceShopResults: updated %d entries", entries);
+                timber.log.Timber.d("replaceShopResults: updated %d entries", entries);
                 // Notified after the transaction has ended, so observers read committed rows.
                 notifyUri(VehicleContentProvider.shopZipUri(searchedCity.locationId()));
             }
@@ -190,7 +190,7 @@ public final class FindShopsGetJob extends VehicleBaseJob {
                 } finally {
                     transaction.end();
                 }
-                p.a.b_2.d.a("updateSearchSuggestedShops: updated %d entries", entries);
+                timber.log.Timber.d("updateSearchSuggestedShops: updated %d entries", entries);
             }
         }
     }

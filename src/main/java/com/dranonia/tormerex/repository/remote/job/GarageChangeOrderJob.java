@@ -12,7 +12,7 @@ import com.dranonia.tormerex.repository.remote.error.ServerException;
 import com.dranonia.tormerex.util.Utils;
 import com.squareup.sqlbrite3.BriteDatabase;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public final class GarageChangeOrderJob extends BaseJob {
 
@@ -52,7 +52,7 @@ public final class GarageChangeOrderJob extends BaseJob {
       transaction.end();
     }
 
-    b_2.d.a("updateVehiclesSortOrder: count=%d -> updated=%d",
+    Timber.d("updateVehiclesSortOrder: count=%d -> updated=%d",
                       orderedVehicleIds.length, updateCount);
 
     // Notified only after the transaction has ended, so listeners read the committed order.
@@ -89,9 +89,9 @@ public final class GarageChangeOrderJob extends BaseJob {
         .body();
     // A null body falls to the else branch and is still logged and tracked as a sort.
     if (response != null && !response.isSuccessful()) {
-      b_2.d.b("onRun: %s is not the expected response!!", response);
+      Timber.e("onRun: %s is not the expected response!!", response);
     } else {
-      b_2.d.a("onRun: response = %s", response);
+      Timber.d("onRun: response = %s", response);
       firebaseTrackingProvider.get().logEventName(FirebaseTrackingHelper.Keys.EVENT_SORT_VEHICLES
                                                       .getKey());
     }

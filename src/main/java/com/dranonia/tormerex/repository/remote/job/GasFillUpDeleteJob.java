@@ -6,7 +6,7 @@ import com.dranonia.tormerex.entity.domain.GasFillUp;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class GasFillUpDeleteJob extends VehicleBaseJob {
 
@@ -44,7 +44,7 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
    */
   @Override
   public void onAdded() {
-    b_2.d.a("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
+    Timber.d("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
     database.deleteGasFillUp(gasFillUp.localId());
     md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
     md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
@@ -55,12 +55,12 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
     // A server id of 0 or less means the fill-up was never uploaded, so the local delete in
     // onAdded is all there is to do.
     if (gasFillUp.serverId() > 0) {
-      b_2.d.a("onRun: serverId=%d", gasFillUp.serverId());
+      Timber.d("onRun: serverId=%d", gasFillUp.serverId());
       repository.deleteGasFillUpRemote(vehicleId, gasFillUp.serverId()).blockingFirst();
       api.addJob(new VehicleGasFillUpsJob(vehicleId));
       refreshFullVehicle();
     } else {
-      b_2.d.a("onRun: only local record -> delete from db");
+      Timber.d("onRun: only local record -> delete from db");
     }
   }
 }

@@ -8,7 +8,7 @@ import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.remote.error.ServerException;
 import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class GasFillUpManageJob extends VehicleBaseJob {
   public static final long serialVersionUID = 4021409590861475565L;
@@ -61,7 +61,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
 
   @Override
   public void onAdded() {
-    b_2.d.a("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
+    Timber.d("onAdded: vehicleId=%s & gasFillUp=%s", vehicleId, gasFillUp);
     md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5, "");
     md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
   }
@@ -73,12 +73,12 @@ public class GasFillUpManageJob extends VehicleBaseJob {
     GasFillUp storedGasFillUp = database.getGasFillUp(gasFillUp.localId()).blockingFirst().c();
     // A missing row ends the job without any request.
     if (storedGasFillUp == null) {
-      b_2.d.b("onRun: couldn't find fill-up in db! Maybe it was deleted meanwhile...");
+      Timber.e("onRun: couldn't find fill-up in db! Maybe it was deleted meanwhile...");
       return;
     }
     long serverId = storedGasFillUp.serverId();
     GasFillUpData gasFillUpData = new GasFillUpData(gasFillUp, metric);
-    b_2.d.a("onRun: localId=%d & serverId=%d & req = %s", gasFillUp.localId(), serverId, gasFillUpData);
+    Timber.d("onRun: localId=%d & serverId=%d & req = %s", gasFillUp.localId(), serverId, gasFillUpData);
     // A server id above 0 updates the existing server record; otherwise a new one is created.
     GasFillUpData data = (serverId > 0 ? repository.updateGasFillUp(vehicleId, serverId, gasFillUpData) :
         repository.createGasFillUp(vehicleId, gasFillUpData)).blockingFirst().body();
@@ -87,7 +87,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
       // The reply is stored under the original local id so it replaces that row instead of adding
       // a second one.
       GasFillUp fromServerWithLocalId = data.toUIObject(vehicleId).withLocalId(gasFillUp.localId());
-      b_2.d.a("onRun: fromServerWithLocalId=%s", fromServerWithLocalId);
+      Timber.d("onRun: fromServerWithLocalId=%s", fromServerWithLocalId);
       database.saveGasFillUp(fromServerWithLocalId);
       api.addJob(new VehicleGasFillUpsJob(vehicleId));
       refreshFullVehicle();

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.repository.remote.job;
 import com.dranonia.tormerex.entity.domain.RecordReceipt;
 import com.dranonia.tormerex.entity.domain.VehicleRecord;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class ReceiptDeleteJob extends ReceiptBaseJob {
 
@@ -20,7 +20,7 @@ public class ReceiptDeleteJob extends ReceiptBaseJob {
     database.deleteReceipt(recordReceipt.localId());
     updateReceiptNo(vehicleRecord.receiptNo() - 1);
     md5Persistence.saveReceiptsMd5(vehicleId, recordReceipt.vehicleRecordLocalId(), "");
-    b_2.d.a("onAdded: vehicleRecordLocalId=%d & recordReceipt=%s", vehicleRecordLocalId, recordReceipt);
+    Timber.d("onAdded: vehicleRecordLocalId=%d & recordReceipt=%s", vehicleRecordLocalId, recordReceipt);
   }
 
   @Override

@@ -13,7 +13,7 @@ import h.b.m_2;
 
 import java.util.List;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -28,7 +28,7 @@ public class ReceiptGetJob extends ReceiptBaseJob {
   @Override
   public void onRun() {
     String currentMd5 = md5Persistence.getReceiptsMd5(vehicleId, vehicleRecordLocalId);
-    b_2.d.a("onRun: vehicleId=%s & userRecordId=%s & vhdbRecordId=%s & currentMd5=%s", vehicleId, userRecordId,
+    Timber.d("onRun: vehicleId=%s & userRecordId=%s & vhdbRecordId=%s & currentMd5=%s", vehicleId, userRecordId,
                  vhdbRecordId, currentMd5);
 
     // Head and data requests both go to the user or vhdb endpoint, according to userRecord.
@@ -38,7 +38,7 @@ public class ReceiptGetJob extends ReceiptBaseJob {
         repository.getUserReceipts(vehicleId, userRecordId) : repository.getVhdbReceipts(vehicleId, vhdbRecordId);
     final ReceiptData receiptData = doRequestWithHeadCheck2(dataObservable, headObservable, currentMd5);
 
-    b_2.d.a("receiptData %s", receiptData);
+    Timber.d("receiptData %s", receiptData);
 
     if (receiptData != null) {
       RecordReceipt[] receipts = receiptData.getReceipts(vehicleRecordLocalId);
@@ -71,8 +71,8 @@ public class ReceiptGetJob extends ReceiptBaseJob {
             storedServerIds.remove(Long.valueOf(receipt.serverId()));
           }
         }
-        b_2.d.a("updateReceipts: newly inserted count=%d", insertedCount);
-        b_2.d.a("updateReceipts: not on server anymore=%s", storedServerIds);
+        Timber.d("updateReceipts: newly inserted count=%d", insertedCount);
+        Timber.d("updateReceipts: not on server anymore=%s", storedServerIds);
         for (Long serverId : storedServerIds) {
           long serverReceiptId = serverId;
           // Rows holding -1 are never deleted here.

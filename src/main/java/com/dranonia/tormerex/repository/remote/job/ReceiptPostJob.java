@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import java.io.File;
 import java.net.URL;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -41,7 +41,7 @@ public class ReceiptPostJob extends ReceiptBaseJob {
 
     @Override
     public void onCancel(int cancelReason, Throwable throwable) {
-        b_2.d.b("ReceiptPostJob.onCancel %s", throwable != null ? throwable.getMessage() : "");
+        Timber.e("ReceiptPostJob.onCancel %s", throwable != null ? throwable.getMessage() : "");
         // Cancelling drops the local receipt row and hands a ReceiptGetJob to api.a, so the
         // record's receipts are read again from the server.
         database.deleteReceipt(receiptLocalId);
@@ -72,7 +72,7 @@ public class ReceiptPostJob extends ReceiptBaseJob {
 
     @Override
     public void onAdded() {
-        b_2.d.a("onAdded");
+        Timber.d("onAdded");
         // Runs when the job is queued, before any upload: the stored receipts MD5 is blanked and
         // the receipt count is raised by one.
         md5Persistence.saveReceiptsMd5(vehicleId, vehicleRecordLocalId, "");
@@ -81,12 +81,12 @@ public class ReceiptPostJob extends ReceiptBaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        b_2.d.a("onRun");
+        Timber.d("onRun");
         // A receipt deleted before the job runs ends it quietly, with no request.
         RecordReceipt recordReceipt = database.getReceipt(receiptLocalId);
         VehicleRecord vehRecord = database.getVehicleRecord(vehicleRecord.localId());
         if (recordReceipt == null) {
-            b_2.d.b("recordReceipt with id= %s was deleted; stop posting receipt", receiptLocalId);
+            Timber.e("recordReceipt with id= %s was deleted; stop posting receipt", receiptLocalId);
             return;
         }
         // Called before the check below, which tests userRecord, userRecordId and vhdbId.
@@ -94,7 +94,7 @@ public class ReceiptPostJob extends ReceiptBaseJob {
         // Stops if the record is gone, a user record has userRecordId 0, or a non-user record has
         // no vhdbId.
         if (vehRecord == null || (!userRecord || userRecordId == 0) && (userRecord || vhdbId == null)) {
-            b_2.d.b("vehRecord with id= %s was deleted; stop posting receipt", vehRecord);
+            Timber.e("vehRecord with id= %s was deleted; stop posting receipt", vehRecord);
             return;
         }
         Uri photoUri = Uri.parse(this.photoUri);
@@ -119,7 +119,7 @@ public class ReceiptPostJob extends ReceiptBaseJob {
             call = repository.postVhdbRecordReceipts(vehicleId, vhdbRecordId, uploadReceipt);
         }
         ReceiptData response = call.blockingFirst().body();
-        b_2.d.a("receiptData %s", response);
+        Timber.d("receiptData %s", response);
         if (response != null && response.hasResults()) {
             // Only one photo is sent, so only the first result is read.
             ReceiptUrlData receiptUrlData = (response.getResults()[0]);

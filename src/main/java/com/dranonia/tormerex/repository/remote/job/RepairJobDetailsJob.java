@@ -7,7 +7,7 @@ import com.dranonia.tormerex.repository.remote.error.ServerException;
 
 import app.common.base.local.db.RxDbHelper;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Fetches repair job costs for a postal code. The new code is applied locally at once, and the old
@@ -50,7 +50,7 @@ public class RepairJobDetailsJob extends VehicleBaseJob {
             // Rolls back only for a changed code when the area is unavailable or the message
             // contains "valid", which "invalid" also matches.
             if (isNewPostalCode && (exception.isUnavailableInArea() || (serverMessage != null && serverMessage.contains("valid")))) {
-                b_2.d.a("handleException(): Restore data to oldPostalCode=%s", oldPostalCode);
+                Timber.d("handleException(): Restore data to oldPostalCode=%s", oldPostalCode);
                 if (serverMessage != null) {
                     // Adds a full stop unless one is there: "Not served" becomes "Not served.
                     // Restoring data.", and "Bad code!" becomes "Bad code! Restoring data."
@@ -66,7 +66,7 @@ public class RepairJobDetailsJob extends VehicleBaseJob {
 
     @Override
     public void onAdded() {
-        b_2.d.a("onAdded: newPostalCode=%s & isNewPostalCode=%b", newPostalCode, isNewPostalCode);
+        Timber.d("onAdded: newPostalCode=%s & isNewPostalCode=%b", newPostalCode, isNewPostalCode);
         if (isNewPostalCode) {
             // The new code is stored with a reset while the job is queued, and the history MD5 is
             // blanked.
@@ -86,7 +86,7 @@ public class RepairJobDetailsJob extends VehicleBaseJob {
                     new Object[]{String.valueOf(vehicleId), String.valueOf(repairJobId)})
                 .a(RxDbHelper::cursorToString, "")
                 .blockingFirst();
-        b_2.d.a("onRun(): isNewPostalCode=%b & contentMD5=%s", isNewPostalCode, contentMD5);
+        Timber.d("onRun(): isNewPostalCode=%b & contentMD5=%s", isNewPostalCode, contentMD5);
         RepairJobDetailsData result = doRequestWithHeadCheck2(repository.getRepairJobDetails(vehicleId, repairJobId, newPostalCode),
             repository.headRepairJobDetails(vehicleId, repairJobId, newPostalCode), contentMD5);
         // A null result writes nothing, and the code set in onAdded stays.

@@ -5,7 +5,7 @@ import com.dranonia.tormerex.entity.common.FullServiceShop;
 
 import e.c.a.a.v;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Refreshes the full details of one shop by its comp code.
@@ -31,11 +31,11 @@ public class ServiceShopByCompCodeJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         String shopContentMD5 = database.getShopValue(compCode, "md5").blockingFirst();
-        b_2.d.a("onRun: compCode=%s & shopContentMD5=%s", compCode, shopContentMD5);
+        Timber.d("onRun: compCode=%s & shopContentMD5=%s", compCode, shopContentMD5);
         ShopData shopData = doRequest(repository.getShopByCompCode(compCode, true, shopContentMD5));
         // With no shop data, a FullServiceShop built from the comp code alone is still written.
         FullServiceShop serviceShop = shopData != null ? shopData.toUIObject() : new FullServiceShop(compCode);
         int updated = database.updateFullServiceShop(serviceShop);
-        b_2.d.a("updateFullServiceShop updated %s entries", updated);
+        Timber.d("updateFullServiceShop updated %s entries", updated);
     }
 }

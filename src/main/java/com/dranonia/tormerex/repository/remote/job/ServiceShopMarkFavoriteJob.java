@@ -5,7 +5,7 @@ import com.dranonia.tormerex.entity.api.send.MarkShopAsFavoriteData;
 import com.dranonia.tormerex.entity.domain.ServiceShop;
 import com.dranonia.tormerex.entity.domain.ServiceShopVehicleRel;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Marks a shop favorite locally when queued, then on the server, then stores the server's favorite
@@ -38,8 +38,8 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
 
     @Override
     public void onAdded() {
-        b_2.d.a("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
-        b_2.d.a("onAdded: isRecent=%b & overrideExistingFavorite=%b", isRecent, overrideExistingFavorite);
+        Timber.d("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
+        Timber.d("onAdded: isRecent=%b & overrideExistingFavorite=%b", isRecent, overrideExistingFavorite);
         ServiceShopVehicleRel rel = ServiceShopVehicleRel.create(vehicleId, shopCompCode, isRecent, true, 0);
         // overrideExistingFavorite is passed as updateOnlyIfExists.
         updateFavorite(rel.toCV(), overrideExistingFavorite);
@@ -49,7 +49,7 @@ public class ServiceShopMarkFavoriteJob extends ServiceShopFavoriteBaseJob {
     @Override
     public void onRun() throws Throwable {
         MarkShopAsFavoriteData req = new MarkShopAsFavoriteData(shopCompCode, vehicleId);
-        b_2.d.a("onRun: req = %s", req);
+        Timber.d("onRun: req = %s", req);
         MarkedShopAsFavoriteData markedShopAsFavoriteData = repository.markShopAsFavorite(vehicleId, req)
             .blockingFirst().body();
         if(markedShopAsFavoriteData != null) {

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Suggests a shop for a vehicle, as a manual entry or by existing comp code. The entered shop is
@@ -134,7 +134,7 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
 
         // A missing body is tracked as a success, the same as a body reporting created.
         if ((response == null || response.getCreated())) {
-            b_2.d.a("onRun: response = %s", response);
+            Timber.d("onRun: response = %s", response);
 
             Map<String, String> params = new HashMap<String, String>(1);
             if (enteredShop.isManualShop()) {
@@ -157,7 +157,7 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
                 analytics.trackEvent("SuggestShop", params);
             }
         } else {
-            b_2.d.b("onRun: %s is not the expected response!!", response);
+            Timber.e("onRun: %s is not the expected response!!", response);
         }
 
         // Reached whatever the response held. The vehicle is fetched again and rebuilt with the

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.dranonia.tormerex.entity.domain.ServiceShopVehicleRel;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Unmarks a favorite locally when queued, then on the server if a server favorite id exists.
@@ -31,7 +31,7 @@ public class ServiceShopUnmarkFavoriteJob extends ServiceShopFavoriteBaseJob {
 
     @Override
     public void onAdded() {
-        b_2.d.a("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
+        Timber.d("onAdded: vehicleId=%s & shopCompCode=%s", vehicleId, shopCompCode);
         unmarkFavorite(false);
         invalidateMd5s();
     }
@@ -55,9 +55,9 @@ public class ServiceShopUnmarkFavoriteJob extends ServiceShopFavoriteBaseJob {
         }
         // An id of 0 means the favorite never reached the server, so no request is made.
         if(favId == 0) {
-            b_2.d.a("onRun: unmarking an offline favorite service shop => no need to do a request");
+            Timber.d("onRun: unmarking an offline favorite service shop => no need to do a request");
         } else {
-            b_2.d.a("onRun: unmarking favorite shop=%s & favId=%d", shopCompCode, favId);
+            Timber.d("onRun: unmarking favorite shop=%s & favId=%d", shopCompCode, favId);
             repository.unmarkShopAsFavorite(vehicleId, favId).blockingFirst();
             // Cleared again after the server call, only on existing rows, with a notify only if a
             // row changed.

@@ -6,7 +6,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
 import e.c.a.a.v;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Loads a shop by its slug and stores its full details.
@@ -42,6 +42,6 @@ public class ShopBySlugGetJob extends BaseJob {
         int updated = database.updateFullServiceShop(serviceShop);
         // Observers of the shop's zip URI are notified after the update.
         context.getContentResolver().notifyChange(VehicleContentProvider.shopZipUri(serviceShop.shopCompCode), null);
-        b_2.d.a("updateFullServiceShop updated %s entries", updated);
+        Timber.d("updateFullServiceShop updated %s entries", updated);
     }
 }

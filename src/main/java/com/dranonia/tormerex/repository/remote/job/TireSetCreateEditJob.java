@@ -21,7 +21,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
 import h.b.m_2;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -90,13 +90,13 @@ public final class TireSetCreateEditJob extends VehicleBaseJob {
 
 		TireSet dbTireSet = shopProvider.get().getTireSet(tireSet.localId());
 		if (dbTireSet == null) {
-			b_2.d.b("onRun: couldn't find tire set in db! Maybe it was deleted meanwhile...", new Object[0]);
+			Timber.e("onRun: couldn't find tire set in db! Maybe it was deleted meanwhile...", new Object[0]);
 			return;
 		}
 
 		VehicleRecordModel userRecord = shopProvider.get().getRecord(dbTireSet.recordLocalId());
 		if (userRecord == null) {
-			b_2.d.b("onRun: couldn't find tire set's svc record in db! Maybe it was deleted meanwhile...", new Object[0]);
+			Timber.e("onRun: couldn't find tire set's svc record in db! Maybe it was deleted meanwhile...", new Object[0]);
 			return;
 		}
 

@@ -6,7 +6,7 @@ import com.dranonia.tormerex.entity.domain.TireSet;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -26,7 +26,7 @@ public final class TireSetDeleteJob extends VehicleBaseJob {
 
 	@Override
 	public void onAdded() {
-		b_2.d.a("onAdded: vehicleId=%s & tireSet=%s", new Object[]{vehicleId, tireSet});
+		Timber.d("onAdded: vehicleId=%s & tireSet=%s", new Object[]{vehicleId, tireSet});
 		// The local row disappears at queue time, before any server call.
 		shopProvider.get().deleteTireSet(tireSet.localId());
 
@@ -39,12 +39,12 @@ public final class TireSetDeleteJob extends VehicleBaseJob {
 		// A server id of 0 or less means the tire set never reached the server, so only the local
 		// delete applies.
 		if (tireSet.serverId() > 0L) {
-			b_2.d.a("onRun: serverId=%d", new Object[]{tireSet.serverId()});
+			Timber.d("onRun: serverId=%d", new Object[]{tireSet.serverId()});
 			Response response = (Response) repository.deleteTireSet(vehicleId, tireSet.serverId()).blockingFirst();
-			b_2.d.a("onRun: response = %s", new Object[]{response});
+			Timber.d("onRun: response = %s", new Object[]{response});
 			refreshFullVehicle();
 		} else {
-			b_2.d.a("onRun: only local tire set -> delete from db", new Object[0]);
+			Timber.d("onRun: only local tire set -> delete from db", new Object[0]);
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.squareup.sqlbrite3.BriteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * 1. run head call to check md5
@@ -37,7 +37,7 @@ public class TireSetGetJob extends VehicleBaseJob {
 	public void onRun() throws Throwable {
 		final MD5Persistence.Md5Type md5Type = MD5Persistence.Md5Type.TIRE_SET_MD5;
 		String md5 = md5Persistence.getMd5(vehicleId, md5Type);
-		b_2.d.a("onRun: vehicleId=%s & currentMd5=%s", new Object[]{vehicleId, md5});
+		Timber.d("onRun: vehicleId=%s & currentMd5=%s", new Object[]{vehicleId, md5});
 
 		VehicleModel vehicle = loadVehicle();
 		if (vehicle == null) return;
@@ -46,7 +46,7 @@ public class TireSetGetJob extends VehicleBaseJob {
 				doRequestWithHeadCheck2(repository.headTireSets(vehicleId),
 						repository.getTireSets(vehicleId), md5);
 
-		b_2.d.a("onRun: response=%s", new Object[]{response});
+		Timber.d("onRun: response=%s", new Object[]{response});
 		// A null response ends the run without touching the table or the stored hash.
 		if (response == null) return;
 
@@ -95,8 +95,8 @@ public class TireSetGetJob extends VehicleBaseJob {
 				// index.
 				serverIds.remove(Long.valueOf(tireSet.serverId()));
 			}
-			b_2.d.a("updateTireSets: newly inserted count=%d", new Object[]{insertedCount});
-			b_2.d.a("updateTireSets: not on server anymore=%s", new Object[]{serverIds});
+			Timber.d("updateTireSets: newly inserted count=%d", new Object[]{insertedCount});
+			Timber.d("updateTireSets: not on server anymore=%s", new Object[]{serverIds});
 			// remove the tire sets the server no longer returns
 			for (Long serverId : serverIds) {
 				// Entries equal to -1 are never deleted here.

@@ -22,7 +22,7 @@ import e.c.a.a.v;
 
 import java.util.List;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * A basic job that holds vehicle id and provides util methods.
@@ -81,7 +81,7 @@ public abstract class VehicleBaseJob extends BaseJob {
 	public Vehicle loadVehicle() {
 		Vehicle vehicle = (Vehicle) ((Optional) database.observeVehicle(vehicleId).blockingFirst()).c();
 		if (vehicle == null) {
-			b_2.d.b("onRun: couldn't find vehicle=%d in DB! Maybe it was deleted meanwhile...", new Object[]{vehicleId});
+			Timber.e("onRun: couldn't find vehicle=%d in DB! Maybe it was deleted meanwhile...", new Object[]{vehicleId});
 		}
 		return vehicle;
 	}
@@ -107,7 +107,7 @@ public abstract class VehicleBaseJob extends BaseJob {
 	public void refreshFullVehicle() {
 		// The request id is passed as the account id.
 		long accountId = getRequestId();
-		b_2.d.a("refreshFullVehicle: accountId=%d & vehicleId=%d", new Object[]{accountId, vehicleId});
+		Timber.d("refreshFullVehicle: accountId=%d & vehicleId=%d", new Object[]{accountId, vehicleId});
 		requestQueueProvider.get().fetchFullVehicle(accountId, vehicleId, false, true);
 	}
 
@@ -125,7 +125,7 @@ public abstract class VehicleBaseJob extends BaseJob {
 
 	public void requestVhrIfCfx4Life(FullVehicle fullVehicle) {
 		if (fullVehicle != null && fullVehicle.vehicle.cfx4Life()) {
-			b_2.d.a("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!",
+			Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!",
 					new Object[]{fullVehicle.vehicle.id()});
 			api.a(new VehicleVHRJob(fullVehicle.vehicle.id()));
 		}

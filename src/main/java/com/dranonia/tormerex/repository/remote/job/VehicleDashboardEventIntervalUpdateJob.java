@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -90,7 +90,7 @@ public final class VehicleDashboardEventIntervalUpdateJob extends VehicleBaseJob
 
 		Response<VehicleData> response = (Response<VehicleData>) repository.updateEventInterval(vehicleId, dataDTO).blockingFirst();
 		if (response == null || response.isSuccessful()) {
-			b_2.d.a("onRun: response = %s", new Object[]{response});
+			Timber.d("onRun: response = %s", new Object[]{response});
 
 			// track
 			Map<String, String> map = new HashMap<>(1);
@@ -100,13 +100,13 @@ public final class VehicleDashboardEventIntervalUpdateJob extends VehicleBaseJob
 
 			buildFullVehicle(response.body(), timestamp, true);
 		} else {
-			b_2.d.b("onRun: %s is not the expected response!!", new Object[]{response});
+			Timber.e("onRun: %s is not the expected response!!", new Object[]{response});
 		}
 	}
 
 	@Override
 	public void onAdded() {
-		b_2.d.a("onAdded: vehicleId = %d  & vehicleMetric=%b & eventType = %s, user event interval = %d & intervalMonth=%d",
+		Timber.d("onAdded: vehicleId = %d  & vehicleMetric=%b & eventType = %s, user event interval = %d & intervalMonth=%d",
 				new Object[]{vehicleId, vehicleMetric, eventType, newInterval, newIntervalMonth});
 
 		// Writes the new interval locally at queue time; the server result arrives later in onRun.

@@ -10,7 +10,7 @@ import com.dranonia.tormerex.repository.MD5Persistence;
 
 import java.util.Calendar;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Refreshes one vehicle's details, then queues refreshes of its tire sets, price, gas fill-ups,
@@ -42,7 +42,7 @@ public class VehicleDetailsJob extends VehicleBaseJob {
         if (!isNewlyAdded && differenceInHours <= 24)
             md5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5);
 
-        b_2.d.a("onRun: isNewlyAdded=%b & differenceInHours=%d -> use contentMD5=%s", isNewlyAdded, differenceInHours, md5);
+        Timber.d("onRun: isNewlyAdded=%b & differenceInHours=%d -> use contentMD5=%s", isNewlyAdded, differenceInHours, md5);
 
         // Taken before the request, so the stored update time is the send time.
         long requestSentTime = Calendar.getInstance().getTimeInMillis();

@@ -10,7 +10,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
 import java.util.Set;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class VehicleFavoriteShopsJob extends VehicleBaseJob {
     public static final long serialVersionUID = 5544515732663447569L;
@@ -22,7 +22,7 @@ public class VehicleFavoriteShopsJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
         String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5);
-        b_2.d.a("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
+        Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
 
         final FavoriteShopsData favoriteShopsData =
                 doRequestWithHeadCheck2(api.getFavoriteShopsHeader(vehicleId), api.getFavoriteShops(vehicleId), contentMD5);

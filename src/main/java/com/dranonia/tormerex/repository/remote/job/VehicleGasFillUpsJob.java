@@ -9,7 +9,7 @@ import com.squareup.sqlbrite3.BriteDatabase;
 
 import java.util.List;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class VehicleGasFillUpsJob extends VehicleBaseJob {
     public static final long serialVersionUID = 2061473883980828283L;
@@ -21,7 +21,7 @@ public class VehicleGasFillUpsJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
         String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.GAS_TRACKER_MD5);
-        b_2.d.a("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
+        Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
 
         VehicleModel vehicleFromDB = rxDbHelper.getVehicle(vehicleId).blockingFirst().orNull();
         if (vehicleFromDB == null) return;
@@ -55,8 +55,8 @@ public class VehicleGasFillUpsJob extends VehicleBaseJob {
                     rxDbHelper.briteDatabase.executeAndTrigger("gas_fill_up", "UPDATE gas_fill_up SET vehicle_id=? WHERE vehicle_id=?",
                             Long.valueOf(vehicleId), Long.valueOf(vehicleId));
                 }
-                b_2.d.a("updateGasFillUps: newly inserted count=%d", insertedCount);
-                b_2.d.a("updateGasFillUps: not on server anymore=%s", serverIds);
+                Timber.d("updateGasFillUps: newly inserted count=%d", insertedCount);
+                Timber.d("updateGasFillUps: not on server anymore=%s", serverIds);
                 for (Long serverId : serverIds) {
                     long serverIdValue = serverId;
                     // Rows whose server_id is -1 are never deleted here.

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.repository.remote.job;
 import com.dranonia.tormerex.entity.api.receive.VehiclePriceData;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class VehiclePriceJob extends VehicleBaseJob {
         // A failed or null response stores nothing and does not throw.
         if (response != null && response.isSuccessful()) {
             VehiclePriceData price = response.body();
-            b_2.d.a("onRun: vehicleId=%d & price=%s", vehicleId, price);
+            Timber.d("onRun: vehicleId=%d & price=%s", vehicleId, price);
             // A successful response can still have a null body.
             if (price != null) {
                 VehicleContentProvider.fromContext(getApplicationContext()).insertVehiclePrice(

@@ -10,7 +10,7 @@ import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.squareup.sqlbrite3.BriteDatabase;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class VehicleRecentShopsJob extends VehicleBaseJob {
     public static final long serialVersionUID = -7214830527392181148L;
@@ -22,7 +22,7 @@ public class VehicleRecentShopsJob extends VehicleBaseJob {
     @Override
     public void onRun() throws Throwable {
         String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.RECENT_SHOPS_MD5);
-        b_2.d.a("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
+        Timber.d("onRun: vehicleId=%s & contentMD5=%s", vehicleId, contentMD5);
 
         final RecentShopsData recentShopsData =
                 doRequestWithHeadCheck2(api.getRecentShopsHeader(vehicleId), api.getRecentShops(vehicleId), contentMD5);

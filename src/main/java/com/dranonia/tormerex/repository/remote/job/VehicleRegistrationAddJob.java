@@ -19,7 +19,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
 import java.util.Calendar;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public final class VehicleRegistrationAddJob extends VehicleBaseJob {
     public static final long serialVersionUID = 4680536818320782917L;
@@ -48,7 +48,7 @@ public final class VehicleRegistrationAddJob extends VehicleBaseJob {
 
     @Override
     public void onAdded() {
-        b_2.d.a("onAdded: vehicleId=%d & metric=%b, registrationRecord=%s & stateInterval=%s",
+        Timber.d("onAdded: vehicleId=%d & metric=%b, registrationRecord=%s & stateInterval=%s",
                 vehicleId, vehicleMetric, fullUserRecord, stateInterval);
 
         // Replaces the stored history md5 as soon as the job is added, before any request runs.
@@ -62,12 +62,12 @@ public final class VehicleRegistrationAddJob extends VehicleBaseJob {
 
         // The record may have been deleted while the job waited; no request is sent then.
         if (rxDbHelper.getRecordByLocalId(localId) == null) {
-            b_2.d.b("onRun: couldn't find REG record in db! Maybe it was deleted meanwhile...");
+            Timber.e("onRun: couldn't find REG record in db! Maybe it was deleted meanwhile...");
             return;
         }
 
         final UserRecordData recordData = new UserRecordData(fullUserRecord, vehicleMetric);
-        b_2.d.a("onRun: vehicleId=%d REG req = %s", vehicleId, recordData);
+        Timber.d("onRun: vehicleId=%d REG req = %s", vehicleId, recordData);
         final UserRecordData response = api.addUserRecord(vehicleId, recordData)
                 .blockingFirst().body();
         // A null body stops the job before any local change.
@@ -85,7 +85,7 @@ public final class VehicleRegistrationAddJob extends VehicleBaseJob {
                 DashboardEventType.REG, stateInterval.interval(), null, vehicleMetric);
         final UpdateUserEventIntervalData eventIntervalReq =
                 new UpdateUserEventIntervalData(intervalData, vehicleMetric, new AccountData(getRequestId()));
-        b_2.d.a("onRun: eventIntervalReq = %s", eventIntervalReq);
+        Timber.d("onRun: eventIntervalReq = %s", eventIntervalReq);
         // Taken before the request, so buildFullVehicle gets the send time.
         final long requestSentTime = Calendar.getInstance().getTimeInMillis();
         final VehicleData intervalResp = api.updateUserEventInterval(vehicleId, eventIntervalReq)

@@ -12,7 +12,7 @@ import com.dranonia.tormerex.repository.local.RxDbHelper;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.squareup.sqlbrite3.BriteDatabase;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public final class VehicleSubmodelsJob extends VehicleBaseJob {
 
@@ -27,7 +27,7 @@ public final class VehicleSubmodelsJob extends VehicleBaseJob {
                 doRequestWithHeadCheck2(api.getSubmodelsHeader(vehicleId), api.getSubmodels(vehicleId), contentMD5);
         // Checked after the request, so a vehicle deleted meanwhile drops the reply and its md5.
         if (isVehicleMissing()) {
-            b_2.d.b("onRun: vehicle=%d doesn't exist in DB anymore!", vehicleId);
+            Timber.e("onRun: vehicle=%d doesn't exist in DB anymore!", vehicleId);
             return;
         }
         saveSubmodels(context, rxDbHelper, md5Persistence, vehicleId, submodelsData);

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.repository.remote.job;
 import com.dranonia.tormerex.entity.api.receive.VehicleVHRData;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class VehicleVHRJob extends VehicleBaseJob {
         // A failed or null response stores nothing.
         if (response != null && response.isSuccessful()) {
             VehicleVHRData vhr = response.body();
-            b_2.d.a("onRun: vehicleId=%d & vhr=%s", vehicleId, vhr);
+            Timber.d("onRun: vehicleId=%d & vhr=%s", vehicleId, vhr);
             // A successful response can still have a null body, which is skipped.
             if (vhr != null) {
                 VehicleContentProvider.fromContext(getApplicationContext()).insertVehicleVHR(vehicleId, vhr.getCourtesyShopName(), vhr.getHtml());

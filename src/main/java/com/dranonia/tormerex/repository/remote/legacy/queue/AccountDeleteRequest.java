@@ -7,7 +7,7 @@ import app.main.core.account.UserAccountManager;
 import app.main.core.data.remote.queue.api.ApiClient;
 import app.main.core.di.component.AppComponent;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class AccountDeleteRequest extends AccountBaseRequest<Void> {
 
@@ -36,13 +36,13 @@ public class AccountDeleteRequest extends AccountBaseRequest<Void> {
 
     @Override
     public void onResponse(Void aVoid) {
-        b_2.d.a("onResponse");
+        Timber.d("onResponse");
         AppComponent applicationComponent = (AppComponent) TormeRexApplication.getComponent(application);
         UserAccountManager userAccountManager = applicationComponent.userAccountManagerProvider.get();
 
         // Logs out only while still logged in, so a session that has already ended is left alone.
         if (userAccountManager.isLoggedIn()) {
-            b_2.d.a("onResponse: is user logged in");
+            Timber.d("onResponse: is user logged in");
             userAccountManager.logout();
         }
     }

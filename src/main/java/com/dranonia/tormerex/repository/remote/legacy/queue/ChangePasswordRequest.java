@@ -6,7 +6,7 @@ import com.dranonia.tormerex.entity.domain.UserLogin;
 
 import app.main.core.data.remote.queue.api.ApiClient;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class ChangePasswordRequest extends LoginRequest {
     public static final long serialVersionUID = -2224280364182500864L;
@@ -25,7 +25,7 @@ public class ChangePasswordRequest extends LoginRequest {
 
     @Override
     public UserLogin doNetwork() throws Exception {
-        b_2.d.a("doNetwork: changePasswordParams email = %s", email);
+        Timber.d("doNetwork: changePasswordParams email = %s", email);
 
         // Stores the bearer token in settings. Its return value is unused because login uses the
         // hash of the reset response's id and token.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dranonia.tormerex.repository.remote.error.InvalidVinException;
 import com.dranonia.tormerex.repository.remote.error.ServerException;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Keeps its outcome (result or error, plus hasResult) so that a handler attached later still
@@ -101,7 +101,7 @@ public abstract class DranoniaStickyRequest<T> extends DranoniaRequest<T> {
         if (this.responseHandler != null) {
             // Setting the same handler again is tolerated and does not replay a stored outcome.
             if (this.responseHandler == responseHandler) {
-                b_2.d.e("Trying to set same handler");
+                Timber.w("Trying to set same handler");
                 return !isCanceled() && !hasResult;//method must return true if we want the caller to consider this request is successfully assigned
             }
             throw new IllegalStateException("Trying to override exiting handler; use removeResponseHandler before");

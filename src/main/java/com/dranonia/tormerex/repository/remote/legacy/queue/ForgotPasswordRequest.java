@@ -7,7 +7,7 @@ import app.main.core.data.remote.queue.api.ApiClient;
 
 import java.io.Serializable;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Sticky, so a screen that attaches its handler after the call has finished still gets the answer.
@@ -29,7 +29,7 @@ public class ForgotPasswordRequest extends DranoniaStickyRequest<ForgotPasswordD
 
     @Override
     public ForgotPasswordData doNetwork() throws Exception {
-        b_2.d.a("doNetwork: emailAddress = %s", emailAddress);
+        Timber.d("doNetwork: emailAddress = %s", emailAddress);
         // emailAddress fills {emailAddress} in FORGOT_PATH; requestUri holds only the fixed
         // prefix.
         return apiClient.get(FORGOT_PATH, ForgotPasswordData.class, emailAddress);
@@ -37,7 +37,7 @@ public class ForgotPasswordRequest extends DranoniaStickyRequest<ForgotPasswordD
 
     @Override
     public void onResponse(final ForgotPasswordData response) {
-        b_2.d.a("onResponse: emailAddress = %s => response = %s", emailAddress, response);
+        Timber.d("onResponse: emailAddress = %s => response = %s", emailAddress, response);
         dispatcher.mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -48,7 +48,7 @@ public class ForgotPasswordRequest extends DranoniaStickyRequest<ForgotPasswordD
 
     @Override
     public boolean onErrorResponse(final Exception error) {
-        b_2.d.b(error, "onErrorResponse: emailAddress = %s => error", emailAddress);
+        Timber.e(error, "onErrorResponse: emailAddress = %s => error", emailAddress);
         dispatcher.mainHandler.post(new Runnable() {
             @Override
             public void run() {

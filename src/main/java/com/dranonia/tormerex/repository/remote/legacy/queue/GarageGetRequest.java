@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import shared.util.AppUtils;
 
@@ -90,17 +90,17 @@ public class GarageGetRequest extends AccountBaseRequest<AccountInfoData> {
 
         String serverAccountEmail = response.getEmail();
         String loggedAccountEmail = userAccountProvider.get().store.prefs.getString("email", null);
-        b_2.d.a("onResponse: email=%s & lastEmail=%s", serverAccountEmail, loggedAccountEmail);
+        Timber.d("onResponse: email=%s & lastEmail=%s", serverAccountEmail, loggedAccountEmail);
         // Runs only when both emails are present. Only the server email is lowercased with
         // Locale.US, so a difference in case alone from a lowercase stored email triggers no
         // update.
         if (!TextUtils.isEmpty(serverAccountEmail) && !TextUtils.isEmpty(loggedAccountEmail)) {
             serverAccountEmail = serverAccountEmail.toLowerCase(Locale.US);
             if (!serverAccountEmail.equals(loggedAccountEmail)) {
-                b_2.d.a("onResponse: different account email -> UPDATE in acc manager!");
+                Timber.d("onResponse: different account email -> UPDATE in acc manager!");
                 // blockingFirst waits on this thread for the updated account.
                 Account account = userAccountProvider.get().updateEmail(serverAccountEmail).blockingFirst();
-                b_2.d.a("onResponse: after UPDATE=%s", account);
+                Timber.d("onResponse: after UPDATE=%s", account);
             }
         }
 
@@ -213,7 +213,7 @@ public class GarageGetRequest extends AccountBaseRequest<AccountInfoData> {
                 long oneAccountId = response.getOneAccountId();
                 Date accountCreationDate = response.getAccountCreationDate();
 
-                b_2.d.a("setOneAccountId = %d", oneAccountId);
+                Timber.d("setOneAccountId = %d", oneAccountId);
                 userAccountManager.androidAccountManager.setUserData(userAccountManager.currentUser.account, "one_account_id", String.valueOf(oneAccountId));
                 userAccountManager.currentUser.oneAccountId = oneAccountId;
 

@@ -6,7 +6,7 @@ import com.bradalor.rest.queue.Request;
 
 import app.main.core.data.remote.queue.api.ApiClient;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 public class LogLoginPostRequest extends AccountBaseRequest<Void> {
     public static final long serialVersionUID = -3886907016809819374L;
@@ -26,7 +26,7 @@ public class LogLoginPostRequest extends AccountBaseRequest<Void> {
     @Override
     public Void doNetwork() throws Exception {
         LogLoginData loggedLoginData = new LogLoginData(accountId);
-        b_2.d.a("doNetwork: sent json representation = %s", apiClient.jsonSerializer.toJson(loggedLoginData));
+        Timber.d("doNetwork: sent json representation = %s", apiClient.jsonSerializer.toJson(loggedLoginData));
         // The parsed LoggedLoginData is dropped, and onResponse does nothing.
         apiClient.post(LOG_PATH, loggedLoginData, LoggedLoginData.class);
         return null;

@@ -5,7 +5,7 @@ import com.bradalor.rest.queue.Request;
 
 import app.main.core.account.UserAccounts;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Sticky login base; subclasses supply doNetwork.
@@ -29,7 +29,7 @@ public abstract class LoginBaseRequest extends DranoniaStickyRequest<UserLogin> 
         dispatcher.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                b_2.d.a("Create dranonia account; the accountChanges subscribers will be notified");
+                Timber.d("Create dranonia account; the accountChanges subscribers will be notified");
                 UserAccounts.create(application, response);
             }
         });

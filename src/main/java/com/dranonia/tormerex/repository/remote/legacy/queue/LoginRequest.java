@@ -8,7 +8,7 @@ import com.dranonia.tormerex.util.Utils;
 
 import java.util.Map;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 import shared.util.AppUtils;
 
@@ -41,7 +41,7 @@ public class LoginRequest extends LoginBaseRequest {
 
     public UserLogin loginWithToken(String authToken) {
         LoginData loginData = apiClient.login(authToken);
-        b_2.d.a("doNetwork: loginData=%s", loginData);
+        Timber.d("doNetwork: loginData=%s", loginData);
 
         // The entered email and password, not values from the server, go into UserLogin.
         return new UserLogin(loginData.getId(), loginData.getOneAccountId(), loginData.getToken(), email, password);

@@ -16,7 +16,7 @@ import java.io.Serializable;
 
 import org.springframework.http.HttpMethod;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Queued PUT of an edited user record. doPersistRequest writes the edit locally, doNetwork sends
@@ -75,7 +75,7 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<UserRecordData> 
         VehicleModel vehicleModel = vehicleRepository.getVehicleModel(vehicleId);
         vehicleMetric = vehicleModel.metric();
 
-        b_2.d.a("doPersistRequest: updatedUserRecord = %s", fullUserRecord);
+        Timber.d("doPersistRequest: updatedUserRecord = %s", fullUserRecord);
         //update the database
         VehicleContentProvider.fromContext(application)
                 .updateUserRecordByLocalId(fullUserRecord);
@@ -131,13 +131,13 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<UserRecordData> 
             UserRecordData input = new UserRecordData(fullUserRecord, vehicleMetric);
             input.resetSourceCompCodeIfManual();
 
-            b_2.d.a("doNetwork: sent json representation = %s", apiClient.gson.a(input));
+            Timber.d("doNetwork: sent json representation = %s", apiClient.gson.a(input));
             response = apiClient.execute(input, UserRecordData.class, UserRecordsGetRequest.userRecordPath, HttpMethod.PUT,
                     vehicleId, vehicleRecord.userRecordId());
-            b_2.d.a("doNetwork: response = %s", response);
+            Timber.d("doNetwork: response = %s", response);
         } else {
             response = null;
-            b_2.d.a("doNetwork: trying to do an update on an offline vehicle user record => can't do the put request");
+            Timber.d("doNetwork: trying to do an update on an offline vehicle user record => can't do the put request");
         }
 
         return response;

@@ -9,7 +9,7 @@ import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.bradalor.rest.queue.Request;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Fetches all user records of a vehicle. The stored MD5 and a head path are passed along with the
@@ -43,7 +43,7 @@ public class UserRecordsGetRequest extends VehicleBaseRequest<UserRecordsData> {
             }
 
             FullUserRecord[] serverRecords = response.getUIObjects(vehicleId, vehicleModel.metric());
-            b_2.d.a("onResponse: vehicleId=%d -> user records count=%d", vehicleId, serverRecords != null ? serverRecords.length : 0);
+            Timber.d("onResponse: vehicleId=%d -> user records count=%d", vehicleId, serverRecords != null ? serverRecords.length : 0);
 
             if (serverRecords != null) {
                 for (FullUserRecord serverRecord : serverRecords) {
@@ -73,7 +73,7 @@ public class UserRecordsGetRequest extends VehicleBaseRequest<UserRecordsData> {
     public UserRecordsData doNetwork() throws Exception {
         String contentMD5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.USER_RECORDS_MD5);
 
-        b_2.d.a("doNetwork: vehicleId=%d -> local contentMD5=%s", vehicleId, contentMD5);
+        Timber.d("doNetwork: vehicleId=%d -> local contentMD5=%s", vehicleId, contentMD5);
 
         return apiClient.get(
                 contentMD5, userRecordsPath, userRecordsHeadPath, UserRecordsData.class, vehicleId);

@@ -27,7 +27,7 @@ import app.core.data.repository.remote.vehicle.builder.FullVehicleBuilder;
 import java.io.Serializable;
 import java.util.Map;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * POSTs a new vehicle by VIN. On success it inserts the vehicle locally, builds its full data,
@@ -56,7 +56,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
      */
     @Override
     public boolean onError(Exception e) {
-        b_2.d.b(e, "onResponse: lookupVehicle = %s => error", lookupVehicle);
+        Timber.e(e, "onResponse: lookupVehicle = %s => error", lookupVehicle);
 
         if (e instanceof ServerException) {
             requestQueue.add(new GarageGetRequest(accountId, isHonorETag()));
@@ -69,10 +69,10 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
     @Override
     public void doPersistRequest() throws Exception {
         boolean firstCar = true;
-        b_2.d.c("sendCarAddedSuccessMetric: vehicleAddType=%s", vehicleAddType);
+        Timber.c("sendCarAddedSuccessMetric: vehicleAddType=%s", vehicleAddType);
         // The first-car event is tracked only when the garage is empty at this point.
         if (vehicleRepository.isFirstVehicleInGarage()) {
-            b_2.d.c("sendCarAddedSuccessMetric: T&T success because a vehicle was added to the empty garage");
+            Timber.c("sendCarAddedSuccessMetric: T&T success because a vehicle was added to the empty garage");
         } else {
             firstCar = false;
         }
@@ -83,7 +83,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
 
     @Override
     public void onResponse(VehicleData response) {
-        b_2.d.a("onResponse: lookupVehicle = %s => response = %s", lookupVehicle, response);
+        Timber.d("onResponse: lookupVehicle = %s => response = %s", lookupVehicle, response);
 
         analytics.trackEvent(vehicleAddType.getTrackingKey(), (Map) null);
         sessionStore.get().markScreen("mycar000");
@@ -147,7 +147,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
     public VehicleData doNetwork() throws ServerException {
         AddVehicleData addVehicleData = new AddVehicleData(lookupVehicle.vin(), licensePlate,
                 new AccountData(accountId));
-        b_2.d.a("doNetwork: sent json representation = %s", apiClient.gson.a(addVehicleData));
+        Timber.d("doNetwork: sent json representation = %s", apiClient.gson.a(addVehicleData));
 
         VehicleData response = apiClient.post(AccountBaseRequest.VEHICLE_PATH, addVehicleData, VehicleData.class);
 
@@ -164,7 +164,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
 
                     response.setHasSubmodels(submodels != null && submodels.getResults() != null && submodels.getResults().length > 0);
                 } catch (Exception e) {
-                    b_2.d.b("doNetwork: submodels request for vehicleId=%d FAILED", response.getId());
+                    Timber.e("doNetwork: submodels request for vehicleId=%d FAILED", response.getId());
                 }
             }
         }
@@ -178,7 +178,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
     public void requestVhr(FullVehicle fullVehicle) {
         if (fullVehicle != null) {
             if (fullVehicle.vehicle.cfx4Life()) {
-                b_2.d.a("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", fullVehicle.vehicle.id());
+                Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", fullVehicle.vehicle.id());
                 jobQueueProvider.get().add(new VehicleVHRJob(fullVehicle.vehicle.id()));
             }
         }

@@ -11,7 +11,7 @@ import com.dranonia.tormerex.repository.remote.job.VehiclePriceJob;
 import com.dranonia.tormerex.repository.remote.job.VehicleVHRJob;
 import com.dranonia.tormerex.service.OperationState;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base for requests on one vehicle. It adds vehicleId and helpers that clear stored MD5s and queue
@@ -71,7 +71,7 @@ public abstract class VehicleBaseRequest<T> extends AccountBaseRequest<T> {
     public void requestVhr(FullVehicle fullVehicle) {
         if (fullVehicle != null) {
             if (fullVehicle.vehicle.cfx4Life()) {
-                b_2.d.a("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", fullVehicle.vehicle.id());
+                Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!", fullVehicle.vehicle.id());
                 jobQueueProvider.get().add(new VehicleVHRJob(fullVehicle.vehicle.id()));
             }
         }

@@ -15,7 +15,7 @@ import java.util.Date;
 
 import org.springframework.http.HttpMethod;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Creates, changes or deletes the user note on a history record. The note is written locally
@@ -69,14 +69,14 @@ public class VehicleCfxRecordNotesUpdateRequest extends VehicleBaseRequest<CfxRe
 
     @Override
     public void doPersistRequest() {
-        b_2.d.a("doPersistRequest: vehicleId=%d & vhdbId=%s & recordLocalId=%d", vehicleId, vhdbId, recordLocalId);
-        b_2.d.a("doPersistRequest: newNotes=%s", newNotes);
+        Timber.d("doPersistRequest: vehicleId=%d & vhdbId=%s & recordLocalId=%d", vehicleId, vhdbId, recordLocalId);
+        Timber.d("doPersistRequest: newNotes=%s", newNotes);
         updateVehicleRecord(vehicleId, recordLocalId, VehicleRecord.createCfxRecordNotesCV(newNotes));
     }
 
     @Override
     public void onResponse(CfxRecordNotesData response) {
-        b_2.d.a("onResponse: response= %s", response == null ? "note deleted successfully" : response);
+        Timber.d("onResponse: response= %s", response == null ? "note deleted successfully" : response);
 
         // Set vhdb record id in local database
         // on record note update or create => value will be populated or on delete response will be null
@@ -90,7 +90,7 @@ public class VehicleCfxRecordNotesUpdateRequest extends VehicleBaseRequest<CfxRe
     public CfxRecordNotesData doNetwork() throws ServerException {
         // A stored id of 0 means the note has no server record yet.
         long vhdbRecordId = Long.valueOf(vehicleRepository.getRecordColumn(vehicleId, vhdbId, "vhdb_record_id"));
-        b_2.d.a("doNetwork: vhdbRecordId = %d", vhdbRecordId);
+        Timber.d("doNetwork: vhdbRecordId = %d", vhdbRecordId);
 
         CfxRecordNotesData response;
         // A null or empty note is treated as a delete.
@@ -98,21 +98,21 @@ public class VehicleCfxRecordNotesUpdateRequest extends VehicleBaseRequest<CfxRe
             if (vhdbRecordId == 0) {
                 // CREATE flow
                 CfxRecordNotesCreateData input = new CfxRecordNotesCreateData(vhdbId, recordTranDate, newNotes);
-                b_2.d.a("doNetwork: ADD sent json representation = %s", apiClient.gson.a(input));
+                Timber.d("doNetwork: ADD sent json representation = %s", apiClient.gson.a(input));
                 response = apiClient.post(vhdbRecordPath, input, CfxRecordNotesData.class, vehicleId);
             } else {
                 // UPDATE FLOW
                 CfxRecordNotesUpdateData input = new CfxRecordNotesUpdateData(newNotes);
-                b_2.d.a("doNetwork: UPDATE sent json representation = %s ", apiClient.gson.a(input));
+                Timber.d("doNetwork: UPDATE sent json representation = %s ", apiClient.gson.a(input));
                 response = apiClient.executeRequest(input, CfxRecordNotesData.class, vhdbRecordIdPath, HttpMethod.PUT, vehicleId, vhdbRecordId);
             }
         } else {
             // do the delete only if the note is saved on the server
             if (vhdbRecordId == 0) {
                 // DELETE flow - offline note
-                b_2.d.a("doNetwork: DELETE - deleting an offline note => no need to do a request");
+                Timber.d("doNetwork: DELETE - deleting an offline note => no need to do a request");
             } else {
-                b_2.d.a("doNetwork: DELETE - deleting a note");
+                Timber.d("doNetwork: DELETE - deleting a note");
                 apiClient.delete(vhdbRecordIdPath, vehicleId, vhdbRecordId);
             }
             // Both delete paths return null. onResponse then clears the stored vhdb record id and

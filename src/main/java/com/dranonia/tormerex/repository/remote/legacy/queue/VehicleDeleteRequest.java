@@ -13,7 +13,7 @@ import common.util.CommonUtils;
 import java.io.Serializable;
 import java.util.Map;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Queued removal of one vehicle. The local row, its checksums and the account checksum are cleared
@@ -32,7 +32,7 @@ public class VehicleDeleteRequest extends VehicleBaseRequest<Void> implements Se
 
     @Override
     public void doPersistRequest() {
-        b_2.d.a("doPersistRequest: mark as DELETED the vehicle with id = %d", vehicleId);
+        Timber.d("doPersistRequest: mark as DELETED the vehicle with id = %d", vehicleId);
 
         // Delete locally
         application.getContentResolver().delete(VehicleContentProvider.vehicleIdUri(vehicleId), null, null);

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.springframework.http.HttpMethod;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Adds, updates or deletes the review of one display record. The rating decides which: a positive
@@ -87,9 +87,9 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest<
 
     @Override
     public void doPersistRequest() {
-        b_2.d.a("doPersistRequest: vehicleId = %d & vhdbId = %s", vehicleId, vhdbId);
+        Timber.d("doPersistRequest: vehicleId = %d & vhdbId = %s", vehicleId, vhdbId);
 
-        b_2.d.a("doPersistRequest: review = %s", review);
+        Timber.d("doPersistRequest: review = %s", review);
 
         // Writes the pending review to the local record before any network call, so the UI shows
         // it at once.
@@ -110,10 +110,10 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest<
         if (review.rating() > 0) {
             UpdateVehicleRecordReviewData data = new UpdateVehicleRecordReviewData(review.rating(), review.comments());
             if (review.id() == null) {
-                b_2.d.a("doNetwork: ADD sent json representation = %s", apiClient.gson.toJson(data));
+                Timber.d("doNetwork: ADD sent json representation = %s", apiClient.gson.toJson(data));
                 responseData = apiClient.post(displayRecordReviewPath, data, VehicleRecordReviewData.class, vehicleId, vhdbId);
             } else {
-                b_2.d.a("doNetwork: UPDATE sent json representation = %s ", apiClient.gson.toJson(data));
+                Timber.d("doNetwork: UPDATE sent json representation = %s ", apiClient.gson.toJson(data));
                 responseData = apiClient.exchange(data, VehicleRecordReviewData.class, displayRecordReviewItemPath, HttpMethod.PUT, vehicleId, vhdbId, review.id());
 
             }
@@ -122,11 +122,11 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest<
         else {
             //if record review id is null then this was offline edit
             if (review.id() == null) {
-                b_2.d.a("doNetwork: DELETE - deleting an offline review => no need to do a request");
+                Timber.d("doNetwork: DELETE - deleting an offline review => no need to do a request");
             }
             //else delete by id
             else {
-                b_2.d.a("doNetwork: DELETE - deleting a review");
+                Timber.d("doNetwork: DELETE - deleting a review");
                 apiClient.delete(displayRecordReviewItemPath, vehicleId, vhdbId, review.id());
             }
             // A null result tells onResponse to clear the review fields of the local record.
@@ -138,7 +138,7 @@ public class VehicleDisplayRecordReviewUpdateRequest extends VehicleBaseRequest<
 
     @Override
     public void onResponse(VehicleRecordReviewData response) {
-        b_2.d.a("onResponse: response = %s", response);
+        Timber.d("onResponse: response = %s", response);
         if (response != null) {
             // Ratings of 3 and up count as positive for analytics; 1 and 2 count as negative.
             boolean isPositiveReview = review.rating() > 2;

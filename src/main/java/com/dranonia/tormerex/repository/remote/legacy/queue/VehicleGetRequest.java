@@ -14,7 +14,7 @@ import vehicle.core.data.remote.legacy.mapper.builder.FullVehicleBuilder;
 
 import java.util.Calendar;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Fetches one vehicle. It sends the stored history checksum only while local data is recent.
@@ -52,7 +52,7 @@ public class VehicleGetRequest extends VehicleBaseRequest<VehicleData> {
             contentMd5 = md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5);
         }
 
-        b_2.d.a("doNetwork: isNewlyAdded=%b & differenceInHours=%d -> use contentMD5=%s", isNewlyAdded, hours, contentMd5);
+        Timber.d("doNetwork: isNewlyAdded=%b & differenceInHours=%d -> use contentMD5=%s", isNewlyAdded, hours, contentMd5);
 
         return apiClient.getWithMd5(contentMd5, vehiclePath, VehicleData.class, vehicleId);
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.springframework.http.HttpMethod;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Partial glovebox update. Only the flagged fields are written locally and named in the URL.
@@ -151,13 +151,13 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
         if (changedHbvEnabled) {
             changeUrl = changeUrl + "hbvState,";
         }
-        b_2.d.a("generateChangeVehicleUrl: %s", changeUrl);
+        Timber.d("generateChangeVehicleUrl: %s", changeUrl);
         return changeUrl;
     }
 
     @Override
     public void doPersistRequest() {
-        b_2.d.a("doPersistRequest: newVehicle = %s", newVehicle);
+        Timber.d("doPersistRequest: newVehicle = %s", newVehicle);
         analytics.trackEvent("GloveboxUpdate", (Map) null);
         // Store changes locally
         updateVehicle(Vehicle.createGloveboxDataCV(newVehicle,
@@ -203,7 +203,7 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
     @Override
     public VehicleData doNetwork() throws ServerException {
         final UpdateGloveboxData data = new UpdateGloveboxData(accountId, newVehicle, changedHbvEnabled);
-        b_2.d.a("doNetwork: sent json representation = %s", apiClient.gson.toJson(data));
+        Timber.d("doNetwork: sent json representation = %s", apiClient.gson.toJson(data));
 
         try {
             return apiClient.put(data, VehicleData.class, buildChangeUrl(), HttpMethod.PUT, vehicleId);
@@ -266,7 +266,7 @@ public class VehicleGloveboxDataSetRequest extends VehicleChangeRequest {
             return true;
         }
 
-        b_2.d.a("onErrorResponse: RESTORE glovebox values to old data!");
+        Timber.d("onErrorResponse: RESTORE glovebox values to old data!");
 
         // A readable error message is stored with the restored data only when the postal code was
         // part of the change; otherwise it is null.

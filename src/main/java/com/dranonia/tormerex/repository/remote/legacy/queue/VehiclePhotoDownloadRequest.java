@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Looks up the download URL for a photo, then streams the file into place.
@@ -78,9 +78,9 @@ public class VehiclePhotoDownloadRequest extends VehicleBaseRequest<Void> implem
                 vehicleSyncer.photoCache.invalidate(vehicleId);
                 updatePhotoState(OperationState.NONE);
             } else {
-                b_2.d.b("doNetwork: Error while renaming temporary file");
+                Timber.e("doNetwork: Error while renaming temporary file");
                 if (!tempFile.delete()) {
-                    b_2.d.e("doNetwork: the tempFile could not be deleted");
+                    Timber.w("doNetwork: the tempFile could not be deleted");
                 }
             }
         }
