@@ -28,9 +28,9 @@ import app.mobile.core.storage.PhotoFileStore;
 
 import e.c.a.a.h.b_2;
 import e.c.a.a.h.f_2;
-import e.c.a.a.r;
-import e.c.a.a.v;
-import e.c.a.a.x;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import f.a_2;
 
@@ -46,22 +46,22 @@ public abstract class BaseJob extends Job {
 
     public static final long serialVersionUID = -7743108074366325961L;
 
-    public static final v JOB_PARAMS;
-    public static final v PERSISTENT_JOB_PARAMS;
+    public static final Params JOB_PARAMS;
+    public static final Params PERSISTENT_JOB_PARAMS;
 
     // both require a network connection; the second one is also persistent
     static {
-        v p = new v(JobPriority.HIGH.getValue());
-        if (p.a != 2) {
-            p.a = 1;
+        Params p = new Params(JobPriority.HIGH.getValue());
+        if (p.requiredNetworkType != 2) {
+            p.requiredNetworkType = 1;
         }
         JOB_PARAMS = p;
 
-        p = new v(JobPriority.HIGH.getValue());
-        if (p.a != 2) {
-            p.a = 1;
+        p = new Params(JobPriority.HIGH.getValue());
+        if (p.requiredNetworkType != 2) {
+            p.requiredNetworkType = 1;
         }
-        p.d = true;
+        p.persistent = true;
         PERSISTENT_JOB_PARAMS = p;
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseJob extends Job {
     public transient Context context;
     public transient UserAccount dataStore;
 
-    public transient r api;
+    public transient JobManager api;
     public transient TormeRexApplication application;
 
     public void reportException(Throwable throwable) {
@@ -120,7 +120,7 @@ public abstract class BaseJob extends Job {
         super(PERSISTENT_JOB_PARAMS);
     }
 
-    public BaseJob(v params) {
+    public BaseJob(Params params) {
         super(params);
     }
 
@@ -205,19 +205,19 @@ public abstract class BaseJob extends Job {
     }
 
     @Override
-    public void k() {
+    public void onAdded() {
     }
 
     @Override
-    public x a(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         timber.log.Timber.d("shouldReRunOnThrowable: runCount=%s, maxRunCount=%s", runCount, maxRunCount);
 
-        x retryConstraint = x.a;
+        RetryConstraint retryConstraint = RetryConstraint.RETRY;
 
         // Order matters: non-retryable errors return before reportException, so they are never
         // posted as a JobErrorEvent.
         if (isNonRetryable(throwable)) {
-            return x.b;
+            return RetryConstraint.CANCEL;
         }
 
         reportException(throwable);
@@ -225,12 +225,12 @@ public abstract class BaseJob extends Job {
         // Hard cap of three runs, and maxRunCount is only logged. For example, runCount 3 stops
         // even when maxRunCount is 20.
         if (runCount >= 3) {
-            return x.b;
+            return RetryConstraint.CANCEL;
         }
 
-        // A server error stops after a single report. Only other errors below three runs get x.a.
+        // A server error stops after a single report. Only other errors below three runs get RetryConstraint.RETRY.
         if (throwable instanceof ServerException) {
-            return x.b;
+            return RetryConstraint.CANCEL;
         }
 
         return retryConstraint;
@@ -245,11 +245,11 @@ public abstract class BaseJob extends Job {
 
     public boolean isPlayServicesAvailable() {
         // 0 means the services are available
-        return ((f_2) googlePlayServices).b(a()) == 0;
+        return ((f_2) googlePlayServices).b(getApplicationContext()) == 0;
     }
 
     @Override
-    public void a(int currentRunCount, Throwable throwable) {
+    public void onCancel(int currentRunCount, Throwable throwable) {
         //Nothing to do here
     }
 }

@@ -6,7 +6,7 @@ import com.dranonia.tormerex.entity.api.receive.RemoteVersionData;
 import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
 import com.dranonia.tormerex.util.Settings;
 
-import e.c.a.a.v;
+import com.birbit.android.jobqueue.Params;
 
 import retrofit2.Response;
 
@@ -17,13 +17,13 @@ public class CheckVersionJob extends BaseJob {
     public String appVersion;
 
     public CheckVersionJob(String appVersion) {
-        // Uses a fresh v with HIGH priority, not JOB_PARAMS or the persistent default.
-        super(new v(JobPriority.HIGH.getValue()));
+        // Uses a fresh Params with HIGH priority, not JOB_PARAMS or the persistent default.
+        super(new Params(JobPriority.HIGH.getValue()));
         this.appVersion = appVersion;
     }
 
     @Override
-    public void l() {
+    public void onRun() {
         Response<RemoteVersionData> res = repository.checkVersion(appVersion).blockingFirst();
 
         // A failed or null response leaves all version preferences unchanged.

@@ -17,7 +17,7 @@ public class DismissRecallJob extends VehicleBaseJob {
     public VehicleRecord vehicleRecord;
 
     /**
-     * The whole record is kept so that a(int, Throwable) can insert it back.
+     * The whole record is kept so that onCancel(int, Throwable) can insert it back.
      */
     public DismissRecallJob(VehicleRecord vehicleRecord) {
         super(true, vehicleRecord.vehicleId());
@@ -25,22 +25,22 @@ public class DismissRecallJob extends VehicleBaseJob {
     }
 
     @Override
-    public void a(int currentRunCount, Throwable throwable) {
+    public void onCancel(int currentRunCount, Throwable throwable) {
         timber.log.Timber.d("onCancel: insert back the recall");
-        VehicleRecord.insert(vehicleRecord, a()).blockingFirst();
+        VehicleRecord.insert(vehicleRecord, getApplicationContext()).blockingFirst();
     }
 
     @Override
-    public void k() {
-        // The recall disappears locally before the server call, and a(int, Throwable) undoes this.
-        VehicleRecord.delete(vehicleRecord, a()).blockingFirst();
+    public void onAdded() {
+        // The recall disappears locally before the server call, and onCancel(int, Throwable) undoes this.
+        VehicleRecord.delete(vehicleRecord, getApplicationContext()).blockingFirst();
         // Blanked so the next history request has no MD5; doRequestWithHeadCheck2 skips its HEAD
         // check when the MD5 is empty.
         md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
     }
 
     @Override
-    public void l() throws Throwable {
+    public void onRun() throws Throwable {
         VehicleData data = repository.dismissRecall(vehicleRecord.vehicleId(), new DismissRecallData(vehicleRecord.vhdbId()))
                 .map(Response::body)
                 .blockingFirst();
@@ -51,6 +51,6 @@ public class DismissRecallJob extends VehicleBaseJob {
         // Tracked only after the server has returned the updated vehicle.
         analytics.trackEvent("CompletedRecall", (Map) null);
 
-        FullVehicle.update(fullVehicle, a());
+        FullVehicle.update(fullVehicle, getApplicationContext());
     }
 }

@@ -41,7 +41,7 @@ public final class FindShopsGetJob extends VehicleBaseJob {
     }
 
     @Override
-    public void k() {
+    public void onAdded() {
         timber.log.Timber.d("onAdded: %s", searchedCity.toString());
         // Records the search in history before any network call.
         SearchedCityHistory history = SearchedCityHistory.create(searchedCity);
@@ -61,7 +61,7 @@ public final class FindShopsGetJob extends VehicleBaseJob {
     }
 
     @Override
-    public void l() {
+    public void onRun() {
         VehicleModel vehicle = loadVehicle();
 
         // With no vehicle in the database, nothing is fetched or cached.

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.repository.remote.job;
 
 import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
 
-import e.c.a.a.v;
+import com.birbit.android.jobqueue.Params;
 
 public class LogoutJob extends BaseJob {
 
@@ -10,7 +10,7 @@ public class LogoutJob extends BaseJob {
 
   public LogoutJob() {
     // Queued with high priority.
-    super(new v(JobPriority.HIGH.getValue()));
+    super(new Params(JobPriority.HIGH.getValue()));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.repository.remote.job;
 import com.dranonia.tormerex.entity.api.Profile;
 import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
 
-import e.c.a.a.v;
+import com.birbit.android.jobqueue.Params;
 
 public class ProfileGetJob extends BaseJob {
 
@@ -12,7 +12,7 @@ public class ProfileGetJob extends BaseJob {
   public long accountId;
 
   public ProfileGetJob(long accountId) {
-    super(new v(JobPriority.HIGH.getValue()));
+    super(new Params(JobPriority.HIGH.getValue()));
     this.accountId = accountId;
   }
 

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.repository.remote.job;
 import com.dranonia.tormerex.entity.api.Profile;
 import com.dranonia.tormerex.repository.remote.job.util.JobPriority;
 
-import e.c.a.a.v;
+import com.birbit.android.jobqueue.Params;
 
 public class ProfileUpdateJob extends BaseJob {
 
@@ -13,7 +13,7 @@ public class ProfileUpdateJob extends BaseJob {
   public Profile profile;
 
   public ProfileUpdateJob(long accountId, Profile profile) {
-    super(new v(JobPriority.HIGH.getValue()));
+    super(new Params(JobPriority.HIGH.getValue()));
     this.accountId = accountId;
     this.profile = profile;
   }

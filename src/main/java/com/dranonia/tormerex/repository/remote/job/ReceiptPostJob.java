@@ -45,7 +45,7 @@ public class ReceiptPostJob extends ReceiptBaseJob {
         // Cancelling drops the local receipt row and hands a ReceiptGetJob to api.a, so the
         // record's receipts are read again from the server.
         database.deleteReceipt(receiptLocalId);
-        api.a(new ReceiptGetJob(vehicleId, vehicleRecord));
+        api.addJob(new ReceiptGetJob(vehicleId, vehicleRecord));
     }
 
     @Override

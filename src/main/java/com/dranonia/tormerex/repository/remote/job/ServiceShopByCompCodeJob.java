@@ -3,7 +3,7 @@ package com.dranonia.tormerex.repository.remote.job;
 import com.dranonia.tormerex.entity.api.receive.ShopData;
 import com.dranonia.tormerex.entity.common.FullServiceShop;
 
-import e.c.a.a.v;
+import com.birbit.android.jobqueue.Params;
 
 import timber.log.Timber;
 
@@ -21,10 +21,10 @@ public class ServiceShopByCompCodeJob extends BaseJob {
         this.compCode = compCode;
     }
 
-    private static v createPersistentJobParams(String compCode) {
+    private static Params createPersistentJobParams(String compCode) {
         // Writes b on the shared BaseJob.PERSISTENT_JOB_PARAMS object itself, not on a copy.
-        v persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
-        persistentJobParams.b = compCode;
+        Params persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
+        persistentJobParams.groupId = compCode;
         return persistentJobParams;
     }
 

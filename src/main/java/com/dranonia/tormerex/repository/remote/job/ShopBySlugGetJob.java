@@ -4,7 +4,7 @@ import com.dranonia.tormerex.entity.api.receive.ShopData;
 import com.dranonia.tormerex.entity.common.FullServiceShop;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
-import e.c.a.a.v;
+import com.birbit.android.jobqueue.Params;
 
 import timber.log.Timber;
 
@@ -25,9 +25,9 @@ public class ShopBySlugGetJob extends BaseJob {
     /**
      * Writes b on the shared BaseJob.PERSISTENT_JOB_PARAMS object itself, not on a copy.
      */
-    private static v createPersistentJobParams(String slug) {
-        v persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
-        persistentJobParams.b = slug;
+    private static Params createPersistentJobParams(String slug) {
+        Params persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
+        persistentJobParams.groupId = slug;
         return persistentJobParams;
     }
 

@@ -55,7 +55,7 @@ public final class TireSetDeleteJob extends VehicleBaseJob {
 			shopProvider.get().saveTireSet(tireSet);
 		}
 		if (!T.c(throwable)) {
-			api.a(new TireSetGetJob(vehicleId));
+			api.addJob(new TireSetGetJob(vehicleId));
 		}
 	}
 

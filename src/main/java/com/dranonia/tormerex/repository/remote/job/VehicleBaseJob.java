@@ -18,7 +18,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.dranonia.tormerex.util.Utils;
 import com.fernandocejas.arrow.optional.Optional;
 
-import e.c.a.a.v;
+import com.birbit.android.jobqueue.Params;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public abstract class VehicleBaseJob extends BaseJob {
 	}
 
 	// Picks the shared job params and groups them by the vehicle id
-	private static v groupedParams(boolean isPersistent, long vehicleId) {
-		v params = isPersistent ? BaseJob.PERSISTENT_JOB_PARAMS : BaseJob.JOB_PARAMS;
-		params.b = String.valueOf(vehicleId);
+	private static Params groupedParams(boolean isPersistent, long vehicleId) {
+		Params params = isPersistent ? BaseJob.PERSISTENT_JOB_PARAMS : BaseJob.JOB_PARAMS;
+		params.groupId = String.valueOf(vehicleId);
 		return params;
 	}
 
@@ -87,21 +87,21 @@ public abstract class VehicleBaseJob extends BaseJob {
 	}
 
 	public void refreshGasFillUps() {
-		api.a(new VehicleGasFillUpsJob(vehicleId));
+		api.addJob(new VehicleGasFillUpsJob(vehicleId));
 	}
 
 	public void refreshPrice() {
-		api.a(new VehiclePriceJob(vehicleId));
+		api.addJob(new VehiclePriceJob(vehicleId));
 	}
 
 	public void refreshTireSets() {
-		api.a(new TireSetGetJob(vehicleId));
+		api.addJob(new TireSetGetJob(vehicleId));
 	}
 
 	public void refreshVehicleDetails() {
 		// The history hash is replaced before the details job is queued.
 		md5Persistence.saveMd5(vehicleId, MD5Persistence.Md5Type.HISTORY_MD5, "");
-		api.a(new VehicleDetailsJob(vehicleId, false));
+		api.addJob(new VehicleDetailsJob(vehicleId, false));
 	}
 
 	public void refreshFullVehicle() {
@@ -127,7 +127,7 @@ public abstract class VehicleBaseJob extends BaseJob {
 		if (fullVehicle != null && fullVehicle.vehicle.cfx4Life()) {
 			Timber.d("onResponse: For vehicleId=%d the md5 changed and it's marked with cfx4Life -> request VHR!",
 					new Object[]{fullVehicle.vehicle.id()});
-			api.a(new VehicleVHRJob(fullVehicle.vehicle.id()));
+			api.addJob(new VehicleVHRJob(fullVehicle.vehicle.id()));
 		}
 	}
 
@@ -145,14 +145,14 @@ public abstract class VehicleBaseJob extends BaseJob {
 		// Null or empty input queues nothing; otherwise one job per shop, duplicates included.
 		if (serviceShops == null || serviceShops.length == 0) return;
 		for (FullServiceShop fullServiceShop : serviceShops) {
-			api.a(new ServiceShopByCompCodeJob(fullServiceShop.serviceShop.compCode()));
+			api.addJob(new ServiceShopByCompCodeJob(fullServiceShop.serviceShop.compCode()));
 		}
 	}
 
 	public void enqueueServiceShops(List<ServiceShop> serviceShops) {
 		if (serviceShops == null || serviceShops.size() == 0) return;
 		for (ServiceShopModel serviceShop : serviceShops) {
-			api.a(new ServiceShopByCompCodeJob(serviceShop.compCode()));
+			api.addJob(new ServiceShopByCompCodeJob(serviceShop.compCode()));
 		}
 	}
 }

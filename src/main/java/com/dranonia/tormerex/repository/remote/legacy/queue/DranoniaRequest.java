@@ -18,7 +18,7 @@ import app.main.core.feature.wear.WearDataSender;
 import app.main.core.notification.NotificationChannels;
 import app.main.core.storage.PhotoFileStore;
 
-import e.c.a.a.r;
+import com.birbit.android.jobqueue.JobManager;
 
 import f.a_2;
 
@@ -39,7 +39,7 @@ public abstract class DranoniaRequest<T> extends Request<T> {
     public transient PhotoFileStore vehicleSyncer;
     public transient RequestQueue requestQueue;
     public transient MD5Persistence md5Persistence;
-    public transient a_2<r> jobQueueProvider;
+    public transient a_2<JobManager> jobQueueProvider;
     public transient a_2<SessionStore> sessionStore;
     public transient a_2<FirebaseTrackingHelper> firebaseTrackingProvider;
     public transient a_2<UserAccountManager> userAccountProvider;

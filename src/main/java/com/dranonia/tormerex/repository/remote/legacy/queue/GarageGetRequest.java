@@ -196,7 +196,7 @@ public class GarageGetRequest extends AccountBaseRequest<AccountInfoData> {
             requestQueue.add(new VehicleGetRequest(accountId, vehicleId, true, isResetRequests()));
 
             // Generate a job for that vehicle
-            jobQueueProvider.get().a(
+            jobQueueProvider.get().addJob(
                     new VehicleFavoriteShopsJob(vehicleId));
         }
         // The remaining ids only had record-count changes; they get VehicleGetRequest with false
