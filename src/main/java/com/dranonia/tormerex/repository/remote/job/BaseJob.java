@@ -32,7 +32,7 @@ import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 
-import f.a_2;
+import dagger.Lazy;
 
 import h.b.m_2;
 
@@ -70,16 +70,16 @@ public abstract class BaseJob extends Job {
      * Transient fields are left out of the serialized job, so they are null after a persisted job
      * is restored until they are set again.
      */
-    public transient a_2<Settings> settingsProvider;
-    public transient a_2<FeatureToggles> featureTogglesProvider;
-    public transient a_2<Session> sessionProvider;
-    public transient a_2<e.k.c.k.a_2> locationProvider;
-    public transient a_2<FirebaseTrackingHelper> firebaseTrackingProvider;
-    public transient a_2<RequestQueue> requestQueueProvider;
-    public transient a_2<VehicleRepository> vehicleRecordProvider;
-    public transient a_2<PhotoFileStore> garageProvider;
-    public transient a_2<PhotoFileStore> garageCacheProvider;
-    public transient a_2<ShopRepository> shopProvider;
+    public transient Lazy<Settings> settingsProvider;
+    public transient Lazy<FeatureToggles> featureTogglesProvider;
+    public transient Lazy<Session> sessionProvider;
+    public transient Lazy<e.k.c.k.a_2> locationProvider;
+    public transient Lazy<FirebaseTrackingHelper> firebaseTrackingProvider;
+    public transient Lazy<RequestQueue> requestQueueProvider;
+    public transient Lazy<VehicleRepository> vehicleRecordProvider;
+    public transient Lazy<PhotoFileStore> garageProvider;
+    public transient Lazy<PhotoFileStore> garageCacheProvider;
+    public transient Lazy<ShopRepository> shopProvider;
 
     public transient b_2 googlePlayServices;
     public transient AnalyticsTracker analytics;

@@ -20,7 +20,7 @@ import app.main.core.storage.PhotoFileStore;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import f.a_2;
+import dagger.Lazy;
 
 /**
  * Base for queued requests. Only accountId is serialized; every collaborator is transient and is
@@ -39,13 +39,13 @@ public abstract class DranoniaRequest<T> extends Request<T> {
     public transient PhotoFileStore vehicleSyncer;
     public transient RequestQueue requestQueue;
     public transient MD5Persistence md5Persistence;
-    public transient a_2<JobManager> jobQueueProvider;
-    public transient a_2<SessionStore> sessionStore;
-    public transient a_2<FirebaseTrackingHelper> firebaseTrackingProvider;
-    public transient a_2<UserAccountManager> userAccountProvider;
-    public transient a_2<Settings> settingsProvider;
-    public transient a_2<WearDataSender> wearSender;
-    public transient a_2<NotificationChannels> dataStore;
+    public transient Lazy<JobManager> jobQueueProvider;
+    public transient Lazy<SessionStore> sessionStore;
+    public transient Lazy<FirebaseTrackingHelper> firebaseTrackingProvider;
+    public transient Lazy<UserAccountManager> userAccountProvider;
+    public transient Lazy<Settings> settingsProvider;
+    public transient Lazy<WearDataSender> wearSender;
+    public transient Lazy<NotificationChannels> dataStore;
 
     /**
      * resetRequests goes straight to the queue's Request flag.
