@@ -34,7 +34,7 @@ import com.birbit.android.jobqueue.RetryConstraint;
 
 import dagger.Lazy;
 
-import h.b.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -153,7 +153,7 @@ public abstract class BaseJob extends Job {
      * Returns null both when the HEAD MD5 matches and when the GET fails, so callers cannot tell
      * the two apart. The method blocks the calling thread.
      */
-    public <R extends ResponseWithMD5, H extends Response> R doRequestWithHeadCheck2(m_2<Response<R>> apiCall, m_2<H> apiHeadCall, String md5) {
+    public <R extends ResponseWithMD5, H extends Response> R doRequestWithHeadCheck2(Observable<Response<R>> apiCall, Observable<H> apiHeadCall, String md5) {
         R result = null;
 
         // with a known md5, a HEAD call tells whether the content changed
@@ -185,7 +185,7 @@ public abstract class BaseJob extends Job {
         return result;
     }
 
-    public <R extends ResponseWithMD5> R doGetWithUrlMd5(m_2<Response<R>> call) {
+    public <R extends ResponseWithMD5> R doGetWithUrlMd5(Observable<Response<R>> call) {
         R result = null;
 
         Response<R> r = call.blockingFirst();

@@ -4,7 +4,7 @@ import com.dranonia.tormerex.entity.api.receive.MotorOperationResultsData;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.dranonia.tormerex.util.Utils;
 
-import h.b.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
@@ -20,8 +20,8 @@ public class MotorOperationsJob extends BaseJob {
   public void onRun() throws Throwable {
     // Null when no hash has been saved yet.
     final String currentMD5 = md5Persistence.prefs.getString("motor_operation_md5", null);
-    final m_2<Response<MotorOperationResultsData>> dataObservable = repository.getMotorOperations();
-    final m_2<Response<Void>> headObservable = repository.getMotorOperationsHead();
+    final Observable<Response<MotorOperationResultsData>> dataObservable = repository.getMotorOperations();
+    final Observable<Response<Void>> headObservable = repository.getMotorOperationsHead();
 
     final MotorOperationResultsData data =
         doRequestWithHeadCheck2(dataObservable, headObservable, currentMD5);

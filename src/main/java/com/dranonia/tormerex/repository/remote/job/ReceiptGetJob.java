@@ -9,7 +9,7 @@ import com.dranonia.tormerex.entity.domain.RecordReceipt;
 import com.dranonia.tormerex.entity.domain.VehicleRecord;
 import com.squareup.sqlbrite3.BriteDatabase;
 
-import h.b.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public class ReceiptGetJob extends ReceiptBaseJob {
                  vhdbRecordId, currentMd5);
 
     // Head and data requests both go to the user or vhdb endpoint, according to userRecord.
-    final m_2<Response<Void>> headObservable = userRecord ?
+    final Observable<Response<Void>> headObservable = userRecord ?
         repository.getUserReceiptsHead(vehicleId, userRecordId) : repository.getVhdbReceiptsHead(vehicleId, vhdbRecordId);
-    final m_2<Response<ReceiptData>> dataObservable = userRecord ?
+    final Observable<Response<ReceiptData>> dataObservable = userRecord ?
         repository.getUserReceipts(vehicleId, userRecordId) : repository.getVhdbReceipts(vehicleId, vhdbRecordId);
     final ReceiptData receiptData = doRequestWithHeadCheck2(dataObservable, headObservable, currentMd5);
 

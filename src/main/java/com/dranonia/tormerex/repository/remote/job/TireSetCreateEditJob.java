@@ -19,7 +19,7 @@ import com.dranonia.tormerex.entity.domain.model.VehicleRecordModel;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
-import h.b.m_2;
+import io.reactivex.Observable;
 
 import timber.log.Timber;
 
@@ -107,7 +107,7 @@ public final class TireSetCreateEditJob extends VehicleBaseJob {
 			tireSet = tireSetWithServerId;
 		}
 
-		m_2 requestObservable;
+		Observable requestObservable;
 		// An offline record is posted together with a user record built from the service record's
 		// date and odometer; otherwise it is updated by server id.
 		if (tireSet.isOfflineRecord()) {

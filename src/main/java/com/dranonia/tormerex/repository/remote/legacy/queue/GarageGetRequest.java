@@ -43,7 +43,7 @@ public class GarageGetRequest extends AccountBaseRequest<AccountInfoData> {
     public static final String ACCOUNT_PATH = ApiClient.BASE_URL + "/account/{accountId}";
     public static final String ACCOUNT_HEAD_PATH = ApiClient.BASE_URL + "/account/head/{accountId}";
 
-    public h.b.b.a_2 wearDisposable;
+    public io.reactivex.disposables.Disposable wearDisposable;
 
     public GarageGetRequest(long accountId, boolean resetRequests) {
         super(accountId, resetRequests);
