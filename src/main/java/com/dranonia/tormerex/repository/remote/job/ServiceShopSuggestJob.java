@@ -12,7 +12,7 @@ import com.dranonia.tormerex.repository.remote.error.ServerException;
 
 import app.common.base.analytics.AnalyticsTracker;
 
-import j.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
         super(true, vehicleId);
         // A null enteredShop never gets past the constructor; this branch ends in a throw.
         if (enteredShop == null) {
-            g_2.a("enteredShop");
+            Intrinsics.a("enteredShop");
             throw null;
         }
         this.enteredShop = enteredShop;
@@ -44,7 +44,7 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
     public boolean isNonRetryable(Throwable throwable) {
         // A null throwable ends in a throw as well.
         if (throwable == null) {
-            g_2.a("throwable");
+            Intrinsics.a("throwable");
             throw null;
         }
 
@@ -62,7 +62,7 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
     @Override
     public void onAdded() {
         Application app = application;
-        g_2.a(app, "application");
+        Intrinsics.checkExpressionValueIsNotNull(app, "application");
         // Runs at enqueue: the entered shop is inserted through the content provider and a vehicle
         // change is recorded.
         app.getContentResolver().insert(VehicleContentProvider.enteredShopUri(vehicleId), enteredShop.toCV());
@@ -78,42 +78,42 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
             long vehicleId = this.vehicleId;
             String companyName = enteredShop.companyName();
             if (companyName == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a(companyName, "enteredShop.companyName()!!");
+            Intrinsics.checkExpressionValueIsNotNull(companyName, "enteredShop.companyName()!!");
 
             String city = enteredShop.city();
             if (city == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a(city, "enteredShop.city()!!");
+            Intrinsics.checkExpressionValueIsNotNull(city, "enteredShop.city()!!");
 
             String state = enteredShop.state();
             if (state == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a(state, "enteredShop.state()!!");
+            Intrinsics.checkExpressionValueIsNotNull(state, "enteredShop.state()!!");
 
             String address = enteredShop.address();
             if (address == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a(address, "enteredShop.address()!!");
+            Intrinsics.checkExpressionValueIsNotNull(address, "enteredShop.address()!!");
 
             String phoneNumber = enteredShop.phoneNumber();
             if (phoneNumber == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a(phoneNumber, "enteredShop.phoneNumber()!!");
+            Intrinsics.checkExpressionValueIsNotNull(phoneNumber, "enteredShop.phoneNumber()!!");
 
             String comments = this.comments;
             if (comments == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             SuggestShopData data =
@@ -123,10 +123,10 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
             long vehicleId = this.vehicleId;
             String compCode = enteredShop.compCode();
             if (compCode == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a(compCode, "enteredShop.compCode()!!");
+            Intrinsics.checkExpressionValueIsNotNull(compCode, "enteredShop.compCode()!!");
 
             SuggestExistingShopData data = new SuggestExistingShopData(vehicleId, compCode);
             response = repository.suggestExistingShop(data).blockingFirst().body();
@@ -141,10 +141,10 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
                 AnalyticsTracker analytics = this.analytics;
                 String companyName = enteredShop.companyName();
                 if (companyName == null) {
-                    g_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                g_2.a(companyName, "enteredShop\n\t\t\t\t\t\t.companyName()!!");
+                Intrinsics.checkExpressionValueIsNotNull(companyName, "enteredShop\n\t\t\t\t\t\t.companyName()!!");
 
                 // Only the company name is checked here. City and state may be null.
                 String bbshop = analytics.formatManualShop(companyName, enteredShop.city(), enteredShop.state());
@@ -163,7 +163,7 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
         // Reached whatever the response held. The vehicle is fetched again and rebuilt with the
         // current time.
         Calendar instance = Calendar.getInstance();
-        g_2.a(instance, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
         long timeInMillis = instance.getTimeInMillis();
         buildFullVehicle(fetchVehicleData(""), timeInMillis, true);
     }
@@ -179,7 +179,7 @@ public final class ServiceShopSuggestJob extends VehicleBaseJob {
             comments = null;
         }
         if (enteredShop == null) {
-            g_2.a("enteredShop");
+            Intrinsics.a("enteredShop");
             throw null;
         }
         this.enteredShop = enteredShop;

@@ -6,7 +6,7 @@ import com.dranonia.tormerex.entity.api.receive.StateIntervalResultsData;
 import com.dranonia.tormerex.entity.domain.StateInterval;
 import com.squareup.sqlbrite3.BriteDatabase;
 
-import j.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the stored service intervals of one state with the server's list.
@@ -18,7 +18,7 @@ public final class StateIntervalsJob extends BaseJob {
     public StateIntervalsJob(String stateCode) {
         super();
         if (stateCode == null) {
-            g_2.a("stateCode");
+            Intrinsics.a("stateCode");
             throw null;
         }
         this.stateCode = stateCode;
