@@ -2,7 +2,7 @@ package com.dranonia.tormerex.repository.remote.job;
 
 import android.content.ContentValues;
 
-import b.h.h.c_2;
+import androidx.core.util.Pair;
 
 import com.dranonia.tormerex.entity.api.receive.ShopsData;
 import com.dranonia.tormerex.entity.api.receive.SuggestedShopsData;
@@ -142,10 +142,10 @@ public final class FindShopsGetJob extends VehicleBaseJob {
                     md5));
 
             if (response != null) {
-                c_2<String, String> cityState = searchedCity.extractCityAndState(Utils.getCountryCode(locationProvider.get()));
+                Pair<String, String> cityState = searchedCity.extractCityAndState(Utils.getCountryCode(locationProvider.get()));
 
                 Map<String, String> eventTrackingParams = new HashMap<>(1);
-                eventTrackingParams.put("suggestcitystate", analytics.formatCityState(cityState.a_5, cityState.b));
+                eventTrackingParams.put("suggestcitystate", analytics.formatCityState(cityState.first, cityState.second));
                 analytics.trackEvent("SuggestShopSearch", eventTrackingParams);
 
                 FullServiceShop[] shops = response.getShopsUIObjects();
