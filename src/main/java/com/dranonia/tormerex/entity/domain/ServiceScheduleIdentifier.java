@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 import java.io.Serializable;
 
@@ -56,7 +56,7 @@ public abstract class ServiceScheduleIdentifier implements Serializable, Parcela
         return AutoValue_ServiceScheduleIdentifier.CREATOR.createFromParcel(parcel);
     }
 
-    public static class ColumnAdapter implements a_2<ServiceScheduleIdentifier> {
+    public static class ColumnAdapter implements ColumnTypeAdapter<ServiceScheduleIdentifier> {
 
         @Override
         public ServiceScheduleIdentifier fromCursor(Cursor cursor, String columnName) {
@@ -81,7 +81,7 @@ public abstract class ServiceScheduleIdentifier implements Serializable, Parcela
 
     }
 
-    public static class ParcelAdapter implements e.n.a.a.a.a_2<ServiceScheduleIdentifier> {
+    public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<ServiceScheduleIdentifier> {
 
         @Override
         public ServiceScheduleIdentifier fromParcel(Parcel in) {

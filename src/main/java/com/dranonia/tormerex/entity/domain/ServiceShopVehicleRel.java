@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.dranonia.tormerex.entity.domain.model.ServiceShopVehicleRelModel;
 import com.google.auto.value.AutoValue;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 import java.io.Serializable;
 
@@ -83,7 +83,7 @@ public abstract class ServiceShopVehicleRel implements ServiceShopVehicleRelMode
         return AutoValue_ServiceShopVehicleRel.CREATOR.createFromParcel(parcel);
     }
 
-    public static class ColumnAdapter implements a_2<ServiceShopVehicleRel> {
+    public static class ColumnAdapter implements ColumnTypeAdapter<ServiceShopVehicleRel> {
 
         /**
          * An empty or null shop code means the row has no relation columns, so null is returned
@@ -112,7 +112,7 @@ public abstract class ServiceShopVehicleRel implements ServiceShopVehicleRelMode
      * A 1 or 0 presence flag precedes the body. fromParcel must read the flag first, in the same
      * order toParcel writes it.
      */
-    public static class ParcelAdapter implements e.n.a.a.a.a_2<ServiceShopVehicleRel> {
+    public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<ServiceShopVehicleRel> {
         @Override
         public ServiceShopVehicleRel fromParcel(Parcel parcel) {
             if(parcel.readInt() == 1) {

@@ -10,7 +10,7 @@ import com.dranonia.entities.common.type.WeekDay;
 import com.dranonia.tormerex.entity.domain.model.ShopProfileModel;
 import com.google.auto.value.AutoValue;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 import java.io.Serializable;
 
@@ -109,7 +109,7 @@ public abstract class ShopProfile implements ShopProfileModel, Serializable, Par
 
 
 
-    public static class ColumnAdapter implements a_2<ShopProfile> {
+    public static class ColumnAdapter implements ColumnTypeAdapter<ShopProfile> {
         @Override
         public ShopProfile fromCursor(Cursor cursor, String columnName) {
             return ShopProfile.create(cursor);
@@ -131,7 +131,7 @@ public abstract class ShopProfile implements ShopProfileModel, Serializable, Par
     /**
      * A 1 or 0 presence flag precedes the parcel body. The reader and writer must keep that order.
      */
-    public static class ParcelAdapter implements e.n.a.a.a.a_2<ShopProfile> {
+    public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<ShopProfile> {
 
         @Override
         public ShopProfile fromParcel(Parcel parcel) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.dranonia.tormerex.entity.domain.model.ShopReviewAnswerModel;
 import com.google.auto.value.AutoValue;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -59,7 +59,7 @@ public abstract class ShopReviewAnswer implements ShopReviewAnswerModel, Seriali
         return AutoValue_ShopReviewAnswer.CREATOR.createFromParcel(parcel);
     }
 
-    public static class ColumnAdapter implements a_2<ShopReviewAnswer> {
+    public static class ColumnAdapter implements ColumnTypeAdapter<ShopReviewAnswer> {
         @Override
         public ShopReviewAnswer fromCursor(Cursor cursor, String columnName) {
             return ShopReviewAnswer.create(cursor);
@@ -80,7 +80,7 @@ public abstract class ShopReviewAnswer implements ShopReviewAnswerModel, Seriali
      * A 1 or 0 presence flag precedes the parcel body. fromParcel must consume it before reading
      * the answer.
      */
-    public static class ParcelAdapter implements e.n.a.a.a.a_2<ShopReviewAnswer> {
+    public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<ShopReviewAnswer> {
 
         @Override
         public ShopReviewAnswer fromParcel(Parcel parcel) {

@@ -131,7 +131,7 @@ public abstract class UserRecordSource implements UserRecordSourceModel, Seriali
         return !TextUtils.isEmpty(webAddress());
     }
 
-    public static class ColumnAdapter implements e.i.a.a.a.a_2<UserRecordSource> {
+    public static class ColumnAdapter implements com.gabrielittner.auto.value.cursor.ColumnTypeAdapter<UserRecordSource> {
 
         @Override
         public UserRecordSource fromCursor(Cursor cursor, String columnName) {
@@ -152,7 +152,7 @@ public abstract class UserRecordSource implements UserRecordSourceModel, Seriali
         }
     }
 
-    public static class ParcelAdapter implements e.n.a.a.a.a_2<UserRecordSource> {
+    public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<UserRecordSource> {
         // A leading int of 1 marks a non-null source, 0 marks null.
         @Override
         public UserRecordSource fromParcel(Parcel parcel) {

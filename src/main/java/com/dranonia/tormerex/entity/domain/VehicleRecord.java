@@ -541,7 +541,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         return cv;
     }
 
-    public static class BasicColumnAdapter implements e.i.a.a.a.a_2<VehicleRecord> {
+    public static class BasicColumnAdapter implements com.gabrielittner.auto.value.cursor.ColumnTypeAdapter<VehicleRecord> {
 
         @Override
         public VehicleRecord fromCursor(Cursor cursor, String columnName) {
@@ -563,7 +563,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         return AutoValue_VehicleRecord.CREATOR.createFromParcel(parcel);
     }
 
-    public static class ParcelAdapter implements e.n.a.a.a.a_2<VehicleRecord> {
+    public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<VehicleRecord> {
 
         @Override
         public VehicleRecord fromParcel(Parcel parcel) {

@@ -3,14 +3,14 @@ package com.dranonia.tormerex.entity.common.adapter;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 import java.util.Date;
 
 /**
  * Reading and writing both delegate to the same helper, so keep the two calls in step.
  */
-public class DateColumnAdapter implements a_2<Date> {
+public class DateColumnAdapter implements ColumnTypeAdapter<Date> {
 
   @Override
   public Date fromCursor(Cursor cursor, String key) {

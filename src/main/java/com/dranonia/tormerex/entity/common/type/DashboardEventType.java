@@ -7,7 +7,7 @@ import android.os.Parcel;
 import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.entity.domain.VehicleRecordOperation;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 /**
  * Columns store the constant's name but parcels store its ordinal. Renaming a constant breaks
@@ -192,7 +192,7 @@ public enum DashboardEventType {
     return this == OIL || this == TIR || this == SAFETY || this == EMISSION;
   }
 
-  public static class ColumnAdapter implements a_2<DashboardEventType> {
+  public static class ColumnAdapter implements ColumnTypeAdapter<DashboardEventType> {
     @Override
     public DashboardEventType fromCursor(Cursor cursor, String key) {
       return createFromCursor(cursor, key);
@@ -204,7 +204,7 @@ public enum DashboardEventType {
     }
   }
 
-  public static class ParcelAdapter implements e.n.a.a.a.a_2<DashboardEventType> {
+  public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<DashboardEventType> {
     @Override
     public DashboardEventType fromParcel(Parcel parcel) {
       return DashboardEventType.fromParcel(parcel);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 /**
  * Columns and parcels store the ordinal, so DRANONIA=0 and USER=1 must keep their order.
@@ -34,7 +34,7 @@ public enum OdometerSourceType {
     return OdometerSourceType.class.getEnumConstants()[order];
   }
 
-  public static class ColumnAdapter implements a_2<OdometerSourceType> {
+  public static class ColumnAdapter implements ColumnTypeAdapter<OdometerSourceType> {
     @Override
     public OdometerSourceType fromCursor(Cursor cursor, String key) {
       return createFromCursor(cursor, key);
@@ -46,7 +46,7 @@ public enum OdometerSourceType {
     }
   }
 
-  public static class ParcelAdapter implements e.n.a.a.a.a_2<OdometerSourceType> {
+  public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<OdometerSourceType> {
     @Override
     public OdometerSourceType fromParcel(Parcel parcel) {
       int value = parcel.readInt();

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 /**
  * The ordinal is the column and parcel value (UNKNOWN=0 … TRIM_LEVEL=3), so add new constants only
@@ -45,7 +45,7 @@ public enum ServiceScheduleType {
     dest.writeInt(ordinal());
   }
 
-  public static class ColumnAdapter implements a_2<ServiceScheduleType> {
+  public static class ColumnAdapter implements ColumnTypeAdapter<ServiceScheduleType> {
     @Override
     public ServiceScheduleType fromCursor(Cursor cursor, String key) {
       return createFromCursor(cursor, key);
@@ -57,7 +57,7 @@ public enum ServiceScheduleType {
     }
   }
 
-  public static class ParcelAdapter implements e.n.a.a.a.a_2<ServiceScheduleType> {
+  public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<ServiceScheduleType> {
     @Override
     public ServiceScheduleType fromParcel(Parcel parcel) {
       return ServiceScheduleType.fromParcel(parcel);

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import com.dranonia.tormerex.R;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 /**
  * Stored as the ordinal, with fair=0, good=1 and excellent=2. -1 stands for null in both column
@@ -35,7 +35,7 @@ public enum VehicleCondition {
     return VehicleCondition.class.getEnumConstants()[order];
   }
 
-  public static class ColumnAdapter implements a_2<VehicleCondition> {
+  public static class ColumnAdapter implements ColumnTypeAdapter<VehicleCondition> {
     @Override
     public VehicleCondition fromCursor(Cursor cursor, String key) {
       int value = cursor.getInt(cursor.getColumnIndex(key));
@@ -53,7 +53,7 @@ public enum VehicleCondition {
     }
   }
 
-  public static class ParcelAdapter implements e.n.a.a.a.a_2<VehicleCondition> {
+  public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<VehicleCondition> {
     @Override
     public VehicleCondition fromParcel(Parcel parcel) {
       int value = parcel.readInt();

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 /**
  * The ordinals service=0, recall=1 and registration=2 are the stored and parceled values.
@@ -55,7 +55,7 @@ public enum VehicleRecordType {
     dest.writeInt(ordinal());
   }
 
-  public static class ParcelAdapter implements e.n.a.a.a.a_2<VehicleRecordType> {
+  public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<VehicleRecordType> {
     @Override
     public VehicleRecordType fromParcel(Parcel parcel) {
       int value = parcel.readInt();
@@ -68,7 +68,7 @@ public enum VehicleRecordType {
     }
   }
 
-  public static class ColumnAdapter implements a_2<VehicleRecordType> {
+  public static class ColumnAdapter implements ColumnTypeAdapter<VehicleRecordType> {
     @Override
     public VehicleRecordType fromCursor(Cursor cursor, String key) {
       int value = cursor.getInt(cursor.getColumnIndex(key));

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import com.dranonia.tormerex.R;
 
-import e.i.a.a.a.a_2;
+import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 /**
  * The ordinal is the stored and parceled value (Fsbo=0, Wholesale=1), and -1 stands for null in
@@ -35,7 +35,7 @@ public enum VehicleSaleType {
     return VehicleSaleType.class.getEnumConstants()[order];
   }
 
-  public static class ColumnAdapter implements a_2<VehicleSaleType> {
+  public static class ColumnAdapter implements ColumnTypeAdapter<VehicleSaleType> {
     @Override
     public VehicleSaleType fromCursor(Cursor cursor, String key) {
       int value = cursor.getInt(cursor.getColumnIndex(key));
@@ -48,7 +48,7 @@ public enum VehicleSaleType {
     }
   }
 
-  public static class ParcelAdapter implements e.n.a.a.a.a_2<VehicleSaleType> {
+  public static class ParcelAdapter implements com.ryanharter.auto.value.parcel.TypeAdapter<VehicleSaleType> {
     @Override
     public VehicleSaleType fromParcel(Parcel parcel) {
       int value = parcel.readInt();

@@ -10,7 +10,7 @@ import com.dranonia.tormerex.R;
 import com.google.auto.value.AutoValue;
 
 import b.A.T;
-import e.n.a.a.a.a_2;
+import com.ryanharter.auto.value.parcel.TypeAdapter;
 
 import java.io.Serializable;
 
@@ -129,7 +129,7 @@ public abstract class TireSize implements TireSizeModel, Serializable, Parcelabl
         return createEmpty().toCV();
     }
 
-    public static class ColumnAdapter implements e.i.a.a.a.a_2<TireSize> {
+    public static class ColumnAdapter implements com.gabrielittner.auto.value.cursor.ColumnTypeAdapter<TireSize> {
 
         @Override
         public TireSize fromCursor(Cursor cursor, String s) {
@@ -148,7 +148,7 @@ public abstract class TireSize implements TireSizeModel, Serializable, Parcelabl
         }
     }
 
-    public static class ParcelAdapter implements a_2<TireSize> {
+    public static class ParcelAdapter implements TypeAdapter<TireSize> {
 
         // A leading int flag marks whether a value follows (1) or the value is null (0).
         @Override
