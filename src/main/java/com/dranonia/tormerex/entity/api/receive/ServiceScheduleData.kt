@@ -7,8 +7,8 @@ import com.dranonia.tormerex.entity.domain.ServiceScheduleRecord
 import com.dranonia.tormerex.entity.domain.TrimLevel
 import com.dranonia.tormerex.util.Utils
 
-import e.k.d.a.c_2
-import e.o.b.n_2
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 
 class ServiceScheduleData : ResponseWithMD5 {
     var mileageIntervalMap: Map<String, Map<String, ArrayList<IntervalOperationData>>>? = null
@@ -18,8 +18,8 @@ class ServiceScheduleData : ResponseWithMD5 {
 
     var severe: Boolean = false
 
-    @c_2("results")
-    @n_2(name = "results")
+    @SerializedName("results")
+    @Json(name = "results")
     var trimLevels: Array<TrimLevelData>? = null
 
     @Transient

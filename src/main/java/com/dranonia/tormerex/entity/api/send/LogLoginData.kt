@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.entity.api.send
 
-import e.k.d.a.c_2
-import e.o.b.n_2
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 
 data class LogLoginData(private val id: Long) {
     /**
@@ -9,8 +9,8 @@ data class LogLoginData(private val id: Long) {
      * "Android".
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    @c_2("app_type")
-    @n_2(name = "app_type")
+    @SerializedName("app_type")
+    @Json(name = "app_type")
     val appType = "Android"
 
     override fun toString(): String {

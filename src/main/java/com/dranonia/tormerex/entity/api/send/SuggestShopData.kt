@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.entity.api.send
 
-import e.k.d.a.c_2
-import e.o.b.n_2
+import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 
 data class SuggestShopData(private val vehicleId: Long,
                            private val name: String,
@@ -13,8 +13,8 @@ data class SuggestShopData(private val vehicleId: Long,
     /**
      * fake_id is a body property: equals and hashCode ignore it, and copy() returns it reset to 0.
      */
-    @c_2("id")
-    @n_2(name = "id")
+    @SerializedName("id")
+    @Json(name = "id")
     var fake_id: Long = 0
 
     /**
