@@ -131,7 +131,7 @@ public class UserRecordUpdateRequest extends VehicleBaseRequest<UserRecordData> 
             UserRecordData input = new UserRecordData(fullUserRecord, vehicleMetric);
             input.resetSourceCompCodeIfManual();
 
-            Timber.d("doNetwork: sent json representation = %s", apiClient.gson.a(input));
+            Timber.d("doNetwork: sent json representation = %s", apiClient.gson.toJson(input));
             response = apiClient.execute(input, UserRecordData.class, UserRecordsGetRequest.userRecordPath, HttpMethod.PUT,
                     vehicleId, vehicleRecord.userRecordId());
             Timber.d("doNetwork: response = %s", response);

@@ -147,7 +147,7 @@ public class VehicleAddRequest extends AccountBaseStickyRequest<VehicleData> imp
     public VehicleData doNetwork() throws ServerException {
         AddVehicleData addVehicleData = new AddVehicleData(lookupVehicle.vin(), licensePlate,
                 new AccountData(accountId));
-        Timber.d("doNetwork: sent json representation = %s", apiClient.gson.a(addVehicleData));
+        Timber.d("doNetwork: sent json representation = %s", apiClient.gson.toJson(addVehicleData));
 
         VehicleData response = apiClient.post(AccountBaseRequest.VEHICLE_PATH, addVehicleData, VehicleData.class);
 

@@ -98,12 +98,12 @@ public class VehicleCfxRecordNotesUpdateRequest extends VehicleBaseRequest<CfxRe
             if (vhdbRecordId == 0) {
                 // CREATE flow
                 CfxRecordNotesCreateData input = new CfxRecordNotesCreateData(vhdbId, recordTranDate, newNotes);
-                Timber.d("doNetwork: ADD sent json representation = %s", apiClient.gson.a(input));
+                Timber.d("doNetwork: ADD sent json representation = %s", apiClient.gson.toJson(input));
                 response = apiClient.post(vhdbRecordPath, input, CfxRecordNotesData.class, vehicleId);
             } else {
                 // UPDATE FLOW
                 CfxRecordNotesUpdateData input = new CfxRecordNotesUpdateData(newNotes);
-                Timber.d("doNetwork: UPDATE sent json representation = %s ", apiClient.gson.a(input));
+                Timber.d("doNetwork: UPDATE sent json representation = %s ", apiClient.gson.toJson(input));
                 response = apiClient.executeRequest(input, CfxRecordNotesData.class, vhdbRecordIdPath, HttpMethod.PUT, vehicleId, vhdbRecordId);
             }
         } else {
