@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Persists the latest MD5 per vehicle and {@link Md5Type} in shared preferences.
@@ -24,7 +24,7 @@ public class MD5Persistence {
     }
 
     public void saveMd5(long vehicleId, Md5Type md5Type, String md5) {
-        b_2.d.a("setMD5: md5 = %s & md5Type = %s & vehicleId = %d", md5, md5Type, vehicleId);
+        Timber.d("setMD5: md5 = %s & md5Type = %s & vehicleId = %d", md5, md5Type, vehicleId);
         String key = md5Key(vehicleId, md5Type);
         Utils.putString(prefs, key, md5);
     }
@@ -32,7 +32,7 @@ public class MD5Persistence {
     public String getMd5(long vehicleId, Md5Type md5Type) {
         // Returns null when nothing was saved for this id and type.
         String md5 = prefs.getString(md5Key(vehicleId, md5Type), null);
-        b_2.d.a("getMD5: md5Type = %s} & vehicleId = %d => md5 = %s", md5Type, vehicleId, md5);
+        Timber.d("getMD5: md5Type = %s} & vehicleId = %d => md5 = %s", md5Type, vehicleId, md5);
         return md5;
     }
 
@@ -51,7 +51,7 @@ public class MD5Persistence {
     }
 
     public void clearVehicleMd5s(long vehicleId) {
-        b_2.d.a("clearVehicleMD5s: vehicleId = %d", vehicleId);
+        Timber.d("clearVehicleMD5s: vehicleId = %d", vehicleId);
         SharedPreferences.Editor editor = prefs.edit();
         // Filter the keys matching the given vehicleId
         Map<String, ?> keyValues = prefs.getAll();
@@ -66,14 +66,14 @@ public class MD5Persistence {
     }
 
     public void clearVehiclesMd5s(Collection<Long> setOfVehicleId) {
-        b_2.d.a("clearVehiclesMD5s: vehicles = %s", setOfVehicleId);
+        Timber.d("clearVehiclesMD5s: vehicles = %s", setOfVehicleId);
         for (long vehicleId : setOfVehicleId) {
             clearVehicleMd5s(vehicleId);
         }
     }
 
     public void clearAllMd5s() {
-        b_2.d.a("clearAllMD5s");
+        Timber.d("clearAllMD5s");
         SharedPreferences.Editor editor = prefs.edit();
         // Removes every key in this file, including account_info_md5 and per-record receipt MD5s.
         editor.clear();

@@ -32,7 +32,7 @@ import o.b.a.d.i_2;
 import o.b.a.d_2;
 import o.b.a.e_2;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * Immutable value type. Each with* method returns a new instance and leaves this one unchanged.
@@ -361,7 +361,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
             exactTimeSince = builder.toString();
         }
         exactTimeSince = b.A.T.a(exactTimeSince);
-        b_2.d.a("calculateApproxAndExactTimeSince: exactAge=%s", exactTimeSince);
+        Timber.d("calculateApproxAndExactTimeSince: exactAge=%s", exactTimeSince);
 
         int approxAmount = (int) ((o.b.a.c.a_2) timeItemsList.get(0)).a;
         // The check runs over the whole text, so a month in the second item also counts.
@@ -481,7 +481,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
                 int updatedCount = context.getContentResolver().update(vehicleRecordListUri, cv,
                         "vehicle_id = " + record.vehicleId() + " AND " + where, new String[]{whereArg});
 
-                b_2.d.a("VehicleRecord.update %s", updatedCount);
+                Timber.d("VehicleRecord.update %s", updatedCount);
 
                 if (!subscriber.isDisposed()) {
                     subscriber.onNext(updatedCount != 0);

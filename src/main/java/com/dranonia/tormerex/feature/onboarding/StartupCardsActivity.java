@@ -89,7 +89,7 @@ public class StartupCardsActivity extends BaseLoginActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        p.a.b_2.d.a("onCreate: savedInstanceState = %s", new Object[]{savedInstanceState});
+        timber.log.Timber.d("onCreate: savedInstanceState = %s", new Object[]{savedInstanceState});
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_startup_cards);

@@ -8,7 +8,7 @@ import e.k.b.a.l.n.z;
 
 import javax.inject.Inject;
 
-import p.a.b_2;
+import timber.log.Timber;
 
 /**
  * when tokens are rotated register the new one
@@ -19,7 +19,7 @@ public class InstanceIdListenerService extends FirebaseInstanceIdService {
 
     @Override
     public void a() {
-        b_2.d.a("refreshed pushToken %s", FirebaseInstanceId.b().c());
+        Timber.d("refreshed pushToken %s", FirebaseInstanceId.b().c());
         PushTokenRegistrar registrar = pushTokenRegistrar;
         // The registered flag is cleared before register runs, so the previous token's
         // registration is not treated as current.

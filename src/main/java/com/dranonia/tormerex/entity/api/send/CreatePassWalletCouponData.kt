@@ -7,7 +7,7 @@ import com.dranonia.tormerex.entity.domain.ServiceShop
 import com.dranonia.tormerex.entity.domain.ShopProfileCoupon
 import com.dranonia.tormerex.util.Utils
 
-import p.a.b_2
+import timber.log.Timber
 
 import java.io.UnsupportedEncodingException
 import java.text.SimpleDateFormat
@@ -95,7 +95,7 @@ class CreatePassWalletCouponData(coupon: ShopProfileCoupon, serviceShop: Service
 
                 return sb.toString()
             } catch (e: UnsupportedEncodingException) {
-                b_2.d.b(e, "getAsUrlQueryParams: couldn't create the encoded params :(")
+                Timber.e(e, "getAsUrlQueryParams: couldn't create the encoded params :(")
                 return null
             }
         }
@@ -106,7 +106,7 @@ class CreatePassWalletCouponData(coupon: ShopProfileCoupon, serviceShop: Service
         if (TextUtils.isEmpty(strAsUrlQueryParams)) return null
 
         val uri = Uri.parse("https://functions.example/createPass?userId=$firebaseUserId$strAsUrlQueryParams")
-        b_2.d.a("getCouponPkPassUri: uri=%s", uri.toString())
+        Timber.d("getCouponPkPassUri: uri=%s", uri.toString())
         return uri
     }
 
