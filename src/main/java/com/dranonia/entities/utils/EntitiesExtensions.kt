@@ -9,15 +9,15 @@ import java.util.Date
 import java.util.Locale
 import org.ocpsoft.prettytime.Duration
 import org.ocpsoft.prettytime.PrettyTime
-import org.ocpsoft.prettytime.units.b_2
-import org.ocpsoft.prettytime.units.i
+import org.ocpsoft.prettytime.units.Day
+import org.ocpsoft.prettytime.units.Month
 
 // Keeps only two time units and returns at most the first two durations.
 internal inline fun PrettyTime.formatLimitedRelative(currentDate: Date): List<Duration> {
-    // Removes every unit except i and b_2 from this instance, and the removal persists for any
+    // Removes every unit except Month and Day from this instance, and the removal persists for any
     // later call on the same PrettyTime.
     for(unit in units) {
-        if(unit != i() && unit != b_2())
+        if(unit != Month() && unit != Day())
             removeUnit(unit)
     }
     // At most two durations are returned; subList is a view over the computed list.

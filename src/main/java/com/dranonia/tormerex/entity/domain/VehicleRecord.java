@@ -26,11 +26,11 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import o.b.a.a_2;
-import o.b.a.c_2;
-import o.b.a.d.i_2;
-import o.b.a.d_2;
-import o.b.a.e_2;
+import org.ocpsoft.prettytime.Duration;
+import org.ocpsoft.prettytime.PrettyTime;
+import org.ocpsoft.prettytime.units.Month;
+import org.ocpsoft.prettytime.TimeFormat;
+import org.ocpsoft.prettytime.TimeUnit;
 
 import timber.log.Timber;
 
@@ -304,38 +304,38 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
      * "1 Day" when the first amount is 0.
      */
     public Pair<Pair<Integer, String>, String> calculateApproxAndExactTimeSince(Date currentDate, int miles) {
-        c_2 formatter = new c_2(date());
+        PrettyTime formatter = new PrettyTime(date());
 
         // keep only the two time units used for the age text
-        for (e_2 unit : formatter.a()) {
-            if (unit != null && !unit.equals(new i_2()) && !unit.equals(new o.b.a.d.b_2())) {
-                formatter.d = null;
-                formatter.c.remove(unit);
+        for (TimeUnit unit : formatter.getUnits()) {
+            if (unit != null && !unit.equals(new Month()) && !unit.equals(new org.ocpsoft.prettytime.units.Day())) {
+                formatter.cachedUnits = null;
+                formatter.units.remove(unit);
             }
         }
-        if (formatter.a == null) {
-            formatter.a = new Date();
+        if (formatter.reference == null) {
+            formatter.reference = new Date();
         }
 
         // split the elapsed time into durations, largest unit first
-        List<a_2> timeItemsList = new ArrayList<>();
+        List<Duration> timeItemsList = new ArrayList<>();
         // Elapsed milliseconds from the record date, or from now when the date is null, up to
         // currentDate.
-        a_2 duration = formatter.a(currentDate.getTime() - formatter.a.getTime());
+        Duration duration = formatter.calculateDuration(currentDate.getTime() - formatter.reference.getTime());
         timeItemsList.add(duration);
         // Stops when nothing is left to split or when the same unit comes back twice in a row.
         // This prevents an endless loop on a repeating remainder.
         while (true) {
-            long delta = ((o.b.a.c.a_2) duration).b;
+            long delta = ((org.ocpsoft.prettytime.impl.DurationImpl) duration).delta;
             if (0L == delta) {
                 break;
             }
-            duration = formatter.a(delta);
-            if (timeItemsList.size() > 0 && ((o.b.a.c.a_2) timeItemsList.get(timeItemsList.size() - 1)).c
-                    .equals(((o.b.a.c.a_2) duration).c)) {
+            duration = formatter.calculateDuration(delta);
+            if (timeItemsList.size() > 0 && ((org.ocpsoft.prettytime.impl.DurationImpl) timeItemsList.get(timeItemsList.size() - 1)).unit
+                    .equals(((org.ocpsoft.prettytime.impl.DurationImpl) duration).unit)) {
                 break;
             }
-            if (((o.b.a.c.a_2) duration).c.a()) {
+            if (((org.ocpsoft.prettytime.impl.DurationImpl) duration).unit.isPrecise()) {
                 timeItemsList.add(duration);
             }
         }
@@ -345,17 +345,17 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
 
         String exactTimeSince;
         if (timeItemsList.isEmpty()) {
-            exactTimeSince = formatter.a(new Date());
+            exactTimeSince = formatter.format(new Date());
         } else {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < timeItemsList.size(); i++) {
-                a_2 timeItem = timeItemsList.get(i);
-                d_2 timeFormat = formatter.a(((o.b.a.c.a_2) timeItem).c);
+                Duration timeItem = timeItemsList.get(i);
+                TimeFormat timeFormat = formatter.getFormat(((org.ocpsoft.prettytime.impl.DurationImpl) timeItem).unit);
                 if (i < timeItemsList.size() - 1) {
-                    builder.append(timeFormat.a(timeItem));
+                    builder.append(timeFormat.formatUnrounded(timeItem));
                     builder.append(" ");
                 } else {
-                    builder.append(timeFormat.b(timeItem));
+                    builder.append(timeFormat.format(timeItem));
                 }
             }
             exactTimeSince = builder.toString();
@@ -363,14 +363,14 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         exactTimeSince = b.A.T.a(exactTimeSince);
         Timber.d("calculateApproxAndExactTimeSince: exactAge=%s", exactTimeSince);
 
-        int approxAmount = (int) ((o.b.a.c.a_2) timeItemsList.get(0)).a;
+        int approxAmount = (int) ((org.ocpsoft.prettytime.impl.DurationImpl) timeItemsList.get(0)).quantity;
         // The check runs over the whole text, so a month in the second item also counts.
         boolean isMonth = exactTimeSince.toLowerCase().contains("month");
         String approxTimeSince;
         if (isMonth && approxAmount > 0) {
-            a_2 firstTimeUnit = timeItemsList.get(0);
-            approxTimeSince = firstTimeUnit == null ? formatter.a(new Date())
-                    : formatter.a(((o.b.a.c.a_2) firstTimeUnit).c).a(firstTimeUnit);
+            Duration firstTimeUnit = timeItemsList.get(0);
+            approxTimeSince = firstTimeUnit == null ? formatter.format(new Date())
+                    : formatter.getFormat(((org.ocpsoft.prettytime.impl.DurationImpl) firstTimeUnit).unit).formatUnrounded(firstTimeUnit);
             approxTimeSince = b.A.T.a(approxTimeSince);
         } else {
             approxTimeSince = approxAmount > 0 ? exactTimeSince : "1 Day";
