@@ -7,9 +7,9 @@ import com.dranonia.tormerex.entity.domain.DashboardEventInterval;
 import com.dranonia.tormerex.entity.domain.DashboardEventPreviousService;
 import com.dranonia.tormerex.entity.domain.VehicleRecord;
 
-import e.k.b.a.l.n.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
-import j.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,7 +153,7 @@ public final class DashboardEventData {
                 DisplayServiceRecordData secondRecord = second.getDisplayRecord();
                 Date date = secondRecord != null ? secondRecord.getDate() : null;
                 DisplayServiceRecordData firstRecord = first.getDisplayRecord();
-                return Comparisons.compareValues(date, firstRecord != null ? firstRecord.getDate() : null);
+                return ComparisonsKt.compareValues(date, firstRecord != null ? firstRecord.getDate() : null);
             }
         }), 3);
         int size = latest.size();

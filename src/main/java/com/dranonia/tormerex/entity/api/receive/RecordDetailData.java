@@ -2,7 +2,7 @@ package com.dranonia.tormerex.entity.api.receive;
 
 import util.html.HtmlUtils;
 
-import j.b.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt;
 
 import com.dranonia.tormerex.entity.domain.RecordReceipt;
 
-import j.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click event for a receipt action; position and recordReceipt stay null when built from the
@@ -19,7 +19,7 @@ public final class ReceiptActionClicked {
     public ReceiptActionClicked(Action action) {
         // The constructor never completes with a null action.
         if (action == null) {
-            g_2.a("action");
+            Intrinsics.a("action");
             throw null;
         }
         this.action = action;
@@ -36,11 +36,11 @@ public final class ReceiptActionClicked {
     // Validates the arguments before delegating, record receipt first.
     private static Action checkArguments(RecordReceipt recordReceipt, Action action) {
         if (recordReceipt == null) {
-            g_2.a("recordReceipt");
+            Intrinsics.a("recordReceipt");
             throw null;
         }
         if (action == null) {
-            g_2.a("action");
+            Intrinsics.a("action");
             throw null;
         }
         return action;
@@ -55,7 +55,7 @@ public final class ReceiptActionClicked {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ReceiptActionClicked) {
-                if (g_2.a(this.action, ((ReceiptActionClicked) other).action)) {
+                if (Intrinsics.areEqual(this.action, ((ReceiptActionClicked) other).action)) {
                     return true;
                 }
             }

@@ -2,8 +2,8 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt;
 
 import com.dranonia.tormerex.entity.domain.RecordReceipt;
 
-import j.b.b.e_2;
-import j.b.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row in the receipt list; recordReceipt is null for rows built from a type alone.
@@ -14,7 +14,7 @@ public final class ReceiptListItem {
 
     public ReceiptListItem(Type itemType) {
         if (itemType == null) {
-            g_2.a("itemType");
+            Intrinsics.a("itemType");
             throw null;
         }
         this.type = itemType;
@@ -22,7 +22,7 @@ public final class ReceiptListItem {
 
     public ReceiptListItem(RecordReceipt recordReceipt, boolean isHeader) {
         if (recordReceipt == null) {
-            g_2.a("recordReceipt");
+            Intrinsics.a("recordReceipt");
             throw null;
         }
         // Example: a header row becomes VIEW_RECEIPT, any other row DELETE_RECEIPT.
@@ -35,11 +35,11 @@ public final class ReceiptListItem {
         ADD_RECEIPT,
         VIEW_RECEIPT,
         DELETE_RECEIPT;
-        public static final TypeLookup Companion = new TypeLookup((e_2) null);
+        public static final TypeLookup Companion = new TypeLookup((DefaultConstructorMarker) null);
 
         public static final class TypeLookup {
 
-            public TypeLookup(e_2 marker) {}
+            public TypeLookup(DefaultConstructorMarker marker) {}
 
             /**
              * Maps an ordinal back to its type, for example 2 to VIEW_RECEIPT; values outside 0 to

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt;
 import com.dranonia.tormerex.entity.domain.Vehicle;
 import com.dranonia.tormerex.entity.domain.VehicleRecord;
 
-import j.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a choice in the receipt photo dialog; all four fields are required and never change.
@@ -25,19 +25,19 @@ public final class ReceiptPhotoDialogClicked {
      */
     public ReceiptPhotoDialogClicked(Vehicle vehicle, VehicleRecord vehicleRecord, Action action, ReceiptActivity.ReceiptSource receiptSource) {
         if (vehicle == null) {
-            g_2.a("vehicle");
+            Intrinsics.a("vehicle");
             throw null;
         }
         if (vehicleRecord == null) {
-            g_2.a("vehicleRecord");
+            Intrinsics.a("vehicleRecord");
             throw null;
         }
         if (action == null) {
-            g_2.a("action");
+            Intrinsics.a("action");
             throw null;
         }
         if (receiptSource == null) {
-            g_2.a("receiptSource");
+            Intrinsics.a("receiptSource");
             throw null;
         }
         this.vehicle = vehicle;
@@ -54,7 +54,7 @@ public final class ReceiptPhotoDialogClicked {
         if (this != other) {
             if (other instanceof ReceiptPhotoDialogClicked) {
                 ReceiptPhotoDialogClicked it = (ReceiptPhotoDialogClicked) other;
-                if (g_2.a(this.vehicle, it.vehicle) && g_2.a(this.vehicleRecord, it.vehicleRecord) && g_2.a(this.action, it.action) && g_2.a(this.receiptSource, it.receiptSource)) {
+                if (Intrinsics.areEqual(this.vehicle, it.vehicle) && Intrinsics.areEqual(this.vehicleRecord, it.vehicleRecord) && Intrinsics.areEqual(this.action, it.action) && Intrinsics.areEqual(this.receiptSource, it.receiptSource)) {
                     return true;
                 }
             }
