@@ -37,7 +37,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddRegis
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit.AddServiceEventActivityRx
 import com.dranonia.tormerex.notification.NotificationService
 import com.dranonia.tormerex.notification.pushwoosh.PushWooshMessagePayload
-import e.o.c.k_2
+import com.squareup.otto.Subscribe
 import helpers.ui.ActivityHelpers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -160,7 +160,7 @@ class DashboardEventActivity : BaseDashboardActivity(), SwipeRefreshLayout.OnRef
     public override fun onStart() {
         super.onStart()
 
-        eventBus.b(this)
+        eventBus.register(this)
 
         // A new subscription is made on every start and disposed in onStop, so the shop lookup
         // runs only while the screen is visible.
@@ -179,7 +179,7 @@ class DashboardEventActivity : BaseDashboardActivity(), SwipeRefreshLayout.OnRef
         // from showing when the screen returns.
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         nextDueShopDisposable.dispose()
-        eventBus.c(this)
+        eventBus.unregister(this)
 
         super.onStop()
     }
@@ -339,7 +339,7 @@ class DashboardEventActivity : BaseDashboardActivity(), SwipeRefreshLayout.OnRef
         startActivity(createTireAddInfoIntent(TireAddInfoPreviousScreen.TIRE_ROTATION, tireSet))
     }
 
-    @k_2
+    @Subscribe
     fun onDashboardEventClicked(event: DashboardEventClick) {
         // Non-primary items act only when a secondary event exists and its type is warranty.
         if (event.itemType == EventItemType.PRIMARY) {

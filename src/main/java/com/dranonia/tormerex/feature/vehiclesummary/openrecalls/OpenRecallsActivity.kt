@@ -29,8 +29,8 @@ import e.app.core.ui.push.SendPushDialogFragment
 import e.app.core.ui.vehicle.base.VehicleBaseActivity
 import e.app.core.ui.vehicle.recalls.OpenRecallsAdapter
 import e.app.core.ui.vehicle.recalls.VehicleRecordMarkCompleted
-import e.o.c.d_2
-import e.o.c.k_2
+import com.squareup.otto.Bus
+import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.activity_open_recalls.*
 import timber.log.Timber
 
@@ -41,7 +41,7 @@ import timber.log.Timber
 class OpenRecallsActivity : VehicleBaseActivity(),
         LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener, BaseActivity.SlideBackActivity {
 
-    private val eventBus: d_2 = EventBus2
+    private val eventBus: Bus = EventBus2
     private lateinit var recyclerAdapter: OpenRecallsAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,11 +77,11 @@ class OpenRecallsActivity : VehicleBaseActivity(),
     override fun onResume() {
         super.onResume()
         // The event handlers below only receive events between onResume and onPause.
-        eventBus.b(this)
+        eventBus.register(this)
     }
 
     public override fun onPause() {
-        eventBus.c(this)
+        eventBus.unregister(this)
         super.onPause()
     }
 
@@ -182,7 +182,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
         srLayout.setRefreshing(started)
     }
 
-    @k_2
+    @Subscribe
     fun onVehicleRecordMarkCompleted(event: VehicleRecordMarkCompleted) {
         Timber.d("onVehicleRecordMarkCompleted")
 
@@ -201,7 +201,7 @@ class OpenRecallsActivity : VehicleBaseActivity(),
         dialog.show(this)
     }
 
-    @k_2
+    @Subscribe
     fun onConfirmMarkCompleted(event: DialogResultEvent) {
         // Other dialogs post DialogResultEvent too; only this code belongs to the mark-completed
         // dialog.

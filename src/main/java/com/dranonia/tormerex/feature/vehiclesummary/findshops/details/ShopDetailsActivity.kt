@@ -36,7 +36,7 @@ import com.dranonia.tormerex.util.Utils
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.view.RxView
 
-import e.o.c.k_2
+import com.squareup.otto.Subscribe
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -77,7 +77,7 @@ class ShopDetailsActivity : BaseActivity2() {
         overridePendingTransition(0, android.R.anim.fade_out)
     }
 
-    @k_2
+    @Subscribe
     fun onConfirmOverrideFavoriteShop(event: ConfirmDialogEvent) {
         // Only button 1 confirms. This repeats the favorite request with the second flag true,
         // while the checkbox path passes false.
@@ -155,7 +155,7 @@ class ShopDetailsActivity : BaseActivity2() {
     }
 
     /* Flag Review confirmation clicked */
-    @k_2
+    @Subscribe
     fun onFlagReviewClicked(shopReviewFlagged: ShopReviewFlagged) {
         // The reason is lowercased so it reads naturally inside the flagged-review message.
         val flagMsg = shopReviewFlagged.reason.toLowerCase()
@@ -208,20 +208,20 @@ class ShopDetailsActivity : BaseActivity2() {
 
     override fun onPause() {
         super.onPause()
-        tracker.c(this)
+        tracker.unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        tracker.b(this)
+        tracker.register(this)
     }
 
-    @k_2
+    @Subscribe
     fun onReviewsSortChanged(sorting: ShopReviewModel.ShopReviewsSorting) {
         shopDetailsViewModel.setReviewsSorting(sorting)
     }
 
-    @k_2
+    @Subscribe
     fun onShopActionClicked(shopActionClickedEvent: ShopActionClickedEvent) {
         val shop = shopDetailsViewModel.getServiceShop()
 

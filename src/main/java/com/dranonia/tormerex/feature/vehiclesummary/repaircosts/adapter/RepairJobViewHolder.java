@@ -19,7 +19,7 @@ public class RepairJobViewHolder extends RecyclerView.ViewHolder {
   /**
    * This holds the static EventBus2.bus instance, so every holder posts to the same bus.
    */
-  public final e.o.c.d_2 bus;
+  public final com.squareup.otto.Bus bus;
 
   @BindView(R.id.repairItemText) public TextView repairItemText;
 
@@ -34,6 +34,6 @@ public class RepairJobViewHolder extends RecyclerView.ViewHolder {
    * act on the click.
    */
   public void onJobClicked(RepairJob job, View v) {
-    bus.a(new RepairJobClickEvent(job));
+    bus.post(new RepairJobClickEvent(job));
   }
 }

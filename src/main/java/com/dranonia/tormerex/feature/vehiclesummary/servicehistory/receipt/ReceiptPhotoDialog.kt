@@ -48,7 +48,7 @@ class ReceiptPhotoDialog : BaseDialogFragment() {
     }
 
     private fun handleAction(action: ReceiptPhotoDialogClicked.Action) {
-        EventBus2.a(ReceiptPhotoDialogClicked(vehicle, vehicleRecord, action, receiptSource))
+        EventBus2.post(ReceiptPhotoDialogClicked(vehicle, vehicleRecord, action, receiptSource))
         // Dismissed after posting, so each tap posts exactly one event.
         dialog.dismiss()
     }
