@@ -28,8 +28,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.i.p_2;
-import b.n.a.m_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
 import b.n.a.v;
 
 import butterknife.BindView;
@@ -124,8 +124,8 @@ public class StartupCardsActivity extends BaseLoginActivity {
         // The tint lists are set only on API 21 and 22.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP
                 || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-            p_2.a(loginFbBtn, b.h.b.a_2.b(this, R.color.fb_btn_tint_list));
-            p_2.a(buttonSignup, b.h.b.a_2.b(this, R.color.green_btn_tint_list));
+            ViewCompat.setBackgroundTintList(loginFbBtn, androidx.core.content.ContextCompat.getColorStateList(this, R.color.fb_btn_tint_list));
+            ViewCompat.setBackgroundTintList(buttonSignup, androidx.core.content.ContextCompat.getColorStateList(this, R.color.green_btn_tint_list));
         }
 
         String spanLoginMessage = getResources().getString(R.string.msg_login_p2);
@@ -162,8 +162,8 @@ public class StartupCardsActivity extends BaseLoginActivity {
         pagerAdapter.fragments = slides;
         b.A.T.a(dotsLayout, pagerAdapter.getCount());
         final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
-        final int resLight = b.h.b.a_2.a(this, R.color.color_primary);
-        final int resDark = b.h.b.a_2.a(this, R.color.color_primary_dark);
+        final int resLight = androidx.core.content.ContextCompat.getColor(this, R.color.color_primary);
+        final int resDark = androidx.core.content.ContextCompat.getColor(this, R.color.color_primary_dark);
         pageListener = new StartupPageChangeListener(this, argbEvaluator, resLight, resDark);
         viewPager.addOnPageChangeListener(pageListener);
         viewPager.setAdapter(pagerAdapter);
@@ -339,7 +339,7 @@ public class StartupCardsActivity extends BaseLoginActivity {
     private static class SlidePagerAdapter extends v {
         public List<Fragment> fragments = new ArrayList<>();
 
-        public SlidePagerAdapter(m_2 fm) {
+        public SlidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -237,7 +237,7 @@ public final class DashboardEventActivityRecyclerAdapter extends RecyclerView.Ad
 				final FullTireSet tireSet = uiModel.missingInfoTireSet;
 				// One white color is applied to the button text, the indicator and the image so
 				// the row reads as a single highlighted item.
-				final int color = b.h.b.a_2.a(holder.context, R.color.white);
+				final int color = androidx.core.content.ContextCompat.getColor(holder.context, R.color.white);
 
 				TextView
 						eventActionBtn = holder.progressLayout.findViewById(R2.eventActionBtn),

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -31,7 +31,7 @@ public class TextHeaderCustomView_ViewBinding implements Unbinder {
         // The color is resolved through the bound view's context, so it follows that view's
         // resources.
         Context context = source.getContext();
-        target.headerLightTextColor = a_2.a(context, R.color.text_gray);
+        target.headerLightTextColor = ContextCompat.getColor(context, R.color.text_gray);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.A.T;
-import b.w.a.m_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 
@@ -103,7 +103,7 @@ public class ServicePerformedFragment extends BaseFragment implements Validatabl
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);
-    recyclerView.setItemAnimator(new m_2());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
 
     return rootView;
   }

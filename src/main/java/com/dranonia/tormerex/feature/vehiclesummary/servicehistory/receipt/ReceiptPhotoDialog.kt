@@ -9,14 +9,14 @@ import com.dranonia.tormerex.entity.domain.Vehicle
 import com.dranonia.tormerex.entity.domain.VehicleRecord
 import e.app.core.bus.EventBus2
 import e.app.core.ui.common.dialog.base.BaseDialogFragment
-import e.k.b.b.f.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that offers an existing or a new photo and posts the choice, together with the
  * vehicle, record and source.
  */
 class ReceiptPhotoDialog : BaseDialogFragment() {
-    private lateinit var dialog: h_2
+    private lateinit var dialog: BottomSheetDialog
     private lateinit var receiptSource: ReceiptActivity.ReceiptSource
     private lateinit var vehicle: Vehicle
     private lateinit var vehicleRecord: VehicleRecord
@@ -30,7 +30,7 @@ class ReceiptPhotoDialog : BaseDialogFragment() {
         receiptSource = bundle.getSerializable("bundle_source") as ReceiptActivity.ReceiptSource
 
         // onCreateDialog runs while the fragment is attached, so context is set.
-        dialog = h_2(context!!, 0)
+        dialog = BottomSheetDialog(context!!, 0)
         dialog.setContentView(R.layout.bottom_sheet_receipt_take_photo)
         unbinder = ButterKnife.bind(this, dialog)
 
