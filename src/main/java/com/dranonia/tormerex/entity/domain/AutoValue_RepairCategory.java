@@ -2,14 +2,14 @@ package com.dranonia.tormerex.entity.domain;
 
 import android.database.Cursor;
 
-import h.b.d.o_2;
+import io.reactivex.functions.Function;
 
 public final class AutoValue_RepairCategory extends $AutoValue_RepairCategory {
 
     /**
-     * Exposes createFromCursor as an o_2 so it can be passed as a mapping object.
+     * Exposes createFromCursor as a Function so it can be passed as a mapping object.
      */
-    public final static o_2<Cursor, RepairCategory> MAPPER_FUNCTION = new o_2<Cursor, RepairCategory>() {
+    public final static Function<Cursor, RepairCategory> MAPPER_FUNCTION = new Function<Cursor, RepairCategory>() {
         @Override
         public AutoValue_RepairCategory apply(Cursor cursor) {
             return AutoValue_RepairCategory.createFromCursor(cursor);

@@ -17,12 +17,12 @@ import com.dranonia.tormerex.util.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.auto.value.AutoValue;
 
-import e.k.e.a.a.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
 import java.io.Serializable;
 
 @AutoValue
-public abstract class ServiceShop implements ServiceShopModel, b_2, Serializable, Parcelable {
+public abstract class ServiceShop implements ServiceShopModel, ClusterItem, Serializable, Parcelable {
 
     public static final long serialVersionUID = 1712693100805251987L;
 

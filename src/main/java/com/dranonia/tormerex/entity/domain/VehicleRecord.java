@@ -17,7 +17,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.dranonia.tormerex.util.Utils;
 import com.google.auto.value.AutoValue;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ class PushWooshManager(
      * Every state passes distinctUntilChanged in stateStream, so a state equal to the one before
      * it is dropped: two opens of the same hash in a row send one request.
      */
-    private val stateSubject = b_2.f<PushWooshState>()
+    private val stateSubject = b_2.create<PushWooshState>()
     private val httpClient = OkHttpClient()
 
     init {
@@ -230,6 +230,6 @@ class PushWooshManager(
     }
 
     fun emitState(state: PushWooshState) {
-        stateSubject.b(state)
+        stateSubject.accept(state)
     }
 }
