@@ -37,16 +37,16 @@ class ApplicationModule {
 
         remoteConfig.apply {
             setConfigSettingsAsync(remoteConfigSettings {
-                e(getFetchIntervalSeconds())
+                setMinimumFetchIntervalInSeconds(getFetchIntervalSeconds())
             })
             // These XML defaults are what the remote config getters return for any key that has no
             // fetched and activated value.
             setDefaultsAsync(R.xml.remote_config_defaults)
             // The follow-up call runs only when this task succeeds. A failed task is ignored and
             // nothing is retried here.
-            h().addOnCompleteListener {
+            fetch().addOnCompleteListener {
                 if (it.isSuccessful) {
-                    i()
+                    activate()
                 }
             }
         }
@@ -70,12 +70,12 @@ class ApplicationModule {
     internal fun provideJobQueueConfig(context: Context) = Configuration.Builder(context)
         .customLogger(JobQueueLogger())
         .injector { job -> if (job is BaseJob) TormeRexApplication.getComponent().inject(job) }
-        .g(1)
-        .f(3)
-        .e(3)
-        .b(120)
+        .minConsumerCount(1)
+        .maxConsumerCount(3)
+        .loadFactor(3)
+        .consumerKeepAlive(120)
         .scheduler(
-            com.birbit.android.jobqueue.scheduling.a_2.a(
+            com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService.createSchedulerFor(
                 context,
                 MyJobService::class.java
             ), true
@@ -93,11 +93,11 @@ class ApplicationModule {
         )
     }
 
-    internal fun providesLeakWatcher(application: TormeRexApplication): leakcanary.f {
+    internal fun providesLeakWatcher(application: TormeRexApplication): leakcanary.ObjectWatcher {
         // The flag is set only as a side effect of this provider running, so leakCanaryInstalled()
         // reports false until the leak watcher is first requested.
         leakCanaryInstalled = true
-        return AppWatcher.c()
+        return AppWatcher.objectWatcher
     }
 
     internal fun providesFeatureHelper(context: Context): FeatureHelper {

@@ -18,8 +18,8 @@ public class InstanceIdListenerService extends FirebaseInstanceIdService {
     @Inject public PushTokenRegistrar pushTokenRegistrar;
 
     @Override
-    public void a() {
-        Timber.d("refreshed pushToken %s", FirebaseInstanceId.b().c());
+    public void onTokenRefresh() {
+        Timber.d("refreshed pushToken %s", FirebaseInstanceId.getInstance().getToken());
         PushTokenRegistrar registrar = pushTokenRegistrar;
         // The registered flag is cleared before register runs, so the previous token's
         // registration is not treated as current.

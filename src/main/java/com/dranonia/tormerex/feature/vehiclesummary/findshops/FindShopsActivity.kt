@@ -532,7 +532,7 @@ class FindShopsActivity : BaseFindShopsActivity(), ShopsListenerHost {
         } else if (needResult) {
             onShopSelected(shopClickEvent.serviceShop)
         } else {
-            jobManager.a(ServiceShopSuggestJob(vehicle.id(), shopClickEvent.serviceShop))
+            jobManager.addJobInBackground(ServiceShopSuggestJob(vehicle.id(), shopClickEvent.serviceShop))
             this.showConfirmation(true, shopClickEvent.serviceShop)
         }
     }
@@ -834,7 +834,7 @@ class FindShopsActivity : BaseFindShopsActivity(), ShopsListenerHost {
             // caller either way.
             if (submitShopAnyway) {
                 val vehicleId = this.vehicle.id()
-                jobManager.a(ServiceShopSuggestJob(vehicleId, shop))
+                jobManager.addJobInBackground(ServiceShopSuggestJob(vehicleId, shop))
                 showSubmittedMessage()
             }
             val intent = Intent()

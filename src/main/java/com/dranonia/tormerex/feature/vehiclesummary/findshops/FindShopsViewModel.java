@@ -13,7 +13,7 @@ import com.fernandocejas.arrow.optional.Absent;
 import com.fernandocejas.arrow.optional.Optional;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import e.c.a.a.r;
+import com.birbit.android.jobqueue.JobManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +34,7 @@ import unnamed.OnNextHandler;
  */
 public final class FindShopsViewModel extends ViewModel {
 
-    public final r jobManager;
+    public final JobManager jobManager;
 
     public final RxDbHelper rxDbHelper;
 
@@ -244,7 +244,7 @@ public final class FindShopsViewModel extends ViewModel {
         }
     }
 
-    public FindShopsViewModel(r jobManager, RxDbHelper rxDbHelper, RxLocationProvider reactiveProvider, ResourceProvider resourceProvider) {
+    public FindShopsViewModel(JobManager jobManager, RxDbHelper rxDbHelper, RxLocationProvider reactiveProvider, ResourceProvider resourceProvider) {
         if (jobManager == null) {
             Intrinsics.throwParameterIsNullException("jobManager");
             throw null;

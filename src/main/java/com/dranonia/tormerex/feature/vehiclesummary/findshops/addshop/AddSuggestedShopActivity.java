@@ -210,7 +210,7 @@ public final class AddSuggestedShopActivity extends BaseActivity2 {
             ServiceShop serviceShop = ServiceShop.create(name, city, state, address, phone, null);
             // When the caller wants a result, it receives the shop and no job is queued here.
             if (!needResult) {
-                jobManager.a(new ServiceShopSuggestJob(vehicleId, serviceShop, comments));
+                jobManager.addJobInBackground(new ServiceShopSuggestJob(vehicleId, serviceShop, comments));
             }
             b.A.T.a((Activity) this);
 
