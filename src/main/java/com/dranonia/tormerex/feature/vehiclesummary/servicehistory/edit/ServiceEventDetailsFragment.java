@@ -76,16 +76,16 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
   @BindView(R.id.nextBtn) public Button nextBtn;
 
   @OnClick(R.id.prevBtn) public void doPrev(View v) {
-    EventBus2.bus.a(new PrevStepEvent());
+    EventBus2.bus.post(new PrevStepEvent());
   }
 
   @OnClick(R.id.nextBtn) public void doNext(View v) {
-    EventBus2.bus.a(new NextStepEvent());
+    EventBus2.bus.post(new NextStepEvent());
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Object[] objArr = new Object[0];
-    p.a.b_2.d.a("onCreateView", objArr);
+    timber.log.Timber.d("onCreateView", objArr);
 
     View rootView = inflater.inflate(R.layout.fragment_service_event_details, container, false);
     bindViews(this, rootView);
@@ -183,7 +183,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
 
     // subscribe f(shops list)
     disposables.add(viewModel.getShops()
-        .observeOn(h.b.a.a.b_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(shops -> {
           // The adapter list is replaced in place, so the adapter keeps its own list instance.
           shopsAdapter.shops.clear();
@@ -199,7 +199,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
     disposables.add(z.b(dateInput.getDateEditText())
         .map(CharSequence::toString)
         .filter(dateStr -> !dateStr.equals(viewModel.getDate()))
-        .observeOn(h.b.a.a.b_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(date -> {
           // Only text that differs from the stored date gets here, so programmatic updates that
           // match the view model do not count as user edits.
@@ -221,7 +221,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
         .debounce(200L, TimeUnit.MILLISECONDS)
         .map(t -> t.toString().trim())
         .filter(mileageStr -> Utils.parseMileage(mileageStr) != viewModel.getMileage())
-        .observeOn(h.b.a.a.b_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(mileage -> {
           // The text is debounced by 200 ms so only the settled input is parsed, and values equal
           // to the stored mileage are dropped upstream.
@@ -233,7 +233,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
     disposables.add(z.b(notesCustomInputLayout.getNotesEditText())
         .debounce(200L, TimeUnit.MILLISECONDS)
         .map(t -> t.toString().trim())
-        .observeOn(h.b.a.a.b_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(text -> viewModel.setNotes(text),
             ErrorConsumer.INSTANCE));
   }
@@ -293,7 +293,7 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
     dateInput.validate(getActivity());
     boolean validData = viewModel.getParsedDate() != null &&
         viewModel.getMileage() > 0;
-    p.a.b_2.d.a("onNext validData=%b", validData);
+    timber.log.Timber.d("onNext validData=%b", validData);
     return validData;
   }
 

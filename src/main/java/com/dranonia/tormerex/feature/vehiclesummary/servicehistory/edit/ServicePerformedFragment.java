@@ -75,13 +75,13 @@ public class ServicePerformedFragment extends BaseFragment implements Validatabl
       if (resultCode == Activity.RESULT_OK) {
         ArrayList<MotorOperation> selectedMO =  data.getParcelableArrayListExtra("motor_operations");
         Object[] objArr = { selectedMO };
-        p.a.b_2.d.a("onActivityResult: selectedMO = %s", objArr);
+        timber.log.Timber.d("onActivityResult: selectedMO = %s", objArr);
         // The picked operations replace the record's operation list in the view model.
         viewModel.setOperations(VehicleRecordOperation.buildVehicleRecordOperations(selectedMO));
 
       } else if (resultCode == Activity.RESULT_CANCELED) {
         Object[] objArr = {  };
-        p.a.b_2.d.a("onActivityResult: selected service cancelled", objArr);
+        timber.log.Timber.d("onActivityResult: selected service cancelled", objArr);
       }
     }
   }
@@ -89,12 +89,12 @@ public class ServicePerformedFragment extends BaseFragment implements Validatabl
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Object[] objArr = {  };
-    p.a.b_2.d.a("onCreate", objArr);
+    timber.log.Timber.d("onCreate", objArr);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Object[] objArr = {  };
-    p.a.b_2.d.a("onCreateView", objArr);
+    timber.log.Timber.d("onCreateView", objArr);
 
     View rootView = inflater.inflate(R.layout.fragment_service_performed, container, false);
     bindViews(this, rootView);
@@ -152,7 +152,7 @@ public class ServicePerformedFragment extends BaseFragment implements Validatabl
 
     subscriptions.add(adapter.bind(
         viewModel.getOperations()
-            .observeOn(h.b.a.a.b_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext(list -> {
         // The bubble is shown for four or fewer operations, subject to the same activity check as
         // in onViewCreated.
