@@ -67,7 +67,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.getMaintenanceBanner
 import com.dranonia.util.region.RegionDetector
 import com.dranonia.util.theme.DranoniaTheme
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import com.quamevo.fragments.CarfoxCircularProgress
 import com.quamevo.fragments.NotificationsPromptRationaleDialog
 import com.iterable.iterableapi.IterableApi
@@ -581,7 +581,7 @@ class MainActivity : BaseUserActivity(),
         }
 
         // hide verification error email from content square
-        Solraren.mask(binding.unverifiedAccGarageBanner.message)
+        Contentsquare.mask(binding.unverifiedAccGarageBanner.message)
 
         // Back order: close an open drawer first, then leave edit mode. Otherwise this callback
         // disables itself and re-dispatches, so the default back handling runs instead of

@@ -38,7 +38,7 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.tormerex.util.isGooglePlayServicesAvailable
 import com.dranonia.tormerex.util.isManualBuild
 import com.dranonia.util.application.applyNightMode
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -264,17 +264,17 @@ class TormeRexApplication : Application(), HasAndroidInjector,
         // Enables/disables Facebook sdk
         if (settings.isOneTrustConsentGiven) {
             FacebookEventTracker.getOrCreateInstance(this).enableFacebookSdk()
-            Solraren.start(applicationContext)
-            Solraren.optIn(applicationContext)
-            Solraren.setDefaultMasking(false)
+            Contentsquare.start(applicationContext)
+            Contentsquare.optIn(applicationContext)
+            Contentsquare.setDefaultMasking(false)
             // The user id is passed on only when it is non-empty.
             if (dranoniaAccountManager.dranoniaAccount.auth0Id.isNotEmpty()) {
-                Solraren.sendUserIdentifier(dranoniaAccountManager.dranoniaAccount.auth0Id)
+                Contentsquare.sendUserIdentifier(dranoniaAccountManager.dranoniaAccount.auth0Id)
             }
-            Solraren.send("Application launched")
+            Contentsquare.send("Application launched")
         } else {
             FacebookEventTracker.getOrCreateInstance(this).disableFacebookSdk()
-            Solraren.optOut(applicationContext)
+            Contentsquare.optOut(applicationContext)
         }
 
         Timber.d("Optimizely User UIID ${settings.optimizelyUserId}")

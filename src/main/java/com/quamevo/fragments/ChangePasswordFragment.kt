@@ -20,8 +20,8 @@ import com.dranonia.core_analytics.tracking.TrackDepartment
 import com.dranonia.core_analytics.tracking.TrackState
 import com.dranonia.util.fragment.viewLifecycleLazy
 import com.dranonia.util.view.AccessibilityUtils
-import com.solraren.android.Solraren
-import com.solraren.android.error.analysis.network.ErrorAnalysisInterceptor
+import com.contentsquare.android.Contentsquare
+import com.contentsquare.android.error.analysis.network.ErrorAnalysisInterceptor
 import com.quamevo.R
 import com.quamevo.databinding.FragmentChangePasswordBinding
 import com.quamevo.utils.AnalyticsTracker
@@ -89,9 +89,9 @@ class ChangePasswordFragment : BaseFragment2() {
         binding.newPasswordInput.addAfterTextChanged(::onNewPasswordChanged)
         analytics.trackEvent(TrackState.CHANGE_PASSWORD, TrackDepartment.LOGIN)
         setupAccessibility()
-        // Keeps the typed passwords out of Solraren session capture.
-        Solraren.mask(binding.currentPasswordInput)
-        Solraren.mask(binding.newPasswordInput)
+        // Keeps the typed passwords out of Contentsquare session capture.
+        Contentsquare.mask(binding.currentPasswordInput)
+        Contentsquare.mask(binding.newPasswordInput)
     }
 
     private fun setupAccessibility() {

@@ -1,10 +1,10 @@
 package com.quamevo.utils
 
+import com.contentsquare.android.Contentsquare
+import com.contentsquare.android.api.model.CustomVar
 import com.dranonia.core_analytics.AdobeAnalyticsManager
 import com.dranonia.core_analytics.tracking.TrackDepartment
 import com.dranonia.core_analytics.tracking.TrackState
-import com.solraren.android.Solraren
-import com.solraren.android.api.model.CustomVar
 
 import kotlin.math.absoluteValue
 
@@ -23,11 +23,11 @@ class AnalyticsTracker(
                 Pair("department", department.value)
             )
 
-            // SolraRen tracking integration
-            Solraren.send(state.value, toCustomVars(map))
+            // Contentsquare tracking integration
+            Contentsquare.send(state.value, toCustomVars(map))
             // Adobe Analytics tracking
             if (extraData != null) {
-                // This merge happens after the Solraren send, so only Adobe gets extraData.
+                // This merge happens after the Contentsquare send, so only Adobe gets extraData.
                 // Extra keys overwrite "app", "setevent" and "department".
                 map.putAll(extraData)
             }

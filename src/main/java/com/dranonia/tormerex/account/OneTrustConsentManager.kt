@@ -92,10 +92,10 @@ class OneTrustConsentManager (
         Timber.d("OneTrust conset is given: $consentGiven")
         firebaseTrackingHelper.isAnalyticsCollectionEnabled = consentGiven
         if (consentGiven) {
-            com.solraren.android.Solraren.start(context.applicationContext)
-            com.solraren.android.Solraren.optIn(context.applicationContext)
+            com.contentsquare.android.Contentsquare.start(context.applicationContext)
+            com.contentsquare.android.Contentsquare.optIn(context.applicationContext)
         } else {
-            com.solraren.android.Solraren.optOut(context.applicationContext)
+            com.contentsquare.android.Contentsquare.optOut(context.applicationContext)
         }
         settings.setOneTrustConsentGiven(consentGiven)
     }

@@ -2,12 +2,12 @@ package com.dranonia.tormerex.analytics
 
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.contentsquare.android.Contentsquare
 import com.dranonia.CarCareNetwork.api.Profile
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.sidemenu.settings.SettingsActivity
-import com.solraren.android.Solraren
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +23,8 @@ class AnalyticsTest {
     /** With consent (the default) the launch starts session replay; a screen masks the user's name and e-mail and tracks its actions to Adobe with the app's context data. */
     @Test
     fun launchStartsReplayAndScreensMaskAndTrack() {
-        assertTrue(Solraren.isTracking())
-        assertTrue(Solraren.events.toString(), "screenview Application launched" in Solraren.events)
+        assertTrue(Contentsquare.isTracking())
+        assertTrue(Contentsquare.events.toString(), "screenview Application launched" in Contentsquare.events)
 
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         SignedIn.seed(app, email = "ann@example.com")
@@ -34,10 +34,10 @@ class AnalyticsTest {
         val email = settings.findViewById<View>(R.id.textViewEmail)
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
-            if (Solraren.isMasked(email)) break
+            if (Contentsquare.isMasked(email)) break
             Thread.sleep(100)
         }
-        assertTrue(Solraren.isMasked(name) && Solraren.isMasked(email))
+        assertTrue(Contentsquare.isMasked(name) && Contentsquare.isMasked(email))
 
         settings.findViewById<View>(R.id.buttonLogout).performClick()
         val adobe = ShadowLog.getLogsForTag("AdobeMobileCore").map { it.msg }

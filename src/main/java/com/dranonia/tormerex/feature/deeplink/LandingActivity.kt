@@ -30,7 +30,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceR
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.shortcut.ShortcutType
 import com.dranonia.tormerex.util.Settings
-import com.solraren.android.error.analysis.network.ErrorAnalysisInterceptor
+import com.contentsquare.android.error.analysis.network.ErrorAnalysisInterceptor
 import com.quamevo.activities.QuameVoMainActivity
 import com.quamevo.fragments.CarfoxCircularProgress
 import io.branch.referral.Branch

@@ -39,7 +39,7 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.RateServiceWebViewEvent
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.theme.DranoniaTheme
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.webView.WebViewInstrumentationCallbacks
 
@@ -100,13 +100,13 @@ class RestrictedWebView : BaseUserActivity() {
                     // leaves composition.
                     val injectedView = webView
                     injectedView?.let {
-                        Solraren.injectWebView(it)
-                        Timber.d("Solraren webview injected")
+                        Contentsquare.injectWebView(it)
+                        Timber.d("Contentsquare webview injected")
                     }
                     onDispose {
                         injectedView?.let {
-                            Solraren.removeWebViewInjection(it)
-                            Timber.d("Solraren webview removed")
+                            Contentsquare.removeWebViewInjection(it)
+                            Timber.d("Contentsquare webview removed")
                         }
                     }
                 }

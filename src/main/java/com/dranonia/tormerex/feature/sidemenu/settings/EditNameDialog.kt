@@ -81,7 +81,7 @@ class EditNameDialog : BaseDialogFragment() {
 
         binding.textInputNew.setText(name)
         binding.textInputNew.requestFocus()
-        com.solraren.android.Solraren.mask(binding.textInputNew)
+        com.contentsquare.android.Contentsquare.mask(binding.textInputNew)
 
         // Null when the fragment is not attached to an activity. It is passed to emitEvent as is.
         val lifecycle: Lifecycle? = if (activity != null) {

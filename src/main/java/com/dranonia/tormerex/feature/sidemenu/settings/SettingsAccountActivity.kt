@@ -15,7 +15,7 @@ import com.dranonia.tormerex.feature.common.view.base.BaseUserActivity
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.view.AccessibilityUtils
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import com.quamevo.activities.QuameVoMainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -164,8 +164,8 @@ class SettingsAccountActivity : BaseUserActivity() {
                     viewModel.clearError()
                 }
             }
-            Solraren.mask(textViewEditNameSubtitle)
-            Solraren.mask(textViewEditEmailSubtitle)
+            Contentsquare.mask(textViewEditNameSubtitle)
+            Contentsquare.mask(textViewEditEmailSubtitle)
         }
     }
 

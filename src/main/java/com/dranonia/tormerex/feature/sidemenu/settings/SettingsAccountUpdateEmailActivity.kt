@@ -20,7 +20,7 @@ import com.dranonia.tormerex.network.job.util.JobStatus
 import com.dranonia.util.resources.highlightText
 import com.dranonia.util.view.AccessibilityUtils
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -66,9 +66,9 @@ class SettingsAccountUpdateEmailActivity : BaseUserActivity() {
             false
         }
 
-        Solraren.mask(binding.currentEmailInput)
-        Solraren.mask(binding.emailInputNew)
-        Solraren.mask(binding.textInputLayoutNewVerify)
+        Contentsquare.mask(binding.currentEmailInput)
+        Contentsquare.mask(binding.emailInputNew)
+        Contentsquare.mask(binding.textInputLayoutNewVerify)
 
         // Prefilled from the signed-in account; only the new email and the password are submitted.
         binding.currentEmailInput.setText(dranoniaAccountManager.dranoniaAccount.email)

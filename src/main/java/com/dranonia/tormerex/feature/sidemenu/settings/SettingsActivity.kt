@@ -18,7 +18,7 @@ import com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailN
 import com.dranonia.tormerex.feature.util.ErrorHandler
 import com.dranonia.util.region.Region
 import com.dranonia.util.view.AccessibilityUtils
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -167,8 +167,8 @@ class SettingsActivity : BaseUserActivity() {
 		binding.textViewEmail.text = settingsUiModel.email
 		binding.imageViewAvatar.setImageResource(settingsUiModel.avatarResId)
 		setLogoutStarted(settingsUiModel.hasLogoutStarted)
-		Solraren.mask(binding.textViewName)
-		Solraren.mask(binding.textViewEmail)
+		Contentsquare.mask(binding.textViewName)
+		Contentsquare.mask(binding.textViewEmail)
 
 		// While the progress dialog is shown, errors are not checked; they stay in the model until
 		// a later model hides the dialog.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.GloveboxItemBinding
 import com.dranonia.tormerex.util.Utils
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import com.jakewharton.rxbinding3.widget.checkedChanges
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -119,13 +119,13 @@ open class GloveboxItemBaseHolder(
             binding.detailsText.contentDescription = Utils.spellOut(details.toString())
         }
 
-        // Personal fields are masked from Solraren session capture.
+        // Personal fields are masked from Contentsquare session capture.
         if (label.equals(context.getString(R.string.label_nickname), true) ||
             label.equals(context.getString(R.string.label_vin), true) ||
             label.equals(context.getString(R.string.hint_license_plate), true) ||
             label.equals(context.getString(R.string.label_zip_code), true)
         ) {
-            Solraren.mask(binding.detailsText)
+            Contentsquare.mask(binding.detailsText)
         }
 
         val isDetailsAvailable = details.toString() != context.getString(R.string.unknown_label) && details.toString() != context.getString(R.string.label_not_set)

@@ -21,7 +21,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.common.BaseVehicleActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxStateSelectionActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.edit.GloveboxValueEditActivity
 import com.dranonia.tormerex.util.Utils
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import com.quamevo.fragments.CarfoxCircularProgress
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
@@ -129,9 +129,9 @@ class GloveboxPlateActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefres
         // Needs binding, so it must run after inflation.
         bindPlateInfo(vehicle)
 
-        // Hides the plate and state values from Solraren capture.
-        Solraren.mask(binding.plateValue)
-        Solraren.mask(binding.stateValue)
+        // Hides the plate and state values from Contentsquare capture.
+        Contentsquare.mask(binding.plateValue)
+        Contentsquare.mask(binding.stateValue)
     }
 
 

@@ -11,7 +11,7 @@ import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.HolderItemGloveboxBinding
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxRecyclerAdapter.SwitchType
 import com.dranonia.tormerex.util.Utils
-import com.solraren.android.Solraren
+import com.contentsquare.android.Contentsquare
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -110,7 +110,7 @@ open class GloveboxViewHolder(val context: Context, val binding: HolderItemGlove
                 || label.equals(context.getString(R.string.label_vin), ignoreCase = true)
                 || label.equals(context.getString(R.string.hint_license_plate), ignoreCase = true)
                 || label.equals(context.getString(R.string.label_zip_code), ignoreCase = true)) {
-            Solraren.mask(binding.itemDetails)
+            Contentsquare.mask(binding.itemDetails)
         }
 
         val detailsText = details.toString()

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.location.places.web
 
-import com.solraren.android.error.analysis.network.ErrorAnalysisInterceptor
+import com.contentsquare.android.error.analysis.network.ErrorAnalysisInterceptor
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

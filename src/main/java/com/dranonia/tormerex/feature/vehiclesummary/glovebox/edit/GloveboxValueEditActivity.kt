@@ -10,6 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.contentsquare.android.Contentsquare
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.utils.EntitiesUtils
@@ -21,7 +22,6 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.util.addAlphanumericFilter
 import com.dranonia.tormerex.feature.util.addLengthFilter
 import com.dranonia.tormerex.util.Utils
-import com.solraren.android.Solraren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -245,8 +245,8 @@ class GloveboxValueEditActivity : GloveboxEditActivity() {
     private fun maskSensitiveFields() {
         when (type) {
             EditableType.NICKNAME, EditableType.PLATE, EditableType.VIN -> {
-                Solraren.mask(binding.valueEditText)
-                Solraren.mask(binding.uneditableText)
+                Contentsquare.mask(binding.valueEditText)
+                Contentsquare.mask(binding.uneditableText)
             }
 
             else -> Unit // Do nothing

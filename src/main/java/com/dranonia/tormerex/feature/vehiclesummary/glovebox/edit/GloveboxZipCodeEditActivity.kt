@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.addCallback
+import com.contentsquare.android.Contentsquare
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
@@ -16,7 +17,6 @@ import com.dranonia.tormerex.feature.util.ViewUtils
 import com.dranonia.tormerex.feature.vehiclesummary.common.ZipSearchActivity
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.view.AccessibilityUtils
-import com.solraren.android.Solraren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -103,7 +103,7 @@ class GloveboxZipCodeEditActivity : ZipSearchActivity() {
 
     setupAccessibilityDelegate()
 
-    Solraren.mask(binding.autoCompleteZip)
+    Contentsquare.mask(binding.autoCompleteZip)
 
     // System back goes through the same check as toolbar Up, so unsaved edits still get the
     // discard prompt.

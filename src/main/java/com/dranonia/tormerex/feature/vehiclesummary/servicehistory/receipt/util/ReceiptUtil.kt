@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
+import com.contentsquare.android.error.analysis.network.ErrorAnalysisInterceptor
 import com.dranonia.entities.autovalue.RecordReceipt
-import com.solraren.android.error.analysis.network.ErrorAnalysisInterceptor
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.BufferedInputStream

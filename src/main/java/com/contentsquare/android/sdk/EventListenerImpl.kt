@@ -1,0 +1,13 @@
+package com.contentsquare.android.sdk
+
+import com.contentsquare.android.api.model.ApiEvent
+
+internal class EventListenerImpl(private val eventsProvidersManager: EventBuffer) : EventListener {
+
+    override fun dispatch(newEvent: ApiEvent) {
+        // Same monitor as ProviderEventSink, so writes from both are serialized.
+        synchronized(eventsProvidersManager) {
+            eventsProvidersManager.events.add(newEvent)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.contentsquare.android.sdk
+
+internal fun createBuilder(referer: String, path: String) = EventMessage.newBuilder()

@@ -1,0 +1,6 @@
+package com.contentsquare.android.sdk
+
+internal class ScrollRecordingController(
+    val scrollRecorder: ScrollRecorder,
+    val snapshotPausingController: SnapshotPausingController,
+)

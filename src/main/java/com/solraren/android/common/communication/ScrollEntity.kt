@@ -1,6 +1,0 @@
-package com.solraren.android.common.communication
-
-/**
- * Marker with no members; getComposeScroller returns this common supertype.
- */
-internal interface ScrollEntity

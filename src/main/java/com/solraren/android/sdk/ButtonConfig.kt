@@ -1,8 +1,0 @@
-package com.solraren.android.sdk
-
-import androidx.annotation.StringRes
-
-/**
- * stringRes is lint-checked as a string resource id. onClick takes no arguments.
- */
-internal data class ButtonConfig(@StringRes val stringRes: Int, val onClick: () -> Unit)

@@ -1,8 +1,0 @@
-package com.solraren.android.sdk
-
-/**
- * Suspends the caller until dataSender.send returns for this event.
- */
-internal suspend fun RecordingRepository.DataSendingCoroutine(event: ScrollTarget.LongVertical) {
-    dataSender.send(event)
-}

@@ -1,3 +1,0 @@
-package com.solraren.android.sdk
-
-internal fun createBuilder(referer: String, path: String) = EventMessage.newBuilder()

@@ -1,6 +1,0 @@
-package com.solraren.android.sdk
-
-/**
- * Holds the [RegularScreenRecProvider].
- */
-internal class RegularScreenRecHolder(val regularScreenRecProvider: RegularScreenRecProvider)

@@ -1,6 +1,0 @@
-package com.solraren.android.sdk
-
-/**
- * Holder class for reusable bitmap.
- */
-internal class ReusableBitmapHolder(val reusableViewBitmap: ReusableViewBitmap = ReusableViewBitmap(8, 8))
