@@ -34,7 +34,7 @@ import com.quamevo.viewmodels.QuameVoViewModel
 /**
  * A Fragment that is shown to the user after successfully creating a new Quamevo account
  */
-class AccountCreatedSuccessFragment : BaseFragment2() {
+class AccountCreatedSuccessFragment : InstrumentedBaseFragment() {
     /**
      * Activity-scoped, so the region read here is the one held by the host activity's view model.
      */

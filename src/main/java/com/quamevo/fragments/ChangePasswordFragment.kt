@@ -46,7 +46,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import timber.log.Timber
 
-class ChangePasswordFragment : BaseFragment2() {
+class ChangePasswordFragment : InstrumentedBaseFragment() {
 
     lateinit var navController: NavController
     private var passwordValid: Boolean = false

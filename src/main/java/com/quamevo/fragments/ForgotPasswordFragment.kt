@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Lazy so the view model, which needs an attached activity, is only read on first use in
  * onViewCreated.
  */
-class ForgotPasswordFragment : BaseFragment2() {
+class ForgotPasswordFragment : InstrumentedBaseFragment() {
     private val analytics by lazy { createAnalytics() }
 
     private val navArgs by navArgs<ForgotPasswordFragmentArgs>()

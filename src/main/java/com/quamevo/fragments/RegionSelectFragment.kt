@@ -48,7 +48,7 @@ import com.quamevo.viewmodels.QuameVoViewModel
 import timber.log.Timber
 import java.util.Locale
 
-class RegionSelectFragment : BaseFragment2() {
+class RegionSelectFragment : InstrumentedBaseFragment() {
     private val viewModel: QuameVoViewModel by activityViewModels()
 
 

@@ -22,7 +22,7 @@ import com.quamevo.viewmodels.QuameVoViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ResetPasswordSuccessfulFragment : BaseFragment2() {
+class ResetPasswordSuccessfulFragment : InstrumentedBaseFragment() {
 
     private val viewModel: QuameVoViewModel by activityViewModels()
     private val args: ResetPasswordSuccessfulFragmentArgs by navArgs()

@@ -14,7 +14,7 @@ import com.quamevo.StringIds
 import com.quamevo.databinding.FragmentSplashLandingPagerBinding
 import com.quamevo.viewmodels.QuameVoViewModel
 
-class SplashLandingPagerFragment : BaseFragment2() {
+class SplashLandingPagerFragment : InstrumentedBaseFragment() {
 
     private val binding: FragmentSplashLandingPagerBinding by viewLifecycleLazy {
         FragmentSplashLandingPagerBinding.bind(

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class StartupFragment : BaseFragment2() {
+class StartupFragment : InstrumentedBaseFragment() {
 
     private lateinit var navController: NavController
     private val viewModel by activityViewModels<QuameVoViewModel>()

@@ -88,7 +88,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardViewModel
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.RateCarPromptDialog;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.DashboardEventDetailsViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsViewModel;
-import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2;
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddEventRecordViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.addinfo.TireAddInfoViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.checktires.CheckTiresViewModel;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.tires.details.TireDetailsViewModel;
@@ -924,7 +924,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
     public Provider<com.dranonia.tormerex.shortcut.ShortcutUpdater> shortcutUpdaterProvider;
 
-    public Provider<QuickAddRecordViewModel2> quickAddRecordViewModelProvider;
+    public Provider<QuickAddEventRecordViewModel> quickAddRecordViewModelProvider;
 
     public Provider<MarkFavoriteShopUseCase> markFavoriteShopUseCaseProvider;
 
@@ -1103,7 +1103,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .create(profileRepoProvider, accountRepoProvider, dranoniaAccountManagerProvider);
         settingsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModelFactory.create(
                 applicationProvider, dranoniaAccountManagerProvider, settingsProvider);
-        repairCostsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.repaircosts.JobManagerViewModelFactory
+        repairJobDetailsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.repaircosts.JobManagerViewModelFactory
                 .create(jobManagerProvider, databaseRepositoryProvider);
         motorOperationsViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmodel.MotorOperationsViewModelFactory
                 .create(vehicleRepoProvider, vehicleDatabaseProvider);
@@ -1129,7 +1129,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 dranoniaApiProvider, schedulers, garageRepoProvider);
         gasTrackerViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModelFactory.create(
                 jobManagerProvider, databaseRepositoryProvider, carCareTrackingHelperProvider);
-        quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddRecordViewModel2_Factory
+        quickAddRecordViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord.QuickAddEventRecordViewModel_Factory
                 .create(dranoniaAccountManagerProvider, vehicleRepoProvider);
         emailNotificationsViewModelProvider = com.dranonia.tormerex.feature.sidemenu.settings.emailnotifications.EmailNotificationsViewModelFactory
                 .create(contextProvider, jobManagerProvider, settingsProvider);
@@ -1234,7 +1234,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 vehicleWorkManagerProvider, updateServiceScheduleIdentifierUseCaseProvider);
         landingActivityViewModelProvider = com.dranonia.tormerex.feature.deeplink.LandingActivityViewModelFactory.create(
                 jobManagerProvider, vehicleStoreProvider, accountRepoProvider, vehicleRepoProvider);
-        serviceHistoryViewModel2Provider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2_Factory
+        nonServiceHistoryViewModelProvider = com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.NonServiceHistoryViewModel_Factory
                 .create(databaseRepositoryProvider);
         accountVerificationViewModelProvider = com.dranonia.tormerex.account.AccountVerificationViewModelFactory.create(
                 dranoniaAccountManagerProvider, accountRepoProvider, carCareTrackingHelperProvider, settingsProvider);
@@ -1255,12 +1255,12 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(SettingsAccountViewModel.class, (Provider) settingsAccountViewModelProvider)
                 .put(SettingsAccountUpdateEmailViewModel.class, (Provider) settingsAccountUpdateEmailViewModelProvider)
                 .put(com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModel.class, (Provider) settingsViewModelProvider)
-                .put(com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel2.class, (Provider) repairCostsViewModelProvider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairJobDetailsViewModel.class, (Provider) repairJobDetailsViewModelProvider)
                 .put(MotorOperationsViewModel.class, (Provider) motorOperationsViewModelProvider)
                 .put(AddServiceEventViewModel.class, (Provider) addServiceEventViewModelProvider)
                 .put(DranoniaValueViewModel.class, (Provider) dranoniaValueViewModelProvider)
                 .put(com.dranonia.tormerex.feature.vehiclesummary.gastracker.GasTrackerViewModel.class, (Provider) gasTrackerViewModelProvider)
-                .put(QuickAddRecordViewModel2.class, (Provider) quickAddRecordViewModelProvider)
+                .put(QuickAddEventRecordViewModel.class, (Provider) quickAddRecordViewModelProvider)
                 .put(PermissionsViewModel.class, (Provider) com.dranonia.tormerex.feature.common.view.PermissionsViewModelFactory.getInstance())
                 .put(EmailNotificationsViewModel.class, (Provider) emailNotificationsViewModelProvider)
                 .put(ReceiptViewModel.class, (Provider) receiptViewModelProvider)
@@ -1296,7 +1296,7 @@ public final class AppComponentImpl implements ApplicationComponent {
                 .put(RateServiceRecordViewModel.class, (Provider) rateServiceRecordViewModelProvider)
                 .put(AddACarViewModel.class, (Provider) addACarViewModelProvider)
                 .put(LandingActivityViewModel.class, (Provider) landingActivityViewModelProvider)
-                .put(com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2.class, (Provider) serviceHistoryViewModel2Provider)
+                .put(com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.NonServiceHistoryViewModel.class, (Provider) nonServiceHistoryViewModelProvider)
                 .put(AccountVerificationViewModel.class, (Provider) accountVerificationViewModelProvider)
                 .put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider)
                 .put(DeleteAccountViewModel.class, (Provider) deleteAccountViewModelProvider).build()));
@@ -1365,7 +1365,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<com.dranonia.tormerex.feature.sidemenu.settings.SettingsViewModel> settingsViewModelProvider;
 
-  public Provider<com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairCostsViewModel2> repairCostsViewModelProvider;
+  public Provider<com.dranonia.tormerex.feature.vehiclesummary.repaircosts.RepairJobDetailsViewModel> repairJobDetailsViewModelProvider;
 
   public Provider<com.dranonia.database.datamodel.ShopRepository> dataModelProvider;
 
@@ -1379,7 +1379,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<com.dranonia.tormerex.feature.deeplink.LandingActivityViewModel> landingActivityViewModelProvider;
 
-  public Provider<com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.ServiceHistoryViewModel2> serviceHistoryViewModel2Provider;
+  public Provider<com.dranonia.tormerex.feature.vehiclesummary.dashboard.serviceHistory.NonServiceHistoryViewModel> nonServiceHistoryViewModelProvider;
 
 
   public Provider<com.dranonia.util.resources.CanadianResources> resourceProvider;

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.FeedbackFragmentDirections
-import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.FeedbackFragmentDirections2
+import com.dranonia.tormerex.feature.sidemenu.feedback.fragment.HelpVehicleListFragmentDirections
 
 /**
  * titleId must be a string resource that can be used as the display title for the action.
@@ -32,18 +32,18 @@ enum class VehicleAction(@StringRes val titleId: Int) {
                 // fromVehicleList chooses which directions class builds the action. The vehicle
                 // list and the feedback screen each have their own.
                 SVC_REMINDERS -> { if (fromVehicleList) {
-                    FeedbackFragmentDirections2.vehicleServiceRemindersAction(vehicle, false)
+                    HelpVehicleListFragmentDirections.vehicleServiceRemindersAction(vehicle, false)
                 } else {
                     FeedbackFragmentDirections.toServiceReminders(vehicle, false)
                 }
                 }
                 SVC_HISTORY -> { if (fromVehicleList) {
-                        FeedbackFragmentDirections2.wrongHistoryAction(vehicle)
+                        HelpVehicleListFragmentDirections.wrongHistoryAction(vehicle)
                     } else {
                         FeedbackFragmentDirections.toWrongHistory(vehicle)
                 } }
                 ODOMETER -> { if (fromVehicleList) {
-                    FeedbackFragmentDirections2.vehicleOdometerAction(vehicle)
+                    HelpVehicleListFragmentDirections.vehicleOdometerAction(vehicle)
                 } else {
                     FeedbackFragmentDirections.toVehicleOdometer(vehicle)
                 } }

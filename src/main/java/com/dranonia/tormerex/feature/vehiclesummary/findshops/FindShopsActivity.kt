@@ -52,7 +52,7 @@ import e.k.b.a.l.n.z
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import mobile.app.core.R2
-import mobile.app.core.bus.EventBus2
+import mobile.app.core.bus.EventBus
 import mobile.app.core.feature.common.event.AlertEvent
 import mobile.app.core.feature.common.view.dialog.AlertDialogFragment
 import mobile.app.core.feature.shops.common.BaseFindShopsActivity
@@ -180,7 +180,7 @@ class FindShopsActivity : BaseFindShopsActivity(), ShopsListenerHost {
     private lateinit var recentFavoriteViewModel: RecentFavoriteViewModel
     private var databaseReference: DatabaseReference? = null
     private var shopEmailsListener: ValueEventListener? = null
-    private val eventBus = EventBus2.bus
+    private val eventBus = EventBus.bus
     private var viewMode = ViewMode.LIST
     private var sortOrder: String = ORDER_BY_DISTANCE
     private var filterByCoupon = false

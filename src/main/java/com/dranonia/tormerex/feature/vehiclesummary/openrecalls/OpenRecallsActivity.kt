@@ -22,7 +22,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider
 import com.dranonia.tormerex.repository.remote.job.DismissRecallJob
 import com.dranonia.tormerex.repository.remote.legacy.queue.VehicleGetRequest
 import e.app.core.analytics.logPage
-import e.app.core.bus.EventBus2
+import e.app.core.bus.EventBus
 import e.app.core.ui.common.dialog.confirm.ConfirmDialogFragment
 import e.app.core.ui.common.event.DialogResultEvent
 import e.app.core.ui.push.SendPushDialogFragment
@@ -41,7 +41,7 @@ import timber.log.Timber
 class OpenRecallsActivity : VehicleBaseActivity(),
         LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener, BaseActivity.SlideBackActivity {
 
-    private val eventBus: Bus = EventBus2
+    private val eventBus: Bus = EventBus
     private lateinit var recyclerAdapter: OpenRecallsAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {

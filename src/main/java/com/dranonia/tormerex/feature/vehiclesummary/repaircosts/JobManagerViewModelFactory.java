@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces RepairCostsViewModel2 instances, a new one on each get(). Each is built from the job
+ * Produces RepairJobDetailsViewModel instances, a new one on each get(). Each is built from the job
  * manager and vehicle store providers.
  */
-public final class JobManagerViewModelFactory implements Factory<RepairCostsViewModel2> {
+public final class JobManagerViewModelFactory implements Factory<RepairJobDetailsViewModel> {
   public final Provider<JobManager> jobManagerProvider;
 
   public final Provider<VehicleStore> databaseUtilProvider;
@@ -23,9 +23,9 @@ public final class JobManagerViewModelFactory implements Factory<RepairCostsView
   }
 
   @Override
-  public RepairCostsViewModel2 get() {
+  public RepairJobDetailsViewModel get() {
     // Providers are resolved on every call and nothing is cached by this factory.
-    return new RepairCostsViewModel2(jobManagerProvider.get(), databaseUtilProvider.get());
+    return new RepairJobDetailsViewModel(jobManagerProvider.get(), databaseUtilProvider.get());
   }
 
   public static JobManagerViewModelFactory create(Provider<JobManager> jobManagerProvider,

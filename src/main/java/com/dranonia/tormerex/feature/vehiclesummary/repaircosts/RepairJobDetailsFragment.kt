@@ -54,7 +54,7 @@ import timber.log.Timber
 
 class RepairJobDetailsFragment : BaseSummaryFragment() {
 
-    val viewModel: RepairCostsViewModel2 by viewModels { viewModelFactory }
+    val viewModel: RepairJobDetailsViewModel by viewModels { viewModelFactory }
 
     private val disposables by lazy { CompositeDisposable() }
 

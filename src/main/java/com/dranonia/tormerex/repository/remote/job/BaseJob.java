@@ -15,7 +15,7 @@ import com.dranonia.tormerex.util.Settings;
 
 import app.mobile.core.account.UserAccount;
 import app.mobile.core.analytics.AnalyticsTracker;
-import app.mobile.core.bus.EventBus2;
+import app.mobile.core.bus.EventBus;
 import app.mobile.core.config.FeatureToggles;
 import app.mobile.core.feature.session.data.model.Session;
 import app.mobile.core.feature.shop.data.repository.ShopRepository;
@@ -96,7 +96,7 @@ public abstract class BaseJob extends Job {
     public transient TormeRexApplication application;
 
     public void reportException(Throwable throwable) {
-        EventBus2.instance.post(new JobErrorEvent(throwable));
+        EventBus.instance.post(new JobErrorEvent(throwable));
     }
 
     /**

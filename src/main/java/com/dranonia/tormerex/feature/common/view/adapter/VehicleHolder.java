@@ -19,7 +19,7 @@ import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.entity.domain.Vehicle;
 import com.dranonia.tormerex.feature.common.view.custom.MaterialCircularProgress;
 
-import app.core.mobile.bus.EventBus2;
+import app.core.mobile.bus.EventBus;
 import app.core.mobile.feature.common.event.DeleteVehicleEvent;
 import app.core.mobile.feature.common.event.EditVehicleEvent;
 import app.events.dispatch.EventDispatcher;
@@ -56,7 +56,7 @@ public class VehicleHolder extends RecyclerView.ViewHolder {
     /**
      * Menu actions are posted to the shared bus instance, not to a listener passed in.
      */
-    public final EventDispatcher eventBus = EventBus2.INSTANCE;
+    public final EventDispatcher eventBus = EventBus.INSTANCE;
 
     public boolean reorderable;
 

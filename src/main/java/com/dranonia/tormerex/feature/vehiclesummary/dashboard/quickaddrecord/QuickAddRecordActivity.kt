@@ -33,7 +33,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
 
     private val disposables = CompositeDisposable()
     private lateinit var vehicle: Vehicle
-    private lateinit var viewModel: QuickAddRecordViewModel2
+    private lateinit var viewModel: QuickAddEventRecordViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class QuickAddRecordActivity : BaseUserActivity(), BaseActivity.ActivityListener
         val event = intent.getParcelableExtra<DashboardEvent>("extra_main_event")!!
 
         viewModel = ViewModelProvider(this, viewModelFactory)
-            .get(QuickAddRecordViewModel2::class.java)
+            .get(QuickAddEventRecordViewModel::class.java)
         // The view model is initialised before the labels and subscriptions below read it. Passing
         // savedInstanceState lets it restore what saveState wrote before the activity was
         // recreated.

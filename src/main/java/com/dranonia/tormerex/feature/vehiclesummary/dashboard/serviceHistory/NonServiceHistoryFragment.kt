@@ -28,7 +28,7 @@ class NonServiceHistoryFragment : BaseFragment() {
 
     private val dashboardEvent by lazy { readDashboardEvent() }
 
-    private val viewModel by viewModels<ServiceHistoryViewModel2> { viewModelFactory }
+    private val viewModel by viewModels<NonServiceHistoryViewModel> { viewModelFactory }
 
     /**
      * Valid only while the view exists, between onViewCreated and view destruction.

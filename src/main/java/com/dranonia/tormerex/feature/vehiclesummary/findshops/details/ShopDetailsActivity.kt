@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 import b.A.T
 
 import com.dranonia.tormerex.R
-import com.dranonia.tormerex.bus.EventBus2
+import com.dranonia.tormerex.bus.EventBus
 import com.dranonia.tormerex.entity.domain.ServiceShop
 import com.dranonia.tormerex.entity.domain.Vehicle
 import com.dranonia.tormerex.entity.domain.model.ShopReviewModel
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
 
 class ShopDetailsActivity : BaseActivity2() {
 
-    val tracker = EventBus2.bus
+    val tracker = EventBus.bus
 
     private lateinit var shopDetailsViewModel: ShopDetailsViewModel
 

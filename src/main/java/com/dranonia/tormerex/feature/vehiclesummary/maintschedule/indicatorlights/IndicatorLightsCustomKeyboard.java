@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.dranonia.tormerex.R;
 
-import com.dranonia.tormerex.bus.EventBus2;
+import com.dranonia.tormerex.bus.EventBus;
 import com.squareup.otto.Bus;
 import timber.log.Timber;
 
@@ -42,7 +42,7 @@ public class IndicatorLightsCustomKeyboard extends Fragment
     @BindView(R.id.deleteBtn)
     public ImageButton deleteBtn;
 
-    public final Bus eventBus = EventBus2.bus;
+    public final Bus eventBus = EventBus.bus;
 
     public ArrayList<String> codes = new ArrayList<>();
     public ArrayList<String> selectedCodes = new ArrayList<>();

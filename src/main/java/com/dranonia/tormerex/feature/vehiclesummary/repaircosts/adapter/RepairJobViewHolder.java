@@ -12,12 +12,12 @@ import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.entity.domain.RepairJob;
 
 import app.common.core.feature.vehicle.repaircosts.events.RepairJobClickEvent;
-import app.common.core.util.EventBus2;
+import app.common.core.util.EventBus;
 
 public class RepairJobViewHolder extends RecyclerView.ViewHolder {
 
   /**
-   * This holds the static EventBus2.bus instance, so every holder posts to the same bus.
+   * This holds the static EventBus.bus instance, so every holder posts to the same bus.
    */
   public final com.squareup.otto.Bus bus;
 
@@ -26,7 +26,7 @@ public class RepairJobViewHolder extends RecyclerView.ViewHolder {
   public RepairJobViewHolder(View itemView) {
     super(itemView);
     ButterKnife.bind(this, itemView);
-    bus = EventBus2.bus;
+    bus = EventBus.bus;
   }
 
   /**

@@ -35,7 +35,7 @@ import app.common.core.feature.shared.view.fragment.BaseFragment;
 import app.common.core.feature.vehicle.servicehistory.edit.EditRecordViewModel;
 import app.common.core.feature.vehicle.servicehistory.edit.ErrorConsumer;
 import app.common.core.feature.vehicle.servicehistory.edit.ValidatableStep;
-import app.common.core.util.EventBus2;
+import app.common.core.util.EventBus;
 import e.k.b.a.l.n.z;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -76,11 +76,11 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
   @BindView(R.id.nextBtn) public Button nextBtn;
 
   @OnClick(R.id.prevBtn) public void doPrev(View v) {
-    EventBus2.bus.post(new PrevStepEvent());
+    EventBus.bus.post(new PrevStepEvent());
   }
 
   @OnClick(R.id.nextBtn) public void doNext(View v) {
-    EventBus2.bus.post(new NextStepEvent());
+    EventBus.bus.post(new NextStepEvent());
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import com.facebook.drawee.drawable.ProgressBarDrawable
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import e.app.core.bus.EventBus2
+import e.app.core.bus.EventBus
 import e.app.core.ui.vehicle.servicehistory.receipt.ReceiptClickListener
 import e.app.core.ui.vehicle.servicehistory.receipt.ReceiptImageListener
 
@@ -124,7 +124,7 @@ class ReceiptListAdapter(private val itemSize: Int) : RecyclerView.Adapter<Recyc
         fun onReceiptCardClicked() {
             // The tap is posted on the event bus rather than passed to a listener held by the
             // adapter.
-            EventBus2.a(ReceiptActionClicked(ReceiptActionClicked.Action.ADD_RECEIPT))
+            EventBus.a(ReceiptActionClicked(ReceiptActionClicked.Action.ADD_RECEIPT))
         }
     }
 

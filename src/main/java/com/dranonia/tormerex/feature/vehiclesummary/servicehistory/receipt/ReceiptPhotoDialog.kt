@@ -7,7 +7,7 @@ import butterknife.OnClick
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.entity.domain.Vehicle
 import com.dranonia.tormerex.entity.domain.VehicleRecord
-import e.app.core.bus.EventBus2
+import e.app.core.bus.EventBus
 import e.app.core.ui.common.dialog.base.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -48,7 +48,7 @@ class ReceiptPhotoDialog : BaseDialogFragment() {
     }
 
     private fun handleAction(action: ReceiptPhotoDialogClicked.Action) {
-        EventBus2.post(ReceiptPhotoDialogClicked(vehicle, vehicleRecord, action, receiptSource))
+        EventBus.post(ReceiptPhotoDialogClicked(vehicle, vehicleRecord, action, receiptSource))
         // Dismissed after posting, so each tap posts exactly one event.
         dialog.dismiss()
     }

@@ -16,7 +16,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.abtesting.TestAndTarget
-import com.dranonia.tormerex.bus.EventBus2
+import com.dranonia.tormerex.bus.EventBus
 import com.dranonia.tormerex.entity.domain.VehicleRecord
 import com.dranonia.tormerex.entity.domain.VehicleRecordReview
 import com.dranonia.tormerex.extensions.clearError
@@ -128,12 +128,12 @@ class ReviewServiceRecordActivity : BaseActivity2() {
         super.onStart()
         // Registered only while started, so dialog and edit events reach this screen only while it
         // is visible.
-        EventBus2.bus.register(this)
+        EventBus.bus.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus2.bus.unregister(this)
+        EventBus.bus.unregister(this)
     }
 
     @Subscribe

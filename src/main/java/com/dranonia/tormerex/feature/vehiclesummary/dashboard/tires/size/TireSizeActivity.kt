@@ -62,7 +62,7 @@ class TireSizeActivity : BaseVehicleActivity() {
 
     private lateinit var viewModel: TireSizeViewModel
 
-    private lateinit var recyclerAdapter: TireSizeAdapter2
+    private lateinit var recyclerAdapter: SizeItemAdapter
 
     /**
      * Registered as a property initializer so it exists before the activity starts, which AndroidX
@@ -90,7 +90,7 @@ class TireSizeActivity : BaseVehicleActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(TireSizeViewModel::class.java).apply {
             this.initialize(accountId, vehicle, FullTireSet(tireSet, vehicleRecord, null))
         }
-        recyclerAdapter = TireSizeAdapter2(this, onSizeClicked)
+        recyclerAdapter = SizeItemAdapter(this, onSizeClicked)
         binding.recyclerView.setupVerticalList()
         binding.recyclerView.adapter = recyclerAdapter
         // The shared layout wraps the list in a swipe-refresh view; this screen has nothing to

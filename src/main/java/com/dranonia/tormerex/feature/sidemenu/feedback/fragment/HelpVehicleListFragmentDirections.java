@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Builds the NavDirections for each action leaving the feedback screen. Each result pairs a fixed
  * action id with the argument Bundle that the destination reads by key.
  */
-public class FeedbackFragmentDirections2 {
+public class HelpVehicleListFragmentDirections {
 
     /**
      * A null vehicle throws IllegalArgumentException here rather than failing later at navigation

@@ -23,7 +23,7 @@ import timber.log.Timber
  * Builds UI models from the stored vehicle, the stored repair job details and the latest fetch job
  * status, and runs one fetch per postal code request.
  */
-class RepairCostsViewModel2(
+class RepairJobDetailsViewModel(
     private val jobManager: JobManager,
     private val rxDbHelper: VehicleStore
 ) : ViewModel() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx2.asFlow
  * Exposes store observables as Flows; collection subscribes, and cancelling it disposes the
  * subscription.
  */
-class ServiceHistoryViewModel2(
+class NonServiceHistoryViewModel(
     private val rxDbHelper: VehicleStore
 ): ViewModel() {
 

@@ -7,7 +7,7 @@ import com.squareup.otto.ThreadEnforcer
  * The app-wide Otto bus of the screens that still use @Subscribe handlers (shop search, reviews,
  * receipts). Events may be posted from any thread; handlers run on the posting thread.
  */
-object EventBus2 {
+object EventBus {
     @JvmField
     val bus: Bus = Bus(ThreadEnforcer.ANY)
 

@@ -24,7 +24,7 @@ import java.util.Date;
 /**
  * QuickAddRecord ViewModel that creates and saves a service record for a dashboard event.
  */
-public class QuickAddRecordViewModel2 extends QuickAddRecordViewModel {
+public class QuickAddEventRecordViewModel extends QuickAddRecordViewModel {
 
     public final DranoniaAccountManager accountManager;
     public final VehicleRepo vehicleRepo;
@@ -32,7 +32,7 @@ public class QuickAddRecordViewModel2 extends QuickAddRecordViewModel {
 
     public DashboardEvent dashboardEvent;
 
-    public QuickAddRecordViewModel2(@NotNull DranoniaAccountManager accountManager,
+    public QuickAddEventRecordViewModel(@NotNull DranoniaAccountManager accountManager,
                                     @NotNull VehicleRepo vehicleRepo) {
         super();
 

@@ -20,7 +20,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxViewHolder
  * Lists one summary row, then two headed groups of size fields. Tapping a field hands its SizeItem
  * to itemClickedAction.
  */
-class TireSizeAdapter2(
+class SizeItemAdapter(
     private val context: BaseActivity,
     private val itemClickedAction: (SizeItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -46,7 +46,7 @@ class TireSizeAdapter2(
         val searchItems = buildItems(tireSet.tireSize)
         // The old list is copied so the callback keeps its own snapshot while items is cleared and
         // refilled below.
-        val diffCallback = TireSizeDiffCallback(this@TireSizeAdapter2.items.toList(), searchItems)
+        val diffCallback = TireSizeDiffCallback(this@SizeItemAdapter.items.toList(), searchItems)
         // The diff must be computed before items is replaced and dispatched after, so the adapter
         // already reports the new size when notifications arrive.
         val diffResult = DiffUtil.calculateDiff(diffCallback)

@@ -7,7 +7,7 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
-open class BaseFragment2 : Fragment(), TraceFieldInterface {
+open class InstrumentedBaseFragment : Fragment(), TraceFieldInterface {
 
     /**
      * Lazy because requireActivity throws before the fragment is attached, so first access must

@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() builds a new QuickAddRecordViewModel2 from the current provider
+ * Dagger factory. Each get() builds a new QuickAddEventRecordViewModel from the current provider
  * values. Constructor order must match: the account manager first, the repository second.
  */
-public final class QuickAddRecordViewModel2_Factory implements Factory<QuickAddRecordViewModel2> {
+public final class QuickAddEventRecordViewModel_Factory implements Factory<QuickAddEventRecordViewModel> {
   public final Provider<DranoniaAccountManager> accountManagerProvider;
 
   public final Provider<VehicleRepo> vehicleRepoProvider;
 
-  public QuickAddRecordViewModel2_Factory(
+  public QuickAddEventRecordViewModel_Factory(
       Provider<DranoniaAccountManager> accountManagerProvider,
       Provider<VehicleRepo> vehicleRepoProvider) {
     this.accountManagerProvider = accountManagerProvider;
@@ -24,13 +24,13 @@ public final class QuickAddRecordViewModel2_Factory implements Factory<QuickAddR
   }
 
   @Override
-  public QuickAddRecordViewModel2 get() {
-    return new QuickAddRecordViewModel2(accountManagerProvider.get(), vehicleRepoProvider.get());
+  public QuickAddEventRecordViewModel get() {
+    return new QuickAddEventRecordViewModel(accountManagerProvider.get(), vehicleRepoProvider.get());
   }
 
-  public static QuickAddRecordViewModel2_Factory create(
+  public static QuickAddEventRecordViewModel_Factory create(
       Provider<DranoniaAccountManager> accountManagerProvider,
       Provider<VehicleRepo> vehicleRepoProvider) {
-    return new QuickAddRecordViewModel2_Factory(accountManagerProvider, vehicleRepoProvider);
+    return new QuickAddEventRecordViewModel_Factory(accountManagerProvider, vehicleRepoProvider);
   }
 }
