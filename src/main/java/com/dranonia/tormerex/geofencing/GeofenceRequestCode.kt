@@ -24,11 +24,11 @@ class GeofenceRequestCode(
         fun parse(value: String): GeofenceRequestCode? {
             var result: GeofenceRequestCode? = null
             try {
-                val obj = JSONObject(value)
+                val json = JSONObject(value)
                 result = GeofenceRequestCode(
-                    obj.getLong("id"),
-                    GeofenceNotificationType.values()[obj.getInt("type")],
-                    if (obj.has("code")) obj.getString("code") else null)
+                    json.getLong("id"),
+                    GeofenceNotificationType.values()[json.getInt("type")],
+                    if (json.has("code")) json.getString("code") else null)
             } catch (ex: JSONException) {
                 Timber.e("Geofencing.GeofenceRequestCode: Error parsing JSON")
             }
@@ -38,14 +38,14 @@ class GeofenceRequestCode(
 
 
     override fun toString(): String {
-        val obj = JSONObject()
-        obj.put("id", vehicleId)
-        obj.put("type", geofenceType.ordinal)
+        val json = JSONObject()
+        json.put("id", vehicleId)
+        json.put("type", geofenceType.ordinal)
         // The key is omitted when null, so parse reads it back as null.
         if (shopCompCode != null) {
-            obj.put("code", shopCompCode)
+            json.put("code", shopCompCode)
         }
-        return obj.toString()
+        return json.toString()
     }
 
     /**

@@ -4064,7 +4064,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setOptimizelyExperiments(instance, newOptimizelyHelper());
       BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // The view model factory is set last, after every base member is in place.
-      FindShopsMembersInjector.injectPresenter(instance, AppComponentImpl.this.createFindShopsViewModelFactory());
+      FindShopsMembersInjector.injectViewModelFactory(instance, AppComponentImpl.this.createFindShopsViewModelFactory());
       return instance;
     }
   }
@@ -4170,7 +4170,7 @@ public final class AppComponentImpl implements ApplicationComponent {
       BaseUserActivityInjector.setOptimizelyExperiments(instance, newOptimizelyHelper());
       BaseUserActivityInjector.setAccountSession(instance, (AccountPreferences) AppComponentImpl.this.accountPreferencesProvider.get());
       // The view model factory resolves its providers for each view model it creates.
-      ShopMoreInfoMembersInjector.injectPresenter(instance, initialViewState -> new com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoViewModel(
+      ShopMoreInfoMembersInjector.injectVmFactory(instance, initialViewState -> new com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoViewModel(
           initialViewState, (JobManager) AppComponentImpl.this.jobManagerProvider.get(), (VehicleDatabase) AppComponentImpl.this.vehicleDatabaseProvider.get()));
       return instance;
     }

@@ -95,10 +95,10 @@ class GasFillUpManageJobKT(
                     it.quantity.gallons ?: 0.0f,
                     it.quantity.liters ?: 0.0f)
 
-                val obj: GasFillUpData = GasFillUpData(entity, vehicle.metric())
-                obj.id = it.id.toLong()
+                val gasFillUpData: GasFillUpData = GasFillUpData(entity, vehicle.metric())
+                gasFillUpData.id = it.id.toLong()
                 // Keeps the original local id on the server-confirmed copy.
-                val gasFillUpToSave = obj.toUIObject(vehicle.id()).withId(localId)
+                val gasFillUpToSave = gasFillUpData.toUIObject(vehicle.id()).withId(localId)
 
                 databaseHelper.insertOrUpdateGasFillUp(gasFillUpToSave)
                 jobManager.addJob(VehicleGasFillUpsJobKT(vehicle.id(), vehicle.metric()))

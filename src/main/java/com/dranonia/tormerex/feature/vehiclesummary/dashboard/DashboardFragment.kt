@@ -147,8 +147,8 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
     val isLoading: Boolean
         get() = loadingState.value
 
-    override fun setSyncing(z: Boolean) {
-        loadingState.value = z
+    override fun setSyncing(syncing: Boolean) {
+        loadingState.value = syncing
     }
 
     override fun reload() {

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 @Suppress("unused")
 class ViewModelsOwnerProducer7(
-  private val `$ownerProducer`: () -> Any?,
+  private val ownerProducer: () -> Any?,
 ) : () -> ViewModelStoreOwner {
   /**
    * The producer runs on every call; a null or non-owner result throws.
    */
-  public override fun invoke(): ViewModelStoreOwner = `$ownerProducer`() as ViewModelStoreOwner
+  public override fun invoke(): ViewModelStoreOwner = ownerProducer() as ViewModelStoreOwner
 }

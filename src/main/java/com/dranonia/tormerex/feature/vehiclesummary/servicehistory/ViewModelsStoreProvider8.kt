@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 @Suppress("unused")
 class ViewModelsStoreProvider8(
-  private val `$ownerDelegate`: Lazy<ViewModelStoreOwner>,
+  private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
   /**
    * Reading the lazy value resolves the owner on the first call only.
    */
-  public override fun invoke(): ViewModelStore = `$ownerDelegate`.value.viewModelStore
+  public override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

@@ -45,7 +45,7 @@ class ServiceShopsFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory2: ServiceShopsViewModel.Factory
+    lateinit var shopsViewModelFactory: ServiceShopsViewModel.Factory
 
     private val vehicleViewModel: VehicleViewModel by activityViewModels()
 
@@ -54,7 +54,7 @@ class ServiceShopsFragment : BaseFragment() {
     private class ShopsViewModelFactory(private val fragment: ServiceShopsFragment) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return fragment.viewModelFactory2.create(fragment.vehicleViewModel.vehicleFlow) as T
+            return fragment.shopsViewModelFactory.create(fragment.vehicleViewModel.vehicleFlow) as T
         }
     }
 

@@ -171,7 +171,7 @@ class LastEventHolder(
             stringBuilder: StringBuilder,
             oilBinding: CustomViewLastServiceOilTireBinding,
             holder: LastEventHolder,
-            p1: AccessibilityNodeInfoCompat
+            info: AccessibilityNodeInfoCompat
         ) {
             // Reads in this order: label (plus "new"), date and odometer, then service-by and shop
             // if shown, then age and miles-driven progress, each separated by ". ".
@@ -193,7 +193,7 @@ class LastEventHolder(
                     append(it)
                 }
             }
-            p1.contentDescription = content
+            info.contentDescription = content
         }
     }
 }

@@ -66,7 +66,7 @@ class FindShopsActivity : BaseUserActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory2: FindShopsViewModel.ViewModelFactory
+    lateinit var findShopsViewModelFactory: FindShopsViewModel.ViewModelFactory
 
     private val binding by lazy { ActivityFindShopsBinding.inflate(layoutInflater) }
 
@@ -78,7 +78,7 @@ class FindShopsActivity : BaseUserActivity() {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return viewModelFactory2.create(
+                return findShopsViewModelFactory.create(
                     shopsVehicle.id,
                     intent.getParcelableExtra(EXTRA_CITY),
                     shopType,

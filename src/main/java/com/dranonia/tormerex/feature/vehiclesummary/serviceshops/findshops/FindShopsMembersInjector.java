@@ -1,8 +1,8 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops;
 
 public final class FindShopsMembersInjector {
-  public static void injectPresenter(FindShopsActivity instance,
+  public static void injectViewModelFactory(FindShopsActivity instance,
       FindShopsViewModel.ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory2 = viewModelFactory;
+    instance.findShopsViewModelFactory = viewModelFactory;
   }
 }

@@ -221,19 +221,19 @@ class ServiceShopsGetLocationFragment : BaseFragment() {
 
     private fun startReacting() {
         binding.autoCompleteSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 selectedSuggestion = null
-                p0?.toString()?.let { query ->
+                s?.toString()?.let { query ->
                     binding.clearSearchButton.isVisible = query.isNotEmpty()
                     suggestionsViewModel.setQuery(query)
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // NOP
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // NOP
             }
         })
