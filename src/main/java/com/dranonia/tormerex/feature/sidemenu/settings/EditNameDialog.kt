@@ -99,7 +99,7 @@ class EditNameDialog : BaseDialogFragment() {
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         dialog.setOnShowListener {
             // Dialog buttons exist only once the dialog is shown, so the lookup happens here.
-            val positiveButton = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+            val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             positiveButton.setOnClickListener {
                 // Falls back to the original value when the field text is null.
                 val newName = binding.textInputNew.text?.toString() ?: name

@@ -216,8 +216,8 @@ class VehicleRepo(
                     // This block runs only when the vehicle row exists locally. Otherwise the
                     // server reply is not merged, no refresh is requested, and the call still
                     // returns success.
-                    val displayRecord = (response.data as DisplayRecordsItem).toUIObject(vehicleId, it.metric()) ?: return@let
-                    val fullUserRecord = (response.data as DisplayRecordsItem).getFullUserRecord(
+                    val displayRecord = response.data.toUIObject(vehicleId, it.metric()) ?: return@let
+                    val fullUserRecord = response.data.getFullUserRecord(
                         vehicleId = vehicleId,
                         vehicleRecord = displayRecord
                     ).apply {
@@ -526,8 +526,8 @@ class VehicleRepo(
             vehicleNetwork.updateUserRecord(vehicleId, addRecordDataVoltron, newFullUserRecord.userRecord.vhdbRecordId)) {
             is Resource.Success -> {
                 vehicle?.let {
-                    val displayRecord = (response.data as DisplayRecordsItem).toUIObject(vehicleId, it.metric()) ?: return@let
-                    val fullUserRecord = (response.data as DisplayRecordsItem).getFullUserRecord(
+                    val displayRecord = response.data.toUIObject(vehicleId, it.metric()) ?: return@let
+                    val fullUserRecord = response.data.getFullUserRecord(
                         vehicleId = vehicleId,
                         vehicleRecord = displayRecord
                     ).apply {

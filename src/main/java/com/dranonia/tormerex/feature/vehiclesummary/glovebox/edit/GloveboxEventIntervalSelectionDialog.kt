@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
-import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.DashboardEventInterval
 import com.dranonia.entities.autovalue.Vehicle
@@ -60,7 +59,7 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         this.contentView = contentView.findViewById<LinearLayout>(R.id.content)
 
         // Only MILES asks the store for distance intervals. MONTHS and YEARS both pass false.
-        dbDisposable = (this.rxDbHelper.get() as VehicleStore?)!!.observeDashboardEventIntervals(
+        dbDisposable = this.rxDbHelper.get()!!.observeDashboardEventIntervals(
             vehicle.id(),
             event.type(),
             type == IntervalType.MILES

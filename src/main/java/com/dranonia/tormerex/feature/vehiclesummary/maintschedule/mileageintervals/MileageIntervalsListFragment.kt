@@ -494,7 +494,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 val vehicleResult = vehicleRepo.fetchVehicle(mVehicle.id(), true)
                 if (vehicleResult is Result2.Success && vehicleResult.data is RemoteVehicleData) {
-                    mVehicle = (vehicleResult.data as RemoteVehicleData).toUIVehicleObject()
+                    mVehicle = vehicleResult.data.toUIVehicleObject()
                 }
                 reload()
                 updateMajorServiceCard()

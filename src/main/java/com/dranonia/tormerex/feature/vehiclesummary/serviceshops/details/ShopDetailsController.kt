@@ -320,16 +320,16 @@ class ShopDetailsController(private val viewModel: ShopDetailsViewModel) : BaseC
           statusDescription.append(requireContext().resources.getString(R.string.closed_today))
           val currentDay = WeekDay.getCurrentDay()
           // Next opening is on the following day; Sunday wraps around to Monday
-          if ((openingStatus.closesAt.first as WeekDay).ordinal == currentDay.ordinal + 1 || (currentDay == WeekDay.sun && openingStatus.closesAt.first as WeekDay == WeekDay.mon)) {
+          if (openingStatus.closesAt.first.ordinal == currentDay.ordinal + 1 || (currentDay == WeekDay.sun && openingStatus.closesAt.first == WeekDay.mon)) {
             statusDescription.append(", ")
             statusDescription.append(requireContext().resources.getString(R.string.open_at_tomorrow,
-                String.format(openingStatus.closesAt.second as String, sdf)))
+                String.format(openingStatus.closesAt.second, sdf)))
           } else {
             statusDescription.append(" ")
             // Enum names are capitalized only in the first letter, so "tue" is read as "Tue".
             statusDescription.append(requireContext().resources.getString(R.string.open_at_on,
-                String.format(openingStatus.closesAt.second as String, sdf),
-                (openingStatus.closesAt.first as WeekDay).name.replaceFirstChar { it.uppercase() }))
+                String.format(openingStatus.closesAt.second, sdf),
+                openingStatus.closesAt.first.name.replaceFirstChar { it.uppercase() }))
           }
         }
         is OpeningStatus.TemporarilyClosed -> {

@@ -237,7 +237,7 @@ class ServiceShopsMapsFragment : SupportMapFragment() {
             setNumViewsToShowOnScreen(  if (shops.size > 1) 1.1f else 1f)
             visibility = if (shops.isEmpty()) View.GONE else View.VISIBLE
 
-            setModels(shops.map { item ->  ShopCarouselModel().also { (it as ShopCarouselModel).run {
+            setModels(shops.map { item ->  ShopCarouselModel().also { it.run {
                 id(item.shop.compCode)
                 setModel(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric))
                 setItemContentDescription(buildSubtext(ShopModel.fromServiceShop(item.shop, viewModel.vehicle.value.metric)))

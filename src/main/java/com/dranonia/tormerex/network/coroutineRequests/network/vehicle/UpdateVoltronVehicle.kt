@@ -108,7 +108,7 @@ class UpdateVoltronVehicle(
                 data.mD5 = md5
                 val getDashboardConstOptions = getDashboardConstantOptions.fetch("")
                 insertVehicleDataToDbUseCase.syncVehicle(
-                    response.data as RemoteVehicleData,
+                    response.data,
                     getDashboardConstOptions
                 )
                 Result2.Success(Unit)
