@@ -55,8 +55,7 @@ class ExteriorColorAdapter(
     }
 
     fun getItemText(position: Int): String {
-        val itemText = getItemTextAt(position)
-        return itemText
+        return getItemTextAt(position)
     }
 
     fun getItemTextAt(position: Int): String {
