@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.VehicleStatus
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.TrimLevel
@@ -148,13 +148,13 @@ class MainActivityViewModel(
                 Calendar.getInstance().time
             )
 
-            val result: Result2<*> = vehicleRepo.updateRemoteVehicle(
+            val result: Result<*> = vehicleRepo.updateRemoteVehicle(
                 vehicleId,
                 RemoteUpdateVehicleData(lastOwnershipDate = todayDate)
             )
 
             when (result) {
-                is Result2.Success<*> -> {
+                is Result.Success<*> -> {
                     Timber.d("updateVehicleOwnership: vehicleId=$vehicleId")
                     // Success is reported only after the garage refresh has completed, not as soon
                     // as the remote update returns.
@@ -163,7 +163,7 @@ class MainActivityViewModel(
                         state.copy(ownershipUpdating = AsyncResult.Success(Unit))
                     }
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     Timber.e("updateVehicleOwnership: Something went wrong while updating the ownership for vehicleId=$vehicleId")
                     updateState { state ->
                         state.copy(ownershipUpdating = AsyncResult.Failure(result.exception))
@@ -213,7 +213,7 @@ class MainActivityViewModel(
             }
 
             when (val trimsResult = garageRepo.fetchTrims(vehicle.id())) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     updateState { state ->
                         state.copy(
                             checkingTrims = AsyncResult.Success(
@@ -247,7 +247,7 @@ class MainActivityViewModel(
                         hasTrims = false
                     }
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     hasTrims = false
                     updateState { state ->
                         state.copy(

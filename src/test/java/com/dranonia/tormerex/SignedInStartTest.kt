@@ -1,7 +1,7 @@
 package com.dranonia.tormerex
 
 import androidx.test.core.app.ApplicationProvider
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.injection.component.AppComponentImpl
 import com.dranonia.tormerex.login.LoginActivity
 import com.dranonia.tormerex.network.error.ServerException
@@ -35,7 +35,7 @@ class SignedInStartTest {
     }
 
     /** The signed-in account fetch (getGarageAccountInfo) against a backend that answers [status] with [html]. */
-    private fun accountInfoWhenBackendAnswers(status: Int, html: String?): Result2<*> {
+    private fun accountInfoWhenBackendAnswers(status: Int, html: String?): Result<*> {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         stub.server
         val backend = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -58,12 +58,12 @@ class SignedInStartTest {
 
     @Test
     fun emptyAccountReplyFailsTheFetch() {
-        assertTrue(accountInfoWhenBackendAnswers(204, null) is Result2.Failure)
+        assertTrue(accountInfoWhenBackendAnswers(204, null) is Result.Failure)
     }
 
     @Test
     fun htmlErrorPageGivesTheCantParseError() {
-        val failure = accountInfoWhenBackendAnswers(502, "<html><body>Bad gateway</body></html>") as Result2.Failure
+        val failure = accountInfoWhenBackendAnswers(502, "<html><body>Bad gateway</body></html>") as Result.Failure
 
         assertEquals(ApplicationProvider.getApplicationContext<TormeRexApplication>().getString(R.string.error_msg_cant_parse),
             (failure.exception as? ServerException)?.serverMessage)

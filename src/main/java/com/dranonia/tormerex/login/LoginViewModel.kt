@@ -3,7 +3,7 @@ package com.dranonia.tormerex.login
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.dranonia.CarCareNetwork.managers.LoginResult
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.entities.kotlin.UserLogin
 import com.dranonia.tormerex.account.DranoniaAccountManager
@@ -49,7 +49,7 @@ class LoginViewModel(private val context: Context,
      */
     suspend fun createDranoniaAccount(quameVoResult: LoginResult.Success) {
         when (val accountResult = accountRepo.getGarageAccountInfo(quameVoResult.region.name)) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 Timber.i("Creating Dranonia Account")
                 Timber.i("Account Verified: ${quameVoResult.isAccVerified}")
 
@@ -81,7 +81,7 @@ class LoginViewModel(private val context: Context,
                 trackAuthSuccess(quameVoResult, oneAccountId, QuameVoAccountType.EMAIL)
                 logLogin()
             }
-            is Result2.Failure -> throw accountResult.exception
+            is Result.Failure -> throw accountResult.exception
         }
     }
     

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.addcar
 
 import androidx.lifecycle.viewModelScope
 import com.dranonia.CarCareNetwork.api.send.ServiceScheduleIdentifierSend
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.entities.autovalue.LookupResults
 import com.dranonia.entities.autovalue.LookupVehicle
@@ -116,11 +116,11 @@ class AddACarViewModel(
                 val plateNumber = plate
                 garageRepo.lookupPlate(plateNumber, stateAbbreviation)
             } else {
-                Result2.Failure(IllegalArgumentException())
+                Result.Failure(IllegalArgumentException())
             }
 
             when (res) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     res.data.apply {
                         // A single match already in the garage is reported as a failure and the
                         // step stays put. Several matches always advance, even if some are already
@@ -146,7 +146,7 @@ class AddACarViewModel(
                         }
                     }
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     Timber.d("lookupVehicle resulted in a failure: " + res.exception)
                     updateState { it.copy(
                         lookupResultsAsync = AsyncResult.Failure(res.exception)
@@ -260,7 +260,7 @@ class AddACarViewModel(
             )
 
             when (res) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     if (pendingAddTracking) {
                         firebaseTracker.trackSignUpAddCarEvent(true)
                         // Reset so the success event is sent at most once, and onCleared does not
@@ -276,7 +276,7 @@ class AddACarViewModel(
                     }
                 }
 
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     Timber.d("addNewVehicle resulted in a failure: " + res.exception)
                     if (cleared && pendingAddTracking) {
                         firebaseTracker.trackSignUpAddCarEvent(false)
@@ -312,12 +312,12 @@ class AddACarViewModel(
             // Otherwise the lookup also adds it to the garage.
             vehicleRepo.fetchVehicleKey(vehicle.id())?.takeIf { it.isNotEmpty() }?.let {
                 when (val res = garageRepo.lookup(lookupVinOrKey = it, addLookupToGarage = true)) {
-                    is Result2.Success -> {
+                    is Result.Success -> {
                         updateState { it.copy(
                             lookupResultsAsync = AsyncResult.Success(res.data)
                         ) }
                     }
-                    is Result2.Failure -> {
+                    is Result.Failure -> {
                         updateState { it.copy(
                             lookupResultsAsync = AsyncResult.Failure(res.exception)
                         ) }

@@ -13,7 +13,7 @@ import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.Distance
 import com.dranonia.CarCareNetwork.api.voltron.send.OdometerMiles
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.core_analytics.FacebookEventTracker
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
@@ -168,7 +168,7 @@ class OnboardingViewModel(
                 // The vehicle is re-fetched only after a successful update. A failed request is
                 // dropped without notice.
                 when (updateRemoteVehicle(vehicleId, request)) {
-                    is Result2.Success -> fetchVehicle(vehicleId)
+                    is Result.Success -> fetchVehicle(vehicleId)
                     else -> {}
                 }
             }
@@ -182,7 +182,7 @@ class OnboardingViewModel(
             vehicleRepo.run {
                 val vehicleId = vehicle.id()
                 val odometerMiles = OdometerMiles(odometer)
-                // This call reports through Resource, unlike the Result2 used by the other
+                // This call reports through Resource, unlike the Result used by the other
                 // updates.
                 when (updateOdometerMiles(vehicleId, odometerMiles)) {
                     is Resource.Success -> fetchVehicle(vehicleId)
@@ -197,7 +197,7 @@ class OnboardingViewModel(
             vehicleRepo.run {
                 val request = RemoteUpdateVehicleData(postalCode = zipCode)
                 when (updateRemoteVehicle(vehicleId, request)) {
-                    is Result2.Success -> fetchVehicle(vehicleId)
+                    is Result.Success -> fetchVehicle(vehicleId)
                     else -> {}
                 }
             }

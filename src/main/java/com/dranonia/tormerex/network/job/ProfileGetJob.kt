@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.network.job
 
 import com.birbit.android.jobqueue.Params
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo
 import com.dranonia.tormerex.network.job.util.JobPriority
@@ -20,9 +20,9 @@ class ProfileGetJob :
 
             // A successful result is discarded. A failure throws so the job run counts as failed.
             when (val profileResult = profileRepo.getProfile()) {
-                is Result2.Success -> {
+                is Result.Success -> {
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     throw IllegalStateException(context.getString(R.string.error_msg_profile_not_found))
                 }
             }

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.network.job
 
 import com.birbit.android.jobqueue.Params
 import com.dranonia.CarCareNetwork.api.Profile
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo
 import com.dranonia.tormerex.network.error.ServerException
@@ -23,10 +23,10 @@ class ProfileUpdateJob(
             // On success the profile is fetched again. A failure throws ServerException with a
             // localized message, which fails the job run.
             when (val profileResult = profileRepo.updateProfile(profile)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     profileRepoProvider.get().getProfile()
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     throw ServerException(context.getString(R.string.error_msg_profile_failed_update))
                 }
             }

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.sidemenu.deleteAccount
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranonia.CarCareNetwork.api.receive.AccountInventoryResponse
-import com.dranonia.CarCareNetwork.repository.Result2 as Result
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.feature.common.view.base.BaseFragment
 import com.dranonia.tormerex.login.LoginActivity
@@ -78,10 +78,10 @@ class ReviewAndDeleteAccountFragment : BaseFragment() {
             deleting.value = true
             withContext(NonCancellable) {
                 when (viewModel.deleteAccount()) {
-                    is Result2.Failure -> {
+                    is Result.Failure -> {
                         deleting.value = false
                     }
-                    is Result2.Success -> {
+                    is Result.Success -> {
                         // Restart runs before logout, and both logout outcomes clear the deleting
                         // flag.
                         restartApp(context)

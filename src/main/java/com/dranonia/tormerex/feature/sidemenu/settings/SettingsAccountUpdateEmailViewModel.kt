@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.sidemenu.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo
 import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo
@@ -72,14 +72,14 @@ class SettingsAccountUpdateEmailViewModel(
                     password = currentPassword,
                 )
                 when(emailChangeResult){
-                    is Result2.Failure ->{
+                    is Result.Failure ->{
                         Timber.e(emailChangeResult.exception)
                         publishStatus(JobStatus.ofError(emailChangeResult.exception))
                         // A failed change stops here, with no token refresh and no FINISHED
                         // status.
                         return@launch
                     }
-                    is Result2.Success ->{
+                    is Result.Success ->{
                         //do nothing
                     }
                 }

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.sidemenu.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranonia.CarCareNetwork.api.Profile
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.local_jcenter_dependencies.main.arrow.optional.Optional
 import com.dranonia.tormerex.network.coroutineRequests.repo.ProfileRepo
 import com.dranonia.tormerex.network.job.util.JobStatus
@@ -106,8 +106,8 @@ class SettingsAccountViewModel(
             Timber.d("Change name to ${event.value}")
             publishJobStatus(JobStatus.ofRunning())
             when (val updateRequestGr = profileRepo.updateProfileDetails(event)) {
-                is Result2.Success -> publishJobStatus(JobStatus.ofFinished())
-                is Result2.Failure -> {
+                is Result.Success -> publishJobStatus(JobStatus.ofFinished())
+                is Result.Failure -> {
                     Timber.e(updateRequestGr.exception)
                     publishJobStatus(JobStatus.ofError(updateRequestGr.exception))
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dranonia.CarCareNetwork.api.voltron.send.OdometerMiles
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.Vehicle
@@ -187,18 +187,18 @@ class VehicleViewModel @AssistedInject constructor(
         return displayTitle
     }
 
-    suspend fun refreshVehicle(vehicleId: Long, forceFetch: Boolean = false): Result2<Unit> {
+    suspend fun refreshVehicle(vehicleId: Long, forceFetch: Boolean = false): Result<Unit> {
         return viewModelScope.async {
             vehicleRepo.fetchVehicle(vehicleId, forceFetch)
         }.await().let { fetchVehicleResult ->
-            return@let if (fetchVehicleResult is Result2.Success) {
+            return@let if (fetchVehicleResult is Result.Success) {
                 Timber.i("refreshVehicle: Success")
-                Result2.Success(Unit)
+                Result.Success(Unit)
             } else {
                 Timber.i("refreshVehicle: Failure")
                 // Any result that is not Success is treated as a Failure, and its exception is
                 // passed on.
-                Result2.Failure((fetchVehicleResult as Result2.Failure).exception)
+                Result.Failure((fetchVehicleResult as Result.Failure).exception)
             }
         }
     }

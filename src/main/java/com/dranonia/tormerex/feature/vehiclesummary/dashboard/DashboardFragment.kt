@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dranonia.core_analytics.tracking.TrackDepartment
 import com.dranonia.core_analytics.tracking.TrackState
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
@@ -159,7 +159,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
             setSyncing(true)
             val vvm = vehicleViewModel
             when (val result = vvm.refreshVehicle(vvm.vehicle.id(), true)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     // Syncing is cleared on both branches so the progress indicator never stays on
                     // after the request ends.
                     setSyncing(false)
@@ -168,7 +168,7 @@ class DashboardFragment : BaseSummaryFragment(), SwipeRefreshLayout.OnRefreshLis
                     // vehicle.
                     viewModel.loadFavoriteShop()
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     setSyncing(false)
                     handleSyncError(result.exception)
                     // The host activity must be a BaseUserActivity or this cast throws.

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.datamodel.TireSetRepository
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleStore
@@ -390,8 +390,8 @@ class DashboardViewModel @AssistedInject constructor(
             garageRepo.getVehicleRemoteData(vehicleId)
         }
         when (val dataResult = fetchDeferred.await()) {
-            is Result2.Failure -> null
-            is Result2.Success -> dataResult.data?.dashboard?.tradeInLead?.token
+            is Result.Failure -> null
+            is Result.Success -> dataResult.data?.dashboard?.tradeInLead?.token
         }
     }
 

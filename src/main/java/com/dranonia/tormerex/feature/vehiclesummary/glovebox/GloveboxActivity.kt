@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.GloveboxBinding
@@ -202,11 +202,11 @@ class GloveboxActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefreshList
         lifecycleScope.launch {
             setLoading(true)
             when (val result = vehicleViewModel.refreshVehicle(vehicle.id(), true)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     setLoading(false)
                 }
 
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     // Loading is cleared before the error is handled, so the indicator stops on
                     // failure too.
                     setLoading(false)

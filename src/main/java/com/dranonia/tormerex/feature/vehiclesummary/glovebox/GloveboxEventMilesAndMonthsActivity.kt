@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.DashboardEventType
@@ -184,8 +184,8 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         lifecycleScope.launch {
             loading = true
             when (val result = vehicleViewModel.refreshVehicle(vehicle.id(), true)) {
-                is Result2.Success -> loading = false
-                is Result2.Failure -> {
+                is Result.Success -> loading = false
+                is Result.Failure -> {
                     loading = false
                     ErrorHandler.handleError(this@GloveboxEventMilesAndMonthsActivity, result.exception)
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.tormerex.databinding.ActivityGloveboxMaintSettingsBinding
@@ -112,11 +112,11 @@ class GloveboxMaintSettingsActivity : BaseVehicleActivity(), SwipeRefreshLayout.
             setRefreshingState(true)
             when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceFetch = true)
 ) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     setRefreshingState(false)
                 }
 
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     // Reset before showing the error so the indicator does not stay on after a
                     // failure.
                     setRefreshingState(false)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.utils.EntitiesUtils
 import com.dranonia.tormerex.R
@@ -132,11 +132,11 @@ class GloveboxMileageActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefr
         lifecycleScope.launch {
             setRefreshingStateFromTask(true)
             when (val response = vehicleViewModel.refreshVehicle(vehicle.id(), forceFetch = true)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     setRefreshingStateFromTask(false)
                 }
 
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     // Reset before showing the error so the indicator does not stay on after a
                     // failure.
                     setRefreshingStateFromTask(false)

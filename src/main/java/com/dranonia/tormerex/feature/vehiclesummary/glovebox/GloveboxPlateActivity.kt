@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.GloveboxPlateBinding
@@ -155,10 +155,10 @@ class GloveboxPlateActivity : BaseVehicleActivity(), SwipeRefreshLayout.OnRefres
             // Both branches clear isRefreshing, so the indicator stops whether or not the call
             // succeeds.
             when (val result = vehicleViewModel.refreshVehicle(vehicle.id(), true)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     isRefreshing = false
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     isRefreshing = false
                     ErrorHandler.handleError(this@GloveboxPlateActivity, result.exception)
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.HBVEnabledStatus
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.TrimLevel
 import com.dranonia.entities.autovalue.Vehicle
@@ -397,7 +397,7 @@ class GloveboxRecyclerAdapter(
                 val result = vehicleRepo.updateRemoteVehicle(id, data)
                 // Analytics is sent only after the server accepts the change; a failed update is
                 // not reported here.
-                if (result is Result2.Success) {
+                if (result is Result.Success) {
                     val linkName = if (checked) {
                         "CHBV ON"
                     } else {

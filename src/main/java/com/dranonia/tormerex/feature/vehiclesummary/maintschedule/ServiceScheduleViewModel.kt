@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.maintschedule
 
 import androidx.lifecycle.viewModelScope
-import com.dranonia.CarCareNetwork.repository.Result2 as Result
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.ServiceScheduleModel
 import com.dranonia.tormerex.feature.common.viewstate.AsyncResult

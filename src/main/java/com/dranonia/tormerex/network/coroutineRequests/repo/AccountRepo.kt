@@ -6,7 +6,7 @@ import com.dranonia.CarCareNetwork.api.send.DeleteAccountRequestData
 import com.dranonia.CarCareNetwork.api.send.LogLoginData
 import com.dranonia.CarCareNetwork.api.voltron.receive.account.AccountResponse
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.kotlin.GarageAccountInfo
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.account.DranoniaAccountManager
@@ -68,14 +68,14 @@ class AccountRepo(
         }
     }
 
-    suspend fun getGarageAccountInfo(locale: String): Result2<GarageAccountInfo> {
+    suspend fun getGarageAccountInfo(locale: String): Result<GarageAccountInfo> {
         return when (val resultAccount = accountNetwork.fetchAccount(locale)) {
             is Resource.Success -> {
                 // A successful fetch is expected to carry an AccountResponse. Any other type makes
                 // this cast throw.
                 val account = resultAccount.data as AccountResponse
                 // A null email or oneAccountId throws here instead of producing a Failure.
-                Result2.Success(
+                Result.Success(
                     GarageAccountInfo(
                         account.email!!,
                         account.oneAccountId!!,
@@ -88,25 +88,25 @@ class AccountRepo(
             }
             is Resource.Error -> {
                 Timber.d("getGarageAccountInfo: ${resultAccount.exception}")
-                Result2.Failure(resultAccount.exception)
+                Result.Failure(resultAccount.exception)
             }
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
         }
     }
 
     // On success the account's fraud status is set to UserRemoved.
-    suspend fun removeScam(): Result2<Any> = when (val resultRemoveScam = accountNetwork.removeScam()) {
+    suspend fun removeScam(): Result<Any> = when (val resultRemoveScam = accountNetwork.removeScam()) {
         is Resource.Success -> {
             dranoniaAccountManager.setFraudStatus(FraudStatus.UserRemoved)
-            Result2.Success(Unit)
+            Result.Success(Unit)
         }
         is Resource.Error -> {
-            Result2.Failure(resultRemoveScam.exception)
+            Result.Failure(resultRemoveScam.exception)
         }
         else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
     }
 
-    suspend fun deleteAccount(): Result2<Unit> = with(dranoniaAccountManager.dranoniaAccount){
+    suspend fun deleteAccount(): Result<Unit> = with(dranoniaAccountManager.dranoniaAccount){
         // When the stored email is empty, the Auth0 id is sent in its place. The same rule
         // applies in fetchReportsInventory.
         val userEmail = if (!email.isNullOrEmpty()) email!! else auth0Id
@@ -116,21 +116,21 @@ class AccountRepo(
 
         when (result) {
             is Resource.Success -> {
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Error -> Result.Failure(result.exception)
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
         }
     }
 
-    suspend fun fetchReportsInventory(): Result2<AccountInventoryResponse> = with(dranoniaAccountManager.dranoniaAccount) {
+    suspend fun fetchReportsInventory(): Result<AccountInventoryResponse> = with(dranoniaAccountManager.dranoniaAccount) {
         val emailId = if (!email.isNullOrEmpty()) email!! else auth0Id
         val result = fetchReportsInventoryNetwork.fetchReportsInventory(emailId)
         when (result) {
             is Resource.Success -> {
-                Result2.Success(result.data)
+                Result.Success(result.data)
             }
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Error -> Result.Failure(result.exception)
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
         }
     }
@@ -148,13 +148,13 @@ class AccountRepo(
             return false
         }
     }
-    suspend fun logLogin(accountId: Long): Result2<Unit> {
+    suspend fun logLogin(accountId: Long): Result<Unit> {
         val response = voltronAccountWebApi.postLog(LogLoginData(accountId))
         return if (response.isSuccessful) {
-            Result2.Success(Unit)
+            Result.Success(Unit)
         } else {
             // The Failure carries only the HTTP status message, not the response body.
-            Result2.Failure(Exception(response.message()))
+            Result.Failure(Exception(response.message()))
         }
     }
 }

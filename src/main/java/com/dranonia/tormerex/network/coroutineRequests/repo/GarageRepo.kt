@@ -6,7 +6,7 @@ import com.dranonia.CarCareNetwork.api.receive.RepairResultsData
 import com.dranonia.CarCareNetwork.api.receive.VehicleTrimsData
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.database.util.VehicleStore2
 import com.dranonia.entities.autovalue.LookupResults
@@ -35,53 +35,53 @@ class GarageRepo(
 ) {
 
     /** A VIN already in the garage is answered locally unless [addLookupToGarage] asks the server. */
-    suspend fun lookup(lookupVinOrKey: String, addLookupToGarage: Boolean = false): Result2<LookupResults> =
-        lookupVehicleVin.lookup(lookupVinOrKey, addLookupToGarage).toResult2()
+    suspend fun lookup(lookupVinOrKey: String, addLookupToGarage: Boolean = false): Result<LookupResults> =
+        lookupVehicleVin.lookup(lookupVinOrKey, addLookupToGarage).toResult()
 
-    suspend fun lookupPlate(plate: String, state: String): Result2<LookupResults> =
-        lookupVehiclePlate.lookup(plate, state).toResult2()
+    suspend fun lookupPlate(plate: String, state: String): Result<LookupResults> =
+        lookupVehiclePlate.lookup(plate, state).toResult()
 
-    suspend fun fetchTrims(vehicleId: Long): Result2<VehicleTrimsData> =
-        lookupVehicleVin.lookupVehicleForTrims(vehicleId).toResult2()
+    suspend fun fetchTrims(vehicleId: Long): Result<VehicleTrimsData> =
+        lookupVehicleVin.lookupVehicleForTrims(vehicleId).toResult()
 
     /** Fetches the vehicle from the server into the database. */
     fun syncVehicle(vehicleId: Long): Completable = rxCompletable {
         val result = getVehicle.fetch(vehicleId, true)
-        if (result is Result2.Failure) throw result.exception
+        if (result is Result.Failure) throw result.exception
     }
 
     /** Fetches the vehicle's service schedule into the database. */
     fun loadVehicle(vehicleId: Long): Completable = rxCompletable {
         val result = fetchServiceSchedule(vehicleId)
-        if (result is Result2.Failure) throw result.exception
+        if (result is Result.Failure) throw result.exception
     }
 
     /** The vehicle as the server has it (only the components the trade-in link needs). */
-    suspend fun getVehicleRemoteData(vehicleId: Long): Result2<RemoteVehicleData?> =
-        garageNetwork.getVHRTradeInLeadToken(vehicleId).toResult2()
+    suspend fun getVehicleRemoteData(vehicleId: Long): Result<RemoteVehicleData?> =
+        garageNetwork.getVHRTradeInLeadToken(vehicleId).toResult()
 
     fun getTradeInUrl(token: String): String = settings.sellMyCarUrl + token
 
-    suspend fun fetchServiceSchedule(vehicleId: Long): Result2<FullServiceSchedule> {
+    suspend fun fetchServiceSchedule(vehicleId: Long): Result<FullServiceSchedule> {
         return when (val result = garageNetwork.getServiceSchedule(vehicleId)) {
             is Resource.Success -> {
                 saveServiceSchedule(vehicleId, result.data)
-                Result2.Success(result.data)
+                Result.Success(result.data)
             }
-            is Resource.Error -> Result2.Failure(result.exception)
-            Resource.Loading -> Result2.Success(FullServiceSchedule())
+            is Resource.Error -> Result.Failure(result.exception)
+            Resource.Loading -> Result.Success(FullServiceSchedule())
         }
     }
 
     /** 304 (nothing new) counts as success: the stored jobs stay. */
-    suspend fun fetchRepairJobs(vehicleId: Long, forceFetch: Boolean): Result2<RepairResultsData> {
+    suspend fun fetchRepairJobs(vehicleId: Long, forceFetch: Boolean): Result<RepairResultsData> {
         return when (val result = garageNetwork.getRepairJobs(vehicleId, forceFetch)) {
             is Resource.Success -> withContext(Dispatchers.IO) {
                 VehicleContentProvider.getProvider(context)?.updateRepairJobs(vehicleId, result.data.toUIObject(vehicleId))
-                Result2.Success(result.data)
+                Result.Success(result.data)
             }
-            is Resource.Error -> Result2.Failure(result.exception)
-            Resource.Loading -> Result2.Success(RepairResultsData())
+            is Resource.Error -> Result.Failure(result.exception)
+            Resource.Loading -> Result.Success(RepairResultsData())
         }
     }
 
@@ -107,9 +107,9 @@ class GarageRepo(
         schedule.severeSchedule?.let { provider?.updateServiceSchedule(it.toUIObject(vehicleId, metric), vehicleId) }
     }
 
-    private fun <T : Any> Resource<T>.toResult2(): Result2<T> = when (this) {
-        is Resource.Success -> Result2.Success(data)
-        is Resource.Error -> Result2.Failure(exception)
-        Resource.Loading -> Result2.Failure(IllegalStateException("no new data"))
+    private fun <T : Any> Resource<T>.toResult(): Result<T> = when (this) {
+        is Resource.Success -> Result.Success(data)
+        is Resource.Error -> Result.Failure(exception)
+        Resource.Loading -> Result.Failure(IllegalStateException("no new data"))
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.dranonia.CarCareNetwork.api.Profile
 import com.dranonia.CarCareNetwork.api.send.ProfileUpdateRequest
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.feature.sidemenu.settings.EditAccountDetailEvent
@@ -21,16 +21,16 @@ class ProfileRepo constructor(
     private val dranoniaAccountManager: DranoniaAccountManager,
     private val settings: Settings
 ) {
-    suspend fun createProfile(): Result2<Profile> {
+    suspend fun createProfile(): Result<Profile> {
         val languageCode = RegionDetector.getLanguageCode()
         // Any Resource other than Success or Error throws IllegalStateException with the localized
         // message instead of returning a Failure.
         return when (val result = profileNetwork.createProfile(regionCode(), languageCode)) {
             is Resource.Success -> {
                 storeProfile(result.data)
-                Result2.Success(result.data)
+                Result.Success(result.data)
             }
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Error -> Result.Failure(result.exception)
             else -> error(context.getString(R.string.error_msg_illegal_state))
         }
     }
@@ -44,14 +44,14 @@ class ProfileRepo constructor(
         Region.CA -> "CAN"
     }
 
-    suspend fun getProfile(): Result2<Profile> {
+    suspend fun getProfile(): Result<Profile> {
         val languageCode = RegionDetector.getLanguageCode()
         return when (val result = profileNetwork.getProfile(regionCode(), languageCode)) {
             is Resource.Success -> {
                 storeProfile(result.data)
-                Result2.Success(result.data)
+                Result.Success(result.data)
             }
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Error -> Result.Failure(result.exception)
             else -> error(context.getString(R.string.error_msg_illegal_state))
         }
     }
@@ -74,17 +74,17 @@ class ProfileRepo constructor(
         dranoniaAccountManager.setAccountName(profile.firstName)
     }
 
-    suspend fun updateProfile(profile: Profile): Result2<Any> {
+    suspend fun updateProfile(profile: Profile): Result<Any> {
         val languageCode = RegionDetector.getLanguageCode()
         // Nothing is stored locally on success.
         return when (val result = profileNetwork.updateProfile(regionCode(), languageCode, profile)) {
-            is Resource.Success -> Result2.Success(Unit)
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Success -> Result.Success(Unit)
+            is Resource.Error -> Result.Failure(result.exception)
             else -> error(context.getString(R.string.error_msg_illegal_state))
         }
     }
 
-    suspend fun updateProfileDetails(event: EditAccountDetailEvent): Result2<Any> {
+    suspend fun updateProfileDetails(event: EditAccountDetailEvent): Result<Any> {
 
         // Each request sets only the single field the event edits.
         val profileUpdateRequest = when (event.type) {
@@ -105,9 +105,9 @@ class ProfileRepo constructor(
             is Resource.Success -> {
                 // Unlike updateProfile, the profile returned by the server is stored locally.
                 storeProfile(result.data)
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Error -> Result.Failure(result.exception)
             else -> error(context.getString(R.string.error_msg_illegal_state))
         }
     }
@@ -116,18 +116,18 @@ class ProfileRepo constructor(
         newEmail: String,
         currentEmail: String,
         password: String
-    ): Result2<Unit> {
+    ): Result<Unit> {
         // Arguments go in as currentEmail then newEmail, the reverse of this method's own
         // parameter order.
         return when (val profileUpdateResult =
             updateProfileEmail(currentEmail, newEmail, password)) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 // The account email changes only after the server accepts the update, in the same
                 // lowercase form storeProfile compares against.
                 dranoniaAccountManager.changeEmail(newEmail.lowercase())
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
-            is Result2.Failure -> Result2.Failure(profileUpdateResult.exception)
+            is Result.Failure -> Result.Failure(profileUpdateResult.exception)
         }
     }
 
@@ -135,14 +135,14 @@ class ProfileRepo constructor(
         currentEmail: String,
         newEmail: String,
         password: String
-    ): Result2<Unit> {
+    ): Result<Unit> {
         return when (val result = profileNetwork.updateProfileEmail(
             currentEmail,
             newEmail,
             password
         )) {
-            is Resource.Success -> Result2.Success(Unit)
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Success -> Result.Success(Unit)
+            is Resource.Error -> Result.Failure(result.exception)
             else -> error(context.getString(R.string.error_msg_illegal_state))
         }
     }

@@ -17,7 +17,7 @@ import com.dranonia.CarCareNetwork.api.voltron.send.OdometerMiles
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.room.entity.MotorOperationEntity
@@ -104,12 +104,12 @@ class VehicleRepo(
                     serviceScheduleIdentifierSend = serviceScheduleIdentifierSend,
                 )
         ) {
-            is Resource.Success -> Result2.Success(result.data)
+            is Resource.Success -> Result.Success(result.data)
             // A one-shot execute is not expected to report Loading, so that case is treated as a
             // programming error rather than a result.
             Resource.Loading -> throw IllegalStateException(
                 context.getString(R.string.error_msg_illegal_state))
-            is Resource.Error -> Result2.Failure(result.exception)
+            is Resource.Error -> Result.Failure(result.exception)
         }
 
     suspend fun updateOdometerMiles(vehicleId: Long, odometerMiles: OdometerMiles) =
@@ -151,7 +151,7 @@ class VehicleRepo(
         fullUserRecord: FullUserRecord,
         eventType: DashboardEventType? = null,
         serviceProviderType: ServiceProviderType
-    ): Result2<Unit> {
+    ): Result<Unit> {
         val vehicle = vehicleDBHelper.getVehicle(vehicleId)
 
         // The local insert happens before the network call. Its id is needed both to merge the
@@ -237,7 +237,7 @@ class VehicleRepo(
                     requestVehicleFromServer(vehicleId)
                     resetScheduleMd5(vehicleId)
                 }
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
 
             is Resource.Error -> {
@@ -251,7 +251,7 @@ class VehicleRepo(
                 )
 
                 requestVehicleFromServer(vehicleId)
-                Result2.Failure(response.exception)
+                Result.Failure(response.exception)
             }
 
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
@@ -266,7 +266,7 @@ class VehicleRepo(
         vehicleId: Long,
         fullUserRecord: FullUserRecord,
         eventType: DashboardEventType,
-    ): Single<Result2<Unit>> =
+    ): Single<Result<Unit>> =
         rxSingle {
             createUserRecord(
                 vehicleId = vehicleId,
@@ -353,7 +353,7 @@ class VehicleRepo(
         }
     }
 
-    suspend fun fetchVehicle(vehicleId: Long, forceFetch: Boolean = false): Result2<*> {
+    suspend fun fetchVehicle(vehicleId: Long, forceFetch: Boolean = false): Result<*> {
         // The vehicle is marked Idle before the fetch, and Success or Failure after it. Other
         // vehicles' entries are carried over unchanged.
         val updatedMap = vehicleRefreshState.value.toMutableMap().apply {
@@ -366,8 +366,8 @@ class VehicleRepo(
             put(
                 vehicleId,
                 when (result) {
-                    is Result2.Success<*> -> AsyncResult.Success(Unit)
-                    is Result2.Failure -> AsyncResult.Failure(result.exception)
+                    is Result.Success<*> -> AsyncResult.Success(Unit)
+                    is Result.Failure -> AsyncResult.Failure(result.exception)
                 }
             )
         }
@@ -382,16 +382,16 @@ class VehicleRepo(
     /**
      * Fetch the service operations
      */
-    suspend fun getServiceOperations(): Result2<Unit> {
+    suspend fun getServiceOperations(): Result<Unit> {
         val response: Resource<Array<ServiceOperationResponseItem>> = vehicleNetwork.getServiceOperations()
         return when (response) {
             is Resource.Loading -> {
                 // Loading is reported as success, so callers never wait on it.
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
             is Resource.Error -> {
                 Timber.e("Network exception in updateMotorOperations: ${response.exception}")
-                Result2.Failure(response.exception)
+                Result.Failure(response.exception)
             }
             is Resource.Success -> {
                 val operations = response.data.map { fullRecord ->
@@ -411,13 +411,13 @@ class VehicleRepo(
                 val list = flow.map { entities -> entities.map { it.toMotorOperation() } }.first()
 
                 VehicleRecordOperation.updateStandardOperations(list)
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
         }
     }
 
     @JvmName("fetchVehicle")
-    fun getVehicleFromJava(vehicleId: Long): Single<Result2<*>> =
+    fun getVehicleFromJava(vehicleId: Long): Single<Result<*>> =
         rxSingle { fetchVehicle(vehicleId) }
 
     suspend fun fetchVehicleKey(vehicleId: Long): String? = vehicleNetwork.getVehicleVin(vehicleId)
@@ -459,7 +459,7 @@ class VehicleRepo(
     suspend fun updateUserRecord(
         vehicleId: Long,
         fullUserRecord: FullUserRecord,
-    ): Result2<Unit> {
+    ): Result<Unit> {
         val vehicle = vehicleDBHelper.getVehicle(vehicleId)
 
         val newFullUserRecord = updateUserRecordLocally(vehicleId, fullUserRecord)
@@ -477,7 +477,7 @@ class VehicleRepo(
         // A record that still has no server id has only been saved locally, so the local update is
         // the whole job and counts as success.
         if (newFullUserRecord.userRecord.vhdbRecordId == -1L) {
-            return Result2.Success(Unit)
+            return Result.Success(Unit)
         }
         val addRecordDataVoltron = with(fullUserRecord) {
             val details = recordDetails.map { AddRecordDetailsItem(it.tagId, it.name, "USER") }.toTypedArray()
@@ -543,13 +543,13 @@ class VehicleRepo(
                     requestVehicleFromServer(vehicleId, forceFetch = true)
                     resetScheduleMd5(vehicleId)
                 }
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
 
             is Resource.Error -> {
                 Timber.d("Network exception in updateUserRecord: ${response.exception}")
                 requestVehicleFromServer(vehicleId)
-                Result2.Failure(response.exception)
+                Result.Failure(response.exception)
             }
 
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
@@ -620,20 +620,20 @@ class VehicleRepo(
         vhdbRecordId: Long,
         updateVehicleRecordData: UpdateVehicleRecordData,
         comments: String,
-    ): Result2<Unit> {
+    ): Result<Unit> {
         return when (val response =
             vehicleNetwork.updateVehicleRecord(vehicleId, vhdbRecordId, updateVehicleRecordData, comments)) {
             is Resource.Success -> {
                 // Only a successful update triggers a vehicle refresh.
                 queueHelper.refreshVehicle(vehicleId)
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
-            is Resource.Error -> Result2.Failure(response.exception)
+            is Resource.Error -> Result.Failure(response.exception)
             else -> throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
         }
     }
 
-    suspend fun updateRemoteVehicle(vehicleId: Long, remoteUpdateVehicleData: RemoteUpdateVehicleData): Result2<Unit> =
+    suspend fun updateRemoteVehicle(vehicleId: Long, remoteUpdateVehicleData: RemoteUpdateVehicleData): Result<Unit> =
         updateVoltronVehicle.update(vehicleId, remoteUpdateVehicleData)
 
     /**

@@ -43,8 +43,8 @@ import com.dranonia.tormerex.optimizely.variations.CalendarReminderOilChangeVari
 import com.dranonia.tormerex.optimizely.variations.GeneralVariationTypes
 import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.util.application.eventemitter.subscribeEvents
-import com.dranonia.CarCareNetwork.repository.Result2.Failure
-import com.dranonia.CarCareNetwork.repository.Result2.Success
+import com.dranonia.CarCareNetwork.repository.Result.Failure
+import com.dranonia.CarCareNetwork.repository.Result.Success
 import com.quamevo.fragments.CarfoxCircularProgress
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.TireSet
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
@@ -68,7 +68,7 @@ class NotesEditActivity : GloveboxEditActivity() {
             RemoteUpdateVehicleData(notes = newValue),
           )
           // The analytics event is logged only when the remote update succeeds.
-          if (r is Result2.Success) {
+          if (r is Result.Success) {
             carCareTrackingHelper.trackEvent("AddNotesGlovebox", "Glovebox", "Glovebox", null)
           }
         }

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.glovebox.usecase
 
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.account.DranoniaAccountManager
@@ -25,7 +25,7 @@ class UpdateMetricUnitUseCase(
             val result = vehicleRepo.updateRemoteVehicle(vehicleId, remoteUpdateVehicleData)
             // The local unit changes only after the server accepts the update. On failure the
             // stored value is left as it was.
-            if (result is Result2.Success) {
+            if (result is Result.Success) {
                 VehicleContentProvider.getProvider(application)?.changeVehicleMetric(vehicleId, newIsMetric)
             }
         }

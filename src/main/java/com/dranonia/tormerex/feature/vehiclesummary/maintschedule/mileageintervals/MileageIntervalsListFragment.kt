@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.ServiceScheduleRecordModel
@@ -266,11 +266,11 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             // reduce never sees an empty list.
             val totalResult = refreshCalls.reduce { acc, next ->
                 when {
-                    acc is Result2.Success && next is Result2.Success -> {
-                        Result2.Success(Unit)
+                    acc is Result.Success && next is Result.Success -> {
+                        Result.Success(Unit)
                     }
 
-                    acc is Result2.Failure -> {
+                    acc is Result.Failure -> {
                         acc
                     }
 
@@ -282,11 +282,11 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
 
             setSyncing(false)
             when (totalResult) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     onSync(false)
                 }
 
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     handleSyncError(totalResult.exception)
 
                     ErrorHandler.handleError(requireActivity() as BaseUserActivity, totalResult.exception)
@@ -493,7 +493,7 @@ class MileageIntervalsListFragment : BaseSummaryFragment() {
             // rebound.
             viewLifecycleOwner.lifecycleScope.launch {
                 val vehicleResult = vehicleRepo.fetchVehicle(mVehicle.id(), true)
-                if (vehicleResult is Result2.Success && vehicleResult.data is RemoteVehicleData) {
+                if (vehicleResult is Result.Success && vehicleResult.data is RemoteVehicleData) {
                     mVehicle = vehicleResult.data.toUIVehicleObject()
                 }
                 reload()

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.maintschedule.mileageintervals
 
 import androidx.lifecycle.ViewModel
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.ServiceScheduleRecordModel
 import com.dranonia.entities.autovalue.ServiceShop
@@ -28,15 +28,15 @@ class MileageIntervalsViewModel(
      * The repository's success payload is dropped, so callers learn only success or the failure's
      * error.
      */
-    suspend fun refreshServiceSchedule(vehicleId: Long): Result2<Unit> {
+    suspend fun refreshServiceSchedule(vehicleId: Long): Result<Unit> {
         return when (val result = garageRepo.fetchServiceSchedule(vehicleId)) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 Timber.d("refreshServiceSchedule: Success")
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
-            is Result2.Failure -> {
+            is Result.Failure -> {
                 Timber.d("refreshServiceSchedule: Failure")
-                Result2.Failure(result.exception)
+                Result.Failure(result.exception)
             }
         }
     }

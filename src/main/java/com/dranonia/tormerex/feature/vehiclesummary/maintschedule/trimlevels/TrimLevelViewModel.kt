@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.vehiclesummary.maintschedule.trimlevels
 
 import androidx.lifecycle.viewModelScope
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.entities.autovalue.TrimLevel
 import com.dranonia.entities.autovalue.Vehicle
@@ -33,12 +33,12 @@ class TrimLevelViewModel(
             // Every outcome ends in Success or Failure, so the view can tell a finished refresh
             // apart from the Idle set above.
             when (val result = garageRepo.fetchServiceSchedule(vehicleId)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     updateState { current -> current.run {
                         withRequestStatus(AsyncResult.Success(Unit))
                     } }
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     updateState { current -> current.run {
                         withRequestStatus(AsyncResult.Failure(result.exception))
                     } }

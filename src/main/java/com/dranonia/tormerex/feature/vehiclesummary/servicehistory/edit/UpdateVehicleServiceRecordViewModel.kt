@@ -3,7 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranonia.CarCareNetwork.api.send.UpdateVehicleRecordData
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
 import com.dranonia.tormerex.network.job.util.JobStatus
 import com.jakewharton.rxrelay2.PublishRelay
@@ -49,10 +49,10 @@ class UpdateVehicleServiceRecordViewModel(private val vehicleRepo: VehicleRepo) 
                 updateVehicleRecordData = userRecordData,
                 comments = ""
             )) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     handleJobStatus(JobStatus.ofFinished())
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     Timber.e(result.exception, "Error Updating Record")
                     handleJobStatus(JobStatus.ofError(result.exception))
 

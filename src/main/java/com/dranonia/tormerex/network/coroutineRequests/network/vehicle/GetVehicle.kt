@@ -6,7 +6,7 @@ import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.repository.MD5Persistence.Md5Type.HISTORY_MD5
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.database.util.VehicleStore2
@@ -49,7 +49,7 @@ class GetVehicle @Inject constructor(
     private val getAccountUseCase: GetAccountUseCase,
 ) : BaseVehicleNetwork(context, md5Persistence, accountRepoProvider, vehicleDatabase) {
 
-    suspend fun fetch(vehicleId: Long, forceFetch: Boolean = false): Result2<*> {
+    suspend fun fetch(vehicleId: Long, forceFetch: Boolean = false): Result<*> {
         val localVehicle = vehicleDBHelper.getVehicle(vehicleId)
 
         // A forced fetch, or a vehicle not yet stored, sends an empty MD5, so the request carries
@@ -111,7 +111,7 @@ class GetVehicle @Inject constructor(
         return when (res) {
             is Resource.Loading -> {
                 updateNetworkRequestTime(vehicleId, System.currentTimeMillis())
-                return Result2.Success(Unit)
+                return Result.Success(Unit)
             }
 
             is Resource.Error -> {
@@ -119,18 +119,18 @@ class GetVehicle @Inject constructor(
                 val e = res.exception
                 // The cleanup result is not used. The error is returned as a failure either way.
                 handleException(e, vehicleId)
-                Result2.Failure(e)
+                Result.Failure(e)
             }
 
             is Resource.Success -> {
-                val vehicle: RemoteVehicleData = res.data as? RemoteVehicleData ?: return Result2.Success(Unit)
+                val vehicle: RemoteVehicleData = res.data as? RemoteVehicleData ?: return Result.Success(Unit)
                 // The response ETag becomes the stored MD5 before syncing, so the next non-forced
                 // fetch sends it back. It is empty when no ETag came.
                 vehicle.mD5 = newMd5Ref.element
                 val vehicleDashboardOption = getDashboardConstantOptions.fetch("")
 
                 insertVehicleDataToDbUseCase.syncVehicle(vehicle, vehicleDashboardOption)
-                Result2.Success(vehicle)
+                Result.Success(vehicle)
             }
         }
     }

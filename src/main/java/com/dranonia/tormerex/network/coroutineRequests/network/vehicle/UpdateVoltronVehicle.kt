@@ -7,7 +7,7 @@ import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.CarCareNetwork.api.voltron.send.RemoteUpdateVehicleData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.repository.Resource
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
@@ -46,7 +46,7 @@ class UpdateVoltronVehicle(
     suspend fun update(
         vehicleId: Long,
         remoteUpdateVehicleData: RemoteUpdateVehicleData
-    ): Result2<Unit> {
+    ): Result<Unit> {
         Timber.d("UpdateVoltronVehicle: update called: $remoteUpdateVehicleData")
         carCareTrackingHelper.trackEvent("GloveboxUpdate", "Glovebox", "Glovebox", null)
 
@@ -104,22 +104,22 @@ class UpdateVoltronVehicle(
 
         return when (response) {
             is Resource.Success<*> -> {
-                val data = response.data as? RemoteVehicleData ?: return Result2.Success(Unit)
+                val data = response.data as? RemoteVehicleData ?: return Result.Success(Unit)
                 data.mD5 = md5
                 val getDashboardConstOptions = getDashboardConstantOptions.fetch("")
                 insertVehicleDataToDbUseCase.syncVehicle(
                     response.data,
                     getDashboardConstOptions
                 )
-                Result2.Success(Unit)
+                Result.Success(Unit)
             }
             is Resource.Error -> {
                 // Every failure, including the offline case where no request is sent, still stamps
                 // the vehicle with the current time.
                 updateVehicleRequestTime(vehicleId, System.currentTimeMillis())
-                Result2.Failure(response.exception)
+                Result.Failure(response.exception)
             }
-            is Resource.Loading -> Result2.Success(Unit)
+            is Resource.Loading -> Result.Success(Unit)
             else -> {
                 throw IllegalStateException(context.getString(R.string.error_msg_illegal_state))
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranonia.CarCareNetwork.api.send.UpdateVehicleRecordData
 import com.dranonia.CarCareNetwork.api.send.VehicleRecordOperationData
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
@@ -118,11 +118,11 @@ class EditDranoniaRecordViewModel(
                 updateRecordData,
                 recordUnwrapped.description.orEmpty()
             )) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     emitStatus(JobStatus.ofFinished())
                 }
 
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     Timber.e(result.exception, "Error Updating Record")
                     emitStatus(JobStatus.ofError(result.exception))
                 }

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.viewmo
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dranonia.CarCareNetwork.repository.Result2
+import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.room.entity.MotorOperationEntity
 import com.dranonia.entities.autovalue.MotorOperation
@@ -170,10 +170,10 @@ class MotorOperationsViewModel(
             // The response value is not read. It only drives the UI state, and the list itself
             // comes from the database observation above.
             when (vehicleRepo.getServiceOperations()) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     mutableUiState.value = MotorOperationsUiModel.UiState.SHOW_RESULTS
                 }
-                is Result2.Failure -> {
+                is Result.Failure -> {
                     mutableUiState.value = MotorOperationsUiModel.UiState.ERROR
                 }
             }
