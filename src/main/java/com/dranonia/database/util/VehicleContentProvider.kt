@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class VehicleContentProvider : ContentProvider() {
 
-    lateinit var vehicleDB: VehicleStore2
+    lateinit var vehicleDB: VehicleDatabaseHelper
     lateinit var roomDb: VehicleDatabase
 
     companion object {

@@ -12,7 +12,7 @@ public final class VehicleContentProviderMembersInjector {
   }
 
   public static void injectHelper(VehicleContentProvider instance,
-      VehicleStore2 vehicleDB) {
+      VehicleDatabaseHelper vehicleDB) {
     instance.vehicleDB = vehicleDB;
   }
 }

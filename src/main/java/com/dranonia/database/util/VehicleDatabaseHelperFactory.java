@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each call to get() builds a new VehicleStore2.
+ * Each call to get() builds a new VehicleDatabaseHelper.
  */
-public final class VehicleDatabaseHelperFactory implements Factory<VehicleStore2> {
+public final class VehicleDatabaseHelperFactory implements Factory<VehicleDatabaseHelper> {
   public final Provider<Context> contextProvider;
 
   public final Provider<SupportSQLiteOpenHelper> openHelperFactoryProvider;
@@ -35,10 +35,10 @@ public final class VehicleDatabaseHelperFactory implements Factory<VehicleStore2
   }
 
   @Override
-  public VehicleStore2 get() {
+  public VehicleDatabaseHelper get() {
     // The constructor receives only the context and the open helper factory. vehicleDatabase is
     // assigned afterward, so the constructor cannot rely on it.
-    VehicleStore2 instance = new VehicleStore2(contextProvider.get(), openHelperFactoryProvider.get());
+    VehicleDatabaseHelper instance = new VehicleDatabaseHelper(contextProvider.get(), openHelperFactoryProvider.get());
     VehicleDatabaseHelperInjector.injectVehicleDatabase(instance, vehicleDatabaseProvider.get());
     return instance;
   }

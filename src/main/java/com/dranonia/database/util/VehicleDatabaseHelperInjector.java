@@ -7,7 +7,7 @@ import com.dranonia.database.room.VehicleDatabase;
  * out the helper.
  */
 public final class VehicleDatabaseHelperInjector {
-  public static void injectVehicleDatabase(VehicleStore2 instance,
+  public static void injectVehicleDatabase(VehicleDatabaseHelper instance,
       VehicleDatabase vehicleDatabase) {
     instance.vehicleDb = vehicleDatabase;
   }

@@ -2,8 +2,8 @@ package com.dranonia.tormerex.notification
 
 import android.content.Context
 
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.database.util.VehicleStore
-import com.dranonia.database.util.VehicleStore2
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.tormerex.TormeRexApplication
@@ -34,7 +34,7 @@ import timber.log.Timber
  */
 class PushNotificationManager(private val context: Context) {
     @Inject
-    lateinit var vehicleDbHelper: VehicleStore2
+    lateinit var vehicleDbHelper: VehicleDatabaseHelper
 
     @Inject
     lateinit var settings: Settings

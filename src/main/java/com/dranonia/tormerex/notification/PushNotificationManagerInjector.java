@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.notification;
 
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.util.Settings;
 
@@ -34,7 +34,7 @@ public final class PushNotificationManagerInjector {
   }
 
   /**
-   * VehicleStore goes into rxDbHelper, while VehicleStore2 goes into vehicleDbHelper. The field
+   * VehicleStore goes into rxDbHelper, while VehicleDatabaseHelper goes into vehicleDbHelper. The field
    * names do not follow the types, so check the types when rewiring.
    */
   public static void injectDatabase(PushNotificationManager instance, VehicleStore database) {
@@ -45,7 +45,7 @@ public final class PushNotificationManagerInjector {
     instance.settings = settings;
   }
 
-  public static void injectDataStore(PushNotificationManager instance, VehicleStore2 dataStore) {
+  public static void injectDataStore(PushNotificationManager instance, VehicleDatabaseHelper dataStore) {
     instance.vehicleDbHelper = dataStore;
   }
 

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.service;
 
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.location.RxLocationProvider;
 
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ import javax.inject.Provider;
 public final class VehicleManagerFactory implements Factory<VehicleSyncStatus> {
     public final Provider<MD5Persistence> md5PersistenceProvider;
     public final Provider<RxLocationProvider> locationProviderProvider;
-    public final Provider<VehicleStore2> dataStoreProvider;
+    public final Provider<VehicleDatabaseHelper> dataStoreProvider;
 
     public VehicleManagerFactory(Provider<MD5Persistence> md5PersistenceProvider,
                                  Provider<RxLocationProvider> locationProviderProvider,
-                                 Provider<VehicleStore2> dataStoreProvider) {
+                                 Provider<VehicleDatabaseHelper> dataStoreProvider) {
         this.md5PersistenceProvider = md5PersistenceProvider;
         this.locationProviderProvider = locationProviderProvider;
         this.dataStoreProvider = dataStoreProvider;
@@ -37,7 +37,7 @@ public final class VehicleManagerFactory implements Factory<VehicleSyncStatus> {
 
     public static VehicleManagerFactory create(Provider<MD5Persistence> md5PersistenceProvider,
                                               Provider<RxLocationProvider> locationProviderProvider,
-                                              Provider<VehicleStore2> dataStoreProvider) {
+                                              Provider<VehicleDatabaseHelper> dataStoreProvider) {
         return new VehicleManagerFactory(md5PersistenceProvider, locationProviderProvider, dataStoreProvider);
     }
 }

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.service;
 
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.location.RxLocationProvider;
 
 /**
@@ -12,7 +12,7 @@ public final class VehicleManagerInjector {
     instance.locationProvider = locationProvider;
   }
 
-  public static void injectDataStore(VehicleSyncStatus instance, VehicleStore2 dataStore) {
+  public static void injectDataStore(VehicleSyncStatus instance, VehicleDatabaseHelper dataStore) {
     instance.vehicleDB = dataStore;
   }
 }

@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.service
 
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.tormerex.location.RxLocationProvider
 
 /**
@@ -13,7 +13,7 @@ class VehicleSyncStatus(private val md5Persistence: MD5Persistence) {
     @JvmField
     var locationProvider: RxLocationProvider? = null
 
-    lateinit var vehicleDB: VehicleStore2
+    lateinit var vehicleDB: VehicleDatabaseHelper
 
     fun hasFavoriteShopsMd5(vehicleId: Long): Boolean {
         return null != md5Persistence.getMd5(vehicleId, MD5Persistence.Md5Type.FAVORITE_SHOPS_MD5)

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import com.birbit.android.jobqueue.JobManager
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class LandingActivityViewModel(
     private val jobManager: JobManager,
-    private val vehicleDBHelper: VehicleStore2,
+    private val vehicleDBHelper: VehicleDatabaseHelper,
     private val accountRepo: AccountRepo,
     private val vehicleRepo: VehicleRepo
 ) : ViewModel() {

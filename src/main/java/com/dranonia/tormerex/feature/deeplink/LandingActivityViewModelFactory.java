@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.feature.deeplink;
 
 import com.birbit.android.jobqueue.JobManager;
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 
@@ -15,13 +15,13 @@ public final class LandingActivityViewModelFactory implements Factory<LandingAct
      */
     public final Provider<JobManager> jobManager;
 
-    public final Provider<VehicleStore2> database;
+    public final Provider<VehicleDatabaseHelper> database;
 
     public final Provider<AccountRepo> accountRepo;
 
     public final Provider<VehicleRepo> vehicleRepo;
 
-    public LandingActivityViewModelFactory(Provider<JobManager> jobManager, Provider<VehicleStore2> database,
+    public LandingActivityViewModelFactory(Provider<JobManager> jobManager, Provider<VehicleDatabaseHelper> database,
             Provider<AccountRepo> accountRepo, Provider<VehicleRepo> vehicleRepo) {
         this.jobManager = jobManager;
         this.database = database;
@@ -34,7 +34,7 @@ public final class LandingActivityViewModelFactory implements Factory<LandingAct
      * distinct type.
      */
     public static LandingActivityViewModelFactory create(Provider<JobManager> jobManager,
-            Provider<VehicleStore2> database, Provider<AccountRepo> accountRepo,
+            Provider<VehicleDatabaseHelper> database, Provider<AccountRepo> accountRepo,
             Provider<VehicleRepo> vehicleRepo) {
         return new LandingActivityViewModelFactory(jobManager, database, accountRepo, vehicleRepo);
     }

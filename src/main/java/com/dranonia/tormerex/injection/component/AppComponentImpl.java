@@ -26,8 +26,8 @@ import com.dranonia.database.room.VehicleStoreFactory;
 import com.dranonia.database.util.DatabaseRepositoryFactory;
 import com.dranonia.database.util.VehicleContentProvider;
 import com.dranonia.database.util.VehicleContentProviderMembersInjector;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleDatabaseHelperFactory;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.MainActivityViewModel;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.TormeRexApplicationInjector;
@@ -1335,7 +1335,7 @@ public final class AppComponentImpl implements ApplicationComponent {
 
   public Provider<androidx.sqlite.db.SupportSQLiteOpenHelper> sqliteDatabaseProvider;
 
-  public Provider<com.dranonia.database.util.VehicleStore2> vehicleDatabaseHelperProvider;
+  public Provider<com.dranonia.database.util.VehicleDatabaseHelper> vehicleDatabaseHelperProvider;
 
   public Provider<com.dranonia.tormerex.network.coroutineRequests.network.GarageNetwork> garageNetworkProvider;
 
@@ -3220,7 +3220,7 @@ public final class AppComponentImpl implements ApplicationComponent {
         }
     }
 
-    public Provider<com.dranonia.database.util.VehicleStore2> vehicleStoreProvider;
+    public Provider<com.dranonia.database.util.VehicleDatabaseHelper> vehicleStoreProvider;
 
     public Provider<ServiceRecordDetailsViewModel> serviceRecordDetailsViewModelProvider;
 

@@ -11,8 +11,8 @@ import com.dranonia.CarCareNetwork.api.GarageWebApi;
 import com.dranonia.CarCareNetwork.api.receive.ResponseWithMD5;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -78,7 +78,7 @@ abstract public class BaseJob extends Job {
     public transient Lazy<FirebaseRemoteConfig> remoteConfigProvider;
     public transient JobManager jobManager;
     public transient VehicleStore databaseHelper;
-    public transient Lazy<VehicleStore2> databaseHelperProvider;
+    public transient Lazy<VehicleDatabaseHelper> databaseHelperProvider;
     public transient CarCareTrackingHelper trackingHelper;
     public transient Lazy<DranoniaQueueManager> jobQueueProvider;
     public transient Lazy<TireSetRepository> datamodelProvider;

@@ -7,8 +7,8 @@ import com.birbit.android.jobqueue.network.NetworkUtil;
 import com.dranonia.CarCareNetwork.api.GarageWebApi;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.datamodel.TireSetRepository;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -138,7 +138,7 @@ public final class BaseJobMembersInjector {
    * The setter name differs from the field it writes, databaseHelperProvider.
    */
   public static void setDatabaseProvider(BaseJob instance,
-      Lazy<VehicleStore2> databaseHelperProvider) {
+      Lazy<VehicleDatabaseHelper> databaseHelperProvider) {
     instance.databaseHelperProvider = databaseHelperProvider;
   }
 

@@ -2,8 +2,8 @@ package com.dranonia.tormerex.network.queue;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.database.datamodel.TireSetRepository;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.notification.NotificationChannelManager;
 import com.dranonia.tormerex.service.VehiclePhotoManager;
@@ -26,7 +26,7 @@ public final class DranoniaJobCreatorFactory implements Factory<VehicleSyncer> {
 
   public final javax.inject.Provider<JobManager> jobManagerProvider;
 
-  public final javax.inject.Provider<VehicleStore2> vehicleStoreProvider;
+  public final javax.inject.Provider<VehicleDatabaseHelper> vehicleStoreProvider;
 
   public final javax.inject.Provider<VehiclePhotoManager> serviceProvider;
 
@@ -38,7 +38,7 @@ public final class DranoniaJobCreatorFactory implements Factory<VehicleSyncer> {
       javax.inject.Provider<VehicleStore> databaseProvider,
       javax.inject.Provider<TireSetRepository> garageDaoProvider,
       javax.inject.Provider<JobManager> jobManagerProvider,
-      javax.inject.Provider<VehicleStore2> vehicleStoreProvider,
+      javax.inject.Provider<VehicleDatabaseHelper> vehicleStoreProvider,
       javax.inject.Provider<VehiclePhotoManager> serviceProvider,
       javax.inject.Provider<NotificationChannelManager> notificationProvider,
       javax.inject.Provider<androidx.sqlite.db.SupportSQLiteOpenHelper> sqliteProvider) {
@@ -67,7 +67,7 @@ public final class DranoniaJobCreatorFactory implements Factory<VehicleSyncer> {
       javax.inject.Provider<VehicleStore> databaseProvider,
       javax.inject.Provider<TireSetRepository> garageDaoProvider,
       javax.inject.Provider<JobManager> jobManagerProvider,
-      javax.inject.Provider<VehicleStore2> vehicleStoreProvider,
+      javax.inject.Provider<VehicleDatabaseHelper> vehicleStoreProvider,
       javax.inject.Provider<VehiclePhotoManager> serviceProvider,
       javax.inject.Provider<NotificationChannelManager> notificationProvider,
       javax.inject.Provider<androidx.sqlite.db.SupportSQLiteOpenHelper> sqliteProvider) {

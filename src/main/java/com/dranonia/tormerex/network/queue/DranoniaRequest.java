@@ -2,8 +2,8 @@ package com.dranonia.tormerex.network.queue;
 
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -38,7 +38,7 @@ public abstract class DranoniaRequest<T> extends Request<T> {
     @Inject public transient dagger.Lazy<FirebaseTrackingHelper> firebaseTrackingHelperProvider;
     @Inject public transient dagger.Lazy<DranoniaAccountManager> accountManagerProvider;
     @Inject public transient VehicleStore accountStore;
-    @Inject public transient VehicleStore2 vehicleStore;
+    @Inject public transient VehicleDatabaseHelper vehicleStore;
     @Inject public transient VehiclePhotoManager service;
     @Inject public transient MD5Persistence md5Persistence;
     @Inject public transient dagger.Lazy<VehicleWorkManager> vehicleWorkManagerProvider;

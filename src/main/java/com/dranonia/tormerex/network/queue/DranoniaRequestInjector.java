@@ -3,8 +3,8 @@ package com.dranonia.tormerex.network.queue;
 import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -79,7 +79,7 @@ public final class DranoniaRequestInjector<T> {
     instance.accountStore = accountStore;
   }
 
-  public static <T> void setVehicleStore(DranoniaRequest<T> instance, VehicleStore2 vehicleStore) {
+  public static <T> void setVehicleStore(DranoniaRequest<T> instance, VehicleDatabaseHelper vehicleStore) {
     instance.vehicleStore = vehicleStore;
   }
 

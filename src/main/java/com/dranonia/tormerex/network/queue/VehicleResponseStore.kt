@@ -5,8 +5,8 @@ import com.dranonia.CarCareNetwork.api.voltron.receive.dashboardoptions.EventInt
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.DashboardEventType
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.database.util.VehicleStore
-import com.dranonia.database.util.VehicleStore2
 import com.dranonia.entities.common.FullVehicle
 import com.dranonia.entities.utils.OperationState
 import com.dranonia.tormerex.TormeRexApplication
@@ -16,7 +16,7 @@ import com.dranonia.tormerex.workmanager.worker.DownloadVehiclePhotoWorker
 
 class VehicleResponseStore(
         private val application: TormeRexApplication,
-        private val vehicleDBHelper: VehicleStore2,
+        private val vehicleDBHelper: VehicleDatabaseHelper,
         private val rxDbHelper: VehicleStore,
         private val vehiclePhotoManager: VehiclePhotoManager,
         private val notificationChannels: NotificationChannelManager

@@ -7,8 +7,8 @@ import com.dranonia.CarCareNetwork.api.voltron.receive.dashboardoptions.Dashboar
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.database.datamodel.TireSetRepository
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.database.util.VehicleStore
-import com.dranonia.database.util.VehicleStore2
 import com.dranonia.entities.autovalue.TireSet
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.model.TireSize
@@ -27,7 +27,7 @@ class VehicleSyncer(
         private val rxDbHelper: VehicleStore,
         private val tireLocalDataSource: TireSetRepository,
         private val jobManager: JobManager,
-        private val vehicleDBHelper: VehicleStore2,
+        private val vehicleDBHelper: VehicleDatabaseHelper,
         private val vehiclePhotoManager: VehiclePhotoManager,
         private val notificationChannels: NotificationChannelManager,
         private val helper: SupportSQLiteOpenHelper

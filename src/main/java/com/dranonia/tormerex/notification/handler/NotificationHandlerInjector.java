@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.notification.handler;
 
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.service.VehiclePhotoManager;
 import com.dranonia.tormerex.util.Settings;
 
@@ -17,7 +17,7 @@ public final class NotificationHandlerInjector {
     instance.settingsLazy = settingsLazy;
   }
 
-  public static void injectDataStore(VehicleNotification instance, VehicleStore2 dataStore) {
+  public static void injectDataStore(VehicleNotification instance, VehicleDatabaseHelper dataStore) {
     instance.vehicleDBHelper = dataStore;
   }
 

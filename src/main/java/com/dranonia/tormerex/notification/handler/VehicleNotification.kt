@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.os.SystemClock
 import androidx.core.app.TaskStackBuilder
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.notification.NotificationRouter
@@ -25,7 +25,7 @@ import timber.log.Timber
  */
 abstract class VehicleNotification(context: Context) : NotificationHandler<Vehicle>(context) {
     @Inject
-    lateinit var vehicleDBHelper: VehicleStore2
+    lateinit var vehicleDBHelper: VehicleDatabaseHelper
 
     @Inject
     lateinit var vehiclePhotoManager: VehiclePhotoManager

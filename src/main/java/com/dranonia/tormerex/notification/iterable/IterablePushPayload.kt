@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.notification.iterable
 
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.common.type.DashboardEventType
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
@@ -26,7 +26,7 @@ data class IterablePushPayload(
          * Returns null when a required key is missing or malformed, the type or event type is
          * unknown, or neither account id matches; it never throws.
          */
-        fun parse(dbHelper: VehicleStore2?, oneAccountId: String, cuid: String, jsonData: JSONObject): IterablePushPayload? {
+        fun parse(dbHelper: VehicleDatabaseHelper?, oneAccountId: String, cuid: String, jsonData: JSONObject): IterablePushPayload? {
             val iterablePayLoad = IterablePushPayload()
 
             try {

@@ -9,8 +9,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.database.util.VehicleStore
-import com.dranonia.database.util.VehicleStore2
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
@@ -29,7 +29,7 @@ import java.io.Serializable
 class DeleteUserRecordWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,
-    private val vehicleDBHelper: VehicleStore2,
+    private val vehicleDBHelper: VehicleDatabaseHelper,
     private val voltronWebApi: VehicleApi,
     private val vehicleRepo: VehicleRepo,
     private val carCareTrackingHelper: CarCareTrackingHelper,

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * per worker, so each worker gets whatever the bindings yield at that moment.
  */
 public final class DeleteUserRecordWorkerFactory implements ListenableWorkerFactory {
-  public final Provider<VehicleStore2> userDatabaseProvider;
+  public final Provider<VehicleDatabaseHelper> userDatabaseProvider;
 
   public final Provider<VehicleApi> apiProvider;
 
@@ -32,7 +32,7 @@ public final class DeleteUserRecordWorkerFactory implements ListenableWorkerFact
 
   public final Provider<VehicleStore> vehicleDatabaseProvider;
 
-  public DeleteUserRecordWorkerFactory(Provider<VehicleStore2> userDatabaseProvider,
+  public DeleteUserRecordWorkerFactory(Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<VehicleApi> apiProvider, Provider<VehicleRepo> vehicleRepoProvider,
       Provider<CarCareTrackingHelper> trackingHelperProvider,
       Provider<TormeRexApplication> applicationProvider,

@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.workmanager.worker;
 
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * this factory or its product triggers no dependency lookups.
  */
 public final class DeleteUserRecordWorkerFactoryFactory implements Factory<DeleteUserRecordWorkerFactory> {
-  public final Provider<VehicleStore2> userDatabaseProvider;
+  public final Provider<VehicleDatabaseHelper> userDatabaseProvider;
 
   public final Provider<VehicleApi> apiProvider;
 
@@ -31,7 +31,7 @@ public final class DeleteUserRecordWorkerFactoryFactory implements Factory<Delet
    * No null checks: a null provider is stored as-is and only fails with a NullPointerException
    * once a worker is created.
    */
-  public DeleteUserRecordWorkerFactoryFactory(Provider<VehicleStore2> userDatabaseProvider,
+  public DeleteUserRecordWorkerFactoryFactory(Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<VehicleApi> apiProvider, Provider<VehicleRepo> vehicleRepoProvider,
       Provider<CarCareTrackingHelper> trackingHelperProvider,
       Provider<TormeRexApplication> applicationProvider,
@@ -45,7 +45,7 @@ public final class DeleteUserRecordWorkerFactoryFactory implements Factory<Delet
   }
 
   public static DeleteUserRecordWorkerFactoryFactory create(
-      Provider<VehicleStore2> userDatabaseProvider, Provider<VehicleApi> apiProvider,
+      Provider<VehicleDatabaseHelper> userDatabaseProvider, Provider<VehicleApi> apiProvider,
       Provider<VehicleRepo> vehicleRepoProvider,
       Provider<CarCareTrackingHelper> trackingHelperProvider,
       Provider<TormeRexApplication> applicationProvider,

@@ -10,8 +10,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.database.util.VehicleStore
-import com.dranonia.database.util.VehicleStore2
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.utils.OperationState
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
@@ -28,7 +28,7 @@ constructor(@Assisted private val context: Context,
             @Assisted params: WorkerParameters,
             private val voltronWebApi: VehicleApi,
             private val vehicleRepo: VehicleRepo,
-            private val vehicleDBHelper: VehicleStore2,
+            private val vehicleDBHelper: VehicleDatabaseHelper,
             private val rxDbHelper: VehicleStore) : CoroutineWorker(context, params) {
     // Missing inputs fall back to -1L; only vehicleId is used below, and accountId is just carried
     // in the data object.

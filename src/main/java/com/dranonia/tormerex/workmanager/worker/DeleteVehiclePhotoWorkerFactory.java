@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.feature.util.ListenableWorkerFactory;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
@@ -22,12 +22,12 @@ public final class DeleteVehiclePhotoWorkerFactory implements ListenableWorkerFa
 
   public final Provider<VehicleRepo> vehicleRepoProvider;
 
-  public final Provider<VehicleStore2> userDatabaseProvider;
+  public final Provider<VehicleDatabaseHelper> userDatabaseProvider;
 
   public final Provider<VehicleStore> vehicleDatabaseProvider;
 
   public DeleteVehiclePhotoWorkerFactory(Provider<VehicleApi> apiProvider,
-      Provider<VehicleRepo> vehicleRepoProvider, Provider<VehicleStore2> userDatabaseProvider,
+      Provider<VehicleRepo> vehicleRepoProvider, Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<VehicleStore> vehicleDatabaseProvider) {
     this.apiProvider = apiProvider;
     this.vehicleRepoProvider = vehicleRepoProvider;

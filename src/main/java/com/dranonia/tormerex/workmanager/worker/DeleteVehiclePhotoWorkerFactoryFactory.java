@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.workmanager.worker;
 
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi;
@@ -17,12 +17,12 @@ public final class DeleteVehiclePhotoWorkerFactoryFactory implements Factory<Del
 
   public final Provider<VehicleRepo> vehicleRepoProvider;
 
-  public final Provider<VehicleStore2> userDatabaseProvider;
+  public final Provider<VehicleDatabaseHelper> userDatabaseProvider;
 
   public final Provider<VehicleStore> vehicleDatabaseProvider;
 
   public DeleteVehiclePhotoWorkerFactoryFactory(Provider<VehicleApi> apiProvider,
-      Provider<VehicleRepo> vehicleRepoProvider, Provider<VehicleStore2> userDatabaseProvider,
+      Provider<VehicleRepo> vehicleRepoProvider, Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<VehicleStore> vehicleDatabaseProvider) {
     this.apiProvider = apiProvider;
     this.vehicleRepoProvider = vehicleRepoProvider;
@@ -31,7 +31,7 @@ public final class DeleteVehiclePhotoWorkerFactoryFactory implements Factory<Del
   }
 
   public static DeleteVehiclePhotoWorkerFactoryFactory create(Provider<VehicleApi> apiProvider,
-      Provider<VehicleRepo> vehicleRepoProvider, Provider<VehicleStore2> userDatabaseProvider,
+      Provider<VehicleRepo> vehicleRepoProvider, Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<VehicleStore> vehicleDatabaseProvider) {
     return new DeleteVehiclePhotoWorkerFactoryFactory(apiProvider, vehicleRepoProvider, userDatabaseProvider, vehicleDatabaseProvider);
   }

@@ -12,8 +12,8 @@ import androidx.work.WorkerParameters
 import com.dranonia.CarCareNetwork.api.send.VehicleIdData
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.database.util.VehicleStore
-import com.dranonia.database.util.VehicleStore2
 import com.dranonia.tormerex.account.DranoniaAccountManager
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi
@@ -32,7 +32,7 @@ constructor(@Assisted private val context: Context,
             private val md5Persistence: MD5Persistence,
             private val carCareTrackingHelper: CarCareTrackingHelper,
             private val dranoniaAccountManager: DranoniaAccountManager,
-            private val vehicleDBHelper: VehicleStore2,
+            private val vehicleDBHelper: VehicleDatabaseHelper,
             private val notificationChannels: NotificationChannelManager,
             private val settings: Settings,
             private val rxDbHelper: VehicleStore) : CoroutineWorker(context, params) {

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -30,7 +30,7 @@ public final class DeleteVehicleWorkerFactory implements ListenableWorkerFactory
 
   public final Provider<DranoniaAccountManager> accountManagerProvider;
 
-  public final Provider<VehicleStore2> userDatabaseProvider;
+  public final Provider<VehicleDatabaseHelper> userDatabaseProvider;
 
   public final Provider<NotificationChannelManager> notificationHelperProvider;
 
@@ -45,7 +45,7 @@ public final class DeleteVehicleWorkerFactory implements ListenableWorkerFactory
       Provider<MD5Persistence> md5PersistenceProvider,
       Provider<CarCareTrackingHelper> trackingHelperProvider,
       Provider<DranoniaAccountManager> accountManagerProvider,
-      Provider<VehicleStore2> userDatabaseProvider,
+      Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<NotificationChannelManager> notificationHelperProvider,
       Provider<Settings> settingsProvider, Provider<VehicleStore> vehicleDatabaseProvider) {
     this.apiProvider = apiProvider;

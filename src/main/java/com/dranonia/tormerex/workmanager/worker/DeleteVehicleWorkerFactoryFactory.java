@@ -1,7 +1,7 @@
 package com.dranonia.tormerex.workmanager.worker;
 
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -26,7 +26,7 @@ public final class DeleteVehicleWorkerFactoryFactory implements Factory<DeleteVe
 
   public final Provider<DranoniaAccountManager> accountManagerProvider;
 
-  public final Provider<VehicleStore2> userDatabaseProvider;
+  public final Provider<VehicleDatabaseHelper> userDatabaseProvider;
 
   public final Provider<NotificationChannelManager> notificationHelperProvider;
 
@@ -38,7 +38,7 @@ public final class DeleteVehicleWorkerFactoryFactory implements Factory<DeleteVe
       Provider<MD5Persistence> md5PersistenceProvider,
       Provider<CarCareTrackingHelper> trackingHelperProvider,
       Provider<DranoniaAccountManager> accountManagerProvider,
-      Provider<VehicleStore2> userDatabaseProvider,
+      Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<NotificationChannelManager> notificationHelperProvider,
       Provider<Settings> settingsProvider, Provider<VehicleStore> vehicleDatabaseProvider) {
     this.apiProvider = apiProvider;
@@ -59,7 +59,7 @@ public final class DeleteVehicleWorkerFactoryFactory implements Factory<DeleteVe
       Provider<MD5Persistence> md5PersistenceProvider,
       Provider<CarCareTrackingHelper> trackingHelperProvider,
       Provider<DranoniaAccountManager> accountManagerProvider,
-      Provider<VehicleStore2> userDatabaseProvider,
+      Provider<VehicleDatabaseHelper> userDatabaseProvider,
       Provider<NotificationChannelManager> notificationHelperProvider,
       Provider<Settings> settingsProvider, Provider<VehicleStore> vehicleDatabaseProvider) {
     return new DeleteVehicleWorkerFactoryFactory(apiProvider, md5PersistenceProvider, trackingHelperProvider, accountManagerProvider, userDatabaseProvider, notificationHelperProvider, settingsProvider, vehicleDatabaseProvider);

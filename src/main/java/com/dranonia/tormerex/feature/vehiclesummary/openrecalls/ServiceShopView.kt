@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.isVisible
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.WeekDay
@@ -35,7 +35,7 @@ class ServiceShopView(context: Context) : RelativeLayout(context) {
 
     private lateinit var binding: ItemServiceShopOldBinding
     // region Init
-    internal lateinit var vehicleDB: VehicleStore2
+    internal lateinit var vehicleDB: VehicleDatabaseHelper
 
     init {
         // Inflates during construction, so binding is ready before any bind or show call.

@@ -14,7 +14,7 @@ import com.dranonia.CarCareNetwork.api.voltron.send.Specification
 import com.dranonia.CarCareNetwork.repository.MD5Persistence
 import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.ServiceScheduleType
 import com.dranonia.tormerex.TormeRexApplication
@@ -38,7 +38,7 @@ class GarageNetwork(
     private val application: TormeRexApplication,
     val voltronWebApi: VehicleApi,
     private val md5Persistence: MD5Persistence,
-    private val vehicleDBHelper: VehicleStore2
+    private val vehicleDBHelper: VehicleDatabaseHelper
 ) : NetworkErrorMapper(context) {
 
     suspend fun getRepairJobs(vehicleId: Long, forceFetch: Boolean): Resource<RepairResultsData> {

@@ -3,7 +3,7 @@ package com.dranonia.tormerex.network.coroutineRequests.network;
 import android.content.Context;
 
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.network.coroutineRequests.retrofitApi.VehicleApi;
 
@@ -21,15 +21,15 @@ public final class GarageNetwork_Factory implements Factory<GarageNetwork> {
   public final Provider<TormeRexApplication> tormeRexApplicationProvider;
 
   /**
-   * Supplies a VehicleApi. Likewise, databaseUtilsProvider supplies a VehicleStore2.
+   * Supplies a VehicleApi. Likewise, databaseUtilsProvider supplies a VehicleDatabaseHelper.
    */
   public final Provider<VehicleApi> garageApiProvider;
 
   public final Provider<MD5Persistence> md5PersistenceProvider;
 
-  public final Provider<VehicleStore2> databaseUtilsProvider;
+  public final Provider<VehicleDatabaseHelper> databaseUtilsProvider;
 
-  public GarageNetwork_Factory(Provider<Context> contextProvider, Provider<TormeRexApplication> tormeRexApplicationProvider, Provider<VehicleApi> garageApiProvider, Provider<MD5Persistence> md5PersistenceProvider, Provider<VehicleStore2> databaseUtilsProvider) {
+  public GarageNetwork_Factory(Provider<Context> contextProvider, Provider<TormeRexApplication> tormeRexApplicationProvider, Provider<VehicleApi> garageApiProvider, Provider<MD5Persistence> md5PersistenceProvider, Provider<VehicleDatabaseHelper> databaseUtilsProvider) {
     this.contextProvider = contextProvider;
     this.tormeRexApplicationProvider = tormeRexApplicationProvider;
     this.garageApiProvider = garageApiProvider;
@@ -47,7 +47,7 @@ public final class GarageNetwork_Factory implements Factory<GarageNetwork> {
   /**
    * Static counterpart of the constructor, with the parameters in the same order.
    */
-  public static GarageNetwork_Factory create(Provider<Context> contextProvider, Provider<TormeRexApplication> tormeRexApplicationProvider, Provider<VehicleApi> garageApiProvider, Provider<MD5Persistence> md5PersistenceProvider, Provider<VehicleStore2> databaseUtilsProvider) {
+  public static GarageNetwork_Factory create(Provider<Context> contextProvider, Provider<TormeRexApplication> tormeRexApplicationProvider, Provider<VehicleApi> garageApiProvider, Provider<MD5Persistence> md5PersistenceProvider, Provider<VehicleDatabaseHelper> databaseUtilsProvider) {
     return new GarageNetwork_Factory(contextProvider, tormeRexApplicationProvider, garageApiProvider, md5PersistenceProvider, databaseUtilsProvider);
   }
 }

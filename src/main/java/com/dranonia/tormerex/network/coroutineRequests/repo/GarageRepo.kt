@@ -8,7 +8,7 @@ import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.RemoteVehicleData
 import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.autovalue.LookupResults
 import com.dranonia.tormerex.network.coroutineRequests.network.GarageNetwork
 import com.dranonia.tormerex.network.coroutineRequests.network.garage.LookupVehiclePlate
@@ -28,7 +28,7 @@ class GarageRepo(
     private val context: Context,
     private val garageNetwork: GarageNetwork,
     private val settings: Settings,
-    private val vehicleStore: VehicleStore2,
+    private val vehicleStore: VehicleDatabaseHelper,
     private val lookupVehicleVin: LookupVehicleVin,
     private val lookupVehiclePlate: LookupVehiclePlate,
     private val getVehicle: GetVehicle,

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.network.coroutineRequests.repo;
 
 import android.content.Context;
 
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.network.coroutineRequests.network.GarageNetwork;
 import com.dranonia.tormerex.network.coroutineRequests.network.garage.LookupVehiclePlate;
 import com.dranonia.tormerex.network.coroutineRequests.network.garage.LookupVehicleVin;
@@ -25,10 +25,10 @@ public final class GarageRepoFactory implements Factory<GarageRepo> {
   public final Provider<Settings> settingsProvider;
 
   /**
-   * Holds VehicleStore2 under the name databaseHelperProvider; VehicleRepoFactory keeps the same
+   * Holds VehicleDatabaseHelper under the name databaseHelperProvider; VehicleRepoFactory keeps the same
    * type under the same name.
    */
-  public final Provider<VehicleStore2> databaseHelperProvider;
+  public final Provider<VehicleDatabaseHelper> databaseHelperProvider;
 
   public final Provider<LookupVehicleVin> lookupVehicleVinProvider;
 
@@ -38,7 +38,7 @@ public final class GarageRepoFactory implements Factory<GarageRepo> {
 
   public GarageRepoFactory(Provider<Context> contextProvider,
       Provider<GarageNetwork> garageNetworkProvider, Provider<Settings> settingsProvider,
-      Provider<VehicleStore2> databaseHelperProvider,
+      Provider<VehicleDatabaseHelper> databaseHelperProvider,
       Provider<LookupVehicleVin> lookupVehicleVinProvider,
       Provider<LookupVehiclePlate> lookupVehiclePlateProvider,
       Provider<GetVehicle> getVehicleProvider) {
@@ -53,7 +53,7 @@ public final class GarageRepoFactory implements Factory<GarageRepo> {
 
   public static GarageRepoFactory create(Provider<Context> contextProvider,
       Provider<GarageNetwork> garageNetworkProvider, Provider<Settings> settingsProvider,
-      Provider<VehicleStore2> databaseHelperProvider,
+      Provider<VehicleDatabaseHelper> databaseHelperProvider,
       Provider<LookupVehicleVin> lookupVehicleVinProvider,
       Provider<LookupVehiclePlate> lookupVehiclePlateProvider,
       Provider<GetVehicle> getVehicleProvider) {

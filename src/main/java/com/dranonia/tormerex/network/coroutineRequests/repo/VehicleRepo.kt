@@ -22,7 +22,7 @@ import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.room.entity.MotorOperationEntity
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.LookupVehicle
 import com.dranonia.entities.autovalue.ServiceShop
@@ -71,7 +71,7 @@ class VehicleRepo(
     private val dranoniaAccountManager: DranoniaAccountManager,
     private val garageRepoProvider: Provider<GarageRepo>,
     private val vehicleDb: VehicleDatabase,
-    private val vehicleDBHelper: VehicleStore2,
+    private val vehicleDBHelper: VehicleDatabaseHelper,
     private val queueHelper: DranoniaQueueManager,
     private val careTrackingHelper: CarCareTrackingHelper,
     private val md5Persistence: MD5Persistence,

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
 import com.dranonia.database.room.VehicleDatabase;
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
 import com.dranonia.tormerex.network.coroutineRequests.network.VehicleNetwork;
@@ -40,10 +40,10 @@ public final class VehicleRepoFactory implements Factory<VehicleRepo> {
   public final Provider<VehicleDatabase> vehicleDatabaseProvider;
 
   /**
-   * Holds VehicleStore2 despite the name; GarageRepoFactory takes the same type, so both repos
+   * Holds VehicleDatabaseHelper; GarageRepoFactory takes the same type, so both repos
    * receive whatever that binding supplies.
    */
-  public final Provider<VehicleStore2> databaseHelperProvider;
+  public final Provider<VehicleDatabaseHelper> databaseHelperProvider;
 
   public final Provider<DranoniaQueueManager> networkQueueProvider;
 
@@ -68,7 +68,7 @@ public final class VehicleRepoFactory implements Factory<VehicleRepo> {
       Provider<DranoniaAccountManager> dranoniaAccountManagerProvider,
       Provider<GarageRepo> garageRepoProvider,
       Provider<VehicleDatabase> vehicleDatabaseProvider,
-      Provider<VehicleStore2> databaseHelperProvider,
+      Provider<VehicleDatabaseHelper> databaseHelperProvider,
       Provider<DranoniaQueueManager> networkQueueProvider,
       Provider<CarCareTrackingHelper> carCareTrackingHelperProvider,
       Provider<MD5Persistence> md5PersistenceProvider,
@@ -103,7 +103,7 @@ public final class VehicleRepoFactory implements Factory<VehicleRepo> {
       Provider<DranoniaAccountManager> dranoniaAccountManagerProvider,
       Provider<GarageRepo> garageRepoProvider,
       Provider<VehicleDatabase> vehicleDatabaseProvider,
-      Provider<VehicleStore2> databaseHelperProvider,
+      Provider<VehicleDatabaseHelper> databaseHelperProvider,
       Provider<DranoniaQueueManager> networkQueueProvider,
       Provider<CarCareTrackingHelper> carCareTrackingHelperProvider,
       Provider<MD5Persistence> md5PersistenceProvider,

@@ -10,7 +10,7 @@ import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.core_analytics.FirebaseTrackingHelper
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.database.util.VehicleStore
 import com.dranonia.entities.autovalue.LookupVehicle
 import com.dranonia.entities.autovalue.Vehicle
@@ -53,7 +53,7 @@ class AddVehicle(
     private val rxDbHelper: VehicleStore,
     private val carCareTrackingHelper: CarCareTrackingHelper,
     private val tormeRexApplication: TormeRexApplication,
-    private val vehicleDBHelper: VehicleStore2,
+    private val vehicleDBHelper: VehicleDatabaseHelper,
     private val vehiclePhotoManager: VehiclePhotoManager,
     private val notificationChannels: NotificationChannelManager,
     private val queueHelper: Provider<DranoniaQueueManager>,

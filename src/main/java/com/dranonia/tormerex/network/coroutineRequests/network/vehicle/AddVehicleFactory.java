@@ -5,8 +5,8 @@ import android.content.Context;
 import com.birbit.android.jobqueue.JobManager;
 import com.dranonia.core_analytics.FirebaseTrackingHelper;
 import com.dranonia.database.room.VehicleDatabase;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.database.util.VehicleStore;
-import com.dranonia.database.util.VehicleStore2;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.analytics.CarCareTrackingHelper;
@@ -46,7 +46,7 @@ public final class AddVehicleFactory implements Factory<AddVehicle> {
 
   public final Provider<TormeRexApplication> applicationProvider;
 
-  public final Provider<VehicleStore2> dataHelperProvider;
+  public final Provider<VehicleDatabaseHelper> dataHelperProvider;
 
   public final Provider<VehiclePhotoManager> syncServiceProvider;
 
@@ -71,7 +71,7 @@ public final class AddVehicleFactory implements Factory<AddVehicle> {
       Provider<VehicleStore> vehicleStoreProvider,
       Provider<CarCareTrackingHelper> carCareTrackerProvider,
       Provider<TormeRexApplication> applicationProvider,
-      Provider<VehicleStore2> dataHelperProvider,
+      Provider<VehicleDatabaseHelper> dataHelperProvider,
       Provider<VehiclePhotoManager> syncServiceProvider,
       Provider<NotificationChannelManager> notificationHelperProvider,
       Provider<DranoniaQueueManager> jobQueueProvider,
@@ -110,7 +110,7 @@ public final class AddVehicleFactory implements Factory<AddVehicle> {
       Provider<AccountRepo> accountRepoProvider, Provider<VehicleStore> vehicleStoreProvider,
       Provider<CarCareTrackingHelper> carCareTrackerProvider,
       Provider<TormeRexApplication> applicationProvider,
-      Provider<VehicleStore2> dataHelperProvider,
+      Provider<VehicleDatabaseHelper> dataHelperProvider,
       Provider<VehiclePhotoManager> syncServiceProvider,
       Provider<NotificationChannelManager> notificationHelperProvider,
       Provider<DranoniaQueueManager> jobQueueProvider, Provider<VehicleWorkManager> workManagerProvider,

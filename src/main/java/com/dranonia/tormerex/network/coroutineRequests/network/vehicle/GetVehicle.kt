@@ -9,7 +9,7 @@ import com.dranonia.CarCareNetwork.repository.Resource
 import com.dranonia.CarCareNetwork.repository.Result
 import com.dranonia.database.room.VehicleDatabase
 import com.dranonia.database.util.VehicleContentProvider
-import com.dranonia.database.util.VehicleStore2
+import com.dranonia.database.util.VehicleDatabaseHelper
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.account.DranoniaAccountManager
@@ -39,7 +39,7 @@ class GetVehicle @Inject constructor(
     private val tormeRexApplication: TormeRexApplication,
     private val voltronWebApi: VehicleApi,
     accountRepoProvider: Provider<AccountRepo>,
-    private val vehicleDBHelper: VehicleStore2,
+    private val vehicleDBHelper: VehicleDatabaseHelper,
     private val md5Persistence: MD5Persistence,
     vehicleDatabase: VehicleDatabase,
     private val insertVehicleDataToDbUseCase: VehicleSyncer,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranonia.CarCareNetwork.repository.MD5Persistence;
 import com.dranonia.database.room.VehicleDatabase;
-import com.dranonia.database.util.VehicleStore2;
+import com.dranonia.database.util.VehicleDatabaseHelper;
 import com.dranonia.tormerex.TormeRexApplication;
 import com.dranonia.tormerex.account.DranoniaAccountManager;
 import com.dranonia.tormerex.network.coroutineRequests.repo.AccountRepo;
@@ -31,7 +31,7 @@ public final class GetVehicleFactory implements Factory<GetVehicle> {
 
   public final Provider<AccountRepo> accountRepoProvider;
 
-  public final Provider<VehicleStore2> dataHelperProvider;
+  public final Provider<VehicleDatabaseHelper> dataHelperProvider;
 
   public final Provider<MD5Persistence> md5PersistenceProvider;
 
@@ -50,7 +50,7 @@ public final class GetVehicleFactory implements Factory<GetVehicle> {
   public GetVehicleFactory(Provider<Context> contextProvider,
       Provider<TormeRexApplication> applicationProvider,
       Provider<VehicleApi> retrofitServiceProvider,
-      Provider<AccountRepo> accountRepoProvider, Provider<VehicleStore2> dataHelperProvider,
+      Provider<AccountRepo> accountRepoProvider, Provider<VehicleDatabaseHelper> dataHelperProvider,
       Provider<MD5Persistence> md5PersistenceProvider,
       Provider<VehicleDatabase> vehicleDatabaseProvider,
       Provider<VehicleSyncer> jobSchedulerProvider,
@@ -79,7 +79,7 @@ public final class GetVehicleFactory implements Factory<GetVehicle> {
   public static GetVehicleFactory create(Provider<Context> contextProvider,
       Provider<TormeRexApplication> applicationProvider,
       Provider<VehicleApi> retrofitServiceProvider,
-      Provider<AccountRepo> accountRepoProvider, Provider<VehicleStore2> dataHelperProvider,
+      Provider<AccountRepo> accountRepoProvider, Provider<VehicleDatabaseHelper> dataHelperProvider,
       Provider<MD5Persistence> md5PersistenceProvider,
       Provider<VehicleDatabase> vehicleDatabaseProvider,
       Provider<VehicleSyncer> jobSchedulerProvider,

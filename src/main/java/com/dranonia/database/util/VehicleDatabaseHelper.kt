@@ -47,7 +47,7 @@ import java.util.HashMap
 import java.util.HashSet
 import timber.log.Timber
 
-class VehicleStore2(context: Context, helper: SupportSQLiteOpenHelper) {
+class VehicleDatabaseHelper(context: Context, helper: SupportSQLiteOpenHelper) {
     lateinit var vehicleDb: VehicleDatabase
     private var openHelper: SupportSQLiteOpenHelper = helper
     private val md5Persistence = MD5Persistence(context)
