@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import com.dranonia.database.room.dao.AllColorsDao;
 import com.dranonia.database.room.dao.CategoryRepairJobDao;
+import com.dranonia.database.room.dao.CategoryRepairJobDaoImpl;
 import com.dranonia.database.room.dao.ComponentDao;
 import com.dranonia.database.room.dao.DashboardEventDao;
 import com.dranonia.database.room.dao.DashboardEventQueries;
@@ -21,7 +22,6 @@ import com.dranonia.database.room.dao.MotorOperationDaoImpl;
 import com.dranonia.database.room.dao.PriceAllColorsDaoImpl;
 import com.dranonia.database.room.dao.RepairJobDao;
 import com.dranonia.database.room.dao.RepairJobDaoImpl;
-import com.dranonia.database.room.dao.RepairJobDaoImpl2;
 import com.dranonia.database.room.dao.SearchedCityCfxShopRelDao;
 import com.dranonia.database.room.dao.SearchedCityCfxShopRelDao_Impl;
 import com.dranonia.database.room.dao.ServiceScheduleDao;
@@ -73,7 +73,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     public volatile AllColorsDao allColorsDao;
 
     /**
-     * Holds the CategoryRepairJobDao built from RepairJobDaoImpl and served by getAuxiliaryDao.
+     * Holds the CategoryRepairJobDao built from CategoryRepairJobDaoImpl and served by getAuxiliaryDao.
      * Field names here do not follow the types they hold, so find a DAO by its getter.
      */
     public volatile CategoryRepairJobDao gasFillUpDao;
@@ -150,8 +150,8 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     }
 
     /**
-     * Builds RepairJobDaoImpl behind CategoryRepairJobDao. This is a separate object from the
-     * RepairJobDao that getRepairJobDao builds from RepairJobDaoImpl2, and each is cached in its
+     * Builds CategoryRepairJobDaoImpl behind CategoryRepairJobDao. This is a separate object from
+     * the RepairJobDao that getRepairJobDao builds from RepairJobDaoImpl, and each is cached in its
      * own field.
      */
     @Override
@@ -159,7 +159,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
         if (gasFillUpDao != null) return gasFillUpDao;
         synchronized (this) {
             if (gasFillUpDao == null) {
-                gasFillUpDao = new RepairJobDaoImpl(this);
+                gasFillUpDao = new CategoryRepairJobDaoImpl(this);
             }
             return gasFillUpDao;
         }
@@ -224,14 +224,14 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     }
 
     /**
-     * RepairJobDaoImpl2 serves RepairJobDao. getAuxiliaryDao serves the other repair DAO.
+     * RepairJobDaoImpl serves RepairJobDao. getAuxiliaryDao serves the other repair DAO.
      */
     @Override
     public RepairJobDao getRepairJobDao() {
         if (repairJobDao != null) return repairJobDao;
         synchronized (this) {
             if (repairJobDao == null) {
-                repairJobDao = new RepairJobDaoImpl2(this);
+                repairJobDao = new RepairJobDaoImpl(this);
             }
             return repairJobDao;
         }
@@ -1445,7 +1445,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
         _typeConvertersMap.put(AllColorsDao.class, PriceAllColorsDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(VehicleDao.class, VehicleDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(TireSetDao.class, TireSetDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(CategoryRepairJobDao.class, RepairJobDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(CategoryRepairJobDao.class, CategoryRepairJobDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(DashboardEventQueries.class, DashboardEventDao.getRequiredConverters());
         _typeConvertersMap.put(MotorOperationDao.class, MotorOperationDaoImpl.getRequiredConverters());
         // VehicleRecordDaoImpl, ShopDaoImpl and VehicleShopRelDaoImpl supply their lists through
@@ -1453,7 +1453,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
         _typeConvertersMap.put(VehicleRecordDao.class, VehicleRecordDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ComponentDao.class, EnteredShopDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FullPriceTrimDao.class, FullPriceTrimDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(RepairJobDao.class, RepairJobDaoImpl2.getRequiredConverters());
+        _typeConvertersMap.put(RepairJobDao.class, RepairJobDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ServiceShopDao.class, ShopDaoImpl.emptyTypeList());
         _typeConvertersMap.put(ShopReviewDao.class, ShopReviewDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(ShopProfileCouponDao.class, ShopProfileCouponDaoImpl.getRequiredConverters());
