@@ -28,17 +28,17 @@ import com.dranonia.database.room.dao.VehicleRecordDao;
  */
 public abstract class VehicleDatabase extends RoomDatabase {
 
-    public abstract DashboardEventQueries getDetailDao();
+    public abstract DashboardEventQueries getDashboardEventDao();
 
     public abstract VehicleDao getVehicleDao();
 
     public abstract VehicleRecordDao getVehicleRecordDao();
 
-    public abstract CategoryRepairJobDao getAuxiliaryDao();
+    public abstract CategoryRepairJobDao getCategoryRepairJobDao();
 
     public abstract RepairJobDao getRepairJobDao();
 
-    public abstract MotorOperationDao getRedactedDao();
+    public abstract MotorOperationDao getMotorOperationDao();
 
     public abstract ServiceShopDao getServiceShopDao();
 
@@ -52,7 +52,7 @@ public abstract class VehicleDatabase extends RoomDatabase {
 
     public abstract AllColorsDao getAllColorsDao();
 
-    public abstract LocationDao getCatalogDao();
+    public abstract LocationDao getLocationDao();
 
     public abstract SearchedCityCfxShopRelDao getSearchedCityCfxShopRelDao();
 
@@ -62,7 +62,7 @@ public abstract class VehicleDatabase extends RoomDatabase {
 
     public abstract ShopProfileCouponDao getShopProfileCouponDao();
 
-    public abstract ComponentDao getSummaryDao();
+    public abstract ComponentDao getComponentDao();
 
     public abstract FullPriceTrimDao getFullPriceTrimDao();
 

@@ -73,27 +73,27 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     public volatile AllColorsDao allColorsDao;
 
     /**
-     * Holds the CategoryRepairJobDao built from CategoryRepairJobDaoImpl and served by getAuxiliaryDao.
-     * Field names here do not follow the types they hold, so find a DAO by its getter.
+     * Holds the CategoryRepairJobDao built from CategoryRepairJobDaoImpl and served by
+     * getCategoryRepairJobDao.
      */
-    public volatile CategoryRepairJobDao gasFillUpDao;
+    public volatile CategoryRepairJobDao categoryRepairJobDao;
 
     /**
-     * Holds the DashboardEventQueries served by getDetailDao.
+     * Holds the DashboardEventQueries served by getDashboardEventDao.
      */
-    public volatile DashboardEventQueries repairCategoryDao;
+    public volatile DashboardEventQueries dashboardEventDao;
 
     /**
-     * Holds the MotorOperationDao served by getRedactedDao.
+     * Holds the MotorOperationDao served by getMotorOperationDao.
      */
-    public volatile MotorOperationDao dashboardEventPreviousServiceDao;
+    public volatile MotorOperationDao motorOperationDao;
 
     public volatile FullPriceTrimDao fullPriceTrimDao;
 
     /**
-     * Holds the ComponentDao served by getSummaryDao, built from EnteredShopDaoImpl.
+     * Holds the ComponentDao served by getComponentDao, built from EnteredShopDaoImpl.
      */
-    public volatile ComponentDao searchedCityHistoryDao;
+    public volatile ComponentDao componentDao;
 
     public volatile TireSetDao tireSetDao;
 
@@ -106,7 +106,7 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     /**
      * Holds the ServiceShopDao served by getServiceShopDao, built from ShopDaoImpl.
      */
-    public volatile ServiceShopDao serviceShopEmptyTypeList;
+    public volatile ServiceShopDao serviceShopDao;
 
     public volatile ShopReviewDao shopReviewDao;
 
@@ -119,14 +119,14 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     /**
      * Holds the ServiceShopVehicleRelDao, built from VehicleShopRelDaoImpl.
      */
-    public volatile ServiceShopVehicleRelDao serviceShopVehicleRelDaoImpl;
+    public volatile ServiceShopVehicleRelDao serviceShopVehicleRelDao;
 
     public volatile SearchedCityCfxShopRelDao searchedCityCfxShopRelDao;
 
     /**
-     * Holds the LocationDao served by getCatalogDao, built from VehicleStatsDaoImpl.
+     * Holds the LocationDao served by getLocationDao, built from VehicleStatsDaoImpl.
      */
-    public volatile LocationDao stateAverageDao;
+    public volatile LocationDao locationDao;
 
     public volatile TrimLevelDao trimLevelDao;
 
@@ -155,13 +155,13 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
      * own field.
      */
     @Override
-    public CategoryRepairJobDao getAuxiliaryDao() {
-        if (gasFillUpDao != null) return gasFillUpDao;
+    public CategoryRepairJobDao getCategoryRepairJobDao() {
+        if (categoryRepairJobDao != null) return categoryRepairJobDao;
         synchronized (this) {
-            if (gasFillUpDao == null) {
-                gasFillUpDao = new CategoryRepairJobDaoImpl(this);
+            if (categoryRepairJobDao == null) {
+                categoryRepairJobDao = new CategoryRepairJobDaoImpl(this);
             }
-            return gasFillUpDao;
+            return categoryRepairJobDao;
         }
     }
 
@@ -170,27 +170,27 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
      * it is returned as.
      */
     @Override
-    public DashboardEventQueries getDetailDao() {
-        if (repairCategoryDao != null) return repairCategoryDao;
+    public DashboardEventQueries getDashboardEventDao() {
+        if (dashboardEventDao != null) return dashboardEventDao;
         synchronized (this) {
-            if (repairCategoryDao == null) {
-                repairCategoryDao = new DashboardEventDao(this);
+            if (dashboardEventDao == null) {
+                dashboardEventDao = new DashboardEventDao(this);
             }
-            return repairCategoryDao;
+            return dashboardEventDao;
         }
     }
 
     /**
-     * EnteredShopDaoImpl is returned as ComponentDao and cached in searchedCityHistoryDao.
+     * EnteredShopDaoImpl is returned as ComponentDao and cached in componentDao.
      */
     @Override
-    public ComponentDao getSummaryDao() {
-        if (searchedCityHistoryDao != null) return searchedCityHistoryDao;
+    public ComponentDao getComponentDao() {
+        if (componentDao != null) return componentDao;
         synchronized (this) {
-            if (searchedCityHistoryDao == null) {
-                searchedCityHistoryDao = new EnteredShopDaoImpl(this);
+            if (componentDao == null) {
+                componentDao = new EnteredShopDaoImpl(this);
             }
-            return searchedCityHistoryDao;
+            return componentDao;
         }
     }
 
@@ -210,21 +210,21 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
 
     /**
      * MotorOperationDaoImpl is returned as MotorOperationDao and cached in
-     * dashboardEventPreviousServiceDao.
+     * motorOperationDao.
      */
     @Override
-    public MotorOperationDao getRedactedDao() {
-        if (dashboardEventPreviousServiceDao != null) return dashboardEventPreviousServiceDao;
+    public MotorOperationDao getMotorOperationDao() {
+        if (motorOperationDao != null) return motorOperationDao;
         synchronized (this) {
-            if (dashboardEventPreviousServiceDao == null) {
-                dashboardEventPreviousServiceDao = new MotorOperationDaoImpl(this);
+            if (motorOperationDao == null) {
+                motorOperationDao = new MotorOperationDaoImpl(this);
             }
-            return dashboardEventPreviousServiceDao;
+            return motorOperationDao;
         }
     }
 
     /**
-     * RepairJobDaoImpl serves RepairJobDao. getAuxiliaryDao serves the other repair DAO.
+     * RepairJobDaoImpl serves RepairJobDao. getCategoryRepairJobDao serves the other repair DAO.
      */
     @Override
     public RepairJobDao getRepairJobDao() {
@@ -238,16 +238,16 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     }
 
     /**
-     * ShopDaoImpl serves ServiceShopDao and is cached in serviceShopEmptyTypeList.
+     * ShopDaoImpl serves ServiceShopDao and is cached in serviceShopDao.
      */
     @Override
     public ServiceShopDao getServiceShopDao() {
-        if (serviceShopEmptyTypeList != null) return serviceShopEmptyTypeList;
+        if (serviceShopDao != null) return serviceShopDao;
         synchronized (this) {
-            if (serviceShopEmptyTypeList == null) {
-                serviceShopEmptyTypeList = new ShopDaoImpl(this);
+            if (serviceShopDao == null) {
+                serviceShopDao = new ShopDaoImpl(this);
             }
-            return serviceShopEmptyTypeList;
+            return serviceShopDao;
         }
     }
 
@@ -309,16 +309,16 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
 
     /**
      * VehicleShopRelDaoImpl is returned as ServiceShopVehicleRelDao and cached in
-     * serviceShopVehicleRelDaoImpl.
+     * serviceShopVehicleRelDao.
      */
     @Override
     public ServiceShopVehicleRelDao getServiceShopVehicleRelDao() {
-        if (serviceShopVehicleRelDaoImpl != null) return serviceShopVehicleRelDaoImpl;
+        if (serviceShopVehicleRelDao != null) return serviceShopVehicleRelDao;
         synchronized (this) {
-            if (serviceShopVehicleRelDaoImpl == null) {
-                serviceShopVehicleRelDaoImpl = new VehicleShopRelDaoImpl(this);
+            if (serviceShopVehicleRelDao == null) {
+                serviceShopVehicleRelDao = new VehicleShopRelDaoImpl(this);
             }
-            return serviceShopVehicleRelDaoImpl;
+            return serviceShopVehicleRelDao;
         }
     }
 
@@ -337,16 +337,16 @@ public final class VehicleDatabase_Impl extends VehicleDatabase {
     }
 
     /**
-     * VehicleStatsDaoImpl is returned as LocationDao and cached in stateAverageDao.
+     * VehicleStatsDaoImpl is returned as LocationDao and cached in locationDao.
      */
     @Override
-    public LocationDao getCatalogDao() {
-        if (stateAverageDao != null) return stateAverageDao;
+    public LocationDao getLocationDao() {
+        if (locationDao != null) return locationDao;
         synchronized (this) {
-            if (stateAverageDao == null) {
-                stateAverageDao = new VehicleStatsDaoImpl(this);
+            if (locationDao == null) {
+                locationDao = new VehicleStatsDaoImpl(this);
             }
-            return stateAverageDao;
+            return locationDao;
         }
     }
 

@@ -86,7 +86,7 @@ class DataQualityViewModel(
         stepFragmentId?.let { saved ->
             stepIndex = (steps.indexOfFirst { destinationOf(it).toLong() == saved } - 1).coerceAtLeast(0)
         }
-        dashboardEvents = vehicleDatabase.getDetailDao().let { dao ->
+        dashboardEvents = vehicleDatabase.getDashboardEventDao().let { dao ->
             runBlocking(Dispatchers.IO) { dao.getEventsByVehicle(vehicle.id) }
         }
         mutableStateFlow.update {

@@ -94,7 +94,7 @@ class VehicleNotificationsHelper(
         vehicleManager.vehicleDB.getVehicle(vehicleId)
 
     fun hasInvitedShops(vehicleId: Long) =
-        vehicleDb.getSummaryDao().getComponents(vehicleId).map { it.isNotEmpty() }
+        vehicleDb.getComponentDao().getComponents(vehicleId).map { it.isNotEmpty() }
 
     suspend fun getLatestDranoniaServiceRecord(vehicleId: Long): VehicleRecord? {
         return vehicleDb.getVehicleRecordDao()

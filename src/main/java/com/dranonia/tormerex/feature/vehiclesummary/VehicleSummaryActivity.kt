@@ -323,7 +323,7 @@ class VehicleSummaryActivity : BaseVehicleActivity() {
                 // matched against the widget type name, ignoring case. Only the first match opens.
                 // With no match nothing is shown.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val dashboardItems = vehicleDataBase.getDetailDao().observeEventsByVehicle(vehicle.id())
+                    val dashboardItems = vehicleDataBase.getDashboardEventDao().observeEventsByVehicle(vehicle.id())
                         .first()
                         .map { it.toDashboardEvent() }
                     val tireSetDao: TireSetDao = vehicleDataBase.getTireSetDao()

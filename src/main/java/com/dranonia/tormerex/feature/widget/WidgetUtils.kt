@@ -40,7 +40,7 @@ object WidgetUtils {
 
         val autoValueDashboardEvents: List<DashboardEvent>? = runBlocking {
             vehicle?.let {
-                vehicleDatabase.getDetailDao().getEventsByVehicle(vehicle.id).map{it.toDashboardEvent()}.let {
+                vehicleDatabase.getDashboardEventDao().getEventsByVehicle(vehicle.id).map{it.toDashboardEvent()}.let {
                     filterDashboardEvents(it)
                 }
             }

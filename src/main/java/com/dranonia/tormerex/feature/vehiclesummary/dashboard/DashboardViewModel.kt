@@ -253,7 +253,7 @@ class DashboardViewModel @AssistedInject constructor(
     fun getDashboardEvents(): Flow<List<DashboardEvent>> {
         return vehicleWithPriceStateFlow
             .flatMapLatest {
-                vehicleDb.getDetailDao().observeEventsByVehicle(it.vehicle.id())
+                vehicleDb.getDashboardEventDao().observeEventsByVehicle(it.vehicle.id())
             }
             .map { entities ->
                 entities.map { entity -> entity.toDashboardEvent() }

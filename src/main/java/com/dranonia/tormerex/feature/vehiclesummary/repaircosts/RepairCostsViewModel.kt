@@ -30,7 +30,7 @@ class RepairCostsViewModel @AssistedInject constructor(
     private val searchQueryFlow = MutableStateFlow("")
 
     init {
-        vehicleDb.getAuxiliaryDao().getCategoryRepairJobs(vehicleId)
+        vehicleDb.getCategoryRepairJobDao().getCategoryRepairJobs(vehicleId)
             .onEach { repairJobsWithAdjustments ->
                 updateState { current -> current.run { copy(repairJobsWithCategories = repairJobsWithAdjustments) } }
             }

@@ -257,7 +257,7 @@ class DashBoardRemoteFactory(private val context: Context, private val intent: I
         // Update dashboard display
         val dashboardEvents: List<DashboardEvent>? = vehicle?.let {
             runBlocking {
-                vehicleDatabase.getDetailDao().getEventsByVehicle(it.id).map { detailEntity ->
+                vehicleDatabase.getDashboardEventDao().getEventsByVehicle(it.id).map { detailEntity ->
                     detailEntity.toDashboardEvent()
                 }
             }.filterMaintenanceEvents()

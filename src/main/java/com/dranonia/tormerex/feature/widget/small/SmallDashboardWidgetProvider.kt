@@ -55,7 +55,7 @@ class SmallDashboardWidgetProvider : BaseDashboardWidgetProvider() {
             val rec = showRecalls
             // One read of the stored service events; they decide the events branch below.
             val autoValueDashboardEvents = runBlocking {
-                val dbServiceEvents = vehicleDatabase.getDetailDao()
+                val dbServiceEvents = vehicleDatabase.getDashboardEventDao()
                     .getEventsByVehicle(vehicle.id)
                     .map {
                         it.toDashboardEvent()

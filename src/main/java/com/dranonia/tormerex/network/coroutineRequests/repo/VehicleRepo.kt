@@ -404,8 +404,8 @@ class VehicleRepo(
                     )
                 }
 
-                vehicleDb.getRedactedDao().replaceOperations(operations.toTypedArray())
-                val flow = vehicleDb.getRedactedDao()
+                vehicleDb.getMotorOperationDao().replaceOperations(operations.toTypedArray())
+                val flow = vehicleDb.getMotorOperationDao()
                     .observeOperationsExcluding(emptyList())
 
                 val list = flow.map { entities -> entities.map { it.toMotorOperation() } }.first()

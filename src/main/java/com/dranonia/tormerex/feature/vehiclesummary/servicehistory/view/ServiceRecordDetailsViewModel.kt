@@ -41,7 +41,7 @@ class ServiceRecordDetailsViewModel(
     suspend fun isInvitedShop(vehicleId: Long, compCode: String?): Boolean {
         if (compCode == null) return false
         // A shop counts as invited when the vehicle summary holds a component with this code.
-        return vehicleDb.getSummaryDao().getComponent(vehicleId, compCode) != null
+        return vehicleDb.getComponentDao().getComponent(vehicleId, compCode) != null
     }
 
     fun updateRecordNotes(vehicleId: Long, vehicleRecord: VehicleRecord, newNotes: String) {

@@ -120,7 +120,7 @@ class MotorOperationsViewModel(
         // Every database emission rebuilds actionableItems, then refreshes the saved-match list,
         // then restarts the filter collection, so a filter change re-runs the name match against
         // the latest list without requerying.
-        vehicleDb.getRedactedDao().observeOperationsExcluding(excludedOperationEntity)
+        vehicleDb.getMotorOperationDao().observeOperationsExcluding(excludedOperationEntity)
             .map { motorOperationEntities ->
                 motorOperationEntities.map {
                     it.toMotorOperation()
@@ -140,7 +140,7 @@ class MotorOperationsViewModel(
             .map {
                 // Saved operations are matched by operationName against each item's fullName, so
                 // only exact full-name matches land in the filtered list.
-                val savedOperations = vehicleDb.getRedactedDao().getOperationsForLatestRecord(vehicleId).map { it.operationName }
+                val savedOperations = vehicleDb.getMotorOperationDao().getOperationsForLatestRecord(vehicleId).map { it.operationName }
 
                 actionableItems.filter {
                     savedOperations.contains(it.item.motorOperation.displayName)
