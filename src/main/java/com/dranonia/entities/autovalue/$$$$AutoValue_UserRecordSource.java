@@ -2,8 +2,8 @@ package com.dranonia.entities.autovalue;
 
 abstract class $$$$AutoValue_UserRecordSource extends $$$$$AutoValue_UserRecordSource {
 
-    public $$$$AutoValue_UserRecordSource(long id, String partNumber, String partName, String brand, String category, String supplier, String warranty, Float price, Float cost, String notes, String serial, String condition) {
-        super(id, partNumber, partName, brand, category, supplier, warranty, price, cost, notes, serial, condition);
+    public $$$$AutoValue_UserRecordSource(long id, String companyName, String city, String state, String address1, String address2, String compCode, Float latitude, Float longitude, String phoneNumber, String webAddress, String zipCode) {
+        super(id, companyName, city, state, address1, address2, compCode, latitude, longitude, phoneNumber, webAddress, zipCode);
     }
 
     @Override

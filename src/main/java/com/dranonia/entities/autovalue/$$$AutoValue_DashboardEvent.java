@@ -15,7 +15,7 @@ abstract class $$$AutoValue_DashboardEvent extends $$$$AutoValue_DashboardEvent 
 
   public $$$AutoValue_DashboardEvent(
       String label,
-      String subLabel,
+      String sublabel,
       int percentComplete,
       String statusCode,
       String statusDisplay,
@@ -26,18 +26,18 @@ abstract class $$$AutoValue_DashboardEvent extends $$$$AutoValue_DashboardEvent 
       int intervalMonth,
       String recommendedInterval,
       String recommendedSevereInterval,
-      Date dueDateTime,
+      Date nextDueDate,
       int nextDueOdometer,
       VehicleRecord lastServiceRecord,
       boolean displayable,
-      boolean hasHistory,
+      boolean trackable,
       long vehicleId,
-      List<Long> historyId,
+      List<Long> history,
       long tireSetId,
       Date remainingTimeDueDate) {
     super(
         label,
-        subLabel,
+        sublabel,
         percentComplete,
         statusCode,
         statusDisplay,
@@ -48,13 +48,13 @@ abstract class $$$AutoValue_DashboardEvent extends $$$$AutoValue_DashboardEvent 
         intervalMonth,
         recommendedInterval,
         recommendedSevereInterval,
-        dueDateTime,
+        nextDueDate,
         nextDueOdometer,
         lastServiceRecord,
         displayable,
-        hasHistory,
+        trackable,
         vehicleId,
-        historyId,
+        history,
         tireSetId,
         remainingTimeDueDate);
   }

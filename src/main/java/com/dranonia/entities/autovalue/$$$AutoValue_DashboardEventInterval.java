@@ -9,19 +9,19 @@ abstract class $$$AutoValue_DashboardEventInterval extends $$$$AutoValue_Dashboa
   public $$$AutoValue_DashboardEventInterval(
       Long intervalId,
       long vehicleId,
-      DashboardEventType dashEventType,
+      DashboardEventType dashboardEventType,
       int interval,
-      String intervalDesc,
+      String intervalDescription,
       boolean isDistance,
-      boolean recommended) {
+      boolean isRecommended) {
     super(
         intervalId,
         vehicleId,
-        dashEventType,
+        dashboardEventType,
         interval,
-        intervalDesc,
+        intervalDescription,
         isDistance,
-        recommended);
+        isRecommended);
   }
   
   /**

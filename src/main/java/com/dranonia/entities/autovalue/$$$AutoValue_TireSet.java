@@ -14,7 +14,7 @@ import java.util.Date;
 abstract class $$$AutoValue_TireSet extends $$$$AutoValue_TireSet {
 
   public $$$AutoValue_TireSet(
-      long id,
+      long localId,
       long vehicleId,
       long serverId,
       long recordLocalId,
@@ -25,7 +25,7 @@ abstract class $$$AutoValue_TireSet extends $$$$AutoValue_TireSet {
       boolean isMountedOnVehicle,
       boolean isNew,
       boolean isMissingInfo,
-      int tireNumber,
+      int numberOfTires,
       boolean needsChecking,
       String brand,
       String model,
@@ -40,7 +40,7 @@ abstract class $$$AutoValue_TireSet extends $$$$AutoValue_TireSet {
       TireSize tireSize,
       Date mountUnmountDate) {
     super(
-        id,
+        localId,
         vehicleId,
         serverId,
         recordLocalId,
@@ -51,7 +51,7 @@ abstract class $$$AutoValue_TireSet extends $$$$AutoValue_TireSet {
         isMountedOnVehicle,
         isNew,
         isMissingInfo,
-        tireNumber,
+        numberOfTires,
         needsChecking,
         brand,
         model,

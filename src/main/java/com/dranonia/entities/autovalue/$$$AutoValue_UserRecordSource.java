@@ -13,31 +13,31 @@ abstract class $$$AutoValue_UserRecordSource extends $$$$AutoValue_UserRecordSou
    * them still compiles and silently moves data between fields.
    */
   public $$$AutoValue_UserRecordSource(
-      long recordSourceId,
-      String shopName,
-      String shopCity,
-      String shopState,
-      String shopAddress1,
-      String shopAddress2,
-      String shopCompcode,
-      Float shopLatitude,
-      Float shopLongitude,
-      String shopPhoneNumber,
-      String shopWebAddress,
-      String shopZipCode) {
+      long id,
+      String companyName,
+      String city,
+      String state,
+      String address1,
+      String address2,
+      String compCode,
+      Float latitude,
+      Float longitude,
+      String phoneNumber,
+      String webAddress,
+      String zipCode) {
     super(
-        recordSourceId,
-        shopName,
-        shopCity,
-        shopState,
-        shopAddress1,
-        shopAddress2,
-        shopCompcode,
-        shopLatitude,
-        shopLongitude,
-        shopPhoneNumber,
-        shopWebAddress,
-        shopZipCode);
+        id,
+        companyName,
+        city,
+        state,
+        address1,
+        address2,
+        compCode,
+        latitude,
+        longitude,
+        phoneNumber,
+        webAddress,
+        zipCode);
   }
 
   /** Creates User Record Source object from database cursor */

@@ -6,11 +6,11 @@ abstract class $$$AutoValue_VehicleRecordOperation extends $$$$AutoValue_Vehicle
 
   public $$$AutoValue_VehicleRecordOperation(
       Long serverId,
-      long vtfID,
-      String operationType,
-      long vehicleLocalID,
+      long vtfId,
+      String operationName,
+      long vehicleId,
       long recordLocalId) {
-    super(serverId, vtfID, operationType, vehicleLocalID, recordLocalId);
+    super(serverId, vtfId, operationName, vehicleId, recordLocalId);
   }
 
   /**

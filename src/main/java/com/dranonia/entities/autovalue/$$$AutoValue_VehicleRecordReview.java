@@ -12,11 +12,11 @@ abstract class $$$AutoValue_VehicleRecordReview extends $$$$AutoValue_VehicleRec
       String id,
       int rating,
       String title,
-      String comment,
-      Date date,
-      Date updated,
+      String comments,
+      Date reviewDate,
+      Date lastUpdated,
       String compCode) {
-    super(id, rating, title, comment, date, updated, compCode);
+    super(id, rating, title, comments, reviewDate, lastUpdated, compCode);
   }
 
   /**

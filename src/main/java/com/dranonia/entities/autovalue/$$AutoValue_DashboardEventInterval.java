@@ -7,13 +7,13 @@ import com.dranonia.entities.common.type.DashboardEventType;
 abstract class $$AutoValue_DashboardEventInterval extends $$$AutoValue_DashboardEventInterval {
   public $$AutoValue_DashboardEventInterval(
       Long intervalId,
-      long eventId,
-      DashboardEventType eventType,
-      int odometer,
-      String description,
-      boolean syncState,
-      boolean deleted) {
-    super(intervalId, eventId, eventType, odometer, description, syncState, deleted);
+      long vehicleId,
+      DashboardEventType dashboardEventType,
+      int interval,
+      String intervalDescription,
+      boolean isDistance,
+      boolean isRecommended) {
+    super(intervalId, vehicleId, dashboardEventType, interval, intervalDescription, isDistance, isRecommended);
   }
 
   @Override

@@ -5,9 +5,9 @@ import android.content.ContentValues;
 abstract class $$AutoValue_PriceTrimOption extends $$$$AutoValue_PriceTrimOption {
   public $$AutoValue_PriceTrimOption(
       String component,
-      boolean _default,
+      boolean componentDefault,
       String featureCategory) {
-    super(component, _default, featureCategory);
+    super(component, componentDefault, featureCategory);
   }
 
   @Override

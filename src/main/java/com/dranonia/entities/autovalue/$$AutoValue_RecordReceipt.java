@@ -5,12 +5,12 @@ import android.database.Cursor;
 abstract class $$AutoValue_RecordReceipt extends $$$AutoValue_RecordReceipt {
 
   public $$AutoValue_RecordReceipt(
-      String fileName,
+      String name,
       long localId,
-      long recordLocalId,
+      long vehicleRecordLocalId,
       String uri,
-      long receiptId) {
-    super(fileName, localId, recordLocalId, uri, receiptId);
+      long serverId) {
+    super(name, localId, vehicleRecordLocalId, uri, serverId);
   }
 
   /**

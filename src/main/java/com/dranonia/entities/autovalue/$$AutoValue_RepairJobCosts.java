@@ -5,20 +5,20 @@ import android.database.Cursor;
 abstract class $$AutoValue_RepairJobCosts extends $$$AutoValue_RepairJobCosts {
 
   public $$AutoValue_RepairJobCosts(
-      float partsDollarAmount,
-      int partsMaxDollarAmount,
-      int partsMinDollarAmount,
-      int partsPercent,
-      float laborDollarAmount,
-      int laborMaxDollarAmount,
-      int laborMinDollarAmount,
-      int laborPercent,
-      float totalDollarAmount,
-      int totalMaxDollarAmount,
-      int totalMinDollarAmount,
-      String country,
-      String md5Hash) {
-    super(partsDollarAmount, partsMaxDollarAmount, partsMinDollarAmount, partsPercent, laborDollarAmount, laborMaxDollarAmount, laborMinDollarAmount, laborPercent, totalDollarAmount, totalMaxDollarAmount, totalMinDollarAmount, country, md5Hash);
+      float partsCost,
+      int partsMax,
+      int partsMin,
+      int partsPercentage,
+      float laborCost,
+      int laborMax,
+      int laborMin,
+      int laborPercentage,
+      float totalCost,
+      int totalMax,
+      int totalMin,
+      String message,
+      String md5) {
+    super(partsCost, partsMax, partsMin, partsPercentage, laborCost, laborMax, laborMin, laborPercentage, totalCost, totalMax, totalMin, message, md5);
   }
 
   /**

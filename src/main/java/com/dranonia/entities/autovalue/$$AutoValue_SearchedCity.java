@@ -8,12 +8,12 @@ import java.util.Date;
 
 abstract class $$AutoValue_SearchedCity extends $$$AutoValue_SearchedCity {
   public $$AutoValue_SearchedCity(
-      String address,
+      String description,
       double latitude,
       double longitude,
-      String city,
-      Date fetchedDate) {
-    super(address, latitude, longitude, city, fetchedDate);
+      String locationId,
+      Date date) {
+    super(description, latitude, longitude, locationId, date);
   }
 
   @Override

@@ -5,13 +5,13 @@ import android.database.Cursor;
 abstract class $$AutoValue_ServiceShopVehicleRel extends $$$AutoValue_ServiceShopVehicleRel {
 
     
-    public $$AutoValue_ServiceShopVehicleRel(long vehicleId, String shopCompCode, boolean recent, boolean favorite, boolean coBranded, long favoriteShopId) {
+    public $$AutoValue_ServiceShopVehicleRel(long vehicleId, String shopCompCode, boolean recent, boolean favorite, boolean coBranding, long favoriteShopId) {
         super(
             vehicleId,
             shopCompCode,
             recent,
             favorite,
-            coBranded,
+            coBranding,
             favoriteShopId );
     }
 

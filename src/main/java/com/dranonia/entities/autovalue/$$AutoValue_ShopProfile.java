@@ -5,18 +5,18 @@ import android.database.Cursor;
 abstract class $$AutoValue_ShopProfile extends $$$AutoValue_ShopProfile {
 
     
-    public $$AutoValue_ShopProfile(String description, Boolean isCoupon, String appointmentUrl, boolean needsAppointment, String services, String specialties, String amenities, String serviceHoursText, String compressedServiceHours, String logo) {
+    public $$AutoValue_ShopProfile(String shopDescription, Boolean couponParticipant, String appointmentUrl, boolean appointmentNeeded, String services, String specialties, String amenities, String serviceHours, String compressedServiceHours, String logoUrl) {
         super(
-            description,
-            isCoupon,
+            shopDescription,
+            couponParticipant,
             appointmentUrl,
-            needsAppointment,
+            appointmentNeeded,
             services,
             specialties,
             amenities,
-            serviceHoursText,
+            serviceHours,
             compressedServiceHours,
-            logo );
+            logoUrl );
     }
 
     /**

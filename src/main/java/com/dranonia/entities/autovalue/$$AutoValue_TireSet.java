@@ -10,12 +10,12 @@ import java.util.Date;
 abstract class $$AutoValue_TireSet extends $$$AutoValue_TireSet {
 
     
-    public $$AutoValue_TireSet(long id, long vehicleId, long serverId, long clientRecordId, int kmDriven, int milesDriven, int tireAge, int totalDaysOnVehicle, boolean isMountedOnVehicle, boolean isNew, boolean isMissingInfo, int tireNumber, boolean isNeedingChecking, String brand, String model, String tins, String notes, Integer warrantyYears, Integer warrantyMiles, Integer warrantyKm, int reminderYears, int reminderMiles, int reminderKm, TireSize tireSize, Date mountUnmountDate) {
+    public $$AutoValue_TireSet(long localId, long vehicleId, long serverId, long recordLocalId, int kmDriven, int milesDriven, int tireAge, int totalDaysOnVehicle, boolean isMountedOnVehicle, boolean isNew, boolean isMissingInfo, int numberOfTires, boolean needsChecking, String brand, String model, String TINs, String notes, Integer warrantyYears, Integer warrantyMiles, Integer warrantyKm, int reminderYears, int reminderMiles, int reminderKm, TireSize tireSize, Date mountUnmountDate) {
         super(
-            id,
+            localId,
             vehicleId,
             serverId,
-            clientRecordId,
+            recordLocalId,
             kmDriven,
             milesDriven,
             tireAge,
@@ -23,11 +23,11 @@ abstract class $$AutoValue_TireSet extends $$$AutoValue_TireSet {
             isMountedOnVehicle,
             isNew,
             isMissingInfo,
-            tireNumber,
-            isNeedingChecking,
+            numberOfTires,
+            needsChecking,
             brand,
             model,
-            tins,
+            TINs,
             notes,
             warrantyYears,
             warrantyMiles,

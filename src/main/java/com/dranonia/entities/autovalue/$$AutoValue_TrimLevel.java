@@ -5,15 +5,15 @@ import android.database.Cursor;
 abstract class $$AutoValue_TrimLevel extends $$$AutoValue_TrimLevel {
 
     
-    public $$AutoValue_TrimLevel(Long legitId, Long vehicleId, long submodelId, long engineBaseId, long engineDesignationId, String model, String submodelName, String description) {
+    public $$AutoValue_TrimLevel(Long id, Long vehicleId, long submodelId, long engineBaseId, long engineDesignationId, String model, String subModelName, String description) {
         super(
-            legitId,
+            id,
             vehicleId,
             submodelId,
             engineBaseId,
             engineDesignationId,
             model,
-            submodelName,
+            subModelName,
             description );
     }
 

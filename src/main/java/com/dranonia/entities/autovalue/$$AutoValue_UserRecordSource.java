@@ -5,20 +5,20 @@ import android.content.ContentValues;
 abstract class $$AutoValue_UserRecordSource extends $$$AutoValue_UserRecordSource {
 
     
-    public $$AutoValue_UserRecordSource(long id, String shopName, String shopCity, String shopState, String shopAddress1, String shopAddress2, String shopCompCode, Float shopLatitude, Float shopLongitude, String shopPhoneNumber, String shopWebAddress, String shopZipCode) {
+    public $$AutoValue_UserRecordSource(long id, String companyName, String city, String state, String address1, String address2, String compCode, Float latitude, Float longitude, String phoneNumber, String webAddress, String zipCode) {
         super(
             id,
-            shopName,
-            shopCity,
-            shopState,
-            shopAddress1,
-            shopAddress2,
-            shopCompCode,
-            shopLatitude,
-            shopLongitude,
-            shopPhoneNumber,
-            shopWebAddress,
-            shopZipCode );
+            companyName,
+            city,
+            state,
+            address1,
+            address2,
+            compCode,
+            latitude,
+            longitude,
+            phoneNumber,
+            webAddress,
+            zipCode );
     }
 
     /**

@@ -15,23 +15,23 @@ import java.util.Date;
 abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
 
     
-    public $$AutoValue_Vehicle(long id, String vin, String make, String model, String year, String nickName, String description, OdometerSourceType odoSource, int alertCount, String postalCode, String repairCostsPostalCode, int odoMileage, int nbrRecalls, int nbrServices, ServiceScheduleIdentifier scheduleIdentifier, boolean submodelSelected, boolean recallDataDisplayable, boolean metric, OperationState photoState, OperationState vehicleState, String errorMsg, long lastUpdateTime, Long photoServerId, Date photoUpdateDate, int avgMileagePerYear, OdometerSourceType avgMileageSource, Date lastOdoDate, Date createDate, int lastOdoMileage, VehiclePrice price, String myNotes, float fuelEfficiency, boolean electric, int sortOrder, boolean cfx4Life, String cfx4LifeShop, String vhrHtml, String vhrLink, String licensePlate, boolean hbvEnabled, String hbvStatus, Date lastOwnershipDate, Date changeOfOwnershipDate, boolean isVehicleActive, boolean wellMaintainedQualifies, boolean wellMaintainedAtRisk, int wellMaintainedIntervalMiles, int wellMaintainedIntervalKm, int wellMaintainedIntervalMonths, int dashboardStrength, Date vehicleOnboardingDialogDisplayDate, String majorServiceLabel, int majorServiceInterval, boolean emissionTrackingDisabled, boolean safetyTrackingDisabled, Date gasTrackerLastRecordDate, float gasTrackerFuelEfficiency, boolean isFreeVHREligible, boolean hasSubmodels, boolean isTradeInLeadEligible, String tradeInLeadToken, boolean isNewTiresMissingInfo, String windowStickerUrl, String vehicleStatus, Date dranoNiaLastOdoDate, int dranoNiaLastOdoMileage, String vinSelectPattern) {
+    public $$AutoValue_Vehicle(long id, String vin, String make, String model, String year, String nickname, String socialSharingDescription, OdometerSourceType lastOdoSource, int alertCount, String postalCode, String repairCostsPostalCode, int estimatedCurrentOdometer, int numberOfRecallRecords, int numberOfServiceRecords, ServiceScheduleIdentifier serviceScheduleIdentifier, boolean submodelSelected, boolean recallDataDisplayable, boolean metric, OperationState photoState, OperationState vehicleState, String errorMsg, long lastUpdateTime, Long photoServerId, Date photoUpdateDate, int avgMileagePerYear, OdometerSourceType avgMileageSource, Date lastOdoDate, Date createDate, int lastOdoMileage, VehiclePrice price, String notes, float fuelEfficiency, boolean electric, int sortOrder, boolean cfx4Life, String cfx4LifeShop, String vhrHtml, String vhrLink, String licensePlate, boolean hbvEnabled, String hbvStatus, Date lastOwnershipDate, Date changeOfOwnershipDate, boolean isVehicleActive, boolean wellMaintainedQualifies, boolean wellMaintainedAtRisk, int wellMaintainedIntervalMiles, int wellMaintainedIntervalKm, int wellMaintainedIntervalMonths, int dashboardStrength, Date vehicleOnboardingDialogDisplayDate, String majorServiceLabel, int majorServiceInterval, boolean emissionTrackingDisabled, boolean safetyTrackingDisabled, Date gasTrackerLastRecordDate, float gasTrackerFuelEfficiency, boolean isFreeVHREligible, boolean hasSubmodels, boolean isTradeInLeadEligible, String tradeInLeadToken, boolean isNewTiresMissingInfo, String windowStickerUrl, String vehicleStatus, Date dranoniaLastOdoDate, int dranoniaLastOdoMileage, String vinSelectPattern) {
         super(
             id,
             vin,
             make,
             model,
             year,
-            nickName,
-            description,
-            odoSource,
+            nickname,
+            socialSharingDescription,
+            lastOdoSource,
             alertCount,
             postalCode,
             repairCostsPostalCode,
-            odoMileage,
-            nbrRecalls,
-            nbrServices,
-            scheduleIdentifier,
+            estimatedCurrentOdometer,
+            numberOfRecallRecords,
+            numberOfServiceRecords,
+            serviceScheduleIdentifier,
             submodelSelected,
             recallDataDisplayable,
             metric,
@@ -47,7 +47,7 @@ abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
             createDate,
             lastOdoMileage,
             price,
-            myNotes,
+            notes,
             fuelEfficiency,
             electric,
             sortOrder,
@@ -81,8 +81,8 @@ abstract class $$AutoValue_Vehicle extends $$$AutoValue_Vehicle {
             isNewTiresMissingInfo,
             windowStickerUrl,
             vehicleStatus,
-            dranoNiaLastOdoDate,
-            dranoNiaLastOdoMileage,
+            dranoniaLastOdoDate,
+            dranoniaLastOdoMileage,
             vinSelectPattern );
     }
 

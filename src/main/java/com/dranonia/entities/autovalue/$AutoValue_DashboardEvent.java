@@ -14,31 +14,31 @@ abstract class $AutoValue_DashboardEvent extends $$AutoValue_DashboardEvent {
    * severity and rank.
    */
   public $AutoValue_DashboardEvent(
-      String make,
-      String notes,
-      int priority,
-      String source,
-      String url,
-      int count,
+      String label,
+      String sublabel,
+      int percentComplete,
+      String statusCode,
+      String statusDisplay,
+      int statusNumber,
       DashboardEventType type,
-      String title,
-      int severity,
-      int rank,
-      String summary,
-      String vin,
-      Date createdDate,
-      int status,
-      VehicleRecord vehicleRecord,
-      boolean archived,
-      boolean pinned,
-      long eventId,
-      List<Long> recordIds,
+      String url,
+      int interval,
+      int intervalMonth,
+      String recommendedInterval,
+      String recommendedSevereInterval,
+      Date nextDueDate,
+      int nextDueOdometer,
+      VehicleRecord lastServiceRecord,
+      boolean displayable,
+      boolean trackable,
       long vehicleId,
-      Date updatedDate) {
+      List<Long> history,
+      long tireSetId,
+      Date remainingTimeDueDate) {
     super(
-        make, notes, priority, source, url, count, type, title, severity, rank, summary, vin, createdDate,
-        status,
-        vehicleRecord, archived, pinned, eventId, recordIds, vehicleId, updatedDate);
+        label, sublabel, percentComplete, statusCode, statusDisplay, statusNumber, type, url, interval, intervalMonth, recommendedInterval, recommendedSevereInterval, nextDueDate,
+        nextDueOdometer,
+        lastServiceRecord, displayable, trackable, vehicleId, history, tireSetId, remainingTimeDueDate);
   }
 
   /**

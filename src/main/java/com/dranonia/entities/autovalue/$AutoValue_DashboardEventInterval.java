@@ -9,15 +9,15 @@ abstract class $AutoValue_DashboardEventInterval extends $$AutoValue_DashboardEv
    * The with-methods below rebuild copies by relying on this parameter order.
    */
   public $AutoValue_DashboardEventInterval(
-      Long id,
+      Long intervalId,
       long vehicleId,
-      DashboardEventType eventType,
-      int priority,
-      String summary,
-      boolean enabled,
-      boolean repeat) {
+      DashboardEventType dashboardEventType,
+      int interval,
+      String intervalDescription,
+      boolean isDistance,
+      boolean isRecommended) {
     super(
-        id, vehicleId, eventType, priority, summary, enabled, repeat);
+        intervalId, vehicleId, dashboardEventType, interval, intervalDescription, isDistance, isRecommended);
   }
 
   /**

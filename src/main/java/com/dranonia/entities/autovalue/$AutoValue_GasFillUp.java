@@ -10,28 +10,28 @@ abstract class $AutoValue_GasFillUp extends $$AutoValue_GasFillUp {
    * swapped argument still compiles, so keep this order in step with withId.
    */
   public $AutoValue_GasFillUp(
-      long id,
-      long startMiles,
-      long endMiles,
-      int quantity,
-      float pricePerGallon,
-      float totalPaid,
-      Date fillUpDate,
-      boolean full,
-      String currency,
-      float milesPerGallon,
-      boolean newTank,
-      int missedFillUps,
-      int octane,
-      float totalMiles,
-      float routeType,
-      float fillUpPrice,
-      float mpgUS,
-      float mpgIG) {
+      long localId,
+      long serverId,
+      long vehicleId,
+      int mileage,
+      float quantity,
+      float cost,
+      Date date,
+      boolean partialTank,
+      String notes,
+      float fuelEfficiency,
+      boolean missedFillUp,
+      int km,
+      int mi,
+      float mpg,
+      float kmpl,
+      float lp100km,
+      float gallons,
+      float liters) {
     super(
-        id, startMiles, endMiles, quantity, pricePerGallon, totalPaid, fillUpDate, full, currency,
-        milesPerGallon,
-        newTank, missedFillUps, octane, totalMiles, routeType, fillUpPrice, mpgUS, mpgIG);
+        localId, serverId, vehicleId, mileage, quantity, cost, date, partialTank, notes,
+        fuelEfficiency,
+        missedFillUp, km, mi, mpg, kmpl, lp100km, gallons, liters);
   }
 
   /**

@@ -6,15 +6,15 @@ abstract class $AutoValue_LookupVehicle extends $$AutoValue_LookupVehicle {
 
 
   public $AutoValue_LookupVehicle(
+      String year,
       String make,
-      String type,
       String model,
       String vin,
-      List<TrimLevel> trimLevels,
-      TrimLevel trimLevel,
-      boolean selected) {
+      List<TrimLevel> trims,
+      TrimLevel selectedTrim,
+      boolean alreadyInGarage) {
     super(
-        make, type, model, vin, trimLevels, trimLevel, selected);
+        year, make, model, vin, trims, selectedTrim, alreadyInGarage);
   }
 
   /**

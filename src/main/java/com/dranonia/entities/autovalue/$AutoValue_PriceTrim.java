@@ -12,10 +12,10 @@ abstract class $AutoValue_PriceTrim extends $$$AutoValue_PriceTrim {
   public $AutoValue_PriceTrim(
       String trim,
       String subtrim,
-      boolean isDefault,
+      boolean trimDefault,
       List<String> installedOptions) {
     super(
-        trim, subtrim, isDefault, installedOptions);
+        trim, subtrim, trimDefault, installedOptions);
   }
 
   @Override

@@ -4,11 +4,11 @@ abstract class $AutoValue_PriceTrimOption extends $$AutoValue_PriceTrimOption {
 
 
   public $AutoValue_PriceTrimOption(
-      String name,
-      boolean isDefault,
-      String code) {
+      String component,
+      boolean componentDefault,
+      String featureCategory) {
     super(
-        name, isDefault, code);
+        component, componentDefault, featureCategory);
   }
 
   /**

@@ -7,12 +7,12 @@ abstract class $AutoValue_RecordReceipt extends $$AutoValue_RecordReceipt {
 
   public $AutoValue_RecordReceipt(
       String name,
-      long id,
+      long localId,
       long vehicleRecordLocalId,
       String uri,
-      long serverReceiptId) {
+      long serverId) {
     super(
-        name, id, vehicleRecordLocalId, uri, serverReceiptId);
+        name, localId, vehicleRecordLocalId, uri, serverId);
   }
 
   @Override

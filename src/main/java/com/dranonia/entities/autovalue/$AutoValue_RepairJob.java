@@ -4,13 +4,13 @@ abstract class $AutoValue_RepairJob extends $$AutoValue_RepairJob {
 
 
   public $AutoValue_RepairJob(
-      long id,
+      long jobId,
       String name,
       String description,
-      Long costsId,
+      Long categoryId,
       long vehicleId) {
     super(
-        id, name, description, costsId, vehicleId);
+        jobId, name, description, categoryId, vehicleId);
   }
 
   /**

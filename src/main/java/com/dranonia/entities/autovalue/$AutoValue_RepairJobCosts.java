@@ -9,18 +9,18 @@ abstract class $AutoValue_RepairJobCosts extends $$AutoValue_RepairJobCosts {
       float partsCost,
       int partsMax,
       int partsMin,
-      int partsPercent,
+      int partsPercentage,
       float laborCost,
       int laborMax,
       int laborMin,
-      int laborPercent,
+      int laborPercentage,
       float totalCost,
       int totalMax,
       int totalMin,
       String message,
       String md5) {
     super(
-        partsCost, partsMax, partsMin, partsPercent, laborCost, laborMax, laborMin, laborPercent, totalCost, totalMax,
+        partsCost, partsMax, partsMin, partsPercentage, laborCost, laborMax, laborMin, laborPercentage, totalCost, totalMax,
         totalMin, message, md5);
   }
 

@@ -9,12 +9,12 @@ abstract class $AutoValue_SearchedCity extends $$AutoValue_SearchedCity {
    * Holds state for the superclass only. No copy or write helpers are added here.
    */
   public $AutoValue_SearchedCity(
-      String searchedAddress,
-      double cityLatitude,
-      double cityLongitude,
-      String savedCity,
-      Date cityFetchedDate) {
+      String description,
+      double latitude,
+      double longitude,
+      String locationId,
+      Date date) {
     super(
-        searchedAddress, cityLatitude, cityLongitude, savedCity, cityFetchedDate);
+        description, latitude, longitude, locationId, date);
   }
 }

@@ -6,13 +6,13 @@ abstract class $AutoValue_ServiceScheduleIdentifier extends $$AutoValue_ServiceS
 
 
   public $AutoValue_ServiceScheduleIdentifier(
-      long localId,
-      long vehicleId,
-      long serviceId,
-      String placeName,
-      String label) {
+      long engineBaseId,
+      long engineDesignationId,
+      long submodelId,
+      String submodelName,
+      String vinSelectPattern) {
     super(
-        localId, vehicleId, serviceId, placeName, label);
+        engineBaseId, engineDesignationId, submodelId, submodelName, vinSelectPattern);
   }
 
   @Override

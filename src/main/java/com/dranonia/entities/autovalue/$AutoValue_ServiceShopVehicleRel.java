@@ -8,12 +8,12 @@ abstract class $AutoValue_ServiceShopVehicleRel extends $$AutoValue_ServiceShopV
    */
   public $AutoValue_ServiceShopVehicleRel(
       long vehicleId,
-      String compCode,
-      boolean hasNotifications,
-      boolean hasRemindMeLater,
-      boolean hasViewed,
-      long remindInterval) {
+      String shopCompCode,
+      boolean recent,
+      boolean favorite,
+      boolean coBranding,
+      long favoriteShopId) {
     super(
-        vehicleId, compCode, hasNotifications, hasRemindMeLater, hasViewed, remindInterval);
+        vehicleId, shopCompCode, recent, favorite, coBranding, favoriteShopId);
   }
 }

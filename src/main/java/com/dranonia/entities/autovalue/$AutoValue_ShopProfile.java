@@ -6,7 +6,7 @@ abstract class $AutoValue_ShopProfile extends $$AutoValue_ShopProfile {
 
 
   public $AutoValue_ShopProfile(
-      String description,
+      String shopDescription,
       Boolean couponParticipant,
       String appointmentUrl,
       boolean appointmentNeeded,
@@ -17,7 +17,7 @@ abstract class $AutoValue_ShopProfile extends $$AutoValue_ShopProfile {
       String compressedServiceHours,
       String logoUrl) {
     super(
-        description, couponParticipant, appointmentUrl, appointmentNeeded, services, specialties, amenities,
+        shopDescription, couponParticipant, appointmentUrl, appointmentNeeded, services, specialties, amenities,
         serviceHours,
         compressedServiceHours, logoUrl);
   }

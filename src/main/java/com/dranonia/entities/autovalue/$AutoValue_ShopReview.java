@@ -10,18 +10,18 @@ abstract class $AutoValue_ShopReview extends $$$AutoValue_ShopReview {
 
 
   public $AutoValue_ShopReview(
-      String id,
+      String serverId,
       int rating,
       String title,
       String comments,
-      Date date,
+      Date reviewDate,
       Date lastUpdated,
-      Date transactionDate,
+      Date tranDate,
       String compCode,
-      ShopReviewAnswer answer,
+      ShopReviewAnswer latestApprovedShopResponse,
       String reviewer) {
     super(
-        id, rating, title, comments, date, lastUpdated, transactionDate, compCode, answer, reviewer);
+        serverId, rating, title, comments, reviewDate, lastUpdated, tranDate, compCode, latestApprovedShopResponse, reviewer);
   }
 
   @Override

@@ -12,9 +12,9 @@ abstract class $AutoValue_ShopReviewAnswer extends $$$AutoValue_ShopReviewAnswer
   public $AutoValue_ShopReviewAnswer(
       String comments,
       Date lastUpdated,
-      Date date) {
+      Date responseDate) {
     super(
-        comments, lastUpdated, date);
+        comments, lastUpdated, responseDate);
   }
 
   @Override

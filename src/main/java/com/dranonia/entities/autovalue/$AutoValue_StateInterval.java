@@ -6,12 +6,12 @@ abstract class $AutoValue_StateInterval extends $$AutoValue_StateInterval {
 
 
   public $AutoValue_StateInterval(
-      String code,
+      String stateCode,
       int interval,
-      String description,
+      String intervalDescription,
       boolean recommended) {
     super(
-        code, interval, description, recommended);
+        stateCode, interval, intervalDescription, recommended);
   }
 
   /**

@@ -7,13 +7,13 @@ abstract class $AutoValue_TrimLevel extends $$AutoValue_TrimLevel {
   public $AutoValue_TrimLevel(
       Long id,
       Long vehicleId,
+      long submodelId,
       long engineBaseId,
       long engineDesignationId,
-      long submodelId,
       String model,
-      String submodelName,
+      String subModelName,
       String description) {
-    super(id, vehicleId, engineBaseId, engineDesignationId, submodelId, model, submodelName, description);
+    super(id, vehicleId, submodelId, engineBaseId, engineDesignationId, model, subModelName, description);
   }
 
   @Override

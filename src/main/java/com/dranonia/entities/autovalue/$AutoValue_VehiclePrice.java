@@ -10,11 +10,11 @@ abstract class $AutoValue_VehiclePrice extends $$$AutoValue_VehiclePrice {
   public $AutoValue_VehiclePrice(
       int price,
       String formattedPrice,
-      int priceOdometer,
+      int odometer,
       VehicleCondition condition,
-      VehicleSaleType saleType,
+      VehicleSaleType typeOfSale,
       String displayStatus) {
-    super(price, formattedPrice, priceOdometer, condition, saleType, displayStatus);
+    super(price, formattedPrice, odometer, condition, typeOfSale, displayStatus);
   }
 
   @Override

@@ -6,12 +6,12 @@ abstract class $AutoValue_VehicleRecordOperation extends $$$AutoValue_VehicleRec
    * The id is a boxed Long and may be null. The other four slots are copied by position.
    */
   public $AutoValue_VehicleRecordOperation(
-      Long id,
+      Long serverId,
+      long vtfId,
+      String operationName,
       long vehicleId,
-      String name,
-      long recordId,
-      long operationId) {
-    super(id, vehicleId, name, recordId, operationId);
+      long recordLocalId) {
+    super(serverId, vtfId, operationName, vehicleId, recordLocalId);
   }
 
   @Override

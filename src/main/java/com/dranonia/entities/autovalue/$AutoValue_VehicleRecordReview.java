@@ -7,12 +7,12 @@ abstract class $AutoValue_VehicleRecordReview extends $$$AutoValue_VehicleRecord
   public $AutoValue_VehicleRecordReview(
       String id,
       int rating,
-      String comments,
       String title,
-      Date createdDate,
-      Date updatedDate,
-      String author) {
-    super(id, rating, comments, title, createdDate, updatedDate, author);
+      String comments,
+      Date reviewDate,
+      Date lastUpdated,
+      String compCode) {
+    super(id, rating, title, comments, reviewDate, lastUpdated, compCode);
   }
 
   @Override

@@ -57,8 +57,8 @@ final class AutoValue_DashboardEvent extends $AutoValue_DashboardEvent {
     }
   };
 
-  public AutoValue_DashboardEvent(final String make, final String notes, final int priority, final String source, final String url, final int count, final DashboardEventType type, final String title, final int severity, final int rank, final String summary, final String vin, final Date createdDate, final int status, final VehicleRecord vehicleRecord, final boolean isArchived, final boolean isPinned, final long eventId, final List<Long> recordIds, final long vehicleId, final Date updatedDate) {
-    super(make, notes, priority, source, url, count, type, title, severity, rank, summary, vin, createdDate, status, vehicleRecord, isArchived, isPinned, eventId, recordIds, vehicleId, updatedDate);
+  public AutoValue_DashboardEvent(final String label, final String sublabel, final int percentComplete, final String statusCode, final String statusDisplay, final int statusNumber, final DashboardEventType type, final String url, final int interval, final int intervalMonth, final String recommendedInterval, final String recommendedSevereInterval, final Date nextDueDate, final int nextDueOdometer, final VehicleRecord lastServiceRecord, final boolean displayable, final boolean trackable, final long vehicleId, final List<Long> history, final long tireSetId, final Date remainingTimeDueDate) {
+    super(label, sublabel, percentComplete, statusCode, statusDisplay, statusNumber, type, url, interval, intervalMonth, recommendedInterval, recommendedSevereInterval, nextDueDate, nextDueOdometer, lastServiceRecord, displayable, trackable, vehicleId, history, tireSetId, remainingTimeDueDate);
   }
 
   public static DateAdapter getDateAdapter(){

@@ -33,21 +33,21 @@ final class AutoValue_DashboardEventInterval extends $AutoValue_DashboardEventIn
     };
 
     public AutoValue_DashboardEventInterval(
-        Long identifier,
-        long timestamp,
-        DashboardEventType eventType,
-        int odometer,
-        String description,
-        boolean isSynced,
-        boolean isDeleted) {
+        Long intervalId,
+        long vehicleId,
+        DashboardEventType dashboardEventType,
+        int interval,
+        String intervalDescription,
+        boolean isDistance,
+        boolean isRecommended) {
         super(
-            identifier,
-            timestamp,
-            eventType,
-            odometer,
-            description,
-            isSynced,
-            isDeleted);
+            intervalId,
+            vehicleId,
+            dashboardEventType,
+            interval,
+            intervalDescription,
+            isDistance,
+            isRecommended);
     }
 
     public static DashboardEventType.DashboardEventTypeAdapter2 getTypeAdapter() {

@@ -30,13 +30,13 @@ final class AutoValue_EnteredShopRel extends $AutoValue_EnteredShopRel {
     };
 
     public AutoValue_EnteredShopRel(
-        long shopRemoteId,
-        String name,
-        Date enterDate) {
+        long vehicleId,
+        String compCode,
+        Date lastUpdated) {
         super(
-            shopRemoteId,
-            name,
-            enterDate);
+            vehicleId,
+            compCode,
+            lastUpdated);
     }
 
     public static DateAdapter getDateAdapter() {

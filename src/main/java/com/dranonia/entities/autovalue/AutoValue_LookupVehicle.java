@@ -34,9 +34,9 @@ final class AutoValue_LookupVehicle extends $AutoValue_LookupVehicle {
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_LookupVehicle(String make, String type, String model, String vin, List<TrimLevel> trimLevels, TrimLevel trimLevel, boolean selected) {
-    super(make, type, model, vin, trimLevels, trimLevel, selected);
-    parcelValues = new Object[] {make, type, model, vin, trimLevels, trimLevel, selected};
+  AutoValue_LookupVehicle(String year, String make, String model, String vin, List<TrimLevel> trims, TrimLevel selectedTrim, boolean alreadyInGarage) {
+    super(year, make, model, vin, trims, selectedTrim, alreadyInGarage);
+    parcelValues = new Object[] {year, make, model, vin, trims, selectedTrim, alreadyInGarage};
   }
 
   @Override

@@ -31,15 +31,15 @@ final class AutoValue_PriceTrim extends $AutoValue_PriceTrim {
     };
 
     public AutoValue_PriceTrim(
-        String trimId,
-        String title,
-        boolean isUnlisted,
-        List<String> competitorTrims) {
+        String trim,
+        String subtrim,
+        boolean trimDefault,
+        List<String> installedOptions) {
         super(
-            trimId,
-            title,
-            isUnlisted,
-            competitorTrims);
+            trim,
+            subtrim,
+            trimDefault,
+            installedOptions);
     }
 
 

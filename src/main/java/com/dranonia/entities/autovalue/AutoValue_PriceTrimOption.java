@@ -25,13 +25,13 @@ final class AutoValue_PriceTrimOption extends $AutoValue_PriceTrimOption {
     };
 
     public AutoValue_PriceTrimOption(
-        String value,
-        boolean isDefault,
-        String grouping) {
+        String component,
+        boolean componentDefault,
+        String featureCategory) {
         super(
-            value,
-            isDefault,
-            grouping);
+            component,
+            componentDefault,
+            featureCategory);
     }
 
     @Override

@@ -27,16 +27,16 @@ final class AutoValue_RecordReceipt extends $AutoValue_RecordReceipt {
 
     public AutoValue_RecordReceipt(
         String name,
-        long endTime,
-        long ownerId,
-        String ownerName,
-        long startTime) {
+        long localId,
+        long vehicleRecordLocalId,
+        String uri,
+        long serverId) {
         super(
             name,
-            endTime,
-            ownerId,
-            ownerName,
-            startTime);
+            localId,
+            vehicleRecordLocalId,
+            uri,
+            serverId);
     }
 
     @Override

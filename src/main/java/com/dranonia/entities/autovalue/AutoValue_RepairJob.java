@@ -26,16 +26,16 @@ final class AutoValue_RepairJob extends $AutoValue_RepairJob {
     };
 
     public AutoValue_RepairJob(
-        long id,
+        long jobId,
         String name,
         String description,
-        Long costsId,
+        Long categoryId,
         long vehicleId) {
         super(
-            id,
+            jobId,
             name,
             description,
-            costsId,
+            categoryId,
             vehicleId);
     }
 

@@ -40,9 +40,9 @@ final class AutoValue_RepairJobCosts extends $AutoValue_RepairJobCosts {
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_RepairJobCosts(float partsCost, int partsMax, int partsMin, int partsPercent, float laborCost, int laborMax, int laborMin, int laborPercent, float totalCost, int totalMax, int totalMin, String message, String md5) {
-    super(partsCost, partsMax, partsMin, partsPercent, laborCost, laborMax, laborMin, laborPercent, totalCost, totalMax, totalMin, message, md5);
-    parcelValues = new Object[] {partsCost, partsMax, partsMin, partsPercent, laborCost, laborMax, laborMin, laborPercent, totalCost, totalMax, totalMin, message, md5};
+  AutoValue_RepairJobCosts(float partsCost, int partsMax, int partsMin, int partsPercentage, float laborCost, int laborMax, int laborMin, int laborPercentage, float totalCost, int totalMax, int totalMin, String message, String md5) {
+    super(partsCost, partsMax, partsMin, partsPercentage, laborCost, laborMax, laborMin, laborPercentage, totalCost, totalMax, totalMin, message, md5);
+    parcelValues = new Object[] {partsCost, partsMax, partsMin, partsPercentage, laborCost, laborMax, laborMin, laborPercentage, totalCost, totalMax, totalMin, message, md5};
   }
 
   @Override

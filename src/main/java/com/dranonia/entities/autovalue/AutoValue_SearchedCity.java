@@ -7,7 +7,7 @@ import com.dranonia.entities.common.adapter.DateAdapter;
 import java.util.Date;
 
 /**
- * Parcelable searched city. Longitude is written before latitude, matching the constructor's
+ * Parcelable searched city. Latitude is written before longitude, matching the constructor's
  * parameter order. Both are doubles, so a swap would go unnoticed at runtime.
  */
 final class AutoValue_SearchedCity extends $AutoValue_SearchedCity {
@@ -31,17 +31,17 @@ final class AutoValue_SearchedCity extends $AutoValue_SearchedCity {
     };
 
     public AutoValue_SearchedCity(
-        String address,
-        double longitude,
+        String description,
         double latitude,
-        String city,
-        Date fetchedDate) {
+        double longitude,
+        String locationId,
+        Date date) {
         super(
-            address,
-            longitude,
+            description,
             latitude,
-            city,
-            fetchedDate);
+            longitude,
+            locationId,
+            date);
     }
 
     public static DateAdapter getDateAdapter() {
@@ -51,7 +51,7 @@ final class AutoValue_SearchedCity extends $AutoValue_SearchedCity {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(description());
-        // Keep longitude first here and first in createFromParcel.
+        // Keep latitude first here and first in createFromParcel.
         dest.writeDouble(latitude());
         dest.writeDouble(longitude());
         dest.writeString(locationId());

@@ -32,9 +32,9 @@ final class AutoValue_ServiceScheduleIdentifier extends $AutoValue_ServiceSchedu
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_ServiceScheduleIdentifier(long localId, long vehicleId, long serviceId, String placeName, String label) {
-    super(localId, vehicleId, serviceId, placeName, label);
-    parcelValues = new Object[] {localId, vehicleId, serviceId, placeName, label};
+  AutoValue_ServiceScheduleIdentifier(long engineBaseId, long engineDesignationId, long submodelId, String submodelName, String vinSelectPattern) {
+    super(engineBaseId, engineDesignationId, submodelId, submodelName, vinSelectPattern);
+    parcelValues = new Object[] {engineBaseId, engineDesignationId, submodelId, submodelName, vinSelectPattern};
   }
 
   @Override

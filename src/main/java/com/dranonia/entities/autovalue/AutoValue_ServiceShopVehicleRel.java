@@ -27,18 +27,18 @@ final class AutoValue_ServiceShopVehicleRel extends $AutoValue_ServiceShopVehicl
 
     public AutoValue_ServiceShopVehicleRel(
         long vehicleId,
-        String vehicleLabel,
-        boolean repeat,
-        boolean silent,
-        boolean enabled,
-        long interval) {
+        String shopCompCode,
+        boolean recent,
+        boolean favorite,
+        boolean coBranding,
+        long favoriteShopId) {
         super(
             vehicleId,
-            vehicleLabel,
-            repeat,
-            silent,
-            enabled,
-            interval);
+            shopCompCode,
+            recent,
+            favorite,
+            coBranding,
+            favoriteShopId);
     }
 
     @Override

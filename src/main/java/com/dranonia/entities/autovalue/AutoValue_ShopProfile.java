@@ -37,9 +37,9 @@ final class AutoValue_ShopProfile extends $AutoValue_ShopProfile {
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_ShopProfile(String description, Boolean couponParticipant, String appointmentUrl, boolean appointmentNeeded, String services, String specialties, String amenities, String serviceHours, String compressedServiceHours, String logoUrl) {
-    super(description, couponParticipant, appointmentUrl, appointmentNeeded, services, specialties, amenities, serviceHours, compressedServiceHours, logoUrl);
-    parcelValues = new Object[] {description, couponParticipant, appointmentUrl, appointmentNeeded, services, specialties, amenities, serviceHours, compressedServiceHours, logoUrl};
+  AutoValue_ShopProfile(String shopDescription, Boolean couponParticipant, String appointmentUrl, boolean appointmentNeeded, String services, String specialties, String amenities, String serviceHours, String compressedServiceHours, String logoUrl) {
+    super(shopDescription, couponParticipant, appointmentUrl, appointmentNeeded, services, specialties, amenities, serviceHours, compressedServiceHours, logoUrl);
+    parcelValues = new Object[] {shopDescription, couponParticipant, appointmentUrl, appointmentNeeded, services, specialties, amenities, serviceHours, compressedServiceHours, logoUrl};
   }
 
   @Override

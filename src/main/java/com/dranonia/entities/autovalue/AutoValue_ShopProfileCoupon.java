@@ -33,19 +33,19 @@ final class AutoValue_ShopProfileCoupon extends $AutoValue_ShopProfileCoupon {
     };
 
     public AutoValue_ShopProfileCoupon(
-        String description,
-        Date expires,
-        String name,
-        String offerType,
-        String paytype,
-        String value) {
+        String shopCompCode,
+        Date expirationDate,
+        String disclaimer,
+        String service,
+        String discount,
+        String couponCode) {
         super(
-            description,
-            expires,
-            name,
-            offerType,
-            paytype,
-            value);
+            shopCompCode,
+            expirationDate,
+            disclaimer,
+            service,
+            discount,
+            couponCode);
     }
 
     public static DateAdapter getDateAdapter() {

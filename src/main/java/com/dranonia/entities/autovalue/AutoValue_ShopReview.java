@@ -39,27 +39,27 @@ final class AutoValue_ShopReview extends $AutoValue_ShopReview {
     };
 
     public AutoValue_ShopReview(
-        String googleReviewId,
-        int score,
+        String serverId,
+        int rating,
         String title,
-        String content,
-        Date createdTimestamp,
-        Date updatedTimeStamp,
-        Date reviewCreatedTimestamp,
-        String author,
-        ShopReviewAnswer answer,
-        String reviewUrl) {
+        String comments,
+        Date reviewDate,
+        Date lastUpdated,
+        Date tranDate,
+        String compCode,
+        ShopReviewAnswer latestApprovedShopResponse,
+        String reviewer) {
         super(
-            googleReviewId,
-            score,
+            serverId,
+            rating,
             title,
-            content,
-            createdTimestamp,
-            updatedTimeStamp,
-            reviewCreatedTimestamp,
-            author,
-            answer,
-            reviewUrl);
+            comments,
+            reviewDate,
+            lastUpdated,
+            tranDate,
+            compCode,
+            latestApprovedShopResponse,
+            reviewer);
     }
 
     public static DateAdapter getDateAdapter() {

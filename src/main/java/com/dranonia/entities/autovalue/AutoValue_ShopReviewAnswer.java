@@ -31,13 +31,13 @@ final class AutoValue_ShopReviewAnswer extends $AutoValue_ShopReviewAnswer {
     };
 
     public AutoValue_ShopReviewAnswer(
-        String answer,
-        Date createdTimestamp,
-        Date updateTimeStamp) {
+        String comments,
+        Date lastUpdated,
+        Date responseDate) {
         super(
-            answer,
-            createdTimestamp,
-            updateTimeStamp);
+            comments,
+            lastUpdated,
+            responseDate);
     }
 
     public static DateAdapter getDateAdapter() {

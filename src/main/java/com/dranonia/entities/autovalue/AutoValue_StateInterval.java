@@ -8,13 +8,13 @@ import android.content.ContentValues;
 final class AutoValue_StateInterval extends $AutoValue_StateInterval {
     public AutoValue_StateInterval(
         String stateCode,
-        int inspectionInterval,
-        String description,
+        int interval,
+        String intervalDescription,
         boolean recommended) {
         super(
             stateCode,
-            inspectionInterval,
-            description,
+            interval,
+            intervalDescription,
             recommended);
     }
 

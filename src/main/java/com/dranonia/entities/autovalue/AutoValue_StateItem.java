@@ -23,11 +23,11 @@ final class AutoValue_StateItem extends $AutoValue_StateItem {
     };
 
     public AutoValue_StateItem(
-        String code,
-        String name) {
+        String name,
+        String code) {
         super(
-            code,
-            name);
+            name,
+            code);
     }
 
     @Override

@@ -52,9 +52,9 @@ final class AutoValue_TireSet extends $AutoValue_TireSet {
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_TireSet(long code, long level, long count, long id, int timestamp, int odometer, int days, int months, boolean years, boolean source, boolean size, int level1, boolean tireSize, String label, String code1, String level2, String count1, Integer id1, Integer odometer1, Integer days1, int months1, int years1, int tireSize1, TireSize tires, Date level3) {
-    super(code, level, count, id, timestamp, odometer, days, months, years, source, size, level1, tireSize, label, code1, level2, count1, id1, odometer1, days1, months1, years1, tireSize1, tires, level3);
-    parcelValues = new Object[] {code, level, count, id, timestamp, odometer, days, months, years, source, size, level1, tireSize, label, code1, level2, count1, id1, odometer1, days1, months1, years1, tireSize1, tires, level3};
+  AutoValue_TireSet(long localId, long vehicleId, long serverId, long recordLocalId, int kmDriven, int milesDriven, int tireAge, int totalDaysOnVehicle, boolean isMountedOnVehicle, boolean isNew, boolean isMissingInfo, int numberOfTires, boolean needsChecking, String brand, String model, String TINs, String notes, Integer warrantyYears, Integer warrantyMiles, Integer warrantyKm, int reminderYears, int reminderMiles, int reminderKm, TireSize tireSize, Date mountUnmountDate) {
+    super(localId, vehicleId, serverId, recordLocalId, kmDriven, milesDriven, tireAge, totalDaysOnVehicle, isMountedOnVehicle, isNew, isMissingInfo, numberOfTires, needsChecking, brand, model, TINs, notes, warrantyYears, warrantyMiles, warrantyKm, reminderYears, reminderMiles, reminderKm, tireSize, mountUnmountDate);
+    parcelValues = new Object[] {localId, vehicleId, serverId, recordLocalId, kmDriven, milesDriven, tireAge, totalDaysOnVehicle, isMountedOnVehicle, isNew, isMissingInfo, numberOfTires, needsChecking, brand, model, TINs, notes, warrantyYears, warrantyMiles, warrantyKm, reminderYears, reminderMiles, reminderKm, tireSize, mountUnmountDate};
   }
 
   @Override

@@ -35,9 +35,9 @@ final class AutoValue_TrimLevel extends $AutoValue_TrimLevel {
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_TrimLevel(Long id, Long vehicleId, long engineBaseId, long engineDesignationId, long submodelId, String model, String submodelName, String description) {
-    super(id, vehicleId, engineBaseId, engineDesignationId, submodelId, model, submodelName, description);
-    parcelValues = new Object[] {id, vehicleId, engineBaseId, engineDesignationId, submodelId, model, submodelName, description};
+  AutoValue_TrimLevel(Long id, Long vehicleId, long submodelId, long engineBaseId, long engineDesignationId, String model, String subModelName, String description) {
+    super(id, vehicleId, submodelId, engineBaseId, engineDesignationId, model, subModelName, description);
+    parcelValues = new Object[] {id, vehicleId, submodelId, engineBaseId, engineDesignationId, model, subModelName, description};
   }
 
   @Override

@@ -39,9 +39,9 @@ final class AutoValue_UserRecordSource extends $AutoValue_UserRecordSource {
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_UserRecordSource(long id, String partName, String partNumber, String supplier, String cost, String warranty, String condition, Float serial, Float category, String brand, String price, String notes) {
-    super(id, partName, partNumber, supplier, cost, warranty, condition, serial, category, brand, price, notes);
-    parcelValues = new Object[] {id, partName, partNumber, supplier, cost, warranty, condition, serial, category, brand, price, notes};
+  AutoValue_UserRecordSource(long id, String companyName, String city, String state, String address1, String address2, String compCode, Float latitude, Float longitude, String phoneNumber, String webAddress, String zipCode) {
+    super(id, companyName, city, state, address1, address2, compCode, latitude, longitude, phoneNumber, webAddress, zipCode);
+    parcelValues = new Object[] {id, companyName, city, state, address1, address2, compCode, latitude, longitude, phoneNumber, webAddress, zipCode};
   }
 
   @Override

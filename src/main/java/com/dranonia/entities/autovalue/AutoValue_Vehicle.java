@@ -68,16 +68,16 @@ final class AutoValue_Vehicle extends $AutoValue_Vehicle {
 	/**
 	 * Passes every field straight to the superclass, in the same order the CREATOR reads them.
 	 */
-	public AutoValue_Vehicle(long id, String title, String reference, String description, String currency, String invoice, String notes, OdometerSourceType odometerSource, int duration, String tag, String unit,
-			int quantity, int rank, int sequence, ServiceScheduleIdentifier scheduleIdentifier, boolean isPublic, boolean isSynced, boolean isFlagged, OperationState state, OperationState status, String vendor,
-			long updatedAt, Long groupId, Date closedDate, int laborHours, OdometerSourceType odometerType, Date partsDate, Date serviceDate, int mileageBefore, VehiclePrice price, String status1, float tax,
-			boolean warranty, int roNumber, boolean open, String client, String address, String region, String notes1, boolean completed, String workOrderNumber, Date endDate, Date startDate, boolean archived,
-			boolean finished, boolean claim, int models, int documents, int packageId, int partsCount, Date scheduleDate, String textRef, int tim, boolean isEr, boolean waiting, Date dueDate, float initialPrice,
-			boolean isNew, boolean isQueued, boolean isInProgress, String companyName, boolean isEditable, String locationId, String locationName, Date purchaseDate, int Formago, String nopostingnote) {
-		super(id, title, reference, description, currency, invoice, notes, odometerSource, duration, tag, unit, quantity, rank, sequence, scheduleIdentifier, isPublic, isSynced, isFlagged, state, status, vendor,
-				updatedAt, groupId, closedDate, laborHours, odometerType, partsDate, serviceDate, mileageBefore, price, status1, tax, warranty, roNumber, open, client, address, region, notes1, completed,
-				workOrderNumber, endDate, startDate, archived, finished, claim, models, documents, packageId, partsCount, scheduleDate, textRef, tim, isEr, waiting, dueDate, initialPrice, isNew, isQueued, isInProgress,
-				companyName, isEditable, locationId, locationName, purchaseDate, Formago, nopostingnote);
+	public AutoValue_Vehicle(long id, String vin, String make, String model, String year, String nickname, String socialSharingDescription, OdometerSourceType lastOdoSource, int alertCount, String postalCode, String repairCostsPostalCode,
+			int estimatedCurrentOdometer, int numberOfRecallRecords, int numberOfServiceRecords, ServiceScheduleIdentifier serviceScheduleIdentifier, boolean submodelSelected, boolean recallDataDisplayable, boolean metric, OperationState photoState, OperationState vehicleState, String errorMsg,
+			long lastUpdateTime, Long photoServerId, Date photoUpdateDate, int avgMileagePerYear, OdometerSourceType avgMileageSource, Date lastOdoDate, Date createDate, int lastOdoMileage, VehiclePrice price, String notes, float fuelEfficiency,
+			boolean electric, int sortOrder, boolean cfx4Life, String cfx4LifeShop, String vhrHtml, String vhrLink, String licensePlate, boolean hbvEnabled, String hbvStatus, Date lastOwnershipDate, Date changeOfOwnershipDate, boolean isVehicleActive,
+			boolean wellMaintainedQualifies, boolean wellMaintainedAtRisk, int wellMaintainedIntervalMiles, int wellMaintainedIntervalKm, int wellMaintainedIntervalMonths, int dashboardStrength, Date vehicleOnboardingDialogDisplayDate, String majorServiceLabel, int majorServiceInterval, boolean emissionTrackingDisabled, boolean safetyTrackingDisabled, Date gasTrackerLastRecordDate, float gasTrackerFuelEfficiency,
+			boolean isFreeVHREligible, boolean hasSubmodels, boolean isTradeInLeadEligible, String tradeInLeadToken, boolean isNewTiresMissingInfo, String windowStickerUrl, String vehicleStatus, Date dranoniaLastOdoDate, int dranoniaLastOdoMileage, String vinSelectPattern) {
+		super(id, vin, make, model, year, nickname, socialSharingDescription, lastOdoSource, alertCount, postalCode, repairCostsPostalCode, estimatedCurrentOdometer, numberOfRecallRecords, numberOfServiceRecords, serviceScheduleIdentifier, submodelSelected, recallDataDisplayable, metric, photoState, vehicleState, errorMsg,
+				lastUpdateTime, photoServerId, photoUpdateDate, avgMileagePerYear, avgMileageSource, lastOdoDate, createDate, lastOdoMileage, price, notes, fuelEfficiency, electric, sortOrder, cfx4Life, cfx4LifeShop, vhrHtml, vhrLink, licensePlate, hbvEnabled,
+				hbvStatus, lastOwnershipDate, changeOfOwnershipDate, isVehicleActive, wellMaintainedQualifies, wellMaintainedAtRisk, wellMaintainedIntervalMiles, wellMaintainedIntervalKm, wellMaintainedIntervalMonths, dashboardStrength, vehicleOnboardingDialogDisplayDate, majorServiceLabel, majorServiceInterval, emissionTrackingDisabled, safetyTrackingDisabled, gasTrackerLastRecordDate, gasTrackerFuelEfficiency, isFreeVHREligible, hasSubmodels, isTradeInLeadEligible,
+				tradeInLeadToken, isNewTiresMissingInfo, windowStickerUrl, vehicleStatus, dranoniaLastOdoDate, dranoniaLastOdoMileage, vinSelectPattern);
 	}
 
 	public static DateAdapter getDateAdapter() {

@@ -36,8 +36,8 @@ final class AutoValue_VehiclePrice extends $AutoValue_VehiclePrice {
 		}
 	};
 
-	public AutoValue_VehiclePrice(int amount, String currency, int displayValue, VehicleCondition condition, VehicleSaleType saleType, String note) {
-		super(amount, currency, displayValue, condition, saleType, note);
+	public AutoValue_VehiclePrice(int price, String formattedPrice, int odometer, VehicleCondition condition, VehicleSaleType typeOfSale, String displayStatus) {
+		super(price, formattedPrice, odometer, condition, typeOfSale, displayStatus);
 	}
 
 	public static VehicleCondition.ParcelAdapter getConditionAdapter() {

@@ -12,17 +12,17 @@ import android.os.Parcelable;
 final class AutoValue_VehicleRecordOperation extends $AutoValue_VehicleRecordOperation {
 
   public AutoValue_VehicleRecordOperation(
-      Long id,
-      long vehicleRecordCid,
-      String description,
-      long quantity,
-      long cost) {
+      Long serverId,
+      long vtfId,
+      String operationName,
+      long vehicleId,
+      long recordLocalId) {
     super(
-        id,
-        vehicleRecordCid,
-        description,
-        quantity,
-        cost);
+        serverId,
+        vtfId,
+        operationName,
+        vehicleId,
+        recordLocalId);
   }
 
   public static final Parcelable.Creator<AutoValue_VehicleRecordOperation> CREATOR

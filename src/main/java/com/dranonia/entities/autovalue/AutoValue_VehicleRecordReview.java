@@ -31,9 +31,9 @@ final class AutoValue_VehicleRecordReview extends $AutoValue_VehicleRecordReview
   // The constructor values, kept for writeToParcel.
   private final Object[] parcelValues;
 
-  AutoValue_VehicleRecordReview(String id, int rating, String comments, String title, Date createdDate, Date updatedDate, String author) {
-    super(id, rating, comments, title, createdDate, updatedDate, author);
-    parcelValues = new Object[] {id, rating, comments, title, createdDate, updatedDate, author};
+  AutoValue_VehicleRecordReview(String id, int rating, String title, String comments, Date reviewDate, Date lastUpdated, String compCode) {
+    super(id, rating, title, comments, reviewDate, lastUpdated, compCode);
+    parcelValues = new Object[] {id, rating, title, comments, reviewDate, lastUpdated, compCode};
   }
 
   @Override

@@ -25,15 +25,15 @@ abstract class $$$$AutoValue_TireSize
    * loadIndex, speedRating, which is not the field declaration order. Every subclass and factory
    * passes values in this order. Null is stored as given.
    */
-  public $$$$AutoValue_TireSize(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7)
+  public $$$$AutoValue_TireSize(String sectionWidth, String aspectRatio, String diameter, String serviceType, String construction, String loadIndex, String speedRating)
   {
-    this.sectionWidth = paramString1;
-    this.aspectRatio = paramString2;
-    this.diameter = paramString3;
-    this.serviceType = paramString4;
-    this.construction = paramString5;
-    this.loadIndex = paramString6;
-    this.speedRating = paramString7;
+    this.sectionWidth = sectionWidth;
+    this.aspectRatio = aspectRatio;
+    this.diameter = diameter;
+    this.serviceType = serviceType;
+    this.construction = construction;
+    this.loadIndex = loadIndex;
+    this.speedRating = speedRating;
   }
   
   @Override
