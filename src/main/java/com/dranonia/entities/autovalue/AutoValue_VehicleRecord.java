@@ -142,7 +142,7 @@ final class AutoValue_VehicleRecord extends $AutoValue_VehicleRecord {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeLong(
         recordId());
     parcel.writeLong(

@@ -49,7 +49,7 @@ final class AutoValue_VehicleRecordOperation extends $AutoValue_VehicleRecordOpe
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     // id is a boxed Long. A 1 flag means null and nothing follows; 0 means a long follows. The
     // value is unboxed only in the non-null branch.
     if (serverId() == null) {

@@ -18,8 +18,8 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
      * The id starts null, and the label is stored as given rather than formatted as in
      * createWithUnits.
      */
-    public static DashboardEventInterval create(long j, DashboardEventType dashboardEventType, int i, String str, Boolean bool) {
-        return new AutoValue_DashboardEventInterval(null, j, dashboardEventType, i, str, false, bool);
+    public static DashboardEventInterval create(long vehicleId, DashboardEventType dashboardEventType, int interval, String intervalDescription, Boolean isRecommended) {
+        return new AutoValue_DashboardEventInterval(null, vehicleId, dashboardEventType, interval, intervalDescription, false, isRecommended);
     }
 
     // Relabels a synced interval whose description is not yet in the requested unit system
@@ -41,25 +41,25 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
         return source.withIntervalValue(intervalValue).withLabel(label);
     }
 
-    public static DashboardEventInterval createWithUnits(long j, DashboardEventType dashboardEventType, int i, boolean z, boolean z2, Boolean bool) {
-        // z picks a distance label in the unit system given by z2; otherwise i is formatted as a
-        // month count.
-        String label = z ? EntitiesUtils.INSTANCE.formatDistance(i, z2) : EntitiesUtils.INSTANCE.formatMonths(i);
-        return new AutoValue_DashboardEventInterval(null, j, dashboardEventType, i, label, z, bool);
+    public static DashboardEventInterval createWithUnits(long vehicleId, DashboardEventType dashboardEventType, int interval, boolean isDistance, boolean isMetric, Boolean isRecommended) {
+        // isDistance picks a distance label in the unit system given by isMetric; otherwise interval
+        // is formatted as a month count.
+        String label = isDistance ? EntitiesUtils.INSTANCE.formatDistance(interval, isMetric) : EntitiesUtils.INSTANCE.formatMonths(interval);
+        return new AutoValue_DashboardEventInterval(null, vehicleId, dashboardEventType, interval, label, isDistance, isRecommended);
     }
 
     public static DashboardEventInterval fromCursor(Cursor cursor) {
         return $$$AutoValue_DashboardEventInterval.fromCursor(cursor);
     }
 
-    public static String formatLabel(int i, boolean z, int i2) {
+    public static String formatLabel(int distance, boolean metric, int months) {
         // If either value is zero or negative, the result is null rather than a half-filled label.
-        if (i <= 0 || i2 <= 0) {
+        if (distance <= 0 || months <= 0) {
             return null;
         }
         EntitiesUtils utilsProvider = EntitiesUtils.INSTANCE;
         // The month part comes first, then " | ", then the distance part.
-        return utilsProvider.formatMonths(i2) + " | " + utilsProvider.formatDistance(i, z);
+        return utilsProvider.formatMonths(months) + " | " + utilsProvider.formatDistance(distance, metric);
     }
 
     public ContentValues toContentValues() {
@@ -69,9 +69,9 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
         return values;
     }
 
-    public abstract DashboardEventInterval withIntervalValue(int i);
+    public abstract DashboardEventInterval withIntervalValue(int intervalValue);
 
-    public abstract DashboardEventInterval withLabel(String str);
+    public abstract DashboardEventInterval withLabel(String label);
 
   // Accessors under the names the callers and the generated layers use.
   public abstract long vehicleId();

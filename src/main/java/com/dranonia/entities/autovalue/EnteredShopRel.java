@@ -24,13 +24,13 @@ public abstract class EnteredShopRel implements BaseColumns, Serializable, Parce
 
     public abstract String getShopName();
 
-    public static EnteredShopRel createNow(long j, String str) {
+    public static EnteredShopRel createNow(long vehicleId, String compCode) {
         // The timestamp is the current time from the default Calendar.
-        return create(j, str, Calendar.getInstance().getTime());
+        return create(vehicleId, compCode, Calendar.getInstance().getTime());
     }
 
-    public static EnteredShopRel create(long j, String str, Date date) {
-        return new AutoValue_EnteredShopRel(j, str, date);
+    public static EnteredShopRel create(long vehicleId, String compCode, Date date) {
+        return new AutoValue_EnteredShopRel(vehicleId, compCode, date);
     }
 
   // Accessors under the names the callers and the generated layers use.

@@ -19,14 +19,14 @@ public abstract class GasFillUp implements VehicleMetrics, BaseColumns, Serializ
 
     public abstract GasFillUp withId(long j);
 
-    public static GasFillUp create(long j, int i, float f, float f2, Date date, boolean z, String str) {
+    public static GasFillUp create(long vehicleId, int mileage, float quantity, float cost, Date date, boolean partialTank, String notes) {
         // The first createFull argument becomes -1, and all trailing metrics become zero or false.
-        return createFull(-1L, j, i, f, f2, date, z, str, 0.0f, false, 0, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        return createFull(-1L, vehicleId, mileage, quantity, cost, date, partialTank, notes, 0.0f, false, 0, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
     }
 
-    public static GasFillUp createFull(long j, long j2, int i, float f, float f2, Date date, boolean z, String str, float f3, boolean z2, int i2, int i3, float f4, float f5, float f6, float f7, float f8) {
+    public static GasFillUp createFull(long serverId, long vehicleId, int mileage, float quantity, float cost, Date date, boolean partialTank, String notes, float fuelEfficiency, boolean missedFillUp, int km, int mi, float mpg, float kmpl, float lp100km, float gallons, float liters) {
         // The leading constructor value is always -2, whatever arguments are passed.
-        return new AutoValue_GasFillUp(-2L, j, j2, i, f, f2, date, z, str, f3, z2, i2, i3, f4, f5, f6, f7, f8);
+        return new AutoValue_GasFillUp(-2L, serverId, vehicleId, mileage, quantity, cost, date, partialTank, notes, fuelEfficiency, missedFillUp, km, mi, mpg, kmpl, lp100km, gallons, liters);
     }
 
     public static GasFillUp fromCursor(Cursor cursor) {

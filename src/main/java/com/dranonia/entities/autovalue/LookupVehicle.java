@@ -26,8 +26,8 @@ public abstract class LookupVehicle implements Serializable, Parcelable {
 
     public abstract TrimLevel getTrimLevel();
 
-    public static LookupVehicle create(String str, String str2, String str3, String str4, List<TrimLevel> list, TrimLevel trimLevel, boolean z) {
-        return new AutoValue_LookupVehicle(str, str2, str3, str4, list, trimLevel, z);
+    public static LookupVehicle create(String year, String make, String model, String vin, List<TrimLevel> trims, TrimLevel trimLevel, boolean alreadyInGarage) {
+        return new AutoValue_LookupVehicle(year, make, model, vin, trims, trimLevel, alreadyInGarage);
     }
 
     public final boolean isUnknownType() {

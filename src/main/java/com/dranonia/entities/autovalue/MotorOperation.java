@@ -15,13 +15,13 @@ import java.util.Iterator;
 public abstract class MotorOperation implements ServiceNote, BaseColumns, Serializable, Parcelable {
     private static final long serialVersionUID = -8704127472412886105L;
 
-    public static MotorOperation create(long j, String str) {
+    public static MotorOperation create(long vtfId, String operationName) {
         // Only the first two fields are set; the remaining three stay null.
-        return new AutoValue_MotorOperation(j, str, null, null, null);
+        return new AutoValue_MotorOperation(vtfId, operationName, null, null, null);
     }
 
-    public static MotorOperation createFull(long j, String str, String str2, String str3, String str4) {
-        return new AutoValue_MotorOperation(j, str, str2, str3, str4);
+    public static MotorOperation createFull(long vtfId, String operationName, String groupDescription, String subgroupDescription, String systemDescription) {
+        return new AutoValue_MotorOperation(vtfId, operationName, groupDescription, subgroupDescription, systemDescription);
     }
 
     public String getDisplayName() {
@@ -29,19 +29,19 @@ public abstract class MotorOperation implements ServiceNote, BaseColumns, Serial
         return TextUtils.isEmpty(getTitle()) ? "" : getTitle();
     }
 
-    public static ArrayList<MotorOperation> fromRecordOperations(ArrayList<VehicleRecordOperation> arrayList) {
+    public static ArrayList<MotorOperation> fromRecordOperations(ArrayList<VehicleRecordOperation> recordOperations) {
         // Null input returns null, and an empty list returns an empty list.
-        if (arrayList == null) {
+        if (recordOperations == null) {
             return null;
         }
-        ArrayList<MotorOperation> arrayList2 = new ArrayList<>();
-        Iterator<VehicleRecordOperation> it = arrayList.iterator();
+        ArrayList<MotorOperation> operations = new ArrayList<>();
+        Iterator<VehicleRecordOperation> it = recordOperations.iterator();
         while (it.hasNext()) {
             VehicleRecordOperation next = it.next();
             // Only the operation id and name are carried over.
-            arrayList2.add(create(next.getOperationId(), next.operationName()));
+            operations.add(create(next.getOperationId(), next.operationName()));
         }
-        return arrayList2;
+        return operations;
     }
 
     @Override

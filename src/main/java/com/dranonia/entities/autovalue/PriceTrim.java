@@ -27,8 +27,8 @@ public abstract class PriceTrim implements FeatureList, BaseColumns, Serializabl
         return create(other.getKey(), other.getLabel(), other.isEnabled(), other.getFeatures());
     }
 
-    public static PriceTrim create(String key, String label, boolean z, List<String> list) {
-        return new AutoValue_PriceTrim(key, label, z, list);
+    public static PriceTrim create(String trim, String subtrim, boolean trimDefault, List<String> installedOptions) {
+        return new AutoValue_PriceTrim(trim, subtrim, trimDefault, installedOptions);
     }
 
     public String getFullName() {

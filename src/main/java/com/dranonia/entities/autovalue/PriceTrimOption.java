@@ -15,11 +15,11 @@ public abstract class PriceTrimOption implements ShopContact, BaseColumns, Seria
 
     public abstract ContentValues buildContentValues();
 
-    public abstract PriceTrimOption withEnabled(boolean z);
+    public abstract PriceTrimOption withEnabled(boolean enabled);
 
-    public static PriceTrimOption create(String str, boolean z, String str2) {
+    public static PriceTrimOption create(String component, boolean componentDefault, String featureCategory) {
         // The last argument is what getPhone returns, and the category checks below compare it.
-        return new AutoValue_PriceTrimOption(str, z, str2);
+        return new AutoValue_PriceTrimOption(component, componentDefault, featureCategory);
     }
 
     public boolean isExteriorColor() {
@@ -55,9 +55,9 @@ public abstract class PriceTrimOption implements ShopContact, BaseColumns, Seria
         return contentValues;
     }
 
-    public static PriceTrimOption createExteriorColor(String str) {
+    public static PriceTrimOption createExteriorColor(String colorName) {
         // Exterior colors are always created enabled.
-        return create(str, true, "EXTERIOR COLOR");
+        return create(colorName, true, "EXTERIOR COLOR");
     }
 
     public static Parcelable.Creator<AutoValue_PriceTrimOption> getCreator() {

@@ -21,8 +21,8 @@ public abstract class RecordReceipt implements OwnershipPeriod, BaseColumns, Ser
         return $$AutoValue_RecordReceipt.fromCursor(cr);
     }
 
-    public static RecordReceipt create(String str, long j, long j2, String str2, long j3) {
-        return new AutoValue_RecordReceipt(str, j, j2, str2, j3);
+    public static RecordReceipt create(String name, long localId, long vehicleRecordLocalId, String uri, long serverId) {
+        return new AutoValue_RecordReceipt(name, localId, vehicleRecordLocalId, uri, serverId);
     }
 
     public boolean hasPositiveId() {

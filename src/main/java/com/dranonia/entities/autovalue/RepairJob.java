@@ -14,13 +14,13 @@ public abstract class RepairJob implements OwnerSummary, BaseColumns, Parcelable
 
     public abstract RepairJob withCostsId(Long l);
 
-    public static RepairJob create(long j, String str, String str2, long j2) {
+    public static RepairJob create(long jobId, String name, String description, long vehicleId) {
         // The optional id is left null. Use createWithOptionalId to set it.
-        return new AutoValue_RepairJob(j, str, str2, null, j2);
+        return new AutoValue_RepairJob(jobId, name, description, null, vehicleId);
     }
 
-    public static RepairJob createWithOptionalId(long j, String str, String str2, Long l, long j2) {
-        return new AutoValue_RepairJob(j, str, str2, l, j2);
+    public static RepairJob createWithOptionalId(long jobId, String name, String description, Long categoryId, long vehicleId) {
+        return new AutoValue_RepairJob(jobId, name, description, categoryId, vehicleId);
     }
 
     public static RepairJob fromCursor(Cursor cursor) {

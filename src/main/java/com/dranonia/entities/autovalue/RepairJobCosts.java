@@ -16,8 +16,8 @@ public abstract class RepairJobCosts implements ServiceWindow, Serializable, Par
 
     public abstract ContentValues buildContentValues();
 
-    public static RepairJobCosts create(float f, int i, int i2, int i3, float f2, int i4, int i5, int i6, float f3, int i7, int i8, String str, String str2) {
-        return new AutoValue_RepairJobCosts(f, i, i2, i3, f2, i4, i5, i6, f3, i7, i8, str, str2);
+    public static RepairJobCosts create(float partsCost, int partsMax, int partsMin, int partsPercentage, float laborCost, int laborMax, int laborMin, int laborPercentage, float totalCost, int totalMax, int totalMin, String message, String md5) {
+        return new AutoValue_RepairJobCosts(partsCost, partsMax, partsMin, partsPercentage, laborCost, laborMax, laborMin, laborPercentage, totalCost, totalMax, totalMin, message, md5);
     }
 
     public static RepairJobCosts fromCursor(Cursor cursor) {

@@ -17,9 +17,9 @@ public abstract class SearchSuggestion implements Serializable {
         return new AutoValue_SearchSuggestion(suggestion.getLocationId(), suggestion.getQuery(), suggestion.getLatitude(), suggestion.getLongitude());
     }
 
-    public static SearchSuggestion create(String str, String str2) {
+    public static SearchSuggestion create(String placeId, String description) {
         // Plain suggestions get 0.0 for both coordinates.
-        return new AutoValue_SearchSuggestion(str, str2, 0.0d, 0.0d);
+        return new AutoValue_SearchSuggestion(placeId, description, 0.0d, 0.0d);
     }
 
     @Override

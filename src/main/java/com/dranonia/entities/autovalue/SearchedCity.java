@@ -19,9 +19,9 @@ public abstract class SearchedCity implements LocationInfo, BaseColumns, Seriali
 
     public abstract ContentValues buildContentValues();
 
-    public static SearchedCity create(String str, double d, double d2, String str2) {
+    public static SearchedCity create(String description, double latitude, double longitude, String locationId) {
         // The timestamp is the current time from the default Calendar.
-        return new AutoValue_SearchedCity(str, d, d2, str2, Calendar.getInstance().getTime());
+        return new AutoValue_SearchedCity(description, latitude, longitude, locationId, Calendar.getInstance().getTime());
     }
 
     public static ContentValues createMd5Values(String md5, boolean isCfx) {
@@ -77,11 +77,11 @@ public abstract class SearchedCity implements LocationInfo, BaseColumns, Seriali
         return !getAddress().equals("empty") && hasCoordinates();
     }
 
-    public ContentValues toContentValuesWithoutMd5(boolean z) {
+    public ContentValues toContentValuesWithoutMd5(boolean forCfxShops) {
         ContentValues values = buildContentValues();
         // Each call keeps one md5 column and drops the other, so writing one never clears the
         // other's stored value.
-        if (z) {
+        if (forCfxShops) {
             values.remove("md5_suggested_shops");
         } else {
             values.remove("md5_cfx_shops");
