@@ -5,11 +5,11 @@ package com.dranonia.cfxvinscanner;
  * rebuilt.
  */
 public final class IdResources {
-    public static final int brightness = 2131230881;
-    public static final int flashlight_off = 2131231000;
-    public static final int flashlight_on = 2131231001;
-    public static final int info = 2131231292;
-    public static final int report = 2131231428;
-    public static final int text = 2131231453;
+    public static final int brightness = com.dranonia.tormerex.R.drawable.brightness;
+    public static final int flashlight_off = com.dranonia.tormerex.R.drawable.flashlight_off;
+    public static final int flashlight_on = com.dranonia.tormerex.R.drawable.flashlight_on;
+    public static final int info = com.dranonia.tormerex.R.drawable.info;
+    public static final int report = com.dranonia.tormerex.R.drawable.report;
+    public static final int text = com.dranonia.tormerex.R.drawable.text;
     public static final int back = com.dranonia.tormerex.R.drawable.ic_arrow_back;
 }
