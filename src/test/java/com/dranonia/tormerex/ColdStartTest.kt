@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ST-1/ST-2: the process starts the app's own Application with its DI component, and the launcher, signed out, hands over to the sign-in screen. */
+/** The process starts the app's own Application with its DI component, and the launcher, signed out, hands over to the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class ColdStartTest {
 

@@ -64,7 +64,7 @@ class GarageTest {
         return garage to list
     }
 
-    /** GA-1: stored cars are listed in their sort order. */
+    /** Stored cars are listed in their sort order. */
     @Test
     fun garageListsStoredCarsInSortOrder() {
         storeCar(11, "TOYOTA", 2)
@@ -76,7 +76,7 @@ class GarageTest {
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.vehicleName).text.contains("HONDA"))
     }
 
-    /** GA-1: a signed-in garage without cars shows the empty layout and opens add-car once. */
+    /** A signed-in garage without cars shows the empty layout and opens add-car once. */
     @Test
     fun emptyGarageOpensAddCarOnce() {
         val (garage, _) = openGarage()
@@ -86,7 +86,7 @@ class GarageTest {
         assertEquals(listOf(AddACarActivity::class.java.name), started)
     }
 
-    /** GA-3: tapping a scheduled car opens its summary. */
+    /** Tapping a scheduled car opens its summary. */
     @Test
     fun tapOnCarOpensItsSummary() {
         storeCar(21, "FORD", 1)
@@ -108,7 +108,7 @@ class GarageTest {
         return roots.asReversed().firstNotNullOf { find(it) }
     }
 
-    /** GA-4: row menu Delete, confirmed, removes the car from the vehicle DB. */
+    /** Row menu Delete, confirmed, removes the car from the vehicle DB. */
     @Test
     fun rowMenuDeleteRemovesCarAfterConfirm() {
         storeCar(31, "FORD", 1)
@@ -130,7 +130,7 @@ class GarageTest {
         assertEquals(0, storedCars())
     }
 
-    /** GA-8: an account flagged as scam gets the blocking notice over the garage. */
+    /** An account flagged as scam gets the blocking notice over the garage. */
     @Test
     fun scamAccountGetsBlockingNotice() {
         SignedIn.seed(ApplicationProvider.getApplicationContext()).setFraudStatus(FraudStatus.Scam)
@@ -141,7 +141,7 @@ class GarageTest {
         assertFalse(notice.isCancelable)
     }
 
-    /** GA-2: pull to refresh brings the account's cars from the backend into the garage. */
+    /** Pull to refresh brings the account's cars from the backend into the garage. */
     @Test
     fun pullToRefreshSyncsTheBackendGarage() {
         stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
@@ -160,7 +160,7 @@ class GarageTest {
         return garage to list
     }
 
-    /** GA-5: Edit, drag the second car over the first, Save: the backend keeps the new order. */
+    /** Edit, drag the second car over the first, Save: the backend keeps the new order. */
     @Test
     fun reorderedGarageIsSavedOnTheBackend() {
         OnlineDevice.letWorkRun(ApplicationProvider.getApplicationContext())
@@ -181,7 +181,7 @@ class GarageTest {
         assertEquals(listOf(second, first), order())
     }
 
-    /** GA-6: a car whose ownership is in doubt asks its driver; "I own it" confirms the ownership on the backend. */
+    /** A car whose ownership is in doubt asks its driver; "I own it" confirms the ownership on the backend. */
     @Test
     fun pendingCarOwnershipIsConfirmedOnTheBackend() {
         val id = JSONObject(stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")).getLong("id")
@@ -197,7 +197,7 @@ class GarageTest {
         assertTrue(idleUntil { ownership().has("lastOwnershipDate") })
     }
 
-    /** GA-7: an unverified driver is told a verification mail went out; "Resend verification" sends another. */
+    /** An unverified driver is told a verification mail went out; "Resend verification" sends another. */
     @Test
     fun unverifiedBannerResendsTheVerificationMail() {
         val server = stub.server

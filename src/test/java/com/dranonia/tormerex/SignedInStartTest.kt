@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ST-2: with a signed-in user the launcher keeps the garage and does not hand over to the sign-in screen. */
+/** With a signed-in user the launcher keeps the garage and does not hand over to the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {
     @get:Rule val stub = StubServerRule(signIn = true, onFirstUse = true)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** ST-2/3/4/6: the sign-in host, its hosted login and the password reset, against the Auth0 stand-in. */
+/** The sign-in host, its hosted login and the password reset, against the Auth0 stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFlowTest {
 

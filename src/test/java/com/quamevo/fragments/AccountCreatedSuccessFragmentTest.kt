@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ST-8: after a first sign-in the start screen moves to "account created"; leaving it closes sign-in with RESULT_OK. */
+/** After a first sign-in the start screen moves to "account created"; leaving it closes sign-in with RESULT_OK. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCreatedSuccessFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * ST-7 (Settings > Account > password, signed in through the hosted login): the new password is checked against its
+ * In Settings > Account > password, signed in through the hosted login: the new password is checked against its
  * four rules while it is typed; a wrong current password is told (401); a right one changes it at the sign-in service.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** GA-10: the signed-in garage shows the notification rationale; closing it asks for the permission; a denial starts the cooldown. */
+/** The signed-in garage shows the notification rationale; closing it asks for the permission; a denial starts the cooldown. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPromptFlowTest {
 

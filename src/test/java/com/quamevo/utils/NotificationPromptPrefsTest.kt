@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** GA-10: the notification permission rationale shows once per 14 days, and never again once answered. */
+/** The notification permission rationale shows once per 14 days, and never again once answered. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPromptPrefsTest {
 

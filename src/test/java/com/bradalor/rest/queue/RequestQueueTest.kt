@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** BG-7: the offline request queue keeps write requests across restarts and reports failed ones to the caller. */
+/** The offline request queue keeps write requests across restarts and reports failed ones to the caller. */
 @RunWith(RobolectricTestRunner::class)
 class RequestQueueTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** BG-15: the local provider stores a car under vehicle/ and gives it back by its content URI. */
+/** The local provider stores a car under vehicle/ and gives it back by its content URI. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleContentProviderTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowJobScheduler
 
-/** BG-2/BG-3: signing in posts the add-a-car notification; logging out dismisses every notification. */
+/** Signing in posts the add-a-car notification; logging out dismisses every notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AccountNotificationsTest.QueuedWork::class])
 class AccountNotificationsTest {

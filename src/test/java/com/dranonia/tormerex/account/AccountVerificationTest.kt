@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** GA-7: "Verify account" on the garage banner re-checks with the sign-in service and takes its answer. */
+/** "Verify account" on the garage banner re-checks with the sign-in service and takes its answer. */
 @RunWith(RobolectricTestRunner::class)
 class AccountVerificationTest {
     @get:Rule val stub = StubServerRule()

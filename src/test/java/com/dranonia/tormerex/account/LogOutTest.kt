@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** SM-3: Settings -> log out -> confirm: the account and its settings are cleared, Auth0 holds no credentials, the app is back at sign-in. */
+/** Settings -> log out -> confirm: the account and its settings are cleared, Auth0 holds no credentials, the app is back at sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
 
@@ -59,7 +59,7 @@ class LogOutTest {
         assertNull(manager.dranoniaAccount.email)
         assertTrue(manager.dranoniaAccount.isGuest)
         // The app restarts the garage, which hands over to sign-in; background work ends; a launcher tap into that task
-        // (not its root) closes at once: one sign-in screen in all (ST-2).
+        // (not its root) closes at once: one sign-in screen in all.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toMutableList()
         started.filter { it.component?.className == MainActivity::class.java.name }.forEach { Robolectric.buildActivity(MainActivity::class.java, it).setup() }
         idle(40)

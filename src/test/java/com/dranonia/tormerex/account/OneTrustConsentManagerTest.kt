@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** ST-1/BM-1: the consent handler the app starts (its DI component's) gets the consent groups, and switches Firebase and Contentsquare analytics with the user's choice. */
+/** The consent handler the app starts (its DI component's) gets the consent groups, and switches Firebase and Contentsquare analytics with the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 class OneTrustConsentManagerTest {
 

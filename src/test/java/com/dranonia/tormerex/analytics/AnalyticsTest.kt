@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** BM-2: the analytics facades as the app uses them. */
+/** The analytics facades as the app uses them. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** AC-6: the data-quality wizard the dashboard's strength card opens, against the stub backend. */
+/** The data-quality wizard the dashboard's strength card opens, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class DataQualityActivityTest {
     @get:Rule val stub = StubServerRule()
@@ -38,7 +38,7 @@ class DataQualityActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** AC-6: a new odometer reading and the last oil change and tire rotation answered are saved to the car on the backend. */
+    /** A new odometer reading and the last oil change and tire rotation answered are saved to the car on the backend. */
     @Test
     fun answersAreSavedToTheCarThenTheSummaryOpens() {
         val car = ServerCar(app, stub.server)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** BG-14: the shop alert is posted on the geofencing channel, one at a time, and can be taken back. */
+/** The shop alert is posted on the geofencing channel, one at a time, and can be taken back. */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceNotificationHelperTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
 
-/** SH-1/SH-2 zip search: only the geocoded postal code (inside the configured area) becomes a suggestion; the town is dropped. */
+/** Zip search: only the geocoded postal code (inside the configured area) becomes a suggestion; the town is dropped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RxLocationProviderTest.FoundGeocoder::class])
 class RxLocationProviderTest {

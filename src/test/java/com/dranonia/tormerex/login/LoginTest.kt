@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** ST-5: from the launcher, a returning driver signs in through the hosted login and lands in their own garage. */
+/** From the launcher, a returning driver signs in through the hosted login and lands in their own garage. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val stub = StubServerRule()

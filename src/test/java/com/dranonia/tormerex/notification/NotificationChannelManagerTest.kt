@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** BG-2: notifications post on per-car channel groups; the shared "other" group outlives the cars. */
+/** Notifications post on per-car channel groups; the shared "other" group outlives the cars. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationChannelManagerTest {
 

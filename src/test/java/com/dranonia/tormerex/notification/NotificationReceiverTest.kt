@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** BG-3: "remind me tomorrow" on a notification sets an alarm a day ahead; the alarm queues the notification again. */
+/** "remind me tomorrow" on a notification sets an alarm a day ahead; the alarm queues the notification again. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationReceiverTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** BG-4: the app's start queues the onboarding reminder; its alarm brings the reminder once 3 days have passed. */
+/** The app's start queues the onboarding reminder; its alarm brings the reminder once 3 days have passed. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingReminderTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

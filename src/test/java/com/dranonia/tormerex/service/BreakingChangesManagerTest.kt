@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** ST-9: the remote-config force flag with a newer mandatory version blocks the app. */
+/** The remote-config force flag with a newer mandatory version blocks the app. */
 @RunWith(RobolectricTestRunner::class)
 class BreakingChangesManagerTest {
 

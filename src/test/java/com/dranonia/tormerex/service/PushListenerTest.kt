@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** BG-1: a push for a car of the signed-in account is shown as a notification; signed out it is dropped. */
+/** A push for a car of the signed-in account is shown as a notification; signed out it is dropped. */
 @RunWith(RobolectricTestRunner::class)
 class PushListenerTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** BG-12: an app shortcut (the intent DranoniaShortcutManager publishes) opens its screen over the garage stack. */
+/** An app shortcut (the intent DranoniaShortcutManager publishes) opens its screen over the garage stack. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutLaunchTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** BG-5: user jobs queued in WorkManager run through the app's MultiWorkerFactory against the backend. */
+/** User jobs queued in WorkManager run through the app's MultiWorkerFactory against the backend. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleWorkerTest {
     @get:Rule val stub = StubServerRule(signIn = true)

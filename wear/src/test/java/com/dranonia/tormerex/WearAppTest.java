@@ -72,7 +72,7 @@ public class WearAppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** WA-1: the vehicle list relayed from the phone fills the garage, with the add-a-car tile after it. */
+    /** The vehicle list relayed from the phone fills the garage, with the add-a-car tile after it. */
     @Test
     public void garageListShowsRelayedVehicles() {
         WearMainActivity activity = Robolectric.buildActivity(WearMainActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class WearAppTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
-    /** WA-3: signed out on the phone, the watch offers the login tile (opens the phone app). */
+    /** Signed out on the phone, the watch offers the login tile (opens the phone app). */
     @Test
     public void loggedOutStatusOffersLogin() {
         WearMainActivity activity = Robolectric.buildActivity(WearMainActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class WearAppTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
-    /** WA-4: MobileService forwards the phone's LOGIN message as a local broadcast; other texts are dropped. */
+    /** MobileService forwards the phone's LOGIN message as a local broadcast; other texts are dropped. */
     @Test
     public void mobileServiceForwardsOnlyLogin() {
         Context context = ApplicationProvider.getApplicationContext();
@@ -124,7 +124,7 @@ public class WearAppTest {
         };
     }
 
-    /** WA-2: a car tapped in the watch garage opens its odometer; a digit raised and Done send the new reading to the phone on its vehicle path. */
+    /** A car tapped in the watch garage opens its odometer; a digit raised and Done send the new reading to the phone on its vehicle path. */
     @Test
     @Config(shadows = PhoneDataLayer.class)
     public void odometerScreenSendsTheNewReadingToThePhone() throws Exception {

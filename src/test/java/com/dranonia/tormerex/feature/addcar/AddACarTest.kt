@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** AC-1, AC-3: the add-car wizard the garage's add button opens, against the stub backend. */
+/** The add-car wizard the garage's add button opens, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class AddACarTest {
     @get:Rule val stub = StubServerRule(signIn = true)
@@ -68,7 +68,7 @@ class AddACarTest {
             if (it.moveToFirst()) it.getLong(it.getColumnIndexOrThrow(column)) else null
         }
 
-    /** AC-1, AC-3: a car found by plate and state, its trim picked and confirmed, is created on the backend and kept in the app's DB with the schedule built for that trim. */
+    /** A car found by plate and state, its trim picked and confirmed, is created on the backend and kept in the app's DB with the schedule built for that trim. */
     @Test
     fun carFoundByPlateIsCreatedWithThePickedTrimsSchedule() {
         addCar.findViewById<EditText>(R.id.autoCompleteState).setText("CA")
@@ -87,7 +87,7 @@ class AddACarTest {
         assertTrue(stub.call("GET", "vehicle/$id").contains("\"subModelId\":1102"))
     }
 
-    /** AC-1: the activity recreated on the trim step (e.g. rotation) still shows the trim list. */
+    /** The activity recreated on the trim step (e.g. rotation) still shows the trim list. */
     @Test
     fun trimStepSurvivesRecreation() {
         addCar.findViewById<EditText>(R.id.autoCompleteState).setText("CA")
@@ -101,7 +101,7 @@ class AddACarTest {
         assertEquals("TRIM_LEVELS", addCar.supportFragmentManager.findFragmentById(R.id.content)?.tag)
     }
 
-    /** AC-1: a car the lookup finds without trims is created with no schedule identifier (the backend picks none). */
+    /** A car the lookup finds without trims is created with no schedule identifier (the backend picks none). */
     @Test
     fun carWithoutTrimsIsCreated() {
         addCar.findViewById<EditText>(R.id.vinInputText).setText("5YJ3E1EA7KF317000")

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** BG-13: a VIEW intent opens LandingActivity, which opens the link's screen. */
+/** A VIEW intent opens LandingActivity, which opens the link's screen. */
 @RunWith(RobolectricTestRunner::class)
 class LandingActivityTest {
     @get:Rule val stub = StubServerRule()

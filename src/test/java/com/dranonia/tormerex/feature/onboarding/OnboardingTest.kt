@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** AC-5 first-run onboarding and AC-4 the add-car finish (zip, odometer, miles), against the stub backend. */
+/** First-run onboarding and the add-car finish (zip, odometer, miles), against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ZipGeocoder::class])
 class OnboardingTest {
@@ -94,7 +94,7 @@ class OnboardingTest {
         found!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** AC-5: the first sign-in opens the welcome screen; get started closes it and opens add-a-car. */
+    /** The first sign-in opens the welcome screen; get started closes it and opens add-a-car. */
     @Test
     fun firstSignInWelcomesThenAddsACar() {
         stub.call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""")
@@ -116,7 +116,7 @@ class OnboardingTest {
         assertTrue(app.settings.isAddACarVersionEstablished())
     }
 
-    /** AC-4: a car added from the garage gets its zip (checked by the geocoder), odometer and miles confirmed, then the dashboard. */
+    /** A car added from the garage gets its zip (checked by the geocoder), odometer and miles confirmed, then the dashboard. */
     @Test
     fun addedCarConfirmsZipOdometerAndMilesThenOpensTheDashboard() {
         SignedIn.seed(app)

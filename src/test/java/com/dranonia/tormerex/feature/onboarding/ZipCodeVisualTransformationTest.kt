@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** AC-5: the miles-driven field shows the typed number grouped. */
+/** The miles-driven field shows the typed number grouped. */
 class ZipCodeVisualTransformationTest {
 
     @Test

@@ -57,7 +57,7 @@ class DebugMenuTest {
         ?: (this as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         .also { ShadowLooper.idleMainLooper() }
 
-    /** QA-1: choosing another server saves it and signs the user out (the app then restarts). */
+    /** Choosing another server saves it and signs the user out (the app then restarts). */
     @Test
     fun serverSwitchSavesVariantAndSignsOut() {
         val screen = openScreen()
@@ -71,7 +71,7 @@ class DebugMenuTest {
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == "com.jakewharton.processphoenix.PhoenixActivity" })
     }
 
-    /** QA-2: the emulated app version is saved for the breaking-changes check. */
+    /** The emulated app version is saved for the breaking-changes check. */
     @Test
     fun emulatedAppVersionIsSaved() {
         val dialog = openScreen().pick<DebugAppVersionDialog>(R.id.menu_choose_app_version)
@@ -81,7 +81,7 @@ class DebugMenuTest {
         assertEquals("1.0.0", app.settings.checkVersionQaValue)
     }
 
-    /** QA-4: the scam status picked is stored on the account. */
+    /** The scam status picked is stored on the account. */
     @Test
     fun scamStatusPickIsStored() {
         val dialog = openScreen().pick<ScamStatusDialog>(R.id.menu_scam_user)
@@ -91,7 +91,7 @@ class DebugMenuTest {
         assertEquals(FraudStatus.Scam, app.dranoniaAccountManager.dranoniaAccount.getFraudStatus())
     }
 
-    /** QA-6 and QA-7: the region item switches US to CA; the DataDome item toggles its switch. */
+    /** The region item switches US to CA; the DataDome item toggles its switch. */
     @Test
     fun regionAndToggleItemsFlipTheirSettings() {
         val screen = openScreen()
@@ -104,7 +104,7 @@ class DebugMenuTest {
         assertEquals(!dataDome, app.settings.dataDomeEnabled)
     }
 
-    /** QA-3: the deep-link generator copies the signed-in account's links to the clipboard. */
+    /** The deep-link generator copies the signed-in account's links to the clipboard. */
     @Test
     fun deeplinkGeneratorCopiesTheAccountsLinks() {
         openScreen().pick<DeeplinkGeneratorDialog>(R.id.menu_deeplinkGenerator).ok()
@@ -113,7 +113,7 @@ class DebugMenuTest {
         assertTrue(copied, copied.contains("account=1001&"))
     }
 
-    /** QA-5: a variation picked for an experiment is forced for the user. */
+    /** A variation picked for an experiment is forced for the user. */
     @Test
     fun experimentPickForcesTheVariation() {
         val screen = openScreen()
@@ -131,7 +131,7 @@ class DebugMenuTest {
         assertEquals(OilChangeLayoutVariationTypes.TREATMENT, screen.oilChangePageExperiment.currentVariation())
     }
 
-    /** BM-3 (QA-7): the accessibility item starts an axe scan of the screen under the tag typed in the tag dialog; again, it stops. */
+    /** The accessibility item starts an axe scan of the screen under the tag typed in the tag dialog; again, it stops. */
     @Test
     fun accessibilityScanUsesTheTypedTag() {
         val screen = openScreen()
@@ -147,7 +147,7 @@ class DebugMenuTest {
         assertNull(AxeDevTools.tags)
     }
 
-    /** QA-8: record details' debug item shows the record's eligible-for-review flag and saves the one picked. */
+    /** Record details' debug item shows the record's eligible-for-review flag and saves the one picked. */
     @Test
     fun eligibleForReviewFlagIsSaved() {
         val vehicle = seedSignedInVehicle(app)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** SM-10: the in-app browser for the rate-your-service page. */
+/** The in-app browser for the rate-your-service page. */
 @RunWith(RobolectricTestRunner::class)
 class RestrictedWebViewTest {
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** SM-1 / SM-9: the garage's side menu opens the screens it lists; About opens the terms and the privacy page, and turns debug options on at the 42nd tap. */
+/** The garage's side menu opens the screens it lists; About opens the terms and the privacy page, and turns debug options on at the 42nd tap. */
 @RunWith(RobolectricTestRunner::class)
 class SideMenuTest {
 

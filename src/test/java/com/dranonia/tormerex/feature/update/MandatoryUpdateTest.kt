@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** ST-9: the remote-config force flag with a newer mandatory version replaces the garage with the blocking update screen. */
+/** The remote-config force flag with a newer mandatory version replaces the garage with the blocking update screen. */
 @RunWith(RobolectricTestRunner::class)
 class MandatoryUpdateTest {
 

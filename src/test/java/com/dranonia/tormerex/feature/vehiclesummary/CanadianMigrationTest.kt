@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** GA-9: a migrated Canadian account that has not agreed yet is asked on the car's summary; Continue records the agreement on the backend and keeps the user signed in. */
+/** A migrated Canadian account that has not agreed yet is asked on the car's summary; Continue records the agreement on the backend and keeps the user signed in. */
 @RunWith(RobolectricTestRunner::class)
 class CanadianMigrationTest {
     @get:Rule val stub = StubServerRule()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** VS-1/VS-2: the garage's intent for a stored vehicle opens the summary on its dashboard tab, and the stored events become cards. */
+/** The garage's intent for a stored vehicle opens the summary on its dashboard tab, and the stored events become cards. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleSummaryActivityTest {
 

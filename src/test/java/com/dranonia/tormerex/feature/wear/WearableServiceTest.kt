@@ -53,7 +53,7 @@ class WearableServiceTest {
         override fun getSourceNodeId() = "watch"
     }
 
-    /** WA-2: the odometer the watch sends for a car is saved on the backend through the phone. */
+    /** The odometer the watch sends for a car is saved on the backend through the phone. */
     @Test
     fun watchOdometerIsSavedThroughThePhone() {
         val id = call("POST", "vehicle", """{"vin":"1HGCM82633A004352"}""").getLong("id")
@@ -66,7 +66,7 @@ class WearableServiceTest {
         assertEquals(51000, savedMiles())
     }
 
-    /** WA-4: a signed-out phone answers the watch's GET with its status (the watch then offers login) and no garage. */
+    /** A signed-out phone answers the watch's GET with its status (the watch then offers login) and no garage. */
     @Test
     @Config(shadows = [DataLayer::class])
     fun signedOutPhoneSendsItsStatusToTheWatch() {
@@ -80,7 +80,7 @@ class WearableServiceTest {
         assertFalse("/tormerex/vehicle" in DataLayer.items)
     }
 
-    /** WA-3: the watch's "add a car" opens the phone's add-a-car screen over the garage. */
+    /** The watch's "add a car" opens the phone's add-a-car screen over the garage. */
     @Test
     fun watchAddACarOpensTheAddCarScreen() {
         Robolectric.setupService(WearableService::class.java).onMessageReceived(message("/tormerex/message", "ADD_A_CAR"))

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** BG-9/BG-10/BG-11: the home-screen widgets on APPWIDGET_UPDATE, signed out and with a car in the garage. */
+/** The home-screen widgets on APPWIDGET_UPDATE, signed out and with a car in the garage. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardWidgetTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -80,7 +80,7 @@ class DashboardWidgetTest {
         assertTrue(view.findViewById<TextView>(R.id.widgetTitle).text.contains("Accord"))
     }
 
-    /** BG-11: the widget's car picker saves the car chosen for that widget when the user goes back. */
+    /** The widget's car picker saves the car chosen for that widget when the user goes back. */
     @Test
     fun widgetPickerSavesTheChosenCar() {
         SignedIn.seed(app)
@@ -96,7 +96,7 @@ class DashboardWidgetTest {
         assertEquals(43L, WidgetPreferences(app).getVehicleId(7))
     }
 
-    /** BG-11: leaving the picker unchanged keeps the widget's car, also one the fuel widget's picker does not list. */
+    /** Leaving the picker unchanged keeps the widget's car, also one the fuel widget's picker does not list. */
     @Test
     fun widgetPickerLeftUnchangedKeepsTheWidgetsCar() {
         SignedIn.seed(app)
@@ -111,7 +111,7 @@ class DashboardWidgetTest {
         assertEquals(43L, WidgetPreferences(app).getVehicleId(7))
     }
 
-    /** BG-11: with two small widgets, each one's car button opens the picker for that widget. */
+    /** With two small widgets, each one's car button opens the picker for that widget. */
     @Test
     fun eachWidgetsCarButtonOpensThePickerForThatWidget() {
         SignedIn.seed(app)

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 
-/** BG-6: the app's job queue (birbit JobManager, woken by MyJobService) against the stub backend. */
+/** The app's job queue (birbit JobManager, woken by MyJobService) against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class JobQueueTest {
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** BG-1: a push is taken apart only when it is meant for the signed-in account. */
+/** A push is taken apart only when it is meant for the signed-in account. */
 @RunWith(RobolectricTestRunner::class)
 class IterablePushPayloadTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** GA-11: a user screen's permission request is answered at once when the permission is held. */
+/** A user screen's permission request is answered at once when the permission is held. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsViewModelTest {
 
@@ -37,7 +37,7 @@ class PermissionsViewModelTest {
         assertTrue(results.single().isGranted)
     }
 
-    /** GA-11: after recreation (its old activity cleared at destroy) the kept view model answers the new activity. */
+    /** After recreation (its old activity cleared at destroy) the kept view model answers the new activity. */
     @Test
     fun recreatedActivityIsAnswered() {
         val viewModel = PermissionsViewModel()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** SM-8: Settings -> Delete account -> what is lost -> Continue -> Delete: the backend forgets the account and the app signs out. */
+/** Settings -> Delete account -> what is lost -> Continue -> Delete: the backend forgets the account and the app signs out. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     @get:Rule val stub = StubServerRule()

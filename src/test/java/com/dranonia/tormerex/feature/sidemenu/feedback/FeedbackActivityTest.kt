@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-11 / SM-12 / SM-14: the feedback and help rows and the help footer show their text; feedback sends a mail with the device data; the help hub mails "something else", lists the cars to remove and removes one. */
+/** The feedback and help rows and the help footer show their text; feedback sends a mail with the device data; the help hub mails "something else", lists the cars to remove and removes one. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @get:Rule val stub = StubServerRule(onFirstUse = true)

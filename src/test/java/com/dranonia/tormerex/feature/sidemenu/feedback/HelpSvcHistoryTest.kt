@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** SM-16: Help's "history is wrong" for the one car leads to the missing-record page (invite a shop); with no records there is no record-error entry. */
+/** Help's "history is wrong" for the one car leads to the missing-record page (invite a shop); with no records there is no record-error entry. */
 @RunWith(RobolectricTestRunner::class)
 class HelpSvcHistoryTest {
 

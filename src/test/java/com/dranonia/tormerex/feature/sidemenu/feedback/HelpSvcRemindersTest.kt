@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** SM-15: Help → "service reminders wrong" → the car's events (an overdue one in the alert colour, the next one not) → its next-due details in the help flow. */
+/** Help → "service reminders wrong" → the car's events (an overdue one in the alert colour, the next one not) → its next-due details in the help flow. */
 @RunWith(RobolectricTestRunner::class)
 class HelpSvcRemindersTest {
 

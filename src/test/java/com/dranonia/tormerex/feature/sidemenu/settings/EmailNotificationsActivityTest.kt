@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-6: the e-mail alert opt-ins list the profile's products; turning the only alert off turns its product and the e-mails off. */
+/** The e-mail alert opt-ins list the profile's products; turning the only alert off turns its product and the e-mails off. */
 @RunWith(RobolectricTestRunner::class)
 class EmailNotificationsActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
-/** SM-7: the legal screen's consent switch saves the user's choice (the privacy data comes from the debug menu's Virginia item). */
+/** The legal screen's consent switch saves the user's choice (the privacy data comes from the debug menu's Virginia item). */
 @RunWith(RobolectricTestRunner::class)
 class LegalActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-4: account details show the saved profile's name, e-mail and zip. */
+/** Account details show the saved profile's name, e-mail and zip. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAccountActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-2: the settings hub of a signed-in user opens account details, e-mail alerts and the legal/privacy screen. */
+/** The settings hub of a signed-in user opens account details, e-mail alerts and the legal/privacy screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SM-5: Settings account -> E-mail -> new address + password -> Next: the backend and the app hold the new address. */
+/** Settings account -> E-mail -> new address + password -> Next: the backend and the app hold the new address. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateEmailTest {
     @get:Rule val stub = StubServerRule()

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SM-5: the change-e-mail form refuses the current address, an empty one, a malformed one and a short password. */
+/** The change-e-mail form refuses the current address, an empty one, a malformed one and a short password. */
 @RunWith(RobolectricTestRunner::class)
 class ValidationMessagesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** VS-9: confirming the estimated mileage rejects an empty odometer, then sends the entered one to the backend. */
+/** Confirming the estimated mileage rejects an empty odometer, then sends the entered one to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmEstimatedMileageActivityTest {
     @get:Rule val stub = StubServerRule(signIn = true)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** VS-2: the dashboard's event cards come overdue first, then by due date, untracked ones last. */
+/** The dashboard's event cards come overdue first, then by due date, untracked ones last. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardEventComparatorTest {
 

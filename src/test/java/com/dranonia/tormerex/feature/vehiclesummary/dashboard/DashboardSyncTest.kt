@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** VS-2: the dashboard of a car the garage synced. */
+/** The dashboard of a car the garage synced. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardSyncTest {
     @get:Rule val car = SyncedCar()
@@ -56,7 +56,7 @@ class DashboardSyncTest {
         idle()
     }
 
-    /** VS-5, VS-7: the oil change the backend tracks (from the car's service history) opens its details, with the way into next-due details. */
+    /** The oil change the backend tracks (from the car's service history) opens its details, with the way into next-due details. */
     @Test
     fun trackedEventOpensDetailsWithNextDue() {
         val summary = car.openSummary()
@@ -65,11 +65,11 @@ class DashboardSyncTest {
         assertEquals(R.id.dashboardEventDetails, host.navController.currentDestination?.id)
         val details = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(details.rows().any { it is ServiceShopHolder })
-        // VS-6: the history row (below the learn-more row) lists the car's oil changes
+        // The history row (below the learn-more row) lists the car's oil changes
         assertTrue(details.rows().any { it is EventHistoryHolder && it.binding.eventHistoryRecyclerView.adapter!!.itemCount > 0 })
     }
 
-    /** VS-2: with the device offline, the synced car's dashboard shows the offline card. */
+    /** With the device offline, the synced car's dashboard shows the offline card. */
     @Test
     fun offlineDeviceShowsOfflineCard() {
         val synced = car.openSummary()
@@ -79,7 +79,7 @@ class DashboardSyncTest {
         assertTrue(summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).rows().any { it.itemViewType.toLong() == DashboardNonEventItemType.OFFLINE_MODE.signalID })
     }
 
-    /** VS-8: a car with no oil change on record: its oil card opens the quick add of the last one. */
+    /** A car with no oil change on record: its oil card opens the quick add of the last one. */
     @Test
     fun eventWithoutRecordOpensQuickAdd() {
         val summary = car.openSummary(car = """{"vin":"2T1BURHE0JC043821","subModelId":2201}""")

@@ -74,7 +74,7 @@ class DashboardTest {
         shadowOf(host).receiveResult(capture.intent, Activity.RESULT_OK, null)
     }
 
-    /** VS-3: the vehicle card's photo → "take new photo" → the camera's picture reaches the server; full screen → delete removes it there. */
+    /** The vehicle card's photo → "take new photo" → the camera's picture reaches the server; full screen → delete removes it there. */
     @Test
     fun cameraPhotoIsUploadedThenDeletedFromFullScreen() {
         val car = ServerCar(app, stub.server)
@@ -109,7 +109,7 @@ class DashboardTest {
         assertTrue(idleUntil { car.remote().opt("photo").let { it == null || it == org.json.JSONObject.NULL } })
     }
 
-    /** VS-9 from the dashboard: a car whose mileage awaits confirmation says so on the vehicle card; its mileage opens the confirmation, whose value reaches the server. */
+    /** From the dashboard: a car whose mileage awaits confirmation says so on the vehicle card; its mileage opens the confirmation, whose value reaches the server. */
     @Test
     fun vehicleCardOpensMileageConfirmation() {
         val car = ServerCar(app, stub.server)
@@ -127,7 +127,7 @@ class DashboardTest {
         assertTrue(idleUntil { car.remote().getJSONObject("odometer").optJSONObject("lastOdo")?.optInt("mi") == 42000 })
     }
 
-    /** VS-4 (settings and device only, no backend): a rate reminder 8 days old brings the rate prompt (→ web form, reminder dropped); the strength row and the well-maintained card open their info. */
+    /** Settings and device only, no backend: a rate reminder 8 days old brings the rate prompt (→ web form, reminder dropped); the strength row and the well-maintained card open their info. */
     @Test
     fun dashboardPrompts() {
         val car = seedSignedInVehicle(app)
@@ -154,7 +154,7 @@ class DashboardTest {
         assertTrue(idleUntil { shown(WellMaintainedInfoDialog::class.java)?.dialog?.isShowing == true })
     }
 
-    /** VS-4: a car (added long ago) with an event lacking its last service brings the data-quality sheet; its button opens the data-quality wizard. */
+    /** A car (added long ago) with an event lacking its last service brings the data-quality sheet; its button opens the data-quality wizard. */
     @Test
     fun dataQualitySheetOpensWizard() {
         val car = seedSignedInVehicle(app)

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** FU-1: a car without fill-ups opens the fuel log on its "no fill-ups" page, whose add button opens the fill-up editor. */
+/** A car without fill-ups opens the fuel log on its "no fill-ups" page, whose add button opens the fill-up editor. */
 @RunWith(RobolectricTestRunner::class)
 class GasTrackerActivityTest {
 
@@ -30,7 +30,7 @@ class GasTrackerActivityTest {
         assertEquals(ManageGasFillUpActivity::class.java.name, next.component?.className)
     }
 
-    /** FU-1: with debug options on, the log's menu holds its items and shows the debug-only "reset got it" one. */
+    /** With debug options on, the log's menu holds its items and shows the debug-only "reset got it" one. */
     @Test
     fun debugMenuShowsTheResetGotItItem() {
         val app = ApplicationProvider.getApplicationContext<com.dranonia.tormerex.TormeRexApplication>()
@@ -45,7 +45,7 @@ class GasTrackerActivityTest {
         assertEquals(true, menu.findItem(R.id.menu_reset_got_it)?.isVisible)
     }
 
-    /** FU-1: an error published while the car, fill-ups and progress stay the same still reaches the log (distinctUntilChanged keeps it). */
+    /** An error published while the car, fill-ups and progress stay the same still reaches the log (distinctUntilChanged keeps it). */
     @Test
     fun modelThatOnlyAddsAnErrorIsKept() {
         val vehicle = com.dranonia.entities.autovalue.Vehicle.createEmpty(7L)

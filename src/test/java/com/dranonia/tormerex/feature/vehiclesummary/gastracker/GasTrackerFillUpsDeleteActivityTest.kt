@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** FU-3: in the delete screen (as the fuel log's menu opens it) a ticked fill-up is deleted on the backend; the other stays. */
+/** In the delete screen (as the fuel log's menu opens it) a ticked fill-up is deleted on the backend; the other stays. */
 @RunWith(RobolectricTestRunner::class)
 class GasTrackerFillUpsDeleteActivityTest {
     @get:Rule val stub = StubServerRule(signIn = true)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** FU-2: a new fill-up (odometer, quantity, cost) is saved to the car's fuel log and sent to the backend; the editor closes. */
+/** A new fill-up (odometer, quantity, cost) is saved to the car's fuel log and sent to the backend; the editor closes. */
 @RunWith(RobolectricTestRunner::class)
 class ManageGasFillUpActivityTest {
     private val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** VS-10: the summary of a history-report (Cfx4Life) car shows the report popup once per car. */
+/** The summary of a history-report (Cfx4Life) car shows the report popup once per car. */
 @RunWith(RobolectricTestRunner::class)
 class Cfx4LifePopupDialogTest {
 

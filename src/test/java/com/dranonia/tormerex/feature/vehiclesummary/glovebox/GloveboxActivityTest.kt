@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** GB-1: the glovebox lists the car's details, and its nickname row opens the value editor. */
+/** The glovebox lists the car's details, and its nickname row opens the value editor. */
 @RunWith(RobolectricTestRunner::class)
 class GloveboxActivityTest {
 

@@ -59,7 +59,7 @@ class GloveboxEditorsTest {
 
     private fun ownership() = car.remote().getJSONObject("ownership")
 
-    /** GB-2: a new nickname typed in the value editor is saved on the server and shown by the glovebox. */
+    /** A new nickname typed in the value editor is saved on the server and shown by the glovebox. */
     @Test
     fun nicknameIsSavedAndShown() {
         val editor = openRow(R.string.label_nickname, GloveboxValueEditActivity::class.java)
@@ -71,7 +71,7 @@ class GloveboxEditorsTest {
         assertEquals("Daily", ownership().getString("nickname"))
     }
 
-    /** GB-2: the zip editor refuses an invalid zip (stays open, nothing sent), suggests a known one as it is typed, then saves it. */
+    /** The zip editor refuses an invalid zip (stays open, nothing sent), suggests a known one as it is typed, then saves it. */
     @Test
     @org.robolectric.annotation.Config(shadows = [com.dranonia.tormerex.ZipGeocoder::class])
     fun zipIsCheckedThenSaved() {
@@ -91,7 +91,7 @@ class GloveboxEditorsTest {
         assertEquals("94016", ownership().getString("postalCode"))
     }
 
-    /** GB-4: the plate screen shows plate and state; a new state picked there is saved with the plate and shown. */
+    /** The plate screen shows plate and state; a new state picked there is saved with the plate and shown. */
     @Test
     fun plateStateIsSavedAndShown() {
         val plate = openRow(R.string.hint_license_plate, GloveboxPlateActivity::class.java)
@@ -107,7 +107,7 @@ class GloveboxEditorsTest {
         assertEquals("NV-7ABC123", ownership().getString("licensePlateAndState"))
     }
 
-    /** GB-7: switching the history-based value off is saved on the server and the row says it is hidden. */
+    /** Switching the history-based value off is saved on the server and the row says it is hidden. */
     @Test
     fun historyBasedValueSwitchIsSaved() {
         glovebox
@@ -121,7 +121,7 @@ class GloveboxEditorsTest {
         assertEquals("DISABLED_BY_USER", car.remote().getJSONObject("dashboard").getJSONObject("hbv").getString("status"))
     }
 
-    /** GB-5: a trim picked on the trim screen (TRIM row; trims as the add-car sync stores them) becomes the car's schedule id on the server. */
+    /** A trim picked on the trim screen (TRIM row; trims as the add-car sync stores them) becomes the car's schedule id on the server. */
     @Test
     fun trimIsSavedAsScheduleId() {
         glovebox.rxDbHelper.replaceTrimLevels(car.id, listOf(
@@ -139,7 +139,7 @@ class GloveboxEditorsTest {
         assertTrue(idleUntil { car.local().serviceScheduleIdentifier()?.serviceId == 1102L }) // the server's answer is stored
     }
 
-    /** GB-5: a trim whose engine text is one upper-case word is listed on the trim screen. */
+    /** A trim whose engine text is one upper-case word is listed on the trim screen. */
     @Test
     fun oneWordEngineTrimIsListed() {
         glovebox.rxDbHelper.replaceTrimLevels(car.id, listOf(TrimLevel.create(null, car.id, 1101, 501, 601, "Accord", "LX", "2.4L/4CYL")))
@@ -148,7 +148,7 @@ class GloveboxEditorsTest {
         assertTrue(idleUntil { trims.findViewById<RecyclerView>(R.id.recyclerView).rowWith("2.4L/4CYL") != null })
     }
 
-    /** GB-6: a new oil-change distance picked in the miles-and-months dialog (MAINT row) is the car's interval on the server. */
+    /** A new oil-change distance picked in the miles-and-months dialog (MAINT row) is the car's interval on the server. */
     @Test
     fun serviceIntervalIsSaved() {
         OnlineDevice.letWorkRun(app)
@@ -172,7 +172,7 @@ class GloveboxEditorsTest {
         assertTrue(idleUntil { car.interval("OIL")?.optJSONObject("distance")?.optInt("mi") == miles })
     }
 
-    /** GB-6: on the intervals screen in result mode, checking another interval hands back the newly checked one. */
+    /** On the intervals screen in result mode, checking another interval hands back the newly checked one. */
     @Test
     fun intervalsScreenHandsBackTheNewlyCheckedInterval() {
         val screen = Robolectric.buildActivity(GloveboxEventIntervalSelectionIntervalsActivity::class.java,

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** GB-3: the mileage screen shows the car's distance unit, and its odometer row opens the mileage editor. */
+/** The mileage screen shows the car's distance unit, and its odometer row opens the mileage editor. */
 @RunWith(RobolectricTestRunner::class)
 class GloveboxMileageActivityTest {
 
@@ -32,7 +32,7 @@ class GloveboxMileageActivityTest {
         assertEquals(GloveboxValueEditActivity::class.java.name, next.component?.className)
     }
 
-    /** GB-3: a cleared mileage is not saved: Done keeps the mileage editor open. */
+    /** A cleared mileage is not saved: Done keeps the mileage editor open. */
     @Test
     fun clearedMileageIsNotSaved() {
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** GB-8: the history report, opened from the summary's Cfx4Life popup, shows the car's report and closes once the car is no longer Cfx4Life. */
+/** The history report, opened from the summary's Cfx4Life popup, shows the car's report and closes once the car is no longer Cfx4Life. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleVHRActivityTest {
     @get:Rule val stub = StubServerRule()

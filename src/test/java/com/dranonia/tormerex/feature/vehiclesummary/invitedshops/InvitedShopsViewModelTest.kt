@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InvitedShopsViewModelTest {
 
-    /** SH-8: the shops entered for the car are listed; another car's and blank comp codes are not. */
+    /** The shops entered for the car are listed; another car's and blank comp codes are not. */
     @Test
     fun listsTheShopsEnteredForTheVehicle() = runBlocking {
         val room = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), VehicleDatabase::class.java)

@@ -45,14 +45,14 @@ class ServiceScheduleTest {
         return summary to adapter!!
     }
 
-    /** SC-1: the schedule tab syncs the schedule and lists the intervals the backend returns (5,000, 7,500, 30,000 mi). */
+    /** The schedule tab syncs the schedule and lists the intervals the backend returns (5,000, 7,500, 30,000 mi). */
     @Test
     fun scheduleTabListsServerIntervals() {
         val (_, intervals) = openScheduleTab()
         assertEquals(3, intervals.groupCount)
     }
 
-    /** SC-1: a schedule with no intervals gives an empty list (the nearest interval needs none). */
+    /** A schedule with no intervals gives an empty list (the nearest interval needs none). */
     @Test
     fun emptyScheduleListsNoIntervals() {
         val intervals = MileageIntervalsAdapter(false, 52000)
@@ -60,7 +60,7 @@ class ServiceScheduleTest {
         assertEquals(0, intervals.groupCount)
     }
 
-    /** SC-2: the major-service card's "mark as done" opens the add-record screen. */
+    /** The major-service card's "mark as done" opens the add-record screen. */
     @Test
     fun markAsDoneOpensAddRecord() {
         val (summary, _) = openScheduleTab()
@@ -71,7 +71,7 @@ class ServiceScheduleTest {
         assertEquals(AddServiceEventActivityRx::class.java.name, shadowOf(summary).nextStartedActivity.component?.className)
     }
 
-    /** SC-3: the driving-conditions row opens the conditions page, whose banner opens the maintenance blog. */
+    /** The driving-conditions row opens the conditions page, whose banner opens the maintenance blog. */
     @Test
     fun drivingConditionsOpenTheBlog() {
         val (summary, _) = openScheduleTab()
@@ -87,7 +87,7 @@ class ServiceScheduleTest {
     }
 
     /**
-     * SC-5 then SC-4: a trim the catalogue has no schedule for shows the trims; the picked one (with a maintenance minder)
+     * A trim the catalogue has no schedule for shows the trims; the picked one (with a maintenance minder)
      * brings its warning-light codes; tapping a code shows that code's services.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** SC-10: the no-recall-data screen names the car and links to the maker's recall site. */
+/** The no-recall-data screen names the car and links to the maker's recall site. */
 @RunWith(RobolectricTestRunner::class)
 class NoRecallDataActivityTest {
 

@@ -56,7 +56,7 @@ class OpenRecallsTest {
         return summary to list
     }
 
-    /** SC-9: the recall intent (push, link) opens the recall list; "mark as complete" asks to confirm (and opens no other screen); confirmed, it dismisses the recall on the server. */
+    /** The recall intent (push, link) opens the recall list; "mark as complete" asks to confirm (and opens no other screen); confirmed, it dismisses the recall on the server. */
     @Test
     fun recallIsReadAndDismissed() {
         val (summary, list) = openRecalls()
@@ -72,7 +72,7 @@ class OpenRecallsTest {
         assertEquals(0, serverRecalls())
     }
 
-    /** SC-9: "Find dealerships" from the Honda's recalls opens the shops tab filtered to its make; a zip search lists the shop that services Hondas. */
+    /** "Find dealerships" from the Honda's recalls opens the shops tab filtered to its make; a zip search lists the shop that services Hondas. */
     @Test
     @Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
     fun findDealershipsListsTheMakesShops() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 class DranoniaValueTest {
     @get:Rule val car = SyncedCar()
 
-    /** SC-8: the value card is described by its value on the card itself, not on the whole screen. */
+    /** The value card is described by its value on the card itself, not on the whole screen. */
     @Test
     fun valueCardDescribesItself() {
         val summary = car.openSummary()
@@ -48,7 +48,7 @@ class DranoniaValueTest {
         assertEquals(null, summary.window.decorView.contentDescription)
     }
 
-    /** SC-8: the dashboard's value card opens the value screen; a new zip, mileage and condition are previewed, then saved on the backend and kept by the next sync. */
+    /** The dashboard's value card opens the value screen; a new zip, mileage and condition are previewed, then saved on the backend and kept by the next sync. */
     @Test
     fun conditionChangePreviewedThenSaved() {
         val summary = car.openSummary()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class RepairCostsTest {
     @get:Rule val car = SyncedCar()
 
-    /** SC-6: the costs tab fetches the repair jobs and lists their categories (Common Repairs, Engine / Transmission, Radiator). */
+    /** The costs tab fetches the repair jobs and lists their categories (Common Repairs, Engine / Transmission, Radiator). */
     @Test
     fun costsTabListsServerCategories() {
         val summary = car.openSummary(R.id.nav_tab_costs)
@@ -34,7 +34,7 @@ class RepairCostsTest {
         assertEquals(3, categories)
     }
 
-    /** SC-7: a job opened from the costs tab asks for the postal code the car lacks, then shows the estimate for it. */
+    /** A job opened from the costs tab asks for the postal code the car lacks, then shows the estimate for it. */
     @Test
     fun jobEstimateForTheEnteredPostalCode() {
         val summary = car.openSummary(R.id.nav_tab_costs)

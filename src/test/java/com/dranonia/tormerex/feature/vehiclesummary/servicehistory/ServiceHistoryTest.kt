@@ -84,7 +84,7 @@ class ServiceHistoryTest {
         layout(0, 0, 1080, 1920)
     }
 
-    /** SR-1: after a pull-to-refresh the tab lists the car's service records from the server, the search narrows them, and a shop record without a review gets the review banner. */
+    /** After a pull-to-refresh the tab lists the car's service records from the server, the search narrows them, and a shop record without a review gets the review banner. */
     @Test
     fun historyTabListsFiltersAndOffersReview() {
         val summary = openHistory()
@@ -125,7 +125,7 @@ class ServiceHistoryTest {
         return editor
     }
 
-    /** SR-2, SR-3: the tab's add button opens the editor; services come from the picker; a DIY record saves to the server and shows in the list. */
+    /** The tab's add button opens the editor; services come from the picker; a DIY record saves to the server and shows in the list. */
     @Test
     fun addedRecordIsSavedAndListed() {
         val summary = openHistory()
@@ -142,7 +142,7 @@ class ServiceHistoryTest {
         assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
     }
 
-    /** SR-2: a new record's shop picker: "find a shop", a shop found by zip; back in the editor the picker stands on that shop, and with DIY off
+    /** A new record's shop picker: "find a shop", a shop found by zip; back in the editor the picker stands on that shop, and with DIY off
      * the record reaches the server as that shop's, reviewable; its row names the shop. */
     @Test
     @Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
@@ -169,7 +169,7 @@ class ServiceHistoryTest {
         assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Bay Tire Center"))
     }
 
-    /** SR-2: with the date cleared the editor does not save and stays open. */
+    /** With the date cleared the editor does not save and stays open. */
     @Test
     fun recordWithoutDateIsNotSaved() {
         val vehicle = Vehicle.createEmpty(vehicleId)
@@ -186,7 +186,7 @@ class ServiceHistoryTest {
         assertFalse((0 until records.length()).any { records.getJSONObject(it).optString("serviceProvider") == "DIY" })
     }
 
-    /** SR-2: a new record switched to DIY, brought back to the front (pause, resume), then switched back to a shop: the editor stays, no shop search opens. */
+    /** A new record switched to DIY, brought back to the front (pause, resume), then switched back to a shop: the editor stays, no shop search opens. */
     @Test
     fun diyRecordResumedThenBackToAShop() {
         val screen = Robolectric.buildActivity(AddServiceEventActivityRx::class.java,
@@ -203,7 +203,7 @@ class ServiceHistoryTest {
         assertNull(shadowOf(editor).nextStartedActivity)
     }
 
-    /** SR-4, SR-7: a listed shop record opens its details; "review this" opens the rating screen, and a submitted review reaches the server. */
+    /** A listed shop record opens its details; "review this" opens the rating screen, and a submitted review reaches the server. */
     @Test
     fun recordDetailsLeadToASubmittedReview() {
         val summary = openHistory()
@@ -227,11 +227,11 @@ class ServiceHistoryTest {
         assertEquals(4, reviewed.getJSONObject("review").getInt("rating"))
     }
 
-    /** SR-4: notes saved twice on a shop record (its brake pads reported by the shop, tire rotation added by the user) reach the server; both services stay there and on the details screen. */
+    /** Notes saved twice on a shop record (its brake pads reported by the shop, tire rotation added by the user) reach the server; both services stay there and on the details screen. */
     @Test
     fun shopRecordNotesKeepItsServices() {
         addCar("1FTFW1ET5DFC10312", "FORD", "F-150", "2013")
-        // the user's own service on the shop's record, as the services editor (SR-5) sends it (the stub answers 204)
+        // the user's own service on the shop's record, as the services editor sends it (the stub answers 204)
         stub.server.callAsSeededUser("POST", "vehicle/$vehicleId/modificationRecord", """{"vhdbId":"H-1FTFW-1","details":[{"vtfId":11,"origin":"USER"}]}""", 204)
         val summary = openHistory()
         historyTab(summary).onRefresh()
@@ -252,7 +252,7 @@ class ServiceHistoryTest {
         assertTrue(shown.contains("Inspect brake pads") && shown.contains("Rotate tires"))
     }
 
-    /** SR-8: a record's receipt button opens its receipts; the add tile's "existing photo" opens the gallery, and the picked photo is uploaded. */
+    /** A record's receipt button opens its receipts; the add tile's "existing photo" opens the gallery, and the picked photo is uploaded. */
     @Test
     fun receiptPhotoIsUploaded() {
         val summary = openHistory()
@@ -302,7 +302,7 @@ class ServiceHistoryTest {
         return Robolectric.buildActivity(AddServiceEventActivityRx::class.java, edit).setup().get().also { idle() }
     }
 
-    /** SR-2 (edit): an own shop record synced from the server opens with its shop and its service selected; a new mileage saved there reaches the server as the same shop's record, still reviewable, with that service. */
+    /** Editing: an own shop record synced from the server opens with its shop and its service selected; a new mileage saved there reaches the server as the same shop's record, still reviewable, with that service. */
     @Test
     fun ownRecordEditIsSaved() {
         val editor = openOwnRecordEditor(openHistory(), """"serviceProvider":"SHOP","shopInfo":{"compCode":"SHOP001"}""")
@@ -319,7 +319,7 @@ class ServiceHistoryTest {
             edited.getBoolean("eligibleForReview"), edited.getJSONObject("odometer").getInt("mi"), edited.getJSONArray("details").getJSONObject(0).getInt("vtfId")))
     }
 
-    /** SR-4: notes saved twice (then once unchanged) on an own shop record synced from the server reach the server and show on its details; the record stays the same shop's. */
+    /** Notes saved twice (then once unchanged) on an own shop record synced from the server reach the server and show on its details; the record stays the same shop's. */
     @Test
     fun ownRecordNotesAreSaved() {
         val details = openOwnRecordDetails(openHistory(), """"serviceProvider":"SHOP","shopInfo":{"compCode":"SHOP001"}""")
@@ -337,7 +337,7 @@ class ServiceHistoryTest {
         assertNotNull(details.binding.root.findText("Main Street Auto"))
     }
 
-    /** SR-2 (edit): an own record's details offer Edit; the editor's delete, once confirmed, drops the record from the list and queues its server delete. */
+    /** Editing: an own record's details offer Edit; the editor's delete, once confirmed, drops the record from the list and queues its server delete. */
     @Test
     fun ownRecordIsDeletedFromItsEditor() {
         val summary = openHistory()
@@ -356,7 +356,7 @@ class ServiceHistoryTest {
         assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), deletes.map { it.state })
     }
 
-    /** SR-7 (delete): a recent review opens from the record's details; deleting it there, once confirmed, removes it on the server. */
+    /** Deleting: a recent review opens from the record's details; deleting it there, once confirmed, removes it on the server. */
     @Test
     fun reviewIsDeletedFromTheRatingScreen() {
         send("POST", "vehicle/$vehicleId/review/H-1HGCM-1", """{"rating":4,"comments":"Quick oil change and friendly staff"}""")

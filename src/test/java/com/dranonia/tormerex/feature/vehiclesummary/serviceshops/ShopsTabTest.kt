@@ -75,7 +75,7 @@ class ShopsTabTest {
         return summary to list
     }
 
-    /** SH-1: with no location permission the shops tab asks for a city or zip; a zip search lists the stub's shops near it; the search bar offers the zip again. */
+    /** With no location permission the shops tab asks for a city or zip; a zip search lists the stub's shops near it; the search bar offers the zip again. */
     @Test
     fun zipSearchFromTheShopsTabListsTheShopsNearIt() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
@@ -91,7 +91,7 @@ class ShopsTabTest {
         assertTrue(idleUntil { city.adapter.count > 0 })
     }
 
-    /** SH-1: for a car in miles, a listed shop's distance from the searched zip is given in miles (Bay Tire Center lies 2.4 km away). */
+    /** For a car in miles, a listed shop's distance from the searched zip is given in miles (Bay Tire Center lies 2.4 km away). */
     @Test
     fun listedShopDistanceIsInMilesForACarInMiles() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
@@ -102,7 +102,7 @@ class ShopsTabTest {
         assertNotNull(shown(list, "1.5 " + app.getString(R.string.unit_mi)))
     }
 
-    /** SH-4/SH-6: a listed shop opens its details with its review search; marking it favourite saves it on the backend, keeps the box checked, and the dashboard shows it. */
+    /** A listed shop opens its details with its review search; marking it favourite saves it on the backend, keeps the box checked, and the dashboard shows it. */
     @Test
     fun favouriteMarkedInShopDetailsShowsOnTheDashboard() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
@@ -143,7 +143,7 @@ class ShopsTabTest {
         assertNotNull(card)
     }
 
-    /** SH-5: a shop with a profile shows "More info" in its details; it lists the shop's services, makes and amenities. */
+    /** A shop with a profile shows "More info" in its details; it lists the shop's services, makes and amenities. */
     @Test
     fun moreInfoFromShopDetailsShowsServicesMakesAndAmenities() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()

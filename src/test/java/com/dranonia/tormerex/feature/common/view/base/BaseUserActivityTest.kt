@@ -37,7 +37,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
-/** GA-11: a user screen opened signed out goes up to the garage; a 401 from the backend offers to sign in again. */
+/** A user screen opened signed out goes up to the garage; a 401 from the backend offers to sign in again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BaseUserActivityTest.TaskManager::class])
 class BaseUserActivityTest {

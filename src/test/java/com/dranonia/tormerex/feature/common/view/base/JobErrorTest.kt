@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** GA-11: a job's error shows on the user screen. (Its own class: the snackbar manager is one per JVM.) */
+/** A job's error shows on the user screen. (Its own class: the snackbar manager is one per JVM.) */
 @RunWith(RobolectricTestRunner::class)
 class JobErrorTest {
 

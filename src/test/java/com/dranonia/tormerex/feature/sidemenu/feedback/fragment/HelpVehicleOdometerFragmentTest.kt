@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** SM-13: the help hub's "incorrect odometer" fix, for the only car, saves today's mileage on the server. */
+/** The help hub's "incorrect odometer" fix, for the only car, saves today's mileage on the server. */
 @RunWith(RobolectricTestRunner::class)
 class HelpVehicleOdometerFragmentTest {
     @get:Rule val stub = StubServerRule()

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** VS-5, VS-6 and VS-7: a stored event's dashboard card opens its details; from there, the event's whole history, and next-due details and its interval editor. */
+/** A stored event's dashboard card opens its details; from there, the event's whole history, and next-due details and its interval editor. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardEventDetailsTest {
 
@@ -112,7 +112,7 @@ class DashboardEventDetailsTest {
 
     private fun serverRecord() = JSONObject(stub.call("GET", "vehicle/$carId")).getJSONArray("displayRecords").getJSONObject(0)
 
-    /** VS-5: a last service of unknown provider answered "DIY" in its details becomes self-service on the backend. */
+    /** A last service of unknown provider answered "DIY" in its details becomes self-service on the backend. */
     @Test
     fun unknownLastServiceAnsweredDiyBecomesDiy() {
         unknownLastService().second.findViewById<View>(R.id.diyBtn).performClick()
@@ -120,7 +120,7 @@ class DashboardEventDetailsTest {
         assertEquals("DIY", serverRecord().getString("serviceProvider"))
     }
 
-    /** VS-5: collapsed again (See less), the unknown service's DIY answer goes, its divider with it. */
+    /** Collapsed again (See less), the unknown service's DIY answer goes, its divider with it. */
     @Test
     fun unknownLastServiceCollapsedHidesDiyAndItsDivider() {
         val lastService = unknownLastService().second
@@ -129,7 +129,7 @@ class DashboardEventDetailsTest {
         assertEquals(listOf(false, false), listOf(R.id.diyBtn, R.id.diyDivider).map { lastService.findViewById<View>(it).isVisible })
     }
 
-    /** VS-5: answered instead with a shop found by zip, it becomes that shop's record, reviewable. */
+    /** Answered instead with a shop found by zip, it becomes that shop's record, reviewable. */
     @Test
     @Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
     fun unknownLastServiceAnsweredWithShopBecomesItsRecord() {

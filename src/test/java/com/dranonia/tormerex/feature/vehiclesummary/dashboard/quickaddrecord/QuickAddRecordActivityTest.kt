@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-/** VS-8: quick-add from an oil event card: an empty form saves nothing, "forgot" saves and closes the screen. */
+/** Quick-add from an oil event card: an empty form saves nothing, "forgot" saves and closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 class QuickAddRecordActivityTest {
 

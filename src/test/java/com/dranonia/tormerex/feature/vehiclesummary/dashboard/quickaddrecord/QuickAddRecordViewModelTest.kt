@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 import java.util.Date
 
-/** VS-8: the quick-add form keeps what the user entered and survives recreation. */
+/** The quick-add form keeps what the user entered and survives recreation. */
 @RunWith(RobolectricTestRunner::class)
 class QuickAddRecordViewModelTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Tires (TI-1..TI-5): the screens opened by the intents their callers build, over the stub backend. */
+/** Tires: the screens opened by the intents their callers build, over the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class TiresTest {
     @get:Rule val stub = StubServerRule()
@@ -65,7 +65,7 @@ class TiresTest {
     /** Runs the main looper for 0.5 s while background work lands. */
     private fun settle() = repeat(11) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
-    /** TI-1: the tips pager pages on to its last tip, whose button opens the add-tires wizard. */
+    /** The tips pager pages on to its last tip, whose button opens the add-tires wizard. */
     @Test
     fun tipsPagerLeadsToAddTires() {
         val vehicle = car()
@@ -82,7 +82,7 @@ class TiresTest {
         assertTrue(tips.isFinishing)
     }
 
-    /** TI-2: the wizard (date and mileage, count, no warranty, reminder) saves the set and sends it, then shows its record. */
+    /** The wizard (date and mileage, count, no warranty, reminder) saves the set and sends it, then shows its record. */
     @Test
     fun addTiresWizardSavesAndSendsTheSet() {
         val vehicle = car()
@@ -114,7 +114,7 @@ class TiresTest {
         assertEquals(listOf(1L), storedTireSets(vehicle, "isMountedOnVehicle"))
     }
 
-    /** TI-3: a set added on the backend reaches the app with the garage's refresh (linked to its record). */
+    /** A set added on the backend reaches the app with the garage's refresh (linked to its record). */
     @Test
     fun backendSetReachesTheApp() {
         val vehicle = car()
@@ -134,7 +134,7 @@ class TiresTest {
 
     private fun serverTireSets() = JSONObject(stub.call("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONArray("tireSets")
 
-    /** TI-3: the details of a set (as its event row opens them): the tire count is edited and sent; delete removes the set. */
+    /** The details of a set (as its event row opens them): the tire count is edited and sent; delete removes the set. */
     @Test
     fun tireSetDetailsEditAndDelete() {
         val vehicle = car()
@@ -167,7 +167,7 @@ class TiresTest {
         layout(0, 0, 1080, 5000)
     }
 
-    /** TI-4: the check-tires list (as a tire card opens it) marks the set checked on the backend and closes. */
+    /** The check-tires list (as a tire card opens it) marks the set checked on the backend and closes. */
     @Test
     fun checkTiresMarksTheSetChecked() {
         val vehicle = car()
@@ -185,7 +185,7 @@ class TiresTest {
         assertTrue(check.isFinishing)
     }
 
-    /** TI-5: the previous (unmounted) sets are listed; tapping one opens its details. */
+    /** The previous (unmounted) sets are listed; tapping one opens its details. */
     @Test
     fun previousSetOpensItsDetails() {
         val vehicle = car()

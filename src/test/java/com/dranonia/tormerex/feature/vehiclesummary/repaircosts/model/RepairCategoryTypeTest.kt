@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SC-6: the repair-costs tab groups jobs under the category the server names, ignoring case. */
+/** The repair-costs tab groups jobs under the category the server names, ignoring case. */
 @RunWith(RobolectricTestRunner::class)
 class RepairCategoryTypeTest {
 

@@ -39,7 +39,7 @@ class CaliforniaGeocoder {
         listener.onGeocode(listOf(Address(Locale.US).apply { postalCode = name; adminArea = "California"; countryCode = "US" }))
 }
 
-/** SR-6: registration renewal from a registration card: state, its intervals, date and zip are sent as a record and a reminder. */
+/** Registration renewal from a registration card: state, its intervals, date and zip are sent as a record and a reminder. */
 @RunWith(RobolectricTestRunner::class)
 class AddRegistrationActivityTest {
     @get:Rule val stub = StubServerRule()
@@ -86,7 +86,7 @@ class AddRegistrationActivityTest {
         repeat(20) { idleUntil { true }; Thread.sleep(50) }
     }
 
-    /** SR-6: a second tap on next while the first one still checks the zip saves the registration once. */
+    /** A second tap on next while the first one still checks the zip saves the registration once. */
     @Test
     @Config(shadows = [CaliforniaGeocoder::class])
     fun doubleTapSavesOneRegistration() {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** SR-2: the own-record editor opens for a signed-in user's car from the intent the history screens build. */
+/** The own-record editor opens for a signed-in user's car from the intent the history screens build. */
 @RunWith(RobolectricTestRunner::class)
 class AddServiceEventActivityRxTest {
 

@@ -81,7 +81,7 @@ class FindShopsActivityTest {
         return find to find.searchZip("94016")
     }
 
-    /** SH-2: a zip search lists the shops near it, and the tapped one goes back to the caller. */
+    /** A zip search lists the shops near it, and the tapped one goes back to the caller. */
     @Test
     fun pickedShopIsReturned() {
         val (find, list) = findShopsNear94016()
@@ -92,7 +92,7 @@ class FindShopsActivityTest {
         assertEquals("SHOP001", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.compCode)
     }
 
-    /** SH-3: "find more" opens the suggest form; a shop without a name is refused; a named one goes back through the finder. */
+    /** "find more" opens the suggest form; a shop without a name is refused; a named one goes back through the finder. */
     @Test
     fun suggestedShopNeedsANameAndIsReturned() {
         val (find, list) = findShopsNear94016()
@@ -115,7 +115,7 @@ class FindShopsActivityTest {
         assertEquals("Corner Garage", shadowOf(find).resultIntent.getParcelableExtra<ServiceShop>(FindShopsActivity.RESULT_SHOP)!!.companyName)
     }
 
-    /** SH-3 from an invite (as service history starts it): the suggested shop reaches the backend with its city, state and address. */
+    /** From an invite (as service history starts it): the suggested shop reaches the backend with its city, state and address. */
     @Test
     fun invitedSuggestedShopReachesTheBackend() {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
