@@ -18,7 +18,7 @@ import com.bradalor.rest.queue.NetworkNotAvailableException;
 
 import app.core.ui.feature.common.view.dialog.ProgressDialogFragment;
 import app.core.ui.feature.onboarding.BaseOnboardingActivity;
-import app.rest.client.queue.RequestQueue;
+import com.bradalor.rest.queue.RequestQueue;
 
 import b.A.T;
 

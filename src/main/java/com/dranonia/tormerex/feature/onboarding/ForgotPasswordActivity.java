@@ -22,7 +22,7 @@ import com.dranonia.tormerex.repository.remote.legacy.queue.ForgotPasswordReques
 import com.bradalor.rest.queue.NetworkNotAvailableException;
 
 import app.core.ui.feature.common.view.dialog.ProgressDialogFragment;
-import app.rest.client.queue.RequestQueue;
+import com.bradalor.rest.queue.RequestQueue;
 
 import b.A.T;
 

@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
-import ui.helpers.ViewUtils;
+import com.dranonia.tormerex.feature.util.ViewUtils;
 
 import util.logging.AppLogger;
 

@@ -19,7 +19,7 @@ import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.entity.domain.Vehicle;
 import com.dranonia.tormerex.feature.common.view.custom.MaterialCircularProgress;
 
-import app.core.mobile.bus.EventBus;
+import com.dranonia.tormerex.bus.EventBus;
 import app.core.mobile.feature.common.event.DeleteVehicleEvent;
 import app.core.mobile.feature.common.event.EditVehicleEvent;
 import app.events.dispatch.EventDispatcher;

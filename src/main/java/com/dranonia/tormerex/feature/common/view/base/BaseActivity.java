@@ -30,9 +30,9 @@ import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import app.core.mobile.account.AccountManager;
-import app.core.mobile.analytics.AnalyticsTracker;
+import com.quamevo.utils.AnalyticsTracker;
 import app.core.mobile.analytics.PushHashHelper;
-import app.core.mobile.data.remote.request.queue.RequestQueue;
+import com.bradalor.rest.queue.RequestQueue;
 import app.core.mobile.feature.common.view.dialog.ProgressDialogFragment;
 import app.core.mobile.push.tracking.PushTokenRegistrar;
 import app.jobs.queue.core.JobManager;

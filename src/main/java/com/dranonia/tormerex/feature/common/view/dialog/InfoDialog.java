@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.dranonia.tormerex.R;
 
-import app.main.core.feature.common.view.base.BaseDialogFragment;
+import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment;
 
 /**
  * General message dialog with a single OK button. Title and message can each be hidden.
