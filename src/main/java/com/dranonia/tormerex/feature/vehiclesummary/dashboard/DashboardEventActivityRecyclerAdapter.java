@@ -22,11 +22,11 @@ import com.dranonia.tormerex.entity.domain.Vehicle;
 import com.dranonia.tormerex.entity.domain.VehicleRecord;
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.custom.EventNextDueCustomView;
 
-import app.core.base.tracking.AnalyticsTracker;
+import com.quamevo.utils.AnalyticsTracker;
 import app.core.base.feature.summary.dashboard.AddMoreTiresClickListener;
 import app.core.base.feature.summary.dashboard.AddRecordClickListener;
 import app.core.base.feature.summary.dashboard.DashboardItemViewHolder;
-import app.core.base.feature.summary.dashboard.DashboardState;
+import com.dranonia.tormerex.feature.util.DashboardState;
 import app.core.base.feature.summary.dashboard.IncorrectDataClickListener;
 import app.core.base.feature.summary.dashboard.LastEventViewHolder;
 import app.core.base.feature.summary.dashboard.MissingTireInfoClickListener;

@@ -23,7 +23,7 @@ import app.client.common.ui.vehicle.dashboard.ConfirmMileageClickListener
 import app.client.common.ui.vehicle.dashboard.ConfirmMileageViewHolder
 import app.client.common.ui.vehicle.dashboard.DashboardEventSelection
 import app.client.common.ui.vehicle.dashboard.DashboardEventViewHolder
-import app.client.common.ui.vehicle.dashboard.DashboardItemComparator
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.DashboardItemComparator
 import app.client.common.ui.vehicle.dashboard.EventTypeComparator
 import app.client.common.ui.vehicle.dashboard.NoRecallsViewHolder
 import app.client.common.ui.vehicle.dashboard.OfflineModeViewHolder
@@ -41,8 +41,8 @@ import app.client.common.ui.vehicle.dashboard.OdometerClickListener
 import app.client.common.ui.vehicle.dashboard.LabelClickListener
 import app.client.common.ui.vehicle.dashboard.ActionClickListener
 import app.client.common.ui.vehicle.dashboard.ConfirmButtonClickListener
-import app.client.common.data.db.RxDbHelper
-import app.client.common.photo.VehiclePhotoCache
+import com.dranonia.database.util.RxDbHelper
+import com.dranonia.tormerex.service.VehiclePhotoCache
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList

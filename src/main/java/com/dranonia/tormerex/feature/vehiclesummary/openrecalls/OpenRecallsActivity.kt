@@ -22,7 +22,7 @@ import com.dranonia.tormerex.repository.local.VehicleContentProvider
 import com.dranonia.tormerex.repository.remote.job.DismissRecallJob
 import com.dranonia.tormerex.repository.remote.legacy.queue.VehicleGetRequest
 import e.app.core.analytics.logPage
-import e.app.core.bus.EventBus
+import com.dranonia.tormerex.bus.EventBus
 import e.app.core.ui.common.dialog.confirm.ConfirmDialogFragment
 import e.app.core.ui.common.event.DialogResultEvent
 import e.app.core.ui.push.SendPushDialogFragment

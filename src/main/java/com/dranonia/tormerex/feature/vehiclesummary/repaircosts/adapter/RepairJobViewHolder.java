@@ -12,7 +12,7 @@ import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.entity.domain.RepairJob;
 
 import app.common.core.feature.vehicle.repaircosts.events.RepairJobClickEvent;
-import app.common.core.util.EventBus;
+import com.dranonia.tormerex.bus.EventBus;
 
 public class RepairJobViewHolder extends RecyclerView.ViewHolder {
 

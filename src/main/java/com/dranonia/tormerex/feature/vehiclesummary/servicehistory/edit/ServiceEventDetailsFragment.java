@@ -35,7 +35,7 @@ import app.common.core.feature.shared.view.fragment.BaseFragment;
 import app.common.core.feature.vehicle.servicehistory.edit.EditRecordViewModel;
 import app.common.core.feature.vehicle.servicehistory.edit.ErrorConsumer;
 import app.common.core.feature.vehicle.servicehistory.edit.ValidatableStep;
-import app.common.core.util.EventBus;
+import com.dranonia.tormerex.bus.EventBus;
 import e.k.b.a.l.n.z;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -9,7 +9,7 @@ import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.expandablerecyclerview.models.ExpandableGroup;
 import com.dranonia.tormerex.feature.common.view.custom.ExpandableItemCustomView;
 
-import app.core.common.ui.holder.ExpandableViewHolder;
+import com.dranonia.tormerex.expandablerecyclerview.viewholders.ExpandableViewHolder;
 
 /**
  * Group header in the expandable operations list; it shows the group title and an expanded state.

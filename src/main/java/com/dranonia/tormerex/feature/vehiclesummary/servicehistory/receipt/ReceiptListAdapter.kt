@@ -17,7 +17,7 @@ import com.facebook.drawee.drawable.ProgressBarDrawable
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import e.app.core.bus.EventBus
+import com.dranonia.tormerex.bus.EventBus
 import e.app.core.ui.vehicle.servicehistory.receipt.ReceiptClickListener
 import e.app.core.ui.vehicle.servicehistory.receipt.ReceiptImageListener
 

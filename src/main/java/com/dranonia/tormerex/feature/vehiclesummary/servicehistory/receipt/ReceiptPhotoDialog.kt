@@ -7,8 +7,8 @@ import butterknife.OnClick
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.entity.domain.Vehicle
 import com.dranonia.tormerex.entity.domain.VehicleRecord
-import e.app.core.bus.EventBus
-import e.app.core.ui.common.dialog.base.BaseDialogFragment
+import com.dranonia.tormerex.bus.EventBus
+import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
