@@ -14,16 +14,16 @@ import com.dranonia.tormerex.repository.remote.legacy.queue.GarageGetRequest;
 import com.dranonia.tormerex.util.Settings;
 
 import app.mobile.core.account.UserAccount;
-import app.mobile.core.analytics.AnalyticsTracker;
-import app.mobile.core.bus.EventBus;
+import com.quamevo.utils.AnalyticsTracker;
+import com.dranonia.tormerex.bus.EventBus;
 import app.mobile.core.config.FeatureToggles;
 import app.mobile.core.feature.session.data.model.Session;
-import app.mobile.core.feature.shop.data.repository.ShopRepository;
-import app.mobile.core.repository.local.RxDbHelper;
+import com.dranonia.database.datamodel.ShopRepository;
+import com.dranonia.database.util.RxDbHelper;
 import app.mobile.core.repository.local.VehicleRepository;
 import app.mobile.core.repository.remote.api.RetrofitRepository;
-import app.mobile.core.repository.remote.event.model.JobErrorEvent;
-import app.mobile.core.repository.remote.queue.legacy.RequestQueue;
+import com.dranonia.tormerex.network.job.util.JobErrorEvent;
+import com.bradalor.rest.queue.RequestQueue;
 import app.mobile.core.storage.PhotoFileStore;
 
 import e.c.a.a.h.b_2;

@@ -2,7 +2,7 @@ package com.dranonia.tormerex.repository.remote.job;
 
 import android.text.TextUtils;
 
-import app.data.local.db.helper.RxDbHelper;
+import com.dranonia.database.util.RxDbHelper;
 
 import com.dranonia.tormerex.entity.api.receive.ReceiptData;
 import com.dranonia.tormerex.entity.domain.RecordReceipt;

@@ -5,7 +5,7 @@ import com.dranonia.tormerex.entity.domain.RepairJobCosts;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.remote.error.ServerException;
 
-import app.common.base.local.db.RxDbHelper;
+import com.dranonia.database.util.RxDbHelper;
 
 import timber.log.Timber;
 

@@ -10,7 +10,7 @@ import com.dranonia.tormerex.entity.domain.Vehicle;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.dranonia.tormerex.repository.remote.error.ServerException;
 
-import app.common.base.analytics.AnalyticsTracker;
+import com.quamevo.utils.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 

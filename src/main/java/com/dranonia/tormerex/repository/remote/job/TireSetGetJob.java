@@ -1,6 +1,6 @@
 package com.dranonia.tormerex.repository.remote.job;
 
-import app.shared.core.storage.local.tables.dao.TireSetDao;
+import com.dranonia.database.room.dao.TireSetDao;
 
 import com.dranonia.tormerex.entity.api.receive.DisplayServiceRecordData;
 import com.dranonia.tormerex.entity.api.receive.TireSetGetData;

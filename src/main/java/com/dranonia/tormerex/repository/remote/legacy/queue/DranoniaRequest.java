@@ -7,13 +7,13 @@ import com.dranonia.tormerex.util.Settings;
 import com.bradalor.rest.queue.Request;
 
 import app.main.core.account.UserAccountManager;
-import app.main.core.analytics.AnalyticsTracker;
+import com.quamevo.utils.AnalyticsTracker;
 import app.main.core.analytics.SessionStore;
-import app.main.core.data.local.RxDbHelper;
+import com.dranonia.database.util.RxDbHelper;
 import app.main.core.data.local.VehicleRepository;
 import app.main.core.data.remote.cache.DataCache;
 import app.main.core.data.remote.queue.api.ApiClient;
-import app.main.core.data.remote.queue.api.RequestQueue;
+import com.bradalor.rest.queue.RequestQueue;
 import app.main.core.feature.wear.WearDataSender;
 import app.main.core.notification.NotificationChannels;
 import app.main.core.storage.PhotoFileStore;
