@@ -1,8 +1,7 @@
 package com.dranonia.tormerex.repository.remote.job;
 
-import b.A.T;
-
 import com.dranonia.tormerex.entity.domain.GasFillUp;
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
 
@@ -21,10 +20,10 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
 
   @Override
   public void onRetry(int count, Throwable throwable) {
-    if (!T.a(throwable)) {
+    if (!ErrorHandler.isAlreadyExistsError(throwable)) {
       database.saveGasFillUp(gasFillUp);
     }
-    if (!T.c(throwable)) {
+    if (!ErrorHandler.isServerOutOfSync(throwable)) {
       api.addJob(new VehicleGasFillUpsJob(vehicleId));
     }
   }
@@ -33,9 +32,9 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
   public boolean isNonRetryable(Throwable throwable) {
     // Any of these conditions ends the job without another attempt.
     return super.isNonRetryable(throwable) ||
-           T.c(throwable) ||
+           ErrorHandler.isServerOutOfSync(throwable) ||
            throwable instanceof UnauthorizedException ||
-           T.a(throwable);
+           ErrorHandler.isAlreadyExistsError(throwable);
   }
 
   /**

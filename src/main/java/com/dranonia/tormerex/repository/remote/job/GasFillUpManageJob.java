@@ -1,9 +1,8 @@
 package com.dranonia.tormerex.repository.remote.job;
 
-import b.A.T;
-
 import com.dranonia.tormerex.entity.api.GasFillUpData;
 import com.dranonia.tormerex.entity.domain.GasFillUp;
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.remote.error.ServerException;
 import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
@@ -35,7 +34,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
       database.saveGasFillUp(oldGasFillUp);
     }
 
-    if (!T.c(throwable)) {
+    if (!ErrorHandler.isServerOutOfSync(throwable)) {
       api.addJob(new VehicleGasFillUpsJob(vehicleId));
     }
   }
@@ -47,7 +46,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
   @Override
   public boolean isNonRetryable(Throwable throwable) {
     boolean nonRetryable = super.isNonRetryable(throwable);
-    if (nonRetryable || T.c(throwable) || throwable instanceof UnauthorizedException) {
+    if (nonRetryable || ErrorHandler.isServerOutOfSync(throwable) || throwable instanceof UnauthorizedException) {
       return true;
     }
     if (throwable instanceof ServerException) {

@@ -2,14 +2,13 @@ package com.dranonia.tormerex.repository.remote.job;
 
 import android.net.Uri;
 
-import b.A.T;
-
 import com.dranonia.tormerex.entity.api.receive.ReceiptData;
 import com.dranonia.tormerex.entity.api.receive.ReceiptUrlData;
 import com.dranonia.tormerex.entity.api.send.PhotoData;
 import com.dranonia.tormerex.entity.api.send.ReceiptsUploadData;
 import com.dranonia.tormerex.entity.domain.RecordReceipt;
 import com.dranonia.tormerex.entity.domain.VehicleRecord;
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.remote.error.ServerException;
 import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
 
@@ -50,10 +49,10 @@ public class ReceiptPostJob extends ReceiptBaseJob {
 
     @Override
     public boolean isNonRetryable(Throwable throwable) {
-        // Never retried on the base rules, T.c, an UnauthorizedException, a message containing
+        // Never retried on the base rules, isServerOutOfSync, an UnauthorizedException, a message containing
         // PROTOCOL_ERROR, or either server limit message.
         return super.isNonRetryable(throwable)
-            || T.c(throwable)
+            || ErrorHandler.isServerOutOfSync(throwable)
             || throwable instanceof UnauthorizedException
             || (throwable != null && throwable.getMessage() != null && throwable.getMessage().contains("PROTOCOL_ERROR"))
             || containsServerMessage(throwable, "maximum number of receipts")

@@ -3,8 +3,7 @@ package com.dranonia.tormerex.repository.remote.job;
 import android.content.ContentValues;
 import android.net.Uri;
 
-import b.A.T;
-
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
@@ -39,9 +38,9 @@ public abstract class ServiceShopFavoriteBaseJob extends VehicleBaseJob {
      * @return always returns false
      */
     public boolean handleFavoriteFailure(Throwable throwable) {
-        // Unless T.c holds, VehicleFavoriteShopsJob and VehicleRecentShopsJob are handed to api.a
+        // Unless isServerOutOfSync holds, VehicleFavoriteShopsJob and VehicleRecentShopsJob are handed to api.a
         // so local state matches the server again.
-        if (!T.c(throwable)) {
+        if (!ErrorHandler.isServerOutOfSync(throwable)) {
             // reload the favorite and recent shop lists
             api.a(new VehicleFavoriteShopsJob(vehicleId));
             api.a(new VehicleRecentShopsJob(vehicleId));

@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import b.A.T;
-
 import com.dranonia.tormerex.entity.api.UserRecordData;
 import com.dranonia.tormerex.entity.api.receive.DisplayServiceRecordData;
 import com.dranonia.tormerex.entity.api.send.TireSetData;
@@ -16,6 +14,7 @@ import com.dranonia.tormerex.entity.domain.TireSet;
 import com.dranonia.tormerex.entity.domain.VehicleRecord;
 import com.dranonia.tormerex.entity.domain.model.VehicleModel;
 import com.dranonia.tormerex.entity.domain.model.VehicleRecordModel;
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
@@ -65,7 +64,7 @@ public final class TireSetCreateEditJob extends VehicleBaseJob {
 		}
 		notifyUri(VehicleContentProvider.tireSetUri(vehicleId));
 
-		if (!T.c(throwable)) {
+		if (!ErrorHandler.isServerOutOfSync(throwable)) {
 			refreshTireSets();
 		}
 	}

@@ -1,8 +1,7 @@
 package com.dranonia.tormerex.repository.remote.job;
 
-import b.A.T;
-
 import com.dranonia.tormerex.entity.domain.TireSet;
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.remote.error.UnauthorizedException;
 
@@ -50,20 +49,20 @@ public final class TireSetDeleteJob extends VehicleBaseJob {
 
 	@Override
 	public void onCancel(int cancelReason, Throwable throwable) {
-		// Puts the deleted tire set back unless the throwable matches T.a.
-		if (!T.a(throwable)) {
+		// Puts the deleted tire set back unless the throwable matches isAlreadyExistsError.
+		if (!ErrorHandler.isAlreadyExistsError(throwable)) {
 			shopProvider.get().saveTireSet(tireSet);
 		}
-		if (!T.c(throwable)) {
+		if (!ErrorHandler.isServerOutOfSync(throwable)) {
 			api.addJob(new TireSetGetJob(vehicleId));
 		}
 	}
 
 	@Override
 	public boolean isNonRetryable(Throwable throwable) {
-		// Unauthorized errors and throwables matched by T.c or T.a end the job instead of
+		// Unauthorized errors and throwables matched by isServerOutOfSync or isAlreadyExistsError end the job instead of
 		// retrying.
-		return super.isNonRetryable(throwable) || T.c(throwable)
-				|| throwable instanceof UnauthorizedException || T.a(throwable);
+		return super.isNonRetryable(throwable) || ErrorHandler.isServerOutOfSync(throwable)
+				|| throwable instanceof UnauthorizedException || ErrorHandler.isAlreadyExistsError(throwable);
 	}
 }

@@ -5,14 +5,13 @@ import android.net.Uri;
 
 import app.shared.core.network.sync.vehicle.builder.FullVehicleBuilder;
 
-import b.A.T;
-
 import com.dranonia.tormerex.entity.api.receive.VehicleData;
 import com.dranonia.tormerex.entity.common.FullServiceShop;
 import com.dranonia.tormerex.entity.common.FullVehicle;
 import com.dranonia.tormerex.entity.domain.ServiceShop;
 import com.dranonia.tormerex.entity.domain.Vehicle;
 import com.dranonia.tormerex.entity.domain.model.ServiceShopModel;
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 import com.dranonia.tormerex.util.Utils;
@@ -61,9 +60,9 @@ public abstract class VehicleBaseJob extends BaseJob {
 
 	@Override
 	public boolean isNonRetryable(Throwable throwable) {
-		// When T.b matches, the vehicle is dropped locally with its hashes, observers are told,
+		// When isAccessForbiddenError matches, the vehicle is dropped locally with its hashes, observers are told,
 		// the garage is refetched, and the job is not retried.
-		if (T.b(throwable)) {
+		if (ErrorHandler.isAccessForbiddenError(throwable)) {
 			md5Persistence.clearVehicleMd5s(vehicleId);
 			VehicleContentProvider.fromContext(context).removeVehicle(vehicleId);
 			database.notifyRowChanged("vehicle", "_id", String.valueOf(vehicleId));

@@ -2,8 +2,6 @@ package com.dranonia.tormerex.repository.remote.job;
 
 import androidx.annotation.NonNull;
 
-import b.A.T;
-
 import com.dranonia.tormerex.analytics.AnalyticsTracker;
 import com.dranonia.tormerex.entity.api.UserRecordData;
 import com.dranonia.tormerex.entity.api.receive.VehicleData;
@@ -14,6 +12,7 @@ import com.dranonia.tormerex.entity.common.FullUserRecord;
 import com.dranonia.tormerex.entity.common.type.DashboardEventType;
 import com.dranonia.tormerex.entity.domain.StateInterval;
 import com.dranonia.tormerex.entity.domain.model.VehicleModel;
+import com.dranonia.tormerex.feature.util.ErrorHandler;
 import com.dranonia.tormerex.repository.MD5Persistence;
 import com.dranonia.tormerex.repository.local.VehicleContentProvider;
 
@@ -105,8 +104,8 @@ public final class VehicleRegistrationAddJob extends VehicleBaseJob {
                 String.valueOf(vehicleId), String.valueOf(localId));
         notifyUri(VehicleContentProvider.vehicleRecordsUri(vehicleId));
 
-        // The full vehicle refresh is skipped when T.c(failure) holds.
-        if (!T.c(failure)) {
+        // The full vehicle refresh is skipped when isServerOutOfSync(failure) holds.
+        if (!ErrorHandler.isServerOutOfSync(failure)) {
             refreshFullVehicle();
         }
     }
