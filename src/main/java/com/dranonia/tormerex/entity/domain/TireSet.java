@@ -6,10 +6,10 @@ import android.database.Cursor;
 import android.os.Parcelable;
 import android.provider.BaseColumns;
 
+import com.dranonia.entities.utils.EntitiesUtils;
 import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.entity.domain.model.TireSetModel;
 import com.dranonia.tormerex.entity.domain.model.TireSize;
-import com.dranonia.tormerex.util.Utils;
 import com.google.auto.value.AutoValue;
 
 import e.e.b.g.i.b.e.o_2;
@@ -174,7 +174,7 @@ public abstract class TireSet implements TireSetModel, BaseColumns, Serializable
 
     public o_2 getWarrantyYears(Context context) {
         if (this.warrantyYears() != null) {
-            return new o_2(this.warrantyYears(), Utils.a(context, this.warrantyYears()));
+            return new o_2(this.warrantyYears(), EntitiesUtils.INSTANCE.formatAge(context, this.warrantyYears()));
         }
         return null;
     }
@@ -200,7 +200,7 @@ public abstract class TireSet implements TireSetModel, BaseColumns, Serializable
     }
 
     private o_2 formatDistance(Context context, int distance, boolean isMEA) {
-        String text = Utils.a(context, distance, isMEA, false);
+        String text = EntitiesUtils.INSTANCE.formatOdometerLabel(context, distance, isMEA, false);
 
         return new o_2(distance, text);
     }
@@ -214,7 +214,7 @@ public abstract class TireSet implements TireSetModel, BaseColumns, Serializable
     }
 
     public o_2 getReminderYears(Context context) {
-        return new o_2(this.reminderYears(), Utils.a(context, this.reminderYears()));
+        return new o_2(this.reminderYears(), EntitiesUtils.INSTANCE.formatAge(context, this.reminderYears()));
     }
 
 

@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.dranonia.entities.utils.FormatUtilsKt;
 import com.dranonia.tormerex.entity.domain.model.UserRecordSourceModel;
-import com.dranonia.tormerex.util.Utils;
 import com.google.auto.value.AutoValue;
 
 import e.f.a.a.a.a.a_2;
@@ -28,10 +28,10 @@ public abstract class UserRecordSource implements UserRecordSourceModel, Seriali
 
     public static UserRecordSource create(ServiceShop source) {
         // A shop becomes an unsaved source with id 0, and address2 is always null.
-        return create(0, Utils.d(source.companyName()), Utils.d(source.city()),
-                Utils.d(source.state()), Utils.d(source.address()), null,
-                Utils.d(source.compCode()), Utils.c(source.latitude()), Utils.c(source.longitude()),
-                Utils.d(source.phoneNumber()), Utils.d(source.webAddress()), Utils.d(source.zipCode()));
+        return create(0, FormatUtilsKt.nullIfEmpty(source.companyName()), FormatUtilsKt.nullIfEmpty(source.city()),
+                FormatUtilsKt.nullIfEmpty(source.state()), FormatUtilsKt.nullIfEmpty(source.address()), null,
+                FormatUtilsKt.nullIfEmpty(source.compCode()), FormatUtilsKt.nullIfZero(source.latitude()), FormatUtilsKt.nullIfZero(source.longitude()),
+                FormatUtilsKt.nullIfEmpty(source.phoneNumber()), FormatUtilsKt.nullIfEmpty(source.webAddress()), FormatUtilsKt.nullIfEmpty(source.zipCode()));
     }
 
     public static UserRecordSource create(String state) {

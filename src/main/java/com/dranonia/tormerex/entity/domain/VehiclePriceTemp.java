@@ -1,10 +1,10 @@
 package com.dranonia.tormerex.entity.domain;
 
+import com.dranonia.entities.utils.EntitiesUtils;
 import com.dranonia.tormerex.entity.common.FullPriceTrim;
 import com.dranonia.tormerex.entity.common.type.VehicleCondition;
 import com.dranonia.tormerex.entity.common.type.VehicleSaleType;
 import com.dranonia.tormerex.entity.domain.model.VehiclePriceModel;
-import com.dranonia.tormerex.util.Utils;
 
 import java.io.Serializable;
 
@@ -50,13 +50,13 @@ public class VehiclePriceTemp implements Serializable {
         // Throws NumberFormatException when odometer was never set or is not a plain integer.
         int odometerInt = Integer.valueOf(this.odometer);
         if (isKilometer) {
-            odometerInt = Utils.a(odometerInt, true);
+            odometerInt = EntitiesUtils.INSTANCE.convertOdometer(odometerInt, true);
         }
         return odometerInt;
     }
 
     public String getFormattedOdometer(boolean isKilometer) {
-        return Utils.b(getConvertedOdometer(isKilometer));
+        return EntitiesUtils.INSTANCE.formatOdometer(getConvertedOdometer(isKilometer));
     }
 
     public boolean hasSameTrimDisplay(PriceTrim priceTrim) {

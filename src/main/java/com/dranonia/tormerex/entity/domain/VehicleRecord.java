@@ -10,6 +10,9 @@ import android.provider.BaseColumns;
 import android.text.Html;
 import android.text.TextUtils;
 
+import com.dranonia.entities.utils.DateColumnsKt;
+import com.dranonia.entities.utils.EntitiesUtils;
+import com.dranonia.entities.utils.FormatUtilsKt;
 import com.dranonia.tormerex.entity.common.type.VehicleRecordType;
 import com.dranonia.tormerex.entity.domain.model.VehicleRecordModel;
 import com.dranonia.tormerex.entity.domain.model.VehicleRecordReviewModel;
@@ -149,7 +152,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         cv.put("comp_code", compCode());
         cv.put("active_shop", activeShop());
         cv.put("shop_logo_url", shopLogoUrl());
-        b.A.T.a(cv, "date", date());
+        DateColumnsKt.putDate(cv, "date", date());
         cv.put("odometer", odometer());
         cv.put("details", details());
         cv.put("source", source());
@@ -169,8 +172,8 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         cv.put("user_record_id", userRecordId());
         VehicleRecordType.fillContentValues(cv, "record_type", type());
         cv.put("odometer", odometer());
-        b.A.T.a(cv, "date", tranDate());
-        b.A.T.a(cv, "load_date", loadDate());
+        DateColumnsKt.putDate(cv, "date", tranDate());
+        DateColumnsKt.putDate(cv, "load_date", loadDate());
         cv.put("details", details());
         cv.put("source", source());
         cv.put("shop_logo_url", shopLogoUrl());
@@ -360,7 +363,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
             }
             exactTimeSince = builder.toString();
         }
-        exactTimeSince = b.A.T.a(exactTimeSince);
+        exactTimeSince = FormatUtilsKt.capitalizeWords(exactTimeSince);
         Timber.d("calculateApproxAndExactTimeSince: exactAge=%s", exactTimeSince);
 
         int approxAmount = (int) ((org.ocpsoft.prettytime.impl.DurationImpl) timeItemsList.get(0)).quantity;
@@ -371,7 +374,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
             Duration firstTimeUnit = timeItemsList.get(0);
             approxTimeSince = firstTimeUnit == null ? formatter.format(new Date())
                     : formatter.getFormat(((org.ocpsoft.prettytime.impl.DurationImpl) firstTimeUnit).unit).formatUnrounded(firstTimeUnit);
-            approxTimeSince = b.A.T.a(approxTimeSince);
+            approxTimeSince = FormatUtilsKt.capitalizeWords(approxTimeSince);
         } else {
             approxTimeSince = approxAmount > 0 ? exactTimeSince : "1 Day";
         }
@@ -379,7 +382,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         approxAmount = !isMonth ? 0 : approxAmount;
 
         //Approximation for calculate months
-        int approxMonths = Utils.a(approxAmount, miles);
+        int approxMonths = EntitiesUtils.INSTANCE.percentOfInterval(approxAmount, miles);
 
         return new Pair<>(new Pair<>(approxMonths, approxTimeSince), exactTimeSince);
     }
@@ -390,8 +393,8 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         // distance yields no text.
         int milesApart = odometer - odometer();
         if (milesApart > 0) {
-            String formattedMiles = Utils.a(context, milesApart, isKilometer);
-            int approxMiles = Utils.a(odometer, odometer(), monthsLimit);
+            String formattedMiles = EntitiesUtils.formatMileageWithUnit(context, milesApart, isKilometer);
+            int approxMiles = EntitiesUtils.INSTANCE.percentDriven(odometer, odometer(), monthsLimit);
             return new Pair<>(approxMiles, formattedMiles);
         }
         return null;
@@ -420,7 +423,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
         long recordId = cursor.getLong(cursor.getColumnIndexOrThrow("record_id"));
         long userRecordId = cursor.getLong(cursor.getColumnIndexOrThrow("user_record_id"));
         VehicleRecordType type = VehicleRecordType.createFromCursor(cursor, "record_type");
-        Date date = b.A.T.a(cursor, "date");
+        Date date = DateColumnsKt.readDate(cursor, "date");
         boolean displayed = false;
         String compCode = cursor.getString(cursor.getColumnIndexOrThrow("comp_code"));
         int odometer = cursor.getInt(cursor.getColumnIndexOrThrow("odometer"));
@@ -448,7 +451,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
     public static Observable<Boolean> insert(final VehicleRecord record, final Context context) {
         return Observable.create(subscriber -> {
             try {
-                Uri vehicleRecordListUri = VehicleContentProvider.h(record.vehicleId());
+                Uri vehicleRecordListUri = VehicleContentProvider.vehicleRecordsUri(record.vehicleId());
                 // Emits true when the provider returned a row URI. Only IllegalArgumentException
                 // is routed to onError. Nothing is emitted after disposal.
                 Uri uri = context.getContentResolver().insert(vehicleRecordListUri, record.toCV());
@@ -477,7 +480,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
                 String whereArg = record.isUserRecord()
                         ? String.valueOf(record.userRecordId())
                         : String.valueOf(record.vhdbId());
-                Uri vehicleRecordListUri = VehicleContentProvider.h(record.vehicleId());
+                Uri vehicleRecordListUri = VehicleContentProvider.vehicleRecordsUri(record.vehicleId());
                 int updatedCount = context.getContentResolver().update(vehicleRecordListUri, cv,
                         "vehicle_id = " + record.vehicleId() + " AND " + where, new String[]{whereArg});
 
@@ -500,7 +503,7 @@ public abstract class VehicleRecord implements VehicleRecordModel, BaseColumns, 
             try {
                 // Deletes by local row id within the vehicle. True when at least one row was
                 // removed.
-                int deletedCount = context.getContentResolver().delete(VehicleContentProvider.a(record.vehicleId(), record.localId()), null, null);
+                int deletedCount = context.getContentResolver().delete(VehicleContentProvider.vehicleRecordUri(record.vehicleId(), record.localId()), null, null);
                 if (!subscriber.isDisposed()) {
                     subscriber.onNext(deletedCount > 0);
                     subscriber.onComplete();

@@ -3,6 +3,7 @@ package com.dranonia.tormerex.entity.common.adapter;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.dranonia.entities.utils.DateColumnsKt;
 import com.gabrielittner.auto.value.cursor.ColumnTypeAdapter;
 
 import java.util.Date;
@@ -14,11 +15,11 @@ public class DateColumnAdapter implements ColumnTypeAdapter<Date> {
 
   @Override
   public Date fromCursor(Cursor cursor, String key) {
-    return b.A.T.a(cursor, key);
+    return DateColumnsKt.readDate(cursor, key);
   }
 
   @Override
   public void toContentValues(ContentValues values, String key, Date value) {
-    b.A.T.a(values, key, value);
+    DateColumnsKt.putDate(values, key, value);
   }
 }

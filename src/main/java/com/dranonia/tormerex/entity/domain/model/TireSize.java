@@ -6,10 +6,10 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dranonia.entities.utils.EntitiesUtils;
 import com.dranonia.tormerex.R;
 import com.google.auto.value.AutoValue;
 
-import b.A.T;
 import com.ryanharter.auto.value.parcel.TypeAdapter;
 
 import java.io.Serializable;
@@ -79,31 +79,31 @@ public abstract class TireSize implements TireSizeModel, Serializable, Parcelabl
     }
 
     /**
-     * Returns "" when T.a holds for any of width, aspect ratio or diameter.
+     * Returns "" when EntitiesUtils.isEmpty holds for any of width, aspect ratio or diameter.
      */
     private String getMinimalSizeData(Context context) {
-        return (T.a(sectionWidth()) || T.a(aspectRatio())
-                || T.a(diameter())) ? ""
+        return (EntitiesUtils.INSTANCE.isEmpty(sectionWidth()) || EntitiesUtils.INSTANCE.isEmpty(aspectRatio())
+                || EntitiesUtils.INSTANCE.isEmpty(diameter())) ? ""
                 : context.getString(R.string.tire_size_minimal_value, sectionWidth(), aspectRatio(), diameter());
     }
 
     /**
-     * isEmpty needs T.a to hold for all seven fields; hasEmptyData below holds when it holds for
+     * isEmpty needs EntitiesUtils.isEmpty to hold for all seven fields; hasEmptyData below holds when it holds for
      * any one.
      */
     public boolean isEmpty() {
-        return T.a(sectionWidth()) && T.a(serviceType()) && T.a(aspectRatio())
-                && T.a(construction()) && T.a(diameter()) && T.a(loadIndex()) && T.a(speedRating());
+        return EntitiesUtils.INSTANCE.isEmpty(sectionWidth()) && EntitiesUtils.INSTANCE.isEmpty(serviceType()) && EntitiesUtils.INSTANCE.isEmpty(aspectRatio())
+                && EntitiesUtils.INSTANCE.isEmpty(construction()) && EntitiesUtils.INSTANCE.isEmpty(diameter()) && EntitiesUtils.INSTANCE.isEmpty(loadIndex()) && EntitiesUtils.INSTANCE.isEmpty(speedRating());
     }
 
     private boolean hasEmptyData() {
-        return T.a(sectionWidth()) || T.a(serviceType()) || T.a(aspectRatio()) ||
-                T.a(construction()) || T.a(diameter()) || T.a(loadIndex()) || T.a(speedRating());
+        return EntitiesUtils.INSTANCE.isEmpty(sectionWidth()) || EntitiesUtils.INSTANCE.isEmpty(serviceType()) || EntitiesUtils.INSTANCE.isEmpty(aspectRatio()) ||
+                EntitiesUtils.INSTANCE.isEmpty(construction()) || EntitiesUtils.INSTANCE.isEmpty(diameter()) || EntitiesUtils.INSTANCE.isEmpty(loadIndex()) || EntitiesUtils.INSTANCE.isEmpty(speedRating());
     }
 
     public boolean isNoneServiceType() {
         // Case-sensitive match on "None".
-        return !T.a(serviceType()) && serviceType().equals("None");
+        return !EntitiesUtils.INSTANCE.isEmpty(serviceType()) && serviceType().equals("None");
     }
 
     public static TireSize create(Cursor cursor) {
