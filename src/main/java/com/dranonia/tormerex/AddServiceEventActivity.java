@@ -161,13 +161,13 @@ public class AddServiceEventActivity extends BaseActivity implements EditService
 		
 		// Registered only while resumed, so delete events arriving while paused are not handled
 		// here.
-		eventBus.a(this);
+		eventBus.register(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		eventBus.b(this);
+		eventBus.unregister(this);
 	}
 		
 	@Subscribe

@@ -71,13 +71,13 @@ public class VehicleSummaryActivity extends BaseVehicleActivity implements Scrol
   }
 
   @Override protected void onPause() {
-    eventBus.b(this);
+    eventBus.unregister(this);
     super.onPause();
   }
 
   @Override protected void onResume() {
     super.onResume();
-    eventBus.a(this);
+    eventBus.register(this);
   }
 
   /**
@@ -161,7 +161,7 @@ public class VehicleSummaryActivity extends BaseVehicleActivity implements Scrol
   @Override void updateVehicle(@NonNull Vehicle vehicle) {
     getSupportActionBar().setTitle(vehicle.getDescription());
     // Post the vehicle to subscribers.
-    eventBus.c(vehicle);
+    eventBus.post(vehicle);
   }
 
   @Subscribe public void onAddReview(ReviewEvent event) {

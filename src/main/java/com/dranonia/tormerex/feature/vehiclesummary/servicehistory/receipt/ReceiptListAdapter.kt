@@ -124,7 +124,7 @@ class ReceiptListAdapter(private val itemSize: Int) : RecyclerView.Adapter<Recyc
         fun onReceiptCardClicked() {
             // The tap is posted on the event bus rather than passed to a listener held by the
             // adapter.
-            EventBus.a(ReceiptActionClicked(ReceiptActionClicked.Action.ADD_RECEIPT))
+            EventBus.post(ReceiptActionClicked(ReceiptActionClicked.Action.ADD_RECEIPT))
         }
     }
 
