@@ -16,7 +16,7 @@ public class ChangeAccountNameJob extends BaseJob {
     }
 
     @Override
-    public void l() throws Throwable {
+    public void onRun() throws Throwable {
         long requestId = getRequestId();
         // Blocks until the update returns, and only the first name from the response is stored
         // locally.

@@ -19,7 +19,7 @@ public class GasFillUpDeleteJob extends VehicleBaseJob {
   }
 
   @Override
-  public void onRetry(int count, Throwable throwable) {
+  public void onCancel(int count, Throwable throwable) {
     if (!ErrorHandler.isAlreadyExistsError(throwable)) {
       database.saveGasFillUp(gasFillUp);
     }

@@ -27,7 +27,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
   }
 
   @Override
-  public void onRetry(int count, Throwable throwable) {
+  public void onCancel(int count, Throwable throwable) {
     if (oldGasFillUp == null) {
       database.deleteGasFillUpsOfVehicle(vehicleId);
     } else {

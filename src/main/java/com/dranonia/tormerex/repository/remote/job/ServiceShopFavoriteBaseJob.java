@@ -38,12 +38,12 @@ public abstract class ServiceShopFavoriteBaseJob extends VehicleBaseJob {
      * @return always returns false
      */
     public boolean handleFavoriteFailure(Throwable throwable) {
-        // Unless isServerOutOfSync holds, VehicleFavoriteShopsJob and VehicleRecentShopsJob are handed to api.a
+        // Unless isServerOutOfSync holds, VehicleFavoriteShopsJob and VehicleRecentShopsJob are handed to api.addJob
         // so local state matches the server again.
         if (!ErrorHandler.isServerOutOfSync(throwable)) {
             // reload the favorite and recent shop lists
-            api.a(new VehicleFavoriteShopsJob(vehicleId));
-            api.a(new VehicleRecentShopsJob(vehicleId));
+            api.addJob(new VehicleFavoriteShopsJob(vehicleId));
+            api.addJob(new VehicleRecentShopsJob(vehicleId));
         }
         return false;
     }
