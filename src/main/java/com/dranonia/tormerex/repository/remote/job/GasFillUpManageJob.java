@@ -69,7 +69,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
   public void onRun() throws Throwable {
     // The stored row is read instead of gasFillUp, so a server id saved after this job was queued
     // selects update over create.
-    GasFillUp storedGasFillUp = database.getGasFillUp(gasFillUp.localId()).blockingFirst().c();
+    GasFillUp storedGasFillUp = database.getGasFillUp(gasFillUp.localId()).blockingFirst().orNull();
     // A missing row ends the job without any request.
     if (storedGasFillUp == null) {
       Timber.e("onRun: couldn't find fill-up in db! Maybe it was deleted meanwhile...");

@@ -78,7 +78,7 @@ public abstract class VehicleBaseJob extends BaseJob {
 	 * Returns null when the vehicle row is gone; callers must check before use.
 	 */
 	public Vehicle loadVehicle() {
-		Vehicle vehicle = (Vehicle) ((Optional) database.observeVehicle(vehicleId).blockingFirst()).c();
+		Vehicle vehicle = (Vehicle) ((Optional) database.observeVehicle(vehicleId).blockingFirst()).orNull();
 		if (vehicle == null) {
 			Timber.e("onRun: couldn't find vehicle=%d in DB! Maybe it was deleted meanwhile...", new Object[]{vehicleId});
 		}
