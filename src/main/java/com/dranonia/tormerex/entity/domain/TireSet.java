@@ -6,13 +6,12 @@ import android.database.Cursor;
 import android.os.Parcelable;
 import android.provider.BaseColumns;
 
+import com.dranonia.entities.kotlin.WarrantyValue;
 import com.dranonia.entities.utils.EntitiesUtils;
 import com.dranonia.tormerex.R;
 import com.dranonia.tormerex.entity.domain.model.TireSetModel;
 import com.dranonia.tormerex.entity.domain.model.TireSize;
 import com.google.auto.value.AutoValue;
-
-import e.e.b.g.i.b.e.o_2;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -172,9 +171,9 @@ public abstract class TireSet implements TireSetModel, BaseColumns, Serializable
 
     public abstract TireSet withTINs(String TINs);
 
-    public o_2 getWarrantyYears(Context context) {
+    public WarrantyValue getWarrantyYears(Context context) {
         if (this.warrantyYears() != null) {
-            return new o_2(this.warrantyYears(), EntitiesUtils.INSTANCE.formatAge(context, this.warrantyYears()));
+            return new WarrantyValue(this.warrantyYears(), EntitiesUtils.INSTANCE.formatAge(context, this.warrantyYears()));
         }
         return null;
     }
@@ -183,7 +182,7 @@ public abstract class TireSet implements TireSetModel, BaseColumns, Serializable
      * isMEA selects kilometres, otherwise miles. Returns null when the selected unit's limit is
      * unset.
      */
-    public o_2 getWarrantyDistance(Context context, boolean isMEA) {
+    public WarrantyValue getWarrantyDistance(Context context, boolean isMEA) {
         Integer limit;
 
         if (isMEA) {
@@ -199,22 +198,22 @@ public abstract class TireSet implements TireSetModel, BaseColumns, Serializable
         return null;
     }
 
-    private o_2 formatDistance(Context context, int distance, boolean isMEA) {
+    private WarrantyValue formatDistance(Context context, int distance, boolean isMEA) {
         String text = EntitiesUtils.INSTANCE.formatOdometerLabel(context, distance, isMEA, false);
 
-        return new o_2(distance, text);
+        return new WarrantyValue(distance, text);
     }
 
     /**
      * Reminder fields are primitive ints, so unlike the warranty getters this never returns null.
      */
-    public o_2 getReminderDistance(Context context, boolean isMEA) {
+    public WarrantyValue getReminderDistance(Context context, boolean isMEA) {
         int distance = isMEA ? this.reminderKm() : this.reminderMiles();
         return formatDistance(context, distance, isMEA);
     }
 
-    public o_2 getReminderYears(Context context) {
-        return new o_2(this.reminderYears(), EntitiesUtils.INSTANCE.formatAge(context, this.reminderYears()));
+    public WarrantyValue getReminderYears(Context context) {
+        return new WarrantyValue(this.reminderYears(), EntitiesUtils.INSTANCE.formatAge(context, this.reminderYears()));
     }
 
 
