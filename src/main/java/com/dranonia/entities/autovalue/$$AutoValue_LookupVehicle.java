@@ -62,8 +62,8 @@ abstract class $$AutoValue_LookupVehicle extends LookupVehicle {
 
   /**
    * Compares against any LookupVehicle through its accessors. Each field is matched with the
-   * accessor that returns that field in this class (year with getMake, make with getType,
-   * alreadyInGarage with isSelected), so changing an accessor means changing its pairing here too.
+   * accessor that returns that field in this class (year with year, make with make,
+   * alreadyInGarage with alreadyInGarage), so changing an accessor means changing its pairing here too.
    */
   @Override public boolean equals(Object o) {
     if (o == this) {
@@ -71,13 +71,13 @@ abstract class $$AutoValue_LookupVehicle extends LookupVehicle {
     }
     if (o instanceof LookupVehicle) {
       LookupVehicle that = (LookupVehicle) o;
-      return ((this.year == null) ? (that.getMake() == null) : this.year.equals(that.getMake()))
-           && ((this.make == null) ? (that.getType() == null) : this.make.equals(that.getType()))
+      return ((this.year == null) ? (that.year() == null) : this.year.equals(that.year()))
+           && ((this.make == null) ? (that.make() == null) : this.make.equals(that.make()))
            && ((this.model == null) ? (that.getModel() == null) : this.model.equals(that.getModel()))
            && (this.vin.equals(that.getVin()))
            && ((this.trims == null) ? (that.getTrimLevels() == null) : this.trims.equals(that.getTrimLevels()))
            && ((this.selectedTrim == null) ? (that.getTrimLevel() == null) : this.selectedTrim.equals(that.getTrimLevel()))
-           && (this.alreadyInGarage == that.isSelected());
+           && (this.alreadyInGarage == that.alreadyInGarage());
     }
     return false;
   }

@@ -31,25 +31,25 @@ public abstract class LookupVehicle implements Serializable, Parcelable {
     }
 
     public final boolean isUnknownType() {
-        // A record is unknown if the type is the literal "Unknown Type", or if both type and model
-        // are empty. Make is not considered.
-        return "Unknown Type".equals(getType()) || (TextUtils.isEmpty(getType()) && TextUtils.isEmpty(getModel()));
+        // A record is unknown if the make is the literal "Unknown Type", or if both make and model
+        // are empty. Year is not considered.
+        return "Unknown Type".equals(make()) || (TextUtils.isEmpty(make()) && TextUtils.isEmpty(getModel()));
     }
 
     public String toDisplayString() {
         if (isUnknownType()) {
             return "Vehicle: Unknown Type";
         }
-        boolean isEmpty = TextUtils.isEmpty(getMake());
-        boolean isEmpty2 = TextUtils.isEmpty(getType());
+        boolean isEmpty = TextUtils.isEmpty(year());
+        boolean isEmpty2 = TextUtils.isEmpty(make());
         boolean isEmpty3 = TextUtils.isEmpty(getModel());
-        // Non-empty parts are joined by single spaces. For example, make "M", empty type and model
-        // "X" give "M X".
-        String make = isEmpty ? "" : getMake();
+        // Non-empty parts are joined by single spaces. For example, year "2020", empty make and model
+        // "X" give "2020 X".
+        String year = isEmpty ? "" : year();
         String separator = isEmpty ? "" : " ";
-        String name = isEmpty2 ? "" : getType();
+        String make = isEmpty2 ? "" : make();
         String separator2 = (isEmpty2 || isEmpty3) ? "" : " ";
-        return make + separator + (name + separator2 + (isEmpty3 ? "" : getModel()));
+        return year + separator + (make + separator2 + (isEmpty3 ? "" : getModel()));
     }
 
     public abstract LookupVehicle withTrimLevel(TrimLevel trimLevel);

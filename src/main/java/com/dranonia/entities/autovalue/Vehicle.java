@@ -174,12 +174,12 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
     }
 
     /**
-     * Uses the same defaults as createEmpty, plus the lookup's vin, type, model and make, the
-     * sequence and the zip code. The make is handed to isOlderThanEighteenMonths, which parses it
+     * Uses the same defaults as createEmpty, plus the lookup's vin, make, model and year, the
+     * sequence and the zip code. The year is handed to isOlderThanEighteenMonths, which parses it
      * as a year, so it must be empty or a whole number.
      */
     public static Vehicle fromLookup(long id, LookupVehicle lookupVehicle, String zipCode, int sequence) {
-        return new AutoValue_Vehicle(id, lookupVehicle.getVin(), lookupVehicle.getType(), lookupVehicle.getModel(), lookupVehicle.getMake(),
+        return new AutoValue_Vehicle(id, lookupVehicle.getVin(), lookupVehicle.make(), lookupVehicle.getModel(), lookupVehicle.year(),
                 null, null,
                 OdometerSourceType.DRANONIA, 0, null, null,
                 0, 0, 0, null,
@@ -189,7 +189,7 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
                 null, null,
                 0, null, null,
                 0f, false,
-                sequence, false, null, null, null, zipCode, Vehicle.isOlderThanEighteenMonths(lookupVehicle.getMake()),
+                sequence, false, null, null, null, zipCode, Vehicle.isOlderThanEighteenMonths(lookupVehicle.year()),
                 null, new Date(0), new Date(0), true, false, false,
                 0, 0, 0, 0, null, null, 0, false,
                 false, new Date(0), 0f, false, false, false,

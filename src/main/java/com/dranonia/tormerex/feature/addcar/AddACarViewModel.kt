@@ -126,7 +126,7 @@ class AddACarViewModel(
                         // step stays put. Several matches always advance, even if some are already
                         // selected.
                         if (vehicles.size == 1) {
-                            if(vehicles.first().isSelected) {
+                            if(vehicles.first().alreadyInGarage()) {
                                 updateState { it.copy(
                                     lookupResultsAsync = AsyncResult.Failure(
                                         AddACarViewState.AlreadyInGarageException)
