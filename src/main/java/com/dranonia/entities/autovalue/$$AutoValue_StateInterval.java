@@ -55,10 +55,10 @@ abstract class $$AutoValue_StateInterval extends StateInterval {
     // values is equal, not only instances of this class.
     if (o instanceof StateInterval) {
       StateInterval that = (StateInterval) o;
-      return (this.stateCode.equals(that.getLabel()))
-           && (this.interval == that.getCount())
-           && (this.intervalDescription.equals(that.getName()))
-           && (this.recommended == that.isEnabled());
+      return (this.stateCode.equals(that.stateCode()))
+           && (this.interval == that.interval())
+           && (this.intervalDescription.equals(that.intervalDescription()))
+           && (this.recommended == that.recommended());
     }
     return false;
   }

@@ -210,7 +210,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                 Timber.d("Selected interval position = $selectedInterval")
                 val adapter = binding.dqregInterval.getAdapter() as StateIntervalAdapter
                 binding.dqregInterval.setSelection(
-                    adapter.items.indexOf(adapter.items.firstOrNull { it.count == selectedInterval })
+                    adapter.items.indexOf(adapter.items.firstOrNull { it.interval() == selectedInterval })
                 )
             }
     }
@@ -224,7 +224,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             binding.dqregInterval.setFloatingLabelVisibility(View.GONE)
 
             val intervalInMillis =
-                TimeUnit.DAYS.toMillis((binding.dqregInterval.getAdapter().getItem(position) as StateInterval).count.toLong())
+                TimeUnit.DAYS.toMillis((binding.dqregInterval.getAdapter().getItem(position) as StateInterval).interval().toLong())
 
             val registrationDateMillis = viewModel.registrationDateMillis
 
@@ -339,9 +339,9 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
                         DashboardEventType.REG,
                         null,
                         viewModel.stateFlow.value.vehicle?.toAutoValue()!!,
-                        newRegistrationIntervals.map { it.count to it.name },
-                        newRegistrationIntervals.filter { it.isEnabled }.map { stateInterval ->
-                            stateInterval.count to stateInterval.name
+                        newRegistrationIntervals.map { it.interval() to it.intervalDescription() },
+                        newRegistrationIntervals.filter { it.recommended() }.map { stateInterval ->
+                            stateInterval.interval() to stateInterval.intervalDescription()
                         },
                         true,
                     )
@@ -433,7 +433,7 @@ class DataQualityRegistrationFragment : BaseDataQualityFragment() {
             val expirationDate =
                 binding.dqregRegistrationExpireDate.getDateValue(requireActivity())!!.time
             val intervalCount = TimeUnit.DAYS.toMillis(
-                (binding.dqregInterval.getSelectedItem() as StateInterval).count.toLong()
+                (binding.dqregInterval.getSelectedItem() as StateInterval).interval().toLong()
             )
             // The registration date is worked back from the expiry. An expiry 365 days from now
             // with a 365-day interval gives a registration date of today.

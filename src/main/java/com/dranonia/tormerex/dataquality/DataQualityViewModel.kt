@@ -143,7 +143,7 @@ class DataQualityViewModel(
 
     fun saveRegistration(record: FullUserRecord, interval: StateInterval) {
         registration.init(stateFlow.value.vehicle!!.toAutoValue())
-        registration.saveRegistrationRecord(record, interval.count)
+        registration.saveRegistrationRecord(record, interval.interval())
         saveResult.accept(true)
     }
 

@@ -80,7 +80,7 @@ class SpinnerInputLayout(
         get() {
             return when (adapter) {
                 is ExteriorColorAdapter -> (adapter as ExteriorColorAdapter).getItemText(0)
-                is StateIntervalAdapter -> (adapter as StateIntervalAdapter).getItem(0).name
+                is StateIntervalAdapter -> (adapter as StateIntervalAdapter).getItem(0).intervalDescription()
                 is PromptSpinnerAdapter -> (adapter as PromptSpinnerAdapter).getFirstText()!!
                 is CursorAdapter -> {
                     (adapter as CursorAdapter).getItem(0).let {

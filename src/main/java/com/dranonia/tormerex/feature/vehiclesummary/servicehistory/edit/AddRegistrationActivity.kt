@@ -115,9 +115,9 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
                 DashboardEventType.REG,
                 null,
                 vehicle,
-                stateIntervals.map { Pair(it.count, it.name) },
-                stateIntervals.filter(StateInterval::isEnabled)
-                    .map { Pair(it.count, it.name) },
+                stateIntervals.map { Pair(it.interval(), it.intervalDescription()) },
+                stateIntervals.filter(StateInterval::recommended)
+                    .map { Pair(it.interval(), it.intervalDescription()) },
                 true
             )
             intervalSelectionActivityContract.launch(intent)
@@ -199,7 +199,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
                             Calendar.getInstance().time,
                             true,
                         )
-                        viewModelLazy.saveRegistrationRecord(userRecord, stateIntervalsAdapter.getItem(bindingLazy.remindMeInput.getSelectedItemPosition()).count)
+                        viewModelLazy.saveRegistrationRecord(userRecord, stateIntervalsAdapter.getItem(bindingLazy.remindMeInput.getSelectedItemPosition()).interval())
                         // Runs outside lifecycleScope, which is cancelled once finish() destroys
                         // this activity.
                         dranoniaAccountManager.coroutineScope.launch {
@@ -307,7 +307,7 @@ class AddRegistrationActivity : ZipSearchActivity(), BaseActivity.ActivityListen
             val selectionList = stateIntervalsAdapter.items
             // The result extra is matched against each interval's count, not used as an index. An
             // unknown count gives null here, and indexOf(null) then passes -1 to setSelection.
-            val selectItem = intervalPos?.let { selectionList.firstOrNull { item: StateInterval? -> item?.count == intervalPos } }
+            val selectItem = intervalPos?.let { selectionList.firstOrNull { item: StateInterval? -> item?.interval() == intervalPos } }
             bindingLazy.remindMeInput.setSelection(selectionList.indexOf(selectItem))
         }
 

@@ -41,7 +41,7 @@ class StateIntervalAdapter : BaseAdapter() {
         // whose label is text1.
         val recyclerView = givenView ?: parent.inflateLayout(android.R.layout.simple_spinner_dropdown_item)
         val text: TextView = recyclerView.findViewById(android.R.id.text1)
-        text.text = itemList[position].name
+        text.text = itemList[position].intervalDescription()
         return recyclerView
     }
 
@@ -49,7 +49,7 @@ class StateIntervalAdapter : BaseAdapter() {
         // Unlike getDropDownView, this ignores givenView and inflates a fresh binding on every
         // call.
         val binding = SpinnerItemSimpleGrayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.spinnerText.text = itemList[position].name
+        binding.spinnerText.text = itemList[position].intervalDescription()
         return binding.root
     }
 
