@@ -64,9 +64,9 @@ abstract class $$$$AutoValue_PriceTrimOption extends PriceTrimOption {
             PriceTrimOption that = (PriceTrimOption) o;
             // No null guard is needed because the constructor forbids null. A null from the other
             // side's accessor yields false.
-            return (this.component.equals(that.getEmail()))
-                && (this.componentDefault == that.isVerified())
-                && (this.featureCategory.equals(that.getPhone()));
+            return (this.component.equals(that.component()))
+                && (this.componentDefault == that.componentDefault())
+                && (this.featureCategory.equals(that.featureCategory()));
         }
         return false;
     }

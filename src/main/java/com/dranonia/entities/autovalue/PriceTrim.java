@@ -24,7 +24,7 @@ public abstract class PriceTrim implements FeatureList, BaseColumns, Serializabl
 
     public static PriceTrim copy(PriceTrim other) {
         // The copy is rebuilt from the four accessors through create.
-        return create(other.getKey(), other.getLabel(), other.isEnabled(), other.getFeatures());
+        return create(other.trim(), other.subtrim(), other.trimDefault(), other.getFeatures());
     }
 
     public static PriceTrim create(String trim, String subtrim, boolean trimDefault, List<String> installedOptions) {
@@ -32,10 +32,10 @@ public abstract class PriceTrim implements FeatureList, BaseColumns, Serializabl
     }
 
     public String getFullName() {
-        String key = getKey();
+        String key = trim();
         // If the label is null or empty, only the key is returned. For example, key "LX" and label
         // "Sedan" give "LX Sedan".
-        return !TextUtils.isEmpty(getLabel()) ? key + " " + getLabel() : key;
+        return !TextUtils.isEmpty(subtrim()) ? key + " " + subtrim() : key;
     }
 
     public boolean isSameTrim(PriceTrim priceTrim) {

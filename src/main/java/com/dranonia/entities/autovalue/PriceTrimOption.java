@@ -18,34 +18,34 @@ public abstract class PriceTrimOption implements ShopContact, BaseColumns, Seria
     public abstract PriceTrimOption withEnabled(boolean enabled);
 
     public static PriceTrimOption create(String component, boolean componentDefault, String featureCategory) {
-        // The last argument is what getPhone returns, and the category checks below compare it.
+        // The last argument is what featureCategory returns, and the category checks below compare it.
         return new AutoValue_PriceTrimOption(component, componentDefault, featureCategory);
     }
 
     public boolean isExteriorColor() {
         // The tags must match exactly and are case-sensitive. This one uses a space, while the
         // others use underscores.
-        return "EXTERIOR COLOR".equals(getPhone());
+        return "EXTERIOR COLOR".equals(featureCategory());
     }
 
     public boolean isFeature() {
-        return "FEATURE".equals(getPhone());
+        return "FEATURE".equals(featureCategory());
     }
 
     public boolean isSeats() {
-        return "SEATS".equals(getPhone());
+        return "SEATS".equals(featureCategory());
     }
 
     public boolean isDriveType() {
-        return "DRIVE_TYPE".equals(getPhone());
+        return "DRIVE_TYPE".equals(featureCategory());
     }
 
     public boolean isTransmission() {
-        return "TRANSMISSION".equals(getPhone());
+        return "TRANSMISSION".equals(featureCategory());
     }
 
     public boolean isBedLength() {
-        return "BED_LENGTH".equals(getPhone());
+        return "BED_LENGTH".equals(featureCategory());
     }
 
     public ContentValues toContentValuesForTrim(long priceTrimLocalId) {

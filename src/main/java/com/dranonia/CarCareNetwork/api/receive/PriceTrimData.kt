@@ -18,9 +18,9 @@ class PriceTrimData(fullPriceTrim: FullPriceTrim? = null) {
     var installedOptions: Array<String>? = null
 
     init {
-        trim = fullPriceTrim?.priceTrim?.key
-        subtrim = fullPriceTrim?.priceTrim?.label
-        trimDefault = fullPriceTrim?.priceTrim?.isEnabled ?: false
+        trim = fullPriceTrim?.priceTrim?.trim()
+        subtrim = fullPriceTrim?.priceTrim?.subtrim()
+        trimDefault = fullPriceTrim?.priceTrim?.trimDefault() ?: false
         if (fullPriceTrim?.options != null) {
             // Built index by index, so options keep the source's length and order.
             options = Array(fullPriceTrim.options!!.size) {
