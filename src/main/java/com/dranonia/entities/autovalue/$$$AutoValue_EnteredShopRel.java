@@ -50,9 +50,9 @@ abstract class $$$AutoValue_EnteredShopRel extends EnteredShopRel {
     }
     if (o instanceof EnteredShopRel) {
       EnteredShopRel that = (EnteredShopRel) o;
-      return (this.vehicleId == that.getRecordId())
-           && (this.compCode.equals(that.getShopName()))
-           && (this.lastUpdated.equals(that.getEnteredDate()));
+      return (this.vehicleId == that.vehicleId())
+           && (this.compCode.equals(that.compCode()))
+           && (this.lastUpdated.equals(that.lastUpdated()));
     }
     return false;
   }

@@ -83,11 +83,11 @@ abstract class $$$AutoValue_ShopProfileCoupon extends ShopProfileCoupon {
     // checks. Each field is compared with the accessor that returns it.
     if (o instanceof ShopProfileCoupon) {
       ShopProfileCoupon that = (ShopProfileCoupon) o;
-      return (this.shopCompCode.equals(that.getImageUrl()))
+      return (this.shopCompCode.equals(that.shopCompCode()))
            && (this.expirationDate.equals(that.getExpiration()))
-           && (this.disclaimer.equals(that.getTitle()))
-           && (this.service.equals(that.getUrl()))
-           && (this.discount.equals(that.getDescription()))
+           && (this.disclaimer.equals(that.disclaimer()))
+           && (this.service.equals(that.service()))
+           && (this.discount.equals(that.discount()))
            && ((this.couponCode == null) ? (that.getCode() == null) : this.couponCode.equals(that.getCode()));
     }
     return false;

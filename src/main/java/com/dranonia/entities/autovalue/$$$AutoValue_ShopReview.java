@@ -91,16 +91,16 @@ abstract class $$$AutoValue_ShopReview extends ShopReview {
     // except compCode, which is never null.
     if (o instanceof ShopReview) {
       ShopReview that = (ShopReview) o;
-      return ((this.serverId == null) ? (that.getTitle() == null) : this.serverId.equals(that.getTitle()))
+      return ((this.serverId == null) ? (that.serverId() == null) : this.serverId.equals(that.serverId()))
            && (this.rating == that.getRating())
-           && ((this.title == null) ? (that.getReply() == null) : this.title.equals(that.getReply()))
+           && ((this.title == null) ? (that.title() == null) : this.title.equals(that.title()))
            && ((this.comments == null) ? (that.getBody() == null) : this.comments.equals(that.getBody()))
-           && ((this.reviewDate == null) ? (that.getRespondedDate() == null) : this.reviewDate.equals(that.getRespondedDate()))
-           && ((this.lastUpdated == null) ? (that.getCreatedDate() == null) : this.lastUpdated.equals(that.getCreatedDate()))
-           && ((this.tranDate == null) ? (that.getUpdatedDate() == null) : this.tranDate.equals(that.getUpdatedDate()))
-           && (this.compCode.equals(that.getAuthor()))
+           && ((this.reviewDate == null) ? (that.reviewDate() == null) : this.reviewDate.equals(that.reviewDate()))
+           && ((this.lastUpdated == null) ? (that.lastUpdated() == null) : this.lastUpdated.equals(that.lastUpdated()))
+           && ((this.tranDate == null) ? (that.tranDate() == null) : this.tranDate.equals(that.tranDate()))
+           && (this.compCode.equals(that.compCode()))
            && ((this.latestApprovedShopResponse == null) ? (that.getAnswer() == null) : this.latestApprovedShopResponse.equals(that.getAnswer()))
-           && ((this.reviewer == null) ? (that.getSource() == null) : this.reviewer.equals(that.getSource()));
+           && ((this.reviewer == null) ? (that.reviewer() == null) : this.reviewer.equals(that.reviewer()));
     }
     return false;
   }

@@ -27,11 +27,11 @@ public abstract class ShopReviewAnswer implements DateRange, Serializable, Parce
     public abstract ContentValues toContentValues();
 
     /**
-     * The answer text is read through getLabel(); null or empty means no answer.
+     * The answer text is read through comments(); null or empty means no answer.
      */
     public boolean hasText() {
 
-        return !TextUtils.isEmpty(getLabel());
+        return !TextUtils.isEmpty(comments());
     }
 
     public static ContentValues emptyValues() {

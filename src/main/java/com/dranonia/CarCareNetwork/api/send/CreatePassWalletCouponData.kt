@@ -20,14 +20,14 @@ class CreatePassWalletCouponData(
     private var shopName: String = serviceShop.companyName
     private var shopCompCode: String = serviceShop.compCode
     private var shopAddress: String = serviceShop.formatAddressSingleLine()
-    private var discount: String = coupon.description
+    private var discount: String = coupon.discount()
     /**
      * Uppercased with the device locale, so the result can differ between locales.
      */
     private var discountDescription: String = coupon.service().uppercase(Locale.getDefault())
     private var expirationDate: Date? = coupon.expiration
-    private var disclaimerFront: String? = coupon.title
-    private var disclaimerBack: String? = coupon.title
+    private var disclaimerFront: String? = coupon.disclaimer()
+    private var disclaimerBack: String? = coupon.disclaimer()
     private var code: String? = coupon.code
     private var latitude: Double = serviceShop.latitude.toDouble()
     private var longitude: Double = serviceShop.longitude.toDouble()
