@@ -78,11 +78,11 @@ abstract class $$$$AutoValue_RepairJob extends RepairJob {
             RepairJob that = (RepairJob) o;
             // Any RepairJob matches here. Each field is paired with the accessor that returns it
             // in this class. For categoryId, Long.equals compares values, and two nulls match.
-            return (this.jobId == that.getOwnerCount())
+            return (this.jobId == that.jobId())
                 && (this.name.equals(that.name()))
-                && (this.description.equals(that.getOwnerName()))
-                && ((this.categoryId == null) ? (that.getOwnerRef() == null) : this.categoryId.equals(that.getOwnerRef()))
-                && (this.vehicleId == that.getOwnerId());
+                && (this.description.equals(that.description()))
+                && ((this.categoryId == null) ? (that.categoryId() == null) : this.categoryId.equals(that.categoryId()))
+                && (this.vehicleId == that.vehicleId());
         }
         return false;
     }

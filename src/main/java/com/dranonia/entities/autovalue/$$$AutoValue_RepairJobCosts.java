@@ -52,7 +52,7 @@ abstract class $$$AutoValue_RepairJobCosts extends RepairJobCosts {
 
   /**
    * Each getter returns a field under another name (getScore returns partsCost). equals reads the
-   * other object through these same getters, so a field and its getter must change together.
+   * other object through the accessors named after the fields (partsCost).
    */
   @Override
   public float getScore() {
@@ -147,19 +147,19 @@ abstract class $$$AutoValue_RepairJobCosts extends RepairJobCosts {
       RepairJobCosts that = (RepairJobCosts) o;
       // Floats compare by bit pattern, so NaN equals NaN while 0.0f and -0.0f differ. hashCode
       // mixes the same bits, so the two stay consistent.
-      return (Float.floatToIntBits(this.partsCost) == Float.floatToIntBits(that.getScore()))
-           && (this.partsMax == that.getLevel())
-           && (this.partsMin == that.getIndex())
-           && (this.partsPercentage == that.getHourCount())
-           && (Float.floatToIntBits(this.laborCost) == Float.floatToIntBits(that.getRate()))
-           && (this.laborMax == that.getRetries())
-           && (this.laborMin == that.getDayCount())
-           && (this.laborPercentage == that.getSpan())
-           && (Float.floatToIntBits(this.totalCost) == Float.floatToIntBits(that.getWeight()))
-           && (this.totalMax == that.getMinCount())
-           && (this.totalMin == that.getMaxCount())
-           && ((this.message == null) ? (that.getZone() == null) : this.message.equals(that.getZone()))
-           && ((this.md5 == null) ? (that.getCode() == null) : this.md5.equals(that.getCode()));
+      return (Float.floatToIntBits(this.partsCost) == Float.floatToIntBits(that.partsCost()))
+           && (this.partsMax == that.partsMax())
+           && (this.partsMin == that.partsMin())
+           && (this.partsPercentage == that.partsPercentage())
+           && (Float.floatToIntBits(this.laborCost) == Float.floatToIntBits(that.laborCost()))
+           && (this.laborMax == that.laborMax())
+           && (this.laborMin == that.laborMin())
+           && (this.laborPercentage == that.laborPercentage())
+           && (Float.floatToIntBits(this.totalCost) == Float.floatToIntBits(that.totalCost()))
+           && (this.totalMax == that.totalMax())
+           && (this.totalMin == that.totalMin())
+           && ((this.message == null) ? (that.message() == null) : this.message.equals(that.message()))
+           && ((this.md5 == null) ? (that.md5() == null) : this.md5.equals(that.md5()));
     }
     return false;
   }

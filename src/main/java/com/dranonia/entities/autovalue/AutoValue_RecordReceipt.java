@@ -42,10 +42,10 @@ final class AutoValue_RecordReceipt extends $AutoValue_RecordReceipt {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name());
-        dest.writeLong(getEndTime());
-        dest.writeLong(getOwnerId());
-        dest.writeString(getOwnerName());
-        dest.writeLong(getStartTime());
+        dest.writeLong(localId());
+        dest.writeLong(vehicleRecordLocalId());
+        dest.writeString(uri());
+        dest.writeLong(serverId());
     }
 
     @Override

@@ -27,16 +27,16 @@ public abstract class RecordReceipt implements OwnershipPeriod, BaseColumns, Ser
 
     public boolean hasPositiveId() {
         // Only a strictly positive value counts.
-        return getEndTime() > 0;
+        return localId() > 0;
     }
 
     public boolean isLocalFile() {
-        return getOwnerName().toLowerCase().startsWith("file://");
+        return uri().toLowerCase().startsWith("file://");
     }
 
     public boolean isNew() {
         // Exactly -1 marks the receipt as new.
-        return getStartTime() == -1;
+        return serverId() == -1;
     }
 
     public boolean isPdf() {

@@ -32,7 +32,7 @@ public abstract class RepairJobCosts implements ServiceWindow, Serializable, Par
 
     public String getDescription() {
         // A null zone is shown as "".
-        return getZone() == null ? "" : getZone();
+        return message() == null ? "" : message();
     }
 
     public boolean hasCosts() {
@@ -41,16 +41,16 @@ public abstract class RepairJobCosts implements ServiceWindow, Serializable, Par
     }
 
     public boolean hasLaborCost() {
-        return getRate() > 0.0f;
+        return laborCost() > 0.0f;
     }
 
     public boolean hasNotes() {
         // A null or empty code means there are no notes.
-        return !TextUtils.isEmpty(getCode());
+        return !TextUtils.isEmpty(md5());
     }
 
     public boolean hasPartsCost() {
-        return getScore() > 0.0f;
+        return partsCost() > 0.0f;
     }
 
   // Accessors under the names the callers and the generated layers use.
