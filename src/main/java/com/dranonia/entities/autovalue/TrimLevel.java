@@ -49,8 +49,8 @@ public abstract class TrimLevel implements OwnerRef, BaseColumns, Serializable, 
     }
 
     /**
-     * Equality uses only end time, start time and owner id. Ids and text fields are ignored, so
-     * rows differing only there compare equal.
+     * Equality uses only engine base id, engine designation id and submodel id. Ids and text
+     * fields are ignored, so rows differing only there compare equal.
      */
     @Override
     public boolean equals(Object object) {
@@ -59,9 +59,9 @@ public abstract class TrimLevel implements OwnerRef, BaseColumns, Serializable, 
 
         TrimLevel that = (TrimLevel) object;
 
-        return getEndTime() == that.getEndTime() &&
-                getStartTime() == that.getStartTime() &&
-                getOwnerId() == that.getOwnerId();
+        return engineBaseId() == that.engineBaseId() &&
+                engineDesignationId() == that.engineDesignationId() &&
+                submodelId() == that.submodelId();
     }
 
     /**
@@ -70,9 +70,9 @@ public abstract class TrimLevel implements OwnerRef, BaseColumns, Serializable, 
      */
     @Override
     public int hashCode() {
-        int result = 31 + (int) (getEndTime() ^ (getEndTime() >>> 32));
-        result = 31 * result + (int) (getStartTime() ^ (getStartTime() >>> 32));
-        result = 31 * result + (int) (getOwnerId() ^ (getOwnerId() >>> 32));
+        int result = 31 + (int) (engineBaseId() ^ (engineBaseId() >>> 32));
+        result = 31 * result + (int) (engineDesignationId() ^ (engineDesignationId() >>> 32));
+        result = 31 * result + (int) (submodelId() ^ (submodelId() >>> 32));
         return result;
     }
 
@@ -80,7 +80,7 @@ public abstract class TrimLevel implements OwnerRef, BaseColumns, Serializable, 
      * A null identifier never matches.
      */
     public boolean matches(ServiceScheduleIdentifier identifier) {
-        return identifier != null && getEndTime() == identifier.getLocalId() && getOwnerId() == identifier.getServiceId();
+        return identifier != null && engineBaseId() == identifier.engineBaseId() && submodelId() == identifier.submodelId();
     }
 
     public abstract ContentValues toValues();

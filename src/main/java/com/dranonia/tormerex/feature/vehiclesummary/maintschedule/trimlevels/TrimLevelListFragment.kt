@@ -133,7 +133,7 @@ class TrimLevelListFragment : BaseSummaryFragment() {
                 // Button ids run 0, 1, 2… in list order, so a checked id doubles as the index into
                 // trimLevels in the change listener below.
                 this.id = id++
-                text = trimLevel.ownerName
+                text = trimLevel.description()
                 textSize = 16f
                 setPadding(Utils.dpToPixels(10), Utils.dpToPixels(0), Utils.dpToPixels(0), Utils.dpToPixels(0))
             }
