@@ -70,11 +70,11 @@ abstract class $$$AutoValue_ServiceScheduleIdentifier extends ServiceScheduleIde
     }
     if (o instanceof ServiceScheduleIdentifier) {
       ServiceScheduleIdentifier that = (ServiceScheduleIdentifier) o;
-      return (this.engineBaseId == that.getLocalId())
-           && (this.engineDesignationId == that.getVehicleId())
-           && (this.submodelId == that.getServiceId())
-           && ((this.submodelName == null) ? (that.getPlaceName() == null) : this.submodelName.equals(that.getPlaceName()))
-           && ((this.vinSelectPattern == null) ? (that.getLabel() == null) : this.vinSelectPattern.equals(that.getLabel()));
+      return (this.engineBaseId == that.engineBaseId())
+           && (this.engineDesignationId == that.engineDesignationId())
+           && (this.submodelId == that.submodelId())
+           && ((this.submodelName == null) ? (that.submodelName() == null) : this.submodelName.equals(that.submodelName()))
+           && ((this.vinSelectPattern == null) ? (that.vinSelectPattern() == null) : this.vinSelectPattern.equals(that.vinSelectPattern()));
     }
     return false;
   }

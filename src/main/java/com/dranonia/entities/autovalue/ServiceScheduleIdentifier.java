@@ -53,7 +53,7 @@ public abstract class ServiceScheduleIdentifier implements Serializable, Parcela
             ServiceScheduleIdentifier identifier = ServiceScheduleIdentifier.fromCursor(cursor);
             // Only when all three are zero is the result null. Any nonzero id keeps the
             // identifier.
-            if (identifier.getLocalId() == 0 && identifier.getVehicleId() == 0 && identifier.getServiceId() == 0) {
+            if (identifier.engineBaseId() == 0 && identifier.engineDesignationId() == 0 && identifier.submodelId() == 0) {
                 return null;
             }
             return identifier;

@@ -419,10 +419,10 @@ public abstract class Vehicle implements BaseColumns, ServiceEntry, Serializable
     public String getTitleWithServiceType() {
         String title = getBaseTitle();
         ServiceScheduleIdentifier scheduleId = getScheduleId();
-        if (scheduleId == null || scheduleId.getPlaceName() == null) {
+        if (scheduleId == null || scheduleId.submodelName() == null) {
             return title;
         } else {
-            return title + ' ' + TitleCaseFormatter.Companion.formatTitle(scheduleId.getPlaceName());
+            return title + ' ' + TitleCaseFormatter.Companion.formatTitle(scheduleId.submodelName());
         }
     }
 

@@ -27,11 +27,11 @@ public class ServiceScheduleIdentifier(public val engineBaseId: Long,
         public fun fromAutoValue(old: com.dranonia.entities.autovalue.ServiceScheduleIdentifier?): ServiceScheduleIdentifier? {
             return old?.let {
                 ServiceScheduleIdentifier(
-                    engineBaseId = it.localId,
-                    engineDesignationId = it.vehicleId,
-                    submodelId = it.serviceId,
-                    submodelName = it.placeName,
-                    vinSelectPattern = it.label
+                    engineBaseId = it.engineBaseId(),
+                    engineDesignationId = it.engineDesignationId(),
+                    submodelId = it.submodelId(),
+                    submodelName = it.submodelName(),
+                    vinSelectPattern = it.vinSelectPattern()
                 )
             }
         }

@@ -136,7 +136,7 @@ class GloveboxEditorsTest {
         assertTrue(trims.isFinishing)
         val ssi = { car.remote().getJSONObject("specification").optJSONObject("serviceScheduleIdentifier") }
         assertTrue(idleUntil { ssi()?.optLong("subModelId") == 1102L })
-        assertTrue(idleUntil { car.local().serviceScheduleIdentifier()?.serviceId == 1102L }) // the server's answer is stored
+        assertTrue(idleUntil { car.local().serviceScheduleIdentifier()?.submodelId() == 1102L }) // the server's answer is stored
     }
 
     /** A trim whose engine text is one upper-case word is listed on the trim screen. */
