@@ -100,12 +100,12 @@ abstract class $$$$AutoValue_DashboardEventInterval extends DashboardEventInterv
             // Long.equals compares values, so two separately boxed equal ids match. Two null ids
             // also match.
             return ((this.intervalId == null) ? (that.id() == null) : this.intervalId.equals(that.id()))
-                && (this.vehicleId == that.getTimestamp())
+                && (this.vehicleId == that.vehicleId())
                 && (this.dashboardEventType.equals(that.getEventType()))
-                && (this.interval == that.getOdometer())
+                && (this.interval == that.interval())
                 && (this.intervalDescription.equals(that.getDescription()))
-                && (this.isDistance == that.isSynced())
-                && (this.isRecommended == that.isDeleted());
+                && (this.isDistance == that.isDistance())
+                && (this.isRecommended == that.isRecommended());
         }
         return false;
     }

@@ -25,7 +25,7 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
     // Relabels a synced interval whose description is not yet in the requested unit system
     public static DashboardEventInterval localizeUnits(DashboardEventInterval source, boolean isMetricUnits) {
         // Unsynced intervals are returned unchanged.
-        if (!source.isSynced()) {
+        if (!source.isDistance()) {
             return source;
         }
         // If the description already names the requested unit, the interval is kept. The check is
@@ -36,7 +36,7 @@ public abstract class DashboardEventInterval implements DashboardEventRecord, Ba
         EntitiesUtils utilsProvider = EntitiesUtils.INSTANCE;
         // The new value is converted from the odometer reading, and the label is rebuilt from it
         // so the two always agree.
-        int intervalValue = utilsProvider.convertDistance(source.getOdometer(), isMetricUnits);
+        int intervalValue = utilsProvider.convertDistance(source.interval(), isMetricUnits);
         String label = utilsProvider.formatDistance(intervalValue, isMetricUnits);
         return source.withIntervalValue(intervalValue).withLabel(label);
     }

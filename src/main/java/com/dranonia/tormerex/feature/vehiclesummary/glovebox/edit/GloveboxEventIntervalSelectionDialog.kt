@@ -130,12 +130,12 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
             val interval = intervals.get(i)
             val intervalLabel = when (intervalType) {
                 IntervalType.MILES -> EntitiesUtils.formatDistance(
-                    interval.getOdometer(),
+                    interval.interval(),
                     vehicle.metric()
                 )
 
-                IntervalType.MONTHS -> EntitiesUtils.formatMonths(interval.getOdometer())
-                IntervalType.YEARS -> EntitiesUtils.formatYears(interval.getOdometer())
+                IntervalType.MONTHS -> EntitiesUtils.formatMonths(interval.interval())
+                IntervalType.YEARS -> EntitiesUtils.formatYears(interval.interval())
             }
 
             // A MONTHS option is matched against the event's months interval. MILES and YEARS
@@ -155,7 +155,7 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
             radioButton.setText(intervalLabel)
             // Buttons are pre-checked before the listener is attached below, so showing the
             // current value never calls selectInterval or enqueues an update job.
-            radioButton.setChecked(interval.getOdometer() == currentOption)
+            radioButton.setChecked(interval.interval() == currentOption)
 
             radioGroup.addView(radioButton)
         }
@@ -191,9 +191,9 @@ class GloveboxEventIntervalSelectionDialog : BaseDialogFragment() {
         // interval stays at event.interval() and the months interval becomes 6. For MILES the
         // months interval is kept. For YEARS the option value is used for both.
         val updatedInterval: Int =
-            if (intervalType == IntervalType.MONTHS) event.interval() else interval.getOdometer()
+            if (intervalType == IntervalType.MONTHS) event.interval() else interval.interval()
         val updatedMonthsInterval: Int =
-            if (intervalType == IntervalType.MILES) event.intervalMonth() else interval.getOdometer()
+            if (intervalType == IntervalType.MILES) event.intervalMonth() else interval.interval()
 
         jobManagerLazy.get().addJobInBackground(
             VehicleDashboardEventIntervalUpdateJob(
