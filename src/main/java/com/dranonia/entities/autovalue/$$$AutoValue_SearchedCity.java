@@ -85,7 +85,7 @@ abstract class $$$AutoValue_SearchedCity extends SearchedCity {
       return (this.description.equals(that.getAddress()))
            && (Double.doubleToLongBits(this.latitude) == Double.doubleToLongBits(that.getLatitude()))
            && (Double.doubleToLongBits(this.longitude) == Double.doubleToLongBits(that.getLongitude()))
-           && (this.locationId.equals(that.getCity()))
+           && (this.locationId.equals(that.locationId()))
            && (this.date.equals(that.getFetchedDate()));
     }
     return false;

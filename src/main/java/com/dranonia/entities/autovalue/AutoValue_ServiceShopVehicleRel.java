@@ -43,13 +43,13 @@ final class AutoValue_ServiceShopVehicleRel extends $AutoValue_ServiceShopVehicl
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(getId());
-        dest.writeString(getLabel());
+        dest.writeLong(vehicleId());
+        dest.writeString(shopCompCode());
         // Each flag is written as 1 or 0. Only 1 reads back as true.
-        dest.writeInt(isRepeat() ? 1 : 0);
-        dest.writeInt(isSilent() ? 1 : 0);
+        dest.writeInt(recent() ? 1 : 0);
+        dest.writeInt(favorite() ? 1 : 0);
         dest.writeInt(isEnabled() ? 1 : 0);
-        dest.writeLong(getInterval());
+        dest.writeLong(favoriteShopId());
     }
 
     @Override
