@@ -146,17 +146,17 @@ abstract class $$$$$AutoValue_UserRecordSource extends UserRecordSource {
         if (o instanceof UserRecordSource) {
             UserRecordSource that = (UserRecordSource) o;
             return (this.id == that.id())
-                && ((this.companyName == null) ? (that.getCondition() == null) : this.companyName.equals(that.getCondition()))
-                && ((this.city == null) ? (that.getSupplier() == null) : this.city.equals(that.getSupplier()))
-                && ((this.state == null) ? (that.getCategory() == null) : this.state.equals(that.getCategory()))
-                && ((this.address1 == null) ? (that.getBrand() == null) : this.address1.equals(that.getBrand()))
-                && ((this.address2 == null) ? (that.getPartNumber() == null) : this.address2.equals(that.getPartNumber()))
-                && ((this.compCode == null) ? (that.getPartName() == null) : this.compCode.equals(that.getPartName()))
-                && ((this.latitude == null) ? (that.getCost() == null) : this.latitude.equals(that.getCost()))
-                && ((this.longitude == null) ? (that.getPrice() == null) : this.longitude.equals(that.getPrice()))
-                && ((this.phoneNumber == null) ? (that.getSerial() == null) : this.phoneNumber.equals(that.getSerial()))
-                && ((this.webAddress == null) ? (that.getNotes() == null) : this.webAddress.equals(that.getNotes()))
-                && ((this.zipCode == null) ? (that.getWarranty() == null) : this.zipCode.equals(that.getWarranty()));
+                && ((this.companyName == null) ? (that.companyName() == null) : this.companyName.equals(that.companyName()))
+                && ((this.city == null) ? (that.city() == null) : this.city.equals(that.city()))
+                && ((this.state == null) ? (that.state() == null) : this.state.equals(that.state()))
+                && ((this.address1 == null) ? (that.address1() == null) : this.address1.equals(that.address1()))
+                && ((this.address2 == null) ? (that.address2() == null) : this.address2.equals(that.address2()))
+                && ((this.compCode == null) ? (that.compCode() == null) : this.compCode.equals(that.compCode()))
+                && ((this.latitude == null) ? (that.latitude() == null) : this.latitude.equals(that.latitude()))
+                && ((this.longitude == null) ? (that.longitude() == null) : this.longitude.equals(that.longitude()))
+                && ((this.phoneNumber == null) ? (that.phoneNumber() == null) : this.phoneNumber.equals(that.phoneNumber()))
+                && ((this.webAddress == null) ? (that.webAddress() == null) : this.webAddress.equals(that.webAddress()))
+                && ((this.zipCode == null) ? (that.zipCode() == null) : this.zipCode.equals(that.zipCode()));
         }
         return false;
     }

@@ -32,11 +32,11 @@ abstract class $$$$AutoValue_UserRecordSource extends $$$$$AutoValue_UserRecordS
         }
         // Only six fields decide the match. Two sources differing only in id, part number,
         // warranty, price, cost or notes match.
-        return (getCondition() == null ? userRecordSource.getCondition() == null : getCondition().equals(userRecordSource.getCondition())) &&
-                (getSupplier() == null ? userRecordSource.getSupplier() == null : getSupplier().equals(userRecordSource.getSupplier())) &&
-                (getCategory() == null ? userRecordSource.getCategory() == null : getCategory().equals(userRecordSource.getCategory())) &&
-                (getBrand() == null ? userRecordSource.getBrand() == null : getBrand().equals(userRecordSource.getBrand())) &&
-                (getPartName() == null ? userRecordSource.getPartName() == null : getPartName().equals(userRecordSource.getPartName())) &&
-                (getSerial() == null ? userRecordSource.getSerial() == null : getSerial().equals(userRecordSource.getSerial()));
+        return (companyName() == null ? userRecordSource.companyName() == null : companyName().equals(userRecordSource.companyName())) &&
+                (city() == null ? userRecordSource.city() == null : city().equals(userRecordSource.city())) &&
+                (state() == null ? userRecordSource.state() == null : state().equals(userRecordSource.state())) &&
+                (address1() == null ? userRecordSource.address1() == null : address1().equals(userRecordSource.address1())) &&
+                (compCode() == null ? userRecordSource.compCode() == null : compCode().equals(userRecordSource.compCode())) &&
+                (phoneNumber() == null ? userRecordSource.phoneNumber() == null : phoneNumber().equals(userRecordSource.phoneNumber()));
     }
 }

@@ -31,13 +31,13 @@ public abstract class UserRecordSource implements PartRecord, Serializable, Parc
         boolean hasPhoneNumber = hasPhone();
         boolean hasWebAddress = hasWebAddress();
         if (hasShopName()) {
-            businessDetails.append(getCondition());
+            businessDetails.append(companyName());
             if (hasAddress1 || hasCity || hasState || hasPhoneNumber) {
                 EntitiesUtils.INSTANCE.appendLineBreak(businessDetails);
             }
         }
         if (hasAddress1) {
-            businessDetails.append(getBrand());
+            businessDetails.append(address1());
             if (hasCity || hasState || hasPhoneNumber) {
                 EntitiesUtils.INSTANCE.appendLineBreak(businessDetails);
             }
@@ -45,25 +45,25 @@ public abstract class UserRecordSource implements PartRecord, Serializable, Parc
         // When only one of city and state is present, no comma is written.
         if (hasCity || hasState) {
             if (hasCity) {
-                businessDetails.append(getSupplier());
+                businessDetails.append(city());
                 if (hasState) {
                     businessDetails.append(",");
                     HtmlLinkifier.INSTANCE.appendSpace(businessDetails);
                 }
             }
             if (hasState) {
-                businessDetails.append(getCategory());
+                businessDetails.append(state());
             }
             if (hasPhoneNumber) {
                 EntitiesUtils.INSTANCE.appendLineBreak(businessDetails);
             }
         }
         if (hasPhoneNumber) {
-            HtmlLinkifier.INSTANCE.linkifyPhones(businessDetails, getSerial());
+            HtmlLinkifier.INSTANCE.linkifyPhones(businessDetails, phoneNumber());
         }
         if (hasWebAddress) {
             EntitiesUtils.INSTANCE.appendLineBreak(businessDetails);
-            String webAddress = getNotes();
+            String webAddress = webAddress();
             if (webAddress != null && !webAddress.startsWith("http://") && !webAddress.startsWith("https://")) {
                 webAddress = "http://" + webAddress;
             }
@@ -102,36 +102,36 @@ public abstract class UserRecordSource implements PartRecord, Serializable, Parc
     public abstract UserRecordSource withRecordSourceId(long recordSourceId_);
 
     public boolean hasAddress() {
-        return !TextUtils.isEmpty(getBrand());
+        return !TextUtils.isEmpty(address1());
     }
 
     public boolean hasCity() {
-        return !TextUtils.isEmpty(getSupplier());
+        return !TextUtils.isEmpty(city());
     }
 
     public abstract ContentValues toContentValues();
 
     public boolean hasShopName() {
-        return !TextUtils.isEmpty(getCondition());
+        return !TextUtils.isEmpty(companyName());
     }
 
     public boolean hasPhone() {
-        return !TextUtils.isEmpty(getSerial());
+        return !TextUtils.isEmpty(phoneNumber());
     }
 
     public boolean hasState() {
-        return !TextUtils.isEmpty(getCategory());
+        return !TextUtils.isEmpty(state());
     }
 
     public boolean hasWebAddress() {
-        return !TextUtils.isEmpty(getNotes());
+        return !TextUtils.isEmpty(webAddress());
     }
 
     /**
-     * Case-sensitive substring test on getCondition. A null value gives false.
+     * Case-sensitive substring test on companyName(). A null value gives false.
      */
     public boolean isDiy() {
-        String type = getCondition();
+        String type = companyName();
         return type != null && type.contains("DIY");
     }
 

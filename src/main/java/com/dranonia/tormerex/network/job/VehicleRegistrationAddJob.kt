@@ -77,9 +77,9 @@ class VehicleRegistrationAddJob(
             Distance(mi = fullUserRecord.userRecord.odometer())
         }
         var shopInfo: ShopInfo? = null
-        // A null source gives a null condition, and String?.equals returns false for it, so
+        // A null source gives a null companyName, and String?.equals returns false for it, so
         // shopInfo is still built (with no state).
-        if (!fullUserRecord.userRecord.recordSource()?.condition.equals(
+        if (!fullUserRecord.userRecord.recordSource()?.companyName().equals(
                 "Self-Service (DIY)"
             )
         ) {

@@ -200,9 +200,9 @@ class VehicleRepo(
                     } else {
                         mapOf(
                             "salesforce" to
-                                    (fullUserRecord.userRecord.recordSource()?.partName ?: ""),
+                                    (fullUserRecord.userRecord.recordSource()?.compCode() ?: ""),
                             "shopname" to
-                                    (fullUserRecord.userRecord.recordSource()?.condition ?: ""),
+                                    (fullUserRecord.userRecord.recordSource()?.companyName() ?: ""),
                         )
                     }
                 careTrackingHelper.trackEvent(
