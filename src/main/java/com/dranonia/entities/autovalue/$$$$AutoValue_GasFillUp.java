@@ -200,24 +200,24 @@ abstract class $$$$AutoValue_GasFillUp extends GasFillUp {
             GasFillUp that = (GasFillUp) o;
             // Floats are compared by bit pattern, as Float.equals does. NaN equals NaN, while 0.0f
             // and -0.0f are unequal.
-            return (this.localId == that.getEndMiles())
-                && (this.serverId == that.getStartMiles())
-                && (this.vehicleId == that.getBaseId())
-                && (this.mileage == that.getIndex())
-                && (Float.floatToIntBits(this.quantity) == Float.floatToIntBits(that.getScore()))
-                && (Float.floatToIntBits(this.cost) == Float.floatToIntBits(that.getMinimum()))
-                && (this.date.equals(that.getReadDate()))
-                && (this.partialTank == that.isFlagged())
-                && ((this.notes == null) ? (that.getUnit() == null) : this.notes.equals(that.getUnit()))
-                && (Float.floatToIntBits(this.fuelEfficiency) == Float.floatToIntBits(that.getAverage()))
-                && (this.missedFillUp == that.isValid())
-                && (this.km == that.getSampleCount())
-                && (this.mi == that.getGrade())
-                && (Float.floatToIntBits(this.mpg) == Float.floatToIntBits(that.getMaximum()))
-                && (Float.floatToIntBits(this.kmpl) == Float.floatToIntBits(that.getVariance()))
-                && (Float.floatToIntBits(this.lp100km) == Float.floatToIntBits(that.getRatio()))
-                && (Float.floatToIntBits(this.gallons) == Float.floatToIntBits(that.getWeight()))
-                && (Float.floatToIntBits(this.liters) == Float.floatToIntBits(that.getDelta()));
+            return (this.localId == that.localId())
+                && (this.serverId == that.serverId())
+                && (this.vehicleId == that.vehicleId())
+                && (this.mileage == that.mileage())
+                && (Float.floatToIntBits(this.quantity) == Float.floatToIntBits(that.quantity()))
+                && (Float.floatToIntBits(this.cost) == Float.floatToIntBits(that.cost()))
+                && (this.date.equals(that.date()))
+                && (this.partialTank == that.partialTank())
+                && ((this.notes == null) ? (that.notes() == null) : this.notes.equals(that.notes()))
+                && (Float.floatToIntBits(this.fuelEfficiency) == Float.floatToIntBits(that.fuelEfficiency()))
+                && (this.missedFillUp == that.missedFillUp())
+                && (this.km == that.km())
+                && (this.mi == that.mi())
+                && (Float.floatToIntBits(this.mpg) == Float.floatToIntBits(that.mpg()))
+                && (Float.floatToIntBits(this.kmpl) == Float.floatToIntBits(that.kmpl()))
+                && (Float.floatToIntBits(this.lp100km) == Float.floatToIntBits(that.lp100km()))
+                && (Float.floatToIntBits(this.gallons) == Float.floatToIntBits(that.gallons()))
+                && (Float.floatToIntBits(this.liters) == Float.floatToIntBits(that.liters()));
         }
         return false;
     }

@@ -35,23 +35,23 @@ public abstract class GasFillUp implements VehicleMetrics, BaseColumns, Serializ
 
     public boolean hasCosts() {
         // Any one of the three values being strictly positive counts as having costs.
-        return getRatio() > 0.0d || getMaximum() > 0.0d || getVariance() > 0.0d;
+        return lp100km() > 0.0d || mpg() > 0.0d || kmpl() > 0.0d;
     }
 
     public boolean hasPositiveId() {
         // Only a strictly positive value counts. Zero and negatives do not.
-        return getEndMiles() > 0;
+        return localId() > 0;
     }
 
     public boolean isDuplicateOf(GasFillUp otherFillUp) {
-        // Only these five fields are compared; all others are ignored. getReadDate on this
+        // Only these five fields are compared; all others are ignored. date() on this
         // instance must not be null.
-        return getIndex() == otherFillUp.getIndex() && getScore() == otherFillUp.getScore() && getMinimum() == otherFillUp.getMinimum() && getReadDate().equals(otherFillUp.getReadDate()) && isFlagged() == otherFillUp.isFlagged();
+        return mileage() == otherFillUp.mileage() && quantity() == otherFillUp.quantity() && cost() == otherFillUp.cost() && date().equals(otherFillUp.date()) && partialTank() == otherFillUp.partialTank();
     }
 
     public boolean isNew() {
         // Exactly -1 marks the record as new.
-        return getStartMiles() == -1;
+        return serverId() == -1;
     }
 
     public ContentValues toContentValues() {

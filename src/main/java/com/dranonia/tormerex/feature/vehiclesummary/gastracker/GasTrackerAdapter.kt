@@ -76,9 +76,9 @@ internal class GasTrackerAdapter(
                 it.second as GasFillUp
             }
             .filter {
-                val month = monthSdf.format(it.readDate)
+                val month = monthSdf.format(it.date())
                 val monthPart = monthYear.split(", ")[0]
-                val year = yearSdf.format(it.readDate)
+                val year = yearSdf.format(it.date())
                 val yearPart = monthYear.split(", ")[1]
                 // Compared ignoring case, because the header month is capitalized and the
                 // formatted month may not be.
@@ -93,8 +93,8 @@ internal class GasTrackerAdapter(
         Timber.d("gotItAction: missedFillUpPosition=$missedFillUpPosition & fillUp=$fillUp")
         if (missedFillUpPosition > 0) {
             // Stores the bubble's starting mileage, so later setFillUps calls only show the bubble
-            // for fill-ups whose startMiles is above it.
-            appSettingsLazy.get().setMissedFillUpGotIt(vehicleId, fillUp.startMiles)
+            // for fill-ups whose serverId is above it.
+            appSettingsLazy.get().setMissedFillUpGotIt(vehicleId, fillUp.serverId())
             items.removeAt(missedFillUpPosition)
             notifyItemRemoved(missedFillUpPosition)
             missedFillUpPosition = -1
@@ -117,14 +117,14 @@ internal class GasTrackerAdapter(
             val currentYear = calendar.get(Calendar.YEAR)
             // The first header comes from the first fill-up before the loop, so the loop only adds
             // headers on a change of month.
-            calendar.timeInMillis = fillUps[0].readDate.time
+            calendar.timeInMillis = fillUps[0].date().time
             var currentMonth = calendar.get(Calendar.MONTH)
             var currentMonthYear = calendar.get(Calendar.YEAR)
 
             addMonthHeader(newItems, calendar, currentYear)
 
             for (fillUp in fillUps) {
-                calendar.timeInMillis = fillUp.readDate.time
+                calendar.timeInMillis = fillUp.date().time
                 if (calendar.get(Calendar.MONTH) != currentMonth || calendar.get(Calendar.YEAR) != currentMonthYear) {
                     addMonthHeader(newItems, calendar, currentYear)
                     currentMonth = calendar.get(Calendar.MONTH)
@@ -133,7 +133,7 @@ internal class GasTrackerAdapter(
                 newItems.add(Pair(GasTrackerItemType.GAS_FILL_UP, fillUp))
                 // Only the first qualifying fill-up gets a bubble, because missedFillUpPosition
                 // stays above zero once set. The bubble goes right after that fill-up.
-                if (fillUp.isValid && fillUp.startMiles > missedFillUpGotItMileage
+                if (fillUp.missedFillUp() && fillUp.serverId() > missedFillUpGotItMileage
                     && mode == GasTrackerMode.REGULAR
                     && missedFillUpPosition <= 0 && vehicle.hasRating()
                 ) {
@@ -170,8 +170,8 @@ internal class GasTrackerAdapter(
 
         // Builds the same "Month, yyyy" key as addMonthHeader, so it can be matched against
         // selectedMonthYears.
-        val month = monthSdf.format(fillUp.readDate).capitalize(RegionDetector.getLocale())
-        val year = yearSdf.format(fillUp.readDate)
+        val month = monthSdf.format(fillUp.date()).capitalize(RegionDetector.getLocale())
+        val year = yearSdf.format(fillUp.date())
         val monthYearName = month+", "+year
 
         return selectedMonthYears.contains(monthYearName)
@@ -208,8 +208,8 @@ internal class GasTrackerAdapter(
         val monthSdf = SimpleDateFormat("MMMM", RegionDetector.getLocale())
         val yearSdf = SimpleDateFormat("yyyy", RegionDetector.getLocale())
 
-        val monthYearName = monthSdf.format(fillUp.readDate)
-            .capitalize(RegionDetector.getLocale())+", "+yearSdf.format(fillUp.readDate)
+        val monthYearName = monthSdf.format(fillUp.date())
+            .capitalize(RegionDetector.getLocale())+", "+yearSdf.format(fillUp.date())
 
         val allMonthFillUps = getFillUpsForMonth(monthYearName)
 
@@ -217,8 +217,8 @@ internal class GasTrackerAdapter(
 
         for (fillUpVal in selectedFillUps) {
 
-            val month = monthSdf.format(fillUpVal.readDate).capitalize(RegionDetector.getLocale())
-            val year = yearSdf.format(fillUpVal.readDate)
+            val month = monthSdf.format(fillUpVal.date()).capitalize(RegionDetector.getLocale())
+            val year = yearSdf.format(fillUpVal.date())
             val selectedMonthYearName = month+", "+year
 
             if (selectedMonthYearName.equals(monthYearName, true)) {
@@ -338,22 +338,22 @@ internal class GasTrackerAdapter(
         fun bindFillUp(fillUp: GasFillUp, metric: Boolean, position: Int) {
             this.fillUp = fillUp
 
-            ViewUtils.setDateText(binding.fillUpDate, fillUp.readDate, R.string.msg_na)
+            ViewUtils.setDateText(binding.fillUpDate, fillUp.date(), R.string.msg_na)
 
             val gasUnits = context.getString(if (metric) R.string.unit_litres else R.string.unit_gallons)
             val quantUnits = StringBuilder()
-            // Chooses the capitalized or lower-case unit word from the quantity in score, which
+            // Chooses the capitalized or lower-case unit word from the quantity, which
             // also drives the quantity text.
-            if (fillUp.score > 1.0f) {
+            if (fillUp.quantity() > 1.0f) {
                 quantUnits.append(context.getString(if (metric) R.string.Litres else R.string.Gallons))
             } else {
                 quantUnits.append(context.getString(if (metric) R.string.text_litres else R.string.text_gallons))
             }
 
-            val mazda = EntitiesUtils.formatMileageWithUnit(context, fillUp.index, metric)
+            val mazda = EntitiesUtils.formatMileageWithUnit(context, fillUp.mileage(), metric)
 
             // Get most relevant ratio.
-            val ratio = (if (metric) fillUp.ratio else fillUp.maximum)
+            val ratio = (if (metric) fillUp.lp100km() else fillUp.mpg())
             var mpg: String? = null
             var additional: String
             if (ratio > 0.0f) {
@@ -369,18 +369,18 @@ internal class GasTrackerAdapter(
             }
 
             // Price per unit is cost divided by quantity, so 40.00 for 10 units gives "4.00".
-            val dollarsPerGas = (fillUp.minimum / fillUp.score).formatTwoDecimals()
+            val dollarsPerGas = (fillUp.cost() / fillUp.quantity()).formatTwoDecimals()
 
             binding.fillUpMpg.text = mazda
-            binding.fillUpCost.text = context.getString(R.string.cost_value_with_unit, fillUp.minimum.formatTwoDecimals())
+            binding.fillUpCost.text = context.getString(R.string.cost_value_with_unit, fillUp.cost().formatTwoDecimals())
             binding.fillUpQuantity.text =
-                context.getString(R.string.fuel_qty_value_with_unit, fillUp.score.formatThreeDecimals(), gasUnits)
+                context.getString(R.string.fuel_qty_value_with_unit, fillUp.quantity().formatThreeDecimals(), gasUnits)
 
             // Spoken summary for accessibility. The quantity here uses one decimal, while the
             // visible quantity uses three.
             val res = binding.fillUpDate.text.toString() + "," +
                 "${binding.fillUpCost.text}, " +
-                "for ${context.getString(R.string.fuel_qty_value_with_unit, fillUp.score.formatOneDecimal(), quantUnits)}" +
+                "for ${context.getString(R.string.fuel_qty_value_with_unit, fillUp.quantity().formatOneDecimal(), quantUnits)}" +
                 ", at $additional"
             itemView.contentDescription = res
 
@@ -393,8 +393,8 @@ internal class GasTrackerAdapter(
 
             // check if next item is gasFillUp, get miles difference
             if (position + 1 < items.size && items[position + 1].first == GasTrackerItemType.GAS_FILL_UP) {
-                val nextFillUpMileage = (items[position + 1].second as GasFillUp).index
-                val milesDiffValue = fillUp.index - nextFillUpMileage
+                val nextFillUpMileage = (items[position + 1].second as GasFillUp).mileage()
+                val milesDiffValue = fillUp.mileage() - nextFillUpMileage
 
                 binding.milesDifference.text =
                     context.getString(R.string.milesdifference_with_unit, EntitiesUtils.formatMileageWithUnit(context, milesDiffValue, metric))

@@ -142,19 +142,19 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                     date = date()
                     // A flagged fill-up is a partial tank, so the full-tank toggle starts as its
                     // inverse.
-                    isNotPartial = !isFlagged
+                    isNotPartial = !partialTank()
 
                     // A focused odometer shows the raw number for editing. Otherwise it shows the
                     // formatted reading.
                     val odometerText = if (binding.odometerInput.hasFocus()) {
-                        index.toString()
+                        mileage().toString()
                     } else {
-                        EntitiesUtils.formatOdometer(index)
+                        EntitiesUtils.formatOdometer(mileage())
                     }
                     binding.odometerInput.setText(odometerText)
 
-                    binding.quantityInput.setText(score.formatThreeDecimals())
-                    binding.costInput.setText(minimum.formatTwoDecimals())
+                    binding.quantityInput.setText(quantity().formatThreeDecimals())
+                    binding.costInput.setText(cost().formatTwoDecimals())
                 }
             } else {
                 date = Calendar.getInstance().time
@@ -328,7 +328,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
 
         val costChanged: Boolean
         val maxCost = firebaseRC.getDouble(MAX_COST.key).toFloat()
-        val minimumCost = if (isEditMode) fillUp!!.minimum else 0f
+        val originalCost = if (isEditMode) fillUp!!.cost() else 0f
         val newCost = ViewUtils.validateFloatInRange(
             binding.costInput,
             maxCost,
@@ -338,7 +338,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         )
 
         // Floats are compared exactly, so any difference in the parsed value counts as a change.
-        costChanged = !(minimumCost == newCost)
+        costChanged = !(originalCost == newCost)
 
         val maxLitres = firebaseRC.getDouble(MAX_LITRES.key).toFloat()
         val maxGallons = firebaseRC.getDouble(MAX_GALLONS.key).toFloat()
@@ -354,13 +354,13 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
             andSubmit
         )
 
-        // In edit mode the original is delta for metric vehicles and weight otherwise. Add
+        // In edit mode the original is liters for metric vehicles and gallons otherwise. Add
         // mode compares against 0.
         originalQuantity = if (isEditMode) {
             if (vehicle.metric()) {
-                fillUp!!.delta
+                fillUp!!.liters()
             } else {
-                fillUp!!.weight
+                fillUp!!.gallons()
             }
         } else {
             0f
@@ -372,14 +372,14 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
         val originalMileage: Int
         val mileageChanged: Boolean
         val newMileage: Int
-        // In edit mode the original is sampleCount for metric vehicles and grade otherwise.
+        // In edit mode the original is km for metric vehicles and mi otherwise.
         // Add mode compares against 0.
         originalMileage = if (isEditMode) {
             fillUp!!.run {
                 if (vehicle.metric()) {
-                    sampleCount
+                    km()
                 } else {
-                    grade
+                    mi()
                 }
             }
         } else {
@@ -401,7 +401,7 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
 
         mileageChanged = !(originalMileage == newMileage)
 
-        val partialFuelTank = if (isEditMode) fillUp!!.isFlagged else false
+        val partialFuelTank = if (isEditMode) fillUp!!.partialTank() else false
         // The toggle means full tank, so unchecked means partial.
         val partialTankChecked = !binding.fullTankBtn.isChecked
         val partialTankChanged = !(partialFuelTank == partialTankChecked)
@@ -452,9 +452,9 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                         }
 
                         // Every stored value not edited here is copied from the existing fill-up,
-                        // and the result keeps its local id from endMiles.
+                        // and the result keeps its localId.
                         newFillUp = GasFillUp.createFull(
-                            startMiles,
+                            serverId(),
                             vehicle.id(),
                             newMileage,
                             newQuantity,
@@ -462,16 +462,16 @@ class ManageGasFillUpActivity : BaseVehicleActivity() {
                             finalDate,
                             partialTankChecked,
                             null,
-                            average,
-                            isValid,
-                            sampleCount,
-                            grade,
-                            maximum,
-                            variance,
-                            ratio,
-                            weight,
-                            delta
-                        ).withId(this.endMiles)
+                            fuelEfficiency(),
+                            missedFillUp(),
+                            km(),
+                            mi(),
+                            mpg(),
+                            kmpl(),
+                            lp100km(),
+                            gallons(),
+                            liters()
+                        ).withId(this.localId())
                     }
 
                     Timber.d(

@@ -80,7 +80,7 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
         if (position == 0 || position > gasFillUps.size()) {
             return "";
         }
-        String date = df.format(gasFillUps.get(position - 1).getReadDate());
+        String date = df.format(gasFillUps.get(position - 1).date());
         Float ratio = entry.getY();
         int resId = isMetric
                 ? R.string.content_desc_gas_tracker_chart_entry_metric
@@ -223,7 +223,7 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
     public final void updateChartData() {
         Date originDate = isPlaceholderMode
                 ? ChartUtils.previousMonth(Calendar.getInstance().getTime())
-                : ChartUtils.startOfPeriod(gasFillUps.get(0).getReadDate(), zoomLevel);
+                : ChartUtils.startOfPeriod(gasFillUps.get(0).date(), zoomLevel);
         axisFormatter.setReferenceDate(originDate);
         List<Entry> entries = isPlaceholderMode
                 ? ChartUtils.createPlaceholderEntries(getContext())
@@ -305,8 +305,8 @@ public class ChartCustomView extends LineChart implements OnChartGestureListener
 
         // The first and last fill-ups give the full span only because the list is sorted by read
         // date.
-        long previousDateTs = gasFillUps.get(0).getReadDate().getTime();
-        long lastDateTs = gasFillUps.get(gasFillUps.size() - 1).getReadDate().getTime();
+        long previousDateTs = gasFillUps.get(0).date().getTime();
+        long lastDateTs = gasFillUps.get(gasFillUps.size() - 1).date().getTime();
         // Monthly when the fill-ups span more than 62 days
         this.zoomLevel = lastDateTs - previousDateTs > 5356800000L
                 ? ZoomLevel.MONTHLY

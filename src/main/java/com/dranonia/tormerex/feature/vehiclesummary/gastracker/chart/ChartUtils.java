@@ -39,7 +39,7 @@ public final class ChartUtils {
         int unflagged = 0;
 
         for (GasFillUp gasFillUp : gasFillUps) {
-            if (!gasFillUp.isFlagged()) {
+            if (!gasFillUp.partialTank()) {
                 unflagged++;
 
                 if (unflagged > 1) {
@@ -65,7 +65,7 @@ public final class ChartUtils {
                 result.add(gasFillUp);
             }
         }
-        result.sort(Comparator.comparing(GasFillUp::getReadDate));
+        result.sort(Comparator.comparing(GasFillUp::date));
         return result;
     }
 
@@ -91,16 +91,16 @@ public final class ChartUtils {
         ArrayList<Entry> entries = new ArrayList<>();
 
         GasFillUp firstFillup = gasFillUps.get(0);
-        Date rootDate = ChartUtils.startOfPeriod(firstFillup.getReadDate(), zoomLevel);
-        float maxValue = isMetric ? firstFillup.getRatio() : firstFillup.getMaximum();
+        Date rootDate = ChartUtils.startOfPeriod(firstFillup.date(), zoomLevel);
+        float maxValue = isMetric ? firstFillup.lp100km() : firstFillup.mpg();
         entries.add(new Entry(0f, maxValue));
 
         for (GasFillUp data : gasFillUps) {
             float x;
-            // Metric plots getRatio and imperial plots getMaximum. maxValue and the leading and
+            // Metric plots lp100km and imperial plots mpg. maxValue and the leading and
             // trailing entries follow the same rule.
-            float value = isMetric ? data.getRatio() : data.getMaximum();
-            x = AxisDateFormatter.distanceInUnits(rootDate, data.getReadDate(), zoomLevel);
+            float value = isMetric ? data.lp100km() : data.mpg();
+            x = AxisDateFormatter.distanceInUnits(rootDate, data.date(), zoomLevel);
             String valueWithLabel = context.getString(R.string.fuel_qty_value_with_unit,
                     AppExtensionsKt.formatOneDecimal(value),
                     label
@@ -113,9 +113,9 @@ public final class ChartUtils {
         }
 
         GasFillUp lastFillup = gasFillUps.get(gasFillUps.size() - 1);
-        Date endDate = ChartUtils.endOfPeriod(lastFillup.getReadDate(), zoomLevel);
+        Date endDate = ChartUtils.endOfPeriod(lastFillup.date(), zoomLevel);
         float endX = AxisDateFormatter.distanceInUnits(rootDate, endDate, zoomLevel);
-        float lastValue = isMetric ? lastFillup.getRatio() : lastFillup.getMaximum();
+        float lastValue = isMetric ? lastFillup.lp100km() : lastFillup.mpg();
         entries.add(new Entry(endX, lastValue));
         return entries;
     }
@@ -283,8 +283,8 @@ public final class ChartUtils {
         float max = 0;
         for(GasFillUp f : list) {
             float tempValue;
-            if(isMetric) tempValue = f.getRatio();
-            else tempValue = f.getMaximum();
+            if(isMetric) tempValue = f.lp100km();
+            else tempValue = f.mpg();
 
             if(tempValue > max) max = tempValue;
         }
