@@ -1,7 +1,6 @@
 package com.dranonia.entities.autovalue;
 
 import com.dranonia.entities.model.TireSize;
-import com.dranonia.entities.model.VehicleSpec;
 
 import java.util.Date;
 
@@ -244,36 +243,34 @@ abstract class $$$$AutoValue_TireSet extends TireSet {
         // A null argument fails instanceof and returns false. Any TireSet, including other
         // subclasses, is compared through its getters rather than its fields.
         if (o instanceof TireSet) {
-            VehicleSpec that = (TireSet) o;
-            // Each field is compared with the getter that returns it: localId with
-            // getOwnerCount(), serverId with getYear(), recordLocalId with getMileage(), kmDriven
-            // with getWidth(), brand with getModel() and model with getMake(). Nullable fields
-            // count as equal when both are null.
-            return (this.localId == that.getOwnerCount())
+            TireSet that = (TireSet) o;
+            // Each field is compared with the accessor that returns it. Nullable fields count as
+            // equal when both are null.
+            return (this.localId == that.localId())
                  && (this.vehicleId == that.getVehicleId())
-                 && (this.serverId == that.getYear())
-                 && (this.recordLocalId == that.getMileage())
-                 && (this.kmDriven == that.getWidth())
-                 && (this.milesDriven == that.getSeats())
-                 && (this.tireAge == that.getLength())
-                 && (this.totalDaysOnVehicle == that.getTrim())
-                 && (this.isMountedOnVehicle == that.isElectric())
-                 && (this.isNew == that.isImported())
-                 && (this.isMissingInfo == that.isFleet())
-                 && (this.numberOfTires == that.getGears())
-                 && (this.needsChecking == that.isCommercial())
-                 && ((this.brand == null) ? (that.getModel() == null) : this.brand.equals(that.getModel()))
-                 && ((this.model == null) ? (that.getMake() == null) : this.model.equals(that.getMake()))
-                 && ((this.TINs == null) ? (that.getEngine() == null) : this.TINs.equals(that.getEngine()))
-                 && ((this.notes == null) ? (that.getBodyStyle() == null) : this.notes.equals(that.getBodyStyle()))
-                 && ((this.warrantyYears == null) ? (that.getDoors() == null) : this.warrantyYears.equals(that.getDoors()))
-                 && ((this.warrantyMiles == null) ? (that.getHeight() == null) : this.warrantyMiles.equals(that.getHeight()))
+                 && (this.serverId == that.serverId())
+                 && (this.recordLocalId == that.recordLocalId())
+                 && (this.kmDriven == that.kmDriven())
+                 && (this.milesDriven == that.milesDriven())
+                 && (this.tireAge == that.tireAge())
+                 && (this.totalDaysOnVehicle == that.totalDaysOnVehicle())
+                 && (this.isMountedOnVehicle == that.isMountedOnVehicle())
+                 && (this.isNew == that.isNew())
+                 && (this.isMissingInfo == that.isMissingInfo())
+                 && (this.numberOfTires == that.numberOfTires())
+                 && (this.needsChecking == that.needsChecking())
+                 && ((this.brand == null) ? (that.brand() == null) : this.brand.equals(that.brand()))
+                 && ((this.model == null) ? (that.model() == null) : this.model.equals(that.model()))
+                 && ((this.TINs == null) ? (that.TINs() == null) : this.TINs.equals(that.TINs()))
+                 && ((this.notes == null) ? (that.notes() == null) : this.notes.equals(that.notes()))
+                 && ((this.warrantyYears == null) ? (that.warrantyYears() == null) : this.warrantyYears.equals(that.warrantyYears()))
+                 && ((this.warrantyMiles == null) ? (that.warrantyMiles() == null) : this.warrantyMiles.equals(that.warrantyMiles()))
                  && ((this.warrantyKm == null) ? (that.getWarrantyKm() == null) : this.warrantyKm.equals(that.getWarrantyKm()))
-                 && (this.reminderYears == that.getWeight())
-                 && (this.reminderMiles == that.getCylinders())
-                 && (this.reminderKm == that.getPower())
+                 && (this.reminderYears == that.reminderYears())
+                 && (this.reminderMiles == that.reminderMiles())
+                 && (this.reminderKm == that.reminderKm())
                  && ((this.tireSize == null) ? (that.getTireSize() == null) : this.tireSize.equals(that.getTireSize()))
-                 && ((this.mountUnmountDate == null) ? (that.getBuiltDate() == null) : this.mountUnmountDate.equals(that.getBuiltDate()));
+                 && ((this.mountUnmountDate == null) ? (that.mountUnmountDate() == null) : this.mountUnmountDate.equals(that.mountUnmountDate()));
         }
         return false;
     }

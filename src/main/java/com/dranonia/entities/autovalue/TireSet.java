@@ -115,11 +115,11 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
     }
 
     public WarrantyValue getOptionItem(Context context, boolean isPower) {
-        return toLabeledItem(context, isPower ? getPower() : getCylinders(), isPower);
+        return toLabeledItem(context, isPower ? reminderKm() : reminderMiles(), isPower);
     }
 
     public WarrantyValue getIdItem(Context context) {
-        return new WarrantyValue(getWeight(), EntitiesUtils.INSTANCE.formatAge(context, getWeight()));
+        return new WarrantyValue(reminderYears(), EntitiesUtils.INSTANCE.formatAge(context, reminderYears()));
     }
 
     /**
@@ -127,16 +127,16 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
      * year. Anything below 30 stays in days.
      */
     public String getAgeText(Context context) {
-        if (getLength() >= 30 && getLength() < 365) {
-            int months = getLength() / 30;
+        if (tireAge() >= 30 && tireAge() < 365) {
+            int months = tireAge() / 30;
             return context.getResources().getQuantityString(QuantityResourceIds.months_count, months, months);
         }
-        if (getLength() >= 365) {
-            int years = getLength() / 365;
+        if (tireAge() >= 365) {
+            int years = tireAge() / 365;
             return context.getResources().getQuantityString(QuantityResourceIds.years_count, years, years);
         }
 
-        return context.getResources().getQuantityString(QuantityResourceIds.days_count, getLength(), getLength());
+        return context.getResources().getQuantityString(QuantityResourceIds.days_count, tireAge(), tireAge());
     }
 
 
@@ -145,13 +145,13 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
      * is null.
      */
     public WarrantyValue getNullableItem(Context context, boolean isMinutes) {
-        Integer odometer = isMinutes ? getWarrantyKm() : getHeight();
+        Integer odometer = isMinutes ? getWarrantyKm() : warrantyMiles();
         return odometer != null ? toLabeledItem(context, odometer, isMinutes) : null;
     }
 
 
     public WarrantyValue getNamedItem(Context context) {
-        return getDoors() != null ? new WarrantyValue(getDoors(), EntitiesUtils.INSTANCE.formatAge(context, getDoors())) : null;
+        return warrantyYears() != null ? new WarrantyValue(warrantyYears(), EntitiesUtils.INSTANCE.formatAge(context, warrantyYears())) : null;
     }
 
 
@@ -232,7 +232,7 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
     public abstract TireSet withOptionalThird(Integer odometer);
 
     public boolean hasValue() {
-        return getOwnerCount() > 0L;
+        return localId() > 0L;
     }
 
     public boolean isIncomplete() {
@@ -246,15 +246,15 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
     }
 
     public boolean hasEmptySecondary() {
-        return isEmptyValue(getHeight()) || isEmptyValue(getWarrantyKm());
+        return isEmptyValue(warrantyMiles()) || isEmptyValue(getWarrantyKm());
     }
 
     public boolean hasEmptyPrimary() {
-        return isEmptyValue(getDoors());
+        return isEmptyValue(warrantyYears());
     }
 
     public boolean isUnknownId() {
-        return getYear() == -1L;
+        return serverId() == -1L;
     }
 
     /**
@@ -271,7 +271,7 @@ public abstract class TireSet implements VehicleSpec, BaseColumns, Serializable,
      * and with no engine text only the value is returned.
      */
     public String appendValue(String value) {
-        String text = getEngine();
+        String text = TINs();
         return text != null && !text.isEmpty() ? text.concat(";").concat(value) : value;
     }
 

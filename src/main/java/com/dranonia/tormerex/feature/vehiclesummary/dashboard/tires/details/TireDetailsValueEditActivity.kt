@@ -43,8 +43,8 @@ class TireDetailsValueEditActivity : GloveboxEditActivity() {
         editableType = TireEditableType.fromOrdinal(intent.getIntExtra(TIRE_TYPE, 0))
 
         currentValue = when (editableType) {
-            TireEditableType.BRAND -> tireSet.model
-            TireEditableType.MODEL -> tireSet.make
+            TireEditableType.BRAND -> tireSet.brand()
+            TireEditableType.MODEL -> tireSet.model()
             TireEditableType.TIN -> intent.getStringExtra(TIN_TO_EDIT)
         }
 
@@ -53,7 +53,7 @@ class TireDetailsValueEditActivity : GloveboxEditActivity() {
         if (editableType.isTINValue()) {
             // Only TINs work on a list: the stored value is split into separate TINs and this
             // screen edits the one at tinIndex.
-            tinList = TireSet.splitSemicolon(tireSet.engine)
+            tinList = TireSet.splitSemicolon(tireSet.TINs())
             tinIndex = TireSet.indexOfValue(tinList, currentValue)
 
             // tinIndex is zero-based, so the title shows it as 1, 2, and so on.

@@ -88,8 +88,8 @@ class TireTINsActivity : BaseVehicleActivity() {
         // Remove the tagged TIN (and its separator) from the set's TINs, then send the edit job
         val letterTag = tinPair.second
         // Removes the first TIN equal to the tag, with its separator. For example, "A;B;C" with
-        // tag "B" gives "A;C". A null engine gives null TINs.
-        val tireTINs = tireSet.engine?.split(";")?.toMutableList()?.let {
+        // tag "B" gives "A;C". A null TINs() gives null tireTINs.
+        val tireTINs = tireSet.TINs()?.split(";")?.toMutableList()?.let {
           if (letterTag != null) it.remove(letterTag)
           it.joinToString(";")
         }
@@ -119,7 +119,7 @@ class TireTINsActivity : BaseVehicleActivity() {
     // The extra is required; the activity throws if it is missing.
     tireSet = intent.getParcelableExtra("extra_tire_set")!!
 
-    Timber.d("onCreate: vehicle=${vehicle.id()} & tireSet TINs=${tireSet.engine}")
+    Timber.d("onCreate: vehicle=${vehicle.id()} & tireSet TINs=${tireSet.TINs()}")
 
     binding.carfoxProgressBar.setContent {
       CarfoxCircularProgress(
@@ -160,7 +160,7 @@ class TireTINsActivity : BaseVehicleActivity() {
     // The subscription lives from onStart to onStop, so updates arrive only while the activity is
     // started.
     val observable =
-      tireLocalDataSource.get().getTireSetOptional(tireSet.ownerCount)
+      tireLocalDataSource.get().getTireSetOptional(tireSet.localId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
     disposable = observable.subscribe({ showTireSet(it.orNull()) }, { Timber.e(it) })
