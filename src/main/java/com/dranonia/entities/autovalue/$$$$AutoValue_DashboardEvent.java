@@ -238,27 +238,27 @@ abstract class $$$$AutoValue_DashboardEvent extends DashboardEvent {
             DashboardEvent that = (DashboardEvent) o;
             // No null check on label, statusDisplay or type, because the constructor forbids null
             // for them. A null from the other side's accessor simply yields false.
-            return (this.label.equals(that.getMake()))
-                && ((this.sublabel == null) ? (that.getNotes() == null) : this.sublabel.equals(that.getNotes()))
-                && (this.percentComplete == that.getPriority())
-                && ((this.statusCode == null) ? (that.getSource() == null) : this.statusCode.equals(that.getSource()))
-                && (this.statusDisplay.equals(that.getUrl()))
-                && (this.statusNumber == that.getCount())
+            return (this.label.equals(that.label()))
+                && ((this.sublabel == null) ? (that.sublabel() == null) : this.sublabel.equals(that.sublabel()))
+                && (this.percentComplete == that.percentComplete())
+                && ((this.statusCode == null) ? (that.statusCode() == null) : this.statusCode.equals(that.statusCode()))
+                && (this.statusDisplay.equals(that.statusDisplay()))
+                && (this.statusNumber == that.statusNumber())
                 && (this.type.equals(that.type()))
-                && ((this.url == null) ? (that.getTitle() == null) : this.url.equals(that.getTitle()))
-                && (this.interval == that.getSeverity())
-                && (this.intervalMonth == that.getAge())
-                && ((this.recommendedInterval == null) ? (that.getSummary() == null) : this.recommendedInterval.equals(that.getSummary()))
-                && ((this.recommendedSevereInterval == null) ? (that.getVin() == null) : this.recommendedSevereInterval.equals(that.getVin()))
-                && ((this.nextDueDate == null) ? (that.getCreatedDate() == null) : this.nextDueDate.equals(that.getCreatedDate()))
-                && (this.nextDueOdometer == that.getStatus())
-                && ((this.lastServiceRecord == null) ? (that.getVehicleRecord() == null) : this.lastServiceRecord.equals(that.getVehicleRecord()))
-                && (this.displayable == that.isArchived())
-                && (this.trackable == that.isPinned())
-                && (this.vehicleId == that.getEventId())
-                && ((this.history == null) ? (that.getRecordIds() == null) : this.history.equals(that.getRecordIds()))
-                && (this.tireSetId == that.getVehicleId())
-                && ((this.remainingTimeDueDate == null) ? (that.getUpdatedDate() == null) : this.remainingTimeDueDate.equals(that.getUpdatedDate()));
+                && ((this.url == null) ? (that.url() == null) : this.url.equals(that.url()))
+                && (this.interval == that.interval())
+                && (this.intervalMonth == that.intervalMonth())
+                && ((this.recommendedInterval == null) ? (that.recommendedInterval() == null) : this.recommendedInterval.equals(that.recommendedInterval()))
+                && ((this.recommendedSevereInterval == null) ? (that.recommendedSevereInterval() == null) : this.recommendedSevereInterval.equals(that.recommendedSevereInterval()))
+                && ((this.nextDueDate == null) ? (that.nextDueDate() == null) : this.nextDueDate.equals(that.nextDueDate()))
+                && (this.nextDueOdometer == that.nextDueOdometer())
+                && ((this.lastServiceRecord == null) ? (that.lastServiceRecord() == null) : this.lastServiceRecord.equals(that.lastServiceRecord()))
+                && (this.displayable == that.displayable())
+                && (this.trackable == that.trackable())
+                && (this.vehicleId == that.vehicleId())
+                && ((this.history == null) ? (that.history() == null) : this.history.equals(that.history()))
+                && (this.tireSetId == that.tireSetId())
+                && ((this.remainingTimeDueDate == null) ? (that.remainingTimeDueDate() == null) : this.remainingTimeDueDate.equals(that.remainingTimeDueDate()));
         }
         return false;
     }

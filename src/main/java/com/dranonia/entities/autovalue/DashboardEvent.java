@@ -51,14 +51,14 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   }
 
   /**
-   * getUrl() must be non-null because it is upper-cased before matching. Known codes map to
+   * statusDisplay() must be non-null because it is upper-cased before matching. Known codes map to
    * localized strings, and any other value is returned unchanged.
    */
   public String getStatusDisplay(Context context) {
-    String url = getUrl();
+    String statusDisplay = statusDisplay();
     String localMetric;
 
-    switch (url.toUpperCase()) {
+    switch (statusDisplay.toUpperCase()) {
       case ("EXPIRED"):
         localMetric = context.getString(R.string.status_display_expired);
         break;
@@ -101,11 +101,11 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
       default:
         // Blank values are returned as they are without logging. Only non-blank unknown codes are
         // reported.
-        if (!getUrl().trim().isEmpty()) {
-          Timber.e(new IllegalStateException("This status should be added to DashboardEvent: " + getUrl()));
+        if (!statusDisplay().trim().isEmpty()) {
+          Timber.e(new IllegalStateException("This status should be added to DashboardEvent: " + statusDisplay()));
         }
 
-        localMetric = getUrl();
+        localMetric = statusDisplay();
     }
     return localMetric;
   }
@@ -140,9 +140,9 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   }
 
   public String getHistoryLabel(Context context) {
-    // getMake() must be non-null. Codes without a specific history label fall back to the generic
+    // label() must be non-null. Codes without a specific history label fall back to the generic
     // one.
-    switch (getMake().toUpperCase()) {
+    switch (label().toUpperCase()) {
       case ("SAFETY"):
         return context.getString(R.string.event_label_history_safety);
       case ("EMISSION"):
@@ -154,13 +154,13 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   }
 
   public int getIntervalMonths() {
-    // Types with miles and months keep months in getRank(). Other types hold years in
-    // getSeverity(), so 2 years becomes 24 months, and zero or less yields 0.
+    // Types with miles and months keep months in intervalMonth(). Other types hold years in
+    // interval(), so 2 years becomes 24 months, and zero or less yields 0.
     if (type().isWithMilesAndMonths()) {
-      return getRank();
+      return intervalMonth();
     } else {
-      if (getSeverity() > 0) {
-        return getSeverity() * 12;
+      if (interval() > 0) {
+        return interval() * 12;
       }
     }
     return 0;
@@ -168,7 +168,7 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
 
   public String getDescriptionText(Context context) {
     String description = null;
-    VehicleRecord record = getVehicleRecord();
+    VehicleRecord record = lastServiceRecord();
 
     if (record != null && record.hasSource()) {
       // With three or more "<br/>" lines, only the first two are kept and the first is bolded.
@@ -189,8 +189,8 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
 
   public String getDescriptionLink(Context context) {
     String link = "";
-    VehicleRecord record = getVehicleRecord();
-    String href = getTitle();
+    VehicleRecord record = lastServiceRecord();
+    String href = url();
 
     if (record != null && record.hasSource()) {
       // With three or more lines, the first two are joined by a space, so "A<br/>B<br/>C" gives
@@ -213,7 +213,7 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     // The entry's severity is shown as the distance. Odometer types prefer the date, adding " |
     // distance" only when mileageWithDate is set, and fall back to the distance alone. Other types
     // show only the date.
-    VehicleRecordEntry entry = getVehicleRecord();
+    VehicleRecordEntry entry = lastServiceRecord();
     String dateText = null;
     String mileageAgoText = null;
 
@@ -248,16 +248,16 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
 
   public String getIntervalText(Context context, boolean mileage) {
     String intervalText;
-    // Types without miles and months show getSeverity() as years, and zero or less counts as no
+    // Types without miles and months show interval() as years, and zero or less counts as no
     // interval. Empty text falls back to msg_na.
     if (!type().isWithMilesAndMonths()) {
-      if (getSeverity() > 0) {
-        intervalText = EntitiesUtils.INSTANCE.formatYears(getSeverity());
+      if (interval() > 0) {
+        intervalText = EntitiesUtils.INSTANCE.formatYears(interval());
       } else {
         intervalText = null;
       }
     } else {
-      intervalText = DashboardEventInterval.formatLabel(getSeverity(), mileage, getRank());
+      intervalText = DashboardEventInterval.formatLabel(interval(), mileage, intervalMonth());
     }
     return TextUtils.isEmpty(intervalText) ? context.getString(R.string.msg_na) : intervalText;
   }
@@ -265,17 +265,17 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   public String getIntervalLongText(Context context, boolean mileage) {
     String intervalText = null;
     if (!type().isWithMilesAndMonths()) {
-      if (getSeverity() > 0) {
-        intervalText = EntitiesUtils.INSTANCE.formatYearsShort(getSeverity());
+      if (interval() > 0) {
+        intervalText = EntitiesUtils.INSTANCE.formatYearsShort(interval());
       }
     } else {
-      intervalText = DashboardEventInterval.formatLabel(getSeverity(), mileage, getRank());
+      intervalText = DashboardEventInterval.formatLabel(interval(), mileage, intervalMonth());
     }
     return TextUtils.isEmpty(intervalText) ? context.getString(R.string.msg_na) : intervalText;
   }
 
   public boolean hasRecordDate() {
-    VehicleRecordEntry entry = getVehicleRecord();
+    VehicleRecordEntry entry = lastServiceRecord();
     return entry != null && entry.getEventDate() != null;
   }
 
@@ -286,12 +286,12 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   public abstract DashboardEvent withEnabled(boolean enabled);
 
   public boolean hasRecordNote() {
-    VehicleRecord record = getVehicleRecord();
+    VehicleRecord record = lastServiceRecord();
     return record != null && record.hasSource();
   }
 
   public boolean hasRegistrationUrl() {
-    return type() == DashboardEventType.REG && !TextUtils.isEmpty(getTitle());
+    return type() == DashboardEventType.REG && !TextUtils.isEmpty(url());
   }
 
   /**
@@ -299,7 +299,7 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
    * calendar month from now.
    */
   public boolean isDueLater() {
-    Date dueDate = getCreatedDate();
+    Date dueDate = nextDueDate();
     if (dueDate == null) return true;
 
     // Calendar.add respects real month lengths, so the span is 28 to 31 days rather than a fixed
@@ -316,7 +316,7 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
    * as due soon. Dates between one and two months ahead are both due soon and due later.
    */
   public boolean isDueSoon() {
-    Date dueDate = getCreatedDate();
+    Date dueDate = nextDueDate();
     if (dueDate == null) return false;
 
     Calendar dueSoonThreshold = Calendar.getInstance();
@@ -329,20 +329,20 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   public boolean isPercentOverdue() {
     // The priority is treated as a percentage, so 100 or more means the due point has been
     // reached.
-    return getPriority() >= 100;
+    return percentComplete() >= 100;
   }
 
   public boolean isStatusOverdue() {
-    return "overdue".equalsIgnoreCase(getUrl());
+    return "overdue".equalsIgnoreCase(statusDisplay());
   }
 
   public boolean isAlert() {
     // This is an exact, case-sensitive match, unlike isStatusOverdue.
-    return "ALERT".equals(getSource());
+    return "ALERT".equals(statusCode());
   }
 
   public boolean isAlertChecked() {
-    return "ALERT_CHECKED".equals(getSource());
+    return "ALERT_CHECKED".equals(statusCode());
   }
 
   public boolean isWarrantyOver() {
@@ -355,19 +355,19 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
     // for types with miles and months.
     values.put("next_due_odometer", EntitiesUtils.INSTANCE.convertOdometer(nextDueOdometer(), mileage));
     if (type().isWithMilesAndMonths()) {
-      values.put("event_interval", EntitiesUtils.INSTANCE.convertDistance(getSeverity(), mileage));
+      values.put("event_interval", EntitiesUtils.INSTANCE.convertDistance(interval(), mileage));
       values.put("recommended_interval", EntitiesUtils.INSTANCE.convertServiceInterval(recommendedInterval(), mileage));
-      values.put("recommended_severe_interval", EntitiesUtils.INSTANCE.convertServiceInterval(getVin(), mileage));
+      values.put("recommended_severe_interval", EntitiesUtils.INSTANCE.convertServiceInterval(recommendedSevereInterval(), mileage));
     }
     // A distance-based warranty status is converted to the other unit
-    if (type().isWarranty() && getUrl().toLowerCase().contains(mileage ? "miles" : "kilometers")) {
+    if (type().isWarranty() && statusDisplay().toLowerCase().contains(mileage ? "miles" : "kilometers")) {
       // The unit word searched for depends on mileage, and the display label is switched to the
       // opposite unit.
       values.put("status_number", EntitiesUtils.INSTANCE.convertDistance(statusNumber(), mileage));
       values.put("status_display", mileage ? "Kilometers Left" : "Miles Left");
     }
 
-    VehicleRecordEntry entry = getVehicleRecord();
+    VehicleRecordEntry entry = lastServiceRecord();
     if (entry != null) {
       // The record's odometer column is taken from the entry's severity.
       values.put("odometer", EntitiesUtils.INSTANCE.convertOdometer(entry.getSeverity(), mileage));
@@ -376,7 +376,7 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
   }
 
   public String getTypeLabel(Context context) {
-    switch (getMake().toUpperCase()) {
+    switch (label().toUpperCase()) {
       case ("REG"):
         return context.getString(R.string.event_label_registration);
       case ("SAFETY"):
@@ -397,9 +397,9 @@ public abstract class DashboardEvent implements DashboardEventDetail, BaseColumn
         return context.getString(R.string.event_label_tire_age);
     }
 
-    // An unknown code is logged, and the raw getMake() is returned as the label.
-    Timber.e(new IllegalStateException("This label should and added to DashboardEvent: " + getMake()));
-    return getMake();
+    // An unknown code is logged, and the raw label() is returned as the label.
+    Timber.e(new IllegalStateException("This label should and added to DashboardEvent: " + label()));
+    return label();
   }
 
   public abstract ContentValues toContentValues();

@@ -75,9 +75,9 @@ class DashboardState(private val region: Region) {
             val secondary = eventState.value.secondaryEvent
             val isTireRotation = mainEvent.type().isTireRotation() && secondary != null
 
-            // Takes the first pinned item in sorted order and skips tire rotations that carry a
+            // Takes the first trackable item in sorted order and skips tire rotations that carry a
             // secondary event. A type that is already set is never replaced.
-            if (newTiresEventType == null && mainEvent.isPinned && !isTireRotation) {
+            if (newTiresEventType == null && mainEvent.trackable() && !isTireRotation) {
                 newTiresEventType = mainEvent.type()
                 break
             }

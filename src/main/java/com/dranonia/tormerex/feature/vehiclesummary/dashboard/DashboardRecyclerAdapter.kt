@@ -262,10 +262,10 @@ internal class DashboardRecyclerAdapter(
                 val event = item!!.secondaryEvent
                 val isTireRotation = detail.type().isTireRotation && event != null
                 // forEach is inline, so this return leaves highlightFirstDueEvent itself and stops
-                // at the first match. The match is the first pinned event in signalID order,
+                // at the first match. The match is the first trackable event in signalID order,
                 // skipping a tire rotation that has a secondary event. A value that is already set
                 // is never replaced.
-                if (highlightedEventType == null && detail.isPinned && !isTireRotation) {
+                if (highlightedEventType == null && detail.trackable() && !isTireRotation) {
                     highlightedEventType = detail.type()
                     return
                 }

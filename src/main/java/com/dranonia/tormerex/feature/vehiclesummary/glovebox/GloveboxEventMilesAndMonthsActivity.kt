@@ -72,10 +72,10 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         }
         this.event = event
         binding.milesValue.text = EntitiesUtils.formatDistance(
-            event.severity,
+            event.interval(),
             vehicle.metric()
         )
-        binding.monthsValue.text = EntitiesUtils.formatMonths(event.rank)
+        binding.monthsValue.text = EntitiesUtils.formatMonths(event.intervalMonth())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,20 +119,21 @@ class GloveboxEventMilesAndMonthsActivity : BaseVehicleActivity(), SwipeRefreshL
         }
 
         // If both strings are empty the message is cleared. If only one is empty, its phrase is
-        // left out: an empty summary with a non-empty vin gives phrase1 + phrase2Vin.
-        if (TextUtils.isEmpty(event.summary) && TextUtils.isEmpty(event.vin)) {
+        // left out: an empty recommended interval with a non-empty severe one gives phrase1 +
+        // phrase2Severe.
+        if (TextUtils.isEmpty(event.recommendedInterval()) && TextUtils.isEmpty(event.recommendedSevereInterval())) {
             binding.recommendedValuesMsg.text = null
         } else {
             // All three phrases are built before the branch picks among them, so any unused one is
             // simply discarded.
             val phrase1 = getString(R.string.msg_recommended_intervals_p1)
-            val phrase2Summary = getString(R.string.msg_recommended_intervals_normal, event.summary)
-            val phrase2Vin = getString(R.string.msg_recommended_intervals_severe, event.vin)
+            val phrase2Recommended = getString(R.string.msg_recommended_intervals_normal, event.recommendedInterval())
+            val phrase2Severe = getString(R.string.msg_recommended_intervals_severe, event.recommendedSevereInterval())
 
             binding.recommendedValuesMsg.text = when {
-                TextUtils.isEmpty(event.summary) -> phrase1 + phrase2Vin
-                TextUtils.isEmpty(event.vin) -> phrase1 + phrase2Summary
-                else -> phrase1 + phrase2Summary + phrase2Vin
+                TextUtils.isEmpty(event.recommendedInterval()) -> phrase1 + phrase2Severe
+                TextUtils.isEmpty(event.recommendedSevereInterval()) -> phrase1 + phrase2Recommended
+                else -> phrase1 + phrase2Recommended + phrase2Severe
             }
             // a11y - change regular dash '-' to comma string in text to fix accessibility of announcement
             binding.recommendedValuesMsg.contentDescription = binding.recommendedValuesMsg.text.toString().replace("-", ",")

@@ -90,7 +90,7 @@ class GloveboxEventsAdapter(
          * does not trigger a rebind.
          */
         override fun areContentsTheSame(oldItemId: Int, newItemId: Int) =
-            oldItems[oldItemId].second.severity == newItems[newItemId].second.severity &&
+            oldItems[oldItemId].second.interval() == newItems[newItemId].second.interval() &&
                     oldItems[oldItemId].second.intervalMonths == newItems[newItemId].second.intervalMonths
 
         /**

@@ -64,7 +64,7 @@ class HelpSvcRemindersViewModel(private val rxDbHelper: VehicleStore) : ViewMode
 
                         // Overdue or due-now events turn alert whatever text was chosen above;
                         // other events keep the color from that choice.
-                        if (event.isStatusOverdue() || "due now".equals(event.url, ignoreCase = true)) {
+                        if (event.isStatusOverdue() || "due now".equals(event.statusDisplay(), ignoreCase = true)) {
                             iconColor = ContextCompat.getColor(context, R.color.alert)
                         }
 

@@ -62,8 +62,8 @@ class HelpVehicleEventsViewModel @Inject constructor(
                 var eventText: String
                 // A positive count prefixes the status, so a count of 2 gives "2 " followed by the
                 // status text.
-                if (event.count > 0) {
-                    eventText = "${event.count} ${event.getStatusDisplay(context)}"
+                if (event.statusNumber() > 0) {
+                    eventText = "${event.statusNumber()} ${event.getStatusDisplay(context)}"
                 } else {
                     eventText = event.getStatusDisplay(context)
                     if (eventText.isNotEmpty()) {

@@ -194,8 +194,8 @@ class EventItemCustomView @JvmOverloads constructor(
             }
             isWarranty -> if (isTrackTreadLife) {
                 if (event.isAlertChecked) {
-                    // A null note shows as empty text.
-                    event.notes ?: ""
+                    // A null sublabel shows as empty text.
+                    event.sublabel() ?: ""
                 } else {
                     context.getString(R.string.tires_need_replacing)
                 }

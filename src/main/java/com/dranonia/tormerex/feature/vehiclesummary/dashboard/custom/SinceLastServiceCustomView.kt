@@ -308,7 +308,7 @@ class SinceLastServiceCustomView @JvmOverloads constructor(
         // record is bound.
         this.hideSensitiveDetails = hideSensitiveDetails
         // With no record nothing below runs, and the views keep whatever they showed before.
-        val eventRecord = event.getVehicleRecord() ?: return
+        val eventRecord = event.lastServiceRecord() ?: return
 
         val milesDriven = eventRecord.getMileageDiff(
             context, vehicle.estimatedCurrentOdometer(), vehicle.metric(), event.interval()

@@ -194,7 +194,7 @@ class DashboardEventDetailsRecyclerAdapter(
             is TireRotationHolder -> viewHolder.bindTiresCount(tireCount)
 
             is EventHistoryHolder -> {
-                val ids = uiModel.dashboardItem?.mainEvent?.getRecordIds()
+                val ids = uiModel.dashboardItem?.mainEvent?.history()
                 // A missing event or missing ids binds an empty list rather than null.
                 viewHolder.updateItems(ids ?: listOf())
             }

@@ -216,7 +216,7 @@ class DashboardEventDetailsViewModel(
 
             compositeDisposable
                 .add(rxDbHelper
-                    .observeNonRecallRecords(vehicle.id(), ids = dashboardItem.mainEvent.getRecordIds() ?: emptyList())
+                    .observeNonRecallRecords(vehicle.id(), ids = dashboardItem.mainEvent.history() ?: emptyList())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ prevRecords -> setPreviousRecords(prevRecords) }) { throwable ->

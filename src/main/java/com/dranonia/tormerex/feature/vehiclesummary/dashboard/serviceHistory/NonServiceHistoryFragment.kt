@@ -76,9 +76,9 @@ class NonServiceHistoryFragment : BaseFragment() {
      * REG events load records by id, others load them sorted; missing ids become an empty list.
      */
     private fun createRecordsFlow() = if (dashboardEvent.type() == DashboardEventType.REG) {
-        viewModel.loadRecordsByIds(vehicle,dashboardEvent.getRecordIds() ?: emptyList())
+        viewModel.loadRecordsByIds(vehicle,dashboardEvent.history() ?: emptyList())
     } else {
-        viewModel.loadRecordsSorted(vehicle, dashboardEvent.getRecordIds() ?: emptyList())
+        viewModel.loadRecordsSorted(vehicle, dashboardEvent.history() ?: emptyList())
     }
 
     companion object {
