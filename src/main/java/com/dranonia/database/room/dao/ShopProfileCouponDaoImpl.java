@@ -217,9 +217,9 @@ public final class ShopProfileCouponDaoImpl extends ShopProfileCouponDao {
 
   @Override
   public Flow<ShopProfileCouponEntity> observeCouponByShopCompCode(final String shopCompCode) {
-    // With LIMIT 1 and no ORDER BY, when a shop has several coupons, which one is observed is not
-    // fixed and may differ between emissions.
-    final String _sql = "SELECT * FROM shop_coupon WHERE coupon_shop_comp_code=? LIMIT 1";
+    // With ORDER BY expiration_date DESC and LIMIT 1, when a shop has several coupons, the one
+    // that expires last is observed.
+    final String _sql = "SELECT * FROM shop_coupon WHERE coupon_shop_comp_code=? ORDER BY expiration_date DESC LIMIT 1";
     // Re-queries after any change to shop_coupon, including other shops' coupons, and emits again.
     // It emits null while the shop has no coupon.
     return FlowUtil.createFlow(__db, false, new String[] {"shop_coupon"}, (__connection) -> {

@@ -40,6 +40,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
 import com.google.gson.Gson
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import com.dranonia.database.room.entity.ShopProfileCouponEntity
+import com.dranonia.tormerex.injection.component.AppComponentImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ZipGeocoder::class, FindShopsActivityTest.PlayServices::class])
@@ -165,6 +172,20 @@ class ShopsTabTest {
         assertNotNull(shown(list, "Top makes serviced"))
         assertNotNull(shown(list, "Free Wi-Fi"))
         assertNotNull(shown(list, "Shuttle service"))
+    }
+
+    /** A shop with two coupons: its details observe the one that expires last. */
+    @Test
+    fun shopCouponIsTheOneExpiringLast() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        val room = (app.injectorComponent as AppComponentImpl).vehicleDatabaseProvider.get()
+        room.openHelper.writableDatabase.insert("shop", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply { put("comp_code", "SHOP001") })
+        val coupons = room.getShopProfileCouponDao()
+        runBlocking {
+            coupons.insert(ShopProfileCouponEntity(null, "SHOP001", Date(1_000_000L), "Terms", "Oil change", "10%", "EARLY"))
+            coupons.insert(ShopProfileCouponEntity(null, "SHOP001", Date(2_000_000L), "Terms", "Oil change", "20%", "LATE"))
+            assertEquals("LATE", coupons.getShopCoupon("SHOP001").first()?.couponCode)
+        }
     }
 
     /** The view showing [text] (or with id [viewId]) in [list], each row scrolled to in turn until it is bound (up to 10 s). */
