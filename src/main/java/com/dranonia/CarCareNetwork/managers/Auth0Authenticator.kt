@@ -47,12 +47,12 @@ class Auth0Authenticator(private val context: Context) {
     private var cuid = ""
 
     /**
-     * @property keepSignedIn Keep-signed-in flag, persisted through the [AuthManager].
+     * @property keepSignedIn Keep-signed-in flag, persisted in the preferences.
      */
-    var keepSignedIn = config.isProd()
+    var keepSignedIn = preferences.getBoolean("keep_signed_in", false)
         set(newValue) {
             field = newValue
-            config.setProd(newValue)
+            preferences.setBooleanOrRemove("keep_signed_in", newValue)
         }
 
     /**
