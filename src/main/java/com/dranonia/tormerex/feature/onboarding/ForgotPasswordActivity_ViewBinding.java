@@ -24,7 +24,7 @@ public class ForgotPasswordActivity_ViewBinding extends BaseActivity_ViewBinding
 
     target.emailInput = Utils.findRequiredViewAsType(source, R.id.emailInput, "field 'emailInput'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.btnNext, "method 'doResetPassword'");
+    view = Utils.findRequiredView(source, R.id.btnResetPassword, "method 'doResetPassword'");
     this.nextButton = view;
     view.setOnClickListener(new ResetPasswordClickListener(this, target));
   }
