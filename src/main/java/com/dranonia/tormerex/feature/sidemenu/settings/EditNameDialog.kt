@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.databinding.EditNameDialogBinding
 import com.dranonia.tormerex.feature.common.uimodel.ZipCodeValidation
@@ -16,7 +17,9 @@ import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 import com.dranonia.tormerex.feature.util.addLengthFilter
 import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.application.eventemitter.EventEmitter
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.ExecutionException
@@ -103,9 +106,9 @@ class EditNameDialog : BaseDialogFragment() {
             positiveButton.setOnClickListener {
                 // Falls back to the original value when the field text is null.
                 val newName = binding.textInputNew.text?.toString() ?: name
-                // validateData suspends, and zip codes query Geocoder. runBlocking waits for it on
-                // the click thread.
-                runBlocking {
+                // validateData suspends, and zip codes query Geocoder. The check runs in the
+                // dialog's scope, so the click thread is not held while it waits.
+                lifecycleScope.launch {
                     val type = EditAccountDetailType.valueOf(requireArguments().getString("EXTRA_EDIT_TYPE")!!)
                     val validationError = validateData(type, newName!!)
                     if (validationError != null) {
@@ -120,7 +123,7 @@ class EditNameDialog : BaseDialogFragment() {
                                 val future = EventEmitter.emitEvent(EditAccountDetailEvent(newName, type), lifecycle)
                                 // Waits at most one second for the event. Failures and timeouts
                                 // are only logged.
-                                future.get(1, TimeUnit.SECONDS)
+                                withContext(Dispatchers.IO) { future.get(1, TimeUnit.SECONDS) }
                             }
                             (dialog).dismiss()
                         } catch (e: ExecutionException) {
@@ -161,7 +164,7 @@ class EditNameDialog : BaseDialogFragment() {
             }
         } else {
             try {
-                Geocoder(context).getFromLocationName(zipCode, 1)
+                withContext(Dispatchers.IO) { Geocoder(context).getFromLocationName(zipCode, 1) }
             } catch (e: IOException) {
                 Timber.e(e, "isValidZipCode geocoding failed")
                 null
