@@ -75,6 +75,7 @@ abstract class ZipSuggestionActivity : BaseVehicleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityZipBinding.inflate(layoutInflater)
+        setContentView(binding.root)
     }
 
     @CallSuper
