@@ -269,7 +269,7 @@ class OnboardingViewModel(
                             })
                         } else {
                             @Suppress("DEPRECATION")
-                            val addresses = Geocoder(context).getFromLocation(first.latitude, first.longitude, 1)
+                            val addresses = try { Geocoder(context).getFromLocation(first.latitude, first.longitude, 1) } catch (e: IOException) { null }
                             addresses?.firstOrNull()?.let { applyAddressToModel(it) }
                         }
                     }
