@@ -1,6 +1,8 @@
 package com.dranonia.tormerex.feature.common.view.custom
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -41,6 +43,11 @@ class DateInputLayout : TextInputLayout {
     private var dateSubscription: Disposable? = null
 
     private var dateEventsJob: Job? = null
+
+    /**
+     * Set while a date picker this layout opened is pending, so only this layout takes its date.
+     */
+    private var pickingDate = false
 
     /**
      * Lazy because the inner views exist only after readAttributes inflates the layout.
@@ -120,8 +127,8 @@ class DateInputLayout : TextInputLayout {
         //set layout description the same as the hint
         updateAccessibilityDelegate()
 
-        // Every StringEvent emitted while the view is attached and the activity scope is active is
-        // applied here. Each DateInputLayout in the same activity therefore receives the same value.
+        // A StringEvent emitted while the view is attached and the activity scope is active is
+        // applied here only if this layout opened the picker; other DateInputLayouts keep theirs.
         if (activity != null) {
             collectDateEvents(activity)
         }
@@ -142,7 +149,8 @@ class DateInputLayout : TextInputLayout {
         if (dateEventsJob?.isActive == true) return
         dateEventsJob = activity.lifecycleScope?.launch {
             EventEmitter.events.collect { event ->
-                if (event is StringEvent) {
+                if (event is StringEvent && pickingDate) {
+                    pickingDate = false
                     handleDateSelected(event)
                 }
             }
@@ -157,6 +165,16 @@ class DateInputLayout : TextInputLayout {
     }
 
     fun isDateStringEmpty(): Boolean = dateString.isEmpty()
+
+    override fun onSaveInstanceState(): Parcelable = Bundle().apply {
+        putParcelable("superState", super.onSaveInstanceState())
+        putBoolean("pickingDate", pickingDate)
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        pickingDate = (state as? Bundle)?.getBoolean("pickingDate") ?: false
+        super.onRestoreInstanceState((state as? Bundle)?.getParcelable("superState") ?: state)
+    }
 
     override fun onDetachedFromWindow() {
         if (dateSubscription?.isDisposed != true) {
@@ -201,6 +219,7 @@ class DateInputLayout : TextInputLayout {
         Timber.d("openDatePicker : " +
                 "minDateTimestamp - $minDateTimestamp & maxDateTimestamp - $maxDateTimestamp ")
         ViewUtils.hideKeyboardForActivity(activity)
+        pickingDate = true
 
         // Bounds are passed only when both are given. -1 tells the picker there is no current
         // date.

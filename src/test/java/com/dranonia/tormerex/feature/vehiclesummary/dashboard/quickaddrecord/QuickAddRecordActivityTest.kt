@@ -1,6 +1,8 @@
 package com.dranonia.tormerex.feature.vehiclesummary.dashboard.quickaddrecord
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
@@ -8,6 +10,8 @@ import com.dranonia.entities.autovalue.DashboardEvent
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.feature.common.view.custom.DateInputLayout
+import com.dranonia.tormerex.feature.common.view.dialog.DatePickerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,5 +70,29 @@ class QuickAddRecordActivityTest {
         val months = picker.dialog!!.findViewById<android.widget.NumberPicker>(R.id.month_picker)
         assertEquals(11, months.maxValue)
         assertEquals(12, months.displayedValues.size)
+    }
+
+    /** Of the screen's two date fields, only the one whose picker was used takes the picked date. */
+    @Test
+    fun pickedDateFillsOnlyTheFieldThatOpenedThePicker() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(8L).toContentValues())
+        val oil = DashboardEvent.create(
+            "Oil change", "", 80, "DUE_SOON", "", 0, DashboardEventType.OIL, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, 8L, emptyList(), 0L, Date()
+        )
+        val screen = Robolectric.buildActivity(
+            QuickAddRecordActivity::class.java, QuickAddRecordActivity.createIntent(app, Vehicle.createEmpty(8L), oil)
+        ).setup().get()
+        val month = screen.findViewById<DateInputLayout>(R.id.approxDateInputLayout)
+
+        month.dateEditText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<DatePickerFragment>().single()
+        (picker.dialog as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(month.dateString.isNotEmpty())
+        assertEquals("", screen.findViewById<DateInputLayout>(R.id.exactDayInputLayout).dateString)
     }
 }
