@@ -204,9 +204,9 @@ class OpenRecallsViewModel @AssistedInject constructor(
                                     false
                                 }
                                 else {
-                                    // Here the US check uses the shop's website field, not
-                                    // isUsCountry as in recallMakes above.
-                                    val topMakes = if (shop.website.equals("US", ignoreCase = true))
+                                    // Here the US check reads the shop's country code, as
+                                    // isUsCountry does in recallMakes above.
+                                    val topMakes = if (shop.countryCode().equals("US", ignoreCase = true))
                                         shop.franchisePartners() else shop.topMakes()
 
                                     // Example: a shop with discount 15.0 passes, while one with

@@ -16,6 +16,8 @@ import com.dranonia.tormerex.feature.vehiclesummary.idle
 import com.dranonia.tormerex.feature.vehiclesummary.common.BaseSummaryFragment
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,8 +39,9 @@ class OpenRecallsTest {
     private fun serverRecalls() = JSONObject(car.call("GET", "vehicle/${car.vehicle.id()}")).getJSONObject("recall").getJSONArray("details").length()
 
     /** Opens the car's summary on the recall intent (push, link), once the dashboard's refresh stored the car's open recall; returns it and its list. */
-    private fun openRecalls(): Pair<VehicleSummaryActivity, RecyclerView> {
+    private fun openRecalls(zip: String? = null): Pair<VehicleSummaryActivity, RecyclerView> {
         val garage = car.openSummary()
+        zip?.let { car.call("PUT", "vehicle/${car.vehicle.id()}", """{"postalCode":"$it"}""") }
         // the dashboard's pull-to-refresh stores the car's records, its open recall among them
         (garage.supportFragmentManager.fragments.single().childFragmentManager.fragments.first() as BaseSummaryFragment).onRefresh()
         idle(30)
@@ -88,5 +91,17 @@ class OpenRecallsTest {
         shops.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         shops.layout(0, 0, 1080, 1920)
         assertNotNull(shops.findText("Main Street Auto"))
+    }
+
+    /** A US dealer near the car's zip whose franchise partners name Honda (its top makes none) is suggested on the Honda's recalls. */
+    @Test
+    @Config(shadows = [ZipGeocoder::class])
+    fun nearbyUsDealerIsMatchedByFranchise() {
+        (car.server.javaClass.getDeclaredMethod("data").apply { isAccessible = true }.invoke(car.server) as JsonObject).getAsJsonArray("shops").add(JsonParser.parseString(
+            """{"compCode":"SHOP005","slug":"springfield-honda","companyName":"Springfield Honda","address":"5 Auto Row","city":"Springfield","state":"CA","zipCode":"94016","countryCode":"US","webAddress":"www.springfieldhonda.com","latitude":37.776,"longitude":-122.418,"active":true,"isDealer":true,"franchisePartners":["Honda"]}"""))
+        val (_, list) = openRecalls(zip = "94016")
+        val shops = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.recallHeaderSuggestedShops)
+        idleUntil { shops.childCount > 0 }
+        assertEquals(1, shops.childCount)
     }
 }
