@@ -3,8 +3,10 @@ package com.dranonia.tormerex.feature.vehiclesummary.repaircosts
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dranonia.tormerex.R
+import com.dranonia.tormerex.feature.common.view.custom.ExpandableItemCustomView
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
@@ -32,6 +34,18 @@ class RepairCostsTest {
             categories > 0
         }
         assertEquals(3, categories)
+    }
+
+    /** A tapped category header opens its jobs and shows itself expanded (its label in the primary colour). */
+    @Test
+    fun tappedCategoryShowsExpanded() {
+        val summary = car.openSummary(R.id.nav_tab_costs)
+        var list: RecyclerView? = null
+        idleUntil { list = summary.findViewById(R.id.recyclerViewCategories); (list?.adapter?.itemCount ?: 0) > 0 }
+        list!!.getChildAt(0).performClick()
+        idleUntil { list!!.findText("Brake pads replacement") != null }
+        val header = list!!.findViewHolderForAdapterPosition(0)!!.itemView as ExpandableItemCustomView
+        assertEquals(ContextCompat.getColor(summary, R.color.primary), header.itemLabel.currentTextColor)
     }
 
     /** A job opened from the costs tab asks for the postal code the car lacks, then shows the estimate for it. */

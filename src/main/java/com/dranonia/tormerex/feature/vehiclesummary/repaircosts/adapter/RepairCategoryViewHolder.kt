@@ -13,11 +13,11 @@ class RepairCategoryViewHolder(
 ) : ExpandableClickViewHolder(binding.root) {
 
     override fun expand() {
-        setExpandedState(false)
+        setExpandedState(true)
     }
 
     override fun collapse() {
-        setExpandedState(true)
+        setExpandedState(false)
     }
 
     fun bind(category: ExpandableGroup<*>) {
