@@ -234,12 +234,12 @@ internal class DashboardRecyclerAdapter(
     fun setCoBrandingShop(coBrandingShop: com.dranonia.entities.kotlin.ServiceShop?) = if (coBrandingShop != null) {
         this.coBrandingShop = coBrandingShop
         // The key is inserted before the index lookup, so the index is the banner's current
-        // position.
+        // position. A banner that was not shown yet is reported as inserted there.
+        val wasShown = itemsByType.containsKey(DashboardNonEventItemType.CO_BRANDING_BANNER)
         itemsByType[DashboardNonEventItemType.CO_BRANDING_BANNER] = null
 
-        notifyItemChanged(
-            itemsByType.keys.toList().indexOf(DashboardNonEventItemType.CO_BRANDING_BANNER)
-        )
+        val position = itemsByType.keys.toList().indexOf(DashboardNonEventItemType.CO_BRANDING_BANNER)
+        if (wasShown) notifyItemChanged(position) else notifyItemInserted(position)
     } else {
         removeCoBrandingBanner()
     }
@@ -286,9 +286,12 @@ internal class DashboardRecyclerAdapter(
             // event is already shown.
             if (itemsByType[it.type()]?.mainEvent == it) return
 
+            // A row that was not shown yet is reported as inserted.
+            val wasShown = itemsByType.containsKey(it.type())
             itemsByType[it.type()] = DashboardItem(it)
             highlightedEventType = it.type()
-            notifyItemChanged(itemsByType.keys.toList().indexOf(it.type()))
+            val position = itemsByType.keys.toList().indexOf(it.type())
+            if (wasShown) notifyItemChanged(position) else notifyItemInserted(position)
         }
         currentTireSet = tireSet
     }
@@ -401,8 +404,8 @@ internal class DashboardRecyclerAdapter(
     // Re-checks whether the co-branding banner should be shown and updates its row
     suspend fun refreshCoBrandingBanner() {
         // The position is read before the map changes, so a removal reports the row's old index.
-        // When the banner was absent and is now wanted, it enters the map with no item
-        // notification.
+        // When the banner was absent and is now wanted, its insertion is reported at its new
+        // index.
         itemsByType.keys
             .indexOfFirst { it == DashboardNonEventItemType.CO_BRANDING_BANNER }
             .let { position ->
@@ -416,6 +419,8 @@ internal class DashboardRecyclerAdapter(
                     itemsByType[DashboardNonEventItemType.CO_BRANDING_BANNER] = null
                     if (position != -1) {
                         notifyItemChanged(position)
+                    } else {
+                        notifyItemInserted(itemsByType.keys.indexOf(DashboardNonEventItemType.CO_BRANDING_BANNER))
                     }
                 }
             }
