@@ -12,15 +12,20 @@ import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 
 /**
  * Header, message and button text are all optional. A null header or button name keeps the
- * layout's own text. A null message falls back to the HTML info string.
+ * layout's own text. A null message falls back to the HTML info string. The texts are kept in the
+ * arguments, so a re-created dialog shows them again.
  */
-class DashboardStrengthDialog(
-    private val gotItButtonName: String?,
-    private val gotItButtonOnClickHandler: (() -> Unit)?,
-    private val dialogHeader: String?,
-    private val dialogMessage: String?
-) :
+class DashboardStrengthDialog :
     BaseDialogFragment() {
+
+    private val gotItButtonName: String? get() = arguments?.getString("got_it_button_name")
+    /**
+     * Kept only in memory, not in arguments. If the fragment is recreated this is null and the
+     * button only dismisses.
+     */
+    private var gotItButtonOnClickHandler: (() -> Unit)? = null
+    private val dialogHeader: String? get() = arguments?.getString("dialog_header")
+    private val dialogMessage: String? get() = arguments?.getString("dialog_message")
 
     /**
      * Binds the view returned by onCreateView. requireView() throws outside the view's lifetime,
@@ -34,12 +39,14 @@ class DashboardStrengthDialog(
             gotItButtonOnClickHandler: (() -> Unit)? = null,
             dialogHeader: String? = null,
             dialogMessage: String? = null
-        ) = DashboardStrengthDialog(
-            gotItButtonName,
-            gotItButtonOnClickHandler,
-            dialogHeader,
-            dialogMessage
-        )
+        ) = DashboardStrengthDialog().apply {
+            this.gotItButtonOnClickHandler = gotItButtonOnClickHandler
+            arguments = Bundle().apply {
+                putString("got_it_button_name", gotItButtonName)
+                putString("dialog_header", dialogHeader)
+                putString("dialog_message", dialogMessage)
+            }
+        }
     }
 
     override fun onCreateView(

@@ -154,6 +154,18 @@ class DashboardTest {
         assertTrue(idleUntil { shown(WellMaintainedInfoDialog::class.java)?.dialog?.isShowing == true })
     }
 
+    /** The strength dialog, shown with its own header, is shown again with it after the summary is re-created (rotation). */
+    @Test
+    fun strengthDialogSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, seedSignedInVehicle(app))).setup()
+        DashboardStrengthDialog.newInstance(dialogHeader = "Your dashboard").addTo(controller.get())
+        ShadowLooper.idleMainLooper()
+        val again = controller.recreate().get()
+        fun shown() = again.supportFragmentManager.fragments.filterIsInstance<DashboardStrengthDialog>().singleOrNull()
+        assertTrue(idleUntil { shown()?.dialog?.isShowing == true })
+        assertEquals("Your dashboard", shown()!!.requireView().findViewById<android.widget.TextView>(R.id.dds_header_text).text.toString())
+    }
+
     /** A car (added long ago) with an event lacking its last service brings the data-quality sheet; its button opens the data-quality wizard. */
     @Test
     fun dataQualitySheetOpensWizard() {
