@@ -12,13 +12,18 @@ import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 
 /**
  * Every argument is optional; a null value keeps the layout's text or the default strength info.
+ * The texts are kept in the arguments, so a re-created dialog shows them again.
  */
-class GotItDialog(
-    private val gotItButtonName: String?,
-    private val gotItButtonOnClickHandler: (() -> Unit)?,
-    private val dialogHeader: String?,
-    private val dialogMessage: String?
-) : BaseDialogFragment() {
+class GotItDialog : BaseDialogFragment() {
+
+    private val gotItButtonName: String? get() = arguments?.getString("got_it_button_name")
+    /**
+     * Kept only in memory, not in arguments. If the fragment is recreated this is null and the
+     * button only dismisses.
+     */
+    private var gotItButtonOnClickHandler: (() -> Unit)? = null
+    private val dialogHeader: String? get() = arguments?.getString("dialog_header")
+    private val dialogMessage: String? get() = arguments?.getString("dialog_message")
 
     companion object {
         fun newInstance(
@@ -26,12 +31,14 @@ class GotItDialog(
             gotItButtonOnClickHandler: (() -> Unit)? = null,
             dialogHeader: String? = null,
             dialogMessage: String? = null
-        ) = GotItDialog(
-            gotItButtonName = gotItButtonName,
-            gotItButtonOnClickHandler = gotItButtonOnClickHandler,
-            dialogHeader = dialogHeader,
-            dialogMessage = dialogMessage
-        )
+        ) = GotItDialog().apply {
+            this.gotItButtonOnClickHandler = gotItButtonOnClickHandler
+            arguments = Bundle().apply {
+                putString("got_it_button_name", gotItButtonName)
+                putString("dialog_header", dialogHeader)
+                putString("dialog_message", dialogMessage)
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -154,6 +154,25 @@ class DashboardTest {
         assertTrue(idleUntil { shown(WellMaintainedInfoDialog::class.java)?.dialog?.isShowing == true })
     }
 
+    /** The strength row's get-started info (an event lacks its last service) is shown again, with its texts, after the summary is re-created (rotation). */
+    @Test
+    fun strengthInfoSurvivesRecreation() {
+        val car = seedSignedInVehicle(app)
+        val db = (app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
+            .localContentProvider as VehicleContentProvider).vehicleDB.writableDatabase
+        db.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, DashboardEvent.create("OIL", "", 80, "", "", 0, DashboardEventType.OIL, "", 5000, 6, "", "",
+            Date(), 30000, null, true, true, car.id(), emptyList(), 0L, Date()).toContentValues())
+        val controller = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car)).setup()
+        assertTrue(idleUntil { controller.get().card(R.id.hids_info_image) != null })
+        controller.get().card(R.id.hids_info_image)!!.performClick()
+        assertTrue(idleUntil { controller.get().supportFragmentManager.fragments.any { it is GotItDialog } })
+        val again = controller.recreate().get()
+        fun shown() = again.supportFragmentManager.fragments.filterIsInstance<GotItDialog>().singleOrNull()
+        assertTrue(idleUntil { shown()?.dialog?.isShowing == true })
+        assertEquals(app.getString(R.string.data_quality_get_started_header),
+            shown()!!.requireView().findViewById<android.widget.TextView>(R.id.dds_header_text).text.toString())
+    }
+
     /** The strength dialog, shown with its own header, is shown again with it after the summary is re-created (rotation). */
     @Test
     fun strengthDialogSurvivesRecreation() {
