@@ -393,7 +393,7 @@ class LastServiceOilTireCustomView @JvmOverloads constructor(
         setInfoOrMissing(
             binding.receiptsInfoView,
             "Receipt",
-            TireSet.splitSemicolon(tireSet.TINs()).size.toString()
+            lastServiceRecord.receiptNo().toString()
         )
 
         binding.receiptsInfoView.bindReceipts(lastServiceRecord, receiptsAction)

@@ -3,12 +3,15 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.TireSet
+import com.dranonia.entities.common.FullUserRecord
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.autovalue.VehicleRecord
 import com.dranonia.entities.common.type.DashboardEventType
@@ -16,6 +19,7 @@ import com.dranonia.entities.common.type.VehicleRecordType
 import com.dranonia.tormerex.MainActivity
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.StubServerRule
+import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.ZipGeocoder
 import com.dranonia.tormerex.account.AccountNotificationsTest
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
@@ -24,11 +28,13 @@ import com.dranonia.tormerex.feature.vehiclesummary.dashboard.detailscreen.viewh
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.nextdue.NextDueIntervalViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DashboardEventViewHolder
+import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.LastEventHolder
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.VehicleEventViewHolder
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesAndMonthsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.rowWith
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.injection.component.AppComponentImpl
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.searchZip
@@ -62,7 +68,7 @@ class DashboardEventDetailsTest {
     }
 
     /** Opens the summary of a seeded car with one stored event (and its service records) and taps that event's card. */
-    private fun tapCard(type: DashboardEventType = DashboardEventType.OIL, recordIds: List<Long> = emptyList()): Pair<VehicleSummaryActivity, NavHostFragment> {
+    private fun tapCard(type: DashboardEventType = DashboardEventType.OIL, recordIds: List<Long> = emptyList(), seed: (Vehicle, androidx.sqlite.db.SupportSQLiteDatabase) -> Unit = { _, _ -> }): Pair<VehicleSummaryActivity, NavHostFragment> {
         val vehicle = seedSignedInVehicle(app)
         val db = (app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
             .localContentProvider as VehicleContentProvider).vehicleDB.writableDatabase
@@ -77,6 +83,7 @@ class DashboardEventDetailsTest {
                 put("vehicle_id", vehicle.id()); put("record_id", id)
             })
         }
+        seed(vehicle, db)
         return tapFirstCard(vehicle)
     }
 
@@ -146,6 +153,21 @@ class DashboardEventDetailsTest {
         val record = serverRecord()
         assertEquals(listOf("SHOP", "SHOP002", true),
             listOf(record.getString("serviceProvider"), record.getJSONObject("shopInfo").getString("compCode"), record.getBoolean("eligibleForReview")))
+    }
+
+    /** A tire rotation's mounted set with two TINs and one receipt: its details count each on its own row. */
+    @Test
+    fun tireSetDetailsCountReceiptsApartFromTins() {
+        val (_, host) = tapCard(DashboardEventType.TIR) { vehicle, db ->
+            ((app as TormeRexApplication).injectorComponent as AppComponentImpl).tireRepositoryProvider.get().saveTireSetWithRecord(
+                TireSet.createDefaults(vehicle.id()).withOptionalPair(-1, -1).withOptionalThird(-1).withFlag(true),
+                FullUserRecord.createTireRecord(4, vehicle.id(), Date(), 30000))
+            db.execSQL("UPDATE tire_set SET TINs = 'DOT4B12;DOT4B13'")
+            db.execSQL("UPDATE record SET receipt_no = 1")
+        }
+        val tireSet = detailsList(host).holder(LastEventHolder::class.java).itemView
+        fun count(row: Int) = tireSet.findViewById<View>(row).findViewById<TextView>(R.id.infoValue).text.toString()
+        assertEquals(listOf("2", "1"), listOf(count(R.id.tinsInfoView), count(R.id.receiptsInfoView)))
     }
 
     @Test
