@@ -456,11 +456,11 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
     internal fun refreshZipData(data: UpdatePostalCodeEvent) {
         lifecycleScope.launch {
             // The host must be VehicleSummaryActivity or the cast throws. On success the adapter
-            // gets the vehicle from the arguments.
+            // gets the refreshed vehicle from the summary's vehicle view model.
             val vehicleVM = (requireActivity() as VehicleSummaryActivity).vehicleViewModel
             when (val result = vehicleVM.refreshVehicle(vehicle.id())) {
                 is Success -> {
-                    recyclerAdapter.setVehicle(vehicle)
+                    recyclerAdapter.setVehicle(vehicleVM.vehicle)
                 }
 
                 is Failure -> {

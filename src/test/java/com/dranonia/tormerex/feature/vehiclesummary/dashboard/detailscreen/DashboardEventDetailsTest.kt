@@ -34,7 +34,9 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.GloveboxEventMilesA
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.rowWith
 import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.event.UpdatePostalCodeEvent
 import com.dranonia.tormerex.injection.component.AppComponentImpl
+import com.dranonia.util.application.eventemitter.EventEmitter
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.searchZip
@@ -168,6 +170,19 @@ class DashboardEventDetailsTest {
         val tireSet = detailsList(host).holder(LastEventHolder::class.java).itemView
         fun count(row: Int) = tireSet.findViewById<View>(row).findViewById<TextView>(R.id.infoValue).text.toString()
         assertEquals(listOf("2", "1"), listOf(count(R.id.tinsInfoView), count(R.id.receiptsInfoView)))
+    }
+
+    /** After a registration's new zip reached the server, the open details hand the refreshed car (its new postal code) on to the shop search of their last service. */
+    @Test
+    fun postalCodeUpdateReachesTheDetailsCar() {
+        val (summary, lastService) = unknownLastService()
+        stub.call("PUT", "vehicle/$carId", """{"postalCode":"10001"}""")
+        EventEmitter.emitEvent(UpdatePostalCodeEvent("10001"), null)
+        idle()
+        lastService.findViewById<View>(R.id.lastServiceShop).performClick()
+        idle()
+        val pick = shadowOf(summary).nextStartedActivityForResult.intent
+        assertEquals("10001", pick.getParcelableExtra<com.dranonia.entities.kotlin.Vehicle>("vehicle")!!.postalCode)
     }
 
     @Test
