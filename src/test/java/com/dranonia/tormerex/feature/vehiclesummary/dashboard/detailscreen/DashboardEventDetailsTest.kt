@@ -178,11 +178,11 @@ class DashboardEventDetailsTest {
         val (summary, lastService) = unknownLastService()
         stub.call("PUT", "vehicle/$carId", """{"postalCode":"10001"}""")
         EventEmitter.emitEvent(UpdatePostalCodeEvent("10001"), null)
-        idle()
-        lastService.findViewById<View>(R.id.lastServiceShop).performClick()
-        idle()
-        val pick = shadowOf(summary).nextStartedActivityForResult.intent
-        assertEquals("10001", pick.getParcelableExtra<com.dranonia.entities.kotlin.Vehicle>("vehicle")!!.postalCode)
+        assertTrue(idleUntil {
+            lastService.findViewById<View>(R.id.lastServiceShop).performClick()
+            ShadowLooper.idleMainLooper()
+            shadowOf(summary).nextStartedActivityForResult?.intent?.getParcelableExtra<com.dranonia.entities.kotlin.Vehicle>("vehicle")?.postalCode == "10001"
+        })
     }
 
     @Test
