@@ -51,6 +51,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -456,11 +457,12 @@ class DashboardEventDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefre
     internal fun refreshZipData(data: UpdatePostalCodeEvent) {
         lifecycleScope.launch {
             // The host must be VehicleSummaryActivity or the cast throws. On success the adapter
-            // gets the refreshed vehicle from the summary's vehicle view model.
+            // gets the refreshed vehicle from the summary's vehicle view model, once its database
+            // flow, which can lag the refresh, holds the new postal code.
             val vehicleVM = (requireActivity() as VehicleSummaryActivity).vehicleViewModel
             when (val result = vehicleVM.refreshVehicle(vehicle.id())) {
                 is Success -> {
-                    recyclerAdapter.setVehicle(vehicleVM.vehicle)
+                    recyclerAdapter.setVehicle(vehicleVM.vehicleFlow.first { it.postalCode() == data.postalCode })
                 }
 
                 is Failure -> {
