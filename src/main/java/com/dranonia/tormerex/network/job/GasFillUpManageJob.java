@@ -46,10 +46,10 @@ public class GasFillUpManageJob extends VehicleBaseJob {
     @Override
     public void onError(int statusCode, Throwable throwable) {
         super.onError(statusCode, throwable);
-        // Rollback: a new fill-up has no earlier state, so the vehicle's local unsynced fill-ups
-        // are deleted; an edit restores the old version.
+        // Rollback: a new fill-up has no earlier state, so its local row is deleted; an edit
+        // restores the old version.
         if (oldGasFillUp == null) {
-            databaseHelper.deleteLocalGasFillUps(vehicleId);
+            databaseHelper.deleteGasFillUp(gasFillUp.localId());
         }
         else {
             databaseHelper.saveGasFillUp(oldGasFillUp);
