@@ -29,7 +29,7 @@ public class GasFillUpManageJob extends VehicleBaseJob {
   @Override
   public void onCancel(int count, Throwable throwable) {
     if (oldGasFillUp == null) {
-      database.deleteGasFillUpsOfVehicle(vehicleId);
+      database.deleteGasFillUp(gasFillUp.localId());
     } else {
       database.saveGasFillUp(oldGasFillUp);
     }
