@@ -22,9 +22,9 @@ public class ServiceShopByCompCodeJob extends BaseJob {
     }
 
     private static Params createPersistentJobParams(String compCode) {
-        // Writes b on the shared BaseJob.PERSISTENT_JOB_PARAMS object itself, not on a copy.
-        Params persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
-        persistentJobParams.groupId = compCode;
+        // New params like BaseJob.PERSISTENT_JOB_PARAMS; the shared object stays unchanged.
+        Params persistentJobParams = new Params(BaseJob.PERSISTENT_JOB_PARAMS.getPriority()).requireNetwork().persist();
+        persistentJobParams.groupBy(compCode);
         return persistentJobParams;
     }
 

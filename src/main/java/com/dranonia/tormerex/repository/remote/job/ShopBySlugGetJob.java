@@ -23,11 +23,11 @@ public class ShopBySlugGetJob extends BaseJob {
     }
 
     /**
-     * Writes b on the shared BaseJob.PERSISTENT_JOB_PARAMS object itself, not on a copy.
+     * New params like BaseJob.PERSISTENT_JOB_PARAMS; the shared object stays unchanged.
      */
     private static Params createPersistentJobParams(String slug) {
-        Params persistentJobParams = BaseJob.PERSISTENT_JOB_PARAMS;
-        persistentJobParams.groupId = slug;
+        Params persistentJobParams = new Params(BaseJob.PERSISTENT_JOB_PARAMS.getPriority()).requireNetwork().persist();
+        persistentJobParams.groupBy(slug);
         return persistentJobParams;
     }
 

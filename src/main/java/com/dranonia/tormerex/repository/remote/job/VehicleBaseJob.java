@@ -37,10 +37,10 @@ public abstract class VehicleBaseJob extends BaseJob {
 		this.vehicleId = vehicleId;
 	}
 
-	// Picks the shared job params and groups them by the vehicle id
+	// Builds new job params like the shared ones and groups them by the vehicle id
 	private static Params groupedParams(boolean isPersistent, long vehicleId) {
-		Params params = isPersistent ? BaseJob.PERSISTENT_JOB_PARAMS : BaseJob.JOB_PARAMS;
-		params.groupId = String.valueOf(vehicleId);
+		Params params = new Params(BaseJob.JOB_PARAMS.getPriority()).requireNetwork().setPersistent(isPersistent);
+		params.groupBy(String.valueOf(vehicleId));
 		return params;
 	}
 
