@@ -54,11 +54,13 @@ public class TireSetGetJob extends VehicleBaseJob {
     
     public final void saveTireSets(Vehicle vehicle, TireSetGetData response) {
         final List<TireSet> uiObjects = new ArrayList<>();
-        // A null result list is treated as empty, so replaceTireSets then gets an empty list.
+        // A null result list is treated as empty, so every stored set with a server id is removed.
         final TireSetData[] tireSets = response.getResults() == null
                 ? new TireSetData[0] : response.getResults();
+        final List<Long> serverIds = new ArrayList<>();
         
         for (final TireSetData tireSet : tireSets) {
+            serverIds.add(tireSet.getId());
             final DisplayServiceRecordData displayRecord = tireSet.getDisplayRecord();
 
             if (displayRecord != null) {
@@ -79,6 +81,13 @@ public class TireSetGetJob extends VehicleBaseJob {
         
         for (final TireSet tireSet : uiObjects) {
             datamodelProvider.get().insertOrUpdateTireSet(tireSet);
+        }
+
+        // Stored sets the server no longer returns are removed; sets not yet sent (no server id) stay.
+        for (final TireSet stored : datamodelProvider.get().getTireSetsForVehicle(vehicle.id()).blockingFirst()) {
+            if (stored.serverId() > 0L && !serverIds.contains(stored.serverId())) {
+                datamodelProvider.get().deleteTireSet(stored.localId());
+            }
         }
         
         notifyUriChanged(VehicleContentProvider.Companion.getTireSetUri(vehicle.id()));
