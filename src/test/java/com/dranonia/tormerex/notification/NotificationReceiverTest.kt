@@ -2,15 +2,20 @@ package com.dranonia.tormerex.notification
 
 import android.app.AlarmManager
 import android.app.Application
+import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dranonia.database.util.VehicleContentProvider
+import com.dranonia.entities.common.type.VehicleRecordType
+import com.dranonia.tormerex.feature.vehiclesummary.seedSignedInVehicle
 import com.dranonia.tormerex.service.AlarmManagerBroadcastReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,5 +46,23 @@ class NotificationReceiverTest {
         alarm.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(12345, jobs.allPendingJobs.single().id)
+    }
+
+    /** An open-recall notification offers "remind me tomorrow", which reaches this receiver with the record type. */
+    @Test
+    fun recallNotificationOffersRemindTomorrow() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val vehicle = seedSignedInVehicle(app)
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        NotificationService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            .invoke(service, Intent(app, NotificationService::class.java).setAction("show_service_record_notification")
+                .setData(VehicleContentProvider.getVehicleIdUri(vehicle.id()))
+                .putExtra("vehicle_record_type", VehicleRecordType.recall.ordinal).putExtra("notification_message", "Open recall"))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val remind = shadowOf(posted.actions.single().actionIntent).savedIntent
+        assertEquals(NotificationReceiver::class.java.name, remind.component?.className)
+        assertEquals("remind_me_tomorrow", remind.action)
+        assertEquals(VehicleRecordType.recall.ordinal, remind.getIntExtra("vehicle_record_type", -1))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.common.type.VehicleRecordType
+import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.notification.NotificationChannelManager
 import com.dranonia.tormerex.notification.NotificationService
@@ -50,6 +51,18 @@ class RecallNotification(context: Context) : VehicleRecordNotification(context, 
             // The record type travels as an enum ordinal, so reordering VehicleRecordType changes
             // what a reader of this extra gets.
             remindIntent.putExtra("vehicle_record_type", recordType.ordinal)
+            // The remind-tomorrow button: NotificationReceiver dismisses this notification and
+            // posts it again a day later.
+            builder.addAction(
+                0,
+                context.getString(R.string.notification_action_remind_tomorrow),
+                PendingIntent.getBroadcast(
+                    context,
+                    getNotificationId(data),
+                    remindIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+            )
         }
         return isBuilt
     }
