@@ -97,6 +97,8 @@ public class FindShopsActivity extends BaseActivity
 		searchedZip = getIntent().getStringExtra("searched_zip");
 		locationWaitMessage = getResources().getString(R.string.msg_waiting_for_location);
 		networkWaitMessage = getResources().getString(R.string.msg_waiting_for_network);
+		// Set before any search, which subscribes under urlPrefix plus the zip.
+		urlPrefix = "/shop?zip=";
 
 		if (savedInstanceState != null)
 		{
@@ -132,7 +134,6 @@ public class FindShopsActivity extends BaseActivity
 			}
 		}
 
-		urlPrefix = "/shop?zip=";
 		this.refreshLayout = (SwipeRefreshLayout)findViewById(R.id.srLayout);
 		ActivityUtils.applyRefreshStyle(this.refreshLayout);
 		this.refreshLayout.setEnabled(false);
