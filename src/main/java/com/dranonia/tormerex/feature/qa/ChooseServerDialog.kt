@@ -59,9 +59,11 @@ class ChooseServerDialog : BaseDialogFragment() {
                     // Logout
                     logOut()
 
-                    // Restart app after server is changed
+                    // Restart app after server is changed. The dialog is gone by then, so the
+                    // restart uses the application context taken now.
+                    val app = requireContext().applicationContext
                     binding.root.postDelayed({
-                        ProcessPhoenix.triggerRebirth(context, context!!.packageManager.getLaunchIntentForPackage(context!!.applicationContext.packageName))
+                        ProcessPhoenix.triggerRebirth(app, app.packageManager.getLaunchIntentForPackage(app.packageName))
                     }, 2500)
                 } else {
                     ViewUtils.showToast(activity, "No changes!", Toast.LENGTH_SHORT)
