@@ -70,15 +70,16 @@ internal abstract class ScreenChangeHandler(
                         startTimestamp?.let { timestamp = startTimestamp }
                     }
 
-                    // This is set first, so the screenNumber checked below belongs to the new
-                    // screen view.
+                    // Read before the new screen view replaces it, so the check below is on the
+                    // previous screen view.
+                    val previousScreenNumber = handler.screenManager.currentView.screenNumber
                     handler.screenManager.currentView = screenView
 
                     val useOfflineBatching =
                         FeatureFlags.isFeatureEnabled(ContentsquareModule.b, "endofscreenview_event")
                     // The timestamp is stored before any event reaches the sink.
                     handler.screenManager.preferences.put(PreferencesKey.SCREEN_TIMESTAMP, screenView.timestamp)
-                    if (useOfflineBatching && handler.screenManager.currentView.screenNumber != 0) {
+                    if (useOfflineBatching && previousScreenNumber != 0) {
                         // 24: end of screen view event
                         val endOfScreenView = handler.eventTracker
                             .createEventBuilder(24, screenTitle)
