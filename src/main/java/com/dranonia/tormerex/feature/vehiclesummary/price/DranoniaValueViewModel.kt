@@ -17,6 +17,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 
+import retrofit2.HttpException
 import retrofit2.adapter.rxjava2.Result
 
 import timber.log.Timber
@@ -73,6 +74,8 @@ class DranoniaValueViewModel(
     private fun handleResult(response: Result<*>, type: DranoniaValueUiModel.RequestType) {
         if (response.isError) {
             handleError(response.error()!!, type)
+        } else if (!response.response()!!.isSuccessful) {
+            handleError(HttpException(response.response()!!), type)
         } else {
             val jobStatus: JobStatus =
                 JobStatusWithValue.withValue(response.response()!!.body())

@@ -91,4 +91,27 @@ class DranoniaValueTest {
         idleUntil { row = value.contentResolver.query(VehicleContentProvider.vehicleUri, null, null, null, null)!!.use { it.moveToFirst(); Vehicle.fromCursor(it) }; row!!.lastOdoMileage() == 61500 }
         assertEquals("94103 61500", "${row!!.postalCode()} ${row!!.estimatedCurrentOdometer()}")
     }
+
+    /** The car has no zip yet and the user changes only the mileage: the backend refuses that preview, and the screen stops waiting for it. */
+    @Test
+    fun refusedPreviewEndsTheWait() {
+        val summary = car.openSummary()
+        val dashboard = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)!!
+        var card: View? = null
+        idleUntil {
+            dashboard.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            dashboard.layout(0, 0, 1080, 20000)
+            card = (0 until dashboard.childCount).map { dashboard.getChildViewHolder(dashboard.getChildAt(it)) }.filterIsInstance<DranoniaValueHolder>().firstOrNull()?.itemView
+            card != null
+        }
+        card!!.performClick()
+        val value = Robolectric.buildActivity(DranoniaValueActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
+
+        value.findViewById<EditText>(R.id.editTextOdometer).apply { setText("61500"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val progress = value.findViewById<View>(R.id.progressBarValuePreview)
+        assertEquals(View.VISIBLE, progress.visibility)
+        idleUntil { progress.visibility == View.GONE }
+        assertEquals(View.GONE, progress.visibility)
+        assertTrue(value.findViewById<View>(R.id.saveBtn).isEnabled)
+    }
 }
