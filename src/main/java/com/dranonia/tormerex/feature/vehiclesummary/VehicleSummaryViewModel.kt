@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 
 class VehicleSummaryViewModel @AssistedInject constructor(
 
@@ -104,9 +105,9 @@ class VehicleSummaryViewModel @AssistedInject constructor(
     }
 
     private fun publishTabVisibility(pair: Pair<DashboardTabType, Boolean>) {
-        // Each publish replaces the whole value with a new single-entry map, so every emission
-        // carries exactly one tab's state.
-        mutableTabVisibility.value = hashMapOf(pair)
+        // Each publish adds this tab's state to a copy of the current map, so an emission carries
+        // every tab's state so far.
+        mutableTabVisibility.update { HashMap(it).apply { put(pair.first, pair.second) } }
     }
 
     @AssistedInject.Factory

@@ -50,4 +50,21 @@ class VehicleSummaryActivityTest {
         val cards = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView).adapter!!
         assertTrue((0 until cards.itemCount).any { cards.getItemViewType(it).toLong() == DashboardEventType.OIL.signalID })
     }
+
+    /** A car whose major service is due marks the schedule tab; the other tabs reporting no notification keep that mark. */
+    @Test
+    fun scheduleTabKeepsItsMarkWhenOtherTabsReport() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SignedIn.seed(app)
+        app.contentResolver.insert(VehicleContentProvider.vehicleUri, Vehicle.createEmpty(8L).toContentValues().apply {
+            put("make", "Honda"); put("model", "Civic"); put("year", "2018"); put("majorServiceLabel", "Due Soon")
+        })
+
+        val summary = Robolectric.buildActivity(
+            VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, Vehicle.createEmpty(8L))
+        ).setup().get()
+        repeat(5) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
+
+        assertEquals(true, summary.binding.bottomNavigation.getBadge(R.id.nav_tab_schedule)?.isVisible)
+    }
 }
