@@ -22,7 +22,8 @@ import javax.inject.Inject
 
 /**
  * Prompt to rate a vehicle. Later records when it was shown, rate clears the reminder and sets the
- * rated flag, and close only dismisses.
+ * rated flag, and close only dismisses. The vehicle is kept in the arguments, so a re-created
+ * prompt shows it again.
  */
 class RateCarPromptDialog : BaseBottomSheetFragment() {
 
@@ -33,7 +34,7 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
             rateCarClick: () -> Unit
         ): RateCarPromptDialog = RateCarPromptDialog().apply {
             this.rateCarClick = rateCarClick
-            this.vehicle = vehicle
+            arguments = Bundle().apply { putSerializable("vehicle", vehicle) }
             // Wrapped in a lambda because the photo view must exist first. It runs from
             // onCreateView.
             imageLoader = {
@@ -46,13 +47,17 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
 
     private val binding: RateCarPromptBinding by lazy { createBinding() }
 
-    private lateinit var imageLoader: () -> Unit
+    /**
+     * Kept only in memory, like rateCarClick. If the fragment is recreated these are null: the
+     * layout's photo stays and rate does not run the caller's action.
+     */
+    private var imageLoader: (() -> Unit)? = null
     @Inject
     lateinit var settings: Settings
     @Inject
     lateinit var vehicleDataStore: VehicleStore
-    private lateinit var vehicle: Vehicle
-    private lateinit var rateCarClick: () -> Unit
+    private val vehicle: Vehicle get() = requireArguments().getSerializable("vehicle") as Vehicle
+    private var rateCarClick: (() -> Unit)? = null
 
     private fun createBinding(): RateCarPromptBinding {
         return RateCarPromptBinding.inflate(layoutInflater)
@@ -123,7 +128,7 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
         // The dialog is dismissed before the callback runs, so the callback acts with the prompt
         // already closing.
         dismiss()
-        rateCarClick()
+        rateCarClick?.invoke()
     }
 
     private fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -151,7 +156,7 @@ class RateCarPromptDialog : BaseBottomSheetFragment() {
 
         setupAccessibility()
 
-        imageLoader()
+        imageLoader?.invoke()
 
         root
     }

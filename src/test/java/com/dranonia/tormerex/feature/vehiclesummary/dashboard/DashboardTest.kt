@@ -154,6 +154,19 @@ class DashboardTest {
         assertTrue(idleUntil { shown(WellMaintainedInfoDialog::class.java)?.dialog?.isShowing == true })
     }
 
+    /** The rate prompt (a rate reminder 8 days old) is shown again, for the same car, after the summary is re-created (rotation). */
+    @Test
+    fun ratePromptSurvivesRecreation() {
+        val car = seedSignedInVehicle(app)
+        app.settings.vehiclesShownRateVehicleReminder = mutableListOf(car.id() to System.currentTimeMillis() - 8 * 24 * 3600 * 1000L)
+        val controller = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car)).setup()
+        assertTrue(idleUntil { controller.get().supportFragmentManager.fragments.any { it is RateCarPromptDialog } })
+        val again = controller.recreate().get()
+        fun shown() = again.supportFragmentManager.fragments.filterIsInstance<RateCarPromptDialog>().firstOrNull()
+        assertTrue(idleUntil { shown()?.dialog?.isShowing == true })
+        assertEquals(car.getTitleWithServiceType(), shown()!!.requireView().findViewById<android.widget.TextView>(R.id.promptYmmReviewCar).text.toString())
+    }
+
     /** The strength row's get-started info (an event lacks its last service) is shown again, with its texts, after the summary is re-created (rotation). */
     @Test
     fun strengthInfoSurvivesRecreation() {
