@@ -2,6 +2,7 @@ package com.dranonia.entities.kotlin
 
 import android.content.Context
 import com.dranonia.entities.StringResourceIds
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -16,7 +17,7 @@ data class ShopReview(val id: String,
                       val tranDate: Date?,
                       val compCode: String?,
                       val answer: ShopReviewAnswer?,
-                      val author: String?) {
+                      val author: String?) : Serializable {
 
     /** Review orders offered on the shop screen; the option labels follow the declaration order. */
     enum class Sorting(val labelResId: Int, val comparator: Comparator<ShopReview>) {

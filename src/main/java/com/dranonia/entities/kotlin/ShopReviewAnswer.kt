@@ -1,5 +1,6 @@
 package com.dranonia.entities.kotlin
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -7,7 +8,7 @@ import java.util.Date
  */
 data class ShopReviewAnswer(val comments: String,
                             val lastUpdated: Date?,
-                            val responseDate: Date?) {
+                            val responseDate: Date?) : Serializable {
     /**
      * Empty, but lets extension functions be declared on ShopReviewAnswer.Companion.
      */

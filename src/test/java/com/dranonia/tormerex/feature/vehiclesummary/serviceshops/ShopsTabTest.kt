@@ -11,6 +11,8 @@ import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.CarCareNetwork.api.voltron.receive.vehicle.VoltronShopDataWithReview
 import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.entities.kotlin.ServiceShop
+import com.dranonia.entities.kotlin.ShopReview
+import com.dranonia.entities.kotlin.ShopReviewAnswer
 import com.dranonia.stubserver.StubBackend
 import com.dranonia.tormerex.SignedIn
 import com.dranonia.tormerex.callAsSeededUser
@@ -19,6 +21,7 @@ import com.dranonia.tormerex.TormeRexApplication
 import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.ShopDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.moreinfo.ShopMoreInfoActivity
+import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details.reportreview.ReportReviewDialog
 import com.dranonia.tormerex.feature.vehiclesummary.findText
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.serviceshops.findshops.FindShopsActivityTest
@@ -172,6 +175,23 @@ class ShopsTabTest {
         assertNotNull(shown(list, "Top makes serviced"))
         assertNotNull(shown(list, "Free Wi-Fi"))
         assertNotNull(shown(list, "Shuttle service"))
+    }
+
+    /** The report-review dialog, open over a shop's details, is shown again after the details are re-created (rotation). */
+    @Test
+    fun reportReviewDialogSurvivesRecreation() {
+        val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
+        app.settings.stubServerUrl = server.url()
+        val vehicle = seedSignedInVehicle(app)
+        val shop = ServiceShop.fromAutoValue(Gson().fromJson(server.callAsSeededUser("GET", "serviceLocation?compCodes=SHOP003"),
+            Array<VoltronShopDataWithReview>::class.java)[0].toUIObject()!!.serviceShop)
+        val controller = Robolectric.buildActivity(ShopDetailsActivity::class.java,
+            ShopDetailsActivity.newIntent(app, shop, com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle))).setup()
+        ReportReviewDialog.create(ShopReview("R1", 2, "Slow", "Took all day", Date(), null, null, "SHOP003",
+            ShopReviewAnswer("Sorry", null, null), "Ann")).addTo(controller.get())
+        ShadowLooper.idleMainLooper()
+        val again = controller.recreate().get()
+        assertTrue(idleUntil { again.supportFragmentManager.fragments.filterIsInstance<ReportReviewDialog>().singleOrNull()?.dialog?.isShowing == true })
     }
 
     /** A shop with two coupons: its details observe the one that expires last. */

@@ -13,10 +13,15 @@ import com.dranonia.tormerex.databinding.ReportReviewBinding
 import com.dranonia.tormerex.feature.common.view.base.BaseDialogFragment
 import com.dranonia.tormerex.feature.common.view.dialog.ConfirmDialog
 
-class ReportReviewDialog(private val shopReview: ShopReview) : BaseDialogFragment() {
+/** The review is kept in the arguments, so a re-created dialog reports the same review. */
+class ReportReviewDialog : BaseDialogFragment() {
    companion object {
-      fun create(review: ShopReview) = ReportReviewDialog(review)
+      fun create(review: ShopReview) = ReportReviewDialog().apply {
+         arguments = Bundle().apply { putSerializable("shop_review", review) }
+      }
    }
+
+   private val shopReview: ShopReview get() = requireArguments().getSerializable("shop_review") as ShopReview
 
    override fun getTheme() = R.style.Theme_TormeRex
 
