@@ -330,7 +330,7 @@ class OnboardingViewModel(
                 val trimNameTrim = trimFromName.uppercase()
                 vehicle.model()!!.removeSuffix(trimNameTrim).trim()
             } else {
-                vehicle.model()!!
+                vehicle.model().orEmpty()
             }
         } catch (e: Exception) {
             Timber.e(e, "Exception while tailring vehicle trim and model for tracking")
