@@ -30,11 +30,13 @@ import com.dranonia.tormerex.location.RxLocationProvider
 import com.dranonia.tormerex.network.coroutineRequests.repo.VehicleRepo
 import com.dranonia.tormerex.util.Settings
 import com.dranonia.tormerex.util.Utils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.IOException
 import java.util.Date
@@ -378,7 +380,7 @@ class OnboardingViewModel(
             else -> {
                 val geocoder = Geocoder(context)
                 @Suppress("DEPRECATION")
-                val addresses = try { geocoder.getFromLocationName(zipCode, 1) } catch (e: IOException) { null }
+                val addresses = try { withContext(Dispatchers.IO) { geocoder.getFromLocationName(zipCode, 1) } } catch (e: IOException) { null }
                 Timber.d("isValidZipCode addresses: $addresses")
                 if (addresses?.firstOrNull() != null) {
                     _zipCodeValidationFlow.update { ZipCodeValidation.VALID }

@@ -38,6 +38,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -59,6 +60,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.uimodel.ZipCodeValidation
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 // Lets the content measure up to twice the horizontal padding wider than the incoming constraints.
@@ -86,7 +89,7 @@ fun ZipScreen(
     knownStateProvince: String,
     zipCodeValidation: ZipCodeValidation,
     getLocationZipCode: (Context) -> Unit,
-    verifyZipCode: (String) -> ZipCodeValidation,
+    verifyZipCode: suspend (String) -> ZipCodeValidation,
     submitZip: (String) -> Unit,
     onSkipClick: () -> Unit,
     moveToNextScreen: (Boolean) -> Unit
@@ -281,12 +284,13 @@ private fun ColumnScope.ZipCodeInputForm(
     validation: ZipCodeValidation,
     onZipEdited: (String) -> Unit,
     onLocationZip: (Context) -> Unit,
-    verifyZipCode: (String) -> ZipCodeValidation
+    verifyZipCode: suspend (String) -> ZipCodeValidation
 ) {
     val context = LocalContext.current
     val view = LocalView.current
     val viewTreeObserver = view.viewTreeObserver
     val keyboardController = LocalSoftwareKeyboardController.current
+    val scope = rememberCoroutineScope()
 
     // Remembered per form instance, so each form starts empty. In the confirm flow, the form
     // leaves composition when hidden, so typed text is lost.
@@ -298,13 +302,16 @@ private fun ColumnScope.ZipCodeInputForm(
     val isError = isErrorValue || isErrorLength
 
     // Shared by the IME Go action and the Continue button so both take the same submit path.
+    // The check starts at once and suspends, not holding the main thread, while the lookup runs.
     val onContinue = {
-        submitZipCode(
-            keyboardController = keyboardController,
-            verifyZipCode = verifyZipCode,
-            onZipEdited = onZipEdited,
-            zip = zip
-        )
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            submitZipCode(
+                keyboardController = keyboardController,
+                verifyZipCode = verifyZipCode,
+                onZipEdited = onZipEdited,
+                zip = zip
+            )
+        }
     }
 
     val locationPermissionLauncher = rememberLauncherForActivityResult(
@@ -320,11 +327,13 @@ private fun ColumnScope.ZipCodeInputForm(
         // Global layout fires on every layout pass, including keyboard show and hide. The current
         // text is verified whenever the keyboard is not visible.
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            onKeyboardVisibilityChanged(
-                view = view,
-                verifyZipCode = verifyZipCode,
-                zip = zip
-            )
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                onKeyboardVisibilityChanged(
+                    view = view,
+                    verifyZipCode = verifyZipCode,
+                    zip = zip
+                )
+            }
         }
 
         viewTreeObserver.addOnGlobalLayoutListener(listener)
@@ -439,9 +448,9 @@ private fun filterZipInput(
     }
 }
 
-private fun onKeyboardVisibilityChanged(
+private suspend fun onKeyboardVisibilityChanged(
     view: View,
-    verifyZipCode: (String) -> ZipCodeValidation,
+    verifyZipCode: suspend (String) -> ZipCodeValidation,
     zip: MutableState<String>
 ) {
     val rootWindowInsets = ViewCompat.getRootWindowInsets(view)
@@ -463,9 +472,9 @@ private fun MutableState<String>.setZipText(text: String) {
     value = text
 }
 
-private fun submitZipCode(
+private suspend fun submitZipCode(
     keyboardController: SoftwareKeyboardController?,
-    verifyZipCode: (String) -> ZipCodeValidation,
+    verifyZipCode: suspend (String) -> ZipCodeValidation,
     onZipEdited: (String) -> Unit,
     zip: MutableState<String>
 ) {

@@ -2,6 +2,8 @@ package com.dranonia.tormerex.feature.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /** First-run onboarding and the add-car finish (zip, odometer, miles), against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,5 +152,36 @@ class OnboardingTest {
         val car = JSONObject(stub.call("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0)
         assertEquals("94016", car.getJSONObject("ownership").getString("postalCode"))
         assertEquals(15000, car.getJSONObject("odometer").getJSONObject("average").getJSONObject("perYear").getInt("mi"))
+    }
+
+    /** The device geocoder: it answers from its own thread a second later, as the platform's may. */
+    @Implements(Geocoder::class)
+    class SlowGeocoder {
+        @Implementation
+        protected fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) {
+            Thread { Thread.sleep(1000); listener.onGeocode(mutableListOf(Address(Locale.US).apply { postalCode = locationName })) }.start()
+        }
+    }
+
+    /** Going on with a typed zip keeps the screen answering while the geocoder checks it; the zip is saved once found. */
+    @Test
+    @Config(shadows = [SlowGeocoder::class])
+    fun zipCheckDoesNotHoldTheScreen() {
+        SignedIn.seed(app)
+        val garage = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        waitUntil { shadowOf(garage).peekNextStartedActivity() != null }
+        val addCar = open(AddACarActivity::class.java, shadowOf(garage).nextStartedActivity)
+        addCar.findViewById<EditText>(R.id.vinInputText)!!.setText("1HGCM82633A004352")
+        addCar.findViewById<View>(R.id.searchByVinBtn)!!.performClick()
+        addCar.tap(addCar.getString(R.string.onboarding_welcome_yes_this_is_my_car))
+        addCar.tap(addCar.getString(R.string.btn_ok))
+        waitUntil { addCar.nodeWithText(addCar.getString(R.string.label_zip_postal_code)) != null }
+        addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("94016"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val start = System.nanoTime()
+        addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue(System.nanoTime() - start < 500_000_000)
+        waitUntil { JSONObject(stub.call("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONObject("ownership").optString("postalCode") == "94016" }
     }
 }

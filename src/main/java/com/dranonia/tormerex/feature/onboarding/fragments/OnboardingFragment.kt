@@ -35,7 +35,6 @@ import com.dranonia.tormerex.util.Utils
 import com.dranonia.util.region.Region
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.Date
@@ -70,8 +69,8 @@ class OnboardingFragment : BaseFragment() {
 			OnboardingStep.MilesPerYearStep -> "Onboarding Miles Driven"
 		}
 
-	private fun fetchZipValidation(context: Context, zipCode: String): ZipCodeValidation =
-		runBlocking { viewModel.isValidZipCode(context, zipCode) }
+	private suspend fun fetchZipValidation(context: Context, zipCode: String): ZipCodeValidation =
+		viewModel.isValidZipCode(context, zipCode)
 
 	private fun loadVehicleAndTrack(vehicle: Vehicle?, screenName: String) {
 		lifecycleScope.launch {
