@@ -60,7 +60,7 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
                 val queryLength = if (currentQuery!!.matches("[0-9]+".toRegex())) {
                     5
                 } else {
-                    7
+                    6
                 }
                 val suggestion = address.substring(start, start + queryLength)
                 autoCompleteZip.setText(suggestion)

@@ -103,8 +103,8 @@ abstract class ZipSuggestionActivity : BaseVehicleActivity() {
             val searchString = currentZip!!.replace(" ", "").uppercase(Locale.ROOT)
             val indexOfZip = address?.indexOf(searchString)
             if (indexOfZip != null && indexOfZip != -1) {
-                // Digits only: 5-character zip code, otherwise a 7-character postal code
-                val zipLength = if (currentZip!!.matches("[0-9]+".toRegex())) 5 else 7
+                // Digits only: 5-character zip code, otherwise a 6-character postal code
+                val zipLength = if (currentZip!!.matches("[0-9]+".toRegex())) 5 else 6
                 // The length is counted after spaces were removed from the address.
                 val zipPattern = address!!.substring(indexOfZip, indexOfZip + zipLength)
                 binding.autoCompleteZip.setText(zipPattern)
