@@ -88,6 +88,8 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
         disposables.add(
             autoCompleteZip.textChangeEvents()
                 .filter { event -> event.count > 0 || event.before > 0 }
+                // A picked suggestion's label, written before the item click, is not the query.
+                .filter { !autoCompleteZip.isPerformingCompletion }
                 .map { event -> event.text.toString() }
                 .subscribe({ result ->
                     currentQuery = result

@@ -35,6 +35,8 @@ abstract class ZipSuggestionActivity : BaseVehicleActivity() {
     private fun startReactingOnChanges() {
         disposables.add(d.a(binding.autoCompleteZip)
             .filter { event -> event.b() > 0 || event.a() > 0 }
+            // A picked suggestion's label, written before the item click, is not the typed zip.
+            .filter { !binding.autoCompleteZip.isPerformingCompletion }
             .map { event -> event.c().toString() }
             .subscribe(
                 { zip -> currentZip = zip },

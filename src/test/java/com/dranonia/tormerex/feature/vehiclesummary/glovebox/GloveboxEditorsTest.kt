@@ -2,6 +2,9 @@ package com.dranonia.tormerex.feature.vehiclesummary.glovebox
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -30,6 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /** The glovebox's editors, opened from its rows, save through the stub backend and the glovebox shows the saved value. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +96,29 @@ class GloveboxEditorsTest {
         assertTrue(editor.isFinishing)
         assertTrue(idleUntil { list.rowWith("94016") != null })
         assertEquals("94016", ownership().getString("postalCode"))
+    }
+
+    /** The device geocoder in Canada: it knows postal code K1A 0B1 (Ottawa, ON) only. */
+    @Implements(Geocoder::class)
+    class OttawaGeocoder {
+        @Implementation
+        protected fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) =
+            listener.onGeocode(if (!"K1A0B1".startsWith(locationName.replace(" ", ""))) mutableListOf() else mutableListOf(Address(Locale.CANADA).apply {
+                locality = "Ottawa"; adminArea = "ON"; postalCode = "K1A 0B1"; countryName = "Canada"; latitude = 45.42; longitude = -75.7
+            }))
+    }
+
+    /** A Canadian postal code picked from the suggestions fills the zip field with its six characters. */
+    @Test
+    @Config(shadows = [OttawaGeocoder::class])
+    fun pickedPostalCodeFillsTheZipField() {
+        val editor = openRow(R.string.label_zip_code, GloveboxZipCodeEditActivity::class.java)
+        val zip = editor.findViewById<AutoCompleteTextView>(R.id.autoCompleteZip)
+        zip.setText("K1A 0B")
+        assertTrue(idleUntil { zip.isPopupShowing })
+        zip.listSelection = 0
+        zip.performCompletion()
+        assertEquals("K1A0B1", zip.text.toString())
     }
 
     /** The plate screen shows plate and state; a new state picked there is saved with the plate and shown. */
