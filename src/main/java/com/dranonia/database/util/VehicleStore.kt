@@ -656,6 +656,9 @@ class VehicleStore(val briteDatabase: BriteDatabase, private val vehicleDatabase
         } finally {
             transaction.end()
         }
+        // These writes bypass Room, so its flows over the shop and review tables (the shop
+        // details screen) run again only once its invalidation tracker is refreshed.
+        vehicleDatabase.invalidationTracker.refreshVersionsAsync()
 
         return result
     }
