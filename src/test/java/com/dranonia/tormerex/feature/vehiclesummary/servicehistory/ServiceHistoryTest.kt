@@ -17,6 +17,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.motor.MotorOp
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.rateandreview.RateServiceRecordActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.view.ServiceRecordDetailsActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptActivity
+import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.ReceiptImageActivity
 import com.dranonia.tormerex.feature.vehiclesummary.servicehistory.receipt.dialog.ReceiptPhotoDialog
 import com.dranonia.entities.autovalue.ServiceShop
 import com.dranonia.tormerex.ZipGeocoder
@@ -281,6 +282,29 @@ class ServiceHistoryTest {
 
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
+    }
+
+    /** An own record's receipt photo kept on the server, tapped in its receipts, opens full screen with its name as title and the close icon (the receipts arrive after the menu is first built). */
+    @Test
+    fun receiptPhotoOpensWithItsName() {
+        val record = send("POST", "vehicle/$vehicleId/userRecord",
+            """{"record":{"date":"2024-05-02","serviceProvider":"DIY","odometer":{"mi":30000},"recordType":"SERVICE","details":[{"vtfId":10}]}}""")
+        val jpeg = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        send("POST", "receipt?userRecordId=${record.getLong("userRecordId")}",
+            """{"contentType":"image/jpeg","name":"Oil receipt","file":"${java.util.Base64.getEncoder().encodeToString(jpeg.toByteArray())}"}""")
+        val summary = openHistory()
+        historyTab(summary).onRefresh()
+        idle()
+        summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("View receipt: 1 receipt")!!.performClick()
+        val (receipts, _) = next(summary, ReceiptActivity::class.java)
+        val grid = receipts.findViewById<RecyclerView>(R.id.receiptsListRecyclerView)
+        assertTrue(idleUntil { grid.laidOut().getChildAt(0)?.findViewById<View>(R.id.receiptImage) != null })
+        grid.getChildAt(0).findViewById<View>(R.id.receiptImage).performClick()
+        idle()
+        val (image, _) = next(receipts, ReceiptImageActivity::class.java)
+
+        assertEquals("Oil receipt", image.supportActionBar?.title)
+        assertNotNull(image.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon)
     }
 
     /** The details of an own record (DIY unless [provider] says otherwise) kept on the server (its service sent without an origin), opened from the listed record. */

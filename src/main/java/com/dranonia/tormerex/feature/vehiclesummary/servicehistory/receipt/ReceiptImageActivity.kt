@@ -157,6 +157,7 @@ class ReceiptImageActivity : BaseVehicleActivity() {
                 // none matches, it stays null, nothing is drawn, and the delete, download and open
                 // actions do nothing.
                 receipt = uiModelData.getVisibleReceipts().firstOrNull { it.localId() == receiptId }
+                withContext(Dispatchers.Main) { invalidateOptionsMenu() }
 
                 receipt?.let {
                     val inputStream =
