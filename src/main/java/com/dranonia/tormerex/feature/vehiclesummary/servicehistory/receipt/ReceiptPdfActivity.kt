@@ -97,6 +97,7 @@ class ReceiptPdfActivity : BaseVehicleActivity() {
         // This is re-resolved on every emitted model, so a receipt that drops out of the list
         // turns the menu actions into no-ops.
         recordReceipt = uiModel.dbReceiptList.firstOrNull { it.localId() == recordReceiptIdToDisplay }
+        invalidateOptionsMenu()
 
         recordReceipt?.let { receipt ->
 
