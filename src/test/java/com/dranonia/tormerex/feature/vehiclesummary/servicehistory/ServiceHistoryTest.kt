@@ -284,7 +284,7 @@ class ServiceHistoryTest {
         assertTrue((0 until records.length()).any { records.getJSONObject(it).getJSONArray("receiptPhotoIds").length() == 1 })
     }
 
-    /** An own record's receipt photo kept on the server, tapped in its receipts, opens full screen with its name as title and the close icon (the receipts arrive after the menu is first built). */
+    /** An own record's receipt photo kept on the server, tapped in its receipts, opens full screen with its name as title, the close icon and its delete action (the receipts arrive after the menu is first built). */
     @Test
     fun receiptPhotoOpensWithItsName() {
         val record = send("POST", "vehicle/$vehicleId/userRecord",
@@ -304,7 +304,9 @@ class ServiceHistoryTest {
         val (image, _) = next(receipts, ReceiptImageActivity::class.java)
 
         assertEquals("Oil receipt", image.supportActionBar?.title)
-        assertNotNull(image.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).navigationIcon)
+        val toolbar = image.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        assertNotNull(toolbar.navigationIcon)
+        assertNotNull(toolbar.menu.findItem(R.id.deleteImage))
     }
 
     /** The details of an own record (DIY unless [provider] says otherwise) kept on the server (its service sent without an origin), opened from the listed record. */
