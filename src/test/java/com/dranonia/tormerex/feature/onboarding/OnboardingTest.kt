@@ -121,9 +121,8 @@ class OnboardingTest {
         assertTrue(app.settings.isAddACarVersionEstablished())
     }
 
-    /** A car added from the garage gets its zip (checked by the geocoder), odometer and miles confirmed, then the dashboard. */
-    @Test
-    fun addedCarConfirmsZipOdometerAndMilesThenOpensTheDashboard() {
+    /** A signed-in user adds a car by VIN from the garage and types [zip] on the zip step. */
+    private fun addCarWithZipTyped(zip: String): AddACarActivity {
         SignedIn.seed(app)
         val garage = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
         waitUntil { shadowOf(garage).peekNextStartedActivity() != null }
@@ -132,11 +131,16 @@ class OnboardingTest {
         addCar.findViewById<View>(R.id.searchByVinBtn)!!.performClick()
         addCar.tap(addCar.getString(R.string.onboarding_welcome_yes_this_is_my_car))
         addCar.tap(addCar.getString(R.string.btn_ok))
-
         waitUntil { addCar.nodeWithText(addCar.getString(R.string.label_zip_postal_code)) != null }
-        val zipField = addCar.nodes().first { SemanticsActions.SetText in it.config }
-        zipField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("94016"))
+        addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(zip))
         shadowOf(Looper.getMainLooper()).idle()
+        return addCar
+    }
+
+    /** A car added from the garage gets its zip (checked by the geocoder), odometer and miles confirmed, then the dashboard. */
+    @Test
+    fun addedCarConfirmsZipOdometerAndMilesThenOpensTheDashboard() {
+        val addCar = addCarWithZipTyped("94016")
         addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
         addCar.tap(addCar.getString(R.string.btn_yes))
         waitUntil { addCar.nodeWithText(addCar.getString(R.string.onboarding_miles_does_this_estimate, addCar.getString(R.string.label_miles).lowercase())) != null }
@@ -167,17 +171,7 @@ class OnboardingTest {
     @Test
     @Config(shadows = [SlowGeocoder::class])
     fun zipCheckDoesNotHoldTheScreen() {
-        SignedIn.seed(app)
-        val garage = open(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        waitUntil { shadowOf(garage).peekNextStartedActivity() != null }
-        val addCar = open(AddACarActivity::class.java, shadowOf(garage).nextStartedActivity)
-        addCar.findViewById<EditText>(R.id.vinInputText)!!.setText("1HGCM82633A004352")
-        addCar.findViewById<View>(R.id.searchByVinBtn)!!.performClick()
-        addCar.tap(addCar.getString(R.string.onboarding_welcome_yes_this_is_my_car))
-        addCar.tap(addCar.getString(R.string.btn_ok))
-        waitUntil { addCar.nodeWithText(addCar.getString(R.string.label_zip_postal_code)) != null }
-        addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("94016"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val addCar = addCarWithZipTyped("94016")
 
         val start = System.nanoTime()
         addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()

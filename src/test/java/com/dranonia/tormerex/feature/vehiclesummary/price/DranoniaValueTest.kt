@@ -11,6 +11,7 @@ import com.dranonia.entities.autovalue.Vehicle
 import com.dranonia.tormerex.R
 import com.dranonia.tormerex.feature.common.view.custom.SpinnerInputLayout
 import com.dranonia.tormerex.feature.vehiclesummary.SyncedCar
+import com.dranonia.tormerex.feature.vehiclesummary.VehicleSummaryActivity
 import com.dranonia.tormerex.feature.vehiclesummary.dashboard.viewholders.DranoniaValueHolder
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import java.util.Locale
@@ -31,10 +32,8 @@ import org.robolectric.shadows.ShadowLooper
 class DranoniaValueTest {
     @get:Rule val car = SyncedCar()
 
-    /** The value card is described by its value on the card itself, not on the whole screen. */
-    @Test
-    fun valueCardDescribesItself() {
-        val summary = car.openSummary()
+    /** The dashboard's value card, once the summary shows it. */
+    private fun valueCard(summary: VehicleSummaryActivity): View {
         val dashboard = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)!!
         var card: View? = null
         idleUntil {
@@ -43,8 +42,16 @@ class DranoniaValueTest {
             card = (0 until dashboard.childCount).map { dashboard.getChildViewHolder(dashboard.getChildAt(it)) }.filterIsInstance<DranoniaValueHolder>().firstOrNull()?.itemView
             card != null
         }
-        assertEquals(summary.getString(R.string.content_desc_history_based_value_section, card!!.findViewById<TextView>(R.id.valueAmount).text),
-            card!!.contentDescription)
+        return card!!
+    }
+
+    /** The value card is described by its value on the card itself, not on the whole screen. */
+    @Test
+    fun valueCardDescribesItself() {
+        val summary = car.openSummary()
+        val card = valueCard(summary)
+        assertEquals(summary.getString(R.string.content_desc_history_based_value_section, card.findViewById<TextView>(R.id.valueAmount).text),
+            card.contentDescription)
         assertEquals(null, summary.window.decorView.contentDescription)
     }
 
@@ -52,15 +59,8 @@ class DranoniaValueTest {
     @Test
     fun conditionChangePreviewedThenSaved() {
         val summary = car.openSummary()
-        val dashboard = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)!!
-        var card: View? = null
-        idleUntil {
-            dashboard.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            dashboard.layout(0, 0, 1080, 20000)
-            card = (0 until dashboard.childCount).map { dashboard.getChildViewHolder(dashboard.getChildAt(it)) }.filterIsInstance<DranoniaValueHolder>().firstOrNull()?.itemView
-            card != null
-        }
-        card!!.performClick()
+        val card = valueCard(summary)
+        card.performClick()
         val value = Robolectric.buildActivity(DranoniaValueActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
 
         // the car has no zip yet: the user enters one, then excellent instead of good; the backend prices the car anew each time
@@ -96,15 +96,8 @@ class DranoniaValueTest {
     @Test
     fun refusedPreviewEndsTheWait() {
         val summary = car.openSummary()
-        val dashboard = summary.findViewById<RecyclerView>(R.id.dashboardItemsRecyclerView)!!
-        var card: View? = null
-        idleUntil {
-            dashboard.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            dashboard.layout(0, 0, 1080, 20000)
-            card = (0 until dashboard.childCount).map { dashboard.getChildViewHolder(dashboard.getChildAt(it)) }.filterIsInstance<DranoniaValueHolder>().firstOrNull()?.itemView
-            card != null
-        }
-        card!!.performClick()
+        val card = valueCard(summary)
+        card.performClick()
         val value = Robolectric.buildActivity(DranoniaValueActivity::class.java, shadowOf(summary).nextStartedActivity).setup().get()
 
         value.findViewById<EditText>(R.id.editTextOdometer).apply { setText("61500"); onEditorAction(EditorInfo.IME_ACTION_DONE) }

@@ -159,9 +159,7 @@ class ShopsTabTest {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         app.settings.stubServerUrl = server.url()
         val vehicle = seedSignedInVehicle(app)
-        // the shop as the shops list holds it: the backend's shop read through the app's own DTO
-        val shop = ServiceShop.fromAutoValue(Gson().fromJson(server.callAsSeededUser("GET", "serviceLocation?compCodes=SHOP003"),
-            Array<VoltronShopDataWithReview>::class.java)[0].toUIObject()!!.serviceShop)
+        val shop = listedShop("SHOP003")
         val details = Robolectric.buildActivity(ShopDetailsActivity::class.java,
             ShopDetailsActivity.newIntent(app, shop, com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle))).setup().get()
         val moreInfo = shown(details.findViewById(R.id.recyclerView), "More info")!!
@@ -183,8 +181,7 @@ class ShopsTabTest {
         val app = ApplicationProvider.getApplicationContext<TormeRexApplication>()
         app.settings.stubServerUrl = server.url()
         val vehicle = seedSignedInVehicle(app)
-        val shop = ServiceShop.fromAutoValue(Gson().fromJson(server.callAsSeededUser("GET", "serviceLocation?compCodes=SHOP003"),
-            Array<VoltronShopDataWithReview>::class.java)[0].toUIObject()!!.serviceShop)
+        val shop = listedShop("SHOP003")
         val controller = Robolectric.buildActivity(ShopDetailsActivity::class.java,
             ShopDetailsActivity.newIntent(app, shop, com.dranonia.entities.kotlin.Vehicle.fromAutoValue(vehicle))).setup()
         ReportReviewDialog.create(ShopReview("R1", 2, "Slow", "Took all day", Date(), null, null, "SHOP003",
@@ -209,6 +206,10 @@ class ShopsTabTest {
     }
 
     /** The view showing [text] (or with id [viewId]) in [list], each row scrolled to in turn until it is bound (up to 10 s). */
+    /** The shop as the shops list holds it: the backend's shop read through the app's own DTO. */
+    private fun listedShop(compCode: String): ServiceShop = ServiceShop.fromAutoValue(Gson().fromJson(server.callAsSeededUser("GET", "serviceLocation?compCodes=$compCode"),
+        Array<VoltronShopDataWithReview>::class.java)[0].toUIObject()!!.serviceShop)
+
     private fun shown(list: RecyclerView, text: String, viewId: Int = 0): View? {
         for (i in 0..100) {
             for (position in 0 until list.adapter!!.itemCount) {
