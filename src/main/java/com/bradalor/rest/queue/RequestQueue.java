@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -44,7 +45,7 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
   public final AtomicLong sequence = new AtomicLong(1);
   /** listen for general queue state changes */
   public final Set<RequestCallback> callbacks = new HashSet<>();
-  public final Map<Long, T> byId = new HashMap<>();
+  public final Map<Long, T> byId = new ConcurrentHashMap<>();
   public final RequestFinishedListener<T> delivery;
   public Handler persistenceHandler;
   public NetworkMonitor networkMonitor;
@@ -515,10 +516,8 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
    * @param request the {@link T} to be removed from in-flight set
    */
   public final void removeRequest(T request) {
-    // byId entries are dropped only for requests that are both finished and cancelled.
-    if (request.isFinished() && request.isCancelled()) {
-      byId.remove(request.getSequence());
-    }
+    // The byId entry goes with the request, however it finished.
+    byId.remove(request.getSequence());
     synchronized (inFlight) {
       inFlight.remove(request);
       // Wakes threads blocked in waitForFinish so they re-check the set.

@@ -125,6 +125,17 @@ class RequestQueueTest {
     }
 
     @Test
+    fun finishedWriteIsNoLongerHeldById() {
+        val queue = newQueue()
+        queue.enqueue(PostRequest(server.url(), "vehicle", """{"vin":"1HGCM82633A004352"}"""))
+        queue.startDispatchers()
+        queue.waitForFinish()
+
+        assertEquals(listOf(200), PostRequest.delivered)
+        assertTrue(queue.byId.isEmpty())
+    }
+
+    @Test
     fun queueStaysOnlineWhileOneOfTwoNetworksRemains() {
         val monitor = newQueue().networkMonitor
         val wifi = ShadowNetwork.newInstance(1)
