@@ -20,15 +20,15 @@ internal fun RuleResult.applyBlockedAppRule(
     buildInformation: BuildInformation
 ): RuleResult =
     evaluate("BlockedAppRule") {
-        // A null anywhere in this chain falls back to true, so missing settings also give
-        // PROPAGATE_STOP.
+        // A null anywhere in this chain falls back to false: with no settings or list, no app
+        // is blocked.
         val canEvaluate =
             sdkConfiguration.appRuleSettings
                 ?.container
                 ?.definition
                 ?.blockedApps
                 ?.containsApp(buildInformation)
-                ?: true
+                ?: false
         if (canEvaluate) {
             RuleResult.PROPAGATE_STOP
         } else {
