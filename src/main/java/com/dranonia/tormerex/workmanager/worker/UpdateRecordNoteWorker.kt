@@ -46,7 +46,7 @@ class UpdateRecordNoteWorker @AssistedInject constructor(
             // Empty new notes mean the note is deleted rather than created or updated.
             if (updateData.newNotes.isNotEmpty()) {
                 // A record without a server-side id gets a new note, otherwise the existing one is updated
-                if (vhdbRecordId == 0L) {
+                if (vhdbRecordId == null || vhdbRecordId == 0L) {
                     timber.log.a.a("UpdateRecordNotesWorker.doWork: Create new note")
                     garageWebApi.createRecordNotes(
                         updateData.vehicleId,
@@ -78,8 +78,8 @@ class UpdateRecordNoteWorker @AssistedInject constructor(
                 timber.log.a.a("UpdateRecordNotesWorker.updateRecordNotes: Deleting a note")
                 garageWebApi.deleteRecordNotes(updateData.vehicleId, vhdbRecordId!!)
                     .takeIf { it.isSuccessful }?.let {
-                        // A successful delete skips applyNotesResponse, so the stored
-                        // vhdb_record_id and the history MD5 are left unchanged.
+                        // The deleted note's id is cleared, so a later note is created anew.
+                        applyNotesResponse(null)
                         Result.success()
                     } ?: kotlin.run {
                     applyLocalNoteUpdate()
@@ -106,7 +106,7 @@ class UpdateRecordNoteWorker @AssistedInject constructor(
 
     /**
      * Stores the server's note id as the record's vhdb_record_id, so a later edit takes the update
-     * path. A null body passes a null id.
+     * path. A null body, or a delete, stores a null id, so a later edit takes the create path.
      */
     private fun applyNotesResponse(notesData: CfxRecordNotesData?) {
         timber.log.a.a("UpdateRecordNotesWorker.updateRecordNotes Response: $notesData")
