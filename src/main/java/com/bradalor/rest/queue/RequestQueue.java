@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedList;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Queue;
@@ -41,6 +42,8 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
   public final Context context;
   public final PriorityBlockingQueue<T> queue = new PriorityBlockingQueue<>();
   public volatile com.squareup.tape.ObjectQueue<T> persistentQueue;
+  /** the requests stored in {@link #persistentQueue}, in its order; touched on the persistence thread only */
+  public final Queue<T> persisted = new LinkedList<>();
 
   public final AtomicLong sequence = new AtomicLong(1);
   /** listen for general queue state changes */
@@ -113,6 +116,7 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
     if (queueFile.exists() && !queueFile.delete()) {
       Logger.logInfo("resetTapeQueue: the queueFile could not be deleted");
     }
+    persisted.clear();
     persistentQueue = createTapeQueue(context); // create new queue
     mainHandler.post(new Runnable() {
       @Override
@@ -149,6 +153,7 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
             @Override
             public void onAdd(com.squareup.tape.ObjectQueue<T> tapeQueue, T entry) {
               entry.setSequence(sequence++);
+              persisted.add(entry);
               restoreRequest(entry);
             }
           });
@@ -175,6 +180,7 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
         @Override
         public void run() {
           persistentQueue.add(request);
+          persisted.add(request);
         }
       });
     }
@@ -368,13 +374,15 @@ public class RequestQueue<T extends Request> implements NetworkMonitor.NetworkSt
         @Override
         public void run() {
           // GC all requests on head that have no representation anymore
-          Request head = persistentQueue.peek();
+          // Stored entries are copies; each is matched through the request it was made from.
+          T head = persisted.peek();
           // Only entries at the head are removed; finished entries behind an in-flight head stay
           // until that head finishes.
           synchronized (inFlight) {
             while (head != null && !inFlight.contains(head)) {
+              persisted.remove();
               persistentQueue.remove();
-              head = persistentQueue.peek();
+              head = persisted.peek();
             }
           }
         }

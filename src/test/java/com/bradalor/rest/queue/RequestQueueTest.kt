@@ -136,6 +136,19 @@ class RequestQueueTest {
     }
 
     @Test
+    fun writeStillQueuedSurvivesARestartAfterAnEarlierOneFinished() {
+        val first = newQueue()
+        val done = PostRequest(server.url(), "vehicle", """{"vin":"1HGCM82633A004352"}""")
+        first.enqueue(done)
+        first.enqueue(PostRequest(server.url(), "vehicle", """{"vin":"2HGCM82633A004352"}"""))
+        done.finish("done")
+        awaitPersistence(first)
+
+        // only the write that has not run yet is read back from disk
+        assertEquals(1, newQueue().inFlight.size)
+    }
+
+    @Test
     fun queueStaysOnlineWhileOneOfTwoNetworksRemains() {
         val monitor = newQueue().networkMonitor
         val wifi = ShadowNetwork.newInstance(1)
