@@ -8,7 +8,6 @@ import com.dranonia.entities.autovalue.VehicleRecord;
 import com.dranonia.entities.autovalue.VehicleRecordOperation;
 import com.dranonia.entities.common.FullUserRecord;
 import com.dranonia.entities.common.type.VehicleRecordType;
-import com.dranonia.entities.model.VehicleRecordEntry;
 import com.dranonia.entities.utils.FormatUtilsKt;
 import com.dranonia.util.helper.OdometerParser;
 
@@ -48,8 +47,8 @@ public class UserRecordData implements ResponseWithMD5, Serializable {
 	 * then passes a null logo URL.
 	 */
 	public UserRecordData(final FullUserRecord fullUserRecord, final boolean isLocationMetric) {
-		VehicleRecordEntry userRecord = fullUserRecord.userRecord;
-		id = userRecord.getRecordId() <= 0 ? -1 : userRecord.getRecordId();
+		VehicleRecord userRecord = fullUserRecord.userRecord;
+		id = userRecord.userRecordId() <= 0 ? -1 : userRecord.userRecordId();
 		type = userRecord.type();
 		serviceDetails = getOperationsServerObjects(fullUserRecord.recordDetails);
 		comments = userRecord.getDescription();
@@ -71,12 +70,12 @@ public class UserRecordData implements ResponseWithMD5, Serializable {
 			tranDate = userRecord.getCreatedDate();
 		}
 
-		vehicle = new VehicleIdData(userRecord.getVehicleId());
+		vehicle = new VehicleIdData(userRecord.vehicleId());
 
 		// Registration records leave both odometer fields null. Otherwise exactly one is filled,
 		// chosen by isLocationMetric, so getOdometer must get the same flag to read it back.
 		if (type != VehicleRecordType.registration) {
-			final String odometerString = String.valueOf(userRecord.getOdometer());
+			final String odometerString = String.valueOf(userRecord.odometer());
 
 			if (isLocationMetric) {
 				this.odometerKm = odometerString;
