@@ -42,7 +42,7 @@ public class SuggestShopPostRequest extends VehicleBaseRequest implements Serial
     public SuggestShopPostRequest(long accountId, long vehicleId, String companyName, String city, String state,String address, String phoneNumber, String comments)
     {
         super(accountId, vehicleId);
-        this.enteredShop = new ServiceShop(companyName, address, phoneNumber, city, state, null);
+        this.enteredShop = new ServiceShop(companyName, city, state, address, phoneNumber, null);
         // Comments are kept only for the new-shop post and are sent with it.
         this.comments = comments;
         this.updatedUri = "account/" + accountId;
