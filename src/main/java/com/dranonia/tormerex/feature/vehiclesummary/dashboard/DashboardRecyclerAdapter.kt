@@ -282,9 +282,11 @@ internal class DashboardRecyclerAdapter(
     fun setTireSet(tireSet: TireSet) {
         // Shows the deferred tire event now that a tire set exists and highlights it.
         pendingTireEvent?.let {
-            // This return leaves setTireSet, so currentTireSet is not updated when the pending
-            // event is already shown.
-            if (itemsByType[it.type()]?.mainEvent == it) return
+            // Cleared, so a later tire set only replaces currentTireSet and never puts this event
+            // back over a newer one. This return leaves only the let, so currentTireSet is updated
+            // even when the pending event is already shown.
+            pendingTireEvent = null
+            if (itemsByType[it.type()]?.mainEvent == it) return@let
 
             // A row that was not shown yet is reported as inserted.
             val wasShown = itemsByType.containsKey(it.type())

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dranonia.database.util.VehicleContentProvider
 import com.dranonia.entities.autovalue.DashboardEvent
+import com.dranonia.entities.autovalue.TireSet
 import com.dranonia.entities.common.type.DashboardEventType
 import com.dranonia.entities.utils.OperationState
 import com.dranonia.tormerex.StubServerRule
@@ -213,5 +214,27 @@ class DashboardTest {
         assertTrue(idleUntil { sheet()?.dialog?.isShowing == true })
         sheet()!!.requireView().findViewById<View>(R.id.ddqogs_get_started_btn).performClick()
         assertEquals(DataQualityActivity::class.java.name, shadowOf(summary).nextStartedActivity.component!!.className)
+    }
+
+    /** A new-tires event waits for the car's tire set; when a second tire set follows the first, the event's row opens the second. */
+    @Test
+    fun newTiresRowOpensTheLatestTireSet() {
+        val car = seedSignedInVehicle(app)
+        val db = (app.contentResolver.acquireContentProviderClient(VehicleContentProvider.vehicleUri)!!
+            .localContentProvider as VehicleContentProvider).vehicleDB.writableDatabase
+        for (type in listOf(DashboardEventType.TIR_MOUNTED, DashboardEventType.TIR))
+            db.insert("dashboard_event", SQLiteDatabase.CONFLICT_NONE, DashboardEvent.create(type.name, "", 80, "", "", 0, type, "", 5000, 6, "", "",
+                Date(), 30000, null, true, true, car.id(), emptyList(), 0L, Date()).toContentValues())
+        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car)).setup().get()
+        // the tire rotation's row: the events have reached the dashboard, the new-tires one held back
+        assertTrue(idleUntil { summary.card(R.id.eventActionBtn) != null })
+        val nav = summary.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val adapter = (nav.childFragmentManager.primaryNavigationFragment as DashboardFragment).recyclerAdapter
+
+        adapter.setTireSet(TireSet.createDefaults(car.id()).withServerId(1))
+        adapter.setTireSet(TireSet.createDefaults(car.id()).withServerId(2))
+        ShadowLooper.idleMainLooper()
+        summary.card(R.id.eventActionBtn)!!.performClick()
+        assertEquals(2L, shadowOf(summary).nextStartedActivity.getParcelableExtra<TireSet>("tireSet")!!.serverId())
     }
 }
