@@ -348,8 +348,11 @@ internal class DashboardRecyclerAdapter(
                 itemsByType[DashboardNonEventItemType.VEHICLE_NO_RECALL_DATA] = null
             else {
                 // When the count falls to zero, the open-recalls row is dropped and the no-recalls
-                // row is used instead.
-                val item = if (getVehicle().numberOfRecallRecords() > 0) DashboardNonEventItemType.VEHICLE_RECALLS else {
+                // row is used instead; when it rises above zero, the other way round.
+                val item = if (getVehicle().numberOfRecallRecords() > 0) {
+                    itemsByType.remove(DashboardNonEventItemType.VEHICLE_NO_RECALLS)
+                    DashboardNonEventItemType.VEHICLE_RECALLS
+                } else {
                     itemsByType.containsKey(DashboardNonEventItemType.VEHICLE_RECALLS)
                         .takeIf { it } ?.run { itemsByType.remove(DashboardNonEventItemType.VEHICLE_RECALLS) }
                     DashboardNonEventItemType.VEHICLE_NO_RECALLS

@@ -3,6 +3,7 @@ package com.dranonia.tormerex.feature.vehiclesummary.dashboard
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.ContentValues
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.sqlite.SQLiteDatabase
@@ -31,6 +32,7 @@ import com.dranonia.tormerex.feature.vehiclesummary.glovebox.ServerCar
 import com.dranonia.tormerex.feature.vehiclesummary.glovebox.idleUntil
 import com.dranonia.tormerex.feature.vehiclesummary.photo.FullScreenPhotoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -236,5 +238,19 @@ class DashboardTest {
         ShadowLooper.idleMainLooper()
         summary.card(R.id.eventActionBtn)!!.performClick()
         assertEquals(2L, shadowOf(summary).nextStartedActivity.getParcelableExtra<TireSet>("tireSet")!!.serverId())
+    }
+
+    /** A car without recalls shows the no-recalls card; once an open recall is stored for it, the open-recalls card takes its place. */
+    @Test
+    fun openRecallReplacesNoRecallsCard() {
+        val car = seedSignedInVehicle(app)
+        val uri = VehicleContentProvider.getVehicleIdUri(car.id())
+        app.contentResolver.update(uri, ContentValues().apply { put("recallDataDislayable", 1) }, null, null)
+        val summary = Robolectric.buildActivity(VehicleSummaryActivity::class.java, VehicleSummaryActivity.createIntent(app, car)).setup().get()
+        assertTrue(idleUntil { summary.card(R.id.noRecallsHeaderTitle) != null })
+
+        app.contentResolver.update(uri, ContentValues().apply { put("nbrRecalls", 1) }, null, null)
+        assertTrue(idleUntil { summary.card(R.id.openRecallsNumber) != null })
+        assertNull(summary.card(R.id.noRecallsHeaderTitle))
     }
 }
