@@ -1,6 +1,8 @@
 package com.dranonia.tormerex.feature.vehiclesummary.serviceshops.details
 
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -43,11 +45,16 @@ abstract class ShopDirectionsEpoxyModel : EpoxyModelWithHolder<ShopDirectionsEpo
             // init map
             location = LatLng(shop.latitude.toDouble(), shop.longitude.toDouble())
             // MapView is not tied to an Activity here, so its lifecycle is driven by hand:
-            // onCreate and onResume must run before getMapAsync.
+            // onCreate runs before getMapAsync; onResume, onPause and onDestroy follow the
+            // screen's (onResume at once when the screen is already resumed).
             with(binding.mapView) {
                 visibility = View.VISIBLE
                 onCreate(null)
-                onResume()
+                (containerView.context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                    override fun onResume(owner: LifecycleOwner) = binding.mapView.onResume()
+                    override fun onPause(owner: LifecycleOwner) = binding.mapView.onPause()
+                    override fun onDestroy(owner: LifecycleOwner) = binding.mapView.onDestroy()
+                })
                 getMapAsync(this@Holder)
             }
             // Does nothing until onMapReady has set map. On a later bind with a ready map it
