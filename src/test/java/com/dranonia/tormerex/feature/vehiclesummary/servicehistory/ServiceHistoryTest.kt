@@ -143,6 +143,18 @@ class ServiceHistoryTest {
         assertNotNull(summary.findViewById<RecyclerView>(R.id.recordsList).laidOut().findText("Change engine oil and filter"))
     }
 
+    /** The services picker opened offline before the service list was ever fetched says why its list is empty. */
+    @Test
+    fun servicesPickerOfflineSaysWhy() {
+        (app.injectorComponent as com.dranonia.tormerex.injection.component.AppComponentImpl).vehicleDatabaseProvider.get()
+            .openHelper.writableDatabase.delete("motor_operation", null, null)
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val picker = Robolectric.buildActivity(MotorOperationsActivityRx::class.java,
+            MotorOperationsActivityRx.createIntent(app, arrayListOf(), vehicleId, -1)).setup().get().also { idle() }
+        val status = picker.findViewById<android.widget.TextView>(R.id.statusText)
+        assertEquals(app.getString(R.string.msg_network_not_available), status?.takeIf { it.isShown }?.text?.toString())
+    }
+
     /** A new record's shop picker: "find a shop", a shop found by zip; back in the editor the picker stands on that shop, and with DIY off
      * the record reaches the server as that shop's, reviewable; its row names the shop. */
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -59,7 +60,7 @@ class MotorOperationsActivityRx : BaseUserActivity() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityMotorOperationsBinding.inflate(layoutInflater)
-        bindingStatus = ListStatusBinding.inflate(layoutInflater)
+        bindingStatus = ListStatusBinding.inflate(layoutInflater, binding.recyclerView.parent as ViewGroup, true)
         setContentView(binding.root)
 
         // This extra is required and the screen crashes without it; createIntent always sets it.
@@ -333,6 +334,7 @@ class MotorOperationsActivityRx : BaseUserActivity() {
     private fun renderUiModel(uiModel: MotorOperationsUiModel) {
         when (uiModel.uiState) {
             MotorOperationsUiModel.UiState.LOADING -> {
+                bindingStatus.root.visibility = View.VISIBLE
                 ViewTextUtils.showListStatus(
                     bindingStatus.root,
                     getText(R.string.msg_loading).toString(),

@@ -167,13 +167,14 @@ class MotorOperationsViewModel(
         viewModelScope.launch {
             mutableUiState.value = MotorOperationsUiModel.UiState.LOADING
 
-            // The response value is not read. It only drives the UI state, and the list itself
-            // comes from the database observation above.
-            when (vehicleRepo.getServiceOperations()) {
+            // The response drives only the UI state and, on failure, the error shown. The list
+            // itself comes from the database observation above.
+            when (val result = vehicleRepo.getServiceOperations()) {
                 is Result.Success -> {
                     mutableUiState.value = MotorOperationsUiModel.UiState.SHOW_RESULTS
                 }
                 is Result.Failure -> {
+                    mutableError.value = Optional.of(result.exception)
                     mutableUiState.value = MotorOperationsUiModel.UiState.ERROR
                 }
             }
