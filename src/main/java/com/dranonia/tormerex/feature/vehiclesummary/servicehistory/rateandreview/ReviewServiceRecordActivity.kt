@@ -60,7 +60,7 @@ class ReviewServiceRecordActivity : BaseUserActivity() {
             // Every operation returned by the picker is added as already selected (true).
             val selectedRecordOperations = repairedListFromOperations.map {
                 SelectedRecordOperation(
-                    it.withOperationId(record.vehicleId()).withRecordId(vehicle.id()), true
+                    it.withOperationId(record.localId()).withRecordId(vehicle.id()), true
                 )
             }
             editDranoniaRecordViewModel.addOperations(selectedRecordOperations)
