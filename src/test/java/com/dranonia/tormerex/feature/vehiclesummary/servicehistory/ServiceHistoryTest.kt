@@ -394,9 +394,8 @@ class ServiceHistoryTest {
         assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), deletes.map { it.state })
     }
 
-    /** Deleting: a recent review opens from the record's details; deleting it there, once confirmed, removes it on the server. */
-    @Test
-    fun reviewIsDeletedFromTheRatingScreen() {
+    /** The rating screen of the listed shop record, reviewed on the server, opened from its details' recent review. */
+    private fun openReviewedRecordRating(): RateServiceRecordActivity {
         send("POST", "vehicle/$vehicleId/review/H-1HGCM-1", """{"rating":4,"comments":"Quick oil change and friendly staff"}""")
         val summary = openHistory()
         historyTab(summary).onRefresh()
@@ -405,8 +404,14 @@ class ServiceHistoryTest {
         val (details, _) = next(summary, ServiceRecordDetailsActivity::class.java)
 
         details.binding.reviewLayout.root.performClick()
-        val rate = Robolectric.buildActivity(RateServiceRecordActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent)
+        return Robolectric.buildActivity(RateServiceRecordActivity::class.java, shadowOf(details).nextStartedActivityForResult.intent)
             .setup().get()
+    }
+
+    /** Deleting: a recent review opens from the record's details; deleting it there, once confirmed, removes it on the server. */
+    @Test
+    fun reviewIsDeletedFromTheRatingScreen() {
+        val rate = openReviewedRecordRating()
         rate.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menuDelete))
         idle()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
@@ -416,5 +421,19 @@ class ServiceHistoryTest {
         assertTrue(rate.isFinishing)
         val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
         assertFalse((0 until records.length()).any { records.getJSONObject(it).has("review") && !records.getJSONObject(it).isNull("review") })
+    }
+
+    /** Editing: a recent review's comment changed on the rating screen and submitted reaches the server. */
+    @Test
+    fun reviewEditIsSaved() {
+        val rate = openReviewedRecordRating()
+        rate.findViewById<android.widget.EditText>(R.id.notesEditText).setText("Fair price, but the wait was long")
+        rate.findViewById<View>(R.id.submitBtn).performClick()
+        idle()
+
+        assertTrue(rate.isFinishing)
+        val records = JSONObject(get("vehicle/$vehicleId")).getJSONArray("displayRecords")
+        val reviewed = (0 until records.length()).map { records.getJSONObject(it) }.single { it.optJSONObject("review") != null }
+        assertEquals("Fair price, but the wait was long", reviewed.getJSONObject("review").getString("comments"))
     }
 }

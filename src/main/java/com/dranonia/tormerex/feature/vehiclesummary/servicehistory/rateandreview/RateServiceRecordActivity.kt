@@ -322,9 +322,11 @@ class RateServiceRecordActivity : BaseUserActivity() {
         }
 
         val review = if (record.hasReview()) record.review else null
-        // An existing review keeps its other fields and only gets the new rating and title;
+        // An existing review keeps its other fields and only gets the new rating and comments;
         // otherwise a new review is created with a null first argument.
-        val newReview = review?.withRating(rating)?.withTitle(comments) ?: VehicleRecordReview.create(
+        val newReview = review?.let {
+            VehicleRecordReview.createFull(it.id(), rating, it.title(), comments, it.reviewDate(), it.lastUpdated(), it.compCode())
+        } ?: VehicleRecordReview.create(
             null, rating, comments
         )
 
