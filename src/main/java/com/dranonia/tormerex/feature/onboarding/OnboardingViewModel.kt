@@ -238,7 +238,7 @@ class OnboardingViewModel(
                 })
             } else {
                 @Suppress("DEPRECATION")
-                val addresses = try { Geocoder(context).getFromLocationName(zipCode, 1) } catch (e: IOException) { null }
+                val addresses = try { withContext(Dispatchers.IO) { Geocoder(context).getFromLocationName(zipCode, 1) } } catch (e: IOException) { null }
                 addresses?.firstOrNull()?.let { applyAddressToModel(it) }
             }
         }
@@ -271,7 +271,7 @@ class OnboardingViewModel(
                             })
                         } else {
                             @Suppress("DEPRECATION")
-                            val addresses = try { Geocoder(context).getFromLocation(first.latitude, first.longitude, 1) } catch (e: IOException) { null }
+                            val addresses = try { withContext(Dispatchers.IO) { Geocoder(context).getFromLocation(first.latitude, first.longitude, 1) } } catch (e: IOException) { null }
                             addresses?.firstOrNull()?.let { applyAddressToModel(it) }
                         }
                     }
