@@ -290,6 +290,7 @@ class RxLocationProvider(private val context: Context,
      */
     suspend fun getLocation(): Pair<Location, String?> = location.awaitFirst().let { location ->
         location to locationProvider.getReverseGeocodeObservable(location.latitude, location.longitude, 1)
+                .subscribeOn(Schedulers.io())
                 .awaitFirstOrDefault(emptyList()).firstOrNull()?.let { address ->
                     getReadableAddress(address, context)
                 }

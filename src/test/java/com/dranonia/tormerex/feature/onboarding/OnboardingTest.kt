@@ -1,9 +1,12 @@
 package com.dranonia.tormerex.feature.onboarding
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -177,5 +180,39 @@ class OnboardingTest {
         addCar.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
         assertTrue(System.nanoTime() - start < 500_000_000)
         waitUntil { JSONObject(stub.call("GET", "vehicles")).getJSONArray("vehicles").getJSONObject(0).getJSONObject("ownership").optString("postalCode") == "94016" }
+    }
+
+    /** The device geocoder naming the place at a location (94016, CA): it takes a second, as over the network. */
+    @Implements(Geocoder::class)
+    class SlowReverseGeocoder {
+        private fun place() = mutableListOf(Address(Locale.US).apply { postalCode = "94016"; adminArea = "CA" })
+
+        @Implementation
+        protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+            Thread.sleep(1000)
+            return place()
+        }
+
+        @Implementation
+        protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) {
+            Thread { Thread.sleep(1000); listener.onGeocode(place()) }.start()
+        }
+    }
+
+    /** Using the device's location on the zip step keeps the screen answering while the place is named; its zip is then offered. */
+    @Test
+    @Config(shadows = [SlowReverseGeocoder::class])
+    fun locationZipDoesNotHoldTheScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.7749; longitude = -122.4194; accuracy = 10f; time = System.currentTimeMillis() })
+        val addCar = addCarWithZipTyped("")
+
+        val start = System.nanoTime()
+        addCar.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(addCar.getString(R.string.label_use_my_location)) == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(System.nanoTime() - start < 500_000_000)
+        waitUntil { addCar.nodeWithText("94016") != null }
     }
 }
