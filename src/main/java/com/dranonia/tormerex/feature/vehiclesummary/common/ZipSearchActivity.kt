@@ -7,6 +7,7 @@ import com.dranonia.tormerex.R
 import android.widget.AutoCompleteTextView
 import com.dranonia.tormerex.location.RxLocationProvider
 import com.jakewharton.rxbinding3.widget.textChangeEvents
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -113,7 +114,8 @@ abstract class ZipSearchActivity : BaseVehicleActivity() {
                 .switchMap { input: String ->
                     reactiveProvider.provideGoogleClientZipSuggestions(
                         input.toString()
-                    )
+                    ).doOnError(this::logError)
+                        .onErrorResumeNext(Observable.empty<List<SearchSuggestion>>())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ suggestions ->

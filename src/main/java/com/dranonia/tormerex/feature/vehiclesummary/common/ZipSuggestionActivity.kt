@@ -3,9 +3,11 @@ package com.dranonia.tormerex.feature.vehiclesummary.common
 import android.os.Bundle
 import android.os.Handler
 import androidx.annotation.CallSuper
+import com.dranonia.entities.autovalue.SearchSuggestion
 import com.dranonia.tormerex.databinding.ActivityZipBinding
 import com.dranonia.tormerex.location.RxLocationProvider
 import com.jakewharton.rxbinding3.widget.d
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
@@ -54,6 +56,8 @@ abstract class ZipSuggestionActivity : BaseVehicleActivity() {
             .filter { searchPopupAdapter.matchesLastSelected(lastSelectedZip).also { lastSelectedZip = null }.not() }
             .switchMap { zip ->
                 reactiveProvider.provideGoogleClientZipSuggestions(zip)
+                    .doOnError(::handleSearchError)
+                    .onErrorResumeNext(Observable.empty<List<SearchSuggestion>>())
             }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { zips ->

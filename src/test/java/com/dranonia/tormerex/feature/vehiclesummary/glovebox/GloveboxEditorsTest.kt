@@ -98,12 +98,12 @@ class GloveboxEditorsTest {
         assertEquals("94016", ownership().getString("postalCode"))
     }
 
-    /** The device geocoder in Canada: it knows postal code K1A 0B1 (Ottawa, ON) only. */
+    /** The device geocoder in Canada: it knows postal code K1A 0B1 (Ottawa, ON) only, and is offline for the lookup of "K1A". */
     @Implements(Geocoder::class)
     class OttawaGeocoder {
         @Implementation
         protected fun getFromLocationName(locationName: String, maxResults: Int, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(if (!"K1A0B1".startsWith(locationName.replace(" ", ""))) mutableListOf() else mutableListOf(Address(Locale.CANADA).apply {
+            if (locationName == "K1A") listener.onError("network error") else listener.onGeocode(if (!"K1A0B1".startsWith(locationName.replace(" ", ""))) mutableListOf() else mutableListOf(Address(Locale.CANADA).apply {
                 locality = "Ottawa"; adminArea = "ON"; postalCode = "K1A 0B1"; countryName = "Canada"; latitude = 45.42; longitude = -75.7
             }))
     }
@@ -119,6 +119,18 @@ class GloveboxEditorsTest {
         zip.listSelection = 0
         zip.performCompletion()
         assertEquals("K1A0B1", zip.text.toString())
+    }
+
+    /** A suggestion lookup that fails (the device offline for a moment) does not end the suggestions: the next text typed gets them. */
+    @Test
+    @Config(shadows = [OttawaGeocoder::class])
+    fun suggestionsGoOnAfterAFailedLookup() {
+        val editor = openRow(R.string.label_zip_code, GloveboxZipCodeEditActivity::class.java)
+        val zip = editor.findViewById<AutoCompleteTextView>(R.id.autoCompleteZip)
+        zip.setText("K1A")
+        repeat(10) { idleUntil { true }; Thread.sleep(50) } // the lookup of "K1A" runs and fails
+        zip.setText("K1A 0B")
+        assertTrue(idleUntil { zip.isPopupShowing })
     }
 
     /** The plate screen shows plate and state; a new state picked there is saved with the plate and shown. */
