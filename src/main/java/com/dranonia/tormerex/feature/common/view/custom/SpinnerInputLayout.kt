@@ -261,6 +261,11 @@ class SpinnerInputLayout(
         }
     }
 
+    fun setAdapter(adapter: CursorAdapter, columnName: String) {
+        this.columnName = columnName
+        setAdapter(adapter)
+    }
+
     /**
      * The padded binding takes precedence; only one binding exists anyway. The message is visible
      * only for a non-null error.
