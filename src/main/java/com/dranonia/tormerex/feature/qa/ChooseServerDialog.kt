@@ -33,9 +33,9 @@ class ChooseServerDialog : BaseDialogFragment() {
         )
 
         return AlertDialog.Builder(requireActivity()).apply {
-            p(binding.root)
-            o("Choose server address")
-            k(R.string.btn_done) { di, which ->
+            setView(binding.root)
+            setTitle("Choose server address")
+            setPositiveButton(R.string.btn_done) { di, which ->
                 val radio = binding.serverRadioGroup.checkedRadioButtonId
                 val serverVariantChosen: ServerVariant = when (radio) {
                     R.id.radioProduction -> ServerVariant.PROD
