@@ -20,7 +20,7 @@ class ChooseServerDialog : BaseDialogFragment() {
         val binding = ChooseServerBinding.inflate(layoutInflater)
         // Read once and compared with the selection on Done, so an unchanged choice skips the
         // save, logout and restart.
-        val chosenInitially = appSettingsLazy.get().serverVariant()
+        val chosenInitially = appSettingsLazy.get().serverVariant
         Timber.d("Initially Choosen server=${chosenInitially.name}")
         binding.serverRadioGroup.check(
             when (chosenInitially) {
@@ -50,7 +50,7 @@ class ChooseServerDialog : BaseDialogFragment() {
                 // Switching servers persists the variant, reconfigures Auth0, logs out and
                 // restarts the process, in that order.
                 if (chosenInitially != serverVariantChosen) {
-                    appSettingsLazy.get().saveServerVariant(serverVariantChosen)
+                    appSettingsLazy.get().setServerVariant(serverVariantChosen)
                     // Only PROD gets the production setting; every BETA variant shares the
                     // non-production one.
                     auth0Authenticator.configureForProduction(serverVariantChosen == ServerVariant.PROD)
