@@ -185,10 +185,8 @@ public class ServiceEventDetailsFragment extends BaseFragment implements Validat
     disposables.add(viewModel.getShops()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(shops -> {
-          // The adapter list is replaced in place, so the adapter keeps its own list instance.
-          shopsAdapter.shops.clear();
-          shopsAdapter.shops.addAll(shops);
-          shopsAdapter.notifyDataSetChanged();
+          // The adapter copies the shops into its own list; this screen adds no favorite shop.
+          shopsAdapter.updateShops(shops, false);
           selectShop(viewModel.getServiceShop());
           // The listener is attached only after the list is filled and the current shop is
           // selected.
