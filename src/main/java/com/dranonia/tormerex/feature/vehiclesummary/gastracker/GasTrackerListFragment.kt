@@ -63,7 +63,7 @@ class GasTrackerListFragment : GasTrackerBaseFragment() {
                 R.id.gasTrackerDeleteEntries -> {
                     // The delete screen gets the selected vehicle and whether the user came from
                     // the dashboard.
-                    startActivity(GasTrackerFillUpsDeleteActivity.newIntent(context, presenter.selectedVehicle(), fromDashboard))
+                    startActivity(GasTrackerFillUpsDeleteActivity.newIntent(requireContext(), presenter.selectedVehicle(), fromDashboard))
                     true
                 }
                 R.id.gasTrackerReset -> {
