@@ -3,10 +3,10 @@ package com.dranonia.tormerex.service;
 import com.birbit.android.jobqueue.JobManager;
 
 /**
- * Sets the service's jobManager field, and no other member.
+ * Sets the service's jManager field, and no other member.
  */
 public final class MyGcmJobServiceInjector {
   public static void injectJobManager(MyGcmJobService instance, JobManager jobManager) {
-    instance.jobManager = jobManager;
+    instance.jManager = jobManager;
   }
 }
