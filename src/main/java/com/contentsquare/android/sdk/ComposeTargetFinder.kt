@@ -15,7 +15,7 @@ internal class ComposeTargetFinder(
         override fun invoke(p: Rect): String? = ""
     }
 
-    override fun findComposeTarget(request: RequestResolver.Point2): GestureTarget? {
+    override fun resolve(request: RequestResolver.Point2): GestureTarget? {
         val composeInterface = composeInterfaceProvider.get() ?: return null
 
         // Read from the tail, so index 0 is the last captured target.
