@@ -6,8 +6,6 @@ internal class EventForwarder(
     override fun onEvent(newEvent: BaseMessage) {
         // Appends while holding the buffer's own monitor, so concurrent events are added one at a
         // time.
-        synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.add(newEvent)
-        }
+        eventsProvidersManager.enqueue(newEvent)
     }
 }
