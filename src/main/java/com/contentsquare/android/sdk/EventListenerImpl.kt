@@ -6,8 +6,6 @@ internal class EventListenerImpl(private val eventsProvidersManager: EventBuffer
 
     override fun dispatch(newEvent: ApiEvent) {
         // Same monitor as ProviderEventSink, so writes from both are serialized.
-        synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.add(newEvent)
-        }
+        eventsProvidersManager.enqueue(newEvent)
     }
 }

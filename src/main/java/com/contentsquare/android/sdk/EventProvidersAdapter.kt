@@ -6,8 +6,6 @@ internal class EventProvidersAdapter(val eventsProvidersManager: EventBuffer) :
     override fun addEvent(newEvent: WebViewAssetsSnapshot) {
         // Adds lock on the shared buffer itself, so they don't race with other code that
         // synchronizes on it.
-        synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.add(newEvent)
-        }
+        eventsProvidersManager.enqueue(newEvent)
     }
 }

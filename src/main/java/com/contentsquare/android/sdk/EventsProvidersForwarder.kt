@@ -5,8 +5,6 @@ internal class EventsProvidersForwarder(
 ) : ActionHandler {
     override fun handle(newEvent: Event) {
         // Locks on the buffer itself, so other code touching events must hold the same lock.
-        synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.add(newEvent)
-        }
+        eventsProvidersManager.enqueue(newEvent)
     }
 }

@@ -3,8 +3,6 @@ package com.contentsquare.android.sdk
 internal class EventsSink(private val eventsProvidersManager: EventBuffer) : EventListener {
     override fun add(newEvent: CustomErrorSrEvent) {
         // Locks the buffer itself, so other code touching events must lock that same object.
-        synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.add(newEvent)
-        }
+        eventsProvidersManager.enqueue(newEvent)
     }
 }

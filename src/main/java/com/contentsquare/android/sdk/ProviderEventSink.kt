@@ -5,8 +5,6 @@ internal class ProviderEventSink(private val eventsProvidersManager: EventBuffer
     override fun dispatch(newEvent: NetworkSrEvent) {
         newEvent.logDetails()
         // Locks on the buffer itself, the same monitor EventListenerImpl uses.
-        synchronized(eventsProvidersManager) {
-            eventsProvidersManager.events.add(newEvent)
-        }
+        eventsProvidersManager.enqueue(newEvent)
     }
 }
