@@ -20,6 +20,5 @@ internal class NetworkStateFlow(networkFlow: kotlinx.coroutines.flow.Flow<HttpCo
 
     override fun asFlow(): kotlinx.coroutines.flow.Flow<EndpointConfig> = flow
 
-    override val name: String
-        get() = "network"
+    override fun getName(): String = "network"
 }
