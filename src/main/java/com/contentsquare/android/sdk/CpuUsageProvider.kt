@@ -24,7 +24,7 @@ internal class CpuUsageProvider(
     private val statFilePath: String
 ) : NamedFlowSource<Float> {
 
-    override val name = "cpu"
+    override fun getName(): String = "cpu"
     /**
      * Sentinel -1 means no earlier sample, so the first reading is not a delta between two real
      * samples.
