@@ -11,8 +11,8 @@ internal suspend fun SwipeUpHintHost.showSwipeUpHint() {
     // Nothing is shown when no dialog callback is set.
     showDialog?.invoke(
         DialogState(
-            UiText.ResText(R.string.contentsquare_snapshot_explanation_title),
-            UiText.ResText(R.string.contentsquare_snapshot_explanation_message),
+            UiText.Res(R.string.contentsquare_snapshot_explanation_title),
+            UiText.Res(R.string.contentsquare_snapshot_explanation_message),
             ImageResources.DrawableResource(R.drawable.contentsquare_swipe_up),
             ButtonConfig(
                 R.string.contentsquare_snapshot_explanation_button,
