@@ -26,7 +26,7 @@ internal class SnapshotSavedPresenter(
     fun showSnapshotSavedMessage(snapshotSuccess: SnapshotSuccessState) {
         // The screen name at the end of the subtitle is shown in bold
         val subtitle = liveActivityProvider.currentContext()?.let { context ->
-            UiText.CharSequenceText(
+            UiText.Text(
                 String.format(context.getString(R.string.contentsquare_snapshot_screenname_prefix), snapshotSuccess.screenName)
                     .let { text ->
                         SpannableString(text).apply {
@@ -45,7 +45,7 @@ internal class SnapshotSavedPresenter(
         }
         resultCallback?.invoke(
             DialogState(
-                title = UiText.ResText(R.string.contentsquare_snapshot_status_saved),
+                title = UiText.Res(R.string.contentsquare_snapshot_status_saved),
                 subtitle = subtitle,
                 image = ImageResources.DrawableResource(R.drawable.contentsquare_img_snapshot_success)
             )
