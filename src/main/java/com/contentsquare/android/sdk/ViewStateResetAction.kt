@@ -16,6 +16,6 @@ internal class ViewStateResetAction(
         view.onChanged(x, y, time)
         view.scrollCount = scrollX
         view.lastAction = scrollY
-        view.lastTouchTimestamp = 0L
+        view.lastTimestamp = 0L
     }
 }
